@@ -1,0 +1,63 @@
+package app.ble.scan
+
+import android.os.Handler
+import android.os.Looper
+import com.zensavo.modcore.extension.rx.errorSingleIfActive
+import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
+import com.zensavo.modiottuya.pairing.ble.WifiScanListener
+import com.calverex.smart.android.ble.api.ScanDeviceBean
+import com.calverex.smart.android.ble.api.ScanType
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.sdk.bean.MultiModeQueryBuilder
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+
+class BleScanSubscriber constructor(
+    private val service: TuyaBleApplianceCommunicationService,
+) : ObservableOnSubscribe<ScanDeviceBean?>, SingleOnSubscribe<List<DeviceModel>> {
+
+    override fun subscribe(emitter: ObservableEmitter<ScanDeviceBean?>) {
+        val bleOperator = ThingHomeSdk.getBleOperator()
+        bleOperator.startLeScan(
+            60000,
+            ScanType.SINGLE,
+            CallbackAdapter(emitter)
+        )
+        // Registered after the scan starts, so disposing the subscription stops the scan through
+        // BleScanCanceller instead of letting it run out its 60000 ms.
+        emitter.setCancellable(BleScanCanceller())
+    }
+
+    /**
+     * Wi-Fi networks can only be queried after the observable scan has stored a device in
+     * service.scanDeviceBean.
+     */
+    override fun subscribe(emitter: SingleEmitter<List<DeviceModel>>) {
+        if (service.scanDeviceBean == null) {
+            // Errors without touching the SDK when no device is stored; errorSingleIfActive skips
+            // an already disposed emitter.
+            errorSingleIfActive(
+                emitter,
+                IllegalStateException("Tuya # Cannot scan SSIDs : BLE appliance has not been scanned yet.")
+            )
+            return
+        }
+
+        val multiModeQueryBuilder = MultiModeQueryBuilder.Builder()
+            .setHomeId(service.pairingApplianceInterface.getSpecificData().getLong("KEY_TUYA_HOME_ID"))
+            .setTimeout(10000L)
+            .setScanDeviceBean(service.scanDeviceBean)
+            .build()
+
+        val taskDispatcher = TaskDispatcher(
+            2,
+            multiModeQueryBuilder,
+            WifiScanListener(emitter)
+        )
+        // Posted to the main looper so the dispatcher runs on the main thread whatever thread
+        // subscribed.
+        Handler(Looper.getMainLooper()).post(taskDispatcher)
+    }
+}

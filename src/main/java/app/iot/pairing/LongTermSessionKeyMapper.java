@@ -1,0 +1,57 @@
+package app.iot.pairing;
+
+import android.text.TextUtils;
+
+import cc.branerex.robartsdk2.exceptions.RequestException;
+import cc.branerex.robartsdk2.models.KeyValuePair;
+import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest;
+import cc.branerex.robartsdk2.retrofit.response.IotLongTermSessionKeyResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Kind 0 checks credentials before the long-term session key request; any other kind turns the key
+ * response into credentials to store.
+ */
+public final class LongTermSessionKeyMapper implements Function {
+    public final IotLongTermSessionKeyRequest request;
+    public final int kind;
+
+    public LongTermSessionKeyMapper(IotLongTermSessionKeyRequest request, int kind) {
+        this.kind = kind;
+        this.request = request;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        switch (this.kind) {
+            case 0:
+                // A false value fails the stream instead of sending a request without credentials.
+                boolean valid = (boolean) o;
+                if (valid) {
+                    IotLongTermSessionKeyRequest request = this.request;
+                    return Observable.just(
+                            new IotLongTermSessionKeyRequest(request.userLogin, request.stskToken));
+                } else {
+                    return Observable.error(new RequestException("username and password cannot be null"));
+                }
+            default:
+                IotLongTermSessionKeyResponse response = (IotLongTermSessionKeyResponse) o;
+                // An empty token counts as a failure just like a null one, so no blank key is ever
+                // stored.
+                if (TextUtils.isEmpty(response.token)) {
+                    return Observable.error(new RequestException("token response null"));
+                } else {
+                    IotLongTermSessionKeyRequest request = this.request;
+                    String token = response.token;
+                    // Never true after the isEmpty check; it only satisfies the non-null
+                    // KeyValuePair value.
+                    if (token == null) {
+                        token = "";
+                    }
+                    return Observable.just(new KeyValuePair(request.userLogin, token));
+                }
+        }
+    }
+}

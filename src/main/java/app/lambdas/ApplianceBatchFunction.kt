@@ -1,0 +1,159 @@
+package app.lambdas
+
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.appliance.CacheIotAppliance
+import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatePriority
+import com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapLastFetchInfo
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.otaupdate.OtaUpdateViewModel
+import com.zensavo.aspitefal.R
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.IotApplianceProductIdMatching
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
+import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
+import com.zensavo.modapplianceselection.api.environment.model.DefaultAppliance
+import com.zensavo.modapplianceselection.api.gateway.OwnedApplianceRemote
+import com.zensavo.modapplianceselection.api.gateway.ProductDomain
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.bean.ApplianceDetailRemoteData
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListContract
+import io.reactivex.Single
+import io.realm.Realm
+import timber.log.Timber
+
+/**
+ * One Function1 whose behaviour is picked by mode; items is captured at construction and p1 is
+ * cast to the type that branch expects, so a wrong argument type throws ClassCastException.
+ */
+class ApplianceBatchFunction(
+    private val items: List<Any?>,
+    private val mode: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any {
+        return when (mode) {
+            // The DefaultAppliance is cast but unused; the result only says whether items holds a
+            // null.
+            0 -> (p1 as DefaultAppliance).let { items.contains(null) }
+            1 -> (p1 as Realm).run {
+                S(UserAppliance::class.java)
+                N(items)
+            }
+            2 -> (p1 as Realm).N(items)
+            // Index p1 is zero-based, so with 3 items index 2 gets the finish title and 0 or 1 get
+            // next.
+            3 -> if (p1 as Int == items.size - 1) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title
+            4 -> if (p1 as Int == items.size - 1) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title
+            // The boolean is true only for MANDATORY priority; items is passed through unchanged.
+            5 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateErrorWithUpdateAvailable((p1 as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items)
+            6 -> OtaUpdateViewModel.OtaUpdateActionResult.UpdateStatus.UpdateAvailable((p1 as SharedOtaUpdatePriority) == SharedOtaUpdatePriority.MANDATORY, items)
+            7 -> {
+                (p1 as Realm).apply {
+                    // Every item must be a Kitchenware, otherwise the cast throws partway through
+                    // the loop.
+                    items.forEach {
+                        val kitchenware = it as Kitchenware
+                        where(Kitchenware::class.java)
+                            .apply {
+                                k("key", kitchenware.key)
+                                // The query is chained so a match needs both the key and the
+                                // appliance group; a kitchenware is stored only when no such row
+                                // is found, which avoids duplicates.
+                                a()
+                                k("availabilities.compatibilities.applianceGroup", kitchenware.applianceGroupId)
+                            }
+                            .n() ?: kitchenware.let { L(it) }
+                    }
+                    Timber.Forest.b("APPLIANCES : ADD KITCHENWARES %s ", items)
+
+                }
+                Unit
+            }
+            8 -> {
+                (p1 as Realm).apply {
+                    // Rows are matched by id; an item with no stored row is skipped.
+                    items.forEach {
+                        where(Kitchenware::class.java).apply { k("id", (it as Kitchenware).id) }.n()?.deleteFromRealm()
+                    }
+                    Timber.Forest.b("APPLIANCES : REMOVE KITCHENWARES $items")
+                }
+                Unit
+            }
+            9 -> {
+                // Keeps only owned appliances whose applianceId matches the id of some Appliance
+                // in items, wrapped in a Single.
+                Single.i((p1 as List<OwnedApplianceRemote>).filter { items.map { (it as Appliance).id }.contains(it.applianceId) })
+            }
+            10 -> {
+                (p1 as List<ProductDomain>).filterNot { items.contains(null) }
+            }
+            11 -> {
+                val preselectedKitchenwareKeys = p1 as List<*>
+                // Null keys are dropped before counting, so a kitchenware without a key never
+                // counts.
+                items.mapNotNull { (it as Kitchenware).key }
+                    .filter { it in preselectedKitchenwareKeys }.count()
+            }
+            12 -> items.size to p1 as Int
+            13 -> {
+                // Copies items so the remote entries are appended without changing the captured
+                // list.
+                val allInformation = items.toMutableList()
+                val remoteInformation = p1 as ApplianceDetailRemoteData
+                allInformation.addAll(remoteInformation.contentByTitle.map { ApplianceSelectionV3ApplianceDetailListContract.View.AdditionalInformation(it.key, it.value) })
+                allInformation to null
+            }
+            14 -> {
+                (p1 as Realm).apply {
+                    items.forEach {
+                        val appliance = it as AspiIotAppliance
+                        L(CacheIotAppliance(appliance))
+                    }
+                }
+                Unit
+            }
+            15 -> {
+                (p1 as Realm).run {
+                    // Called before the global maps are written; the fetch time is stored after
+                    // them.
+                    V()
+                    items.forEach {
+                        val map = it as PolygonGlobalMap
+                        L(CacheGlobalMap(map))
+                    }
+                    L(CacheMapLastFetchInfo(System.currentTimeMillis()))
+                }
+            }
+            16 -> (p1 as Realm).N(items)
+            17 -> {
+                (p1 as Realm).apply {
+                    items.forEach {
+                        where(Appliance::class.java)
+                            .apply { k("id", (it as Appliance).id) }
+                            .n()?.deleteFromRealm()
+                    }
+                }
+                Unit
+            }
+            18 -> {
+                (p1 as Realm).apply {
+                    items.forEach {
+                        where(IotApplianceProductIdMatching::class.java)
+                            .apply { k("applianceId", (it as IotApplianceProductIdMatching).applianceId) }
+                            .n()?.deleteFromRealm()
+                    }
+                }
+                Unit
+            }
+            19 -> {
+                Timber.Forest.b("IotApplianceProductIdMatching list added: %s", items.map { (it as IotApplianceProductIdMatching).applianceId })
+                Unit
+            }
+            20 -> {
+                Timber.Forest.b("Appliance list added: %s", items.map { (it as Appliance).id })
+                Unit
+            }
+            else -> (p1 as Realm).N(items)
+        }
+    }
+}

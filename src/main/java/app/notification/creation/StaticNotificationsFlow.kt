@@ -1,0 +1,75 @@
+package app.notification.creation
+
+import app.notification.center.SwitchFunction
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
+import com.zensavo.dralalor.notificationcenter.repository.model.sharedmodel.NotificationEvent
+import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCaseImpl
+import com.zensavo.dralalor.voiceassistant.VoiceAssistantProductType
+import io.reactivex.Completable
+import io.reactivex.internal.functions.Functions
+
+class StaticNotificationsFlow(
+    val useCase: CreateStaticNotificationsUseCaseImpl,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        return when (kind) {
+            // Steps are chained with andThen, so they run one after another, and each is wrapped
+            // with onErrorComplete so one failure does not stop the later inserts.
+            0 -> {
+                // Insert each static notification that is not stored yet once its conditions are met; errors are ignored.
+                val list = o as List<NotificationEvent>
+                val repository = useCase.notificationCenterRepository
+                val completed = Completable.complete()
+                val predicate = Functions.alwaysTrue<Throwable>()
+
+                // Ids here must match those in StaticNotificationFactory, otherwise a stored
+                // notification is not recognised and gets inserted again.
+                val welcome = if (list.any { it.eventId == 461836158 }) completed
+                else repository.insertNotificationEvent(useCase.welcomeNotification.value)
+                val welcomeSafe = welcome.onErrorComplete(predicate)
+
+                val theme = if (list.any { it.eventId == 64173916 }) completed
+                else if (GSApplicationPrefHelper.getLaunchesCounter() + 1 >= 3)
+                    repository.insertNotificationEvent(useCase.themeNotification.value)
+                else completed
+                val completable3 = welcomeSafe.andThen(theme.onErrorComplete(predicate))
+
+                val hasVoice = list.any { it.eventId == 81241212 }
+                val voiceAssistants = useCase.getEnabledVoiceAssistants.invoke()
+                // Requires Alexa to be enabled, no voice notice stored, and at least the seventh
+                // launch.
+                val assistants = if (voiceAssistants.contains(VoiceAssistantProductType.ALEXA) &&
+                    !hasVoice && GSApplicationPrefHelper.getLaunchesCounter() + 1 >= 7
+                ) {
+                    val map = useCase.isAlexaLinked.invoke()
+                    // The linked state is passed to kind 1 of this class, which inserts only when
+                    // Alexa is not linked.
+                    map.flatMapCompletable(
+                        SwitchFunction(4, StaticNotificationsFlow(useCase, 1))
+                    )
+                } else completed
+                val completable5 = completable3.andThen(assistants.onErrorComplete(predicate))
+
+                val config = useCase.getRobotConfig.invoke()
+                // A missing robot config counts as not remotely pairable, so the AI notice is
+                // skipped.
+                val z1 = config?.isRemotePairable() ?: false
+
+                val hasAi = list.any { it.eventId == 16211490 }
+                // From the second launch on, and only for remotely pairable robots.
+                val ai = if (z1 && !hasAi && GSApplicationPrefHelper.getLaunchesCounter() + 1 >= 2)
+                    repository.insertNotificationEvent(useCase.aiFeaturesNotification.value)
+                else completed
+                completable5.andThen(ai.onErrorComplete(predicate))
+            }
+            else -> {
+                // The voice assistant notification is only added while Alexa is not linked.
+                val alexaLinked = o as Boolean
+                if (alexaLinked) Completable.complete()
+                else useCase.notificationCenterRepository.insertNotificationEvent(useCase.voiceAssistantsNotification.value)
+            }
+        }
+    }
+}

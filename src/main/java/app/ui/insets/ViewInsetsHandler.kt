@@ -1,0 +1,27 @@
+package app.ui.insets
+
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+class ViewInsetsHandler(val view: View) : OnApplyWindowInsetsListener, ObservableOnSubscribe<Any> {
+
+    /**
+     * Emission is driven by the global layout listener; the listener receives both the view and
+     * the emitter.
+     */
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(com.google.firebase.perf.util.a(view, emitter))
+    }
+
+    /**
+     * Insets are returned unconsumed so child views still receive them.
+     */
+    override fun onApplyWindowInsets(unusedView: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // Keep the horizontal padding, take the vertical padding from the insets.
+        view.setPadding(view.paddingStart, insets.k(), view.paddingEnd, insets.h())
+        return insets
+    }
+}

@@ -1,0 +1,31 @@
+package app.user.auth
+
+import com.zensavo.moduser.api.network.interceptor.UserResponseInterceptor
+import io.reactivex.internal.operators.completable.CompletableEmpty
+
+/**
+ * The variant picks the action: 0 revalidates the session, any other value invalidates it. Both
+ * branches fall back to an empty Completable when the user is not authenticated.
+ */
+class AuthenticatedCompletableFunction(
+    val interceptor: UserResponseInterceptor,
+    val variant: Int
+) : Function1<Boolean, Any> {
+
+    override fun invoke(isUserAuthenticated: Boolean): Any {
+        when (variant) {
+            0 -> {
+                if (isUserAuthenticated) {
+                    return interceptor.userApi.revalidateSession()
+                }
+                return CompletableEmpty.INSTANCE
+            }
+            else -> {
+                if (isUserAuthenticated) {
+                    return interceptor.userApi.invalidateSession()
+                }
+                return CompletableEmpty.INSTANCE
+            }
+        }
+    }
+}

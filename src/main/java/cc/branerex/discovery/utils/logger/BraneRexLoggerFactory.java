@@ -1,0 +1,7 @@
+package cc.branerex.discovery.utils.logger;
+
+/**
+ * This holds no members.
+ */
+public class BraneRexLoggerFactory {
+}

@@ -1,0 +1,7 @@
+package cc.branerex.encryption;
+
+/**
+ * This declares no methods.
+ */
+interface EncryptionManager {
+}

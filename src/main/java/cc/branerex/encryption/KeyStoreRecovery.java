@@ -1,0 +1,7 @@
+package cc.branerex.encryption;
+
+/**
+ * This holds no members.
+ */
+public class KeyStoreRecovery {
+}

@@ -1,0 +1,45 @@
+package cc.branerex.robartsdk2.commands;
+
+import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
+import cc.branerex.robartsdk2.datatypes.PureReportable;
+import cc.branerex.robartsdk2.datatypes.RequestCallbackWithResult;
+import cc.branerex.robartsdk2.retrofit.request.BaseCommandRequest;
+import cc.branerex.robartsdk2.retrofit.request.SDKDebugRequestType;
+import cc.branerex.robartsdk2.retrofit.response.PureReportableResponse;
+import cc.branerex.robartsdk2.retrofit.response.RobResponse;
+
+/**
+ * This {@link cc.branerex.robartsdk2.commands.BaseCommand} requests the carpet detection debug information.
+ */
+public class DebugCarpetDetectionRobotCommand extends BaseResponseCommand<PureReportableResponse> {
+
+    /**
+     * Instantiates a new robot command for requesting the carpet detection debug information.
+     */
+    protected DebugCarpetDetectionRobotCommand() {
+        // The callback is null here, so onSuccess throws unless a callback is supplied elsewhere
+        // before the reply arrives.
+        super(null);
+    }
+
+    @Override
+    public final BaseCommandRequest createRequest() {
+        return this.buildRequest(SDKDebugRequestType.CARPET_DETECTION, requestParams, getRobotName(), PureReportableResponse.class);
+    }
+
+    @Override
+    public final void onSuccess(RobResponse response) {
+        // Casts the generic reply to its concrete type; any other response type throws
+        // ClassCastException.
+        this.onSuccess((PureReportableResponse) response);
+    }
+
+    /**
+     * Only the raw response is handed on, wrapped in a PureReportable with no parsing.
+     */
+    @Override
+    public final void onSuccess(PureReportableResponse response) {
+        ((RequestCallbackWithResult<PureReportable>) callback).onSuccess(new PureReportable.Builder().withRawResponse(response.rawResponse).build());
+    }
+
+}

@@ -1,0 +1,7 @@
+package cc.branerex.robartsdk2.discovery;
+
+/**
+ * Discovery handler type that declares no fields or methods.
+ */
+public class ExternalDiscoveryHandler {
+}

@@ -1,0 +1,7 @@
+package cc.branerex.robartsdk2.exceptions;
+
+/**
+ * Constants holder that declares no members.
+ */
+public class ExceptionConstants {
+}

@@ -1,0 +1,8 @@
+package cc.branerex.robartsdk2.exceptions;
+
+/**
+ * Exception thrown for pairing exceptions
+ *
+ */
+public class PairingException extends Exception{
+}

@@ -1,0 +1,8 @@
+package cc.branerex.robartsdk2.exceptions;
+
+/**
+ * Registration Exception is thrown for registration failure exceptions
+ *
+ */
+public class RegistrationException extends Exception{
+}

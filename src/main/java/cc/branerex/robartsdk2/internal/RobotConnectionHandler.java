@@ -1,0 +1,7 @@
+package cc.branerex.robartsdk2.internal;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface RobotConnectionHandler {
+}

@@ -1,0 +1,7 @@
+package cc.branerex.robartsdk2.internal.handlers.interfaces;
+
+/**
+ * Common interface for all handlers.
+ */
+public interface BasicHandler {
+}

@@ -1,0 +1,7 @@
+package cc.branerex.robartsdk2.internal.http.transport;
+
+/**
+ * Listener for network connection changes.
+ */
+public interface NetworkListener {
+}

@@ -1,0 +1,7 @@
+package cc.branerex.robartsdk2.listeners;
+
+/**
+ * Get the MapChange
+ */
+public interface MapChangeListener extends DataListener<Integer> {
+}

@@ -1,0 +1,4 @@
+package cc.branerex.robartsdk2.retrofit.firmware;
+
+public interface FirmwareManager {
+}

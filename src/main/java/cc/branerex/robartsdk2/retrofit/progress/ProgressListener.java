@@ -1,0 +1,5 @@
+package cc.branerex.robartsdk2.retrofit.progress;
+
+public interface ProgressListener {
+
+}

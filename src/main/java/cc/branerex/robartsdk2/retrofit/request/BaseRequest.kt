@@ -1,0 +1,11 @@
+package cc.branerex.robartsdk2.retrofit.request
+
+import android.os.Parcelable
+
+/**
+ * Base for parcelable request bodies; each subclass supplies its own Parcelable implementation.
+ */
+abstract class BaseRequest : Parcelable {
+
+    abstract class BaseRequestBuilder<T : BaseRequest>
+}

@@ -1,0 +1,21 @@
+package cc.branerex.robartsdk2.retrofit.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import kotlinx.parcelize.Parcelize
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+internal data class IotLongTermSessionKeyResponse(
+    @Json(name = "pltsk")
+    val token: String? = null,
+
+    @Transient
+    private var rawResponse: String? = null,
+) : RobResponse() {
+
+    override fun setRawResponse(rawResponse: String?) {
+        this.rawResponse = rawResponse
+    }
+}

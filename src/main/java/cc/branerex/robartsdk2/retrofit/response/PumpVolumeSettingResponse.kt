@@ -1,0 +1,32 @@
+package cc.branerex.robartsdk2.retrofit.response
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Response holding the pump volume mode; a missing "mode" leaves it null, and rawResponse is kept
+ * outside the JSON model.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class PumpVolumeSettingResponse(
+        @Json(name = "mode") val mode: String? = null,
+        /**
+         * The missing JVMField transient is needed to exclude rawResponse from the JSON model
+         * Do not annotate with @get: or @JsonIgnore!
+         */
+        @Transient
+        @JvmField
+        var rawResponse: String? = null
+) : RobResponse(), Parcelable {
+
+    /**
+     * Stores the unparsed body on this instance; rawResponse is a var so it can be set after
+     * construction.
+     */
+    override fun setRawResponse(rawResponse: String?) {
+        this.rawResponse = rawResponse
+    }
+}

@@ -1,0 +1,30 @@
+package cc.branerex.robartsdk2.retrofit.response.commands
+
+import cc.branerex.robartsdk2.retrofit.response.RobResponse
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only "cmd_id" is read or written as JSON; rawResponse is transient and never part of the
+ * serialized form.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class CommandIdResponse(
+    @Json(name = "cmd_id") val cmdId: Int? = null,
+    @Transient private var rawResponse: String? = null
+) : RobResponse() {
+
+    /**
+     * Stores the raw body text for this response; it is not compared by equals unless passed to
+     * the constructor.
+     */
+    override fun setRawResponse(rawResponse: String?) {
+        this.rawResponse = rawResponse
+    }
+
+    companion object
+}

@@ -1,0 +1,55 @@
+package com.calverex.smart.camera.ipccamerasdk.cloud;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.android.network.http.BusinessResponse;
+import com.calverex.smart.camera.middleware.cloud.bean.TimeRangeBean;
+import com.calverex.smart.camera.utils.chaos.L;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MotionDetectionInfoListener implements Business.ResultListener {
+    public final ThingCloudCamera camera;
+    public final IThingResultCallback callback;
+
+    /**
+     * A totalCount of 0 or less yields a null list, not an empty one. A missing totalCount throws
+     * on intValue().
+     */
+    public final void handleSuccess(JSONObject object) {
+        ArrayList list = object.A("totalCount").intValue() > 0 ? JSON.f(TimeRangeBean.class, object.B("datas").b())
+                : null;
+        camera.runOnMainThread(new CloudListCallbackRunnable(callback, list, 1));
+    }
+
+    public final void handleFailure(BusinessResponse response) {
+        L.e("ThingCloudCamera", "getMotionDetectionInfo error");
+        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 7));
+    }
+
+    public static void postError(BusinessResponse response, IThingResultCallback callback) {
+        callback.onError(response != null ? response.getErrorCode() : "-1301", "getMotionDetectionInfo error");
+    }
+
+    public static void postSuccess(IThingResultCallback callback, List list) {
+        callback.onSuccess(list);
+    }
+
+    public MotionDetectionInfoListener(ThingCloudCamera camera, IThingResultCallback callback) {
+        this.camera = camera;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(BusinessResponse response, Object o, String s) {
+        handleFailure(response);
+    }
+
+    @Override
+    public final void onSuccess(BusinessResponse response, Object o, String s) {
+        handleSuccess((JSONObject) o);
+    }
+}

@@ -1,0 +1,52 @@
+package com.calverex.smart.camera.middleware;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.calverex.smart.camera.middleware.cloud.ICloudCacheManagerCallback;
+import com.calverex.smart.camera.middleware.cloud.bean.CloudDayBean;
+import com.calverex.smart.camera.utils.chaos.L;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+
+import java.util.Collections;
+
+/**
+ * This is the first step of the chain. A non-empty day list triggers the secret request, which in
+ * turn triggers the authority request.
+ */
+public final class CloudDayListCallback implements IThingResultCallback {
+    public final ICloudCacheManagerCallback callback;
+    public final String cloudId;
+    public final CloudCacheManager manager;
+
+    public CloudDayListCallback(CloudCacheManager manager, ICloudCacheManagerCallback callback, String cloudId) {
+        this.manager = manager;
+        this.callback = callback;
+        this.cloudId = cloudId;
+    }
+
+    @Override
+    public final void onError(String code, String message) {
+        L.d("CameraCloudManager", "  Throwable   ++ ++++" + code);
+        this.callback.onError(10010);
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        JSONArray json = (JSONArray) o;
+        // dayList is static, so clearing it affects every manager. It is then replaced by the
+        // parsed list, which may be null.
+        CloudCacheManager.dayList.clear();
+        CloudCacheManager.dayList = JSON.f(CloudDayBean.class, json.toJSONString());
+        if (CloudCacheManager.dayList != null && CloudCacheManager.dayList.size() > 0) {
+            // Sorting relies on CloudDayBean's natural ordering; the callback receives the sorted
+            // list.
+            Collections.sort(CloudCacheManager.dayList);
+            this.callback.getCloudDayList(CloudCacheManager.dayList);
+            this.manager.cloudBusiness.getCloudSecret(this.cloudId, new ResultCallbackAdapter(new CloudSecretCallback(this)));
+            return;
+        }
+        // An empty or null list stops the chain and builds a failure status with flag 0.
+        this.manager.status = CloudCacheManager.buildStatus(this.manager, 0);
+        this.manager.notifyFailure("", this.callback);
+    }
+}

@@ -1,0 +1,48 @@
+package com.calverex.smart.scene.lib.service.condition
+
+import com.calverex.smart.android.network.Business
+import com.calverex.smart.android.network.http.BusinessResponse
+import com.calverex.smart.scene.api.IResultCallback
+import com.calverex.smart.scene.model.ext.ExtendItem
+
+/**
+ * 将扩展条件请求的业务响应转发给回调
+ * @see IResultCallback
+ */
+internal class ExtendConditionsListener(
+    private val callback: IResultCallback<ArrayList<ExtendItem?>?>?
+) : Business.ResultListener<ArrayList<ExtendItem?>?> {
+
+    /**
+     * 请求数据失败时执行
+     * @param bizResponse 业务响应数据
+     * @param bizResult 业务数据
+     * @param apiName 接口名称
+     */
+    override fun onFailure(
+        bizResponse: BusinessResponse?,
+        bizResult: ArrayList<ExtendItem?>?,
+        apiName: String?
+    ) {
+        // A null response yields null for both code and message; with a null callback the failure
+        // is dropped silently, and the partial bizResult is never forwarded.
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
+    }
+
+    /**
+     * 请求数据成功且完成时执行
+     * @param bizResponse 业务响应数据
+     * @param bizResult 业务数据
+     * @param apiName 接口名称
+     */
+    override fun onSuccess(
+        bizResponse: BusinessResponse?,
+        bizResult: ArrayList<ExtendItem?>?,
+        apiName: String?
+    ) {
+        // The result goes through unchanged, including null or a list holding null entries; the
+        // callback must accept both.
+        callback?.onSuccess(bizResult)
+    }
+
+}

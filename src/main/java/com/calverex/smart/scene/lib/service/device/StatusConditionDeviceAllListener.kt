@@ -1,0 +1,54 @@
+package com.calverex.smart.scene.lib.service.device
+
+import com.calverex.smart.android.network.Business
+import com.calverex.smart.android.network.http.BusinessResponse
+import com.calverex.smart.scene.api.IResultCallback
+import com.calverex.smart.scene.lib.util.DeviceUtil
+import com.calverex.smart.sdk.bean.DeviceBean
+
+/**
+ * 将状态条件设备 ID 解析为设备后转发给回调
+ * @see IResultCallback
+ */
+internal class StatusConditionDeviceAllListener(
+  private val callback: IResultCallback<List<DeviceBean?>?>?
+) : Business.ResultListener<ArrayList<String>?> {
+
+  /**
+   * 请求数据失败时执行
+   * @param bizResponse 业务响应数据
+   * @param bizResult 业务数据
+   * @param apiName 接口名称
+   */
+  override fun onFailure(
+    bizResponse: BusinessResponse?,
+    bizResult: ArrayList<String>?,
+    apiName: String?
+  ) {
+    // Both values are null when there is no response, and a null callback drops the failure.
+    callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
+  }
+
+  /**
+   * 请求数据成功且完成时执行
+   * @param bizResponse 业务响应数据
+   * @param bizResult 业务数据
+   * @param apiName 接口名称
+   */
+  override fun onSuccess(
+    bizResponse: BusinessResponse?,
+    bizResult: ArrayList<String>?,
+    apiName: String?
+  ) {
+    // A null ID list yields null and an empty list yields an empty list, so callers get no
+    // default.
+    callback?.onSuccess(bizResult?.let { result ->
+      ArrayList(result.map {
+        // Lookups keep the order and count of IDs; no entry is dropped even when a lookup returns
+        // nothing.
+        DeviceUtil.getDevice(it)
+      })
+    })
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.norvavo.android.config;
+
+/**
+ * Constants used for application configuration.
+ */
+public interface Constants {
+
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.config;
+
+/**
+ * Interface implemented by the configuration builder.
+ */
+public interface IBuilder {
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.config.key;
+
+/**
+ * Base type for application keys.
+ */
+public abstract class ApplicationKey {
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.crash.di;
+
+/**
+ * Injector for crash dependencies.
+ */
+public class CrashInjector {
+}

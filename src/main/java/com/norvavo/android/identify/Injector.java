@@ -1,0 +1,4 @@
+package com.norvavo.android.identify;
+
+class Injector {
+}

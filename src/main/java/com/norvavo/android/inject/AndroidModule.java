@@ -1,0 +1,9 @@
+package com.norvavo.android.inject;
+
+import ext.dagger.Module;
+
+@Module
+public class AndroidModule {
+
+
+}

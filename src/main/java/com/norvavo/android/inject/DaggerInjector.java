@@ -1,0 +1,4 @@
+package com.norvavo.android.inject;
+
+public class DaggerInjector {
+}

@@ -1,0 +1,88 @@
+package com.norvavo.android.inject;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.norvavo.android.common.AppInfo;
+import com.norvavo.android.common.SdkProperties;
+import com.norvavo.android.config.Configuration;
+import com.norvavo.android.dialog.tutorial.TutorialDialog;
+import com.norvavo.android.logic.Client;
+import com.norvavo.android.model.BugModel;
+import com.norvavo.android.navigation.NavigationCenter;
+import com.norvavo.android.protocol.ApiInterface;
+import com.norvavo.android.protocol.ApiResponseCache;
+import com.norvavo.android.protocol.model.Permission;
+import com.norvavo.android.session.Session;
+
+/**
+ * Implements DaggerAppComponent. Every accessor below throws NullPointerException, so no
+ * dependency can be obtained through this class.
+ */
+public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
+
+  /**
+   * Builder has no members or build method, so it cannot configure or create a component.
+   */
+  public static final class Builder {
+
+  }
+
+  @Override public ApiInterface getApiInterface() {
+    throw null;
+  }
+
+  @Override public ApiResponseCache getApiResponseCache() {
+    throw null;
+  }
+
+  @Override public AppInfo getAppInfo() {
+    throw null;
+  }
+
+  @Override public Permission getPermission() {
+    throw null;
+  }
+
+  @Override public BugModel getBugModel() {
+    throw null;
+  }
+
+  @Override public Client getClient() {
+    throw null;
+  }
+
+  @Override public Configuration getConfiguration() {
+    throw null;
+  }
+
+  /**
+   * Even the Android Context accessor throws rather than returning the application context.
+   */
+  @Override public Context getContext() {
+    throw null;
+  }
+
+  /**
+   * The Handler accessor also throws, so no Handler is available from here.
+   */
+  @Override public Handler getHandler() {
+    throw null;
+  }
+
+  @Override public NavigationCenter getNavigationCenter() {
+    throw null;
+  }
+
+  @Override public SdkProperties getSdkProperties() {
+    throw null;
+  }
+
+  @Override public Session getSession() {
+    throw null;
+  }
+
+  @Override public TutorialDialog getTutorialDialog() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.norvavo.android.log;
+
+public class Logger implements LoggerInterface {
+}

@@ -1,0 +1,5 @@
+package com.norvavo.android.log;
+
+final class LoggerInterface$1 implements LoggerInterface {
+
+}

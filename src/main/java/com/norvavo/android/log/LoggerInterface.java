@@ -1,0 +1,4 @@
+package com.norvavo.android.log;
+
+public interface LoggerInterface {
+}

@@ -1,0 +1,8 @@
+package com.norvavo.android.navigation;
+
+/**
+ * Holds no members; nothing in the shown code reads or creates it.
+ */
+public class IntegerResource
+{
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.protocol.attachment;
+
+/**
+ * No data is contained.
+ */
+public class AttachmentResponse {
+}

@@ -1,0 +1,4 @@
+package com.norvavo.android.protocol.model;
+
+public class Endpoints {
+}

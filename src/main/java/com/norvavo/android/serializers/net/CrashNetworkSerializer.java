@@ -1,0 +1,7 @@
+package com.norvavo.android.serializers.net;
+
+/**
+ * Network serializer for crashes; it declares no members.
+ */
+public class CrashNetworkSerializer {
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.serializers.net;
+
+/**
+ * Network serializer for feedback; it declares no members.
+ */
+public class FeedbackNetworkSerializer {
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.serializers.net;
+
+/**
+ * Network serializer for logs; it declares no members.
+ */
+public class LogNetworkSerializer {
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.survey.di;
+
+/**
+ * Holds no members and offers no injection entry point.
+ */
+public class SurveyInjector {
+}

@@ -1,0 +1,6 @@
+package com.norvavo.android.ui;
+
+/**
+ * Empty class with no members.
+ */
+public class ActivityWrapper {}

@@ -1,0 +1,21 @@
+package com.norvavo.android.ui;
+
+import ext.dagger.MembersInjector;
+
+public final class FeedbackActivity$$MembersInjector
+  implements MembersInjector<FeedbackActivity>
+{
+  @Override
+  public void injectMembers(FeedbackActivity object)
+  {
+    if (object == null)
+    {
+      // A null target fails fast with a descriptive exception.
+      throw new NullPointerException("Cannot javax.inject members into a null reference");
+    }
+    else
+    {
+      throw null;
+    }
+  }
+}

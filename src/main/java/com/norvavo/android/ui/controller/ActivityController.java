@@ -1,0 +1,7 @@
+package com.norvavo.android.ui.controller;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class ActivityController {
+}

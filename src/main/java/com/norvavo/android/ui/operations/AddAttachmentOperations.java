@@ -1,0 +1,7 @@
+package com.norvavo.android.ui.operations;
+
+/**
+ * Declares no methods.
+ */
+public interface AddAttachmentOperations {
+}

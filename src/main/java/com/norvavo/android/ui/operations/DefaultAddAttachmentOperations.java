@@ -1,0 +1,7 @@
+package com.norvavo.android.ui.operations;
+
+/**
+ * Declares no methods.
+ */
+final class DefaultAddAttachmentOperations implements AddAttachmentOperations {
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.ui.steps;
+
+/**
+ * Declares no methods.
+ */
+public interface StepsOperations {
+}

@@ -1,0 +1,17 @@
+package com.norvavo.android.ui.util;
+
+import ext.dagger.MembersInjector;
+
+/**
+ * Member injector for ScaledBitmapLoaderRunnable; a null target is rejected with an explicit
+ * message.
+ */
+public final class ScaledBitmapLoaderRunnable$$MembersInjector implements MembersInjector<ScaledBitmapLoaderRunnable> {
+
+  @Override
+  public final void injectMembers(Object obj) {
+    ScaledBitmapLoaderRunnable target = (ScaledBitmapLoaderRunnable)obj;
+    if (target == null) throw new NullPointerException("Cannot javax.inject members into a null reference");
+    throw null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.norvavo.android.util;
+
+public class VersionProvider
+{
+}

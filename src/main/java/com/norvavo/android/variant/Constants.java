@@ -1,0 +1,8 @@
+package com.norvavo.android.variant;
+
+/**
+ * Declares no constants.
+ */
+public interface Constants
+{
+}

@@ -1,0 +1,4 @@
+package com.zensavo.architecture;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,104 @@
+package com.zensavo.architecture.mvi.view.fragment
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import com.zensavo.architecture.mvi.model.MviEvent
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.architecture.mvi.model.MviState
+import com.zensavo.architecture.mvi.model.MviUserIntent
+import com.zensavo.architecture.mvi.view.MviView
+import kotlinx.coroutines.Job
+
+/**
+ * View abstraction implementing the MVI lifecycle
+ */
+abstract class AbsMviDialogFragment<UI : MviUserIntent, S : MviState, E : MviEvent> :
+    DialogFragment(), MviView<UI, S, E> {
+    /**
+     * Holds the job exposed through getStateJob/setStateJob, despite its name; null until a job is
+     * stored.
+     */
+    private var lifecycleJob: Job? = null
+    /**
+     * Holds the job exposed through getEventJob/setEventJob; kept apart from the state job so each
+     * can be replaced on its own.
+     */
+    private var collectJob: Job? = null
+
+    /**
+     * These overrides only call the MviView defaults; they exist so the annotations sit on this
+     * class, which is the observer registered in onCreate.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    override fun dispatchLifecycleEventCreate() {
+        super.dispatchLifecycleEventCreate()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    override fun handleOnStartEvent() {
+        super.handleOnStartEvent()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    override fun handleOnStopEvent() {
+        super.handleOnStopEvent()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    override fun dispatchLifecycleEventResume() {
+        super.dispatchLifecycleEventResume()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    override fun dispatchLifecycleEventPause() {
+        super.dispatchLifecycleEventPause()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun dispatchLifecycleEventDestroy() {
+        super.dispatchLifecycleEventDestroy()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this registration none of the annotated methods above receive lifecycle events
+        // for this dialog.
+        lifecycle.addObserver(this)
+    }
+
+    override fun onStarted() {
+        // Forwards the start to the view model so it can react while the dialog is visible.
+        getViewModel().onLifecycleEvent(MviLifecycleEvent.Start)
+    }
+
+    override fun onStopping() {
+        getViewModel().onLifecycleEvent(MviLifecycleEvent.Stop)
+    }
+
+    override fun getStateJob(): Job? = lifecycleJob
+
+    override fun setStateJob(job: Job?) {
+        lifecycleJob = job
+    }
+
+    override fun startObserving() {
+        collectStates()
+    }
+
+    override fun attachListeners() {
+        collectEvents()
+    }
+
+    override fun detachListeners() {
+        // Stops both collections started by startObserving and attachListeners.
+        cancelJobs()
+    }
+
+    override fun getEventJob(): Job? = collectJob
+
+    override fun setEventJob(job: Job?) {
+        collectJob = job
+    }
+}

@@ -1,0 +1,66 @@
+package com.zensavo.architecture.mvi.viewmodel
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.zensavo.architecture.mvi.model.MviEvent
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Instantiates the view model according to a [ViewModelLifecycleOwner] in order
+ * to manage the scope of the instantiated view model.
+ *
+ * @see [ViewModelLifecycleOwner]
+ */
+@Composable
+inline fun <reified VM : ViewModel> koinViewModelWithLifecycle(
+    lifecycleOwner: ViewModelLifecycleOwner,
+): VM = when (lifecycleOwner) {
+    // Uses the view model store owner that the composition provides by default, so the instance is
+    // shared with everything else scoped to it.
+    ViewModelLifecycleOwner.Activity -> koinViewModel()
+    ViewModelLifecycleOwner.Composable -> {
+        // remember keeps one store across recompositions; without it each recomposition would
+        // create a new store and so a new view model.
+        val storeOwner = remember {
+            object : ViewModelStoreOwner {
+                override val viewModelStore = ViewModelStore()
+            }
+        }
+        // The view model lives as long as the composable stays in the composition
+        DisposableEffect(storeOwner) {
+            onDispose {
+                // Clearing the store clears every view model it holds, so the instance ends when
+                // this composable leaves the composition.
+                storeOwner.viewModelStore.clear()
+            }
+        }
+        koinViewModel(viewModelStoreOwner = storeOwner)
+    }
+}
+
+/**
+ * Collects the [MviEvent]s of this flow while the current lifecycle is at least started.
+ */
+@Composable
+fun <E : MviEvent> Flow<E>.collectEvent(onEvent: suspend (E) -> Unit) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Keyed on the flow and the owner, so collection restarts if either changes.
+    LaunchedEffect(this, lifecycleOwner) {
+        // Collection is cancelled below STARTED and restarted on return, so events emitted while
+        // stopped are not handled here.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            this@collectEvent.collect { event ->
+                onEvent(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zensavo.autobus
+
+/**
+ * Marker interface with no members.
+ */
+interface BusPassenger<T>

@@ -1,0 +1,6 @@
+package com.zensavo.autobus;
+
+public final class R {
+
+
+}

@@ -1,0 +1,6 @@
+package com.zensavo.autobus.logger
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class BusLogger

@@ -1,0 +1,4 @@
+package com.zensavo.dralalor;
+
+public final class BuildConfig {
+}

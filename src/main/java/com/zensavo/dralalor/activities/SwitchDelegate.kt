@@ -1,0 +1,259 @@
+package com.zensavo.dralalor.activities
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.savedstate.serialization.a
+import app.lambdas.KeyMatchFunction
+import cc.branerex.robartsdk2.commands.GetAvailableWifiListFromRobot
+import cc.branerex.robartsdk2.commands.GetRobotIDRobotCommand
+import cc.branerex.robartsdk2.commands.PairingDoneRobotCommand
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.zensavo.dralalor.activities.configuration.RobotConnectionActivity
+import com.zensavo.dralalor.activitylogs.ActivityLogsActivity
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.beans.LocalWifiScanResult
+import com.zensavo.dralalor.cleaninghistory.CleaningHistoryActivity
+import com.zensavo.dralalor.cleaninghistory.CleaningHistoryContract
+import com.zensavo.dralalor.cleaninghistory.CleaningHistoryFragment
+import com.zensavo.dralalor.cleaninghistory.CleaningHistoryViewModel
+import com.zensavo.dralalor.communication.actiondispatcher.AbsActionsDipatcher
+import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
+import com.zensavo.dralalor.communication.receivers.actions.xrobot.XRobotInfoCallback
+import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
+import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
+import com.zensavo.dralalor.favorite.edition.FavoriteEditionFragment
+import com.zensavo.dralalor.favorite.edition.FavoriteEditionViewModel
+import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
+import com.zensavo.dralalor.fragments.robot_connection.RobotConnectionEnterHomeWifiPasswordFragment
+import com.zensavo.dralalor.fragments.robot_connection.RobotConnectionWifiListFragment
+import com.zensavo.dralalor.home.HomeActivity
+import com.zensavo.dralalor.iot.manager.PairingDoneCallback
+import com.zensavo.dralalor.iot.manager.BranerexIotManager
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapReceiverCallback
+import com.zensavo.dralalor.maintenance.MaintenanceActivity
+import com.zensavo.dralalor.maintenance.MaintenanceCallbacks
+import com.zensavo.dralalor.maintenance.MaintenanceContract
+import com.zensavo.dralalor.maintenance.MaintenanceFragment
+import com.zensavo.dralalor.map.common.component.RobotLiveHandler
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.pairingoverwifi.branerex.HotspotBranerexCommunicationService
+import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexApplianceWifiCommunicationRepository
+import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexWifiResultMapper
+import com.zensavo.dralalor.pairingoverwifi.branerex.RobotIdCallback
+import com.zensavo.dralalor.pairingoverwifi.branerex.SsidsCallback
+import com.zensavo.dralalor.scheduling.SchedulingActivityLauncher
+import com.zensavo.dralalor.settings.SettingsActivity
+import com.zensavo.dralalor.utils.ClearableBehaviorRelayFunction
+import com.zensavo.dralalor.utils.WifiUtils
+import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
+import com.zensavo.aspitefal.R
+import com.zensavo.mod.content.ui.alertstepbystep.ActionMapper
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.view.ProductNameCallback
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ActionResolver
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.BiPredicate
+import io.reactivex.functions.Function5
+import io.reactivex.functions.Predicate
+
+// Shared callback: `kind` selects which wrapped handler `delegate` is and how it is forwarded.
+class SwitchDelegate(
+    val delegate: Any,
+    val kind: Int,
+) : AHBottomNavigation.OnTabSelectedListener, Predicate<Any>, ClickableViewHolder.OnItemClickListener, ActivityResultCallback<ActivityResult>, CompletableOnSubscribe, BiPredicate<Any, Any>, SingleOnSubscribe<Any>, Function5<Any, Any, Any, Any, Any, Any> {
+
+    /**
+     * `kind` picks which handler type `delegate` is cast to; a `kind` that does not match the real
+     * type of `delegate` throws ClassCastException.
+     */
+    override fun test(p1: Any): Boolean = when (kind) {
+        1 -> (delegate as a).invoke(p1)
+        2 -> (delegate as KeyMatchFunction).invoke(p1)
+        3 -> (delegate as a).invoke(p1)
+        4 -> (delegate as a).invoke(p1)
+        5 -> (delegate as a).invoke(p1)
+        7 -> (delegate as XRobotInfoCallback).invoke(p1)
+        // The map result handler returns nothing, so this predicate always passes.
+        8 -> {
+            (delegate as MapResultHandler).invoke(p1)
+            true
+        }
+        12 -> (delegate as GyroMapReceiverCallback).invoke(p1)
+        14 -> (delegate as RobotLiveHandler).invoke(p1)
+        15 -> (delegate as RobotLiveHandler).invoke(p1)
+        18 -> (delegate as MaintenanceCallbacks).invoke(p1)
+        19 -> (delegate as ActionLambda).invoke(p1)
+        22 -> (delegate as BranerexWifiResultMapper).invoke(p1)
+        23 -> (delegate as BranerexWifiResultMapper).invoke(p1)
+        24 -> (delegate as ClearableBehaviorRelayFunction).invoke(p1)
+        25 -> (delegate as KeyMatchFunction).invoke(p1)
+        26 -> (delegate as ProductNameCallback).invoke(p1)
+        else -> (delegate as ActionMapper).invoke(p1)
+    }
+
+    override fun test(p1: Any, p2: Any): Boolean = when (kind) {
+        16 -> (delegate as RobotControlFunction2Dispatch).invoke(p1, p2)
+        else -> (delegate as RobotControlFunction2Dispatch).invoke(p1, p2)
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (kind) {
+            9 -> {
+                val activity: FavoriteEditionFragment = (delegate as FavoriteEditionFragment)
+                // A result code of -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the
+                // favorite untouched.
+                if (result.resultCode == -1) {
+                    result.data?.let { data ->
+                        val mapId: Long = data.getLongExtra(
+                            "multi_map_map_id_extra",
+                            -1.toLong()
+                        )
+                        val model: FavoriteEditionViewModel = activity.viewModel
+                        val favorite: Favorite = model.favorite
+                        favorite.mapId = mapId
+                        // Rooms belong to the previously chosen map, so they are dropped whenever
+                        // the map id changes, even if no matching map is found below.
+                        favorite.rooms.clear()
+                        val maps: List<PolygonGlobalMap> = model.availableMaps
+                        // The extra falls back to -1 when absent; the favorite still takes that
+                        // id, but no map is matched, so nameState gets no value.
+                        val first: PolygonGlobalMap? = maps.firstOrNull { it.mapId == mapId }
+                        first?.let {
+                            model.nameState.onNext(it)
+                        }
+                        // This runs whether or not a map matched, so the save state always
+                        // reflects the new map id and the empty room list.
+                        model.updateSaveEnabled()
+                    }
+                }
+            }
+            else -> {
+                // Only an OK result with data is forwarded; replaced is checked before cleaned, so
+                // if both extras are true only AccessoryReplaced is sent.
+                if (result.resultCode == -1) {
+                    val activity: MaintenanceFragment = (delegate as MaintenanceFragment)
+                    result.data?.let { data ->
+                        if (data.getBooleanExtra("EXTRA_ACCESSORY_REPLACED", false)) {
+                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryReplaced.instance)
+                        } else if (data.getBooleanExtra("EXTRA_ACCESSORY_CLEANED", false)) {
+                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryCleaned.instance)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The result is cast to the presenter Action type, so a resolver returning anything else fails
+     * here rather than downstream.
+     */
+    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any, p5: Any): Any = (delegate as ActionResolver).invoke(p1, p2, p3, p4, p5) as ApplianceSelectionV3OrchestratorContract.Presenter.Action
+
+    override fun onTabSelected(position: Int, wasSelected: Boolean) {
+        // Reselecting the current tab does nothing, so no activity is restarted or finished.
+        if (!wasSelected) {
+            val activity: AbsNavigationActivity = (delegate as AbsNavigationActivity)
+            // Positions 1 to 4 each open one screen; any other position starts nothing but still
+            // reaches the finish and transition steps below.
+            if (position != 1) {
+                if (position != 2) {
+                    if (position != 3) {
+                        if (position == 4) {
+                            SettingsActivity.Companion.start(activity, null)
+                        }
+                    } else {
+                        MaintenanceActivity.Companion.start(activity, null)
+                    }
+                } else {
+                    (activity.schedulingLauncher.value as SchedulingActivityLauncher).launchSchedules(activity)
+                }
+            } else if (activity.isCleaningHistoryEnabled) {
+                val intent: Intent = Intent(activity, CleaningHistoryActivity::class.java)
+                intent.setFlags(0)
+                activity.startActivity(intent)
+            } else {
+                val intent: Intent = Intent(activity, ActivityLogsActivity::class.java)
+                intent.setFlags(0)
+                activity.startActivity(intent)
+            }
+            // The home activity stays on the back stack while any other navigation activity is
+            // replaced, so back from a tab screen returns home.
+            if (activity !is HomeActivity) {
+                activity.finish()
+            }
+            // The fade transition is applied after startActivity and finish so it replaces the
+            // default animation of that switch.
+            activity.overridePendingTransition(R.anim.fade_in_transition, R.anim.fade_out_transition)
+        }
+    }
+
+    override fun subscribe(p1: CompletableEmitter) {
+        // The emitter is handed to the callback, which owns completing or failing it when the
+        // robot answers the pairing-done command.
+        BranerexSDKFactory.d().c().a(PairingDoneRobotCommand(PairingDoneCallback(delegate as BranerexIotManager, p1)))
+    }
+
+    /**
+     * Kind 20 asks the robot for its id; every other kind asks for the wifi networks it can see,
+     * each completing the single through its callback.
+     */
+    override fun subscribe(p1: SingleEmitter<Any>) {
+        when (kind) {
+            20 -> BranerexSDKFactory.d().c().a(GetRobotIDRobotCommand(RobotIdCallback(p1, delegate as HotspotBranerexCommunicationService)))
+            else -> BranerexSDKFactory.d().c().a(GetAvailableWifiListFromRobot(SsidsCallback(p1, delegate as BranerexApplianceWifiCommunicationRepository)))
+        }
+    }
+
+    override fun onItemClick(p1: Any?) {
+        when (kind) {
+            6 -> {
+                // Only the clicked history detail is passed on; the view model decides what
+                // opening it does.
+                val viewModel: CleaningHistoryViewModel = (delegate as CleaningHistoryFragment).viewModel as CleaningHistoryViewModel
+                val detail: LocalCleaningHistoryDetail = p1 as LocalCleaningHistoryDetail
+                viewModel.onUserIntent(CleaningHistoryContract.CleaningHistoryUserIntent.OnClickHistoryItem(detail))
+            }
+            else -> {
+                val fragment: RobotConnectionWifiListFragment = (delegate as RobotConnectionWifiListFragment)
+                // A null item triggers a refresh of the robot wifi list instead of a selection.
+                if (p1 != null) {
+                    val activity: RobotConnectionActivity = (fragment.getActivity() as RobotConnectionActivity)
+                    val item: LocalWifiScanResult = p1 as LocalWifiScanResult
+                    val value: String = item.ssid
+                    // The stored home SSID is quoted by WifiUtils.quoteSsid, while the raw SSID is
+                    // what the password page receives.
+                    activity.homeWifiSsid = WifiUtils.quoteSsid(value)
+                    val pageFragment: RobotConnectionEnterHomeWifiPasswordFragment = activity.pagerAdapter.getItem(8) as RobotConnectionEnterHomeWifiPasswordFragment
+                    pageFragment.wifiPassword = value
+                    // The password page may not be attached yet; its message is only refreshed
+                    // when it is added, and is otherwise left to be set up when it is shown.
+                    if (pageFragment.isAdded() == true) {
+                        pageFragment.updatePasswordMessage()
+                    }
+                    activity.showStep(8)
+                } else {
+                    val progressBar = fragment.progressBar
+                    // The spinner is shown and the list hidden (8 is View.GONE) before the scan
+                    // request goes out, so stale entries cannot be tapped while it runs.
+                    progressBar.setVisibility(View.VISIBLE)
+                    fragment.recyclerView.setVisibility(8)
+                    val dispatcher: AbsActionsDipatcher = fragment.pairingDispatcher
+                    val robotWifiListKey: String = PairingDictionary.Actions.GET_ROBOT_WIFI_LIST.key
+                    val intent: Intent = Intent(robotWifiListKey)
+                    val context = dispatcher.context
+                    // The request travels as a broadcast-style intent keyed by the pairing
+                    // dictionary action, sent with the dispatcher's own context.
+                    AbsActionsDipatcher.dispatch(context, intent)
+                }
+            }
+        }
+    }
+}

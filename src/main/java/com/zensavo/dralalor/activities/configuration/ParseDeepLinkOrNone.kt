@@ -1,0 +1,19 @@
+package com.zensavo.dralalor.activities.configuration
+
+import com.zensavo.dralalor.deeplink.AspiDeepLinkAction
+import timber.log.Timber
+
+/**
+ * Never throws: any parsing failure is logged and turned into AspiDeepLinkAction.None.
+ */
+internal suspend fun WelcomeActivity.parseDeepLinkOrNone(): AspiDeepLinkAction {
+
+    // A consumed link is parsed as null so it yields no action.
+    val result = runCatching { deepLinkParser(deepLinkUri.takeUnless { hasDeepLinkBeenConsumed }) }
+        .onFailure { throwable ->
+            Timber.e(
+                "WelcomeActivity # Error while parsing deep link ${deepLinkUri.takeIf { !hasDeepLinkBeenConsumed }} # $throwable"
+            )
+        }.getOrDefault(AspiDeepLinkAction.None)
+    return result
+}

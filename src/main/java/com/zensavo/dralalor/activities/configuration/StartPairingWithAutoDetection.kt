@@ -1,0 +1,43 @@
+package com.zensavo.dralalor.activities.configuration
+
+import com.zensavo.dralalor.iot.config.RobotConfig
+import com.zensavo.modcore.ui.extension.subscribeSingle
+import com.zensavo.modpairingiotcore.pairingresult.IotPairingFinishResult
+import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
+import timber.log.Timber
+
+/**
+ * Starts pairing with auto-detection and a result listener; only an unsupported appliance leads to
+ * any follow-up here.
+ */
+internal suspend fun WelcomeActivity.startPairingWithAutoDetection(robotConfig: RobotConfig) {
+    pairingLaunchHelper.launchPairing(
+        context = this@startPairingWithAutoDetection,
+        config = robotConfig,
+        iotAccessToken = null,
+        resultListener = object : IotPairingResultListener {
+            override fun onPairingCanceled() { /* do nothing */
+            }
+
+            // Success, user cancel and error are left alone because the pairing flow handles those
+            // itself.
+            override fun onPairingFinished(result: IotPairingFinishResult) {
+                when (result) {
+                    is IotPairingFinishResult.Success,
+                    is IotPairingFinishResult.CanceledByUser,
+                    is IotPairingFinishResult.Error -> { /* do nothing */ }
+                    is IotPairingFinishResult.ApplianceNotSupported -> {
+                        // An appliance found but not supported for pairing is still selected by
+                        // its id, and the welcome flow goes on through the action handler.
+                        applianceSelectionApi.selectAppliance(result.applianceId)
+                            .autoDisposeSingle()
+                            .subscribeSingle(
+                                Timber::e,
+                                WelcomeActionHandler(this@startPairingWithAutoDetection, 7)
+                            )
+                    }
+                }
+            }
+        }
+    )
+}

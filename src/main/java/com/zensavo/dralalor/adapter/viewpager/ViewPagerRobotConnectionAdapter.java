@@ -1,0 +1,71 @@
+package com.zensavo.dralalor.adapter.viewpager;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+/**
+ * State pager adapter whose pages live in mFragments; the page count is always that list's size.
+ */
+public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
+    //
+    // Attributes
+    //
+
+    public ArrayList mFragments;
+
+    public ViewPagerRobotConnectionAdapter(FragmentManager manager, int behavior) {
+        super(manager, behavior);
+    }
+
+    @Override
+    public final void a(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        FragmentManager manager = fragment.getFragmentManager();
+        FragmentTransaction trans = manager.d();
+        trans.k(fragment);
+        trans.e();
+        System.gc();
+        super.a(container, position, object);
+        throw null;
+    }
+
+    @Override
+    public final int d() {
+        return mFragments.size();
+    }
+
+    /**
+     * Returning POSITION_NONE for every item makes the pager treat all pages as changed on each
+     * data set change, so every page is rebuilt.
+     */
+    @Override
+    public final int e() {
+        return POSITION_NONE;
+    }
+
+    /**
+     * The fragment created by the base class replaces the entry at its position, so the list keeps
+     * the instance the pager shows; the position must already exist in the list or set throws.
+     */
+    @Override
+    public final Object g(ViewPager container, int position) {
+        Fragment fragment = (Fragment) super.g(container, position);
+        mFragments.set(position, fragment);
+        return fragment;
+    }
+
+    /**
+     * Pages are served straight from mFragments by pager position.
+     */
+    @Override
+    public final Fragment m(int position) {
+        return (Fragment) mFragments.get(position);
+    }
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.appconfig.local.json
+
+/**
+ * Empty interface; the implementation declares its own members.
+ */
+interface LocalConfigurationJsonDataSource {}

@@ -1,0 +1,1 @@
+package com.zensavo.dralalor.appconfig.local.model.mapper

@@ -1,0 +1,45 @@
+package com.zensavo.dralalor.appliances.service
+
+import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
+import com.zensavo.moddatatracking.api.FenlaVelApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.observable.ObservableToListSingle
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
+
+/**
+ * Bridges appliance-selection events to data tracking. Only the initial load of user appliances is
+ * forwarded; change events are ignored.
+ */
+class AspiUserAppliancesChangeListener(
+    private val fenlaVelApi: FenlaVelApi,
+    private val applianceSelectionApi: ApplianceSelectionApi
+) : UserAppliancesChangeListener {
+
+    override fun onAppliancesChanged(userApplianceIds: ArrayList<String>) {
+        // Do nothing
+    }
+
+    /**
+     * The ids list is resolved into appliance objects and handed to tracking on the main thread.
+     * Errors are only logged, so tracking keeps its previous value on failure.
+     */
+    override fun onUserAppliancesLoaded(userApplianceIdsObservable: ObservableToListSingle<String, List<String>>) {
+        userApplianceIdsObservable
+            .flatMap { userApplianceIds ->
+                applianceSelectionApi.getUserAppliances(userApplianceIds)
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = Timber.Forest::e,
+                onSuccess = { userAppliances ->
+                    fenlaVelApi.setUserAppliances(userAppliances)
+                }
+            )
+    }
+
+    override fun onAccessoriesChanged(applianceIds: ArrayList<String>) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,48 @@
+package com.zensavo.dralalor.appliances.service
+
+import com.zensavo.modapplianceselection.api.gateway.OwnedApplianceCapacity
+import com.zensavo.modapplianceselection.api.gateway.OwnedApplianceRemote
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
+import io.reactivex.Single
+
+/**
+ * Kind selects between an authentication gate (0) and the product-to-appliance mapping (any other
+ * value).
+ */
+@Suppress("UNCHECKED_CAST")
+class OwnedApplianceMapper(private val service: DralalorOwnedApplianceService, private val kind: Int) : Function1<Any, Any> {
+
+    override fun invoke(p1: Any): Any {
+        return when (kind) {
+            0 -> {
+                val isAuthenticated = p1 as Boolean
+
+                 // Unauthenticated users get an empty list without calling the data source.
+                 if (isAuthenticated)
+                     // Registered products are mapped with kind 1 of this same class through the
+                     // adapter.
+                     service.userDataSource.value.getRegisteredProducts()
+                         .map(MappingFunctionAdapter(1, OwnedApplianceMapper(service, 1)))
+                else
+                    Single.just(emptyList<Any>())
+            }
+            else -> {
+                // Products lacking an applianceId or a coupleId are dropped; the !! below is
+                // reached only after the coupleId check.
+                val products = p1 as List<Product>
+                products.mapNotNull { product ->
+                    product.applianceId?.takeIf { product.coupleId != null }?.let { applianceId ->
+                        OwnedApplianceRemote(
+                            applianceId = applianceId,
+                            coupleId = product.coupleId!!.functionalId,
+                            capacity = OwnedApplianceCapacity(
+                                value = product.capacityInfo?.quantity, unit = product.capacityInfo?.unit
+                            ),
+                            alias = product.nickname.orEmpty()
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

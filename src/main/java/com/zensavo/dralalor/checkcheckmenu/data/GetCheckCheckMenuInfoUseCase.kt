@@ -1,0 +1,15 @@
+package com.zensavo.dralalor.checkcheckmenu.data
+
+import io.reactivex.Observable
+
+/**
+ * Exposes a stream of typed debug values; a value may be null.
+ */
+interface GetCheckCheckMenuInfoUseCase<T> {
+    operator fun invoke(): Observable<CheckCheckMenuInfo<T>>
+
+    data class CheckCheckMenuInfo<T>(
+        val type: T,
+        val value: String?
+    )
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.checkcheckmenu.page.actions
+
+/**
+ * Returns whatever fetchAllPermanentMaps returns, with nothing added around the call.
+ */
+internal suspend fun ActionsCheckCheckMenuViewModel.fetchAllPermanentMapsWithTimeout() = fetchAllPermanentMaps()

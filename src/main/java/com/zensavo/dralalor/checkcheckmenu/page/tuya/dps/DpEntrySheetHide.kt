@@ -1,0 +1,14 @@
+package com.zensavo.dralalor.checkcheckmenu.page.tuya.dps
+
+import androidx.compose.material3.SheetState
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends until the sheet's hide animation has finished, ignoring the given scope.
+ */
+internal class DpEntrySheetHide(private val sheetState: SheetState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.hide()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest
+
+/**
+ * Bloc d'actions de la page de tests TUYA.
+ */
+interface TuyaRobotTestCheckCheckMenuActions

@@ -1,0 +1,664 @@
+package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest
+
+import androidx.annotation.Keep
+import androidx.lifecycle.viewModelScope
+import com.google.common.hash.Hashing
+import com.google.gson.FormattingStyle
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.zensavo.architecture.mvi.model.MviAction
+import com.zensavo.architecture.mvi.model.MviActionResult
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.architecture.mvi.model.MviPartialState
+import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.actions.data.GenerateCheckCheckMenuReportBodyUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuEvent
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuState
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuUserIntent
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestDialogState
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestHeaderState
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestPrimaryButtonState
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestState
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestCaseResult
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.CanTuyaRobotTestBeRunUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ClearLastTestReportUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ExecuteTuyaRobotTestsUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetLastTuyaRobotTestReportDateUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestBatchWithMapUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestBatchWithoutMapUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestResultsUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetTuyaRobotTestNameByIdUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ObserveTuyaRobotTestReportSavedUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.SaveTuyaRobotTestReportUseCase
+import com.zensavo.dralalor.checkcheckmenu.report.CheckCheckMenuReportManager
+import com.zensavo.dralalor.checkcheckmenu.usecase.GenerateCheckCheckMenuReportAttachmentsUseCase
+import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
+import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.singleton.RobotStateManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import java.time.Instant
+import kotlin.text.Charsets
+
+internal class TuyaRobotTestCheckCheckMenuViewModel(
+    private val versionName: String,
+    private val iotAppliancesManager: IotAppliancesManager,
+    private val robotInfoRxActionsDispatcher: RobotInfoRxActionsDispatcher,
+    private val robotStateManager: RobotStateManager,
+    private val observeCurrentMapState: ObserveCurrentMapStateUseCase,
+    private val getRobotTestWithoutMapBatch: GetRobotTestBatchWithoutMapUseCase,
+    private val getRobotTestWithMapBatch: GetRobotTestBatchWithMapUseCase,
+    private val getTuyaRobotTestNameById: GetTuyaRobotTestNameByIdUseCase,
+    private val canTuyaRobotTestBeRun: CanTuyaRobotTestBeRunUseCase,
+    private val executeTuyaRobotTests: ExecuteTuyaRobotTestsUseCase,
+    private val getRobotTestResults: GetRobotTestResultsUseCase,
+    private val clearLastTestReport: ClearLastTestReportUseCase,
+    private val saveTuyaRobotTestReport: SaveTuyaRobotTestReportUseCase,
+    private val getLastTuyaRobotTestReportDate: GetLastTuyaRobotTestReportDateUseCase,
+    private val observeTuyaRobotTestReportSaved: ObserveTuyaRobotTestReportSavedUseCase,
+    private val generateCheckCheckMenuReportAttachments: GenerateCheckCheckMenuReportAttachmentsUseCase,
+    private val generateCheckCheckMenuReportBody: GenerateCheckCheckMenuReportBodyUseCase,
+) : AbsLifecycleObserverMviViewModel<
+    TuyaRobotTestCheckCheckMenuUserIntent,
+    TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuAction,
+    TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuActionResult,
+    TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuPartialState,
+    TuyaRobotTestCheckCheckMenuState,
+    TuyaRobotTestCheckCheckMenuEvent,
+    >(false) {
+
+    private var testJob: Job? = null
+
+    private val isRunningState = MutableStateFlow(false)
+
+    override fun initialState(): TuyaRobotTestCheckCheckMenuState = TuyaRobotTestCheckCheckMenuState(
+        headerState = TuyaRobotTestHeaderState.Loading,
+        primaryButtonState = TuyaRobotTestPrimaryButtonState.Hidden,
+        dialogState = TuyaRobotTestDialogState.Hidden,
+        testBatches = emptyList(),
+        isTestSelectionAvailable = false,
+    )
+
+    override fun handleAction(action: TuyaRobotTestCheckCheckMenuAction) {
+        when (action) {
+            is TuyaRobotTestCheckCheckMenuAction.LoadTestBatches -> viewModelScope.launch { loadTestBatches() }
+            is TuyaRobotTestCheckCheckMenuAction.ObserveTestStatus -> viewModelScope.launch { observeTestStatus() }
+            is TuyaRobotTestCheckCheckMenuAction.DismissDialog -> publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.HideDialog)
+            is TuyaRobotTestCheckCheckMenuAction.ToggleTestCaseSelection -> publishActionResult(
+                TuyaRobotTestCheckCheckMenuActionResult.ToggleTestCaseSelection(action.testCaseId))
+            is TuyaRobotTestCheckCheckMenuAction.ToggleBatchSelection -> publishActionResult(
+                TuyaRobotTestCheckCheckMenuActionResult.ToggleBatchSelection(action.batchId))
+            is TuyaRobotTestCheckCheckMenuAction.ToggleBatchExpansion -> publishActionResult(
+                TuyaRobotTestCheckCheckMenuActionResult.ToggleBatchExpansion(action.batchId))
+            is TuyaRobotTestCheckCheckMenuAction.ExecuteTests -> testJob = viewModelScope.launch { executeTests(action) }
+            is TuyaRobotTestCheckCheckMenuAction.ShowConfirmCancelTests -> publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.ShowConfirmCancelTests)
+            is TuyaRobotTestCheckCheckMenuAction.CancelOnGoingTests -> viewModelScope.launch { cancelOnGoingTests() }
+            is TuyaRobotTestCheckCheckMenuAction.SendTestResults -> viewModelScope.launch { sendTestResults() }
+            is TuyaRobotTestCheckCheckMenuAction.ClearLastTestReport -> viewModelScope.launch { clearTestReport() }
+        }
+    }
+
+    override fun handleActionResult(actionResult: TuyaRobotTestCheckCheckMenuActionResult) {
+        when (actionResult) {
+            is TuyaRobotTestCheckCheckMenuActionResult.Header.FailureHeader -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.FailedHeader(actionResult.lastReportDate))
+            is TuyaRobotTestCheckCheckMenuActionResult.Header.SuccessHeader -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.SuccessHeader(actionResult.lastReportDate))
+            is TuyaRobotTestCheckCheckMenuActionResult.Header.NotReady -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.NotReady(
+                    actionResult.isThereAMapOnRobot,
+                    actionResult.firmwareVersion,
+                ))
+            is TuyaRobotTestCheckCheckMenuActionResult.Header.Ready -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.Ready(
+                    actionResult.isThereAMapOnRobot,
+                    actionResult.firmwareVersion,
+                ))
+            is TuyaRobotTestCheckCheckMenuActionResult.Header.InProgress -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.InProgress(actionResult.firmwareVersion))
+            is TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.ClearLastReport -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.PrimaryButton.ClearLastReport)
+            is TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.RunTests -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.PrimaryButton.RunTests(actionResult.isEnabled))
+            is TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.Cancel -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.PrimaryButton.Cancel)
+            is TuyaRobotTestCheckCheckMenuActionResult.DisplayTestBatches -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.TestBatches(actionResult.batches))
+            is TuyaRobotTestCheckCheckMenuActionResult.UpdateTestCaseState -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.TestResultState(
+                    actionResult.testCaseId,
+                    actionResult.testCaseState,
+                    actionResult.testCaseDetail,
+                ))
+            is TuyaRobotTestCheckCheckMenuActionResult.UpdateAllTestCasesState -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.AllTestResultsState(actionResult.testCaseState))
+            is TuyaRobotTestCheckCheckMenuActionResult.Dialog.HideDialog -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.DialogPartialState.Hidden)
+            is TuyaRobotTestCheckCheckMenuActionResult.Dialog.ShowConfirmCancelTests -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.DialogPartialState.ConfirmCancel)
+            is TuyaRobotTestCheckCheckMenuActionResult.Dialog.ShowReportGenerating -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.DialogPartialState.ReportGenerating)
+            is TuyaRobotTestCheckCheckMenuActionResult.ToggleTestCaseSelection -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.TestCaseToggled(actionResult.testCaseId))
+            is TuyaRobotTestCheckCheckMenuActionResult.ToggleBatchSelection -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.ToggleBatchSelection(actionResult.batchId))
+            is TuyaRobotTestCheckCheckMenuActionResult.ToggleBatchExpansion -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.ToggleBatchExpansion(actionResult.batchId))
+            is TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.TestSelectionAvailable(true))
+            is TuyaRobotTestCheckCheckMenuActionResult.DisableTestSelection -> publishPartialState(
+                TuyaRobotTestCheckCheckMenuPartialState.TestSelectionAvailable(false))
+        }
+    }
+
+    override fun reduce(
+        currentState: TuyaRobotTestCheckCheckMenuState,
+        partialState: TuyaRobotTestCheckCheckMenuPartialState,
+    ): TuyaRobotTestCheckCheckMenuState = when (partialState) {
+        is TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.FailedHeader ->
+            currentState.copy(headerState = TuyaRobotTestHeaderState.Failed(partialState.lastReportDate))
+
+        is TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.SuccessHeader ->
+            currentState.copy(headerState = TuyaRobotTestHeaderState.Success(partialState.lastReportDate))
+
+        is TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.NotReady ->
+            currentState.copy(
+                headerState = TuyaRobotTestHeaderState.NotReady(
+                    partialState.isThereAMapOnRobot,
+                    partialState.firmwareVersion,
+                )
+            )
+
+        is TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.Ready ->
+            currentState.copy(
+                headerState = TuyaRobotTestHeaderState.Ready(
+                    partialState.isThereAMapOnRobot,
+                    partialState.firmwareVersion,
+                )
+            )
+
+        is TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.InProgress ->
+            currentState.copy(headerState = TuyaRobotTestHeaderState.InProgress(partialState.firmwareVersion))
+
+        is TuyaRobotTestCheckCheckMenuPartialState.PrimaryButton.ClearLastReport ->
+            currentState.copy(primaryButtonState = TuyaRobotTestPrimaryButtonState.ClearLastReport)
+
+        is TuyaRobotTestCheckCheckMenuPartialState.PrimaryButton.RunTests ->
+            currentState.copy(primaryButtonState = TuyaRobotTestPrimaryButtonState.RunTests(partialState.isEnabled))
+
+        is TuyaRobotTestCheckCheckMenuPartialState.PrimaryButton.Cancel ->
+            currentState.copy(primaryButtonState = TuyaRobotTestPrimaryButtonState.CancelTests)
+
+        is TuyaRobotTestCheckCheckMenuPartialState.DialogPartialState.Hidden ->
+            currentState.copy(dialogState = TuyaRobotTestDialogState.Hidden)
+
+        is TuyaRobotTestCheckCheckMenuPartialState.DialogPartialState.ConfirmCancel ->
+            currentState.copy(dialogState = TuyaRobotTestDialogState.TestBatchConfirmCancel)
+
+        is TuyaRobotTestCheckCheckMenuPartialState.DialogPartialState.ReportGenerating ->
+            currentState.copy(dialogState = TuyaRobotTestDialogState.ReportGenerating)
+
+        is TuyaRobotTestCheckCheckMenuPartialState.TestBatches ->
+            currentState.copy(testBatches = partialState.batches)
+
+        is TuyaRobotTestCheckCheckMenuPartialState.TestResultState ->
+            currentState.copy(
+                testBatches = currentState.testBatches.map { batch ->
+                    batch.copy(
+                        testCases = batch.testCases.map { item ->
+                            if (item.testId == partialState.testCaseId) {
+                                item.copy(
+                                    detail = partialState.testCaseDetail ?: "",
+                                    testState = partialState.testCaseState,
+                                )
+                            } else {
+                                item
+                            }
+                        }
+                    )
+                }
+            )
+
+        is TuyaRobotTestCheckCheckMenuPartialState.AllTestResultsState ->
+            currentState.copy(
+                testBatches = currentState.testBatches.map { batch ->
+                    batch.copy(
+                        testCases = batch.testCases.map { item ->
+                            item.copy(detail = "", testState = partialState.testCaseState)
+                        }
+                    )
+                }
+            )
+
+        is TuyaRobotTestCheckCheckMenuPartialState.TestCaseToggled ->
+            currentState.copy(
+                testBatches = currentState.testBatches.map { batch ->
+                    batch.copy(
+                        testCases = batch.testCases.map { item ->
+                            if (item.testId == partialState.testCaseId) {
+                                item.copy(isSelected = !item.isSelected)
+                            } else {
+                                item
+                            }
+                        }
+                    ).let { updatedBatch ->
+                        // A batch is selected once all of its test cases are selected
+                        updatedBatch.copy(isSelected = updatedBatch.testCases.all { it.isSelected })
+                    }
+                }
+            )
+
+        is TuyaRobotTestCheckCheckMenuPartialState.ToggleBatchExpansion ->
+            currentState.copy(
+                testBatches = currentState.testBatches.map { batch ->
+                    if (batch.id == partialState.batchId) {
+                        batch.copy(isExpanded = !batch.isExpanded)
+                    } else {
+                        batch
+                    }
+                }
+            )
+
+        is TuyaRobotTestCheckCheckMenuPartialState.ToggleBatchSelection ->
+            currentState.copy(
+                testBatches = currentState.testBatches.map { batch ->
+                    if (batch.id == partialState.batchId) {
+                        // Only the test cases supported by the robot follow the batch selection
+                        batch.copy(
+                            testCases = batch.testCases.map { item ->
+                                item.copy(isSelected = !batch.isSelected && item.isSupportedByRobot)
+                            },
+                            isSelected = !batch.isSelected,
+                        )
+                    } else {
+                        batch
+                    }
+                }
+            )
+
+        is TuyaRobotTestCheckCheckMenuPartialState.TestSelectionAvailable ->
+            currentState.copy(isTestSelectionAvailable = partialState.isAvailable)
+    }
+
+    override fun actionsForUserIntent(userIntent: TuyaRobotTestCheckCheckMenuUserIntent): List<TuyaRobotTestCheckCheckMenuAction> = when (userIntent) {
+        is TuyaRobotTestCheckCheckMenuUserIntent.TestCaseToggled -> listOf(TuyaRobotTestCheckCheckMenuAction.ToggleTestCaseSelection(userIntent.testCaseId))
+        is TuyaRobotTestCheckCheckMenuUserIntent.BatchSelectionToggled -> listOf(TuyaRobotTestCheckCheckMenuAction.ToggleBatchSelection(userIntent.batchId))
+        is TuyaRobotTestCheckCheckMenuUserIntent.BatchExpansionToggled -> listOf(TuyaRobotTestCheckCheckMenuAction.ToggleBatchExpansion(userIntent.batchId))
+        is TuyaRobotTestCheckCheckMenuUserIntent.StartTestsClicked -> listOf(TuyaRobotTestCheckCheckMenuAction.ExecuteTests(userIntent.testCaseIds))
+        is TuyaRobotTestCheckCheckMenuUserIntent.CancelTestsClicked -> listOf(TuyaRobotTestCheckCheckMenuAction.ShowConfirmCancelTests)
+        is TuyaRobotTestCheckCheckMenuUserIntent.ConfirmCancelTestsClicked -> listOf(TuyaRobotTestCheckCheckMenuAction.CancelOnGoingTests)
+        is TuyaRobotTestCheckCheckMenuUserIntent.ContinueTestsClicked -> listOf(TuyaRobotTestCheckCheckMenuAction.DismissDialog)
+        is TuyaRobotTestCheckCheckMenuUserIntent.SendTestReportClicked -> listOf(TuyaRobotTestCheckCheckMenuAction.SendTestResults)
+        is TuyaRobotTestCheckCheckMenuUserIntent.ClearTestReportClicked -> listOf(TuyaRobotTestCheckCheckMenuAction.ClearLastTestReport)
+        is TuyaRobotTestCheckCheckMenuUserIntent.DialogDismissed -> listOf(TuyaRobotTestCheckCheckMenuAction.DismissDialog)
+    }
+
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<TuyaRobotTestCheckCheckMenuAction> = when (lifecycleEvent) {
+        MviLifecycleEvent.Create -> listOf(TuyaRobotTestCheckCheckMenuAction.LoadTestBatches, TuyaRobotTestCheckCheckMenuAction.ObserveTestStatus)
+        else -> emptyList()
+    }
+
+    private suspend fun observeTestStatus() {
+        val lastReportDate = getLastTuyaRobotTestReportDate()
+        combine(
+            robotStateManager.robotRxState.ext.isConnectedFlow,
+            observeCurrentMapState(),
+            isRunningState,
+            observeTuyaRobotTestReportSaved()
+        ) { isConnected, mapState, isRunning, reportSaved ->
+            when {
+                //Test is ongoing
+                isRunning -> TuyaRobotTestCheckCheckMenuActionResult.Header.InProgress(firmwareVersion = versionName)
+                //Last test failed
+                reportSaved == TuyaRobotTestState.FAIL -> TuyaRobotTestCheckCheckMenuActionResult.Header.FailureHeader(lastReportDate)
+                //Last test succeeded
+                mapState != null && reportSaved == TuyaRobotTestState.SUCCESS -> TuyaRobotTestCheckCheckMenuActionResult.Header.SuccessHeader(lastReportDate)
+                //Test not run
+                else -> TuyaRobotTestCheckCheckMenuActionResult.Header.NotReady(isThereAMapOnRobot = mapState != null, firmwareVersion = versionName)
+            }
+        }.collect { header -> publishActionResult(header) }
+    }
+
+    private fun cancelOnGoingTests() {
+        testJob?.cancel()
+        testJob = null
+        isRunningState.tryEmit(false)
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)
+    }
+
+    private suspend fun executeTests(action: TuyaRobotTestCheckCheckMenuAction.ExecuteTests) {
+        isRunningState.tryEmit(true)
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.Cancel)
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.DisableTestSelection)
+
+        executeTuyaRobotTests(action.testIds,
+            onTestCaseComplete = { testCaseResult, testCaseId ->
+                publishActionResult(
+                    TuyaRobotTestCheckCheckMenuActionResult.UpdateTestCaseState(
+                        testCaseId = testCaseId,
+                        testCaseState = testCaseResult.state,
+                        testCaseDetail = when (testCaseResult.state) {
+                            TuyaRobotTestState.NOT_EXECUTED,
+                            TuyaRobotTestState.SUCCESS,
+                            -> null
+
+                            TuyaRobotTestState.FAIL -> testCaseResult.detail
+                        },
+                    )
+                )
+            },
+            onFastStopBatchNoSuccess = { _: List<TuyaRobotTestCaseResult> ->
+                onCancel(execute = true)
+                publishEvent(TuyaRobotTestCheckCheckMenuEvent.ShowTestBatchErrorToast)
+            },
+            onEndTestRun = { onCancel() },
+        )
+    }
+
+    private fun onCancel(execute: Boolean = false) {
+        testJob?.cancel()
+        testJob = null
+
+        isRunningState.tryEmit(false)
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.RunTests(isEnabled = !execute))
+        if (execute) publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.DisableTestSelection)
+        else publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.HideDialog)
+    }
+
+    private suspend fun loadTestBatches() {
+        val batches = listOf(
+            getRobotTestWithoutMapBatch,
+            getRobotTestWithMapBatch,
+        ).map { useCase ->
+            val batch = useCase()
+            TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatch(
+                id = batch.id,
+                nameRes = batch.nameRes,
+                isSelected = false,
+                isExpanded = batch.id == TuyaRobotTestBatchId.RESTITUTION,
+                testCases = batch.testCaseIds.map { testCaseId ->
+                    TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCaseItem(
+                        testId = testCaseId,
+                        nameRes = getTuyaRobotTestNameById(testCaseId),
+                        detail = "",
+                        isSelected = false,
+                        isSupportedByRobot = canTuyaRobotTestBeRun(testCaseId),
+                        testState = null,
+                    )
+                }
+            )
+        }
+
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.DisplayTestBatches(batches))
+        //Disable the list if the robot is not supported
+        if (batches.any { batch -> batch.testCases.none { test -> test.isSupportedByRobot } }) {
+            publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.DisableTestSelection)
+            publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.RunTests(isEnabled = false))
+        } else {
+            publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)
+            publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.RunTests(isEnabled = true))
+        }
+    }
+
+    private suspend fun sendTestResults() {
+        val data = getJsonRobotTestData()
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.ShowReportGenerating)
+        val response = generateCheckCheckMenuReportAttachments(
+            robotTestData = data,
+        ).map { attachments ->
+            generateCheckCheckMenuReportBody(
+                attachments = attachments,
+            )
+        }
+
+        publishEvent(
+            TuyaRobotTestCheckCheckMenuEvent.SendTestReport(
+                attachments = response.getDataOrNull().orEmpty(),
+            )
+        )
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.HideDialog)
+    }
+
+    private suspend fun clearTestReport() {
+        clearLastTestReport()
+        loadTestBatches()
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)
+    }
+
+    /**
+     * Generate the current Tuya robot test results json data
+     */
+    private suspend fun getJsonRobotTestData(): CheckCheckMenuReportManager.RobotTestData {
+        @Keep
+        data class TestResultExport(
+            val state: TuyaRobotTestState?,
+            val detail: String?
+        )
+
+        @Keep
+        data class AttachmentData(
+            val timestamp: String,
+            val aplicationName: String,
+            val wifiFirmware: String,
+            val results: Map<String?, TestResultExport?>?
+        )
+
+        @Keep
+        data class Attachment(
+            val timestamp: String,
+            val aplicationName: String,
+            val wifiFirmware: String,
+            val results: Map<String?, TestResultExport?>?,
+            val sign: String
+        )
+
+        val date = Instant.now().toString()
+        val firmwareVersions =
+            robotInfoRxActionsDispatcher.getCurrentFirmwareVersion().await()
+        val wifiVersion = firmwareVersions.wifiVersion ?: "Unknown"
+
+        val testResults = getRobotTestResults()
+        val results = testResults
+            .mapKeys { (testId, _) -> getTuyaRobotTestNameById(testId) }
+            .mapValues { (_, result) ->
+                when (result.state) {
+                    TuyaRobotTestState.SUCCESS ->
+                        TestResultExport(
+                            state = TuyaRobotTestState.SUCCESS,
+                            detail = null,
+                        )
+
+                    else ->
+                        TestResultExport(
+                            state = result.state,
+                            detail = result.detail,
+                        )
+                }
+            }
+
+        val metaData = Gson().toJson(
+            AttachmentData(
+                timestamp = date,
+                aplicationName = versionName,
+                wifiFirmware = wifiVersion,
+                results = results,
+            )
+        )
+
+        // Salted hash of the serialized metadata, exported as the report signature
+        val signature = Hashing.a().hashString(
+            metaData + "RobotAutoTestSalt",
+            Charsets.UTF_8,
+        ).toString()
+
+        val fileName = date
+            .substring(0, 16)
+            .replace(":", "")
+            .replace("T", "_")
+            .let {
+                val iotAppliance = iotAppliancesManager.getCurrentAppliance()
+                val applianceName = iotAppliance?.applianceName ?: "UnknownAppliance"
+                val suffix =
+                    if (testResults.values.any { it.state == TuyaRobotTestState.FAIL }) "FAIL" else "SUCCESS"
+                "${it}_ACME_AutoTest_${applianceName}_${wifiVersion}_${suffix}"
+            }
+            .replace(" ", "_")
+            .replace("/", "_")
+            .replace(".", "_")
+            .let { it + ".json" }
+
+        return CheckCheckMenuReportManager.RobotTestData(
+            fileName = fileName,
+            content = GsonBuilder()
+                .setFormattingStyle(FormattingStyle.e)
+                .create()
+                .toJson(
+                    Attachment(
+                        timestamp = date,
+                        aplicationName = versionName,
+                        wifiFirmware = wifiVersion,
+                        results = results,
+                        sign = signature
+                    )
+                ),
+        )
+    }
+
+    sealed class TuyaRobotTestCheckCheckMenuActionResult : MviActionResult {
+        sealed class Header : TuyaRobotTestCheckCheckMenuActionResult() {
+            data class SuccessHeader(val lastReportDate: String) : Header()
+            data class FailureHeader(val lastReportDate: String) : Header()
+            data class Ready(val isThereAMapOnRobot: Boolean, val firmwareVersion: String) : Header()
+            data class NotReady(val isThereAMapOnRobot: Boolean, val firmwareVersion: String) : Header() {
+                val isRobotConnected = false
+
+                override fun hashCode(): Int =
+                    (isRobotConnected.hashCode() * 31 + isThereAMapOnRobot.hashCode()) * 31 + firmwareVersion.hashCode()
+
+                override fun toString(): String {
+                    return "NotReady(isRobotConnected=$isRobotConnected, isThereAMapOnRobot=$isThereAMapOnRobot, firmwareVersion=$firmwareVersion)"
+                }
+            }
+
+            data class InProgress(val firmwareVersion: String) : Header()
+        }
+
+        sealed class PrimaryButton : TuyaRobotTestCheckCheckMenuActionResult() {
+            data object ClearLastReport : PrimaryButton()
+            data class RunTests(val isEnabled: Boolean) : PrimaryButton()
+            data object Cancel : PrimaryButton()
+        }
+
+        sealed class Dialog : TuyaRobotTestCheckCheckMenuActionResult() {
+            data object ShowReportGenerating : Dialog()
+            data object HideDialog : Dialog()
+            data object ShowConfirmCancelTests : Dialog()
+        }
+
+        data class DisplayTestBatches(val batches: List<TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatch>) : TuyaRobotTestCheckCheckMenuActionResult()
+        data class UpdateTestCaseState(
+            val testCaseId: TuyaRobotTestCaseId,
+            val testCaseState: TuyaRobotTestState,
+            val testCaseDetail: String?,
+        ) : TuyaRobotTestCheckCheckMenuActionResult()
+
+        data class UpdateAllTestCasesState(
+            val testCaseState: TuyaRobotTestState,
+            val testCaseDetail: String = "",
+        ) : TuyaRobotTestCheckCheckMenuActionResult()
+
+        data class ToggleTestCaseSelection(val testCaseId: TuyaRobotTestCaseId) : TuyaRobotTestCheckCheckMenuActionResult()
+        data class ToggleBatchSelection(val batchId: TuyaRobotTestBatchId) : TuyaRobotTestCheckCheckMenuActionResult()
+        data class ToggleBatchExpansion(val batchId: TuyaRobotTestBatchId) : TuyaRobotTestCheckCheckMenuActionResult()
+        data object EnableTestSelection : TuyaRobotTestCheckCheckMenuActionResult()
+        data object DisableTestSelection : TuyaRobotTestCheckCheckMenuActionResult()
+    }
+
+    sealed class TuyaRobotTestCheckCheckMenuAction : MviAction {
+        data object LoadTestBatches : TuyaRobotTestCheckCheckMenuAction()
+        data object ObserveTestStatus : TuyaRobotTestCheckCheckMenuAction()
+        data class ToggleTestCaseSelection(val testCaseId: TuyaRobotTestCaseId) : TuyaRobotTestCheckCheckMenuAction()
+        data class ToggleBatchSelection(val batchId: TuyaRobotTestBatchId) : TuyaRobotTestCheckCheckMenuAction()
+        data class ToggleBatchExpansion(val batchId: TuyaRobotTestBatchId) : TuyaRobotTestCheckCheckMenuAction()
+        data class ExecuteTests(val testIds: List<TuyaRobotTestCaseId>) : TuyaRobotTestCheckCheckMenuAction()
+        data object ShowConfirmCancelTests : TuyaRobotTestCheckCheckMenuAction()
+        data object CancelOnGoingTests : TuyaRobotTestCheckCheckMenuAction()
+        data object DismissDialog : TuyaRobotTestCheckCheckMenuAction()
+        data object SendTestResults : TuyaRobotTestCheckCheckMenuAction()
+        data object ClearLastTestReport : TuyaRobotTestCheckCheckMenuAction()
+    }
+
+    sealed class TuyaRobotTestCheckCheckMenuPartialState : MviPartialState {
+        sealed class DialogPartialState : TuyaRobotTestCheckCheckMenuPartialState() {
+            data object Hidden : DialogPartialState()
+            data object ReportGenerating : DialogPartialState()
+            data object ConfirmCancel : DialogPartialState()
+        }
+
+        sealed class PrimaryButton : TuyaRobotTestCheckCheckMenuPartialState() {
+            data object ClearLastReport : PrimaryButton()
+            data class RunTests(val isEnabled: Boolean) : PrimaryButton()
+            data object Cancel : PrimaryButton()
+        }
+
+        sealed class HeaderPartialState : TuyaRobotTestCheckCheckMenuPartialState() {
+            /**
+             * Header state that indicates the success of test run
+             */
+            data class SuccessHeader(val lastReportDate: String) : HeaderPartialState()
+
+            /**
+             * Header state that indicates the test run is failed
+             */
+            data class FailedHeader(val lastReportDate: String) : HeaderPartialState()
+
+            /**
+             *  Header state that indicates the robot is not ready
+             */
+            data class NotReady(val isThereAMapOnRobot: Boolean, val firmwareVersion: String) : HeaderPartialState() {
+                val isRobotConnected = false
+
+                override fun hashCode(): Int =
+                    (isRobotConnected.hashCode() * 31 + isThereAMapOnRobot.hashCode()) * 31 + firmwareVersion.hashCode()
+
+                override fun toString(): String {
+                    return "NotReady(isRobotConnected=$isRobotConnected, isThereAMapOnRobot=$isThereAMapOnRobot, firmwareVersion=$firmwareVersion)"
+                }
+            }
+
+            /**
+             *  Header state that indicates the robot is ready
+             */
+            data class Ready(val isThereAMapOnRobot: Boolean, val firmwareVersion: String) : HeaderPartialState()
+
+            /**
+             *  Header state that indicates the test is running
+             */
+            data class InProgress(val firmwareVersion: String) : HeaderPartialState()
+        }
+
+        data class TestBatches(val batches: List<TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatch>) : TuyaRobotTestCheckCheckMenuPartialState()
+        data class TestResultState(
+            val testCaseId: TuyaRobotTestCaseId,
+            val testCaseState: TuyaRobotTestState,
+            val testCaseDetail: String?,
+        ) : TuyaRobotTestCheckCheckMenuPartialState()
+
+        data class AllTestResultsState(
+            val testCaseState: TuyaRobotTestState,
+            val testCaseDetail: String = "",
+        ) : TuyaRobotTestCheckCheckMenuPartialState()
+
+        data class TestCaseToggled(val testCaseId: TuyaRobotTestCaseId) : TuyaRobotTestCheckCheckMenuPartialState()
+        data class ToggleBatchSelection(val batchId: TuyaRobotTestBatchId) : TuyaRobotTestCheckCheckMenuPartialState()
+        data class ToggleBatchExpansion(val batchId: TuyaRobotTestBatchId) : TuyaRobotTestCheckCheckMenuPartialState()
+        data class TestSelectionAvailable(val isAvailable: Boolean) : TuyaRobotTestCheckCheckMenuPartialState()
+    }
+}

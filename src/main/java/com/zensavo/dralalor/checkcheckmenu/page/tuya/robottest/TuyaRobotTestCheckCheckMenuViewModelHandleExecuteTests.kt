@@ -1,0 +1,32 @@
+package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest
+
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuAction
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuActionResult
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
+
+/**
+ * Runs the selected tests with selection disabled, then re-enables it and saves the report. A
+ * failure skips every remaining step, so running state and selection stay as they were when it
+ * failed.
+ */
+internal suspend fun TuyaRobotTestCheckCheckMenuViewModel.handleExecuteTests(action: TuyaRobotTestCheckCheckMenuAction) {
+    runCatching {
+        isRunningState.emit(true)
+
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.DisableTestSelection)
+
+        // Casts the action unchecked, so any action other than ExecuteTests fails here and is
+        // dropped by the failure handler.
+        executeTuyaRobotTests((action as TuyaRobotTestCheckCheckMenuAction.ExecuteTests).tests).collect(
+            ExecuteTestsCollector(viewModel = this)
+        )
+
+        publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)
+
+        saveTuyaRobotTestReport()
+
+        isRunningState.emit(false)
+    }.onFailureExceptCancellation {
+        // Do nothing
+    }
+}

@@ -1,0 +1,62 @@
+package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
+
+/**
+ * Reads map state from the remote data source's room stream, converted from RxJava to a Flow, and
+ * takes only its first emission.
+ */
+internal class TuyaRobotTestCaseMapObserverImpl(
+    private val remoteDataSource: TuyaMapRemoteDataSource
+) : TuyaRobotTestCaseMapObserver {
+
+    /**
+     * Returns the permanent map only when the first emitted state is Saved; every other state,
+     * including a finished but unsaved build, yields null.
+     */
+    override suspend fun getCurrentSavedPolygonMap(): PolygonGlobalMap? =
+        remoteDataSource
+            .observeRooms()
+            .asFlow()
+            .map { currentMapState ->
+                when (currentMapState) {
+                    is CurrentMapState.Available.Saved -> currentMapState.permanentMap
+                    is CurrentMapState.Available.Unsaved.Constructing -> null
+                    is CurrentMapState.Available.Unsaved.Constructed -> null
+                    is CurrentMapState.Available.NoMap -> null
+                    is CurrentMapState.Available.Error -> null
+                    is CurrentMapState.Unavailable -> null
+                    is CurrentMapState.WaitingNew -> null
+                }
+            }
+            .first()
+
+    /**
+     * Like the saved lookup, but also accepts a Constructed unsaved map, so any map whose building
+     * has finished counts as stable; Constructing still yields null.
+     */
+    override suspend fun getCurrentStablePolygonMap(): PolygonGlobalMap? =
+        remoteDataSource
+            .observeRooms()
+            .asFlow()
+            .map { currentMapState ->
+                when (currentMapState) {
+                    is CurrentMapState.Available.Saved -> currentMapState.permanentMap
+                    is CurrentMapState.Available.Unsaved.Constructing -> null
+                    is CurrentMapState.Available.Unsaved.Constructed -> currentMapState.temporaryMap
+                    is CurrentMapState.Available.NoMap -> null
+                    is CurrentMapState.Available.Error -> null
+                    is CurrentMapState.Unavailable -> null
+                    is CurrentMapState.WaitingNew -> null
+                }
+            }
+            .first()
+}

@@ -1,0 +1,20 @@
+package com.zensavo.dralalor.communication.actiondispatcher
+
+import android.content.Context
+import android.content.Intent
+
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+
+class RobotInfosActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
+
+    /**
+     * The immediate flag is always true here, so this entry point can never ask for a delayed
+     * status check.
+     */
+    fun launchCheckStatus() {
+        val actionIntent = Intent(RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key)
+        actionIntent.putExtra(RobotInfosDictionary.Arguments.START_CHECK_STATUS_IMMEDIATELY.key, true)
+
+        dispatchAction(actionIntent)
+    }
+}

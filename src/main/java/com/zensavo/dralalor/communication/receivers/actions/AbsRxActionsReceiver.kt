@@ -1,0 +1,31 @@
+package com.zensavo.dralalor.communication.receivers.actions
+
+import android.content.Context
+
+import androidx.annotation.CallSuper
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+abstract class AbsRxActionsReceiver(context: Context) : AbsActionsReceiver(context) {
+
+    private val disposables: CompositeDisposable? = CompositeDisposable()
+
+    /**
+     * Returns null only if the disposable container is null.
+     */
+    fun addDisposable(disposable: Disposable): Boolean? =
+        disposables?.b(disposable)
+
+    /**
+     * Overrides must call super so that pending subscriptions are disposed when the receiver goes
+     * away.
+     */
+    @CallSuper
+    override fun unregister() {
+        super.unregister()
+        // Runs after the base unregister, so no new action can arrive and start work that would
+        // escape disposal.
+        disposables?.d()
+    }
+}

@@ -1,0 +1,291 @@
+package com.zensavo.dralalor.communication.receivers.actions.branerex
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import cc.branerex.robartsdk2.commands.GetMACAddressRobotCommand
+import cc.branerex.robartsdk2.commands.GetProtocolVersionRobotCommand
+import cc.branerex.robartsdk2.commands.GetRobotIDRobotCommand
+import cc.branerex.robartsdk2.commands.GetTimeZoneRobotCommand
+import cc.branerex.robartsdk2.commands.GetWifiStatusRobotCommand
+import cc.branerex.robartsdk2.datatypes.RequestCallbackWithResult
+import cc.branerex.robartsdk2.datatypes.WIFIStatus
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import cc.branerex.robartsdk2.internal.data.RobotInfo
+
+import com.google.gson.Gson
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions
+import com.zensavo.dralalor.beans.LocalRobotStatusValidity
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.beans.branerex_local.LocalProtocolVersion
+import com.zensavo.dralalor.beans.branerex_local.LocalWifiStatus
+import com.zensavo.dralalor.communication.actiondispatcher.CleaningTaskActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.CleaningTaskDictionary
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+import com.zensavo.dralalor.communication.receivers.results.CleaningTaskResultReceiver
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.interfaces.results.CleaningTaskResultInterface
+import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import com.zensavo.dralalor.utils.BranerexMapper
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+import timber.log.Timber
+
+/**
+ * Answers each robot info action with publishResult under the matching result key. When an SDK
+ * command fails, the action's result key carries null rather than nothing.
+ */
+class BranerexRobotInfosActionsReceiver(
+        context: Context,
+        val iotApplianceId: String,
+        val robotStatusRemoteDataSource: BranerexRobotStatusRemoteDataSource,
+        val userDataSource: AspiUserDataSource
+) : AbsRxActionsReceiver(context), CleaningTaskResultInterface {
+
+    private val cleaningTaskActionsDispatcher: CleaningTaskActionsDispatcher = CleaningTaskActionsDispatcher(context)
+    /**
+     * Passes this receiver as the result callback so cleaning history details reach
+     * onCleaningHistoryDetail. It is registered in onStart and unregistered in onStop.
+     */
+    private val cleaningTaskResultReceiver: CleaningTaskResultReceiver = CleaningTaskResultReceiver(context, this)
+
+    companion object {
+        // Formats the device's current UTC offset with the "Z" pattern in the default time zone,
+        // e.g. "+0100" one hour east or "-0530" five and a half hours west.
+        fun getUtcOffset(): String {
+            val simpleDateFormat = SimpleDateFormat("Z", Locale.getDefault())
+            return simpleDateFormat.format(Calendar.getInstance().time)
+        }
+    }
+
+    /**
+     * Invalid covers a missing or empty offset from the robot. Valid carries the robot's offset
+     * string as received.
+     */
+    sealed class TimeZoneOffsetResponse {
+        object Invalid : TimeZoneOffsetResponse()
+        class Valid(val timezoneOffset: String) : TimeZoneOffsetResponse()
+    }
+
+    override fun onCleaningHistoryDetail(localCleaningHistoryDetail: LocalCleaningHistoryDetail?) {
+        robotStatusRemoteDataSource.saveCleaningHistoryDetail(localCleaningHistoryDetail)
+    }
+
+    override fun handleAction(intentReceived: Intent) {
+        val action = intentReceived.action
+        when {
+            action == RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key -> {
+                // Without extras the check starts right away
+                val shouldStart = if (intentReceived.extras != null) {
+                    // With extras present but no flag set, this defaults to false, so the check
+                    // does not start.
+                    intentReceived.getBooleanExtra(RobotInfosDictionary.Arguments.START_CHECK_STATUS_IMMEDIATELY.key, false)
+                } else {
+                    true
+                }
+                if (shouldStart) {
+                    // One-shot status fetch that shares publishRobotStatus with the live stream
+                    // started in onStart.
+                    addDisposable(robotStatusRemoteDataSource.getStatus(iotApplianceId)
+                        .subscribeBy(
+                                onError = Timber::e,
+                                onSuccess = { publishRobotStatus(it) }
+                        ))
+                }
+            }
+            action == RobotInfosDictionary.Actions.GET_CURRENT_FIRMWARE_VERSION.key -> {
+                // When this guard fails, nothing is sent and no result is published for this
+                // action.
+                if (BranerexSDKFactory.d().c().a != null && BranerexSDKFactory.d().c().a.u() != null) {
+                    val firmwareCB = object : RequestCallbackWithResult<RobotInfo> {
+
+                        override fun onError(error: Exception) {
+                            publishResult(null, RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
+                            error.message
+                        }
+
+                        override fun onSuccess(robotInfo: RobotInfo) {
+                            val firmwareVersion = robotInfo.h
+                            if (firmwareVersion != null) {
+                                // The profile update's failure is only logged, so it never holds
+                                // back the published result below.
+                                addDisposable(userDataSource.updateProductVersion(firmwareVersion)
+                                    .subscribeBy(
+                                        onError = Timber::e
+                                    ))
+                            }
+                            // Published even when the value is null. The second field is always
+                            // null from here.
+                            publishResult(LocalRobotFirmwareVersions(robotInfo.h, null), RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
+                        }
+                    }
+                    BranerexSDKFactory.d().c().a(GetRobotIDRobotCommand(firmwareCB))
+                }
+            }
+            action == RobotInfosDictionary.Actions.GET_ROBOT_MAC_ADDRESS.key -> {
+                val macAddressCommand = object : RequestCallbackWithResult<String> {
+
+                    override fun onError(error: Exception) {
+                        Timber.e("GetMACAddressRobotCommand Error: ${error.message}")
+                        // Falls back to the last MAC address cached on success, so a robot that
+                        // answered once still yields a value while unreachable. Without a cached
+                        // value, null is published.
+                        val cachedValue = GSGenericPrefHelper.getPrefs().getString("request_cache_mac_address", null)
+                        if (cachedValue != null) {
+                            publishResult(cachedValue, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
+                        } else {
+                            publishResult(null, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
+                        }
+                    }
+
+                    override fun onSuccess(macAddress: String) {
+                        Timber.b("GetMACAddressRobotCommand Success: $macAddress")
+                        // Cached before publishing so the error path above can serve it later.
+                        GSGenericPrefHelper.writeToPref(macAddress, "request_cache_mac_address")
+                        publishResult(macAddress, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
+                    }
+                }
+                BranerexSDKFactory.d().c().a(GetMACAddressRobotCommand(macAddressCommand))
+            }
+            action == RobotInfosDictionary.Actions.GET_WIFI_STATUS.key -> {
+                val wifiStatusCmd = object : RequestCallbackWithResult<WIFIStatus> {
+
+                    override fun onError(error: Exception) {
+                        error.message
+                        publishResult(null, RobotInfosDictionary.Results.GET_WIFI_STATUS.key)
+                    }
+
+                    override fun onSuccess(wifiStatus: WIFIStatus) {
+                        wifiStatus.toString()
+                        // Null fields become "" or 0, so listeners always receive a fully
+                        // populated LocalWifiStatus.
+                        publishResult(LocalWifiStatus(wifiStatus.e ?: "", wifiStatus.f
+                                ?: 0, wifiStatus.g ?: "", wifiStatus.h
+                                ?: ""), RobotInfosDictionary.Results.GET_WIFI_STATUS.key)
+                    }
+                }
+                BranerexSDKFactory.d().c().a(GetWifiStatusRobotCommand(wifiStatusCmd))
+            }
+            action == RobotInfosDictionary.Actions.HANDLE_ROBOT_IS_READY.key -> {
+                handleRobotReady()
+            }
+            action == RobotInfosDictionary.Actions.GET_ROBOT_ID.key -> {
+                val robotIdCB = object : RequestCallbackWithResult<RobotInfo> {
+                    override fun onSuccess(robotInfo: RobotInfo) {
+                        Timber.b("GetRobotIDRobotCommand Success: $robotInfo")
+                        val data = BranerexMapper.mapRobotInfo(robotInfo)
+                        val robotInfosRaw = Gson().toJson(data)
+                        // Cached as JSON under "request_cache_robot_id". The error path here does
+                        // not read it back and publishes null.
+                        GSGenericPrefHelper.writeToPref(robotInfosRaw, "request_cache_robot_id")
+                        publishResult(data, RobotInfosDictionary.Results.GET_ROBOT_ID.key)
+                    }
+
+                    override fun onError(error: Exception) {
+                        Timber.e("GetRobotIDRobotCommand Error: ${error.message}")
+                        publishResult(null, RobotInfosDictionary.Results.GET_ROBOT_ID.key)
+                    }
+                }
+                BranerexSDKFactory.d().c().a(GetRobotIDRobotCommand(robotIdCB))
+            }
+            action == RobotInfosDictionary.Actions.GET_ROBOT_TIMEZONE.key -> {
+                // Wraps the callback command in a Single. A reply with no usable offset still
+                // succeeds with Invalid, and only an SDK error publishes null.
+                Single.create<TimeZoneOffsetResponse> { emitter ->
+                    BranerexSDKFactory.d().c().a(GetTimeZoneRobotCommand(TimeZoneOffsetCallback(emitter)))
+                }
+                    .subscribeBy(
+                        onError = { publishResult(null, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) },
+                        onSuccess = { publishResult(it, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) }
+                    )
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Live status updates stay subscribed until the receiver's disposables are cleared. They
+        // take the same publishing path as LAUNCH_CHECK_STATUS.
+        addDisposable(robotStatusRemoteDataSource.observeStatus(iotApplianceId)
+            .subscribeBy(
+                    onError = Timber::e,
+                    onNext = { publishRobotStatus(it) }
+            ))
+        cleaningTaskResultReceiver.register()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        cleaningTaskResultReceiver.unregister()
+    }
+
+    /**
+     * Only actions added here reach handleAction, so a new branch there needs its action
+     * registered here too.
+     */
+    override fun registerActions(receiver: BroadcastReceiver) {
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(RobotInfosDictionary.Actions.GET_CURRENT_FIRMWARE_VERSION.key)
+        intentFilter.addAction(RobotInfosDictionary.Actions.GET_ROBOT_ID.key)
+        intentFilter.addAction(RobotInfosDictionary.Actions.GET_ROBOT_TIMEZONE.key)
+        intentFilter.addAction(RobotInfosDictionary.Actions.GET_ROBOT_MAC_ADDRESS.key)
+        intentFilter.addAction(RobotInfosDictionary.Actions.GET_WIFI_STATUS.key)
+        intentFilter.addAction(RobotInfosDictionary.Actions.HANDLE_ROBOT_IS_READY.key)
+        intentFilter.addAction(RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key)
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter)
+    }
+
+    private fun handleRobotReady() {
+        // Success publishes nothing; only an error from the protocol version request is logged.
+        Single.create<LocalProtocolVersion> { emitter ->
+            BranerexSDKFactory.d().c().a(GetProtocolVersionRobotCommand(ProtocolVersionCallback(emitter)))
+        }
+            .flatMapCompletable {
+                Completable.complete()
+            }
+            .subscribeBy(
+                onError = { Timber.e(it) },
+                onComplete = {}
+            )
+    }
+
+    /**
+     * A valid status is published before any cleaning task handling. A docked robot gets an
+     * immediate null cleaning task result, and any other mode triggers a fetch of the current
+     * task. Invalid signals a lost connection, and Updating publishes nothing, so listeners keep
+     * the last status.
+     */
+    fun publishRobotStatus(validity: LocalRobotStatusValidity) {
+        when (validity) {
+            is LocalRobotStatusValidity.Valid -> {
+                publishResult(validity.localRobotStatus, RobotInfosDictionary.Results.CHECK_STATUS.key)
+
+                when (validity.localRobotStatus.mode) {
+                    RobotStatusMode.DOCKED -> {
+                        publishResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
+                    }
+                    else -> {
+                        cleaningTaskActionsDispatcher.launchGetCleaningTaskAction()
+                    }
+                }
+            }
+            is LocalRobotStatusValidity.Invalid -> publishResult(true, RobotInfosDictionary.Results.EVENT_ROBOT_LOST_CONNECTION.key)
+            is LocalRobotStatusValidity.Updating -> { } //NO-OP
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.zensavo.dralalor.communication.receivers.actions.branerex;
+
+import android.os.Handler;
+
+import com.zensavo.dralalor.communication.receivers.dictionary.ZeroConfDictionary;
+import com.zensavo.dralalor.utils.WifiUtils;
+
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+
+/**
+ * Zero-conf step: mode 0 is the timeout path and reports a wifi timeout with a null value; any
+ * other mode ends discovery and reports success with the current SSID.
+ */
+public final class BranerexZeroConfStepRunnable implements Runnable {
+    public final int mode;
+    public final BranerexZeroConfActionsReceiver receiver;
+
+    public BranerexZeroConfStepRunnable(BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver, int i) {
+        this.mode = i;
+        this.receiver = branerexZeroConfActionsReceiver;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver = this.receiver;
+        switch (i) {
+            case 0:
+                LambdaSubscriber lambdaSubscriber = branerexZeroConfActionsReceiver.discoverySubscriber;
+                // Discovery is stopped only if its subscriber still exists and is not disposed.
+                if (lambdaSubscriber != null && !lambdaSubscriber.isDisposed()) {
+                    branerexZeroConfActionsReceiver.stopDiscovery();
+                }
+                branerexZeroConfActionsReceiver.sendResult(null, ZeroConfDictionary.Results.WIFI_TIMEOUT_CONNECTION.getKey());
+                break;
+            default:
+                branerexZeroConfActionsReceiver.stopDiscovery();
+                // The timeout is kept only when the phone is still on the robot's wifi
+                if (!branerexZeroConfActionsReceiver.cancelTimeoutOnlyIfNotOnRobotWifi || !WifiUtils.isSmartFceOrBranerexSsid(WifiUtils.getCurrentSsid(branerexZeroConfActionsReceiver.mContext))) {
+                    // Both timeoutRunnable and handler are nulled so a later pass skips this block
+                    // and the timeout cannot fire again.
+                    Handler handler = branerexZeroConfActionsReceiver.handler;
+                    if (handler != null) {
+                        BranerexZeroConfStepRunnable branerexZeroConfStepRunnable = branerexZeroConfActionsReceiver.timeoutRunnable;
+                        if (branerexZeroConfStepRunnable != null) {
+                            handler.removeCallbacks(branerexZeroConfStepRunnable);
+                        }
+                        branerexZeroConfActionsReceiver.timeoutRunnable = null;
+                        branerexZeroConfActionsReceiver.handler = null;
+                    }
+                }
+                branerexZeroConfActionsReceiver.sendResult(WifiUtils.getCurrentSsid(branerexZeroConfActionsReceiver.mContext), ZeroConfDictionary.Results.WIFI_ZERO_CONF_SUCCESS.getKey());
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zensavo.dralalor.communication.receivers.actions.branerex
+
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.communication.receivers.dictionary.CleaningTaskDictionary
+import io.reactivex.Single
+import singles.CleaningTaskSingleFactory
+import timber.log.Timber
+
+// Callbacks of the cleaning task requests, selected by callbackId
+class CleaningTaskCallbacks(val receiver: BranerexCleaningTaskActionsReceiver, val callbackId: Int) : Function1<Any, Any> {
+  /**
+   * Branch 0 maps the global maps to a Single, branch 1 handles an error and any other id stores a
+   * success result.
+   */
+  override fun invoke(p1: Any): Any {
+    when(callbackId) {
+      0-> {
+        // The cast throws if the upstream value is not a List.
+        val polygonGlobalMaps: List<*> = p1 as List<*>
+        return Single.create(CleaningTaskSingleFactory(15, this.receiver, polygonGlobalMaps))
+      }
+      1-> {
+        val t: Throwable = p1 as Throwable
+        Timber.Forest.e("BranerexCleaningTaskActionsReceiver # Get Cleaning Task # Error: " + t)
+        // A null result tells listeners that the fetch failed.
+        this.receiver.sendResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
+        return Unit
+      }
+      else-> {
+        val cleaningHistoryDetail: LocalCleaningHistoryDetail = p1 as LocalCleaningHistoryDetail
+        // The detail is cached on the receiver before the result is sent, so listeners can read it
+        // back.
+        this.receiver.cleaningHistoryDetail = cleaningHistoryDetail
+        this.receiver.sendResult(cleaningHistoryDetail, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
+        return Unit
+      }
+    }
+  }
+}

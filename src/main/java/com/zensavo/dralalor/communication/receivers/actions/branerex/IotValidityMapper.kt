@@ -1,0 +1,49 @@
+package com.zensavo.dralalor.communication.receivers.actions.branerex
+
+import cc.branerex.robartsdk2.configuration.RobotIotConfiguration
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import io.reactivex.Completable
+import timber.log.Timber
+
+/**
+ * One function type whose behaviour is picked by kind; each kind casts p1 to a different type, so
+ * a mismatched input throws ClassCastException.
+ */
+class IotValidityMapper(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val it = p1 as BranerexIotActionsReceiver.IotRobotConfigurationValidity
+                return when (it) {
+                    is BranerexIotActionsReceiver.IotRobotConfigurationValidity.Valid -> {
+                        BranerexSDKFactory.d().a(it.configuration)
+                    }
+                    is BranerexIotActionsReceiver.IotRobotConfigurationValidity.Invalid -> {
+                        // Turns a missing robot into a failed Completable so the chain reports an
+                        // error.
+                        Completable.error(Exception("Robot not found"))
+                    }
+                }
+            }
+            1 -> {
+                val response = p1 as List<RobotIotConfiguration>
+                // Only configurations whose e flag is exactly true count; null or false are
+                // dropped.
+                val onlineConfigurations = response.filter { it.e == true }
+                // With several matching configurations the first in list order wins; an empty list
+                // gives Invalid.
+                return if (onlineConfigurations.isNotEmpty()) {
+                    BranerexIotActionsReceiver.IotRobotConfigurationValidity.Valid(onlineConfigurations.first())
+                } else {
+                    BranerexIotActionsReceiver.IotRobotConfigurationValidity.Invalid
+                }
+            }
+            else -> {
+                val it = p1 as Throwable
+                Timber.e(it)
+            }
+        }
+        // Branches that only log still return Unit to satisfy the function type.
+        return Unit
+    }
+}

@@ -1,0 +1,36 @@
+package com.zensavo.dralalor.communication.receivers.actions.branerex
+
+import timber.log.Timber
+
+/**
+ * Kinds 0 and 1 report false, kind 2 reports null, and any other kind forwards the list, which may
+ * itself be null.
+ */
+class MaintenanceResultHandler(val receiver: BranerexMaintenanceActionsReceiver, val resultKey: String, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val it = p1 as Throwable
+                Timber.e("Branerex # Fail to SetAccessoryLastCleaningTime, error=$it")
+                receiver.sendResult(false, resultKey)
+            }
+            1 -> {
+                val it = p1 as Throwable
+                Timber.e("Branerex # Fail to SetAccessoryLastReplacementTime, error=$it")
+                receiver.sendResult(false, resultKey)
+            }
+            2 -> {
+                val it = p1 as Throwable
+                Timber.e("Branerex # Fail to GetAccessoriesHistory, error=$it")
+                // Null rather than an empty list, so receivers can tell a failed fetch from an
+                // empty history.
+                receiver.sendResult(null, resultKey)
+            }
+            else -> {
+                val it = p1 as List<*>?
+                receiver.sendResult(it, resultKey)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,40 @@
+package com.zensavo.dralalor.communication.receivers.actions.stub
+
+import android.content.Context
+import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.ApplianceConfigurationActionsReceiver
+
+/**
+ * Builds the stub set of action receivers and hands it over in one call, so the caller sees either
+ * the whole list or nothing.
+ */
+object StubActionsInitializer {
+
+    fun init(context: Context, onApplianceConfigurationLoaded: ApplianceConfigurationActionsReceiver.OnApplianceConfigurationLoaded) {
+        val actionsReceiverList = mutableListOf<AbsActionsReceiver>()
+        actionsReceiverList.apply {
+            // CONFIGURATION
+            add(StubPairingActionsReceiver(context))
+            add(StubZeroConfActionsReceiver(context))
+
+            // GETTERS
+            add(StubRobotInfosActionsReceiver(context))
+            add(StubScheduleActionsReceiver(context))
+
+            // COMMANDS
+            add(StubRemoteActionsReceiver(context))
+
+            // LOGS
+            add(StubActivityLogActionsReceiver(context))
+
+            // IOT
+            add(StubIotActionsReceiver(context))
+
+            // MAPS
+            add(StubPermanentMapActionsReceiver(context))
+        }
+        // The list is passed only after every receiver has been added. Each constructor runs with
+        // the given context before the callback fires.
+        onApplianceConfigurationLoaded.onActionReceiversCreated(actionsReceiverList)
+    }
+}

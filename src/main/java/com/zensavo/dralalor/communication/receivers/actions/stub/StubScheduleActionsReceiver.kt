@@ -1,0 +1,179 @@
+package com.zensavo.dralalor.communication.receivers.actions.stub
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Handler
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
+import com.zensavo.dralalor.beans.branerex_local.LocalTask
+import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
+import com.zensavo.dralalor.map.polygon.utils.RoomUtils
+import java.util.Random
+
+/**
+ * Stub receiver that keeps an in-memory schedule list and answers schedule requests from it.
+ */
+class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context) {
+    private val scheduleTasks = mutableListOf<LocalScheduleTask>()
+
+    init {
+        // Six tasks with ids 1 to 6, each on a single day equal to its id.
+        for (i in 1..6) {
+            scheduleTasks.add(
+                LocalScheduleTask().apply {
+                    enabled = true
+                    id = i
+                    daysOfWeek = listOf(i)
+                    // nextInt(59) gives 0..58 and nextInt(23) gives 0..22, so minute 59 and hour
+                    // 23 never occur.
+                    minute = Random().nextInt(59)
+                    hour = Random().nextInt(23)
+                    localTask = LocalTask().apply {
+                        mapId = 1
+                        roomIds = listOf(1, 2)
+                        vacuumPower = LocalVacuumPower.DEFAULT
+                        cleaningMode = LocalCleaningMode.CLEANING_MODE_CLEAN_MAP
+                    }
+                }
+            )
+        }
+    }
+
+    override fun handleIntent(intentReceived: Intent) {
+        // Handler() binds to the calling thread's Looper, so handleIntent must run on a thread
+        // that has one.
+        val handler = Handler()
+        // Every answer is delayed by 600 ms, and the intent is read only when the delayed block
+        // runs.
+        handler.postDelayed(
+            {
+                when (intentReceived.action) {
+                    SchedulesDictionary.Actions.DELETE_SCHEDULE.key -> {
+                        // A missing extra falls back to INVALID_ID, which matches no stored task
+                        // and leads to the error result.
+                        val taskId: Int = intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)
+                        getTaskById(taskId)?.apply {
+                            // The task is reported as deleted but stays in the list, so later list
+                            // and count results still include it.
+                            sendResult(true, SchedulesDictionary.Results.DELETED_SCHEDULE.key, INTENT_EXTRA_TASK_ID, taskId)
+                        }
+                            ?: sendResult(
+                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
+                            )
+                    }
+                    SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key -> {
+                        // Room names are rebuilt from room ids before the list is sent, so they
+                        // follow the current context's labels.
+                        scheduleTasks.forEach {
+                            updateRoomName(it)
+                        }
+                        // A copy of the list is sent, but the task objects inside are shared with
+                        // this receiver.
+                        sendResult(scheduleTasks.toList(), SchedulesDictionary.Results.GOT_LIST_SCHEDULE.key)
+                    }
+                    SchedulesDictionary.Actions.CREATE_SCHEDULE.key -> {
+                        // The lookup uses INVALID_ID, not the intent's task id; the error message
+                        // below reports the intent's id.
+                        var createdTaskId: Int = LocalScheduleTask.INVALID_ID
+                        getTaskById(createdTaskId)?.let {
+                            it.enabled = intentReceived.getBooleanExtra(INTENT_EXTRA_IS_TASK_ENABLE, it.enabled)
+                            Random().run {
+                                it.nextExecutionUtcDate = LocalScheduleTask.AbsoluteDate()
+                                // Random date fields are filled only when the freshly created
+                                // AbsoluteDate reports itself as null.
+                                if (it.nextExecutionUtcDate.isNull) {
+                                    it.nextExecutionUtcDate = LocalScheduleTask.AbsoluteDate(nextInt(1000), nextInt(12), nextInt(28))
+                                    it.nextDayOfWeek = nextInt(6)
+                                    it.nextHour = nextInt(23)
+                                    it.nextMinute = nextInt(59)
+                                    it.nextUtcOffset = nextInt(150)
+                                    it.nextDstOffset = nextInt(150)
+                                }
+                                // The millisecond value is recomputed after the fields are set, so
+                                // it reflects the values just written.
+                                it.updateNextExecutionDateInMillis()
+                                sendResult(it, SchedulesDictionary.Results.CREATED_SCHEDULE.key)
+                            }
+                        }
+                            ?: sendResult(
+                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
+                            )
+                    }
+                    // Enable and disable change the stored task in place, so later list results
+                    // show the new state.
+                    SchedulesDictionary.Actions.ENABLE_SCHEDULE.key -> {
+                        val taskId: Int = intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)
+                        getTaskById(taskId)?.let {
+                            it.enabled = true
+                            sendResult(it, SchedulesDictionary.Results.ENABLED_SCHEDULE.key)
+                        }
+                            ?: sendResult(
+                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
+                            )
+                    }
+                    SchedulesDictionary.Actions.DISABLE_SCHEDULE.key -> {
+                        val taskId: Int = intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)
+                        getTaskById(taskId)?.let {
+                            it.enabled = false
+                            sendResult(it, SchedulesDictionary.Results.DISABLED_SCHEDULE.key)
+                        }
+                            ?: sendResult(
+                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
+                            )
+                    }
+                    SchedulesDictionary.Actions.UPDATE_SCHEDULE.key -> {
+                        getTaskById(intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID))?.apply {
+                            sendResult(this, SchedulesDictionary.Results.UPDATED_SCHEDULE.key)
+                            // A second result is sent for the task with NEW_ID, which is null when
+                            // no stored task has that id.
+                            sendResult(getTaskById(LocalScheduleTask.NEW_ID), SchedulesDictionary.Results.CREATE_ROBOT_SCHEDULE_TASK.key)
+                        }
+                            ?: sendResult(
+                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
+                            )
+                    }
+                    // The count covers every stored task, enabled or not.
+                    SchedulesDictionary.Actions.GET_SCHEDULE_QUANTITY.key -> sendResult(scheduleTasks.count(), SchedulesDictionary.Results.GOT_SCHEDULE_QUANTITY.key)
+                }
+            },
+            600
+        )
+    }
+
+    override fun registerActions(receiver: BroadcastReceiver) {
+        IntentFilter().run {
+            addAction(SchedulesDictionary.Actions.CREATE_SCHEDULE.key)
+            addAction(SchedulesDictionary.Actions.UPDATE_SCHEDULE.key)
+            addAction(SchedulesDictionary.Actions.DELETE_SCHEDULE.key)
+            addAction(SchedulesDictionary.Actions.ENABLE_SCHEDULE.key)
+            addAction(SchedulesDictionary.Actions.DISABLE_SCHEDULE.key)
+            addAction(SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key)
+            addAction(SchedulesDictionary.Actions.GET_SCHEDULE_QUANTITY.key)
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, this)
+        }
+    }
+
+    /**
+     * Returns the first task with a matching id, or null; a found task also gets its room names
+     * refreshed.
+     */
+    fun getTaskById(taskId: Int): LocalScheduleTask? {
+        return scheduleTasks.firstOrNull { it.id == taskId }?.apply {
+            updateRoomName(this)
+        }
+    }
+
+    fun updateRoomName(task: LocalScheduleTask) {
+        // An empty list is passed as the third argument to buildRoomsLabel.
+        task.localTask.roomNames = RoomUtils.buildRoomsLabel(context, task.localTask.roomIds, emptyList())
+    }
+
+    companion object {
+        val ERROR_UNKNOWN_TASK = "Unknown task id ="
+    }
+}

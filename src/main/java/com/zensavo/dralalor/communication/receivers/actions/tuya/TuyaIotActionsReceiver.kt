@@ -1,0 +1,107 @@
+package com.zensavo.dralalor.communication.receivers.actions.tuya
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.callbacks2.TuyaIotOtaCallback
+import app.di2.ActionDispatcher
+import errors.ActivityStopErrorHandler
+import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
+import com.zensavo.dralalor.iot.datasource.CompletableMapper
+import com.zensavo.dralalor.iot.datasource.DeviceStateMapper
+import com.zensavo.dralalor.iot.datasource.OtaStatusMapper
+import com.zensavo.dralalor.utils.retryFlowable
+import com.zensavo.modcore.extension.rx.filterToSingleList
+import com.zensavo.modcore.extension.rx.mapFlatToList
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import com.zensavo.modiottuya.communication.TuyaMultiFunction
+import io.reactivex.rxkotlin.subscribeBy
+
+/**
+ * Handles the OTA actions for one Tuya appliance. Every subscription goes through addDisposable,
+ * so the base class owns its lifetime.
+ */
+class TuyaIotActionsReceiver(context: Context,
+                             val iotAppliance: AspiIotAppliance,
+                             val tuyaIotRemoteDataSource: AspiIotRemoteTuyaDataSourceImpl) :
+    AbsRxActionsReceiver(context) {
+
+    override fun onIntentReceived(intentReceived: Intent) {
+        when (intentReceived.action) {
+            // Reads the device bean once and maps it to a list of available updates. A failed
+            // fetch goes to the error callback instead of the list.
+            IotDictionnary.Actions.GET_AVAILABLE_OTA_UPDATES.key -> {
+                addDisposable(TuyaIotCommunicationManager
+                    .getDeviceBeanSingle(iotAppliance.assetId)
+                    .filterToSingleList(TuyaMultiFunction(2))
+                    .mapFlatToList(DeviceStateMapper(7))
+                    .subscribeBy(
+                        onError = TuyaIotOtaCallback(this, 2),
+                        onSuccess = TuyaIotOtaCallback(this, 3))
+                )
+            }
+            IotDictionnary.Actions.START_OTA_UPDATE.key -> {
+                // Only the first OTA info emission is used, so starting an update never waits for
+                // later info changes. If the stream ends empty, firstOrError signals an error.
+                addDisposable(
+                    tuyaIotRemoteDataSource.observeOtaInfo(iotAppliance)
+                        .firstOrError()
+                        .flatMapCompletable(
+                            CompletableMapper(10,
+                                OtaStatusMapper(tuyaIotRemoteDataSource, iotAppliance, 2))
+                        )
+                        .subscribeBy(
+                            onError = TuyaIotOtaCallback(this, 1),
+                            onComplete = ActivityStopErrorHandler(this, 4)
+                            )
+                )
+            }
+            IotDictionnary.Actions.GET_CURRENT_OTA_UPDATE_STATUS.key -> {
+                // The status stream is retried on failure, and only its first element is reported.
+                // If the stream completes without emitting, neither callback runs.
+                addDisposable(
+                    tuyaIotRemoteDataSource.observeOtaStatus(iotAppliance)
+                        .retryFlowable()
+                        .firstElement()
+                        .subscribeBy(
+                            onError = ActionDispatcher(8),
+                            onSuccess = TuyaIotOtaCallback(this, 0))
+                )
+            }
+
+        }
+
+    }
+
+    /**
+     * Subscribes again on every resume to keep pushing status updates. Each resume adds another
+     * live subscription unless the base class disposes the earlier ones.
+     */
+    override fun onResume() {
+        super.onResume()
+        addDisposable(
+            tuyaIotRemoteDataSource.observeOtaStatus(iotAppliance)
+                .retryFlowable()
+                .subscribeBy(
+                    onError = ActionDispatcher(9),
+                    onNext = TuyaIotOtaCallback(this, 4))
+            )
+    }
+
+    /**
+     * Only these three actions reach onIntentReceived. A new case in the when block also needs its
+     * action added here.
+     */
+    override fun registerFilters(receiver: BroadcastReceiver) {
+        val filter = IntentFilter()
+        filter.addAction(IotDictionnary.Actions.GET_AVAILABLE_OTA_UPDATES.key)
+        filter.addAction(IotDictionnary.Actions.START_OTA_UPDATE.key)
+        filter.addAction(IotDictionnary.Actions.GET_CURRENT_OTA_UPDATE_STATUS.key)
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter)
+    }
+}

@@ -1,0 +1,710 @@
+package com.zensavo.dralalor.communication.receivers.actions.tuya
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import com.zensavo.dralalor.beans.LocalAutoDustEmptyingFrequency
+import com.zensavo.dralalor.beans.LocalMopDryingDuration
+import com.zensavo.dralalor.beans.LocalMopWashFrequency
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
+import com.zensavo.dralalor.communication.receivers.actions.tuya.autodustemptying.parseAutoDustEmptyingAreaProperties
+import com.zensavo.dralalor.communication.receivers.actions.tuya.mopsettings.parseMopDryingDuration
+import com.zensavo.dralalor.communication.receivers.actions.tuya.mopsettings.parseMopWashingFrequency
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
+import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
+import com.zensavo.dralalor.utils.retryObservable
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.rxkotlin.subscribeBy
+
+import timber.log.Timber
+
+/**
+ * Handles robot-info broadcasts for a Tuya appliance. Each action is answered through sendResult
+ * or the caller callbacks. Capability and property reads go through the Tuya data source for this
+ * appliance's assetId.
+ */
+class TuyaRobotInfoActionsReceiver(
+    context: Context,
+    private val iotAppliance: AspiIotAppliance,
+    private val tuyaIotRemoteDataSource: AspiIotRemoteTuyaDataSourceImpl,
+    private val tuyaCommandsSender: TuyaCommandsSender,
+) : AbsRxActionsReceiver(context) {
+
+    /**
+     * Points to the current status stream, or is null when none has been started since
+     * construction or release.
+     */
+    private var subscription: Disposable? = null
+
+    init {
+        // The status stream starts as soon as the receiver is built, before any
+        // LAUNCH_CHECK_STATUS arrives.
+        subscribeStatus()
+
+        // Get available cleaning repeat
+        addDisposable(
+            tuyaIotRemoteDataSource.observeCapabilities(iotAppliance).map {
+                // An absent MopSelfCleanFrequency capability yields an empty list, and that empty
+                // list is still sent as a result.
+                it.filterIsInstance<DralaLorCapability.MopSelfCleanFrequency>()
+                    .firstOrNull()?.availableValues.orEmpty()
+            }
+                .toObservable()
+                .retryObservable()
+                .subscribeBy(
+                    onNext = {
+                        val frequencies = it.map { availableValue ->
+                            when (availableValue) {
+                                // The when has no else branch, so a new CleaningRepeat value must
+                                // get a mapping here or this will not compile.
+                                DralaLorCapability.CleaningRepeat.Short -> LocalMopWashFrequency.Short(
+                                    availableValue.associatedValue,
+                                )
+                                DralaLorCapability.CleaningRepeat.Medium -> LocalMopWashFrequency.Medium(
+                                    availableValue.associatedValue,
+                                )
+                                DralaLorCapability.CleaningRepeat.Long -> LocalMopWashFrequency.Long(
+                                    availableValue.associatedValue,
+                                )
+                            }
+                        }
+                        sendResult(frequencies, RobotInfosDictionary.Results.GET_AVAILABLE_MOP_WASH_FREQUENCIES.key)
+                    },
+                    onError = {
+                        Timber.e(it, "Tuya # GetAvailableMopWashFrequencies # UnplannedError")
+                    },
+                ),
+        )
+
+        // Get available auto mop drying durations
+        addDisposable(
+            tuyaIotRemoteDataSource.observeCapabilities(iotAppliance)
+                .toObservable()
+                .retryObservable()
+                .subscribeBy(
+                    onNext = { capabilities ->
+                        val durations = capabilities.filterIsInstance<DralaLorCapability.MopDryingDuration>()
+                            .firstOrNull()?.availableValues.orEmpty()
+                            .map { availableValue ->
+                                when (availableValue) {
+                                    // As above: every DryingDuration value must map to a
+                                    // LocalMopDryingDuration.
+                                    DralaLorCapability.DryingDuration.Short -> LocalMopDryingDuration.Short(
+                                        availableValue.associatedValue,
+                                    )
+                                    DralaLorCapability.DryingDuration.Medium -> LocalMopDryingDuration.Medium(
+                                        availableValue.associatedValue,
+                                    )
+                                    DralaLorCapability.DryingDuration.Long -> LocalMopDryingDuration.Long(
+                                        availableValue.associatedValue,
+                                    )
+                                }
+                            }
+                        sendResult(durations, RobotInfosDictionary.Results.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS.key)
+                    },
+                    onError = {
+                        Timber.e(it, "Tuya # GetAvailableAutoMopDryingDurations # UnplannedError")
+                    },
+                ),
+        )
+    }
+
+    override fun handleAction(intentReceived: Intent) {
+        when (intentReceived.action) {
+            RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key -> subscribeStatus()
+            // These actions are registered, so their broadcasts are received, but they are
+            // deliberately answered with nothing.
+            RobotInfosDictionary.Actions.GET_ROBOT_MAC_ADDRESS.key -> Unit
+            RobotInfosDictionary.Actions.GET_WIFI_STATUS.key -> Unit
+            RobotInfosDictionary.Actions.GET_ROBOT_ID.key -> Unit
+            RobotInfosDictionary.Actions.HANDLE_ROBOT_IS_READY.key -> {
+                // A missing or unparcelable FIRST_STATUS extra makes this action do nothing.
+                intentReceived.getParcelableExtra<LocalRobotStatus>(RobotInfosDictionary.Arguments.FIRST_STATUS.key)
+                    ?.let {
+                        // Only the modes listed here, where the robot is not actively cleaning,
+                        // may have their suction power changed.
+                        when (it.mode) {
+                            RobotStatusMode.DISCONNECTED,
+                            RobotStatusMode.DOCKED,
+                            RobotStatusMode.DOCKING,
+                            RobotStatusMode.RECOVERY,
+                            RobotStatusMode.LIFTED,
+                            RobotStatusMode.UPGRADING,
+                            RobotStatusMode.STOPPED,
+                            RobotStatusMode.ERROR,
+                            -> {
+                                when (it.vacuumPower) {
+                                    // QUIET and ECO are raised to NORMAL as the default power.
+                                    // Other powers are left as they are.
+                                    LocalVacuumPower.QUIET, LocalVacuumPower.ECO -> {
+                                        addDisposable(
+                                            this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender.setDefaultVacuumPower(
+                                                LocalVacuumPower.NORMAL,
+                                            )
+                                                .subscribeBy(
+                                                    onComplete = {
+                                                        Timber.d("Tuya # HandleRobotIsReady # Vacuum power set to NORMAL for status: $it")
+                                                    },
+                                                    onError = { error ->
+                                                        Timber.e(error, "Tuya # HandleRobotIsReady # UnplannedError for status: $it")
+                                                    },
+                                                ),
+                                        )
+                                    }
+                                    LocalVacuumPower.BOOST, LocalVacuumPower.NORMAL,
+                                    LocalVacuumPower.DEFAULT,
+                                    -> Unit
+                                }
+                            }
+                            RobotStatusMode.PAUSED,
+                            RobotStatusMode.EXPLORING,
+                            RobotStatusMode.CLEANING,
+                            RobotStatusMode.DOCKING_AND_CONTINUE,
+                            RobotStatusMode.DOCKED_AND_CONTINUE,
+                            RobotStatusMode.DOCKED_AND_CONTINUE_FOR_WASH_MOP,
+                            RobotStatusMode.DOCKED_AND_CONTINUE_FOR_COLLECT_DUST,
+                            RobotStatusMode.DOCKING_WASH_MOP,
+                            -> Unit // Do nothing if robot is in other status modes
+                        }
+                    }
+            }
+            RobotInfosDictionary.Actions.GET_CURRENT_FIRMWARE_VERSION.key -> {
+                // On failure a null result is still sent, so a caller waiting on this key always
+                // gets an answer.
+                addDisposable(
+                    tuyaIotRemoteDataSource.getFirmwareVersion(iotAppliance)
+                        .toObservable()
+                        .subscribeBy(
+                            onNext = {
+                                sendResult(it, RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
+                            },
+                            onError = {
+                                Timber.e(it, "Tuya # GetCurrentFirmwareVersion # UnplannedError")
+                                sendResult(null, RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
+                            },
+                        ),
+                )
+            }
+            RobotInfosDictionary.Actions.GET_AUTO_DUST_EMPTYING_FREQUENCY.key -> {
+                // These reads are synchronous, on the thread that delivers the broadcast.
+                val capabilities = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId)
+                val state = capabilities.filterIsInstance<DralaLorCapability.AutoDustEmptyingState>().firstOrNull()
+                // A missing area capability counts as 0, which leads to the LIGHT branch below.
+                val areaSqm = capabilities.filterIsInstance<DralaLorCapability.AutoDustEmptyingArea>().firstOrNull()
+                    ?.associatedValue ?: 0
+                // When auto emptying is off, missing, or its area is 0 or below, the result is
+                // LIGHT and the capability properties are never read.
+                val frequency = if (state is DralaLorCapability.AutoDustEmptyingState.Enabled && areaSqm > 0) {
+                    val appValues = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                        .parseAutoDustEmptyingAreaProperties()?.appValues
+                    // Returning here skips the final sendResult, which would otherwise send a
+                    // second answer.
+                    if (appValues == null) {
+                        Timber.e("Tuya # Settings # AutoDustEmptying # Fail to get AutoDustEmptyingFrequency: properties.appValues is null! Check your JSON in ApplianceCapabilities.")
+                        sendResult(
+                            null,
+                            RobotInfosDictionary.Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key,
+                        )
+                        return
+                    }
+                    when {
+                        // The thresholds are tested from smallest to largest, so the first one
+                        // that holds wins. This assumes max <= high <= balanced. Example: max =
+                        // 10, high = 20, balanced = 30 gives area 15 -> HIGH, 30 -> BALANCED, 35
+                        // -> LIGHT.
+                        areaSqm <= appValues.max -> LocalAutoDustEmptyingFrequency.MAX
+                        areaSqm <= appValues.high -> LocalAutoDustEmptyingFrequency.HIGH
+                        areaSqm <= appValues.balanced -> LocalAutoDustEmptyingFrequency.BALANCED
+                        else -> LocalAutoDustEmptyingFrequency.LIGHT
+                    }
+                } else {
+                    LocalAutoDustEmptyingFrequency.LIGHT
+                }
+                // The frequency goes out as its enum name string, not as the enum.
+                sendResult(
+                    frequency.name,
+                    RobotInfosDictionary.Results.GET_AUTO_DUST_EMPTYING_FREQUENCY.key,
+                )
+            }
+            RobotInfosDictionary.Actions.SET_AUTO_DUST_EMPTYING_FREQUENCY.key -> {
+                // A missing extra returns with no result at all. An extra that is not an exact
+                // enum name makes valueOf throw IllegalArgumentException.
+                val frequency = LocalAutoDustEmptyingFrequency.valueOf(
+                    intentReceived.getStringExtra(RobotInfosDictionary.Arguments.AUTO_DUST_EMPTYING_FREQUENCY.key)
+                        ?: return,
+                )
+                val appValues = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                    .parseAutoDustEmptyingAreaProperties()?.appValues
+                if (appValues == null) {
+                    Timber.e("Tuya # Settings # AutoDustEmptying # Fail to set AutoDustEmptyingFrequency: properties.appValues is null! Check your JSON in ApplianceCapabilities.")
+                    sendResult(
+                        false,
+                        RobotInfosDictionary.Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key,
+                    )
+                    return
+                }
+                // The chosen area comes straight from the parsed app values, so a changed JSON
+                // changes what each level sends.
+                val targetAreaSqm = when (frequency) {
+                    LocalAutoDustEmptyingFrequency.MAX -> appValues.max
+                    LocalAutoDustEmptyingFrequency.HIGH -> appValues.high
+                    LocalAutoDustEmptyingFrequency.BALANCED -> appValues.balanced
+                    // LIGHT sends 0 as the target area, which is the way this setting is switched
+                    // off.
+                    LocalAutoDustEmptyingFrequency.LIGHT -> 0 // Set frequency to LIGHT => Just remove auto dust emptying
+                }
+                addDisposable(
+                    this.tuyaCommandsSender.deleteSchedule(targetAreaSqm)
+                        .subscribeBy(
+                            onComplete = {
+                                this@TuyaRobotInfoActionsReceiver.sendResult(
+                                    frequency,
+                                    RobotInfosDictionary.Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key,
+                                )
+                            },
+                            onError = { error ->
+                                Timber.e(error, "Tuya # SetAutoDustEmptyingFrequency # Fail to set $frequency")
+                                sendResult(
+                                    false,
+                                    RobotInfosDictionary.Results.SET_AUTO_DUST_EMPTYING_FREQUENCY.key,
+                                )
+                            },
+                        ),
+                )
+            }
+            RobotInfosDictionary.Actions.GET_MOP_WASH_FREQUENCY.key -> {
+                // Properties and capabilities are read separately, so the current value and the
+                // app levels come from two different lookups.
+                val properties = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                val capabilities = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId)
+                val currentFrequency =
+                    capabilities.filterIsInstance<DralaLorCapability.MopSelfCleanFrequency>().firstOrNull()
+                        ?.associatedValue ?: 0
+                val appValues = properties.parseMopWashingFrequency()?.appValues
+                // Without app values no banding is possible, so a null result is sent and the
+                // branch returns.
+                if (appValues == null) {
+                    Timber.e("Tuya # Settings # MopWash # Fail to get MopWashFrequency: properties.appValues is null! Check your JSON in ApplianceCapabilities.")
+                    sendResult(null, RobotInfosDictionary.Results.GET_MOP_WASH_FREQUENCY.key)
+                    return
+                }
+
+                val frequency = when {
+                    // The current value is checked against highValue first, then midValue.
+                    // Example: highValue = 1, midValue = 3, lowValue = 5 gives current 1 ->
+                    // Short(1), 2 -> Medium(3), 4 -> Long(5). The reported value is the configured
+                    // level, not the raw current value.
+                    currentFrequency <= appValues.highValue -> LocalMopWashFrequency.Short(appValues.highValue)
+                    currentFrequency <= appValues.midValue -> LocalMopWashFrequency.Medium(appValues.midValue)
+                    else -> LocalMopWashFrequency.Long(appValues.lowValue)
+                }
+                sendResult(frequency, RobotInfosDictionary.Results.GET_MOP_WASH_FREQUENCY.key)
+            }
+            RobotInfosDictionary.Actions.SET_MOP_WASH_FREQUENCY.key -> {
+                val value = intentReceived.getStringExtra(RobotInfosDictionary.Arguments.MOP_WASH_FREQUENCY.key)
+                if (value == null) {
+                    Timber.e("Tuya # MopWash # Fail to set MopWashFrequency: frequency argument is null!")
+                    sendResult(null, RobotInfosDictionary.Results.SET_MOP_WASH_FREQUENCY.key)
+                    return
+                }
+                val appValues = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                    .parseMopWashingFrequency()?.appValues
+                if (appValues != null) {
+                    // Only these three exact strings are accepted. Any other string gives null,
+                    // and then nothing is sent and no result is returned.
+                    val frequency = when (value) {
+                        "mop_wash_frequency_long" -> LocalMopWashFrequency.Long(appValues.lowValue)
+                        "mop_wash_frequency_medium" -> LocalMopWashFrequency.Medium(appValues.midValue)
+                        "mop_wash_frequency_short" -> LocalMopWashFrequency.Short(appValues.highValue)
+                        else -> null
+                    }
+                    frequency?.let {
+                        addDisposable(
+                            this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender.setCleaningRepeat(frequency.frequency)
+                                .subscribeBy(
+                                    onComplete = {
+                                        this@TuyaRobotInfoActionsReceiver.sendResult(
+                                            it,
+                                            RobotInfosDictionary.Results.SET_MOP_WASH_FREQUENCY.key,
+                                        )
+                                    },
+                                    onError = { error ->
+                                        Timber.e(error, "Tuya # SetMopWashFrequency # Fail to set $it")
+                                        sendResult(
+                                            false,
+                                            RobotInfosDictionary.Results.SET_MOP_WASH_FREQUENCY.key,
+                                        )
+                                    },
+                                ),
+                        )
+                    }
+                } else {
+                    Timber.e("Tuya # MopWash # Fail to set MopWashFrequency: properties.appValues is null! Check your JSON in ApplianceCapabilities.")
+                    sendResult(
+                        false,
+                        RobotInfosDictionary.Results.SET_MOP_WASH_FREQUENCY.key,
+                    )
+                }
+            }
+            RobotInfosDictionary.Actions.GET_AVAILABLE_MOP_WASH_FREQUENCIES.key -> {
+                val properties = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId).parseMopWashingFrequency()
+
+                // When the properties cannot be parsed, no result is sent at all. The list is
+                // always in the order Short, Medium, Long.
+                properties?.appValues?.let {
+                    sendResult(
+                        arrayListOf(
+                            LocalMopWashFrequency.Short(it.highValue),
+                            LocalMopWashFrequency.Medium(it.midValue),
+                            LocalMopWashFrequency.Long(it.lowValue),
+                        ),
+                        RobotInfosDictionary.Results.GET_AVAILABLE_MOP_WASH_FREQUENCIES.key,
+                    )
+                }
+            }
+            RobotInfosDictionary.Actions.IS_AUTO_MOP_DRYING_ENABLED.key -> {
+                val status = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId).filterIsInstance<DralaLorCapability.AutoDryMop>().firstOrNull()
+                sendResult(
+                    status is DralaLorCapability.AutoDryMop.On,
+                    RobotInfosDictionary.Results.IS_AUTO_MOP_DRYING_ENABLED.key,
+                )
+            }
+            RobotInfosDictionary.Actions.SET_AUTO_MOP_DRYING_ENABLED.key -> {
+                // A missing extra defaults to false, so the setting gets switched off.
+                val status = intentReceived.getBooleanExtra(RobotInfosDictionary.Arguments.IS_AUTO_MOP_DRYING_ENABLED.key, false)
+                addDisposable(
+                    this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender
+                        .setDoNotDisturb(status)
+                        .subscribeBy(
+                            onComplete = {
+                                dispatchResultCallback(null) { caller, result ->
+                                    catchEverything {
+                                        // catchEverything keeps an exception thrown by one caller
+                                        // from propagating out of the dispatch.
+                                        caller.onIsAutoMopDryingEnabledSuccess(status, result)
+                                    }
+                                }
+                            },
+                            onError = { error ->
+                                Timber.e(error, "Tuya # SetAutoMopDryingEnabled # UnplannedError")
+                                dispatchErrorCallback(null, error) { caller, exception ->
+                                    catchEverything {
+                                        caller.onTuyaSubscribeSettingError(status, exception)
+                                    }
+                                }
+                            },
+                        ),
+                )
+            }
+            RobotInfosDictionary.Actions.GET_AUTO_MOP_DRYING_DURATION.key -> {
+                val capabilities = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId)
+                val properties = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                val currentDuration =
+                    capabilities.filterIsInstance<DralaLorCapability.MopDryingDuration>()
+                        .firstOrNull()?.associatedValue ?: 0
+                val appValues = properties.parseMopDryingDuration()?.appValues
+                if (appValues == null) {
+                    Timber.e("Tuya # Settings # AutoMopDrying # Fail to get AutoMopDryingDuration, DP is not available or associatedValue is null.")
+                    sendResult(null, RobotInfosDictionary.Results.GET_AUTO_MOP_DRYING_DURATION.key)
+                    return
+                }
+
+                val duration = when {
+                    // Same banding as the wash frequency. Example: short = 30, medium = 60, long =
+                    // 120 gives current 45 -> Medium(60), 90 -> Long(120). A missing capability
+                    // counts as 0 and reports Short.
+                    currentDuration <= appValues.shortValue -> LocalMopDryingDuration.Short(
+                        appValues.shortValue,
+                    )
+                    currentDuration <= appValues.mediumValue -> LocalMopDryingDuration.Medium(
+                        appValues.mediumValue,
+                    )
+                    else -> LocalMopDryingDuration.Long(appValues.longValue)
+                }
+                sendResult(duration, RobotInfosDictionary.Results.GET_AUTO_MOP_DRYING_DURATION.key)
+            }
+            RobotInfosDictionary.Actions.SET_AUTO_MOP_DRYING_DURATION.key -> {
+                val duration = intentReceived.getStringExtra(RobotInfosDictionary.Arguments.AUTO_MOP_DRYING_DURATION.key)
+                if (duration == null) {
+                    Timber.e("Tuya # AutoMopDrying # Fail to set AutoMopDryingDuration: duration argument is null!")
+                    sendResult(null, RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_DURATION.key)
+                    return
+                }
+                val appValues = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                    .parseMopDryingDuration()?.appValues
+                // When appValues is null, nothing is sent and no result is returned, unlike the
+                // wash-frequency setter, which reports false.
+                if (appValues != null) {
+                    val target = when (duration) {
+                        "mop_drying_duration_short" -> LocalMopDryingDuration.Short(
+                            appValues.shortValue,
+                        )
+                        "mop_drying_duration_medium" -> LocalMopDryingDuration.Medium(
+                            appValues.mediumValue,
+                        )
+                        "mop_drying_duration_long" -> LocalMopDryingDuration.Long(
+                            appValues.longValue,
+                        )
+                        else -> null
+                    }
+
+                    // An unknown duration string is dropped silently, with no result.
+                    target?.let {
+                        addDisposable(
+                            this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender.setSweepCount(target.duration)
+                                .subscribeBy(
+                                    onComplete = {
+                                        sendResult(target, RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_DURATION.key)
+                                    },
+                                    onError = { error ->
+                                        Timber.e(error, "Tuya # SetAutoMopDryingDuration # UnplannedError for $target")
+                                        sendResult(false, RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_DURATION.key)
+                                    },
+                                ),
+                        )
+                    }
+                }
+            }
+            RobotInfosDictionary.Actions.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS.key -> {
+                val properties = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId).parseMopDryingDuration()
+
+                // When the properties cannot be parsed, no result is sent. The order is always
+                // Short, Medium, Long.
+                properties?.appValues?.let {
+                    sendResult(
+                        arrayListOf(
+                            LocalMopDryingDuration.Short(it.shortValue),
+                            LocalMopDryingDuration.Medium(it.mediumValue),
+                            LocalMopDryingDuration.Long(it.longValue),
+                        ),
+                        RobotInfosDictionary.Results.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS.key,
+                    )
+                }
+            }
+            RobotInfosDictionary.Actions.GET_MOPS_EXTENSION_STATE.key -> {
+                val status = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId).filterIsInstance<DralaLorCapability.BaseboardsMopCleaning>().firstOrNull()
+                // A missing capability is reported as false.
+                sendResult(status is DralaLorCapability.BaseboardsMopCleaning.On, RobotInfosDictionary.Results.GET_MOPS_EXTENSION_STATE.key)
+            }
+            RobotInfosDictionary.Actions.SET_MOPS_EXTENSION_STATE.key -> {
+                // A missing extra defaults to false.
+                val status = intentReceived.getBooleanExtra(RobotInfosDictionary.Arguments.IS_MOPS_EXTENSION_ENABLED.key, false)
+                addDisposable(
+                    this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender
+                        .setVoiceEnabled(status)
+                        .subscribeBy(
+                            onComplete = {
+                                dispatchResultCallback(null) { caller, result ->
+                                    catchEverything {
+                                        caller.onIsMopsExtensionEnabledSuccess(status, result)
+                                    }
+                                }
+                            },
+                            onError = { error ->
+                                Timber.e(error, "Tuya # SetMopsExtensionState # UnplannedError")
+                                dispatchErrorCallback(null, error) { caller, exception ->
+                                    catchEverything {
+                                        caller.onTuyaSubscribeSettingError(exception)
+                                    }
+                                }
+                            },
+                        ),
+                )
+            }
+            RobotInfosDictionary.Actions.SET_AVOID_CARPETS.key -> {
+                // A missing extra defaults to false.
+                val status = intentReceived.getBooleanExtra(RobotInfosDictionary.Arguments.IS_AVOID_CARPETS_ENABLED.key, false)
+                addDisposable(
+                    this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender
+                        .setLedEnabled(status)
+                        .subscribeBy(
+                            onComplete = {
+                                dispatchResultCallback(null) { caller, result ->
+                                    catchEverything {
+                                        caller.onIsAvoidCarpetsEnabledSuccess(status, result)
+                                    }
+                                }
+                            },
+                            onError = { error ->
+                                Timber.e(error, "Tuya # SetAvoidCarpets # UnplannedError")
+                                dispatchErrorCallback(null, error) { caller, exception ->
+                                    catchEverything {
+                                        caller.onTuyaSubscribeSettingError(exception)
+                                    }
+                                }
+                            },
+                        ),
+                )
+            }
+            RobotInfosDictionary.Actions.SET_AUTO_BOOST_ENABLED.key -> {
+                // A missing extra defaults to false.
+                val status = intentReceived.getBooleanExtra(RobotInfosDictionary.Arguments.IS_AUTO_BOOST_ENABLED.key, false)
+                addDisposable(
+                    this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender
+                        .setNightMode(status)
+                        .subscribeBy(
+                            onComplete = {
+                                dispatchResultCallback(null) { caller, result ->
+                                    catchEverything {
+                                        caller.onIsAutoBoostEnabledSuccess(status, result)
+                                    }
+                                }
+                            },
+                            onError = { error ->
+                                Timber.e(error, "Tuya # SetAutoBoostEnabled # UnplannedError")
+                                dispatchErrorCallback(null, error) { caller, exception ->
+                                    catchEverything {
+                                        caller.onTuyaSubscribeSettingError(exception)
+                                    }
+                                }
+                            },
+                        ),
+                )
+            }
+            RobotInfosDictionary.Actions.GET_LATEST_CARPET_SETTINGS.key -> {
+                // firstOrError takes just the current capabilities and then unsubscribes. If the
+                // stream completes empty, the NoSuchElementException is only logged and no
+                // callback is sent.
+                addDisposable(
+                    this@TuyaRobotInfoActionsReceiver.tuyaIotRemoteDataSource.observeCapabilities(iotAppliance)
+                        .map { capabilities ->
+                            LocalRobotCarpetCleaningBundle(
+                                avoidElevatedCarpets = capabilities.contains(DralaLorCapability.MaxCarpetBoost.Enabled),
+                                boostPower = when (capabilities.firstOrNull { it is DralaLorCapability.MaxCarpetBoost || it is DralaLorCapability.BaseCleaningMode }) {
+                                    DralaLorCapability.BaseCleaningMode.Intense -> LocalRobotBoostPower.HIGH
+                                    DralaLorCapability.BaseCleaningMode.Normal -> LocalRobotBoostPower.LOW
+                                    else -> null
+                                },
+                            )
+                        }
+                        .firstOrError()
+                        .subscribeBy(
+                            onSuccess = { settings ->
+                                dispatchResultCallback(null) { caller, result ->
+                                    catchEverything { caller.onLatestCarpetSettings(settings, result) }
+                                }
+                            },
+                            onError = { error ->
+                                Timber.e(error, "Tuya # GetLatestCarpetSettings # UnplannedError")
+                            },
+                        ),
+                )
+            }
+            RobotInfosDictionary.Actions.IS_CHILD_LOCK_ENABLED.key -> {
+                val isChildLockEnabled = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId)
+                    .filterIsInstance<DralaLorCapability.ChildLock>()
+                    .firstOrNull() == DralaLorCapability.ChildLock.On
+                Timber.d("Tuya # Settings # ChildLock # Is ChildLock enabled: $isChildLockEnabled")
+                sendResult(isChildLockEnabled, RobotInfosDictionary.Results.IS_CHILD_LOCK_ENABLED.key)
+            }
+            RobotInfosDictionary.Actions.SET_CHILD_LOCK_ENABLED.key -> {
+                // A missing extra defaults to false, which sends a request to unlock.
+                val isChildLockEnabled = intentReceived.getBooleanExtra(RobotInfosDictionary.Arguments.IS_CHILD_LOCK_ENABLED.key, false)
+                addDisposable(
+                    this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender.setChildLock(isChildLockEnabled)
+                        .subscribeBy(
+                            onComplete = {
+                                dispatchResultCallback(null) { caller, result ->
+                                    catchEverything {
+                                        caller.onSetChildLockEnabledSuccess(isChildLockEnabled, result)
+                                    }
+                                }
+                            },
+                            onError = { error ->
+                                Timber.e(error, "Tuya # SetChildLockEnabled # UnplannedError")
+                                dispatchErrorCallback(null, error) { caller, exception ->
+                                    catchEverything {
+                                        caller.onTuyaSetChildLockEnabledError(exception)
+                                    }
+                                }
+                            },
+                        ),
+                )
+            }
+        }
+    }
+
+    override fun release() {
+        super.release()
+        // Clearing the reference after super.release means a later subscribeStatus starts a new
+        // stream instead of checking a stale one.
+        subscription = null
+    }
+
+    /**
+     * Only actions added to this filter ever reach handleAction. A new branch in handleAction also
+     * needs its action key added here, or its broadcasts never arrive.
+     */
+    override fun registerActions(receiver: BroadcastReceiver) {
+        val receiverIntentFilter = IntentFilter()
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_ROBOT_ID.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_ROBOT_MAC_ADDRESS.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_WIFI_STATUS.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.HANDLE_ROBOT_IS_READY.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_CURRENT_FIRMWARE_VERSION.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_AUTO_DUST_EMPTYING_FREQUENCY.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.SET_AUTO_DUST_EMPTYING_FREQUENCY.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_MOP_WASH_FREQUENCY.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.SET_MOP_WASH_FREQUENCY.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_AVAILABLE_MOP_WASH_FREQUENCIES.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.IS_AUTO_MOP_DRYING_ENABLED.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.SET_AUTO_MOP_DRYING_ENABLED.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_AUTO_MOP_DRYING_DURATION.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.SET_AUTO_MOP_DRYING_DURATION.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_MOPS_EXTENSION_STATE.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.SET_MOPS_EXTENSION_STATE.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.SET_AVOID_CARPETS.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.SET_AUTO_BOOST_ENABLED.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.GET_LATEST_CARPET_SETTINGS.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.SET_CHILD_LOCK_ENABLED.key)
+        receiverIntentFilter.addAction(RobotInfosDictionary.Actions.IS_CHILD_LOCK_ENABLED.key)
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, receiverIntentFilter)
+    }
+
+    fun subscribeStatus() {
+        // Allows only one live status stream. A repeated LAUNCH_CHECK_STATUS is a no-op while the
+        // stream is active. After an error has ended the stream, or after release, the next call
+        // builds a new one.
+        if (subscription == null || subscription?.isDisposed == true) {
+            // Combine the connection state with the robot status
+            val subscriber = tuyaIotRemoteDataSource.observeConnectionState(iotAppliance)
+                .combineLatest(tuyaIotRemoteDataSource.observeStatus(iotAppliance))
+                .map { (isConnected, status) ->
+                    if (isConnected) status else status.copy(mode = RobotStatusMode.DISCONNECTED)
+                }
+                .subscribeBy(
+                    onNext = {
+                        dispatchResultCallback(null) { caller, result ->
+                            catchEverything {
+                                caller.onRobotStatusChanged(it, result)
+                            }
+                        }
+                    },
+                    onError = { error ->
+                        Timber.e(error, "Tuya # ObserveStatus # UnplannedError")
+                        dispatchErrorCallback(null, error) { caller, exception ->
+                            caller.onObserveRobotStatusError(exception)
+                        }
+                    },
+                )
+            // Registering with addDisposable lets release dispose the stream. Keeping the same
+            // instance in subscription lets the guard above see whether it is still alive.
+            addDisposable(subscriber)
+            subscription = subscriber
+        }
+    }
+}

@@ -1,0 +1,402 @@
+package com.zensavo.dralalor.communication.receivers.actions.tuya.maps
+
+import com.zensavo.dralalor.beans.localenum.LocalRoomType
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.PointRouteType
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMapPointType
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPoint
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaPointInformation
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoomProperties
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaRoute
+import com.zensavo.dralalor.iot.tuya.mapper.TuyaRoomPropertiesMapper
+import com.zensavo.dralalor.map.common.model.MapPoint
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.math.BigInteger
+import java.nio.ByteBuffer
+import kotlin.jvm.internal.Ref
+import net.jpountz.lz4.LZ4Exception
+import net.jpountz.lz4.LZ4Factory
+import timber.log.Timber
+
+internal fun parseBinaryShort(binaryCoordinate: String): Int {
+    require(binaryCoordinate.length == 16) { "The binary number must have exactly 16 bits." }
+    val b = ByteArray(binaryCoordinate.length / 8) { index ->
+        binaryCoordinate.substring(index * 8, index * 8 + 8).toInt(2).toByte()
+    }
+    // The two bytes are read big-endian as a signed short, so "1111111111111111" gives -1 and the
+    // top bit acts as the sign.
+    return ByteBuffer.wrap(b).short.toInt()
+}
+
+internal fun List<String>.hexListToBytes(indices: IntRange) = this
+    .joinStringsInRange(indices)
+    .chunked(2)
+    .map { it.parseHexInt().toByte() }
+    .toByteArray()
+
+internal fun List<String>.hexListToDouble(indices: IntRange) = this
+    .hexListToInt(indices)
+    .toDouble()
+
+internal fun ByteArray.bytesToDouble(indices: IntRange) = this
+    .bytesToUnsignedInt(indices)
+    .toDouble()
+
+internal fun List<String>.hexListToInt(indices: IntRange) = this
+    .joinStringsInRange(indices)
+    .parseHexInt()
+
+internal fun ByteArray.bytesToUnsignedInt(indices: IntRange): Int {
+    val buf = this.sliceArray(indices)
+    // Bytes are combined big-endian and unsigned. For example, [0x01, 0x02] gives 258. More than 4
+    // bytes would shift the early ones out of the Int.
+    return buf.fold(0) { acc, b ->
+        (acc shl 8) or (b.toInt() and 0xFF)
+    }
+}
+
+internal fun lz4Decompress(decompressedDataSize: Int, compressedData: ByteArray): ByteArray? {
+    // An LZ4 block expands each compressed byte into at most 255 bytes
+    if (decompressedDataSize < 0 || decompressedDataSize.toLong() > compressedData.size.toLong() * 255) {
+        Timber.e("Tuya # P2P # LZ4 Decompress: invalid decompressed size $decompressedDataSize")
+        return null
+    }
+    val decompressor = LZ4Factory.fastestInstance().safeDecompressor()
+    val decompressedBytes = ByteArray(decompressedDataSize)
+    return try {
+        decompressor.decompress(compressedData, decompressedBytes)
+        decompressedBytes
+    } catch (e: LZ4Exception) {
+        Timber.e("Tuya # P2P # LZ4 Decompress: error $e")
+        null
+    }
+}
+
+internal fun List<String>.joinStringsInRange(indices: IntRange) =
+    foldIndexed("") { index, acc, s -> if (index in indices) acc + s else acc }
+
+private fun ByteArray.readUnsignedAndAdvance(index: Ref.IntRef, length: Int): Int =
+    bytesToUnsignedInt(index.element until index.element + length).also { index.element += length }
+
+internal fun ByteArray.sliceToUnsignedBytes(indices: IntRange) = this
+    .sliceArray(indices)
+    .map { it.toUInt().toByte() }
+    .toByteArray()
+
+internal fun parseRoutePoints(
+    input: String,
+    originPoint: TuyaPoint.MapPoint,
+    resolution: Float,
+): ArrayList<TuyaPoint.AnnexedPoint>? =
+    if (input.subSequence(2, 4).toString().parseHexInt() != 0) {
+        val pointLength = input.subSequence(4, 6).toString().parseHexInt()
+        // Point data starts at character 6. The chunk size is in hex characters, which is why the
+        // point length is doubled.
+        input.subSequence(6, input.length)
+            .toString()
+            .chunked(pointLength * 2)
+            .mapTo(ArrayList()) { it.parseAnnexedPoint(originPoint, resolution) }
+    } else {
+        null
+    }
+
+private fun String.parseAnnexedPoint(
+    originPoint: TuyaPoint.MapPoint,
+    resolution: Float,
+): TuyaPoint.AnnexedPoint =
+    this.chunked(2)
+        .map {
+            // Each chunk is a single byte, so the value is 0..255. toBinaryString8 keeps it as
+            // exactly 8 bits.
+            BigInteger(it, 16)
+                .toShort()
+                .toInt()
+                .toBinaryString8()
+        }
+        .let { listOf(it[0], it[1]) to listOf(it[2], it[3]) }
+        .let { "${it.first[0]}${it.first[1]}" to "${it.second[0]}${it.second[1]}" }
+        .let { info ->
+            val routeType = when ("${info.first.last()}${info.second.last()}") {
+                "00" -> PointRouteType.CLEAN
+                "01" -> PointRouteType.TRANSITION
+                "10" -> PointRouteType.RECHARGE
+                "11" -> PointRouteType.MOPPING
+                else -> error("Unknown PointRouteType")
+            }
+            // The last bit holds the route type: drop it and repeat the sign bit
+            val coordinatesBinary =
+                listOf(info.first, info.second)
+                    .map { "${if (it.first().toString() != "0") "1" else "0"}${it.subSequence(0, 15)}" }
+                    .map { parseBinaryShort(it) }
+            // The raw value is divided by resolution and then by 10. For example, raw 50 with
+            // resolution 0.5 gives 50 / 0.5 / 10 = 10 units from the origin.
+            val x = coordinatesBinary[0]
+                .toFloat()
+                .let { originPoint.xCoordinate + it / resolution / 10 }
+            // The y axis is inverted, so positive raw values move the point toward smaller y.
+            // encodePointHex mirrors this with its negated resolution.
+            val y = coordinatesBinary[1]
+                .toFloat()
+                .let { originPoint.yCoordinate - it / resolution / 10 }
+            TuyaPoint.AnnexedPoint(
+                x = x,
+                y = y,
+                routeType = routeType,
+            )
+        }
+
+internal fun parseTuyaMap(
+    mapVersion: Int,
+    mapId: Int,
+    stability: Int,
+    w: Int,
+    h: Int,
+    originPointX: Double,
+    originPointY: Double,
+    resolution: Float,
+    chargePointX: Double,
+    chargePointY: Double,
+    decompressedDataSize: Int,
+    compressedData: ByteArray,
+): TuyaMap? {
+    // A size that no LZ4 block could produce, or a decompression error, makes the whole map null.
+    val decompressedBytes = lz4Decompress(decompressedDataSize, compressedData) ?: return null
+    val originPoint = TuyaPoint.MapPoint(
+        xCoordinate = originPointX.toFloat(),
+        yCoordinate = originPointY.toFloat(),
+    )
+    // Only the first w * h bytes are grid cells. Any bytes after them hold room data.
+    val pointList = decompressedBytes.toList()
+        .take(w * h)
+        .mapIndexed { index, byte ->
+            val information = TuyaMapVersion.fromVersion(mapVersion)
+                .let { version ->
+                    val binary = byte.toInt().toBinaryString8()
+                    // Each cell byte is read as 8 bits. In V1, only the low 2 bits give the cell
+                    // type.
+                    when (version) {
+                        TuyaMapVersion.V1 -> {
+                            TuyaPointInformation(
+                                roomId = 0,
+                                type = when (binary.subSequence(6, 8)) {
+                                    "00" -> TuyaMapPointType.Floor(0)
+                                    "01" -> TuyaMapPointType.Wall
+                                    else -> TuyaMapPointType.Out
+                                },
+                            )
+                        }
+
+                        TuyaMapVersion.V2 -> {
+                            // In V2, the top 6 bits are the room id (0..63) and the low 2 bits are
+                            // the type.
+                            val roomId = "00${binary.subSequence(0, 6)}".toInt(2)
+                            val type = binary.subSequence(6, 8)
+                            TuyaPointInformation(
+                                roomId = roomId,
+                                type = when {
+                                    // These room ids, plus the final else, mark the cell Out or
+                                    // Wall whatever its type bits say. Only the remaining ids
+                                    // below 64 look at the type bits.
+                                    roomId in 32 until 60 || roomId == 61 -> TuyaMapPointType.Out
+                                    roomId == 62 -> TuyaMapPointType.Wall
+                                    roomId < 64 -> when (type) {
+                                        "00" -> TuyaMapPointType.Floor(roomId)
+                                        "01" -> TuyaMapPointType.Wall
+                                        else -> TuyaMapPointType.Out
+                                    }
+
+                                    else -> TuyaMapPointType.Out
+                                },
+                            )
+                        }
+
+                        TuyaMapVersion.V3 -> {
+                            // In V3, the top 5 bits are the room id (0..31) and the low 3 bits are
+                            // the type.
+                            val roomId = "000${binary.subSequence(0, 5)}".toInt(2)
+                            val type = binary.subSequence(5, 8)
+                            TuyaPointInformation(
+                                roomId = roomId,
+                                type = when {
+                                    roomId == 29 -> TuyaMapPointType.Out
+                                    roomId == 30 -> TuyaMapPointType.Out
+                                    // Every id other than 29 and 30 is at most 31, so all of them
+                                    // reach the type bits.
+                                    roomId <= 31 -> {
+                                        when (type) {
+                                            "001" -> TuyaMapPointType.Wall
+                                            "010" -> TuyaMapPointType.Floor(
+                                                roomId,
+                                                tuyaFloorType = TuyaMapPointType.TuyaFloorType.CARPET,
+                                            )
+
+                                            "111" -> TuyaMapPointType.Floor(
+                                                roomId,
+                                                tuyaFloorType = TuyaMapPointType.TuyaFloorType.UNDEFINED,
+                                            )
+
+                                            else -> TuyaMapPointType.Out
+                                        }
+                                    }
+
+                                    else -> TuyaMapPointType.Out
+                                },
+                            )
+                        }
+                    }
+                }
+            TuyaPoint.MapPoint(
+                index % w * 1f,
+                index / w * 1f,
+                information.type,
+                information.roomId,
+            )
+        }
+
+    // Room records begin 2 bytes after the grid.
+    val roomList = if (decompressedBytes.size > w * h) {
+        decompressedBytes
+            .slice(w * h + 2 until decompressedBytes.size)
+            .toByteArray()
+            .let {
+                // The shared cursor is advanced by every read, so the order of the reads below
+                // must follow the record layout exactly.
+                val index = Ref.IntRef()
+                val roomList = mutableListOf<TuyaRoomProperties>()
+                // Each room record holds at least 47 bytes before its variable properties
+                while (index.element >= 0 && index.element + 47 <= it.size) {
+                    val minX = it.readUnsignedAndAdvance(index, 2)
+                    val minY = it.readUnsignedAndAdvance(index, 2)
+                    val maxX = it.readUnsignedAndAdvance(index, 2)
+                    val maxY = it.readUnsignedAndAdvance(index, 2)
+                    val electricZone = it.readUnsignedAndAdvance(index, 1)
+                    val freeStyle = it.readUnsignedAndAdvance(index, 1)
+                    val airDryEnable = it.readUnsignedAndAdvance(index, 1)
+                    val vacuumPowerValue = it.readUnsignedAndAdvance(index, 1)
+                    val mopHumidificationValue = it.readUnsignedAndAdvance(index, 1)
+                    val moppingYShapedValue = it.readUnsignedAndAdvance(index, 1)
+                    val otherFlags = it.slice(index.element until index.element + 12)
+                    index.element += 12
+                    val nameLength = it.readUnsignedAndAdvance(index, 1)
+                    // First byte is the room type, followed by the room name
+                    val roomPropertiesBuffer = it.slice(index.element until index.element + 19)
+                    index.element += 19
+                    // The count is in 4-byte units and is skipped unread. A record is therefore 47
+                    // bytes plus 4 times this count.
+                    val roomPropertiesLength = it.readUnsignedAndAdvance(index, 1) * 4
+                    index.element += roomPropertiesLength
+                    // The room type is the first byte as a signed value. The NONE fallback is used
+                    // only when the buffer is empty.
+                    val roomTypeCode = roomPropertiesBuffer.firstOrNull()?.toInt()
+                        ?: TuyaRoomPropertiesMapper.toRoomTypeCode(LocalRoomType.NONE)
+                    // The name is taken from bytes 1 up to nameLength, capped at 19. A nameLength
+                    // of 0 or 1 gives an empty name.
+                    val roomName = if (nameLength > 1) {
+                        roomPropertiesBuffer
+                            .subList(1, minOf(nameLength, 19))
+                            .toByteArray()
+                            .decodeToString()
+                    } else {
+                        ""
+                    }
+                    roomList += TuyaRoomProperties(
+                        roomName,
+                        roomTypeCode,
+                        minX = minX,
+                        minY = minY,
+                        maxX = maxX,
+                        maxY = maxY,
+                        electricZone = electricZone,
+                        freeStyle = freeStyle == 1,
+                        airDryEnable = airDryEnable == 1,
+                        vacuumPower = TuyaRoomProperties.VacuumPower.fromRemoteValue(vacuumPowerValue),
+                        mopHumidificationLevel = TuyaRoomProperties.MopHumidificationLevel
+                            .fromRemoteValue(mopHumidificationValue),
+                        moppingYShaped = TuyaRoomProperties.MoppingYShaped.fromRemoteValue(moppingYShapedValue),
+                        otherFlags = otherFlags,
+                        workMode = TuyaRoomProperties.WorkMode.SWEEP_AND_MOP,
+                    ).also { roomProperties ->
+                        Timber.d("Tuya # Room Properties parsed (index=${index.element}): ${roomProperties}")
+                    }
+                }
+                roomList
+            }
+    } else {
+        emptyList()
+    }
+
+    return TuyaMap(
+        id = mapId,
+        pointList = pointList,
+        originPoint = originPoint,
+        chargePoint = TuyaPoint.MapPoint(
+            xCoordinate = chargePointX.toFloat(),
+            yCoordinate = chargePointY.toFloat(),
+        ),
+        resolution = resolution,
+        stabilityState = TuyaMapStabilityState.entries.firstOrNull { it.type == stability }
+            ?: TuyaMapStabilityState.Unstable,
+        roomList = roomList,
+        mapVersion = mapVersion,
+    )
+}
+
+internal fun ByteArray.parseTuyaRoute(
+    points: TuyaPoint.MapPoint,
+    resolution: Float,
+    routeId: Int,
+) = TuyaRoute(
+    routeId = routeId,
+    pointList = this
+        .toList()
+        .chunked(4)
+        .map { it.map { byte -> byte.toInt().toPaddedHex(2) }.fold("", String::plus) }
+        .map { it.parseAnnexedPoint(points, resolution) },
+)
+
+internal fun ByteArray.toMapSingle(
+    isNewLz4Algorithm: Boolean,
+): Single<TuyaMap> =
+    if (this.size >= 24) {
+        Single.create(TuyaMapParser(this, isNewLz4Algorithm))
+            .subscribeOn(Schedulers.computation())
+    } else {
+        Single.error(IllegalStateException("Tuya Map Data parsing from ByteArray failed: size < MIN_MAP_DATA_SIZE"))
+    }
+
+internal fun Int.toBinaryString8(): String =
+    "%8s".format(Integer.toBinaryString(this and 0xFF)).replace(' ', '0')
+
+/**
+ * takeLast keeps negative values to the requested width. For example, -1 formats as "FFFFFFFF" and
+ * becomes "FFFF" with padding 4.
+ */
+private fun Int.toPaddedHex(padding: Int): String =
+    "%0${padding}X".format(this).takeLast(padding)
+
+internal fun ByteArray.bytesToHexString(): String =
+    fold("") { acc, byte -> acc + "%0${2}X".format(byte) }
+
+internal fun MapPoint.encodePointHex(
+    tuyaMap: TuyaMap,
+): String {
+    val pointX = (this.x - tuyaMap.originPoint.xCoordinate) * tuyaMap.resolution * 10
+    // This is the inverse of parseAnnexedPoint: offset from origin times resolution times 10, with
+    // y negated to match the inverted axis.
+    val pointY = (this.y - tuyaMap.originPoint.yCoordinate) * (-1 * tuyaMap.resolution) * 10
+    return listOf(pointX, pointY)
+        .map {
+            val binary = Integer.toBinaryString(it.toInt())
+                .padStart(32, '0')
+            // Only the low 16 bits are kept. The shift then frees the last bit, which stays 0, and
+            // a 0 in both words decodes as CLEAN. For example, pointX 10 becomes 20, encoded as
+            // "0014".
+            val fixed = binary.drop(16)
+            val shifted = fixed.drop(1) + "0"
+            parseBinaryShort(shifted)
+        }
+        .fold("") { acc, pointInt -> acc + pointInt.toPaddedHex(4) }
+}
+
+internal fun String.parseHexInt() = toInt(16)

@@ -1,0 +1,23 @@
+package com.zensavo.dralalor.communication.repository.robotaction.datasource
+
+import cc.branerex.robartsdk2.datatypes.CommandId
+import cc.branerex.robartsdk2.datatypes.RequestCallbackWithCommandID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Resumes the waiting goToDock once; a second callback would throw on the already-resumed
+ * continuation.
+ */
+class GoToDockCallback(private val continuation: Continuation<Unit>) : RequestCallbackWithCommandID {
+
+    override fun c(commandId: CommandId) {
+        continuation.resume(Unit)
+    }
+
+    override fun onError(throwable: Exception) {
+        continuation.resumeWithException(throwable)
+    }
+
+}

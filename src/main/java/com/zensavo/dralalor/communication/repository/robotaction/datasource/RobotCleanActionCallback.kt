@@ -1,0 +1,22 @@
+package com.zensavo.dralalor.communication.repository.robotaction.datasource
+
+import cc.branerex.robartsdk2.datatypes.CommandId
+import cc.branerex.robartsdk2.datatypes.RequestCallbackWithCommandID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Bridges the clean command result into the suspended caller, rethrowing SDK errors there.
+ */
+class RobotCleanActionCallback(private val continuation: Continuation<Unit>) : RequestCallbackWithCommandID {
+
+    override fun c(commandId: CommandId) {
+        continuation.resume(Unit)
+    }
+
+    override fun onError(throwable: Exception) {
+        continuation.resumeWithException(throwable)
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.zensavo.dralalor.communication.rx
+
+import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
+import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.modcore.extension.rx.errorSingleIfActive
+import com.zensavo.modcore.extension.rx.successSingleIfActive
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Action
+import kotlin.jvm.internal.Ref
+
+class MapRxActionsDispatcher(private val mapActionsDispatcher: MapActionsDispatcher, private val currentMapsDataManager: CurrentMapsDataManager) {
+
+    // Registers a result listener for the given result type, unregisters it on dispose, and runs the query on subscribe
+    private inline fun <reified R : Any> waitingForResult(results: MapDictionary.Results, crossinline query: MapActionsDispatcher.() -> Unit): Single<R> {
+        // Shared holder so the dispose action can remove the exact callback that subscribe
+        // registered; it stays null if disposal happens before subscribe runs.
+        val resultRef = Ref.ObjectRef<MapResultInterface>()
+        // Ordering matters: doOnSubscribe runs before the create body, so the query is sent before
+        // the listener is added; a result delivered synchronously inside the query would be
+        // missed.
+        return Single.create(ResultSubscriber(resultRef, results)).doOnDispose(DisposeAction(resultRef))
+                .cast(R::class.java)
+                .doOnSubscribe { query(mapActionsDispatcher) }
+    }
+
+    /**
+     * The result arrives as a Boolean flag through onFlagChanged and is turned into completion or
+     * error by MapResultHandler.
+     */
+    fun awaitDeclineSuggestedMap(): Completable =
+            waitingForResult<Boolean>(MapDictionary.Results.DECLINE_SUGGESTED_MAP) {
+                declineSuggestedMap()
+            }.flatMapCompletable(MapResultHandler)
+
+    fun awaitCurrentMapState(): Single<CurrentMapState> =
+            waitingForResult<CurrentMapState>(MapDictionary.Results.GET_CURRENT_MAP_STATE) {
+                getCurrentMapState()
+            }
+
+    private inner class ResultSubscriber(
+            private val resultRef: Ref.ObjectRef<MapResultInterface>,
+            private val results: MapDictionary.Results
+    ) : SingleOnSubscribe<Any> {
+
+        override fun subscribe(emitter: SingleEmitter<Any>) {
+            // A fresh callback per subscription, so each subscriber gets its own emitter and
+            // listener entry.
+            val callback = ResultCallback(results, emitter)
+            currentMapsDataManager.listeners.add(callback)
+            resultRef.element = callback
+        }
+    }
+
+    /**
+     * Removal happens only on dispose, so after success or error the callback remains in the
+     * listener list until the subscriber disposes.
+     */
+    private inner class DisposeAction(private val resultRef: Ref.ObjectRef<MapResultInterface>) : Action {
+        override fun run() {
+            val resultCallback = resultRef.element
+            // Null when the Single was disposed before its create body ran, so there is nothing to
+            // unregister.
+            if (resultCallback != null) {
+                currentMapsDataManager.listeners.remove(resultCallback)
+            }
+        }
+    }
+
+    private class ResultCallback(
+            private val results : MapDictionary.Results,
+            private val emitter: SingleEmitter<Any>
+    ) : MapResultInterface {
+
+        override fun onRoomSelected(room: Room?) {
+            dispatchResult(MapDictionary.Results.ADD_AREA, room)
+        }
+
+        override fun onCurrentMapStateChanged(mapState: CurrentMapState?) {
+            dispatchResult(MapDictionary.Results.GET_CURRENT_MAP_STATE, mapState)
+        }
+
+        private fun dispatchResult(result: MapDictionary.Results, value: Any?) {
+            // Every callback receives every listener event; only the one matching the awaited
+            // result type completes the Single, the rest are ignored.
+            if(results != result) return
+
+            // A null payload is treated as a failure for that result type; the IfActive helpers
+            // make later or repeated events no-ops once the Single has finished or been disposed.
+            if (value == null)
+                emitter.errorSingleIfActive(Exception("PermanentMapResultError With type $result"))
+            else
+                emitter.successSingleIfActive(value)
+        }
+
+        /**
+         * Cleaning grid and room list events map to no result type and never complete a Single.
+         */
+        override fun onCleaningGridLoaded(cleaningGrid: LocalCleaningGrid?) {
+
+        }
+
+        override fun onLoadingChanged(isLoading: Boolean) {
+            dispatchResult(MapDictionary.Results.EXPLORE_MAP, isLoading)
+        }
+
+        override fun onMapIdReceived(mapId: Long?) {
+            dispatchResult(MapDictionary.Results.USE_MAP, mapId)
+        }
+
+        override fun onMapInfoLoaded(map: LocalMapInfo?) {
+            dispatchResult(MapDictionary.Results.UPDATE_MAP, map)
+        }
+
+        override fun onProgressVisibilityChanged(isVisible: Boolean) {
+            dispatchResult(MapDictionary.Results.RESOLVE_SUGGESTED_NO_GO_ZONE, isVisible)
+        }
+
+        override fun onRefreshChanged(isRefreshing: Boolean) {
+            dispatchResult(MapDictionary.Results.DELETE_ROOM, isRefreshing)
+        }
+
+        override fun onRoomLoaded(room: Room?) {
+            dispatchResult(MapDictionary.Results.UPDATE_ROOM, room)
+        }
+
+        override fun onEnabledChanged(isEnabled: Boolean) {
+            dispatchResult(MapDictionary.Results.MERGE_MAP, isEnabled)
+        }
+
+        override fun onErrorVisibilityChanged(isVisible: Boolean) {
+            dispatchResult(MapDictionary.Results.SPLIT_MAP, isVisible)
+        }
+
+        override fun onRoomsLoaded(rooms: ArrayList<Room>?) {
+            // nothing
+        }
+
+        override fun onFlagChanged(flag: Boolean) {
+            dispatchResult(MapDictionary.Results.DECLINE_SUGGESTED_MAP, flag)
+        }
+
+        override fun onVisibilityChanged(isVisible: Boolean) {
+            dispatchResult(MapDictionary.Results.SAVE_MAP , isVisible)
+        }
+
+        override fun onPolygonMapLoaded(map: PolygonGlobalMap?) {
+            dispatchResult(MapDictionary.Results.GET_CURRENT_TEMPORARY_MAP, map)
+        }
+
+        /**
+         * The item id is dropped; only the checked state is emitted for DELETE_MAP.
+         */
+        override fun onItemStateChanged(itemId: Long, isChecked: Boolean) {
+            dispatchResult(MapDictionary.Results.DELETE_MAP, isChecked)
+        }
+    }
+}

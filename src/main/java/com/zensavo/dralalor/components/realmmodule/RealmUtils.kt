@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.components.realmmodule
+
+/**
+ * Holds no members.
+ */
+class RealmUtils

@@ -1,0 +1,36 @@
+package com.zensavo.dralalor.data
+
+import com.zensavo.dralalor.beans.ActivityLog
+import com.zensavo.dralalor.data.model.CacheRobotActivityLog
+import java.util.Calendar
+
+class RealmMapper {
+    companion object {
+        /**
+         * valueOf throws IllegalArgumentException when a stored string matches no enum constant;
+         * only null strings fall back to the defaults.
+         */
+        fun toActivityLog(inputCached: CacheRobotActivityLog) =
+            ActivityLog(
+                activityLogId = inputCached.activityLogId,
+                message = inputCached.message ?: "",
+                shortMessage = inputCached.shortMessage,
+                robotDate =
+                    inputCached.robotDate.let {
+                        // A fresh Calendar per log, so no two logs share one mutable instance.
+                        val calendar = Calendar.getInstance()
+                        calendar.time = it
+                        calendar
+                    },
+                type = ActivityLog.ActivityLogType.valueOf(inputCached.type ?: "NORMAL"),
+                robotMood =
+                    ActivityLog.ActivityLogRobotMood.valueOf(
+                        inputCached.robotMood ?: "NEUTRAL",
+                    ),
+                context =
+                    ActivityLog.ActivityLogContext.valueOf(
+                        inputCached.context ?: "NONE",
+                    ),
+            )
+    }
+}

@@ -1,0 +1,22 @@
+package com.zensavo.dralalor.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only the root ConstraintLayout of its layout.
+ */
+public final class ActivityMapEditionSplitBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public ActivityMapEditionSplitBinding(ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,16 @@
+package com.zensavo.dralalor.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot returns null.
+ */
+public final class ActivityMopSettingsBinding implements ViewBinding {
+
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.zensavo.dralalor.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding class for layout/activity_recognized_objects_detail.
+ */
+public final class ActivityRecognizedObjectsDetailBinding implements ViewBinding {
+  /**
+   * Root of the layout, fixed at construction; getRoot returns this same instance.
+   */
+  public final ConstraintLayout root;
+
+  public ActivityRecognizedObjectsDetailBinding(ConstraintLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  public final View getRoot() {
+    return root;
+  }
+}

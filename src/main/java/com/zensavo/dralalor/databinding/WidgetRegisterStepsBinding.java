@@ -1,0 +1,16 @@
+package com.zensavo.dralalor.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no views; its root is always null.
+ */
+@SuppressWarnings("unused")
+public final class WidgetRegisterStepsBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

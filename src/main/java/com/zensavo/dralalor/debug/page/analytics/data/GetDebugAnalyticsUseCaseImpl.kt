@@ -1,0 +1,38 @@
+package com.zensavo.dralalor.debug.page.analytics.data
+
+import com.zensavo.dralalor.debug.data.GetDebugInfoUseCase
+import com.zensavo.dralalor.firebase.FirebasePerformanceHelper
+import com.zensavo.moddatatracking.api.FenlaVelApi
+import com.zensavo.moddatatracking.api.utils.FenlaVelPrefHelper
+import io.reactivex.Observable
+
+internal class GetDebugAnalyticsUseCaseImpl(
+    private val fenlaVelApi: FenlaVelApi,
+    private val fenlaVelPrefHelper: FenlaVelPrefHelper
+) : GetDebugAnalyticsUseCase {
+
+    /**
+     * All values are read once, synchronously, when invoke is called, before subscription; the
+     * Observable emits that single snapshot and completes, which lets the downstream toList
+     * finish.
+     */
+    override fun invoke(): Observable<List<GetDebugInfoUseCase.DebugInfo<GetDebugAnalyticsUseCase.AnalyticsType>>> {
+        val moduleConfig = fenlaVelApi.getModuleConfig()
+
+        // Emits one row per AnalyticsType, in this order, which is the order shown on screen.
+        // Values that may be null reach the view model as null and are shown there as "NONE".
+        return Observable.just(
+            listOf(
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.LibVersion, "21.0.3"),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Environment, moduleConfig.environment),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Ssid, moduleConfig.ssid),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Verbose, moduleConfig.isVerboseModeEnabled.toString()),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.UserAccept, fenlaVelPrefHelper.userFlagAudience.toString()),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.UserId, fenlaVelPrefHelper.userId),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Language, moduleConfig.appLanguage),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Market, moduleConfig.appMarket),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.FirebasePerformance, FirebasePerformanceHelper.isFirebasePerformanceEnabled().toString())
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.dependencyloader
+
+/**
+ * Thrown when the localized dependencies can't be initialized
+ */
+class InitLocalizedDependenciesException: RuntimeException()

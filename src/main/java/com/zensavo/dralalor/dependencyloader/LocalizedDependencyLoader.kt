@@ -1,0 +1,26 @@
+package com.zensavo.dralalor.dependencyloader
+
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.utils.module.InitHelper
+import com.zensavo.moddatatracking.api.FenlaVelApi
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * The Koin lookups below stay deferred until first access, while the constructor arguments must
+ * already exist.
+ */
+class LocalizedDependencyLoader(
+    val appConfigurationApi: AppConfigurationApi,
+    val initHelper: InitHelper
+) : AbsLoaderService(), KoinComponent {
+
+    /**
+     * Both lazies resolve from the global Koin context when first read, not when the loader is
+     * built.
+     */
+    val localeServiceLazy = inject<GSLocaleService>()
+    val fenlaVelLazy = inject<FenlaVelApi>()
+
+}

@@ -1,0 +1,395 @@
+package com.zensavo.dralalor.di
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.zensavo.dralalor.api.GSUserIotManager
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.appconfig.dcp.DcpRemoteConfigurationWrapper
+import com.zensavo.dralalor.appconfig.local.LocalConfigurationRepository
+import com.zensavo.dralalor.appconfig.usecase.PublishApplianceSelectionPacketUseCase
+import com.zensavo.dralalor.brand.PublishUpdatedBrandConfigurationUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.analytics.AnalyticsCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.analytics.data.GetCheckCheckMenuAnalyticsUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.appinfo.data.GetCheckCheckMenuAppInfoUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.remoteconfdcp.RemoteConfDCPCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.remoteconfdcp.data.GetCheckCheckMenuRemoteConfDCPUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.robot.RobotCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.robot.data.GetCheckCheckMenuRobotUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.TuyaDpViewerCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.dps.datasource.TuyaDpsDataSource
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestsRepository
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestLocalDataSource
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseCapabilityObserver
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseInitializer
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseMapObserver
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRoomEditionHelper
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCommandSenderImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.CanTuyaRobotTestBeRunUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ClearLastTestReportUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ExecuteTuyaRobotTestsUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetLastTuyaRobotTestReportDateUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestBatchWithMapUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestBatchWithoutMapUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestResultsUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetTuyaRobotTestNameByIdUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ObserveTuyaRobotTestReportSavedUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.SaveTuyaRobotTestReportUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.userinfo.UserInfoCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.userinfo.data.GetCheckCheckMenuUserInfoUseCase
+import com.zensavo.dralalor.chuck.DralalorChuckerInterceptor
+import com.zensavo.dralalor.chuck.data.ChuckLocalDataSource
+import com.zensavo.dralalor.chuck.data.ChuckRepository
+import com.zensavo.dralalor.chuck.usecase.IsChuckEnabledUseCase
+import com.zensavo.dralalor.chuck.usecase.UpdateChuckEnablingUseCase
+import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.repository.history.datasource.HistoryDataSourceBranerexImpl
+import com.zensavo.dralalor.communication.repository.history.datasource.HistoryDataSourceSebImpl
+import com.zensavo.dralalor.communication.repository.history.datasource.HistoryDataSourceStubImpl
+import com.zensavo.dralalor.communication.repository.history.datasource.HistoryDataSourceTuyaImpl
+import com.zensavo.dralalor.communication.repository.history.repository.HistoryRepository
+import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningHistoryUseCase
+import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceBranerexImpl
+import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceSebImpl
+import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceStubImpl
+import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceTuyaImpl
+import com.zensavo.dralalor.communication.repository.robotaction.repository.RobotActionRepository
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionCleanUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionGoToDockUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionLocalizeUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionPauseUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionResumeUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionSetCleaningMethodUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionSetCleaningPropertiesSourceUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionSetDeepModePropertyUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionSetMopHumidificationUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionSetVacuumPowerUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionSetWorkModePropertyUseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionStartSpotV1UseCase
+import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionStopUseCase
+import com.zensavo.dralalor.communication.rx.IotRxActionsDispatcher
+import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
+import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
+import com.zensavo.dralalor.communication.rx.SchedulesRxActionsDispatcher
+import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
+import com.zensavo.dralalor.deeplink.DeepLinkParser
+import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
+import com.zensavo.dralalor.feedback.LaunchInAppFeedbackIfNeededUseCase
+import com.zensavo.dralalor.feedback.ShouldShowInAppFeedbackUseCase
+import com.zensavo.dralalor.firebase.DralalorUserTrackerEventDispatcher
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.home.HomeActivityLaunchedManager
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsDispatcher
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsRxDispatcher
+import com.zensavo.dralalor.iot.tuya.InitTuyaUseCase
+import com.zensavo.dralalor.maintenance.rxreceiver.MaintenanceActionsRxDispatcher
+import com.zensavo.dralalor.pairingoverwifi.helper.PairingOverWifiLaunchHelper
+import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexIotCommunicationRepository
+import com.zensavo.dralalor.scheduling.SchedulingActivityLauncher
+import com.zensavo.dralalor.service.core.RetrofitServiceInitializer
+import com.zensavo.dralalor.service.timevent.TimeEventDataSource
+import com.zensavo.dralalor.sfmc.SfmcAttributesPublisher
+import com.zensavo.dralalor.sfmc.autobus.SfmcGateway
+import com.zensavo.dralalor.sfmc.usecase.InitSfmcUseCase
+import com.zensavo.dralalor.singleton.RobotActivityLogsManager
+import com.zensavo.dralalor.splashscreen.LocaleAutomaticSelector
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSource
+import com.zensavo.dralalor.theme.usecase.GetCurrentAppThemeUseCase
+import com.zensavo.dralalor.theme.usecase.PublishAppDefaultNightModeUseCase
+import com.zensavo.dralalor.theme.usecase.UpdateCurrentAppThemeUseCase
+import com.zensavo.dralalor.theme.usecase.UpdateIsDarkThemeModeSelectedUseCase
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import com.zensavo.dralalor.user.listener.UserStatusChangedListener
+import com.zensavo.dralalor.utils.log.DralalorDebugTree
+import com.zensavo.dralalor.utils.module.GSModulesHelper
+import com.zensavo.dralalor.utils.module.InitHelper
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
+import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
+import com.zensavo.modcore.iot.scheduling.ScheduleGatewayInterface
+import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProductsDataSource
+import com.zensavo.modcore.logger.FileLoggerBuilder
+import com.zensavo.modcore.model.UserAgent
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import com.zensavo.modnavigation.service.NavigationManager
+import com.zensavo.modpairingiotcore.ui.UiFlowPairingInterface
+import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationConfiguration
+import com.zensavo.moduser.api.network.interceptor.UserAgentInterceptor
+import com.zensavo.moduser.api.network.interceptor.UserResponseInterceptor
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+
+/**
+ * Bodies of the Koin `module { }` blocks of the app, selected by [index].
+ */
+class DiModuleInitializer(val index: Int) : (Module) -> Unit {
+
+    /**
+     * `single` keeps one shared instance per Koin container and builds it on first request.
+     * `factory` builds a new one on every request, which is why only LocaleAutomaticSelector here
+     * is not shared.
+     */
+    private fun registerCoreModule(module: Module) {
+        module.single<IAutoBus>(definition = ConfigurationModuleDefinition(18))
+        module.single<AppDependencyLoader>(definition = ConfigurationModuleDefinition(19))
+        module.single<GSModulesHelper>(definition = ConfigurationModuleDefinition(20))
+        module.single<InitHelper>(definition = ConfigurationModuleDefinition(21))
+        module.single<NavigationManager>(definition = ConfigurationModuleDefinition(22))
+        module.factory<LocaleAutomaticSelector>(definition = ConfigurationModuleDefinition(23))
+        module.single<GSEventCollector>(definition = ConfigurationModuleDefinition(24))
+    }
+
+    /**
+     * All three bindings are singletons, so every consumer of user state resolves the same data
+     * source, manager and listener instances.
+     */
+    private fun registerUserModule(module: Module) {
+        module.single<AspiUserDataSource>(definition = ConfigurationModuleDefinition(14))
+        module.single<GSUserIotManager>(definition = ConfigurationModuleDefinition(15))
+        module.single<UserStatusChangedListener>(definition = ConfigurationModuleDefinition(16))
+    }
+
+    /**
+     * This group mixes CheckCheckMenuDefinition and DebugModuleDefinition bodies. Each index is
+     * tied to its definition class, so moving a line from one class to the other means choosing a
+     * new index within that class, not keeping the old number.
+     */
+    private fun registerTuyaModule(module: Module) {
+        module.single<TuyaDpsDataSource>(definition = DebugModuleDefinition(20))
+        module.factory<TuyaDpViewerCheckCheckMenuViewModel>(definition = CheckCheckMenuDefinition(1))
+        module.factory<TuyaRobotTestCaseCapabilityObserver>(definition = CheckCheckMenuDefinition(2))
+        module.factory<TuyaRobotTestCaseMapObserver>(definition = CheckCheckMenuDefinition(3))
+        module.factory<TuyaRobotTestCommandSenderImpl>(definition = CheckCheckMenuDefinition(4))
+        module.factory<TuyaRobotTestCaseRoomEditionHelper>(definition = CheckCheckMenuDefinition(5))
+        // The local data source, test case initializer and repository are singletons, so test
+        // reports and initializer state are shared across every factory-built use case and view
+        // model in this group.
+        module.single<TuyaRobotTestLocalDataSource>(definition = CheckCheckMenuDefinition(6))
+        module.single<TuyaRobotTestCaseInitializer>(definition = CheckCheckMenuDefinition(7))
+        module.single<TuyaRobotTestsRepository>(definition = CheckCheckMenuDefinition(8))
+        module.factory<GetRobotTestBatchWithoutMapUseCase>(definition = CheckCheckMenuDefinition(9))
+        module.factory<GetRobotTestBatchWithMapUseCase>(definition = DebugModuleDefinition(21))
+        module.factory<ExecuteTuyaRobotTestsUseCase>(definition = DebugModuleDefinition(22))
+        module.factory<GetRobotTestResultsUseCase>(definition = DebugModuleDefinition(23))
+        module.factory<ClearLastTestReportUseCase>(definition = DebugModuleDefinition(24))
+        module.factory<SaveTuyaRobotTestReportUseCase>(definition = DebugModuleDefinition(25))
+        module.factory<GetLastTuyaRobotTestReportDateUseCase>(definition = DebugModuleDefinition(26))
+        module.factory<ObserveTuyaRobotTestReportSavedUseCase>(definition = DebugModuleDefinition(27))
+        module.factory<GetTuyaRobotTestNameByIdUseCase>(definition = DebugModuleDefinition(28))
+        module.factory<CanTuyaRobotTestBeRunUseCase>(definition = DebugModuleDefinition(29))
+        // Registration order inside a module does not matter to Koin, because dependencies are
+        // looked up only when an instance is requested. The view model can therefore be declared
+        // after the use cases it needs, and it must not be moved into a different index group.
+        module.factory<TuyaRobotTestCheckCheckMenuViewModel>(definition = CheckCheckMenuDefinition(0))
+    }
+
+    /**
+     * The interceptor is a singleton, while the repository, data source and use cases are rebuilt
+     * on each request. Any enabled or disabled state that should persist must therefore live
+     * behind the local data source, not in those short-lived objects.
+     */
+    private fun registerChuckModule(module: Module) {
+        module.single<DralalorChuckerInterceptor>(definition = DebugModuleDefinition(1))
+        module.factory<ChuckRepository>(definition = DebugModuleDefinition(2))
+        module.factory<ChuckLocalDataSource>(definition = DebugModuleDefinition(3))
+        module.factory<IsChuckEnabledUseCase>(definition = DebugModuleDefinition(4))
+        module.factory<UpdateChuckEnablingUseCase>(definition = DebugModuleDefinition(5))
+    }
+
+    private fun registerAnalyticsMenuModule(module: Module) {
+        module.factory<AnalyticsCheckCheckMenuViewModel>(definition = DebugModuleDefinition(16))
+        module.factory<GetCheckCheckMenuAnalyticsUseCase>(definition = DebugModuleDefinition(17))
+    }
+
+    private fun registerAppInfoMenuModule(module: Module) {
+        module.factory<AppInfoCheckCheckMenuViewModel>(definition = DebugModuleDefinition(18))
+        module.factory<GetCheckCheckMenuAppInfoUseCase>(definition = DebugModuleDefinition(19))
+    }
+
+    private fun registerRemoteConfDcpMenuModule(module: Module) {
+        module.factory<RemoteConfDCPCheckCheckMenuViewModel>(definition = DebugModuleDefinition(14))
+        module.factory<GetCheckCheckMenuRemoteConfDCPUseCase>(definition = DebugModuleDefinition(15))
+    }
+
+    private fun registerUserInfoMenuModule(module: Module) {
+        module.factory<UserInfoCheckCheckMenuViewModel>(definition = DebugModuleDefinition(10))
+        module.factory<GetCheckCheckMenuUserInfoUseCase>(definition = DebugModuleDefinition(11))
+    }
+
+    /**
+     * Each index registers a fixed group of bindings into the given module. A binding type must be
+     * registered under only one index, or a container that loads both groups will see two
+     * definitions for it. The numbers passed to the definition classes pick one body within that
+     * class, and they are unrelated to this index, so they may repeat across different definition
+     * classes (for example AppModuleDefinition(17) and ConfigurationModuleDefinition(17)).
+     */
+    override fun invoke(module: Module) {
+        when (index) {
+            0 -> {
+                // Every networking binding here is a factory, so each request for OkHttpClient
+                // builds a new client together with a new pair of interceptors.
+                module.factory<UserResponseInterceptor>(definition = AppModuleDefinition(17))
+                // UserAgent uses a definition object with no index, unlike the other bindings in
+                // this group.
+                module.factory<UserAgent>(definition = UserAgentDefinition)
+                module.factory<UserAgentInterceptor>(definition = AppModuleDefinition(18))
+                module.factory<OkHttpClient>(definition = AppModuleDefinition(19))
+                module.factory<RetrofitServiceInitializer>(definition = AppModuleDefinition(20))
+            }
+            1 -> {
+                // GsonBuilder and Gson are both singletons, so any configuration applied to the
+                // shared builder is seen by every later consumer of it.
+                module.single<GsonBuilder>(definition = AppModuleDefinition(11))
+                module.single<HomeActivityLaunchedManager>(definition = AppModuleDefinition(12))
+                module.single<RobotActivityLogsManager>(definition = AppModuleDefinition(13))
+                module.single<Gson>(definition = AppModuleDefinition(14))
+                module.factory<AnalyticsDelegate>(definition = AppModuleDefinition(15))
+            }
+            2 -> {
+                module.single<AppThemeRepository>(definition = AppModuleDefinition(4))
+                module.single<AppThemeLocalDataSource>(definition = AppModuleDefinition(5))
+                module.factory<GetCurrentAppThemeUseCase>(definition = AppModuleDefinition(6))
+                module.factory<GetComposeThemeUseCase>(definition = AppModuleDefinition(7))
+                module.factory<UpdateCurrentAppThemeUseCase>(definition = AppModuleDefinition(8))
+                module.factory<UpdateIsDarkThemeModeSelectedUseCase>(definition = AppModuleDefinition(9))
+                module.factory<PublishAppDefaultNightModeUseCase>(definition = AppModuleDefinition(10))
+            }
+            3 -> {
+                module.factory<PublishUpdatedBrandConfigurationUseCase>(definition = AppModuleDefinition(21))
+            }
+            4 -> {
+                module.single<DralalorUserTrackerEventDispatcher>(definition = AppModuleDefinition(16))
+            }
+            5 -> {
+                module.single<TimeEventDataSource>(definition = AppModuleDefinition(3))
+            }
+            6 -> {
+                module.factory<ShouldShowInAppFeedbackUseCase>(definition = AppModuleDefinition(0))
+                module.factory<LaunchInAppFeedbackIfNeededUseCase>(definition = AppModuleDefinition(1))
+            }
+            7 -> {
+                module.factory<DeepLinkParser>(definition = AppModuleDefinition(2))
+            }
+            8 -> {
+                module.factory<MapActionsDispatcher>(definition = CommunicationModuleDefinition(10))
+                module.factory<MaintenanceActionsRxDispatcher>(definition = CommunicationModuleDefinition(11))
+                module.factory<MapRxActionsDispatcher>(definition = CommunicationModuleDefinition(12))
+                module.factory<RobotInfoRxActionsDispatcher>(definition = CommunicationModuleDefinition(13))
+                module.factory<SchedulesRxActionsDispatcher>(definition = CommunicationModuleDefinition(14))
+                module.factory<IotRxActionsDispatcher>(definition = CommunicationModuleDefinition(15))
+                module.factory<GyroMapActionsDispatcher>(definition = CommunicationModuleDefinition(16))
+                module.factory<GyroMapActionsRxDispatcher>(definition = CommunicationModuleDefinition(17))
+            }
+            9 -> {
+                // Each history data source implementation is registered under its own concrete
+                // type, not a shared interface. Consumers that need a specific implementation must
+                // request that class directly.
+                module.single<HistoryDataSourceSebImpl>(definition = CommunicationModuleDefinition(3))
+                module.single<HistoryDataSourceBranerexImpl>(definition = CommunicationModuleDefinition(4))
+                module.single<HistoryDataSourceTuyaImpl>(definition = CommunicationModuleDefinition(5))
+                module.single<HistoryDataSourceStubImpl>(definition = CommunicationModuleDefinition(6))
+                // The repository is shared, so whatever it caches or selects is common to both the
+                // history use case and the statistics use case.
+                module.single<HistoryRepository>(definition = CommunicationModuleDefinition(7))
+                module.factory<GetCleaningHistoryUseCase>(definition = CommunicationModuleDefinition(8))
+                module.factory<GetCleaningStatisticsUseCase>(definition = CommunicationModuleDefinition(9))
+            }
+            10 -> {
+                // Robot action bindings draw on four definition classes
+                // (CommunicationModuleDefinition, AppModuleDefinition, RobotActionDefinition) with
+                // non-contiguous indexes. Each line's class and number must be kept together when
+                // the line is edited.
+                module.single<RobotActionDataSourceSebImpl>(definition = CommunicationModuleDefinition(18))
+                module.single<RobotActionDataSourceBranerexImpl>(definition = AppModuleDefinition(24))
+                module.single<RobotActionDataSourceTuyaImpl>(definition = AppModuleDefinition(25))
+                module.single<RobotActionDataSourceStubImpl>(definition = AppModuleDefinition(26))
+                module.single<RobotActionRepository>(definition = AppModuleDefinition(27))
+                module.factory<RobotActionCleanUseCase>(definition = AppModuleDefinition(28))
+                // This binding is the only one built through RobotActionDefinition, with index 1.
+                module.factory<RobotActionPauseUseCase>(definition = RobotActionDefinition(1))
+                module.factory<RobotActionGoToDockUseCase>(definition = CommunicationModuleDefinition(0))
+                module.factory<RobotActionLocalizeUseCase>(definition = CommunicationModuleDefinition(1))
+                module.factory<RobotActionResumeUseCase>(definition = CommunicationModuleDefinition(2))
+                module.factory<RobotActionSetCleaningMethodUseCase>(definition = CommunicationModuleDefinition(19))
+                module.factory<RobotActionSetCleaningPropertiesSourceUseCase>(definition = CommunicationModuleDefinition(20))
+                module.factory<RobotActionSetDeepModePropertyUseCase>(definition = CommunicationModuleDefinition(21))
+                module.factory<RobotActionSetMopHumidificationUseCase>(definition = CommunicationModuleDefinition(22))
+                module.factory<RobotActionSetVacuumPowerUseCase>(definition = CommunicationModuleDefinition(23))
+                module.factory<RobotActionSetWorkModePropertyUseCase>(definition = CommunicationModuleDefinition(24))
+                module.factory<RobotActionStartSpotV1UseCase>(definition = AppModuleDefinition(22))
+                module.factory<RobotActionStopUseCase>(definition = AppModuleDefinition(23))
+            }
+            11 -> {
+                module.single<LocalConfigurationRepository>(definition = ConfigurationModuleDefinition(17))
+            }
+            12 -> {
+                module.factory<ScheduleAlertsLocalDataSource>(definition = CommunicationModuleDefinition(25))
+                // The scheduling gateway, products data source, configuration and launcher are
+                // singletons, while the alerts data source is recreated on each request.
+                module.single<SchedulingIntegrationProductsDataSource>(definition = CommunicationModuleDefinition(26))
+                module.single<ScheduleGatewayInterface>(definition = CommunicationModuleDefinition(27))
+                module.single<SchedulingIntegrationConfiguration>(definition = CommunicationModuleDefinition(28))
+                module.single<SchedulingActivityLauncher>(definition = CommunicationModuleDefinition(29))
+            }
+            13 -> {
+                module.factory<DcpRemoteConfigurationWrapper>(definition = ConfigurationModuleDefinition(13))
+            }
+            14 -> {
+                module.single<AppConfigurationApi>(definition = ConfigurationModuleDefinition(8))
+            }
+            15 -> {
+                module.factory<UserAppliancesChangeListener>(definition = ConfigurationModuleDefinition(11))
+                module.factory<PublishApplianceSelectionPacketUseCase>(definition = ConfigurationModuleDefinition(12))
+            }
+            16 -> {
+                // Pairing launch helper and Branerex communication repository are shared instances.
+                // UiFlowPairingInterface is rebuilt on each request.
+                module.single<PairingOverWifiLaunchHelper>(definition = ConfigurationModuleDefinition(0))
+                module.single<BranerexIotCommunicationRepository>(definition = ConfigurationModuleDefinition(1))
+                module.factory<UiFlowPairingInterface>(definition = ConfigurationModuleDefinition(2))
+            }
+            17 -> {
+                module.factory<InitTuyaUseCase>(definition = ConfigurationModuleDefinition(9))
+                module.factory<GetTuyaCredentialsUseCase>(definition = ConfigurationModuleDefinition(10))
+            }
+            18 -> {
+                module.factory<InitSfmcUseCase>(definition = ConfigurationModuleDefinition(3))
+                // InitSfmcUseCase is a factory, but the gateway and attributes publisher it may
+                // use are singletons, so repeated initialisation reuses the same gateway and
+                // publisher instances.
+                module.single<SfmcGateway>(definition = ConfigurationModuleDefinition(4))
+                module.single<SfmcAttributesPublisher>(definition = ConfigurationModuleDefinition(5))
+            }
+            // Index 19 registers the core bindings through a helper instead of inline statements;
+            // the bindings are the same either way.
+            19 -> registerCoreModule(module)
+            20 -> {
+                // The debug tree and file logger builder are singletons, so one logging setup is
+                // shared by the whole container.
+                module.single<DralalorDebugTree>(definition = ConfigurationModuleDefinition(6))
+                module.single<FileLoggerBuilder>(definition = ConfigurationModuleDefinition(7))
+            }
+            21 -> registerUserModule(module)
+            22 -> {
+                // Robot page bindings for the check menu are declared inline under index 22 rather
+                // than in a helper like the other menu pages.
+                module.factory<RobotCheckCheckMenuViewModel>(definition = DebugModuleDefinition(12))
+                module.factory<GetCheckCheckMenuRobotUseCase>(definition = DebugModuleDefinition(13))
+            }
+            23 -> registerChuckModule(module)
+            24 -> registerTuyaModule(module)
+            25 -> registerAnalyticsMenuModule(module)
+            26 -> registerAppInfoMenuModule(module)
+            27 -> registerRemoteConfDcpMenuModule(module)
+            28 -> registerUserInfoMenuModule(module)
+            else -> {
+                module.factory<ActionsCheckCheckMenuViewModel>(definition = CheckCheckMenuDefinition(10))
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.zensavo.dralalor.favorite.repository.local
+
+import com.zensavo.dralalor.favorite.repository.model.mapper.toFavorite
+import com.zensavo.dralalor.favorite.repository.model.realmmodel.CacheFavorite
+import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
+
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.internal.operators.maybe.MaybeCreate
+import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleSubscribeOn
+import io.reactivex.schedulers.Schedulers
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.RealmList
+
+class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
+
+
+    /**
+     * Lazy so the configuration is built on first access; a schema version change wipes stored
+     * favorites instead of migrating them.
+     */
+    private val realmConfiguration: RealmConfiguration by lazy {
+        RealmConfiguration.Builder()
+            .name(CacheFavorite::class.java.simpleName)
+            .schemaVersion(BuildConfig.ROBOT_CACHE_VERSION.toLong())
+            .deleteRealmIfMigrationNeeded()
+            .modules(CacheModule())
+            .build()
+    }
+
+    fun getRealm(): Realm {
+        return Realm.getInstance(realmConfiguration)
+    }
+
+
+    override fun getAll(): SingleSubscribeOn<List<Favorite>> =
+        SingleFromCallable {
+            // Results are mapped to plain favorites inside the callable, so callers never receive
+            // live managed objects.
+            getRealm().where(CacheFavorite::class.java)
+                .findAll()
+                .map { cacheFavorite: CacheFavorite ->
+                    cacheFavorite.toFavorite()
+                }
+        }.subscribeOn(Schedulers.c)
+
+    /**
+     * Emits the favorite when found, otherwise completes without a value, never errors on absence.
+     */
+    override fun findById(favoriteId: String): MaybeSubscribeOn<Favorite> =
+        MaybeCreate<Favorite> { dispatcher ->
+            val cacheFavorite = getRealm().where(CacheFavorite::class.java)
+                .equalTo(CacheFavorite.ID, favoriteId)
+                .findFirst()
+
+            if (cacheFavorite != null) {
+                dispatcher.onSuccess(cacheFavorite.toFavorite())
+            } else {
+                dispatcher.onComplete()
+            }
+        }.subscribeOn(Schedulers.c)
+
+    /**
+     * Only id, name, mapId and rooms are copied; position keeps its default of 0 on every save.
+     */
+    override fun save(favorite: Favorite): CompletableSubscribeOn =
+        CompletableFromAction {
+            val cacheFavorite = CacheFavorite().apply {
+                this.id = favorite.id
+                this.name = favorite.name
+                this.mapId = favorite.mapId
+                this.rooms = RealmList(*favorite.rooms.toTypedArray())
+            }
+            // insertOrUpdate overwrites an existing row with the same primary key, so saving twice
+            // replaces rather than duplicates.
+            getRealm().executeTransaction { realm: Realm -> realm.insertOrUpdate(cacheFavorite) }
+        }.subscribeOn(Schedulers.c)
+
+    override fun deleteById(favoriteId: String): CompletableSubscribeOn =
+        CompletableFromAction {
+            // Missing id is a no-op; the lookup and delete each open a realm instance.
+            getRealm().where(CacheFavorite::class.java)
+                .equalTo(CacheFavorite.ID, favoriteId)
+                .findFirst()
+                ?.let { cacheRoom: CacheFavorite ->
+                    getRealm().executeTransaction { cacheRoom.deleteFromRealm() }
+                }
+        }.subscribeOn(Schedulers.c)
+
+    override fun deleteAll(): CompletableSubscribeOn =
+        CompletableFromAction {
+            // The query runs inside the transaction, so the delete sees a consistent set of rows.
+            getRealm().executeTransaction { realm: Realm ->
+                realm.where(CacheFavorite::class.java)
+                    .findAll()
+                    ?.deleteAllFromRealm()
+            }
+        }.subscribeOn(Schedulers.c)
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.firebase
+
+/**
+ * Holds no members.
+ */
+internal class FirebasePerformanceHelper

@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.helpers.analytics
+
+/**
+ * Has no members.
+ */
+class AnalyticsConstants {
+
+}

@@ -1,0 +1,56 @@
+package com.zensavo.dralalor.helpers.valueshelper
+
+import android.content.Context
+
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
+import com.zensavo.aspitefal.R
+
+open class GSApplicationPrefHelper: GSGenericPrefHelper() {
+
+    companion object {
+
+        val cleaningMethod: LocalCleaningMethod
+            get() {
+                // A missing key yields UNKNOWN's value.
+                val method = getPrefs().getString("current_cleaning_method", LocalCleaningMethod.UNKNOWN.value)
+
+                // Any stored value that matches no enum value falls back to RANDOM.
+                return LocalCleaningMethod.values().firstOrNull { it.value == method } ?: LocalCleaningMethod.RANDOM
+            }
+
+        val launchesCounter: Int
+            get() = getPrefs().getInt("launches_counter", 0)
+
+        val robotName: String?
+            get() {
+                // Throws IllegalStateException if appContext was never set, because it is needed
+                // for the default name.
+                val context: Context = appContext ?: kotlin.error("You must init() GSGenericPrefHelper first !")
+
+                // Returns the localized default name until a name has been stored.
+                return getPrefs().getString("name_of_robot", context.getString(R.string.robot_default_name))
+            }
+
+        val robotId: String? get() = getPrefs().getString("robot_id_parameter", null)
+
+        @JvmStatic
+        val robotStubForced: String
+            get() = getPrefs().getString("robot_stub_forced", StubRobotModel.UNDEFINED.name) as String
+
+        @JvmStatic
+        fun isStubForced() =
+                robotStubForced != StubRobotModel.UNDEFINED.name
+
+        val isMultiProductEnabled: Boolean
+            get() = getPrefs().getBoolean("is_multi_product_enabled", true)
+
+        fun setRobotName(robotName: String?) {
+            writeToPref(robotName, "name_of_robot")
+        }
+
+        fun setRobotId(robotId: String?) {
+            writeToPref(robotId, "robot_id_parameter")
+        }
+    }
+}

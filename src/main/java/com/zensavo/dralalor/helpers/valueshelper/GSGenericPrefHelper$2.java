@@ -1,0 +1,13 @@
+package com.zensavo.dralalor.helpers.valueshelper;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/*package*/ class GSGenericPrefHelper$2 extends TypeToken<HashMap<Integer, Integer>> {
+    /**
+     * Type token for HashMap<Integer, Integer>.
+     */
+    public GSGenericPrefHelper$2() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.zensavo.dralalor.helpers.valueshelper;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/*package*/ class GSGenericPrefHelper$3 extends TypeToken<HashMap<String, Double>> {
+    /**
+     * Type token for HashMap<String, Double>, used by loadMapFromPref.
+     */
+    public GSGenericPrefHelper$3() {
+    }
+}

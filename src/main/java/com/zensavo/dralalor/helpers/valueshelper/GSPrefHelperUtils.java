@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.helpers.valueshelper;
+
+/**
+ * No members.
+ */
+public class GSPrefHelperUtils {
+
+}

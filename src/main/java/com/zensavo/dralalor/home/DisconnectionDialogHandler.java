@@ -1,0 +1,64 @@
+package com.zensavo.dralalor.home;
+
+import com.zensavo.dralalor.components.CustomSimpleDialog;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin Function1 that reacts to whether the MQTT token is filled. An empty token shows the
+ * disconnection dialog with a logout action. A filled token flushes any pending title and message
+ * dialog.
+ */
+public final class DisconnectionDialogHandler implements Function1 {
+  public final HomeActivityLaunchedManager launchedManager;
+  public final HomeActivity activity;
+  public final CompositeDisposable disposables;
+
+  public DisconnectionDialogHandler(
+      HomeActivity homeActivity,
+      HomeActivityLaunchedManager launchedManager,
+      CompositeDisposable disposables) {
+    this.launchedManager = launchedManager;
+    this.activity = homeActivity;
+    this.disposables = disposables;
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    // Unboxing cast. A non-Boolean or null argument throws at this point.
+    boolean mqttTokenIsFilled = (boolean) o;
+    HomeActivity homeActivity = activity;
+    HomeActivityLaunchedManager homeActivityLaunchedManager = launchedManager;
+
+    if (!mqttTokenIsFilled) {
+      // The logout action gets the same disposables, so its work is disposed together with this
+      // handler's owner.
+      CustomSimpleDialog.show(
+          homeActivity,
+              homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_title),
+              homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_message),
+              homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_button_ok),
+              new HomeLogoutAction(homeActivity, homeActivityLaunchedManager, disposables),
+          32);
+    } else {
+      // Shows a pending dialog once, then clears it
+      String title = homeActivityLaunchedManager.pendingTitle;
+      // A dialog is shown only when both title and message are non-null. If only one is set, both
+      // fields are kept and nothing is shown.
+      if (title != null) {
+        String description = homeActivityLaunchedManager.pendingMessage;
+        if (description != null) {
+          CustomSimpleDialog.show(homeActivity, title, description, null, null, 120);
+          // Both fields are cleared after showing, so the next true call does not show the same
+          // dialog again.
+          homeActivityLaunchedManager.pendingTitle = null;
+          homeActivityLaunchedManager.pendingMessage = null;
+        }
+      }
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.home
+
+import androidx.compose.runtime.Stable
+
+@Stable
+interface HomeActions

@@ -1,0 +1,25 @@
+package com.zensavo.dralalor.home
+
+import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCase
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
+
+/**
+ * Handles what has to be done when the HomeActivity is launched, such as the
+ * verifications on the user and the display of the logout popup.
+ */
+class HomeActivityLaunchedManager(private val userDataSource: AspiUserDataSource, private val createStaticNotifications: CreateStaticNotificationsUseCase,
+                                  private val clearDataPostLogout: ClearDataPostLogoutUseCase) {
+    /**
+     * Both stay null until set from outside, because this class never assigns them, so callers
+     * decide when they are filled and cleared.
+     */
+    var pendingTitle: String? = null
+    var pendingMessage: String? = null
+
+    /**
+     * An empty companion still lets extension members be declared on
+     * HomeActivityLaunchedManager.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,10 @@
+package com.zensavo.dralalor.home
+
+/**
+ * Callback that reports a failure to add a product to the view model.
+ */
+class HomeScreen25Action(private val receiver: HomeScreenActions) : () -> Unit {
+    override fun invoke() {
+        receiver.viewModel.onUserIntent(HomeContract.HomeUserIntent.OnAddProductError)
+    }
+}

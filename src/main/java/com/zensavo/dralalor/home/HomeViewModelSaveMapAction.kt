@@ -1,0 +1,26 @@
+package com.zensavo.dralalor.home
+
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
+import com.zensavo.dralalor.home.HomeContract.HomeDialogState
+import com.zensavo.dralalor.home.HomeContract.HomeEvent.GoToMapEditionPostExplore
+import com.zensavo.dralalor.home.HomeViewModel.HomeActionResult.DialogStateChanged
+import kotlinx.coroutines.rx2.await
+
+/**
+ * The progress dialog is shown first. It is hidden, and navigation happens, only if every step
+ * succeeds; otherwise the failure goes to processFailure.
+ */
+private suspend fun HomeViewModel.saveMapAction() {
+    publishActionResult(DialogStateChanged(HomeDialogState.SaveMapInProgress))
+    runCatching {
+        val temporaryMap = currentTemporaryMapUseCase().await()
+        saveMapUseCase.saveMap(temporaryMap.mapId)
+
+        // The cleaning grid is reset to a default only after the map has been saved.
+        val newCleaningGrid = currentMapsDataManager.createDefaultCleaningGrid()
+        currentMapsDataManager.cleaningGridRelay.accept(newCleaningGrid)
+
+        publishActionResult(DialogStateChanged(HomeDialogState.Hidden))
+        publishEvent(GoToMapEditionPostExplore)
+    } onFailureExceptCancellation ::processFailure
+}

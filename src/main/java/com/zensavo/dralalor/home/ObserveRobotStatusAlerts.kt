@@ -1,0 +1,16 @@
+package com.zensavo.dralalor.home
+
+import com.zensavo.dralalor.singleton.RobotStateManager
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.rx2.asFlow
+
+private suspend fun HomeViewModel.observeRobotStatusAlerts() {
+    // Repeats are dropped before filtering, so an identical Available status passes again only
+    // after a different status in between.
+    robotStateManager.observeRobotStatus()
+        .asFlow()
+        .distinctUntilChanged()
+        .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
+        .collect(RobotStatusCollector(this))
+}

@@ -1,0 +1,11 @@
+package com.zensavo.dralalor.home.alert.usecase
+
+interface GetAlertStepByStepDataFromAlertCodeUseCase {
+    /**
+     * Returns null when no step-by-step content is available for the alert.
+     */
+    suspend fun getStepByStepDataFromAlertCode(
+        locale: String,
+        alertCode: Int,
+    ): StepByStepData?
+}

@@ -1,0 +1,368 @@
+package com.zensavo.dralalor.home.homecurrentmap.composable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.airbnb.lottie.LottieConstants
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract.HomeCurrentMapEvent.RecognizedObjectSelected
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract.HomeCurrentMapState.Gyro
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract.HomeCurrentMapState.Loading
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract.HomeCurrentMapState.Pixelized
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract.HomeCurrentMapState.Polygon
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract.HomeCurrentMapUserIntent.RecognizedObjectClicked
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract.RobotCleaningMapData
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract.RobotPositionState
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapViewModel
+import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
+import com.zensavo.dralalor.map.common.component.MapRobotLiveComponent
+import com.zensavo.dralalor.map.common.model.RecognizedObject
+import com.zensavo.dralalor.map.gyro.widget.GyroMapView
+import com.zensavo.dralalor.map.permanent.interfaces.RecognizedObjectClickListener
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.widget.PolygonDrawingComponentWrapper
+import com.zensavo.dralalor.map.permanent.widget.PolygonMapView
+import com.zensavo.dralalor.map.permanent.widget.PolygonMapViewWrapper
+import com.zensavo.dralalor.map.permanent.zone.component.CleaningZoneMapComponent
+import com.zensavo.dralalor.map.permanent.zone.component.NoGoZoneMapComponent
+import com.zensavo.dralalor.map.permanent.zone.component.NoMopZoneMapComponent
+import com.zensavo.dralalor.map.pixelized.widget.PixelizedMapView
+import com.zensavo.dralalor.map.polygon.component.PolygonMapRobotLiveComponent
+import com.zensavo.dralalor.map.polygon.component.RecognizedObjectsComponent
+import com.zensavo.dralalor.map.polygon.component.RouteCleaningGridComponent
+import com.zensavo.dralalor.map.polygon.component.TrailCleaningGridPointComponent
+import com.zensavo.dralalor.map.polygon.component.TrailCleaningGridSquareComponent
+import com.zensavo.dralalor.theme.compose.AppTheme
+import com.zensavo.dralalor.utils.LottieUtils
+import com.zensavo.aspitefal.R
+
+@Composable
+fun HomeCurrentMap(
+    modifier: Modifier = Modifier,
+    viewModel: HomeCurrentMapViewModel = koinViewModelWithLifecycle(),
+    onRecognizedObjectClicked: ((RecognizedObject) -> Unit)? = null
+) {
+    // Events are collected only while the view model's lifecycle owner is at least RESUMED, and
+    // the collection restarts when it resumes again. If lifecycleOwner is null, nothing is
+    // collected and the click callback is never invoked.
+    LaunchedEffect(viewModel) {
+        viewModel.lifecycleOwner?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewModel.publicEventFlow.collect { event ->
+                when (event) {
+                    is RecognizedObjectSelected -> {
+                        // The callback is optional; with no listener, a selected object produces
+                        // no effect outside this screen.
+                        onRecognizedObjectClicked?.invoke(event.recognizedObject)
+                    }
+                }
+            }
+        }
+    }
+
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+
+    // Remembered without keys, so the same lambda instance is passed down on every recomposition
+    // and captures the viewModel of the first composition.
+    val handleRecognizedObjectClicked = remember {
+        { recognizedObject: RecognizedObject ->
+            viewModel.onUserIntent(RecognizedObjectClicked(recognizedObject))
+        }
+    }
+    renderState(modifier, state, handleRecognizedObjectClicked)
+}
+
+@Composable
+private fun renderState(
+    modifier: Modifier = Modifier,
+    state: HomeCurrentMapContract.HomeCurrentMapState,
+    onClickRecognizedObject: (RecognizedObject) -> Unit
+) {
+    // Every state variant fills the available space and is centered, so switching between loader
+    // and maps does not shift the layout.
+    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        when (state) {
+            is Loading -> mapLoader()
+
+            is Pixelized -> pixelizedMap(state.pixelizedGlobalMap, state.robotShapeResourcesProvider)
+            is Gyro -> gyroMap(state.pixelizedGlobalMap, state.robotShapeResourcesProvider)
+
+            is Polygon.All -> PermanentMapViewContainer(
+                state.polygonGlobalMap,
+                state.robotShapeResourcesProvider,
+                state.robotPositionState,
+                state.robotCleaningMapData,
+                state.recognizedObjects,
+                state.currentlySelectedRecognizedObject,
+                state.dockingStationImageOverride,
+                onClickRecognizedObject,
+            )
+            is Polygon.RoomsOnly -> PolygonMapViewWrapper(
+                polygonGlobalMap = state.polygonGlobalMap
+            )
+            is Polygon.ObstacleOnly -> obstacleMap(
+                state.polygonGlobalMap,
+                state.robotShapeResourcesProvider,
+                state.robotPositionState,
+            )
+        }
+    }
+}
+
+@Composable
+private fun mapLoader() {
+    // A raw Lottie resource that is looped forever while the map is loading.
+    val mapLoaderLottieRawResId = R.raw.anim_map_loader
+    val lottieCompositionResult = rememberLottieComposition(
+        spec = LottieCompositionSpec.RawRes(mapLoaderLottieRawResId),
+    )
+    Column(
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        val context = LocalContext.current
+        // composition is null until loading completes, and the animation draws nothing until then.
+        LottieAnimation(
+            composition = lottieCompositionResult.value,
+            iterations = LottieConstants.IterateForever,
+            dynamicProperties = LottieUtils.calculateAnimationFraction(context),
+        )
+        // Fixed 32 dp gap between the animation and the loading label.
+        Spacer(Modifier.height(32.dp))
+        Text(
+            text = stringResource(R.string.map_loading_label),
+            style = AppTheme.typography.h5
+        )
+    }
+}
+
+@Composable
+private fun pixelizedMap(
+    pixelizedGlobalMap: PixelizedGlobalMap,
+    robotShapeResourcesProvider: RobotShapeResourcesProvider,
+) {
+    // The factory builds the view once and draws the initial map; update pushes each later map
+    // into the same view instance.
+    AndroidView(
+        modifier = Modifier,
+        factory = { context ->
+            PixelizedMapView(context, robotShapeResourcesProvider).apply {
+                updateMap(pixelizedGlobalMap)
+            }
+        },
+        update = { pixelizedMapView ->
+            pixelizedMapView.updateMap(pixelizedGlobalMap)
+        }
+    )
+}
+
+@Composable
+private fun gyroMap(
+    pixelizedGlobalMap: PixelizedGlobalMap,
+    robotShapeResourcesProvider: RobotShapeResourcesProvider,
+) {
+    // Same create-then-update pattern as the pixelized map, using GyroMapView instead.
+    AndroidView(
+        modifier = Modifier,
+        factory = { context ->
+            GyroMapView(context, robotShapeResourcesProvider).apply {
+                updateMap(pixelizedGlobalMap)
+            }
+        },
+        update = { gyroMapView ->
+            gyroMapView.updateMap(pixelizedGlobalMap)
+        }
+    )
+}
+
+@Composable
+private fun PermanentMapViewContainer(
+    polygonGlobalMap: PolygonGlobalMap,
+    robotShapeResourcesProvider: RobotShapeResourcesProvider,
+    robotPositionState: RobotPositionState,
+    robotCleaningMapData: RobotCleaningMapData,
+    recognizedObjects: List<RecognizedObject>,
+    currentlySelectedRecognizedObject: RecognizedObject?,
+    dockingStationImageOverride: Int?,
+    onRecognizedObjectClick: (RecognizedObject) -> Unit,
+) {
+    val context = LocalContext.current
+
+    // These components are created once per composition and then mutated in place on each
+    // recomposition; the map view keeps references to these same instances.
+    val cleaningGridComponent = remember {
+        RouteCleaningGridComponent(context)
+    }
+
+    val trailCleaningGridPointComponent = remember {
+        TrailCleaningGridPointComponent(context)
+    }
+
+    val trailCleaningGridSquareComponent = remember {
+        TrailCleaningGridSquareComponent(context)
+    }
+
+    // With no active grid the components are only invalidated, so whatever grid they were last
+    // given stays set on them.
+    val activeCleaningGrid = robotCleaningMapData.robotCleaningGrid
+    if (activeCleaningGrid != null) {
+        cleaningGridComponent.setCleaningGrid(activeCleaningGrid, false)
+        trailCleaningGridPointComponent.setCleaningGrid(activeCleaningGrid, false)
+        trailCleaningGridSquareComponent.setCleaningGrid(activeCleaningGrid, false)
+    } else {
+        cleaningGridComponent.invalidate()
+        trailCleaningGridPointComponent.invalidate()
+        trailCleaningGridSquareComponent.invalidate()
+    }
+
+    val recognizedObjectsComponent = remember {
+        // The listener wraps the click handler from the first composition only; later values of
+        // onRecognizedObjectClick are not picked up by this remembered component.
+        RecognizedObjectsComponent(context, RecognizedObjectClickListener(onRecognizedObjectClick))
+    }
+    // The list is assigned before invalidate so the redraw uses the new objects; the selection is
+    // set afterwards and does not get its own invalidate call here.
+    recognizedObjectsComponent.recognizedObjects = recognizedObjects
+    recognizedObjectsComponent.invalidate()
+    recognizedObjectsComponent.selectedObject = currentlySelectedRecognizedObject
+
+    val cleaningZoneMapComponent = remember {
+        CleaningZoneMapComponent(context)
+    }
+    // Called on every recomposition with the current limited zone ids.
+    cleaningZoneMapComponent.updateZones(robotCleaningMapData.limitedZoneIds)
+
+    val robotPositionComponent = remember {
+        PolygonMapRobotLiveComponent(
+            context = context,
+            robotShapeResourcesProvider = robotShapeResourcesProvider
+        )
+    }
+    // Hidden clears the identity so the robot is not drawn; Visible refreshes identity and status
+    // from the latest state.
+    when (robotPositionState) {
+        is RobotPositionState.Hidden -> {
+            robotPositionComponent.robotIdentity = null
+        }
+
+        is RobotPositionState.Visible -> {
+            robotPositionComponent.updateRobotIdentity(robotPositionState.robot.identity)
+            val positionStatus = robotPositionState.positionStatus
+            robotPositionComponent.positionStatus = positionStatus
+            // Outside the CLEANING status the start timestamp is reset to 0, so a later cleaning
+            // run starts from a fresh timestamp rather than an old one.
+            if (positionStatus != MapRobotLiveComponent.RobotPositionStatus.CLEANING) {
+                robotPositionComponent.cleaningStartTimestamp = 0L
+            }
+        }
+    }
+
+    // List order is the order handed to the map view: zones and trails first, then grids, no-go
+    // and no-mop zones, the robot, and recognized objects last. The no-go and no-mop components
+    // are not remembered, so new instances are built on each recomposition.
+    val drawingComponentWrappers = listOf(
+        PolygonDrawingComponentWrapper(cleaningZoneMapComponent),
+        PolygonDrawingComponentWrapper(trailCleaningGridPointComponent),
+        PolygonDrawingComponentWrapper(trailCleaningGridSquareComponent),
+        PolygonDrawingComponentWrapper(cleaningGridComponent),
+        PolygonDrawingComponentWrapper(NoGoZoneMapComponent(context)),
+        PolygonDrawingComponentWrapper(NoMopZoneMapComponent(context)),
+
+        PolygonDrawingComponentWrapper(robotPositionComponent),
+
+        PolygonDrawingComponentWrapper(recognizedObjectsComponent),
+    )
+
+    // The docking station is configured inside viewConfiguration, which receives the current
+    // cleaning data and image override at that point.
+    PolygonMapViewWrapper(
+        polygonGlobalMap = polygonGlobalMap,
+        drawingComponents = drawingComponentWrappers,
+        viewConfiguration = { _, _ ->
+            robotPositionComponent.updateDockingStation(
+                context,
+                robotCleaningMapData,
+                dockingStationImageOverride,
+            )
+        }
+    )
+}
+
+@Composable
+private fun obstacleMap(
+    polygonGlobalMap: PolygonGlobalMap,
+    robotShapeResourcesProvider: RobotShapeResourcesProvider,
+    robotPositionState: RobotPositionState,
+) {
+    val context = LocalContext.current
+
+    // Remembered so that the component added to the view in the factory is the same instance whose
+    // identity and status are updated below.
+    val robotPositionComponent = remember {
+        PolygonMapRobotLiveComponent(
+            context = context,
+            robotShapeResourcesProvider = robotShapeResourcesProvider
+        )
+    }
+    when (robotPositionState) {
+        is RobotPositionState.Hidden -> {
+            robotPositionComponent.robotIdentity = null
+        }
+
+        is RobotPositionState.Visible -> {
+            // Same Hidden/Visible handling as the full polygon map, including the timestamp reset
+            // outside CLEANING.
+            robotPositionComponent.updateRobotIdentity(robotPositionState.robot.identity)
+            val positionStatus = robotPositionState.positionStatus
+            robotPositionComponent.positionStatus = positionStatus
+            if (positionStatus != MapRobotLiveComponent.RobotPositionStatus.CLEANING) {
+                robotPositionComponent.cleaningStartTimestamp = 0L
+            }
+        }
+    }
+
+    // Last map pushed to the view, so that unchanged maps are not redrawn
+    val displayedMap = remember { mutableStateOf<PolygonGlobalMap?>(null) }
+
+    // The robot component is added only once, in the factory; later recompositions change the
+    // component's fields rather than re-adding it.
+    AndroidView(
+        modifier = Modifier,
+        factory = {
+            PolygonMapView(context).apply {
+                addDrawingComponent(PolygonDrawingComponentWrapper(robotPositionComponent))
+                // The initial map is recorded right after drawing, so the first update call with
+                // the same map is skipped.
+                updateMap(polygonGlobalMap)
+            }.also { displayedMap.value = polygonGlobalMap }
+        },
+        update = { polygonMapView ->
+            if (displayedMap.value != polygonGlobalMap) {
+                polygonMapView.updateMap(polygonGlobalMap)
+                displayedMap.value = polygonGlobalMap
+            }
+        }
+    )
+}

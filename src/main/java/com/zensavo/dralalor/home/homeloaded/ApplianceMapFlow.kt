@@ -1,0 +1,34 @@
+package com.zensavo.dralalor.home.homeloaded
+
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+
+// Builds the flow of TopView results for an available appliance: the map directly
+// when a gyro map preference exists, otherwise derived from robot status and map state.
+internal fun applianceMapFlow(
+    viewModel: HomeLoadedViewModel,
+    applianceAvailability: Any?,
+): Flow<Any?> {
+    // Throws ClassCastException unless the caller has already filtered to Available emissions.
+    val iotAppliance = (applianceAvailability as AspiIotApplianceAvailability.Available).iotAppliance
+    val gyroMapRowExists = viewModel.gyroMapPreferencesDataSource.hasPreference(
+        iotAppliance.assetId
+    )
+    // An existing gyro map preference forces ShowMap once, ignoring robot status and map state.
+    return if (gyroMapRowExists) {
+        flowOf(HomeLoadedViewModel.HomeLoadedActionResult.TopView.ShowMap)
+    } else {
+        // Emits only after both sources have produced a value, then again on every change of
+        // either.
+        combine(
+            viewModel.observeRobotStatus(),
+            viewModel.observeCurrentMapStateUseCase()
+        ) { robotStatus: LocalRobotStatus, mapState: CurrentMapState ->
+            topViewFor(robotStatus, mapState)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zensavo.dralalor.home.homeloaded;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for HomeLoadedContent. Compose calls it with the Composer to rerun that
+ * composable using the captured arguments.
+ */
+public final class HomeLoadedUpdateScope implements Function2 {
+    public final Function0 $onClose;
+    public final Function0 $onDismiss;
+    public final Function0 $onRetry;
+    public final Function1 $onSelect;
+    public final Function0 $onSettings;
+    public final Function1 $onStateChange;
+    public final HomeLoadedContract.HomeLoadedTopViewState $topViewState;
+    public final boolean $visible;
+    public final boolean $visibleSettingsButton;
+    public final int $$changed;
+
+    /**
+     * Constructor order differs from field order; invoke passes the values in the constructor
+     * order, which must match the HomeLoadedContent parameter order.
+     */
+    public HomeLoadedUpdateScope(Function0 function0, Function0 function02, Function1 function1, HomeLoadedContract.HomeLoadedTopViewState homeLoadedTopViewState, Function1 function12, boolean bl, Function0 function03, boolean bl2, Function0 function04, int n) {
+        this.$onClose = function0;
+        this.$onRetry = function02;
+        this.$onStateChange = function1;
+        this.$topViewState = homeLoadedTopViewState;
+        this.$onSelect = function12;
+        this.$visible = bl;
+        this.$onDismiss = function03;
+        this.$visibleSettingsButton = bl2;
+        this.$onSettings = function04;
+        this.$$changed = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        Function0 function0 = this.$onClose;
+        Function0 function02 = this.$onRetry;
+        Function1 function1 = this.$onStateChange;
+        HomeLoadedContract.HomeLoadedTopViewState homeLoadedTopViewState = this.$topViewState;
+        Function1 function12 = this.$onSelect;
+        boolean bl = this.$visible;
+        Function0 function03 = this.$onDismiss;
+        boolean bl2 = this.$visibleSettingsButton;
+        Function0 function04 = this.$onSettings;
+        // OR-ing 1 sets the force bit of the changed mask, so the restart is not skipped as
+        // unchanged; updateChangedFlags then adjusts the remaining bits for reuse.
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        HomeLoadedScreenKt.HomeLoadedContent(function0, function02, function1, homeLoadedTopViewState, function12, bl, function03, bl2, function04, composer, n2);
+        return Unit.INSTANCE;
+    }
+}

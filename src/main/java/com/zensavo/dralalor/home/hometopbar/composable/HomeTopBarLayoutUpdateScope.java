@@ -1,0 +1,44 @@
+package com.zensavo.dralalor.home.hometopbar.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for statusItem, keeping its arguments, changed mask and default mask.
+ */
+public final class HomeTopBarLayoutUpdateScope implements Function2 {
+    public final Modifier $modifier;
+    public final String $text;
+    public final int $textColor;
+    public final long $value;
+    public final int $$changed;
+    public final int $$default;
+
+    public HomeTopBarLayoutUpdateScope(Modifier modifier, String string, int n, long l, int n2, int n3) {
+        this.$modifier = modifier;
+        this.$text = string;
+        this.$textColor = n;
+        this.$value = l;
+        this.$$changed = n2;
+        this.$$default = n3;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        Modifier modifier = this.$modifier;
+        String string = this.$text;
+        int n2 = this.$textColor;
+        long l = this.$value;
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        // The default mask goes through unchanged here, without updateChangedFlags, unlike the
+        // changed mask above.
+        int n4 = this.$$default;
+        HomeTopBarKt.statusItem(modifier, string, n2, l, composer, n3, n4);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package com.zensavo.dralalor.home.hometopbar.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.zensavo.dralalor.home.hometopbar.HomeTopBarContract;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for homeTopBar. It holds every argument of the original call, including both the
+ * changed mask and the default mask, so a recomposition repeats the call exactly.
+ */
+public final class HomeTopBarUpdateScope implements Function2 {
+    public final Modifier $modifier;
+    public final String $title;
+    public final boolean $textNoData;
+    public final HomeTopBarContract.HomeTopBarState.BatteryState $batteryState;
+    public final HomeTopBarContract.HomeTopBarState.RobotInactiveState $robotInactiveState;
+    public final HomeTopBarContract.HomeTopBarState.CleaningMethodState $cleaningMethodState;
+    public final HomeTopBarContract.HomeTopBarState.VacuumPowerState $vacuumPowerState;
+    public final HomeTopBarContract.HomeTopBarState.MopState $padState;
+    public final HomeTopBarContract.HomeTopBarState.StationState $stationState;
+    public final boolean $expanded;
+    public final boolean $visibleMainVacuumPower;
+    public final Function0 $onClick;
+    public final int $$changed;
+    public final int $$default;
+
+    public HomeTopBarUpdateScope(Modifier modifier, String string, boolean bl, HomeTopBarContract.HomeTopBarState.BatteryState batteryState, HomeTopBarContract.HomeTopBarState.RobotInactiveState robotInactiveState, HomeTopBarContract.HomeTopBarState.CleaningMethodState cleaningMethodState, HomeTopBarContract.HomeTopBarState.VacuumPowerState vacuumPowerState, HomeTopBarContract.HomeTopBarState.MopState mopState, HomeTopBarContract.HomeTopBarState.StationState stationState, boolean bl2, boolean bl3, Function0 function0, int n, int n2) {
+        this.$modifier = modifier;
+        this.$title = string;
+        this.$textNoData = bl;
+        this.$batteryState = batteryState;
+        this.$robotInactiveState = robotInactiveState;
+        this.$cleaningMethodState = cleaningMethodState;
+        this.$vacuumPowerState = vacuumPowerState;
+        // The field is named pad but holds the mop state, passed in the mop position of
+        // homeTopBar.
+        this.$padState = mopState;
+        this.$stationState = stationState;
+        this.$expanded = bl2;
+        this.$visibleMainVacuumPower = bl3;
+        this.$onClick = function0;
+        this.$$changed = n;
+        this.$$default = n2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        Modifier modifier = this.$modifier;
+        String string = this.$title;
+        boolean bl = this.$textNoData;
+        HomeTopBarContract.HomeTopBarState.BatteryState batteryState = this.$batteryState;
+        HomeTopBarContract.HomeTopBarState.RobotInactiveState robotInactiveState = this.$robotInactiveState;
+        HomeTopBarContract.HomeTopBarState.CleaningMethodState cleaningMethodState = this.$cleaningMethodState;
+        HomeTopBarContract.HomeTopBarState.VacuumPowerState vacuumPowerState = this.$vacuumPowerState;
+        HomeTopBarContract.HomeTopBarState.MopState mopState = this.$padState;
+        HomeTopBarContract.HomeTopBarState.StationState stationState = this.$stationState;
+        boolean bl2 = this.$expanded;
+        boolean bl3 = this.$visibleMainVacuumPower;
+        Function0 function0 = this.$onClick;
+        // Only the changed mask gets the force bit. The default mask records which parameters used
+        // defaults, so it is passed on without OR-ing 1.
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        // Argument order must match the homeTopBar signature. Swapping the two adjacent booleans
+        // bl2 and bl3 would still compile but show the wrong state.
+        HomeTopBarKt.homeTopBar(modifier, string, bl, batteryState, robotInactiveState, cleaningMethodState, vacuumPowerState, mopState, stationState, bl2, bl3, function0, composer, n2, n3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package com.zensavo.dralalor.home.remote.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailScreenKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for two composables with the same argument set. Each constructor fixes the
+ * variant, so the order in which arguments are given picks the composable.
+ */
+public final class RemoteBottomSheetButtonsUpdateScope implements Function2 {
+    // selects which composable is restarted
+    public final int $variant;
+    public final Modifier $modifier;
+    public final List $actions;
+    public final float $space;
+    public final Function1 $onTap;
+    public final int $$changed;
+
+    /**
+     * This argument order sets variant 1, which restarts MaintenanceDetailSlideshow.
+     */
+    public RemoteBottomSheetButtonsUpdateScope(Modifier modifier, List list, float f, Function1 function1, int n) {
+        this.$variant = 1;
+        this.$modifier = modifier;
+        this.$actions = list;
+        this.$space = f;
+        this.$onTap = function1;
+        this.$$changed = n;
+    }
+
+    /**
+     * This argument order sets variant 0, which restarts RemoteBottomSheetButtonRow.
+     */
+    public RemoteBottomSheetButtonsUpdateScope(List list, Function1 function1, Modifier modifier, float f, int n) {
+        this.$variant = 0;
+        this.$actions = list;
+        this.$onTap = function1;
+        this.$modifier = modifier;
+        this.$space = f;
+        this.$$changed = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer;
+        switch (this.$variant) {
+            default: {
+                Composer composer2 = (Composer)object;
+                float f = this.$space;
+                Function1 function1 = this.$onTap;
+                Modifier modifier = this.$modifier;
+                List list = this.$actions;
+                int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                // The arguments go in the target's parameter order, float and mask first and
+                // Composer third, not the field order.
+                MaintenanceDetailScreenKt.MaintenanceDetailSlideshow(f, n2, composer2, modifier, list, function1);
+                return Unit.INSTANCE;
+            }
+            case 0: 
+        }
+        composer = (Composer)object;
+        Modifier modifier = this.$modifier;
+        float f = this.$space;
+        List list = this.$actions;
+        Function1 function1 = this.$onTap;
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        RemoteBottomSheetButtonsKt.RemoteBottomSheetButtonRow(f, n3, composer, modifier, list, function1);
+        return Unit.INSTANCE;
+    }
+}

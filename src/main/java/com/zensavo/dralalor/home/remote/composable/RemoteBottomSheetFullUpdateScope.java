@@ -1,0 +1,109 @@
+package com.zensavo.dralalor.home.remote.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for RemoteBottomSheet. It captures all of its parameters plus three changed
+ * masks, because the parameter count needs more than one int of change bits.
+ */
+public final class RemoteBottomSheetFullUpdateScope implements Function2 {
+    public final Function2 $actionAndLevels;
+    public final RemoteBottomSheetRobotActionButtonsAvailability $actionButtons;
+    public final boolean $actionsEnabled;
+    public final RemoteBottomSheetCleaningMethodButtonsAvailability $cleaningMethodButtons;
+    public final RemoteBottomSheetCustomizedCleaningAvailability $customizedCleaning;
+    public final RemoteBottomSheetDeepModeAvailability $deepModeAvailability;
+    public final Function2 $headerLayout;
+    public final boolean $isCharging;
+    public final boolean $isConnected;
+    public final boolean $isRobotCharging;
+    public final RemoteBottomSheetMopHumidificationAvailability $mopHumidificationAvailability;
+    public final Function0 $onCleanManually;
+    public final Function0 $onCloseBottomSheet;
+    public final Function1 $onCustomizedCleaningSelected;
+    public final Function1 $onDeepModeChange;
+    public final Function1 $onModeSelected;
+    public final Function1 $onMopHumidificationSelected;
+    public final Function0 $onOpenSettings;
+    public final Function0 $onPause;
+    public final Function1 $onVacuumPowerSelected;
+    public final Function1 $onWorkModeSelected;
+    public final String $remoteStatus;
+    public final String $robotName;
+    public final RemoteBottomSheetVacuumPowerAvailability $vacuumPowerAvailability;
+    public final RemoteBottomSheetWorkModeAvailability $workModeAvailability;
+    public final int $$changed;
+    public final int $$changed1;
+    public final int $$changed2;
+
+    /**
+     * The constructor order is the RemoteBottomSheet parameter order, so a new parameter must be
+     * added in the same place in the constructor, the fields and invoke.
+     */
+    public RemoteBottomSheetFullUpdateScope(boolean bl, String string, boolean bl2, boolean bl3, boolean bl4, String string2, RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability, RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability, RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability, RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability, RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability, RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability, RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function2 function2, Function2 function22, Function1 function15, Function1 function16, Function0 function03, Function0 function04, int n, int n2, int n3) {
+        this.$isConnected = bl;
+        this.$robotName = string;
+        this.$isRobotCharging = bl2;
+        this.$actionsEnabled = bl3;
+        this.$isCharging = bl4;
+        this.$remoteStatus = string2;
+        this.$actionButtons = remoteBottomSheetRobotActionButtonsAvailability;
+        this.$cleaningMethodButtons = remoteBottomSheetCleaningMethodButtonsAvailability;
+        this.$customizedCleaning = remoteBottomSheetCustomizedCleaningAvailability;
+        this.$deepModeAvailability = remoteBottomSheetDeepModeAvailability;
+        this.$workModeAvailability = remoteBottomSheetWorkModeAvailability;
+        this.$vacuumPowerAvailability = remoteBottomSheetVacuumPowerAvailability;
+        this.$mopHumidificationAvailability = remoteBottomSheetMopHumidificationAvailability;
+        this.$onCloseBottomSheet = function0;
+        this.$onOpenSettings = function02;
+        this.$onModeSelected = function1;
+        this.$onVacuumPowerSelected = function12;
+        this.$onMopHumidificationSelected = function13;
+        this.$onWorkModeSelected = function14;
+        this.$actionAndLevels = function2;
+        this.$headerLayout = function22;
+        this.$onCustomizedCleaningSelected = function15;
+        this.$onDeepModeChange = function16;
+        this.$onCleanManually = function03;
+        this.$onPause = function04;
+        this.$$changed = n;
+        this.$$changed1 = n2;
+        this.$$changed2 = n3;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        boolean bl = this.$isConnected;
+        String string = this.$robotName;
+        boolean bl2 = this.$isRobotCharging;
+        boolean bl3 = this.$actionsEnabled;
+        boolean bl4 = this.$isCharging;
+        String string2 = this.$remoteStatus;
+        RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability = this.$actionButtons;
+        RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability = this.$cleaningMethodButtons;
+        RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability = this.$customizedCleaning;
+        RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability = this.$deepModeAvailability;
+        RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability = this.$workModeAvailability;
+        RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability = this.$vacuumPowerAvailability;
+        RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability = this.$mopHumidificationAvailability;
+        Function0 function0 = this.$onCleanManually;
+        Function0 function02 = this.$onPause;
+        // Only the first mask gets the force bit. The second and third masks cover later
+        // parameters and are passed on only after updateChangedFlags.
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int n4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
+        // Callbacks are read straight from the fields. Positions must match the target signature
+        // exactly, because many neighbours share a type (Function1, Function0, boolean) and a swap
+        // would compile silently.
+        RemoteBottomSheetKt.RemoteBottomSheet(bl, string, bl2, bl3, bl4, string2, remoteBottomSheetRobotActionButtonsAvailability, remoteBottomSheetCleaningMethodButtonsAvailability, remoteBottomSheetCustomizedCleaningAvailability, remoteBottomSheetDeepModeAvailability, remoteBottomSheetWorkModeAvailability, remoteBottomSheetVacuumPowerAvailability, remoteBottomSheetMopHumidificationAvailability, this.$onCloseBottomSheet, this.$onOpenSettings, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$actionAndLevels, this.$headerLayout, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, function0, function02, composer, n2, n3, n4);
+        return Unit.INSTANCE;
+    }
+}

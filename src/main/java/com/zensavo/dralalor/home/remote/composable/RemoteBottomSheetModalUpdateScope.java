@@ -1,0 +1,107 @@
+package com.zensavo.dralalor.home.remote.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for RemoteBottomSheetContent, with all of its arguments, a modifier and three
+ * changed masks split across the parameter list.
+ */
+public final class RemoteBottomSheetModalUpdateScope implements Function2 {
+    public final Function2 $actionAndLevels;
+    public final RemoteBottomSheetRobotActionButtonsAvailability $actionButtons;
+    public final boolean $actionsEnabled;
+    public final RemoteBottomSheetCleaningMethodButtonsAvailability $cleaningMethodButtons;
+    public final RemoteBottomSheetCustomizedCleaningAvailability $customizedCleaning;
+    public final RemoteBottomSheetDeepModeAvailability $deepModeAvailability;
+    public final Function2 $headerLayout;
+    public final boolean $isConnected;
+    public final boolean $isRobotCharging;
+    public final RemoteBottomSheetMopHumidificationAvailability $mopHumidificationAvailability;
+    public final Function0 $onCleanManually;
+    public final Function0 $onCloseBottomSheet;
+    public final Function1 $onCustomizedCleaningSelected;
+    public final Function1 $onDeepModeChange;
+    public final Function1 $onModeSelected;
+    public final Function1 $onMopHumidificationSelected;
+    public final Function0 $onPause;
+    public final Function1 $onVacuumPowerSelected;
+    public final Function1 $onWorkModeSelected;
+    public final String $remoteStatus;
+    public final String $robotName;
+    public final RemoteBottomSheetVacuumPowerAvailability $vacuumPowerAvailability;
+    public final RemoteBottomSheetWorkModeAvailability $workModeAvailability;
+    public final Modifier $modifier;
+    public final int $$changed;
+    public final int $$changed1;
+    public final int $$changed2;
+
+    /**
+     * The parameter order here is not the same as in RemoteBottomSheetFullUpdateScope. Callbacks
+     * come before the two Function2 slots and the modifier is last. Keep it in sync with
+     * RemoteBottomSheetContent, not with the full sheet.
+     */
+    public RemoteBottomSheetModalUpdateScope(String string, boolean bl, boolean bl2, boolean bl3, String string2, RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability, RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability, RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability, RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability, RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability, RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability, RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 function02, Function0 function03, Function1 function15, Function1 function16, Function2 function2, Function2 function22, Modifier modifier, int n, int n2, int n3) {
+        this.$robotName = string;
+        this.$isConnected = bl;
+        this.$isRobotCharging = bl2;
+        this.$actionsEnabled = bl3;
+        this.$remoteStatus = string2;
+        this.$actionButtons = remoteBottomSheetRobotActionButtonsAvailability;
+        this.$cleaningMethodButtons = remoteBottomSheetCleaningMethodButtonsAvailability;
+        this.$customizedCleaning = remoteBottomSheetCustomizedCleaningAvailability;
+        this.$deepModeAvailability = remoteBottomSheetDeepModeAvailability;
+        this.$workModeAvailability = remoteBottomSheetWorkModeAvailability;
+        this.$vacuumPowerAvailability = remoteBottomSheetVacuumPowerAvailability;
+        this.$mopHumidificationAvailability = remoteBottomSheetMopHumidificationAvailability;
+        this.$onCloseBottomSheet = function0;
+        this.$onModeSelected = function1;
+        this.$onVacuumPowerSelected = function12;
+        this.$onMopHumidificationSelected = function13;
+        this.$onWorkModeSelected = function14;
+        this.$onCleanManually = function02;
+        this.$onPause = function03;
+        this.$onCustomizedCleaningSelected = function15;
+        this.$onDeepModeChange = function16;
+        this.$actionAndLevels = function2;
+        this.$headerLayout = function22;
+        this.$modifier = modifier;
+        this.$$changed = n;
+        this.$$changed1 = n2;
+        this.$$changed2 = n3;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        String string = this.$robotName;
+        boolean bl = this.$isConnected;
+        boolean bl2 = this.$isRobotCharging;
+        boolean bl3 = this.$actionsEnabled;
+        String string2 = this.$remoteStatus;
+        RemoteBottomSheetRobotActionButtonsAvailability remoteBottomSheetRobotActionButtonsAvailability = this.$actionButtons;
+        RemoteBottomSheetCleaningMethodButtonsAvailability remoteBottomSheetCleaningMethodButtonsAvailability = this.$cleaningMethodButtons;
+        RemoteBottomSheetCustomizedCleaningAvailability remoteBottomSheetCustomizedCleaningAvailability = this.$customizedCleaning;
+        RemoteBottomSheetDeepModeAvailability remoteBottomSheetDeepModeAvailability = this.$deepModeAvailability;
+        RemoteBottomSheetWorkModeAvailability remoteBottomSheetWorkModeAvailability = this.$workModeAvailability;
+        RemoteBottomSheetVacuumPowerAvailability remoteBottomSheetVacuumPowerAvailability = this.$vacuumPowerAvailability;
+        RemoteBottomSheetMopHumidificationAvailability remoteBottomSheetMopHumidificationAvailability = this.$mopHumidificationAvailability;
+        Function2 function2 = this.$headerLayout;
+        Modifier modifier = this.$modifier;
+        // The force bit goes into the first mask only. The other two are converted by
+        // updateChangedFlags without forcing.
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        int n4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
+        // The Composer and the three masks follow the modifier. The same-typed callbacks must keep
+        // their positions, or selections would go to the wrong handler without a compile error.
+        RemoteBottomSheetKt.RemoteBottomSheetContent(string, bl, bl2, bl3, string2, remoteBottomSheetRobotActionButtonsAvailability, remoteBottomSheetCleaningMethodButtonsAvailability, remoteBottomSheetCustomizedCleaningAvailability, remoteBottomSheetDeepModeAvailability, remoteBottomSheetWorkModeAvailability, remoteBottomSheetVacuumPowerAvailability, remoteBottomSheetMopHumidificationAvailability, this.$onCloseBottomSheet, this.$onModeSelected, this.$onVacuumPowerSelected, this.$onMopHumidificationSelected, this.$onWorkModeSelected, this.$onCleanManually, this.$onPause, this.$onCustomizedCleaningSelected, this.$onDeepModeChange, this.$actionAndLevels, function2, modifier, composer, n2, n3, n4);
+        return Unit.INSTANCE;
+    }
+}

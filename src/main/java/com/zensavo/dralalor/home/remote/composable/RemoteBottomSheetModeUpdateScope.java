@@ -1,0 +1,65 @@
+package com.zensavo.dralalor.home.remote.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.zensavo.dralalor.map.permanent.launchcleaning.composable.LaunchCleaningModeSelectorKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for either the remote header or a launch-mode option. Only the second int of the
+ * constructor is stored and selects between them.
+ */
+public final class RemoteBottomSheetModeUpdateScope implements Function2 {
+    // selects which composable is restarted
+    public final int $variant;
+    public final String $title;
+    public final boolean $enabled;
+    public final Function0 $onClick;
+    public final Modifier $modifier;
+
+    /**
+     * The first int is ignored.
+     */
+    public RemoteBottomSheetModeUpdateScope(int n, int n2, Modifier modifier, String string, Function0 function0, boolean bl) {
+        this.$variant = n2;
+        this.$modifier = modifier;
+        this.$title = string;
+        this.$enabled = bl;
+        this.$onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer;
+        switch (this.$variant) {
+            default: {
+                Composer composer2 = (Composer)object;
+                Modifier modifier = this.$modifier;
+                String string = this.$title;
+                boolean bl = this.$enabled;
+                Function0 function0 = this.$onClick;
+                // Non-zero variants restart LaunchCleaningModeOption with only the force bit as
+                // the mask.
+                int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                LaunchCleaningModeSelectorKt.LaunchCleaningModeOption(string, bl, function0, modifier, composer2, n2);
+                return Unit.INSTANCE;
+            }
+            case 0: 
+        }
+        composer = (Composer)object;
+        Modifier modifier = this.$modifier;
+        String string = this.$title;
+        boolean bl = this.$enabled;
+        Function0 function02 = this.$onClick;
+        // Variant 0 restarts RemoteBottomSheetHeader with fixed mask 3073, which is 0xC01: the
+        // force bit plus the bits 0xC00.
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(3073);
+        RemoteBottomSheetKt.RemoteBottomSheetHeader(string, bl, function02, modifier, composer, n3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package com.zensavo.dralalor.home.remote.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for RemoteBottomSheetCleaningMethodPickerElement. It forwards the captured list,
+ * selection, callback, modifier and spacing along with the caller's changed mask.
+ */
+public final class RemoteCleaningMethodPickerUpdateScope implements Function2 {
+    public final List $items;
+    public final CleaningMethodItem $selectedItem;
+    public final Function1 $onSelect;
+    public final Modifier $modifier;
+    public final float $space;
+    public final int $$changed;
+
+    public RemoteCleaningMethodPickerUpdateScope(List list, CleaningMethodItem cleaningMethodItem, Function1 function1, Modifier modifier, float f, int n) {
+        this.$items = list;
+        this.$selectedItem = cleaningMethodItem;
+        this.$onSelect = function1;
+        this.$modifier = modifier;
+        this.$space = f;
+        this.$$changed = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        List list = this.$items;
+        CleaningMethodItem cleaningMethodItem = this.$selectedItem;
+        Function1 function1 = this.$onSelect;
+        Modifier modifier = this.$modifier;
+        float f = this.$space;
+        // The force bit is added to the caller's mask so the restart recomposes even when the
+        // arguments compare equal.
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        RemoteBottomSheetCleaningMethodPickerKt.RemoteBottomSheetCleaningMethodPickerElement(list, cleaningMethodItem, function1, modifier, f, composer, n2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zensavo.dralalor.home.remote.robotcontrol
+
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
+import kotlinx.coroutines.flow.map
+
+/**
+ * Publishes a humidification-level result for every available robot status, so the levels follow
+ * each status change.
+ */
+internal suspend fun RemoteRobotControlViewModel.collectMopHumidificationLevels() {
+  runCatching {
+        collectAvailableRobotStatus()
+            .map { status ->
+              RemoteRobotControlActionResult.MopHumidificationLevelsChanged(
+                  getMopHumidificationLevels(status))
+            }
+            .collect(::publishActionResult)
+      }
+      .onFailureExceptCancellation {}
+}

@@ -1,0 +1,26 @@
+package com.zensavo.dralalor.home.robotcommands
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.zensavo.aspitefal.R
+import com.zensavo.modchartev2.compose.uikit.button.GSFloatingPrimaryButton
+
+/**
+ * Composable content for the explore button; the click handler is supplied by the caller, so this
+ * class holds no command logic.
+ */
+class RobotCommandsExploreButton(private val onClick: () -> Unit) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Fills whatever size the parent gives it, so the caller's layout decides the button's
+        // bounds.
+        GSFloatingPrimaryButton(
+            text = stringResource(R.string.home_explore_button_title),
+            onClick = onClick,
+            modifier = Modifier.fillMaxSize(),
+            icon = R.drawable.ic_navigation_play_24
+        )
+    }
+}

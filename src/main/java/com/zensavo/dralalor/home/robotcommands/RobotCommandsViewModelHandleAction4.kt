@@ -1,0 +1,33 @@
+package com.zensavo.dralalor.home.robotcommands
+
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
+import timber.log.Timber
+
+internal class RobotCommandsViewModelHandleAction4(
+    private val viewModel: RobotCommandsViewModel,
+) {
+    suspend operator fun invoke() {
+        // Any failure, including the dock request itself, is logged and swallowed.
+        runCatching {
+            viewModel.robotActionGoToDockUseCase()
+            // The collect has no terminal condition, so it suspends until the state stream
+            // completes; cancelTask runs only after that, not on the first DOCKED status.
+            viewModel.robotStateManager.observeState()
+                .asFlow()
+                .filterIsInstance<LocalRobotStatus>()
+                .filter { status ->
+                    status.mode == RobotStatusMode.DOCKED
+                }
+                .collect()
+            viewModel.mapRxActionsDispatcher.cancelTask().await()
+        }.onFailure {
+            Timber.e("Home Active # An error occurred while canceling task: $it")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zensavo.dralalor.home.robotcommands
+
+import timber.log.Timber
+
+internal class RobotCommandsViewModelHandleAction7(
+    private val viewModel: RobotCommandsViewModel,
+) {
+    suspend operator fun invoke() {
+        runCatching {
+            // Stops unconditionally, with no confirmation dialog; failures are only logged.
+            viewModel.robotActionStopUseCase.stop()
+        }.onFailure {
+            Timber.e("RobotCommands # An error occurred while stopping cleaning: $it")
+        }
+    }
+}

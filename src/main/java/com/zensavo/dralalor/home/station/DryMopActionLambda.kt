@@ -1,0 +1,19 @@
+package com.zensavo.dralalor.home.station
+
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
+import kotlinx.coroutines.CoroutineScope
+
+internal class DryMopActionLambda(private val viewModel: StationControlBottomSheetModalViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Collects robot status until the flow ends or the scope is cancelled; other failures are
+     * swallowed, so drying state stops updating.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        runCatching {
+            // Observe robot status
+            viewModel.observeRobotStatus().collect(DryMopStateCollector(viewModel))
+        }.onFailureExceptCancellation {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zensavo.dralalor.home.station
+
+import com.zensavo.dralalor.singleton.RobotStateManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the upstream so each value passes through ObserveRobotStatusFilterCollector before
+ * reaching the caller's collector.
+ */
+class ObserveRobotStatusFilterFlow(
+    val upstream: Flow<RobotStateManager.LocalRobotStatusAvailability>
+) : Flow<RobotStateManager.LocalRobotStatusAvailability> {
+    override suspend fun collect(collector: FlowCollector<RobotStateManager.LocalRobotStatusAvailability>) {
+        upstream.collect(ObserveRobotStatusFilterCollector(collector))
+    }
+}

@@ -1,0 +1,12 @@
+package com.zensavo.dralalor.home.station.usecase.drymop
+
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
+
+class SendStopDryingMopStationCommandUseCaseImpl(
+    private val tuyaCommandsSender: TuyaCommandsSender
+) : SendStopDryingMopStationCommandUseCase {
+    override suspend fun sendStopDryingMopStationCommand() {
+        // Only delegates to fetchCleaningHistory on the commands sender.
+        tuyaCommandsSender.fetchCleaningHistory()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.interfaces.contracts
+
+/**
+ * T is contravariant, so a view of a supertype fits a narrower presenter.
+ */
+interface BaseView<in T>

@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.iot.config.repository.usecase
+
+import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+
+/**
+ * Holds the repository but exposes nothing beyond the empty contract.
+ */
+class IsDeepModeAvailableUseCaseImpl(private val robotConfigRepository: RobotConfigRepository) : IsDeepModeAvailableUseCase

@@ -1,0 +1,26 @@
+package com.zensavo.dralalor.iot.seb
+
+/**
+ * Each constant carries the wire string in value, which can differ from the constant name, as
+ * RANDOM sends "AUTO_CLEANING".
+ */
+enum class SebCleaningMethod(val value: String) {
+    PAUSE("PAUSE"),
+    RANDOM("AUTO_CLEANING"),
+    WALL_FOLLOW("WALL_FOLLOW"),
+    SMART("SMART_CLEANING"),
+    SPOT_SPIRAL("SPIRAL"),
+    LEFT_SPIRAL("LEFT_SPIRAL"),
+    RIGHT_SPIRAL("RIGHT_SPIRAL"),
+    RIGHT_BOW("RIGHT_BOW"),
+    LEFT_BOW("LEFT_BOW"),
+    PARTIAL_BOW("PARTIAL_BOW"),
+    CHARGE_GO("CHARGE_GO"),
+    MOP("MOP"),
+    SMALL_ROOM_CLEAN("SMALL_ROOM_CLEAN"),
+    BACK_TO_DOCK("BACK_TO_DOCK"),
+    SLEEP("SLEEP"),
+    SCHEDULE_CLEAN("SCHEDULE_CLEAN");
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.iot.seb.gyro.communication
+
+/**
+ * Marker type with no members.
+ */
+interface GyroResultInterface

@@ -1,0 +1,30 @@
+package com.zensavo.dralalor.iot.topics.core;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Both branches make the same call, so id has no effect on what is done with the value.
+ */
+public final class TopicConsumer implements Consumer {
+    public final int id;
+    public final Function1 function;
+
+    public TopicConsumer(int i, Function1 function1) {
+        this.id = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final void accept(Object p0) {
+        switch (this.id) {
+            case 0:
+                ((Function1) this.function).invoke(p0);
+                return;
+            default:
+                ((Function1) this.function).invoke(p0);
+                return;
+        }
+    }
+}

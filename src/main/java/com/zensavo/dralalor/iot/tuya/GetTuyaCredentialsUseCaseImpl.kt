@@ -1,0 +1,32 @@
+package com.zensavo.dralalor.iot.tuya
+
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
+import io.reactivex.Single
+
+/**
+ * An UseCase to get the Tuya credentials from the user api.
+ */
+class GetTuyaCredentialsUseCaseImpl(
+     val userApi: UserApi,
+) : GetTuyaCredentialsUseCase {
+
+    /**
+     * Maps the Tuya strategy one-to-one onto the user API strategy; Create carries its applianceId
+     * through unchanged.
+     */
+    override fun getCredentials(
+        strategyIfNotExisting: GetTuyaCredentialsUseCase.StrategyIfNotExisting
+    ) =
+        userApi.getExternalAccount(
+            ifNotExisting = when (strategyIfNotExisting) {
+                is GetTuyaCredentialsUseCase.StrategyIfNotExisting.None ->
+                    UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting.None
+
+                is GetTuyaCredentialsUseCase.StrategyIfNotExisting.Create ->
+                    UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting.Create(applianceId = strategyIfNotExisting.applianceId)
+            },
+        ).map { it }
+            .onErrorResumeNext { error -> Single.error(error) }
+}

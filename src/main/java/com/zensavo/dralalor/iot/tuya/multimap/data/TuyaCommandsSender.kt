@@ -1,0 +1,159 @@
+package com.zensavo.dralalor.iot.tuya.multimap.data
+
+import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.TuyaCommandVersion
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
+import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+
+import io.reactivex.Completable
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.completable.CompletablePeek
+import io.reactivex.internal.operators.observable.ObservableSkipWhile
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable
+
+/**
+ * Commands sent to a Tuya robot; most return Rx sources that do nothing until subscribed.
+ */
+interface TuyaCommandsSender {
+    fun sendRoomCommands(rooms: List<Room>): CompletableAndThenCompletable
+
+    /**
+     * stopAfterEachRoom decides whether the robot stops between rooms instead of running through
+     * the list.
+     */
+    fun sendRoomCommandsWithMode(
+        rooms: List<Room>,
+        stopAfterEachRoom: Boolean
+    ): CompletableAndThenCompletable
+
+    suspend fun getDeviceInfoSuspend(): Any?
+
+    fun startCleaning(): Completable
+
+    fun setCapability(capability: DralaLorCapability): Completable
+
+    suspend fun getMapSuspend(): Any?
+
+    fun setChildLock(enabled: Boolean): Completable
+
+    fun pauseCleaning(): Completable
+
+    fun resetConsumables(): CompletableAndThenCompletable
+
+    fun setVacuumPower(localPower: LocalVacuumPower): Completable
+
+    fun setDefaultVacuumPower(localPower: LocalVacuumPower): Completable
+
+    /**
+     * Suspends until the device reports a status; the result is untyped, so callers must cast it.
+     */
+    suspend fun awaitDeviceStatus(): Any?
+
+    fun sendRoomSettings(
+        room: Room,
+        map: PolygonGlobalMap,
+        currentMap: TuyaMap,
+        includePower: Boolean,
+        includeWorkMode: Boolean
+    ): SingleDelayWithCompletable<*>
+
+    fun resumeCleaning(): Completable
+
+    /**
+     * Emits raw responses matching the command version, command id and suffix, skipping earlier
+     * unrelated ones.
+     */
+    fun observeRawResponse(
+        version: TuyaCommandVersion,
+        commandId: String,
+        suffix: String
+    ): ObservableSkipWhile<*>
+
+    /**
+     * The map's keys are DP codes and its values are what gets published to the device.
+     */
+    fun publishDps(dps: Map<String, Any>): Completable
+
+    fun setLedEnabled(enabled: Boolean): Completable
+
+    fun stopCleaning(): Completable
+
+    fun returnToDock(): Completable
+
+    fun setSweepCount(count: Int): Completable
+
+    fun setMopHumidification(level: LocalMopHumidificationLevel): Completable
+
+    fun resetMap(): CompletableAndThenCompletable
+
+    fun setNightMode(enabled: Boolean): Completable
+
+    /**
+     * Sets a time of day from hour and minute; it is a peek-wrapped Completable, so side effects
+     * run when subscribed.
+     */
+    fun setScheduleTime(hour: Int, minute: Int): CompletablePeek
+
+    fun setDoNotDisturb(enabled: Boolean): Completable
+
+    suspend fun queryDpsSuspend(): Any?
+
+    fun startRoomsInOrder(rooms: List<Room>): CompletableAndThenCompletable
+
+    fun locateRobot(): Completable
+
+    fun sendRoomConfig(
+        room: Room,
+        map: PolygonGlobalMap,
+        currentMap: TuyaMap,
+        includePower: Boolean
+    ): SingleDelayWithCompletable<*>
+
+    /**
+     * id is the schedule id, the same hashed value parseScheduleTasks produces.
+     */
+    fun deleteSchedule(id: Int): CompletablePeek
+
+    fun refreshStatus(): Completable
+
+    /**
+     * Unlike sendRoomSettings, this completes without emitting the single's value.
+     */
+    fun sendRoomCleaningPlan(
+        room: Room,
+        map: PolygonGlobalMap,
+        currentMap: TuyaMap,
+        includePower: Boolean
+    ): CompletableFromSingle<*>
+
+    fun setVoiceEnabled(enabled: Boolean): Completable
+
+    fun setCleaningRepeat(count: Int): Completable
+
+    /**
+     * The wall runs from segmentStart to segmentEnd, given in local map points; currentMap is
+     * needed to place them on the device map.
+     */
+    fun sendVirtualWall(
+        id: Int,
+        segmentStart: MapPoint,
+        segmentEnd: MapPoint,
+        currentMap: TuyaMap,
+    ): CompletablePeek
+
+    fun setFanSpeed(speed: Int): Completable
+
+    fun requestMap(): CompletablePeek
+
+    fun setCarpetBoost(enabled: Boolean): Completable
+
+    fun observeRoomUpdate(
+        currentMapId: Long,
+        roomName: String
+    ): CompletablePeek
+}

@@ -1,0 +1,268 @@
+package com.zensavo.dralalor.iot.tuya.multimap.data
+
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.modcore.coroutines.rx.createSingle
+import com.zensavo.modcore.extension.rx.RetryWithDelayFlowable
+import com.zensavo.modcore.extension.rx.retryWithDelayCompletable
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.EmptyCoroutineContext
+import timber.log.Timber
+
+class TuyaMapsRepositoryImpl(
+    private val mapPermanentRemoteDataSource: TuyaMapRemoteDataSource,
+    private val tuyaCommandsSender: TuyaCommandsSender,
+    private val mapLocalDataSource: PermanentGlobalMapLocalDataSource,
+    private val robotConfigRepository: RobotConfigRepository
+) : TuyaMapsRepository {
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun fetchMapData(iotAppliance: AspiIotAppliance) =
+        mapPermanentRemoteDataSource.getMapSnapshot(iotAppliance)
+
+    /**
+     * If deleteMapById emits nothing, Int.MIN_VALUE is passed on as the map index instead of
+     * failing.
+     */
+    override fun renameRoom(id: Long, iotApplianceId: String): Completable =
+        mapPermanentRemoteDataSource.deleteMapById(id)
+            .toSingle(Int.MIN_VALUE)
+            .flatMapCompletable { mapIndex -> tuyaCommandsSender.renameRoom(mapIndex, id, iotApplianceId) }
+            .doOnComplete { Timber.d("Tuya # Room renamed") }
+
+    override fun getActiveMap() =
+        mapPermanentRemoteDataSource.getCleaningHistory()
+            .doOnSuccess { Timber.d("Tuya # Active map retrieved") }
+
+    override fun observeMaps() =
+        mapPermanentRemoteDataSource.observeMapUpdates()
+
+    override fun clearMap(iotApplianceId: String) = mapPermanentRemoteDataSource.removeMap(iotApplianceId)
+
+    /**
+     * The sweep count is sent before the map is prepared. If it fails, no map is cleared.
+     */
+    override fun startCleaningRoom(iotAppliance: AspiIotAppliance, mapId: Long, roomId: Int, passCount: Int): Completable =
+        tuyaCommandsSender.setSweepCount(roomId, passCount)
+            .andThen(prepareMap(iotAppliance, mapId))
+
+    override fun renameMap(iotAppliance: AspiIotAppliance, mapId: Long, newName: String): Completable =
+        mapPermanentRemoteDataSource.deleteMapById(mapId)
+            .toSingle(Int.MIN_VALUE)
+            .flatMapCompletable { mapIndex -> tuyaCommandsSender.renameMap(iotAppliance, mapIndex, newName) }
+
+    /**
+     * Collects the current map id, the first status and both capability flags in parallel. If any
+     * of them fails, room config is not sent.
+     */
+    override fun loadRoomMap(iotAppliance: AspiIotAppliance, room: Room) =
+        Singles.zip(
+            waitForMapUpdate().toSingle(),
+            createMapTimeout(),
+            Singles.zip(
+                createSingle(EmptyCoroutineContext) {
+                    robotConfigRepository.isRoomPropertiesWithWorkModeAvailable(iotAppliance)
+                },
+                createSingle(EmptyCoroutineContext) {
+                    robotConfigRepository.isRestrictedAreasWithPolygonAvailable(iotAppliance)
+                }
+            ).map { (isRoomPropertiesWithWorkModeAvailable, isRestrictedAreasWithPolygonAvailable) ->
+                RobotRoomCapabilities(isRoomPropertiesWithWorkModeAvailable, isRestrictedAreasWithPolygonAvailable)
+            }
+        ).flatMap { (currentMapId, status, capabilities) ->
+            tuyaCommandsSender.sendRoomConfig(iotAppliance, currentMapId, status, room, capabilities)
+        }
+
+    /**
+     * Repeated equal states are dropped, so subscribers see only real changes.
+     */
+    override fun observeRoomChanges() =
+        mapPermanentRemoteDataSource.observeRooms()
+            .map { properties -> mapPermanentRemoteDataSource.toCurrentMapState(properties) }
+            .distinctUntilChanged()
+
+    /**
+     * Retries the lookup 3 times, then completes only after the room state reports mapId equal to
+     * the deleted map's id, or fails after 10 seconds.
+     */
+    override fun deleteMap(mapId: Long): Completable = mapPermanentRemoteDataSource.getMapById(mapId)
+        .toSingle()
+        .retry(3)
+        .flatMapCompletable { map -> tuyaCommandsSender.deleteMap(map, mapId) }
+        .andThen(waitForMapSync(mapId))
+
+    override fun fetchMapByIndex(iotAppliance: AspiIotAppliance, mapIndex: Int): Completable =
+        Singles.zip(
+            waitForMapUpdate().toSingle(),
+            createMapTimeout(),
+            createSingle(EmptyCoroutineContext) {
+                robotConfigRepository.isRestrictedAreasWithPolygonAvailable(iotAppliance)
+            }
+        ).flatMapCompletable { (currentMapId, status, isRestrictedAreasWithPolygonAvailable) ->
+            tuyaCommandsSender.sendMapByIndex(
+                iotAppliance,
+                currentMapId,
+                status,
+                mapIndex,
+                isRestrictedAreasWithPolygonAvailable
+            )
+        }
+
+    /**
+     * Status is taken once (30 s limit) before the wall is sent, and map preparation runs only
+     * after the wall command completes.
+     */
+    override fun createVirtualWall(
+        iotAppliance: AspiIotAppliance,
+        deviceId: Long,
+        passCount: Int,
+        splitLineStart: MapPoint,
+        splitLineEnd: MapPoint
+    ): Completable =
+        createMapTimeout()
+            .flatMapCompletable { status ->
+                tuyaCommandsSender.sendVirtualWall(
+                    status,
+                    passCount,
+                    splitLineStart,
+                    splitLineEnd
+                ).andThen(prepareMap(iotAppliance, deviceId))
+            }
+
+    override fun saveRoom(
+        iotAppliance: AspiIotAppliance,
+        room: Room
+    ) =
+        Singles.zip(
+            waitForMapUpdate().toSingle(),
+            createMapTimeout(),
+            createSingle(EmptyCoroutineContext) {
+                robotConfigRepository.isRestrictedAreasWithPolygonAvailable(iotAppliance)
+            }
+        ).flatMap { (currentMapId, status, isRestrictedAreasWithPolygonAvailable) ->
+            tuyaCommandsSender.saveRoom(iotAppliance, currentMapId, status, room, isRestrictedAreasWithPolygonAvailable)
+        }
+
+    /**
+     * Maps are saved locally through the callback, keyed by the appliance asset id.
+     */
+    override fun getMapByName(iotApplianceId: String) =
+        mapPermanentRemoteDataSource.getMapOrCreate(iotApplianceId) { maps ->
+            mapLocalDataSource.saveMaps(maps, iotApplianceId)
+        }
+
+    override fun observeCurrentMap(): Completable =
+        tuyaCommandsSender.observeStatus()
+            .andThen(mapPermanentRemoteDataSource.getLastUpdateTime())
+            .doOnComplete { Timber.d("Tuya # Current map observed") }
+
+    /**
+     * The remote source is torn down at once, but disposables are cleared only when the returned
+     * Completable is subscribed and terminates.
+     */
+    override fun onDestroy(): Completable {
+        mapPermanentRemoteDataSource.onDestroy()
+        return Completable.complete()
+            .doOnTerminate { disposables.clear() }
+    }
+
+    override fun clearAllMaps(iotAppliance: AspiIotAppliance): Completable {
+        // Tries up to 2 more times, 500 ms apart, before failing the whole clear.
+        val resetConsumables = tuyaCommandsSender.resetConsumables()
+            .retryWithDelayCompletable(2, 500, TimeUnit.MILLISECONDS)
+        val deleteMap = getMapByName(iotAppliance.assetId)
+        // Order matters: consumables are reset, then the map is fetched or created and saved
+        // locally, then it waits for a room state with a null map id.
+        return resetConsumables.andThen(deleteMap.ignoreElement())
+            .andThen(waitForMapSync(null))
+    }
+
+    override fun syncMaps(iotAppliance: AspiIotAppliance): Completable {
+
+        // The subscription is added to disposables so onDestroy can cancel an exploration still in
+        // progress.
+        return createSingle(EmptyCoroutineContext) { robotConfigRepository.canSetVolume(iotAppliance) }
+            .flatMapCompletable { tuyaCommandsSender.goToExplore(it) }
+            .doOnSubscribe { disposables.add(it) }
+    }
+
+    /**
+     * Takes the first room state, allowing 5 seconds per attempt and 3 retries 100 ms apart. An
+     * empty map id gives an empty Maybe, so toSingle() in callers fails with
+     * NoSuchElementException instead of sending a command.
+     */
+    private fun waitForMapUpdate() =
+        mapPermanentRemoteDataSource.observeRooms()
+            .map { properties -> mapPermanentRemoteDataSource.toCurrentMapState(properties) }
+            .firstOrError()
+            .timeout(5, TimeUnit.SECONDS)
+            .retryWhen(RetryWithDelayFlowable(3, 100, TimeUnit.MILLISECONDS))
+            .flatMapMaybe { state -> state.mapId?.let { Maybe.just(it) } ?: Maybe.empty() }
+
+    /**
+     * Waits up to 30 seconds for the first status emission; after that the zip using it fails with
+     * a TimeoutException.
+     */
+    private fun createMapTimeout() = mapPermanentRemoteDataSource.observeStatus()
+        .firstOrError()
+        .timeout(30, TimeUnit.SECONDS)
+
+    /**
+     * Every map preparation first runs clearAllMaps, which resets consumables and waits for map
+     * sync, and only then renames the map.
+     */
+    private fun prepareMap(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
+        return clearAllMaps(iotAppliance)
+            .andThen(renameTuyaMap(iotAppliance, mapId))
+    }
+
+    /**
+     * Takes the name from the local store. When it is absent, the error is logged, the rename is
+     * skipped and the chain still completes, so callers go on.
+     */
+    private fun renameTuyaMap(iotAppliance: AspiIotAppliance, mapId: Long): Completable {
+        val name = mapLocalDataSource.getMapById(mapId, iotAppliance.assetId)?.mapName
+        return if (name != null) {
+            mapPermanentRemoteDataSource.deleteMapById(mapId).toSingle()
+                .retry(3)
+                .flatMapCompletable { mapIndex -> tuyaCommandsSender.renameMap(iotAppliance, mapIndex, name) }
+        } else {
+            // A missing local name is logged and then swallowed
+            Completable.error(Throwable("Tuya # Rename Map # Could not retrieve the current map name"))
+                .doOnError { Timber.e(it) }
+                .doOnComplete { Timber.d("Tuya # Rename Map # Done") }
+                .subscribeOn(Schedulers.io())
+                .timeout(5, TimeUnit.SECONDS)
+                .onErrorComplete()
+        }
+    }
+
+    /**
+     * Completes once a room-state emission carries mapId equal to the argument; with null, it
+     * waits for a state with no map id. Errors if none arrives within 10 seconds.
+     */
+    private fun waitForMapSync(mapId: Long?): Completable {
+        return observeRoomChanges()
+            .filter { state -> state.mapId == mapId }
+            .firstOrError()
+            .ignoreElement()
+            .timeout(10, TimeUnit.SECONDS)
+    }
+
+    /**
+     * Flags read from robot config that decide which room properties are sent to the robot.
+     */
+    data class RobotRoomCapabilities(
+        val isRoomPropertiesWithWorkModeAvailable: Boolean,
+        val isRestrictedAreasWithPolygonAvailable: Boolean
+    )
+}

@@ -1,0 +1,30 @@
+package com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource
+
+import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.TuyaMap
+import com.zensavo.dralalor.utils.ClearableBehaviorRelay
+
+import io.reactivex.disposables.CompositeDisposable
+
+class TuyaCurrentTuyaMapSubDataSource(
+    private val tuyaSweeperSubDataSource: TuyaSweeperSubDataSource
+) : TuyaMapRemoteSubDataSource<TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState> {
+
+    /**
+     * NoMap and WaitingNew let consumers tell an absent map from one that is still expected.
+     */
+    sealed class TuyaMapValidityState {
+        data object Invalid : TuyaMapValidityState()
+        data object WaitingNew : TuyaMapValidityState()
+        data object NoMap : TuyaMapValidityState()
+        data class Valid(val tuyaMap: TuyaMap) : TuyaMapValidityState()
+    }
+
+    override val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
+    /**
+     * Starts as null rather than Invalid, so subscribers can tell "never set" from an explicit
+     * Invalid, WaitingNew or NoMap state.
+     */
+    override val stateRelay = ClearableBehaviorRelay<TuyaMapValidityState?>(null)
+
+    private val disposables = CompositeDisposable()
+}

@@ -1,0 +1,41 @@
+package com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource
+
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.utils.ClearableBehaviorRelay
+
+import io.reactivex.disposables.CompositeDisposable
+
+class TuyaCurrentTuyaParsedMapSubDataSource(
+  private val tuyaCurrentTuyaMapSubDataSource: TuyaCurrentTuyaMapSubDataSource,
+  private val tuyaCurrentRoomPropertiesWithWorkModeSubDataSource:
+    TuyaCurrentRoomPropertiesWithWorkModeSubDataSource
+) : TuyaMapRemoteSubDataSource<TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState> {
+  /**
+   * Starts empty, so subscribers get no value until a parsed map state is pushed.
+   */
+  private val parsedMapRelay = ClearableBehaviorRelay<TuyaParsedMapState>(null)
+
+  /**
+   * Every outcome of parsing the current map; a map is either a polygon map or a pixelized map.
+   */
+  sealed class TuyaParsedMapState {
+    data class PolygonMap(val map: PolygonGlobalMap) : TuyaParsedMapState() {
+      /**
+       * Logs only the line count so the whole map is never printed.
+       */
+      override fun toString(): String = "PolygonMap with ${map.lines.size} lines"
+    }
+
+    data class PixelizedMap(val map: PixelizedGlobalMap) : TuyaParsedMapState() {
+      override fun toString(): String = "PixelizedMap with ${map.mapPoints.size} map points"
+    }
+
+    // Invalid, NoMap and WaitingNew carry no data.
+    data object Invalid : TuyaParsedMapState()
+    data object NoMap : TuyaParsedMapState()
+    data object WaitingNew : TuyaParsedMapState()
+  }
+
+  private val disposables = CompositeDisposable()
+}

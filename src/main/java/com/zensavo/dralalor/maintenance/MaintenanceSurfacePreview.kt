@@ -1,0 +1,11 @@
+package com.zensavo.dralalor.maintenance
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+
+@Composable
+@PreviewLightDark
+private fun MaintenanceSurfacePreview() {
+    // Passes null as the first argument.
+    MaintenanceSurface(null)
+}

@@ -1,0 +1,13 @@
+package com.zensavo.dralalor.maintenance.data
+
+/**
+ * Compute the rangeTIme of the given accessory depending the robot datas
+ */
+sealed class AccessoryRangeTimeResolver {
+    data object IotValue: AccessoryRangeTimeResolver()
+    /**
+     * lifeTime is the lifetime held in the app rather than reported by the robot.
+     */
+    data class LocalValue(val lifeTime: Int): AccessoryRangeTimeResolver()
+    data object NotAvailable: AccessoryRangeTimeResolver()
+}

@@ -1,0 +1,49 @@
+package com.zensavo.dralalor.maintenance.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+data class MaintenancePage (
+    @StringRes val title: Int?,
+    @DrawableRes val image: Int,
+    @StringRes val text: Int,
+    val isCleaningStep: Boolean,
+    val isReplacementStep: Boolean
+): Parcelable {
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // A null title is written as 0 so every field is one int; createFromParcel maps 0 back to
+        // null, so a real title id of 0 would also read back as null.
+        dest.writeInt(title ?: 0)
+        dest.writeInt(image)
+        dest.writeInt(text)
+        // Booleans travel as ints, 1 for true and 0 for false; any nonzero value reads back as
+        // true.
+        dest.writeInt(if (isCleaningStep) 1 else 0)
+        dest.writeInt(if (isReplacementStep) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<MaintenancePage> {
+            // Reads must follow the exact order writeToParcel writes: title, image, text, cleaning
+            // flag, replacement flag.
+            override fun createFromParcel(parcel: Parcel): MaintenancePage {
+                return MaintenancePage(
+                    parcel.readInt().takeIf { it != 0 },
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0
+                )
+            }
+
+            override fun newArray(size: Int): Array<MaintenancePage?> {
+                return arrayOfNulls(size)
+            }
+
+        }
+    }
+}

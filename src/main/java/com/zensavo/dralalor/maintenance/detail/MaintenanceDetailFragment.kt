@@ -1,0 +1,113 @@
+package com.zensavo.dralalor.maintenance.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
+import com.zensavo.dralalor.databinding.FragmentDashboardDetailBinding
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailEvent
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailState
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailUserIntent
+import com.zensavo.dralalor.theme.compose.ProvideAppTheme
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
+
+/**
+ * Screen showing one maintenance item; all UI is drawn in Compose, so the MVI state reaches the
+ * screen through the state flow rather than through render.
+ */
+class MaintenanceDetailFragment : AbsMviFragment<MaintenanceDetailUserIntent, MaintenanceDetailState, MaintenanceDetailEvent>() {
+
+    /**
+     * The fragment arguments are handed to the view model factory, so the view model reads its
+     * item from the arguments the fragment was opened with.
+     */
+    override val viewModel: MaintenanceDetailViewModel by viewModel { parametersOf(arguments) }
+
+    /**
+     * Left empty on purpose: the Compose content collects the state flow itself.
+     */
+    override fun render(state: MaintenanceDetailState) {
+    }
+
+    override fun handleEvent(event: MaintenanceDetailEvent) {
+        when (event) {
+            is MaintenanceDetailEvent.GoToUrl -> {
+                // If no activity can handle the URL, or it fails to parse, the error is logged and
+                // the screen stays open.
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+                } catch (e: Exception) {
+                    Timber.e("Fail to open URL ${event.url}: $e")
+                }
+            }
+
+            is MaintenanceDetailEvent.FinishWithAccessoryCleanedResult -> {
+                // The result is set before finish so the caller receives RESULT_OK with the flag;
+                // if the fragment is detached, nothing is set or finished.
+                activity?.let {
+                    val result = Intent()
+                    result.putExtra(EXTRA_ACCESSORY_CLEANED, true)
+                    it.setResult(Activity.RESULT_OK, result)
+                }
+                activity?.finish()
+            }
+
+            is MaintenanceDetailEvent.FinishWithAccessoryReplacedResult -> {
+                activity?.let {
+                    val result = Intent()
+                    result.putExtra(EXTRA_ACCESSORY_REPLACED, true)
+                    it.setResult(Activity.RESULT_OK, result)
+                }
+                activity?.finish()
+            }
+        }
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentDashboardDetailBinding.inflate(inflater, container, false)
+        binding.composeView.run {
+            // Disposes the composition with the view tree lifecycle, so it is rebuilt with each
+            // new fragment view rather than kept across views.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ProvideAppTheme(false) {
+                    // Collection pauses while the lifecycle is below STARTED, so a stopped screen
+                    // does not keep receiving state.
+                    val state = viewModel.stateFlow.collectAsStateWithLifecycle()
+                    MaintenanceDetailScreen(
+                        Modifier.fillMaxSize(),
+                        state.value,
+                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.HowToClick(it)) },
+                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.SeeAllActivityLogsClick) },
+                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.RerunClick) },
+                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.CleanAccessoryClick) },
+                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.CleanAccessoryConfirm) },
+                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.ReplaceAccessoryClick) },
+                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.ReplaceAccessoryConfirm) },
+                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.DismissDialog) },
+                    )
+                }
+            }
+        }
+        return binding.root
+    }
+
+    companion object {
+        /**
+         * Extra keys the calling activity reads from the result intent; each holds true when set.
+         */
+        const val EXTRA_ACCESSORY_CLEANED = "EXTRA_ACCESSORY_CLEANED"
+        const val EXTRA_ACCESSORY_REPLACED = "EXTRA_ACCESSORY_REPLACED"
+    }
+}

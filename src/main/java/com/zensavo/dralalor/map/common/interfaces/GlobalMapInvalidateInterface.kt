@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.map.common.interfaces
+
+/**
+ * Marker interface with no members of its own.
+ */
+interface GlobalMapInvalidateInterface

@@ -1,0 +1,9 @@
+package com.zensavo.dralalor.map.permanent.interfaces
+
+/**
+ * Callback for the retry button shown when fetching the map fails.
+ */
+interface PermanentMapActionRetryGetMapInterface {
+
+    fun onRetryToGetMapButtonClicked()
+}

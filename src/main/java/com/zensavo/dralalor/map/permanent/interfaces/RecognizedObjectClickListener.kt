@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.map.permanent.interfaces
+
+/**
+ * Marker interface with no members.
+ */
+interface RecognizedObjectClickListener

@@ -1,0 +1,15 @@
+package com.zensavo.dralalor.map.permanent.launchcleaning
+
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
+import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningViewModel.MapLaunchCleaningActionResult
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Publishes only the map count on each emission; failures other than cancellation go to the error
+ * handler.
+ */
+internal suspend fun MapLaunchCleaningViewModel.observeAllMaps() = runCatching {
+    observePermanentMapsUseCase().collect { maps ->
+        publishActionResult(MapLaunchCleaningActionResult.AllMapsLoaded(mapCount = maps.size))
+    }
+}.onFailureExceptCancellation(errorHandler = MapLaunchCleaningErrorHandler(this, 0))

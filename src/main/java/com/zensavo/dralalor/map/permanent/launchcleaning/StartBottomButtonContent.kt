@@ -1,0 +1,24 @@
+package com.zensavo.dralalor.map.permanent.launchcleaning
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.zensavo.dralalor.map.permanent.launchcleaning.composable.StartBottomButton
+
+/**
+ * Wraps the start button so it can be built from a click callback alone, always filling the
+ * available width.
+ */
+internal class StartBottomButtonContent(
+    private val onClick: () -> Unit,
+) {
+
+    @Composable
+    fun Content() {
+        // The lambda reads onClick on each click rather than passing the property itself.
+        StartBottomButton(
+            onClick = { onClick() },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}

@@ -1,0 +1,388 @@
+package com.zensavo.dralalor.map.permanent.manager
+
+import com.zensavo.dralalor.DralalorApplication
+import com.zensavo.dralalor.activities.SwitchDelegate
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.beans.localenum.RoomState
+import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
+import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
+import com.zensavo.dralalor.iot.manager.FunctionDispatcher
+import com.zensavo.dralalor.maintenance.MaintenanceCallbacks
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.polygon.utils.PolygonMapDataUtils
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.utils.ClearableBehaviorRelay
+import com.zensavo.modcore.extension.rx.scanWithInitial
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * This manager turns map results into rotated states on the relays, and forwards every callback to
+ * the registered listeners.
+ */
+class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
+    companion object {
+        /**
+         * JvmField exposes the singleton as a plain static field for Java callers.
+         */
+        @JvmField
+        val instance = CurrentMapsDataManager()
+    }
+
+    lateinit var mapActionsDispatcher: MapActionsDispatcher
+    private lateinit var mapResultReceiver: MapResultReceiver
+
+    /**
+     * A concurrent queue lets the listener loops iterate while listeners are added or removed from
+     * other threads.
+     */
+    private val listeners: ConcurrentLinkedQueue<MapResultInterface> = ConcurrentLinkedQueue()
+
+    // Use to send and listen to the global map state update
+    private val mapStateRelay = ClearableBehaviorRelay<CurrentMapState>(null)
+    val mapStateUpdates = mapStateRelay.observe()
+    /**
+     * Repeated equal mapped values are suppressed, so subscribers are notified only on an actual
+     * change.
+     */
+    val mapStateChanges = mapStateUpdates
+            .map(FunctionDispatcher(17, MaintenanceCallbacks(24)))
+            .distinctUntilChanged()
+
+    // Use to send and listen to the cleaning grid update
+    private val cleaningGridRelay = ClearableBehaviorRelay<LocalCleaningGrid>(null)
+    val cleaningGridUpdates = cleaningGridRelay.observe()
+
+    // Use to send and listen to the rotated rooms update
+    private val robotPositionRelay = ClearableBehaviorRelay<ArrayList<Room>>(null)
+    val robotPositionUpdates = robotPositionRelay.observe()
+
+    /**
+     * Every subscription made in init is collected here.
+     */
+    private val disposables = CompositeDisposable()
+
+    init {
+        createDefaultCleaningGrid()
+    }
+
+    /**
+     * Pure fan-out; the selected room is passed on as received, not rotated.
+     */
+    override fun onRoomSelected(room: Room?) {
+        listeners.forEach{
+            it.onRoomSelected(room)
+        }
+    }
+
+    // Return the current map that should be displayed
+    fun getCurrentMap(): PolygonGlobalMap? {
+        // This returns null for any state other than Saved, including a temporary Constructed map.
+        return (mapStateRelay.getValue() as? CurrentMapState.Available.Saved)?.permanentMap
+    }
+
+    // Use this method to get directly the mapId from the current map
+    fun getCurrentMapId(): Long {
+        // Returns -1 when the relay holds no state yet, or after reset clears it.
+        return mapStateRelay.getValue()?.mapId ?: -1L
+    }
+
+    override fun onFlagChanged(isFlagDisplayed: Boolean) {
+        listeners.forEach {
+            it.onFlagChanged(isFlagDisplayed)
+        }
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        listeners.forEach{
+            it.onVisibilityChanged(isVisible)
+        }
+    }
+
+    override fun onRoomLoaded(room: Room?){
+        listeners.forEach{
+            it.onRoomLoaded(room)
+        }
+    }
+
+    // Handle the map state change and send it to all interface listeners
+    override fun onCurrentMapStateChanged(currentMapState: CurrentMapState?) {
+        // Rotate the saved map before injecting it; a saved map without rooms is dropped
+        if (currentMapState is CurrentMapState.Available.Saved) {
+            val permanentMap = currentMapState.permanentMap
+            // A saved map with no rooms takes the early return below, so neither the relay nor the
+            // listeners hear about that state.
+            permanentMap.takeIf { it.hasRooms() }
+                    ?.let {
+                        MapRotationHelper.rotateGlobalMap(it, MapRotationHelper.getRotationOffset(it.mapId, it.iotApplianceId, it.suggestedOrientation))
+                    }
+                    ?.also { rotatedMap ->
+                        // Also rotate the cleaning grid and send it to the cleaning grid relay
+                        var cleaningGridAvailability = currentMapState.cleaningGridAvailability
+                        if (cleaningGridAvailability is LocalCleaningGridAvailability.Available) {
+                            // The grid uses the same rotation offset as the map, so its cells stay
+                            // aligned with the rotated rooms. forceJustifyToMapLimits keeps the
+                            // rotated grid within the map bounds.
+                            MapRotationHelper.rotateCleaningGrid(cleaningGridAvailability.cleaningGrid,
+                                    MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation), forceJustifyToMapLimits = true)
+                                    .also {
+                                        // Reassigning the local variable makes the Saved state
+                                        // below carry the rotated grid instead of the incoming
+                                        // one.
+                                        cleaningGridAvailability = LocalCleaningGridAvailability.Available(it)
+                                        // The grid relay is fed before the map state relay, so
+                                        // grid subscribers see the rotated grid first.
+                                        cleaningGridRelay.accept(it)
+                                    }
+                        }
+
+                        // Also rotate the robot position
+                        var robotPositionAvailability = currentMapState.robotPositionAvailability
+                        if (robotPositionAvailability is LocalRobotPositionAvailability.Available) {
+                            val robotPositionRotated = robotPositionAvailability.robotPosition.position
+                                    .let { PolygonMapDataUtils.convertNewCoordinatesAfterRotation(it, MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation)) }
+                                    .let { robotPositionAvailability.robotPosition.copy(position = it) }
+                            // Only the position is replaced through copy; every other field of the
+                            // robot position stays as received.
+                            robotPositionAvailability = LocalRobotPositionAvailability.Available(robotPositionRotated)
+                        }
+
+                        // Inject the rotated map in RX
+                        mapStateRelay.accept(CurrentMapState.Available.Saved(permanentMap = rotatedMap, cleaningGridAvailability = cleaningGridAvailability, robotPositionAvailability = robotPositionAvailability))
+                    }
+                    ?: return
+
+            // Rotate the temporary map
+        } else if(currentMapState is CurrentMapState.Available.Unsaved.Constructed){
+            // A temporary map is rotated with its own offset. It carries no grid or robot position
+            // into the new Constructed state.
+            currentMapState.temporaryMap.also { tempPolygonMap ->
+                MapRotationHelper.rotateGlobalMap(tempPolygonMap, MapRotationHelper.getRotationOffset(tempPolygonMap.mapId, tempPolygonMap.iotApplianceId, tempPolygonMap.suggestedOrientation))
+                        .also { rotatedTempMap ->
+                            mapStateRelay.accept(CurrentMapState.Available.Unsaved.Constructed(rotatedTempMap))
+                        }
+            }
+        } else {
+            // A null state becomes Unavailable here, because the relay is typed on non-null
+            // CurrentMapState.
+            if (currentMapState != null) {
+                mapStateRelay.accept(currentMapState)
+            } else {
+                mapStateRelay.accept(CurrentMapState.Unavailable)
+            }
+        }
+
+        // Send this map state to the listeners
+        listeners.forEach {
+            // Listeners get the state exactly as it arrived: not rotated, and null rather than
+            // Unavailable. Only the relay carries rotated maps.
+            it.onCurrentMapStateChanged(currentMapState)
+        }
+
+    }
+
+    // Send the cleaning grid changes to all interface listeners
+    override fun onCleaningGridLoaded(localCleaningGrid: LocalCleaningGrid?) {
+
+        // Send this cleaning grid to the listener
+        listeners.forEach {
+            it.onCleaningGridLoaded(localCleaningGrid)
+        }
+
+    }
+
+    /**
+     * With no states given, every room of the current map is returned. Without a saved map the
+     * result is an empty list.
+     */
+    fun getRoomsInStates(vararg roomStates: RoomState): List<Room> =
+            getCurrentMap()
+                    ?.rooms
+                    ?.filter { room ->
+                        if (roomStates.isNotEmpty()) {
+                            // Matching is on the room's roomState, compared against the listed
+                            // values.
+                            roomStates.contains(room.roomState)
+                        } else {
+                            true
+                        }
+                    }
+                    .orEmpty()
+
+    /**
+     * This must run before mapActionsDispatcher is read, since it is lateinit and throws until
+     * assigned.
+     */
+    fun init(context: DralalorApplication) {
+        this.mapActionsDispatcher = MapActionsDispatcher(context, 0)
+        this.mapResultReceiver = MapResultReceiver(context, this)
+        // The receiver is registered only after both fields are set, so results can reach this
+        // manager's callbacks.
+        this.mapResultReceiver.register()
+
+        RobotStateManager.instance.run {
+            // Observe the cleaning task changes and react on them
+            cleaningTaskAvailabilityRelay
+                    .scanWithInitial(RobotStateManager.LocalCleaningTaskAvailability.Unavailable)
+                    .filter(SwitchDelegate(MaintenanceCallbacks(28), 18))
+                    .subscribeOn(Schedulers.c)
+                    .subscribeBy(
+                            onError = MaintenanceCallbacks(25),
+                            onNext = CleaningSessionObserver(this@CurrentMapsDataManager, 0)
+                    )
+                    .also { Disposable -> disposables.add(Disposable) }
+        }
+
+        // Observe the cleaning grid changes and react on them
+        cleaningGridUpdates
+                .distinctUntilChanged(SwitchDelegate(RobotControlFunction2Dispatch(1, 0.toByte()), 16))
+                .subscribeOn(Schedulers.c)
+                .observeOn(AndroidSchedulers.mainThread()) // Switch back the treatment to UI thread so the map generation isn't in the background
+                .subscribeBy(
+                        onError = MaintenanceCallbacks(26),
+                        onNext = CleaningSessionObserver(this, 1)
+                )
+                .also { Disposable -> disposables.add(Disposable) }
+
+        // Observe the cleaning sessions to clear the unused temporary zones
+        RobotStateManager.instance
+                .cleaningTaskAvailabilityRelay
+                .ofType(RobotStateManager.LocalCleaningTaskAvailability.Available::class.java)
+                .map(RobotStateManager.LocalCleaningTaskAvailability.Available::cleaningTask)
+                .map(LocalCleaningHistoryDetail::mapData)
+                .ofType(LocalCleaningHistoryDetail.MapData.WithMapId::class.java)
+                .distinctUntilChanged(SwitchDelegate(RobotControlFunction2Dispatch(2, 0.toByte()), 17))
+                .subscribeOn(Schedulers.c)
+                .subscribeBy(
+                        onError = MaintenanceCallbacks(27),
+                        onNext = CleaningSessionObserver(this, 2)
+                )
+                .also { Disposable -> disposables.add(Disposable) }
+    }
+
+    // Create a default cleaning grid if no one is given
+    private fun createDefaultCleaningGrid() = LocalCleaningGrid(
+            mapId = getCurrentMapId(),
+            gridCellsSize = 0f,
+            gridMinCoordinates = MapPoint(0f, 0f),
+            cleaningGridCellHeatLevels = emptyList(),
+            generatedDate = Calendar.getInstance().timeInMillis,
+            cleaningGridPointShape = LocalCleaningGrid.CleaningGridPointShape.SQUARE
+    )
+
+    fun reset() {
+        val defaultGrid = createDefaultCleaningGrid()
+        cleaningGridRelay.accept(defaultGrid)
+        // Pushing the default grid and WaitingNew before clearing means current subscribers see a
+        // reset value rather than just losing the last one.
+        mapStateRelay.accept(CurrentMapState.WaitingNew)
+        // Clearing after the accepts leaves the relays empty, so later subscribers get no stale
+        // grid, rooms or map state.
+        cleaningGridRelay.clear()
+        robotPositionRelay.clear()
+        mapStateRelay.clear()
+    }
+
+    override fun onLoadingChanged(show: Boolean) {
+        listeners.forEach{
+            it.onLoadingChanged(show)
+        }
+    }
+
+    override fun onItemStateChanged(event: Long, isSelected: Boolean) {
+        listeners.forEach{
+            it.onItemStateChanged(event, isSelected)
+        }
+    }
+
+    override fun onRoomsLoaded(rooms: ArrayList<Room>?) {
+        // A null room list becomes an empty one, so listeners and the relay never receive null.
+        val roomsList = rooms.orEmpty()
+        // Rotate the rooms with the rotation of the displayed map, if any
+        val currentMapRotation = getCurrentMap()
+                ?.let { permanentMap ->
+                    MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation)
+                }
+                ?: 0.0
+        // Without a saved map the offset is 0.0, so rooms are forwarded unrotated.
+        val rotatedRooms = MapRotationHelper.rotateRecognizedObjects(roomsList, currentMapRotation)
+
+        listeners.forEach { listener ->
+            listener.onRoomsLoaded(rotatedRooms)
+        }
+        // Send the rooms to this relay so they can be displayed on screen
+        robotPositionRelay.accept(rotatedRooms)
+    }
+
+    override fun onErrorVisibilityChanged(show: Boolean) {
+        listeners.forEach {
+            it.onErrorVisibilityChanged(show)
+        }
+    }
+
+    override fun onRefreshChanged(refresh: Boolean) {
+        listeners.forEach {
+            it.onRefreshChanged(refresh)
+        }
+    }
+
+    override fun onEnabledChanged(isEnabled: Boolean) {
+        listeners.forEach {
+            it.onEnabledChanged(isEnabled)
+        }
+    }
+
+    override fun onMapInfoLoaded(mapInfo: LocalMapInfo?) {
+        mapInfo?.also { info ->
+            if ((mapStateRelay.getValue() as? CurrentMapState.Available.Saved)?.permanentMap?.mapId == info.mapId) {
+                info.mapName
+                        .also { name ->
+                            (mapStateRelay.getValue() as? CurrentMapState.Available.Saved)
+                                    ?.let { it.copy(permanentMap = it.permanentMap.copy(mapName = name)) }
+                                    ?.also {
+                                        mapStateRelay.accept(it)
+                                    }
+                        }
+            }
+        }
+
+        // Listeners are notified even when mapInfo is null or its id did not match.
+        listeners.forEach {
+            it.onMapInfoLoaded(mapInfo)
+        }
+    }
+
+    override fun onMapIdReceived(mapId: Long?) {
+        listeners.forEach {
+            it.onMapIdReceived(mapId)
+        }
+    }
+
+    override fun onProgressVisibilityChanged(show: Boolean) {
+        listeners.forEach {
+            it.onProgressVisibilityChanged(show)
+        }
+    }
+
+    /**
+     * Polygon maps are forwarded unrotated; only onCurrentMapStateChanged rotates.
+     */
+    override fun onPolygonMapLoaded(polygonGlobalMap: PolygonGlobalMap?) {
+        listeners.forEach {
+            it.onPolygonMapLoaded(polygonGlobalMap)
+        }
+    }
+}

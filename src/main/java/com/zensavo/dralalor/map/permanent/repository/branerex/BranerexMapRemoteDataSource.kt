@@ -1,0 +1,36 @@
+package com.zensavo.dralalor.map.permanent.repository.branerex
+
+import io.reactivex.internal.operators.completable.CompletableCreate
+import io.reactivex.internal.operators.single.SingleCreate
+
+/**
+ * The returned sources are lazy: each call builds a source, and no request goes to the robot until
+ * it is subscribed.
+ */
+interface BranerexMapRemoteDataSource {
+    fun getCleaningGrid(): SingleCreate<*>
+
+    fun getFeatureMap(): SingleCreate<*>
+
+    /**
+     * Completes with no value once the robot accepts the command, and errors if the robot rejects
+     * it.
+     */
+    fun computeSuggestedNoGoZones(mapId: Int): CompletableCreate
+
+    fun getCurrentMapId(): SingleCreate<*>
+
+    fun getAreasFromMapId(mapId: Int): SingleCreate<*>
+
+    fun getTopoMapFromMapId(mapId: Int): SingleCreate<*>
+
+    fun getTileMapFromMapId(mapId: Int): SingleCreate<*>
+
+    fun getRobotPosition(): SingleCreate<*>
+
+    fun saveTemporaryMap(mapId: Int): CompletableCreate
+
+    fun deleteMap(mapId: Int): CompletableCreate
+
+    fun getAllMapsInfo(): SingleCreate<*>
+}

@@ -1,0 +1,1 @@
+package com.zensavo.dralalor.map.permanent.repository.model.mapper

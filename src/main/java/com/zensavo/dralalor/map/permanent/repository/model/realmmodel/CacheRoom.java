@@ -1,0 +1,183 @@
+package com.zensavo.dralalor.map.permanent.repository.model.realmmodel;
+
+import com.zensavo.dralalor.beans.localenum.RoomState;
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line;
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Realm copy of a shared-model Room, keyed by map and room so each map keeps its own rooms.
+ */
+public class CacheRoom extends RealmObject {
+
+	@PrimaryKey
+	private String uniqueId;
+
+	private long mapId;
+	private String metadata;
+	private String roomType;
+	private String areaState;
+	private String areaSuctionSystem;
+	private String mopHumidificationLevel;
+	private String mopPermission;
+	private int roomOrdinal;
+	private boolean isEnabled = true;
+	private int roomId;
+	private RealmList<CachePoint> points = new RealmList<>();
+	private CacheMapStatistics mapStatistics;
+	private RealmList<CacheLine> doors = new RealmList<>();
+
+	public CacheRoom() {
+		// Realm needs a no-argument constructor; every object built here shares the key "-1" until
+		// a real one is set.
+		uniqueId = "-1";
+	}
+
+	public CacheRoom(Room room, long mapId) {
+		this.roomId = room.id;
+		this.mapId = mapId;
+		// Key is the decimal map id followed directly by the room id, with no separator: map 12
+		// room 3 gives "123", the same as map 1 room 23.
+		this.uniqueId = String.valueOf(mapId) + roomId;
+		this.metadata = room.metadata;
+		this.roomType = room.type.getValue();
+		this.roomOrdinal = room.ordinal;
+		// Only a FORBIDDEN state disables the room; every other state leaves it enabled.
+		this.isEnabled = room.state != RoomState.FORBIDDEN;
+		this.areaState = room.state.getValue();
+		this.areaSuctionSystem = room.suctionSystem.getValue();
+		this.mopHumidificationLevel = room.mopHumidificationLevel.getValue();
+		this.mopPermission = room.mopPermission.getValue();
+		// Statistics are optional; with none, mapStatistics stays null.
+		if (room.statistics != null) {
+			this.mapStatistics = new CacheMapStatistics(room.statistics);
+		}
+		// Each line contributes only its start point, so a closed polygon of n lines stores n
+		// vertices without repeating the first.
+		for (Line point : room.polygon.lines) {
+			points.add(new CachePoint(point.start));
+		}
+		for (Line line : room.doors) {
+			doors.add(new CacheLine(line));
+		}
+	}
+
+	public boolean isEnabled() {
+		return isEnabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		isEnabled = enabled;
+	}
+
+	public String getUniqueId() {
+		return uniqueId;
+	}
+
+	public void setUniqueId(String uniqueId) {
+		this.uniqueId = uniqueId;
+	}
+
+	public long getMapId() {
+		return mapId;
+	}
+
+	/**
+	 * Takes an int although the field and the constructor use long, so ids beyond the int range
+	 * cannot be set here.
+	 */
+	public void setMapId(int mapId) {
+		this.mapId = mapId;
+	}
+
+	public String getMetadata() {
+		return metadata;
+	}
+
+	public void setMetadata(String metadata) {
+		this.metadata = metadata;
+	}
+
+	public String getRoomType() {
+		return roomType;
+	}
+
+	public void setRoomType(String roomType) {
+		this.roomType = roomType;
+	}
+
+	public String getAreaState() {
+		return areaState;
+	}
+
+	public void setAreaState(String areaState) {
+		this.areaState = areaState;
+	}
+
+	public String getAreaSuctionSystem() {
+		return areaSuctionSystem;
+	}
+
+	public void setAreaSuctionSystem(String areaSuctionSystem) {
+		this.areaSuctionSystem = areaSuctionSystem;
+	}
+
+	public String getMopHumidificationLevel() {
+		return mopHumidificationLevel;
+	}
+
+	public void setMopHumidificationLevel(String mopHumidificationLevel) {
+		this.mopHumidificationLevel = mopHumidificationLevel;
+	}
+
+	public String getMopPermission() {
+		return mopPermission;
+	}
+
+	public void setMopPermission(String mopPermission) {
+		this.mopPermission = mopPermission;
+	}
+
+	public int getRoomOrdinal() {
+		return roomOrdinal;
+	}
+
+	public void setRoomOrdinal(int roomOrdinal) {
+		this.roomOrdinal = roomOrdinal;
+	}
+
+	public int getRoomId() {
+		return roomId;
+	}
+
+	public void setRoomId(int roomId) {
+		this.roomId = roomId;
+	}
+
+	public RealmList<CachePoint> getPoints() {
+		return points;
+	}
+
+	public void setPoints(RealmList<CachePoint> points) {
+		this.points = points;
+	}
+
+	public CacheMapStatistics getMapStatistics() {
+		return mapStatistics;
+	}
+
+	public void setMapStatistics(CacheMapStatistics mapStatistics) {
+		this.mapStatistics = mapStatistics;
+	}
+
+	public RealmList<CacheLine> getDoors() {
+		return doors;
+	}
+
+	public void setDoors(RealmList<CacheLine> doors) {
+		this.doors = doors;
+	}
+}

@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.map.permanent.usecase
+
+/**
+ * Declines the map the robot suggested, suspending until done.
+ */
+internal interface DeclineTemporaryMapUseCase {
+    suspend fun declineTemporaryMap()
+}

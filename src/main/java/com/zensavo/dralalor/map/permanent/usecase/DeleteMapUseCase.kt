@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.map.permanent.usecase
+
+/**
+ * Deletes the map with the given id and updates dependent settings.
+ */
+internal interface DeleteMapUseCase {
+    suspend operator fun invoke(mapId: Long)
+}

@@ -1,0 +1,15 @@
+package com.zensavo.dralalor.map.permanent.usecase
+
+import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
+
+internal class GetAllGlobalMapsFromCacheUseCaseImpl(
+    private val localDataSource: PermanentGlobalMapLocalDataSource
+) :
+    GetAllGlobalMapsFromCacheUseCase {
+
+    /**
+     * No network call; returns whatever the local source has stored.
+     */
+    override fun getAllGlobalMaps(iotApplianceId: String) =
+        localDataSource.getAllGlobalMaps(iotApplianceId = iotApplianceId)
+}

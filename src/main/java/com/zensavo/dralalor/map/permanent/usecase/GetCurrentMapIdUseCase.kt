@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.map.permanent.usecase
+
+/**
+ * Returns the id of the map currently held as current.
+ */
+internal interface GetCurrentMapIdUseCase {
+    operator fun invoke(): Long
+}

@@ -1,0 +1,13 @@
+package com.zensavo.dralalor.map.permanent.usecase
+
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
+
+class IsDeepModeFeatureEnabledUseCaseImpl(
+    private val getRobotConfig: GetRobotConfigUseCase
+) : IsDeepModeFeatureEnabledUseCase {
+
+    override operator fun invoke(): Boolean {
+        // Reads isFavoriteSupported from the robot config. A missing config counts as disabled.
+        return getRobotConfig()?.isFavoriteSupported ?: false
+    }
+}

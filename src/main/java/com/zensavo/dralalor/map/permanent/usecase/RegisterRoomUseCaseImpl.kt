@@ -1,0 +1,71 @@
+package com.zensavo.dralalor.map.permanent.usecase
+
+import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.map.permanent.manager.MapRotationHelper
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
+import com.zensavo.dralalor.map.polygon.utils.PolygonMapDataUtils
+import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
+import io.reactivex.Single
+
+class RegisterRoomUseCaseImpl(
+    private val dispatcher: MapRxActionsDispatcher,
+    private val getLastKnownPermanentMaps: GetLastKnownPermanentMapsUseCase,
+    private val syncVoiceAssistants: SyncVoiceAssistantsUseCase,
+    private val analyticsDelegate: AnalyticsDelegate,
+) : RegisterRoomUseCase {
+
+    /**
+     * Sends the room to the robot in robot coordinates; the returned Single emits what the
+     * dispatcher reports.
+     */
+    override fun registerRoom(room: Room, mapId: Long): Single<Room> {
+        // A room whose id is already valid exists on the robot, so it is updated rather than
+        // added.
+        val isARenaming: Boolean = Room.isValid(room.roomId)
+        var rotation: Double = 0.0
+        // With no matching cached map the rotation stays 0, so points are sent unrotated.
+        val permanentMap = getLastKnownPermanentMaps()?.find { it.mapId == mapId }
+        if (permanentMap != null) {
+            rotation = MapRotationHelper.getRotationOffset(
+                mapId = permanentMap.mapId,
+                iotApplianceId = permanentMap.iotApplianceId,
+                suggestedOrientation = permanentMap.suggestedOrientation,
+            )
+        }
+        // Works on a deep copy so the caller's room keeps its on-screen coordinates.
+        val rotatedRoom = room.deepCopy().also {
+            it.polygon = Polygon.Builder().apply {
+                // Each side's start point becomes a vertex; rebuilding from starts alone gives the
+                // same closed polygon.
+                it.polygon.sides.forEach { side ->
+                    addPoint(
+                        PolygonMapDataUtils.rotateToReferential(
+                            point = side.start,
+                            rotation = rotation,
+                            referential = PolygonMapDataUtils.WhichReferential.ROBOT,
+                        ),
+                    )
+                }
+            }.build()
+        }
+        val registration = if (isARenaming) {
+            dispatcher.updateRoom(
+                mapId = mapId,
+                room = rotatedRoom,
+            )
+        } else {
+            dispatcher.addArea(
+                mapId = mapId,
+                room = rotatedRoom,
+            )
+        }
+        // Analytics and voice-assistant sync run only after the robot confirms the registration.
+        return registration.doOnSuccess {
+            analyticsDelegate.trackRoomRegistration(isARenaming)
+            syncVoiceAssistants()
+        }
+    }
+}

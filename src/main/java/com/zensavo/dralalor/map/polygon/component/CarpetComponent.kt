@@ -1,0 +1,106 @@
+package com.zensavo.dralalor.map.polygon.component
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.MotionEvent
+import com.zensavo.dralalor.map.common.interfaces.MapWidgetDrawingInterface
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.common.widget.AbsMapViewWidget
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.polygon.model.BoundingBox
+import com.zensavo.modscheduling.ui.core.extension.dpToPx
+
+class CarpetComponent(private val context: Context) : MapWidgetDrawingInterface<PolygonGlobalMap> {
+
+    private var boundingBox: BoundingBox? = null
+    private var points = emptyList<MapPoint>()
+
+    private val pointPaint = lazy {
+        Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            style = Paint.Style.STROKE
+            strokeCap = Paint.Cap.ROUND
+        }
+    }
+    private val gridPaint = lazy {
+        Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            style = Paint.Style.STROKE
+        }
+    }
+    /**
+     * Flag value 1 is Paint.ANTI_ALIAS_FLAG.
+     */
+    private val layerPaint = lazy { Paint(1) }
+
+    private val drawingOrder = MapWidgetDrawingInterface.DrawingInterfaceOrder.CARPET
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        return true
+    }
+
+    override fun onMapChanged(inputMap: PolygonGlobalMap) {
+        points = inputMap.carpets
+        // With no carpet points there is no bounding box, and draw then returns without drawing
+        // anything.
+        boundingBox = if (points.isEmpty()) null else BoundingBox(
+            points.maxOf { it.x },
+            points.minOf { it.x },
+            points.maxOf { it.y },
+            points.minOf { it.y }
+        )
+    }
+
+    override fun attachWidget(containerView: AbsMapViewWidget) {
+    }
+
+    override fun isDirty(): Boolean {
+        return true
+    }
+
+    override fun draw(canvas: Canvas, widgetWidth: Float, widgetHeight: Float, mapWidth: Float, mapHeight: Float) {
+        val boundingBox = this.boundingBox ?: return
+        // The layer is limited to the carpet bounding box, so everything drawn before restore is
+        // clipped to that box.
+        canvas.saveLayer(boundingBox.minWidth, boundingBox.minHeight, boundingBox.maxWidth, boundingBox.maxHeight, layerPaint.value)
+
+        // The 8dp point size is scaled by mapHeight into map units, the same way as the grid
+        // square.
+        val pointWidth = ((8).dpToPx().toFloat() / mapHeight)
+        pointPaint.value.strokeWidth = pointWidth
+        for (point in points) {
+            canvas.drawPoint(point.x, point.y, pointPaint.value)
+        }
+
+        // Hatches the bounding box with crosses of one grid square each
+        val gridSquareSize = ((4).dpToPx().toFloat() / mapHeight).toInt().coerceAtLeast(1)
+        // "until" excludes the max edge. The last row and column of crosses can still extend up to
+        // one square beyond the box, and the layer clips that overflow.
+        for (y in boundingBox.minHeight.toInt() until boundingBox.maxHeight.toInt() step gridSquareSize) {
+            for (x in boundingBox.minWidth.toInt() until boundingBox.maxWidth.toInt() step gridSquareSize) {
+                canvas.drawLine(x.toFloat(), y.toFloat(), x.toFloat() + gridSquareSize, y.toFloat() + gridSquareSize, gridPaint.value)
+                canvas.drawLine(x.toFloat() + gridSquareSize, y.toFloat(), x.toFloat(), y.toFloat() + gridSquareSize, gridPaint.value)
+
+            }
+        }
+        // This balances the saveLayer above.
+        canvas.restore()
+    }
+
+    override fun onPointAdded(point: MapPoint) {
+
+    }
+
+    override fun detachWidget(invalidateInterface: AbsMapViewWidget) {
+
+    }
+
+    override fun getDrawingOrder(): MapWidgetDrawingInterface.DrawingInterfaceOrder {
+        return drawingOrder
+    }
+
+    override fun onDetachedFromWindow() {
+    }
+
+    override fun invalidate() {
+    }
+}

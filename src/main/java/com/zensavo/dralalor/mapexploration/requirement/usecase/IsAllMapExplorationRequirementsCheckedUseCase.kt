@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.mapexploration.requirement.usecase
+
+interface IsAllMapExplorationRequirementsCheckedUseCase {
+
+    fun invoke(): Boolean
+}

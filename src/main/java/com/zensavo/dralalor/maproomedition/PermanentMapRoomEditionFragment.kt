@@ -1,0 +1,310 @@
+package com.zensavo.dralalor.maproomedition
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
+import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.components.CustomSimpleDialog
+import com.zensavo.dralalor.databinding.FragmentPermanentMapRoomEditionBinding
+import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionEvent
+import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionState
+import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionUserIntent
+import com.zensavo.dralalor.map.polygon.component.FocusedRoomMapComponent
+import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
+import com.zensavo.dralalor.theme.compose.ProvideAppTheme
+import com.zensavo.dralalor.widget.compose.WorkModeSelector
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.extension.rx.ignoreUnit
+import com.zensavo.modcore.ui.extension.subscribeObservable
+import com.zensavo.modcore.coroutines.rx.safeAsObservable
+import com.uber.autodispose.android.lifecycle.autoDispose
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
+
+class PermanentMapRoomEditionFragment : AbsMviFragment<
+    PermanentMapRoomEditionUserIntent,
+    PermanentMapRoomEditionState,
+    PermanentMapRoomEditionEvent
+    >() {
+
+    // The fragment arguments are passed to the view model as its Koin parameters.
+    override val viewModel: PermanentMapRoomEditionViewModel by viewModel { parametersOf(arguments) }
+
+    private val missingConfigException = RuntimeException("You must initialize the current room configuration")
+    // One shared callback, so the same function instance goes to the work mode selector on every
+    // render.
+    private val workModeCallback = fun () { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.WorkModeClicked) }
+    // Set in onCreateView and cleared in onDestroyView. It is null whenever there is no view.
+    internal var binding: FragmentPermanentMapRoomEditionBinding? = null
+    // Both lateinit fields are set in onCreateView. A render before that would throw.
+    internal lateinit var mapViewContainer: PolygonMapViewContainer
+    internal lateinit var focusedRoomMapComponent: FocusedRoomMapComponent
+
+    override fun render(state: PermanentMapRoomEditionState) {
+        // All view updates need the binding, which is null after onDestroyView. Any render that
+        // arrives then changes nothing.
+        binding?.let { binding ->
+            mapViewContainer.let { mapViewContainer ->
+                state.mapView?.let { mapViewState ->
+                    mapViewContainer.visibility = View.VISIBLE
+                    // Every render shows the map again and centres it on the room, so the map
+                    // follows the latest state. The outline of the focused room is then updated
+                    // from that same room.
+                    mapViewContainer.showMap(mapViewState.map, false)
+                    mapViewContainer.centerRoom(mapViewState.room)
+                    focusedRoomMapComponent.updateOutline(mapViewState.room)
+                } ?: run { mapViewContainer.visibility = View.GONE }
+            }
+
+            state.roomName.let { roomName ->
+                binding.tvRoomEditionRoomName.text = roomName.label.resolve(binding.tvRoomEditionRoomName.resources)
+                binding.etEditionRoomName.let { editText ->
+                    val currentText = editText.text?.toString()
+                    val stateRoomName = roomName.name
+                    // Only write the text when it differs from the state. The watcher registered
+                    // in onCreateView sends NewRoomNameEntered on every change, so calling setText
+                    // each render would loop, and it would also reset the cursor while the user
+                    // types.
+                    if (stateRoomName != currentText) {
+                        editText.setText(stateRoomName ?: "")
+                        // Put the cursor at the end after setText, which would otherwise leave it
+                        // at the start of the new text.
+                        editText.setSelection(editText.length())
+                    }
+                    editText.hint = roomName.hint.resolve(editText.resources)
+                }
+                binding.tcvRoomEditionZoneNameSuggestions.let { tagCloudView ->
+                    roomName.suggestions?.let {
+                        tagCloudView.visibility = View.VISIBLE
+                        tagCloudView.setItems(it.map { it.resolve(tagCloudView.resources) })
+                    } ?: run { tagCloudView.visibility = View.GONE }
+                }
+            }
+
+            state.roomType.let { roomType ->
+                binding.llRoomEditionRoomType.visibility = if (roomType != null) View.VISIBLE else View.GONE
+                binding.rtsRoomEditionRoomType.setSelectedRoomType(roomType)
+            }
+
+            state.workMode.let { workMode ->
+                when (workMode) {
+                    is PermanentMapRoomEditionContract.WorkModeState.Hidden -> {
+                        binding.llRoomEditionRoomWorkMode.visibility = View.GONE
+                    }
+                    is PermanentMapRoomEditionContract.WorkModeState.Visible -> {
+                        binding.llRoomEditionRoomWorkMode.visibility = View.VISIBLE
+                        binding.composeViewRoomEditionRoomWorkMode.apply {
+                            // Dispose the composition with the view tree lifecycle, so it lives as
+                            // long as the fragment view and not the fragment. setContent runs on
+                            // every Visible render and replaces the previous content.
+                            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                            setContent {
+                                ProvideAppTheme(false) {
+                                    WorkModeSelector(
+                                        maximal = true,
+                                        enabled = workMode.enabled,
+                                        selectedWorkMode = workMode.selected,
+                                        availableWorkModes = workMode.availableWorkModes,
+                                        onNormalModeClick = workModeCallback,
+                                        onMaximalModeClick = workModeCallback,
+                                        onLearnMoreClick = null,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } // when
+            } // workMode
+
+            state.deepMode.let { deepMode ->
+                when (deepMode) {
+                    PermanentMapRoomEditionContract.DeepModeSectionState.Hidden -> {
+                        binding.llRoomEditionRoomCleaningMode.visibility = View.GONE
+                    }
+                    is PermanentMapRoomEditionContract.DeepModeSectionState.Shown -> {
+                        binding.llRoomEditionRoomCleaningMode.visibility = View.VISIBLE
+                        binding.switchRoomEditionCleaningMode.setChecked(deepMode.checked)
+                        // The switch shows the checked value in both Shown variants, but the user
+                        // can only toggle it in the Enabled variant.
+                        binding.switchRoomEditionCleaningMode.setEnabled(deepMode is PermanentMapRoomEditionContract.DeepModeSectionState.Shown.Enabled)
+                        binding.tvRoomEditionCleaningModeMessageSecondary.text = deepMode.text.resolve(binding.tvRoomEditionCleaningModeMessageSecondary.resources)
+                    }
+                } // when
+            } // deepMode
+            state.vacuumPower.let { vacuumPower ->
+                binding.vpsvRoomEditionRoomVacuumPower.apply {
+                    setValues(vacuumPower.values)
+                    setValue(vacuumPower.value)
+                }
+            }
+
+            state.permissions.run {
+                // Hide the whole permissions block only when both entries are Hidden. Nothing here
+                // sets it back to VISIBLE, so it stays gone once both have been hidden.
+                if (this.roomAccess is PermanentMapRoomEditionContract.PermissionState.Hidden
+                    && this.mopAccess is PermanentMapRoomEditionContract.PermissionState.Hidden
+                ) {
+                    binding.llRoomEditionRoomPermissions.visibility = View.GONE
+                }
+                when (this.mopAccess) {
+                    is PermanentMapRoomEditionContract.PermissionState.Hidden -> {
+                        binding.rlRoomEditionMopAccess.visibility = View.GONE
+                    }
+                    is PermanentMapRoomEditionContract.PermissionState.Visible -> {
+                        // A Visible permission with a null value still hides its row and disables
+                        // its switch. The checked state is only set when a value exists, so the
+                        // switch keeps its previous state otherwise.
+                        binding.rlRoomEditionMopAccess.visibility =
+                            if (this.mopAccess.value != null) View.VISIBLE else View.GONE
+                        binding.switchRoomEditionMopAccess.setEnabled(this.mopAccess.value != null)
+                        this.mopAccess.value?.let {
+                            binding.switchRoomEditionMopAccess.setChecked(it)
+                        }
+                    }
+                } // when
+
+                when (this.roomAccess) {
+                    is PermanentMapRoomEditionContract.PermissionState.Hidden -> {
+                        binding.rlRoomEditionRoomAccess.visibility = View.GONE
+                    }
+                    is PermanentMapRoomEditionContract.PermissionState.Visible -> {
+                        binding.rlRoomEditionRoomAccess.visibility =
+                            if (this.roomAccess.value != null) View.VISIBLE else View.GONE
+                        binding.switchRoomEditionRoomAccess.setEnabled(this.roomAccess.value != null)
+                        this.roomAccess.value?.let {
+                            binding.switchRoomEditionRoomAccess.setChecked(it)
+                        }
+                    }
+                } // when
+            } // permissions
+
+            state.mopHumidification.let { mopHumidification ->
+                val previouslyHidden = (binding.llRoomEditionRoomMopHumidification.visibility != View.VISIBLE)
+                when (mopHumidification.visible) {
+                    false -> binding.llRoomEditionRoomMopHumidification.visibility = View.GONE
+                    true -> {
+                        binding.llRoomEditionRoomMopHumidification.visibility = View.VISIBLE
+                        binding.viewRoomEditionRoomMopHumidification.apply {
+                            setValues(mopHumidification.values)
+                            setValue(mopHumidification.value)
+                            // Scroll down so the section that just appeared is visible
+                            if (previouslyHidden) binding.nsvRoomEdition.post {
+                                binding.nsvRoomEdition.fullScroll(View.FOCUS_DOWN)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Every branch is mapped to Unit so that the when expression covers all events and gives the
+    // function one return type.
+    override fun handleEvent(event: PermanentMapRoomEditionEvent) = when (event) {
+        is PermanentMapRoomEditionEvent.ShowDialog.Error.CreateZone -> showErrorDialog(R.string.map_zone_create_error)
+        is PermanentMapRoomEditionEvent.ShowDialog.Error.UpdateZone -> showErrorDialog(R.string.map_zone_update_error)
+        is PermanentMapRoomEditionEvent.ShowDialog.Error.UpdateRoom -> showErrorDialog(R.string.area_edit_save_error)
+        is PermanentMapRoomEditionEvent.ShowDialog.InProgress.SavingZone -> CustomSimpleDialog.showProgressDialog(
+            activity,
+            getString(R.string.map_zone_save_in_progress),
+        )
+        is PermanentMapRoomEditionEvent.ShowDialog.InProgress.SavingRoom -> CustomSimpleDialog.showProgressDialog(
+            activity,
+            getString(R.string.area_edit_save_in_progress),
+        )
+        is PermanentMapRoomEditionEvent.DismissDialog -> CustomSimpleDialog.dismissCurrentDialog()
+        is PermanentMapRoomEditionEvent.Finish -> activity?.finish()
+    }.ignoreUnit()
+
+    private fun showErrorDialog(messageResId: Int) {
+        CustomSimpleDialog.showAlertDialogWithDefaults(
+            activity,
+            getString(R.string.error_base_title_label),
+            getString(messageResId),
+            getString(R.string.alert_base_button_title),
+            null,
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragmentPermanentMapRoomEditionBinding.inflate(inflater, container, false).apply {
+            binding = this
+            rtsRoomEditionRoomType.setOnSelectedRoomTypeChanged {
+                viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.RoomTypeClicked)
+            }
+            switchRoomEditionRoomAccess.setOnCheckedChange { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.ChangeRoomAccess(it)) }
+            switchRoomEditionMopAccess.setOnCheckedChange { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.ChangeMopAccess(it)) }
+            btnRoomEditionValidate.setOnClickListener { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.SaveButtonClicked) }
+            switchRoomEditionCleaningMode.setOnCheckedChange { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.DeepModeSwitchClicked) }
+            vpsvRoomEditionRoomVacuumPower.currentValueFlow
+                .safeAsObservable()
+                .autoDispose(this@PermanentMapRoomEditionFragment)
+                .subscribeObservable(Timber.Forest::e) {
+                    val selectedValue = LocalVacuumPower.fromKey(it.selectedItem.id)
+                    viewModel.onUserIntent(
+                        PermanentMapRoomEditionUserIntent.SelectVacuumPower(selectedValue),
+                    )
+                }
+            viewRoomEditionRoomMopHumidification.currentValueFlow
+                .safeAsObservable()
+                .autoDispose(this@PermanentMapRoomEditionFragment)
+                .subscribeObservable(Timber.Forest::e) {
+                    // Same pattern for the mop humidification level, using its own key mapping.
+                    val selectedValue = LocalMopHumidificationLevel.fromKey(it.selectedItem.id)
+                    viewModel.onUserIntent(
+                        PermanentMapRoomEditionUserIntent.SelectMopHumidification(selectedValue),
+                    )
+                }
+            etEditionRoomName.addTextChangedListener(
+                object : TextWatcher {
+                    // Only onTextChanged reports the name. The other two callbacks do nothing, so
+                    // each edit sends exactly one intent, including edits made by setText in
+                    // render.
+                    override fun afterTextChanged(s: Editable?) = Unit
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                        viewModel.onUserIntent(
+                            PermanentMapRoomEditionUserIntent.NewRoomNameEntered(s?.toString().orEmpty()),
+                        )
+                    }
+                },
+            )
+            // A tapped suggestion is sent as its text. The view model then updates the state, and
+            // render fills the name field from it.
+            tcvRoomEditionZoneNameSuggestions.setOnTagClicked { tag ->
+                viewModel.onUserIntent(
+                    PermanentMapRoomEditionUserIntent.SelectZoneSuggestion(
+                        tag.toString(),
+                    ),
+                )
+            }
+            // The map is fixed for this screen: the angle is reset and gestures are turned off.
+            // The focused room component is registered as a drawing layer before the container is
+            // added to the layout.
+            mapViewContainer = PolygonMapViewContainer(flRoomEditionMapContainer.context).apply {
+                resetAngle()
+                disableGesture()
+                forceRefresh()
+                focusedRoomMapComponent = FocusedRoomMapComponent(context)
+                this.addDrawingInterface(focusedRoomMapComponent)
+                // The boolean is passed as given to the rendering factory.
+                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(context, true))
+            }
+            flRoomEditionMapContainer.addView(mapViewContainer)
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Release the binding so the fragment does not keep the destroyed view hierarchy.
+        binding = null
+    }
+}

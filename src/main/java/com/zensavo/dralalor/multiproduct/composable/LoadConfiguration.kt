@@ -1,0 +1,12 @@
+package com.zensavo.dralalor.multiproduct.composable
+
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalViewModel
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetConfigurationParameters
+
+internal suspend fun loadConfiguration(
+    viewModel: MultiProductBottomSheetModalViewModel,
+    configurationParameters: MultiProductBottomSheetConfigurationParameters,
+) {
+    // Only stores the parameters in the view model's holder; nothing else happens here.
+    viewModel.inputParametersHolder.setParameters(configurationParameters)
+}

@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.multiproduct.usecase
+
+/**
+ * Turns on multi-product mode; returns nothing.
+ */
+internal interface EnableMultiProductUseCase {
+    operator fun invoke()
+}

@@ -1,0 +1,10 @@
+package com.zensavo.dralalor.multiproduct.usecase
+
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+
+/**
+ * Returns all of the user's aspi IoT appliances.
+ */
+internal interface GetAllUserAspiIotApplianceUseCase {
+    operator fun invoke(): List<AspiIotAppliance>
+}

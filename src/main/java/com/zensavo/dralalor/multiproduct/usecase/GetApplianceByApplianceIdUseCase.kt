@@ -1,0 +1,10 @@
+package com.zensavo.dralalor.multiproduct.usecase
+
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+
+/**
+ * Looks up an appliance by its appliance selection id.
+ */
+internal interface GetApplianceByApplianceIdUseCase {
+        suspend fun getApplianceByApplianceId(applianceSelectionId: String): Appliance
+}

@@ -1,0 +1,10 @@
+package com.zensavo.dralalor.multiproduct.usecase
+
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+
+/**
+ * Gives the current IoT appliance, or null.
+ */
+internal interface GetCurrentIotApplianceUseCase {
+    operator fun invoke(): AspiIotAppliance?
+}

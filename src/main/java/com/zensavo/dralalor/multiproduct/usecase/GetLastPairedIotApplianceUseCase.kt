@@ -1,0 +1,10 @@
+package com.zensavo.dralalor.multiproduct.usecase
+
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+
+/**
+ * Gives the last paired appliance, or null.
+ */
+internal interface GetLastPairedIotApplianceUseCase {
+        suspend fun getLastPairedIotAppliance(): Appliance?
+}

@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.multiproduct.usecase
+
+/**
+ * Reports whether automatic appliance detection is switched on.
+ */
+interface IsAutoDetectionEnabledUseCase {
+    fun invoke(): Boolean
+}

@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.multiproduct.usecase
+
+/**
+ * Reports whether switching between several products is enabled.
+ */
+interface IsMultiProductEnabledUseCase {
+    fun invoke(): Boolean
+}

@@ -1,0 +1,11 @@
+package com.zensavo.dralalor.multiproduct.usecase
+
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits the current appliance, or null when none is selected.
+ */
+interface ObserveCurrentIotApplianceUseCase {
+    fun invoke(): Flow<AspiIotAppliance?>
+}

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.notificationcenter.repository
+
+/**
+ * Declares no members.
+ */
+class NotificationCenterUtils()

@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.notificationcenter.repository.model.mapper
+
+/**
+ * Declares no members.
+ */
+class RemoteSmartNotificationMapper()

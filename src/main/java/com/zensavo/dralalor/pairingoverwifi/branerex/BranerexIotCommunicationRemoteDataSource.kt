@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.pairingoverwifi.branerex
+
+/**
+ * A holder object with no members.
+ */
+object BranerexIotCommunicationRemoteDataSource

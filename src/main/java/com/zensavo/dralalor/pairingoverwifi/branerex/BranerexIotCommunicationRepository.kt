@@ -1,0 +1,12 @@
+package com.zensavo.dralalor.pairingoverwifi.branerex
+
+import com.zensavo.dralalor.api.GSUserIotManager
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
+
+/**
+ * Repository implementation for the IoT LOCAL communication.
+ */
+class BranerexIotCommunicationRepository(
+        private val userIotManager: GSUserIotManager,
+        private val appConfigurationApi: AppConfigurationApi
+)

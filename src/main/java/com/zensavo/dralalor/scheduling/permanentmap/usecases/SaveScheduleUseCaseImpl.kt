@@ -1,0 +1,30 @@
+package com.zensavo.dralalor.scheduling.permanentmap.usecases
+
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
+import com.zensavo.dralalor.communication.rx.SchedulesRxActionsDispatcher
+import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
+import com.zensavo.dralalor.data.model.LocalScheduleAlert
+
+import io.reactivex.Completable
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+
+class SaveScheduleUseCaseImpl(
+    private val dispatcher: SchedulesRxActionsDispatcher,
+    private val alertsDataSource: ScheduleAlertsLocalDataSource,
+) : SaveScheduleUseCase {
+
+    override fun saveSchedule(isUpdate: Boolean, scheduleTask: LocalScheduleTask, alert: LocalScheduleAlert?): SingleFlatMapCompletable<*> =
+        when (isUpdate) {
+            // An update keeps the existing scheduleTaskId, so the alert is updated without a new
+            // id.
+            true -> SingleFlatMapCompletable(dispatcher.updateSchedule(scheduleTask)) {
+                alertsDataSource.updateSchedule(alert)
+            }
+            else -> SingleFlatMapCompletable(dispatcher.createSchedule(scheduleTask)) { response ->
+                // Save the scheduleTaskId associated to the schedule alert
+                response.scheduleTaskId?.let {
+                    alertsDataSource.saveAlert(alert, it)
+                } ?: Completable.error(IllegalStateException("The scheduleTaskId was not received from server"))
+            }
+        }
+}

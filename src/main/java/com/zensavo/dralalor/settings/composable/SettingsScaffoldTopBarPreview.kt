@@ -1,0 +1,17 @@
+package com.zensavo.dralalor.settings.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * Renders the top bar alone, with actions enabled and a no-op back handler.
+ */
+@Preview
+@Composable
+fun SettingsScaffoldTopBarPreview() {
+    SettingsTopBar(
+        name = "Settings",
+        hasActions = true,
+        onBackClicked = {},
+    )
+}

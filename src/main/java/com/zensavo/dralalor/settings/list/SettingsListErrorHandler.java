@@ -1,0 +1,53 @@
+package com.zensavo.dralalor.settings.list;
+
+import com.zensavo.dralalor.LogMessages;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+/**
+ * One class serves three error paths chosen by kind; every path logs and then shows the same Error
+ * dialog state.
+ */
+public final class SettingsListErrorHandler implements Function1 {
+    public final int kind;
+    public final SettingsListViewModel viewModel;
+
+    public SettingsListErrorHandler(int n, SettingsListViewModel settingsListViewModel) {
+        this.kind = n;
+        this.viewModel = settingsListViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Kind 0 is maps redirection, 1 is product info redirection, and any other value is logout
+        // with data deletion.
+        switch (this.kind) {
+            case 0:
+                // The argument is cast without a check, so a non-Throwable value throws
+                // ClassCastException here.
+                final Throwable throwable = (Throwable) p0;
+                final Timber.Forest forest = Timber.Forest;
+                forest.e(LogMessages.concat("SettingsList # Error during maps redirection # ", throwable));
+                final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
+                this.viewModel.publishActionResult2(dialogStateChanged);
+                return Unit.INSTANCE;
+            case 1:
+                final Throwable throwable2 = (Throwable) p0;
+                final Timber.Forest forest2 = Timber.Forest;
+                forest2.e(LogMessages.concat("SettingsList # Error during product info redirection # ", throwable2));
+                final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged2 = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
+                this.viewModel.publishActionResult2(dialogStateChanged2);
+                return Unit.INSTANCE;
+            default:
+                final Throwable throwable3 = (Throwable) p0;
+                final Timber.Forest forest3 = Timber.Forest;
+                forest3.e(LogMessages.concat("SettingsList # Error during logging user out and deleting data # ", throwable3));
+                final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged3 = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
+                this.viewModel.publishActionResult2(dialogStateChanged3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zensavo.dralalor.settings.list
+
+/**
+ * Reports to the view model that pairing has started; takes no arguments.
+ */
+internal class SettingsListScreen13Action(
+    private val receiver: SettingsListScreenActions,
+) : () -> Unit {
+  override fun invoke() {
+    receiver.viewModel.onUserIntent(SettingsListContract.SettingsListUserIntent.OnPairingStarted)
+  }
+}

@@ -1,0 +1,46 @@
+package com.zensavo.dralalor.settings.mop;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures the arguments of one AutoMopDrying call for Compose to replay on recomposition.
+ */
+public final class MopSettingsScreenContent implements Function2 {
+    public final List $items;
+    public final Modifier $modifier;
+    public final Function1 $onItemClick;
+    public final Function2 $onPageSelected;
+    public final String $title;
+    public final boolean $isLoading;
+
+    /**
+     * The trailing int is accepted but not stored, so invoke does not depend on the caller's
+     * change mask.
+     */
+    public MopSettingsScreenContent(final boolean isLoading, final List list, final String str, final Function1 onItemClick, final Function2 onPageSelected, final Modifier modifier, final int i) {
+        super();
+        this.$isLoading = isLoading;
+        this.$items = list;
+        this.$title = str;
+        this.$onItemClick = onItemClick;
+        this.$onPageSelected = onPageSelected;
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        // A fixed mask is passed instead of the caller's, so every replay uses the same change
+        // flags.
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
+        MopSettingsScreenKt.AutoMopDrying(this.$isLoading, this.$items, this.$title, this.$onItemClick, this.$onPageSelected, this.$modifier, (Composer)arg1, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

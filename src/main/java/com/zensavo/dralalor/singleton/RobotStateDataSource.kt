@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.singleton
+
+/**
+ * Marker interface with no members.
+ */
+interface RobotStateDataSource

@@ -1,0 +1,259 @@
+package com.zensavo.dralalor.splashscreen
+
+import android.content.res.Configuration
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zensavo.dralalor.dependencyloader.AbsLoaderService
+import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.notificationcenter.repository.usecase.RegisterSmartNotificationFromJsonUseCase
+import com.zensavo.dralalor.settings.usecase.GetCurrentAppThemeSettingUseCase
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.splashscreen.usecase.RegisterUserAppliancesUseCase
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
+import com.zensavo.mod.content.api.ContentApi
+import com.zensavo.mod.content.data.model.ContentType
+import com.zensavo.modapplianceselection.api.utils.ApplianceSelectionPrefHelper
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Localization
+import com.zensavo.modcore.extension.extractMarketLang
+import com.zensavo.modcore.extension.rx.flatMapSingle
+import com.zensavo.modcore.service.core.locale.GSLocaleConfiguration
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.moddatatracking.api.FenlaVelApi
+import com.zensavo.moddatatracking.api.legal.usecase.CheckCookiesValidityUseCase
+import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.Result
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.util.Locale
+
+class SplashScreenPresenter(private val view: SplashScreenFragment,
+                            private val language: String?,
+                            private val legalConsentRequired: Boolean,
+                            private val appDependencyLoader: AppDependencyLoader,
+                            private val applianceSelectionApi: Lazy<*>,
+                            private val localeAutomaticSelector: LocaleAutomaticSelector,
+                            private val localeService: GSLocaleService,
+                            private val userDatasource: AspiUserDataSource,
+                            private val iotAppliancesManager: IotAppliancesManager,
+                            private val fenlaVelApi: FenlaVelApi,
+                            private val contentApi: ContentApi,
+                            private val applianceSelectionPrefHelper: ApplianceSelectionPrefHelper,
+                            private val checkCookiesValidity: CheckCookiesValidityUseCase,
+                            private val registerSmartNotificationFromJson: RegisterSmartNotificationFromJsonUseCase,
+                            private val getCurrentAppThemeSetting: GetCurrentAppThemeSettingUseCase,
+                            private val registerUserAppliances: RegisterUserAppliancesUseCase,
+                            private val sendFcmTokenIfNecessary: SendFcmTokenIfNecessaryUseCase,
+                            private val analyticsDelegate: AnalyticsDelegate): SplashScreenContract.Presenter {
+
+    companion object {
+        fun log(text: String) {
+            Timber.d(text)
+            // Each message goes both to Timber and to the Crashlytics log, prefixed with the class
+            // name there.
+            FirebaseCrashlytics.getInstance().log("SplashScreenPresenter - $text")
+        }
+    }
+
+    private val disposables: CompositeDisposable
+
+    // Starts true, so automatic language selection is tried until the dialog reports acceptance.
+    private var consentPending: Boolean = true
+
+    init {
+        // Instanciate variables
+        this.disposables = CompositeDisposable()
+
+        // The presenter attaches itself to the view at construction, before start() is called.
+        this.view.setPresenter(this)
+    }
+
+    /**************************************************************/
+    /** Listeners from fragment                                  **/
+    /**************************************************************/
+
+    override fun onLanguageDialogResult(isUserOkay: Boolean) {
+        consentPending = !isUserOkay
+    }
+
+    /**************************************************************/
+    /** Implementation of SplashScreenContract.Presenter         **/
+    /**************************************************************/
+
+    override fun start() {
+        val initLoader = appDependencyLoader.initLoader
+        val currentState = initLoader.loadState
+        val loadingState = AbsLoaderService.LoadState.LOADING
+
+        // Marks the loader as LOADING before fetching, so another start() during the fetch takes
+        // the replay branch instead of fetching a second time.
+        val initializationSingle: Single<AbsLoaderService.LoadState> = if (currentState != loadingState) {
+            initLoader.updateLoadState(loadingState)
+            initLoader.appConfigurationApi
+                    .fetchConfiguration()
+                    .map { AbsLoaderService.LoadState.SUCCESS }
+                    .doOnSuccess { state -> initLoader.updateLoadState(state) }
+        } else {
+            // Loading is already running, replay the current state
+            initLoader.notifyLoadState(currentState)
+            // Only reached while the state is LOADING, so this emits LOADING. The flatMap below
+            // ignores the value, so any success moves on to the language step.
+            Single.just(initLoader.loadState)
+        }
+
+        val disposable = initializationSingle
+                .doOnError { throwable -> Timber.e(throwable) }
+                .flatMap {
+                    if (language == null) {
+                        selectLanguage()
+                    } else {
+                        Single.just<SplashScreenConfigResult>(SplashScreenConfigResult.ResultOk)
+                    }
+                }
+                .flatMap { result ->
+                    if (result is SplashScreenConfigResult.ResultOk && legalConsentRequired) {
+                        // Legal consent takes priority over a successful language step.
+                        // Appliances, notifications and navigation all wait for ResultOk, so none
+                        // of them happen here.
+                        Single.just<SplashScreenConfigResult>(SplashScreenConfigResult.WaitingLegalConsent)
+                    } else {
+                        Single.just(result)
+                    }
+                }
+                .onErrorReturn { error -> SplashScreenConfigResult.GenericError(error) }
+                .flatMapSingle { result ->
+                    if (result is SplashScreenConfigResult.ResultOk) {
+                        // Fire and forget: the result is passed on without waiting for the
+                        // refresh. The subscription goes into disposables, so stop() cancels it.
+                        fetchAppliances()
+                    }
+                    Single.just(result)
+                }
+                .flatMapSingle { result ->
+                    if (result is SplashScreenConfigResult.ResultOk) {
+                        saveSmartNotificationEventIfNeeded()
+                    }
+                    Single.just(result)
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                        onError = Timber::e,
+                        onSuccess = { result ->
+                            if (result is SplashScreenConfigResult.ResultOk) {
+                                // The content sync is started without being awaited, so navigation
+                                // does not wait for it.
+                                syncStepByStepAndFAQContents()
+                                view.goToHomeScreen()
+                            }
+                        })
+
+        disposables.add(disposable)
+    }
+
+    override fun stop() {
+        // Cancels the main flow and the appliance and notification subscriptions. The GlobalScope
+        // content sync is not tied to disposables and keeps running.
+        disposables.clear()
+    }
+
+    /**************************************************************/
+    /** Methods                                                  **/
+    /**************************************************************/
+
+    private fun selectLanguage(): Single<SplashScreenConfigResult> {
+        // Once the user has accepted the language dialog, automatic selection is no longer tried.
+        // The flow reports that it is waiting for the user's own choice.
+        if (!consentPending) {
+            return Single.just<SplashScreenConfigResult>(SplashScreenConfigResult.WaitingUserLanguageSelection)
+        }
+
+        // Deferred so that selectLocalization() is only called on subscription, after the
+        // configuration step has succeeded.
+        return Single.defer {
+            localeAutomaticSelector
+                    .selectLocalization()
+                    .map { result: Any ->
+                        if (result is Result.Success<*>) {
+                            // A value that is not a Localization throws here. The error then
+                            // reaches onErrorReturn and becomes GenericError.
+                            val localization = result.value as Localization
+
+                            log("==> processLanguageChange()")
+
+                            // Change current locale
+                            val newLocale = GSLocaleConfiguration(
+                                    localization.lang,
+                                    "GS_${localization.country.toUpperCase(Locale.FRENCH)}",
+                                    localization.country)
+                            // The market is "GS_" plus the upper-cased country, e.g. country "fr"
+                            // gives market "GS_FR". The locale service is updated even when the
+                            // view is inactive.
+                            localeService.setLocaleConfiguration(newLocale)
+
+                            // Only the on-screen configuration depends on the view being active.
+                            // It reads lang and market back from the service just set.
+                            if (view.isActive) {
+                                // Apply new locale to the current context
+                                val currentLang = localeService.lang
+                                val currentMarket = localeService.market.extractMarketLang()
+
+                                val configuration = Configuration()
+                                configuration.setLocale(Locale(currentLang, currentMarket))
+                                view.onConfigurationChanged(configuration)
+                            }
+
+                            log("<== processLanguageChange()")
+
+                            SplashScreenConfigResult.ResultOk
+                        } else {
+                            SplashScreenConfigResult.WaitingUserLanguageSelection
+                        }
+                    }
+        }
+    }
+
+    private fun fetchAppliances() {
+        iotAppliancesManager
+                .refreshAppliances()
+                .subscribeBy(onError = Timber::e)
+                .addTo(disposables)
+    }
+
+    private fun saveSmartNotificationEventIfNeeded() {
+        registerSmartNotificationFromJson()
+                .subscribeBy(onError = Timber::e)
+                .addTo(disposables)
+    }
+
+    private fun syncStepByStepAndFAQContents() {
+        // GlobalScope is not cancelled by stop(), so this coroutine can outlive the presenter.
+        GlobalScope.launch {
+            val typeList = listOf(ContentType.ALERT_STEP_BY_STEP,
+                    ContentType.WEBVIEW_FAQ)
+
+            contentApi.syncFaqs(typeList)
+        }
+    }
+
+    // Only ResultOk leads to the home screen. GoToPlaystore and MustUpgrade are never produced in
+    // this class.
+    sealed class SplashScreenConfigResult {
+        data class GenericError(val throwable: Throwable) : SplashScreenConfigResult()
+
+        object GoToPlaystore : SplashScreenConfigResult()
+
+        object MustUpgrade : SplashScreenConfigResult()
+
+        object ResultOk : SplashScreenConfigResult()
+
+        object WaitingLegalConsent : SplashScreenConfigResult()
+
+        object WaitingUserLanguageSelection : SplashScreenConfigResult()
+    }
+}

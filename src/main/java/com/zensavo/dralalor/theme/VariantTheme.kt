@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.theme
+
+/**
+ * Define the default theme here
+ */
+val variantTheme = SmartForceTheme.TefalHpc

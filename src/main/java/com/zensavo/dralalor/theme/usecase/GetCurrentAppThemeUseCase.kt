@@ -1,0 +1,8 @@
+package com.zensavo.dralalor.theme.usecase
+
+interface GetCurrentAppThemeUseCase {
+    /**
+     * Returns a style resource id to apply.
+     */
+    fun invoke(): Int
+}

@@ -1,0 +1,43 @@
+package com.zensavo.dralalor.user.datasource
+
+import com.zensavo.dralalor.settings.mop.MopSettingsMapper
+
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleMap
+
+/**
+ * Builds stub profiles and products; caseIndex picks which operation and the input's expected
+ * type.
+ */
+class StubApplianceFunction(
+        private val source: AspiUserStubDataSource,
+        private val caseIndex: Int
+): Function1<Any, Any?> {
+
+    override operator fun invoke(it: Any): Any? {
+        when(caseIndex) {
+            0 -> {
+                // Creates the profile first, then returns a one-element product list for the same
+                // id.
+                return (it as String).let {
+                    source.createStubProfile(it)
+                    listOf (source.createStubProduct(it))
+                }
+            }
+            1 -> return Single.just(source.createStubProduct(it as String))
+            2 -> return source.createStubProfile(it as String)
+            else -> return (it as AspiUserStubDataSource.ApplianceIdValidity).let {
+                // A Valid id is emitted directly; any other validity falls back to the selected
+                // appliance mapped through case 7.
+                when (it) {
+                    is AspiUserStubDataSource.ApplianceIdValidity.Valid -> Single.just(it.applianceId)
+                    else -> SingleMap(
+                            source.applianceSelectionApi.value.getSelectedAppliance(),
+                            DelegatingFunction(7, MopSettingsMapper(17))
+                    )
+                }
+            }
+        }
+    }
+
+}

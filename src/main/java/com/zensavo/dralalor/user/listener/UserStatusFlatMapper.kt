@@ -1,0 +1,22 @@
+package com.zensavo.dralalor.user.listener
+
+import com.zensavo.dralalor.firebase.FirebaseAnalyticsHelper
+import com.zensavo.moddatatracking.api.ModuleConfigServiceImpl
+
+class UserStatusFlatMapper(
+    private val listener: UserStatusChangedListener
+) : Function1<UserStatusChangedListener.UserConnectionChangeData, Unit> {
+    /**
+     * Called once per login state change, with null ids after logout.
+     */
+    override fun invoke(userConnectionChangeData: UserStatusChangedListener.UserConnectionChangeData) {
+        FirebaseAnalyticsHelper.logLoginState(listener.context)
+        // The cast throws ClassCastException if configService is any other implementation.
+        val moduleConfigServiceImpl = listener.fenlaVelApi.configService as ModuleConfigServiceImpl
+        moduleConfigServiceImpl.setUserIds(
+            userConnectionChangeData.userId,
+            userConnectionChangeData.rcuId,
+            userConnectionChangeData.isUserAuthenticated
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.zensavo.dralalor.user.usecase;
+
+import androidx.compose.ui.platform.j_2;
+
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product;
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
+
+import io.reactivex.functions.Action;
+
+import timber.log.Timber;
+
+/**
+ * value is a Product for kind 0, used only to log its externalId, and a String for every other
+ * kind, handed to the SFMC SDK.
+ */
+public final class FcmTokenSendAction implements Action {
+    public final int kind;
+    public final Object value;
+
+    public FcmTokenSendAction(final Object o, final int kind) {
+        super();
+        this.kind = kind;
+        this.value = o;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                final Timber.Forest forest = Timber.Forest;
+                forest.b(j_2.a("SEND FCM TOKEN # completed for BRANEREX appliance with externalId ", ((Product)value).externalId));
+                break;
+            default:
+                final SFMCSdk.Companion companion = SFMCSdk.Companion;
+                // requestSdk runs the listener once the SDK is available, so the token is passed
+                // on asynchronously.
+                companion.requestSdk(new TaskEmitterListener((String)value, 6));
+                break;
+        }
+    }
+}

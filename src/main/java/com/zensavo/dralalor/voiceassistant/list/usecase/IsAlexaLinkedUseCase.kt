@@ -1,0 +1,11 @@
+package com.zensavo.dralalor.voiceassistant.list.usecase
+
+import io.reactivex.internal.operators.single.SingleMap
+
+interface IsAlexaLinkedUseCase {
+
+    /**
+     * Emits true when a linked state is present and false when the repository has none.
+     */
+    fun invoke(): SingleMap<Boolean, Boolean>
+}

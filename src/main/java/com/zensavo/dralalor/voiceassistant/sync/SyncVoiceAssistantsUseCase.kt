@@ -1,0 +1,9 @@
+package com.zensavo.dralalor.voiceassistant.sync
+
+interface SyncVoiceAssistantsUseCase {
+
+    /**
+     * Starts a sync and returns at once, without a result.
+     */
+    fun invoke()
+}

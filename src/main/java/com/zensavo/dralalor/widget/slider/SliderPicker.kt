@@ -1,0 +1,6 @@
+package com.zensavo.dralalor.widget.slider
+
+/**
+ * Marker type with no members.
+ */
+interface SliderPicker<T>

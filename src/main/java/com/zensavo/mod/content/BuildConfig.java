@@ -1,0 +1,5 @@
+package com.zensavo.mod.content;
+
+public final class BuildConfig {
+
+}

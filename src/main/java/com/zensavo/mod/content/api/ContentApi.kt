@@ -1,0 +1,50 @@
+package com.zensavo.mod.content.api
+
+import com.zensavo.mod.content.data.model.ContentObject
+import com.zensavo.mod.content.data.model.ContentType
+import com.zensavo.mod.content.navigation.ContentNavigatorImpl
+import com.zensavo.modcore.GSModuleConfig
+
+/**
+ * moduleConfig and contentNavigator are only usable after initialize has run.
+ */
+interface ContentApi {
+	val moduleConfig: GSModuleConfig
+	val contentNavigator: ContentNavigatorImpl
+
+	/**
+	 * This method fetches all the contents matching the keys provided
+	 */
+	suspend fun fetchContents(lang: String, keys: List<String>): Boolean
+
+	/**
+	 * This method helps fetch all the contents of the type provided and matching the keys provided
+	 */
+	suspend fun fetchContentsByType(type: ContentType, lang: String, keys: List<String>): Boolean
+
+	/**
+	 * fetch content of the key provided
+	 */
+	suspend fun executeRequest(key: String): Boolean
+
+	/**
+	 * Deletes all the information saved in the database and fetch all the information set
+	 */
+	suspend fun resetAndReconfigure()
+
+	/**
+	 * Resolves a road for the given language through the repository; the Boolean reports the
+	 * repository's outcome.
+	 */
+	suspend fun findContent(lang: String, road: String): Boolean
+
+	/**
+	 * This method initialises the UI module to the current values that should be used.
+	 */
+	fun initialize(moduleConfig: ContentModuleConfig)
+
+	/**
+	 * Saves the faqs to the database
+	 */
+	suspend fun syncFaqs(faqList: List<ContentObject>): Boolean
+}

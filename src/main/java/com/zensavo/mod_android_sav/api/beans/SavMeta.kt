@@ -1,0 +1,46 @@
+package com.zensavo.mod_android_sav.api.beans
+
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+
+/**
+ * Paging data from a sync response; numeric fields stay 0 when the JSON omits them.
+ */
+open class SavMeta : RealmObject() {
+
+    @SerializedName(IS_ANONYMOUS)
+    var is_anonymous: Boolean = false
+
+    @SerializedName(LATEST)
+    var latest: Int = 0
+
+    @SerializedName(LIMIT)
+    var limit: Int = 0
+
+    @SerializedName(OFFSET)
+    var offset: Int = 0
+
+    @SerializedName(PAGES)
+    var pages: Int = 0
+
+    @SerializedName(PAGE)
+    var page: Int = 0
+
+    @SerializedName(TOTAL_COUNT)
+    var total_count: Int = 0
+
+    companion object {
+
+        const val IS_ANONYMOUS = "is_anonymous"
+        const val LATEST = "latest"
+        const val LIMIT = "limit"
+        const val OFFSET = "offset"
+        const val PAGES = "pages"
+        const val PAGE = "page"
+        /**
+         * SIZES has no matching field, so a "sizes" key in the JSON is not mapped.
+         */
+        const val SIZES = "sizes"
+        const val TOTAL_COUNT = "total_count"
+    }
+}

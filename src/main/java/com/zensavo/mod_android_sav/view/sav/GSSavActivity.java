@@ -1,0 +1,45 @@
+package com.zensavo.mod_android_sav.view.sav;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zensavo.aspitefal.R;
+import com.zensavo.mod_android_sav.GSSavBaseActivity;
+import com.zensavo.modcore.ui.extension.ViewExtensionsKt;
+
+/**
+ * Screen that hosts a single GSSavFragment inside R.id.fragment_container.
+ */
+public class GSSavActivity extends GSSavBaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sav);
+
+        setSupportActionBar((Toolbar) findViewById(R.id.tb_sav));
+        if (v0() != null) {
+            v0().u(true);
+            v0().w(true);
+        }
+
+        // Set base fragment
+        if (getSupportFragmentManager().findFragmentByTag("GSSavFragment") == null) {
+            GSSavFragment fragment = new GSSavFragment();
+
+            FragmentTransaction transaction = getSupportFragmentManager().d();
+            // The tag must match the lookup above, or the guard never finds the fragment and adds
+            // a new one each time.
+            transaction.l(R.id.fragment_container, fragment, "GSSavFragment");
+            // Commit the transaction
+            transaction.e();
+        }
+
+        // Runs after setContentView, since findViewById returns null before the layout is
+        // inflated.
+        ViewExtensionsKt.setupRootView(findViewById(R.id.rl_sav));
+    }
+
+}

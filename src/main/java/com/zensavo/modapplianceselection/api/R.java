@@ -1,0 +1,4 @@
+package com.zensavo.modapplianceselection.api;
+
+public final class R {
+}

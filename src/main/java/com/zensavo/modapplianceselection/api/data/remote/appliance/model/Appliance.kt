@@ -1,0 +1,125 @@
+package com.zensavo.modapplianceselection.api.data.remote.appliance.model
+
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import java.util.Objects
+
+/**
+ * Equality and hashCode use only id, so two instances with the same id but different fields are
+ * equal in sets and maps.
+ */
+open class Appliance : RealmObject() {
+    @SerializedName(ID)
+    @PrimaryKey
+    var id: String? = null
+    @SerializedName(NAME)
+    var name: String? = null
+    @SerializedName(GROUP)
+    var applianceGroup: ApplianceGroup? = null
+
+    @SerializedName(APPLIANCE_FAMILY)
+    var applianceFamily: ApplianceFamily? = null
+    @SerializedName(RESOURCE_URI)
+    var resourceUri: String? = null
+    @SerializedName(DOMAINS)
+    var domains: RealmList<String>? = null
+    @SerializedName(MEDIAS)
+    var medias: RealmList<ApplianceMedias>? = null
+    @SerializedName(STATUS)
+    var status: RealmList<ApplianceStatus>? = null
+    @SerializedName(LANG)
+    var lang: String? = null
+    @SerializedName(MARKET)
+    var market: String? = null
+    @SerializedName(CLASSIFICATIONS)
+    var classifications: RealmList<ApplianceClassification>? = null
+    @SerializedName(ORDER)
+    var order: Int? = null
+    @SerializedName(CAPACITIES)
+    var capacities: RealmList<ApplianceCapacity>? = null
+    @SerializedName(CONNECTABLE)
+    var connectable: Boolean = false
+    @SerializedName(THING_TYPE)
+    var thingType: String? = null
+    /**
+     * Has no SerializedName, so it is never filled from JSON and stays 0 until set locally.
+     */
+    var timestamp: Long = 0
+
+    val thumbs: String?
+        get() {
+            medias?.let {
+                return it.firstOrNull()?.thumbs
+            }
+        return null
+    }
+
+    /**
+     * Picks the status whose market matches this appliance's market; null when statuses are
+     * missing or none match.
+     */
+    val finalStatus: String?
+        get() {
+            return status?.find { it.market == market }?.status
+        }
+
+    val firstDomainId: String?
+        get() = domains?.firstOrNull()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other)
+            return true
+        if (other == null || javaClass != other.javaClass)
+            return false
+        other as Appliance
+        return id == other.id
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(id)
+    }
+
+    override fun toString(): String {
+        return "$id-$name"
+    }
+
+    companion object {
+        internal const val ID = "id"
+
+        const val NAME = "name"
+        const val GROUP = "group"
+        const val APPLIANCE_FAMILY = "applianceFamily"
+        const val RESOURCE_URI = "resourceUri"
+        const val DOMAINS = "domains"
+        const val MEDIAS = "medias"
+        /**
+         * The JSON key differs from the property name: "localizedStatuses" maps to status.
+         */
+        const val STATUS = "localizedStatuses"
+        const val LANG = "lang"
+        const val MARKET = "market"
+        const val CLASSIFICATIONS = "classifications"
+        const val ORDER = "order"
+        const val CAPACITIES = "capacities"
+        const val CONNECTABLE = "connectable"
+        const val THING_TYPE = "thingType"
+    }
+
+    /**
+     * Returns true as soon as any key matches a classification id; false for no keys or null
+     * classifications.
+     */
+    fun containsClassification(vararg keys: String): Boolean {
+        keys.forEach {
+            classifications?.let { classifications ->
+                if (classifications.map { it.id }.contains(it)) {
+                    return true
+                }
+            }
+        }
+
+        return false
+    }
+}

@@ -1,0 +1,7 @@
+package com.zensavo.modapplianceselection.api.data.selection.userappliance.datasource
+
+/**
+ * Interface implemented by [UserApplianceLocalDataSource].
+ */
+interface UserApplianceDataSource {
+}

@@ -1,0 +1,10 @@
+package com.zensavo.modapplianceselection.api.gateway
+
+import io.reactivex.subjects.BehaviorSubject
+
+interface ApplianceDeviceStateGateway {
+    /**
+     * A BehaviorSubject, so a new subscriber gets the last device state at once.
+     */
+    val deviceStateSubject: BehaviorSubject<Remote.Data<DeviceState?>>
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modapplianceselection.integration;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modapplianceselection.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,34 @@
+package com.zensavo.modapplianceselection.ui.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the kitchenware catalogue activity; getRoot returns the root layout, not the
+ * toolbar.
+ */
+public final class ActivityKitchenwareCatalogueBinding implements ViewBinding {
+    @NonNull 
+    public final RelativeLayout root;
+
+    @NonNull 
+    public final Toolbar toolbar;
+
+    public ActivityKitchenwareCatalogueBinding(@NonNull RelativeLayout root,
+            @NonNull Toolbar toolbar) {
+        // Both views are stored as passed; nothing here checks them against the @NonNull markers.
+        this.root = root;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+}

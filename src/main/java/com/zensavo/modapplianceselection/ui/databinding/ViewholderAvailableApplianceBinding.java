@@ -1,0 +1,13 @@
+package com.zensavo.modapplianceselection.ui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ViewholderAvailableApplianceBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.zensavo.modapplianceselection.ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the kitchenware header view holder, with its root layout and title text view.
+ */
+public final class ViewholderKitchenwareHeaderBinding implements ViewBinding {
+    @NonNull 
+    public final ConstraintLayout root;
+
+    @NonNull 
+    public final AppCompatTextView textView;
+
+    public ViewholderKitchenwareHeaderBinding(@NonNull ConstraintLayout root,
+            @NonNull AppCompatTextView textView) {
+        // Both views are stored as passed; nothing here checks them against the @NonNull markers.
+        this.root = root;
+        this.textView = textView;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.zensavo.modapplianceselection.ui.navigation
+
+class ApplianceSelectionNavigator

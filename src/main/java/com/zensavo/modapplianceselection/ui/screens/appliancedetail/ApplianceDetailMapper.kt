@@ -1,0 +1,60 @@
+package com.zensavo.modapplianceselection.ui.screens.appliancedetail
+
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.ApplianceSelectionV3ActivityForResultHelper
+import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
+import com.zensavo.modnavigation.bean.GoToActivityResult
+
+import timber.log.Timber
+
+/**
+ * Stateless lambdas of the appliance detail screen; [type] selects which one [invoke] runs.
+ */
+class ApplianceDetailMapper(val type: Int) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? {
+        return when (type) {
+            // True means some edition is possible, so the edit option can be offered.
+            0 -> (o as EditionType) != EditionType.NONE
+            1 -> {
+                // Failing to resolve the alert text is logged at debug level and swallowed by
+                // returning Unit.
+                Timber.a.d("Fail to get resource ID for DELETE/CHANGE alert dialog", o as Throwable)
+                Unit
+            }
+            2 -> {
+                Timber.a.f(o as Throwable)
+                Unit
+            }
+            // -1 is Activity.RESULT_OK
+            3 -> (o as GoToActivityResult).resultCode == -1
+            // Reads the result data only; callers are expected to have checked the result code
+            // first.
+            4 -> ApplianceSelectionV3ActivityForResultHelper.getForResultDataType((o as GoToActivityResult).data)
+            5 -> {
+                val isProcessing = o as Boolean
+                isProcessing
+            }
+            6 -> {
+                Timber.a.f(o as Throwable)
+                Unit
+            }
+            7 -> {
+                Timber.a.f(o as Throwable)
+                Unit
+            }
+            8 -> {
+                val isAppliancePaired = o as Boolean
+                if (isAppliancePaired) {
+                    // A paired appliance gets the IoT warning text, any other the plain one.
+                    com.zensavo.aspitefal.R.string.applianceselection_detail_delete_product_warning_iot
+                } else {
+                    com.zensavo.aspitefal.R.string.applianceselection_detail_delete_product_warning
+                }
+            }
+            9 -> ApplianceDetailViewModel.EditionAction.DeleteAction.DeletionSuccess(
+                o as ApplianceSelectionEditionInterface.ProductChangePostRedirection
+            )
+            else -> (o as Appliance).name
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zensavo.modapplianceselection.ui.screens.appliancedetail
+
+import android.app.Activity
+
+import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
+import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
+
+import io.reactivex.Single
+
+/**
+ * kind picks the behaviour. With 0 the owner must be an ApplianceDetailFragment, and with any
+ * other value an ApplianceDetailViewModel. A wrong owner throws a cast exception.
+ */
+class ApplianceEditionFunction(
+    private val owner: Any,
+    private val kind: Int
+) : Function2<Any?, Any?, Any> {
+    override fun invoke(_t1: Any?, t2: Any?): Any {
+        when (kind) {
+            // Edition finished (success or error): close the fragment's dialog
+            0 -> {
+                val t1 = _t1 as ApplianceSelectionEditionInterface.ProductChangePostRedirection?
+                return (owner as ApplianceDetailFragment).progressDialog?.dismiss() ?: Unit
+            }
+            // New user appliance chosen: run the edition interface, then continue with the new id
+            else -> {
+                // In this branch the first argument must be a non-null String and the second an
+                // Activity.
+                val t1 = _t1 as String
+                val activity = t2 as Activity
+                return with(owner as ApplianceDetailViewModel) {
+                    val editionInterface = environmentUiDataSource.selectionEditionInterface
+                    // Without an edition interface, unpairing is skipped and the flow goes on as
+                    // if the appliance is owned.
+                    val single = if (editionInterface != null) {
+                        editionInterface.unpairAppliance(activity, userApplianceId, domainKey)
+                    } else {
+                        Single.just(ApplianceSelectionEditionInterface.ProductChangePostRedirection.OWNED_APPLIANCE)
+                    }
+                    single.flatMap(FunctionAdapter(15, ActionLambda(25, this, t1)))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zensavo.modapplianceselection.ui.screens.appliancedetail
+
+/**
+ * The three edition outcomes. NONE means no edition is offered.
+ */
+private enum class EditionType {
+    CHANGE,
+    DELETE,
+    NONE
+}

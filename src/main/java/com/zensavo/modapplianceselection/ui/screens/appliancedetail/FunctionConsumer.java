@@ -1,0 +1,44 @@
+package com.zensavo.modapplianceselection.ui.screens.appliancedetail;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Rx Consumer that passes each item to a Kotlin function, casting it according to kind.
+ */
+public final class FunctionConsumer
+implements Consumer<Object> {
+    // Selects which callback class the wrapped function is invoked as.
+    public final int kind;
+    public final Function1 callback;
+
+    @Override
+    public final void accept(Object object) {
+        // Kind 0 casts to ApplianceDetailCallback; every other value, including those outside 1 to
+        // 3, casts to ApplianceDetailSubscriptionCallback. If the function is of the other type,
+        // the cast throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((ApplianceDetailCallback) this.callback).invoke(object);
+                return;
+            case 1:
+                ((ApplianceDetailSubscriptionCallback) this.callback).invoke(object);
+                return;
+            case 2:
+                ((ApplianceDetailSubscriptionCallback) this.callback).invoke(object);
+                return;
+            case 3:
+                ((ApplianceDetailSubscriptionCallback) this.callback).invoke(object);
+                return;
+            default:
+                ((ApplianceDetailSubscriptionCallback) this.callback).invoke(object);
+                return;
+        }
+    }
+
+    public FunctionConsumer(int kind, Function1 function1) {
+        this.kind = kind;
+        this.callback = function1;
+    }
+}

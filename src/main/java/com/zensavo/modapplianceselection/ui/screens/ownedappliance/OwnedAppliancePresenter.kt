@@ -1,0 +1,239 @@
+package com.zensavo.modapplianceselection.ui.screens.ownedappliance
+
+import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.data.selection.DomainAndAppliances
+import com.zensavo.modapplianceselection.api.data.selection.userappliance.SelectDefaultAppliancesUseCase
+import com.zensavo.modapplianceselection.api.utils.ApplianceSelectionPrefHelper
+import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceContract.FinishState
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.adapter.AvailableAppliancesAdapter.AppliancesDomainAdapterData
+import com.zensavo.modcore.extension.rx.mapAndCollectList
+import com.zensavo.modcore.service.core.domain.GSDomainService
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
+
+class OwnedAppliancePresenter(
+    private val _view: OwnedApplianceContract.View,
+    private val applianceApi: ApplianceSelectionApi,
+    private val environmentUiDataSource: UiEnvironment,
+    private val selectedAppliances: SelectDefaultAppliancesUseCase,
+    private val domainService: GSDomainService,
+    private val applianceSelectionPrefHelper: ApplianceSelectionPrefHelper
+) : OwnedApplianceContract.Presenter {
+
+    /**
+     * No-op view used whenever the real view is inactive, so late asynchronous results are dropped
+     * instead of touching an inactive view. isActive is always false here.
+     */
+    class NullView : OwnedApplianceContract.View {
+        override fun showEmptyState() {}
+
+        override fun showAppliance(domainItem: AppliancesDomainAdapterData) {}
+
+        override fun hideProgress() {}
+
+        override fun showFinishState(state: OwnedApplianceContract.FinishState) {}
+
+        override val isActive: Boolean
+            get() = false
+
+        override fun hideEmptyState() {}
+
+        override fun showProgress() {}
+
+        override fun showError(applianceId: String, userApplianceId: String) {}
+
+        override fun showAppliances(
+            selectedAppliances: ArrayList<Appliance>,
+            domainsItems: ArrayList<AppliancesDomainAdapterData>
+        ) {}
+
+        override fun openUserAppliance(userApplianceId: String, applianceId: String) {}
+
+        override fun openApplianceSettings(applianceId: String, userApplianceId: String, name: String?) {}
+
+        override fun showAppliancesList(selectedApplianceIds: List<String>) {}
+
+        override fun showMessage(applianceId: String, userApplianceId: String?, name: String?) {}
+
+        override fun setFinishEnabled(enabled: Boolean) {}
+    }
+
+    // Falls back to a no-op view while the real one is not active
+    val currentView: OwnedApplianceContract.View get() = if (_view.isActive) _view else NullView()
+
+    private var isLoadingAppliances = false
+    /**
+     * Set when the domain request fails; the finish button is then re-sent with the current
+     * isFinishEnabled value and progress is hidden.
+     */
+    private var hasLoadError = false
+    private var isFinishEnabled = false
+    /**
+     * Starts INVISIBLE and is only changed once the user appliances have loaded.
+     */
+    override var finishState: OwnedApplianceContract.FinishState = OwnedApplianceContract.FinishState.INVISIBLE
+
+    /**
+     * Holds every subscription started here, including the nested ones, so stop() can cancel them
+     * all together.
+     */
+    private val disposables = CompositeDisposable()
+
+    override fun start() {
+        currentView.showProgress()
+        isLoadingAppliances = false
+
+        disposables.add(
+            applianceApi.ownedAppliancesIds
+                .flatMap { appliances ->
+                    val dralalorService = environmentUiDataSource.dralalorOwnedApplianceService
+                    // When an Dralalor service exists, the owned ids are merged with the
+                    // Dralalor user's appliances; a failure fetching those is swallowed into an
+                    // empty list so the merge still goes ahead.
+                    if (dralalorService != null) {
+                        dralalorService.userDataSource.getUser()
+                            .flatMap { user -> dralalorService.getOwnedAppliances(user) }
+                            .onErrorReturnItem(emptyList())
+                            .flatMap { dralalorAppliances -> Single.just(appliances + dralalorAppliances) }
+                    } else {
+                        // Without an Dralalor service an empty list is passed on
+                        Single.just(emptyList())
+                    }
+                }
+                .flatMap { appliancesList ->
+                    if (appliancesList.isEmpty())
+                        // An empty id list falls back to the models of the owned appliances;
+                        // otherwise the user appliances are loaded first and the ids are then
+                        // resolved through getApplianceFromIds.
+                        applianceApi.ownedAppliancesSingle
+                            .mapAndCollectList { ownedAppliance -> ownedAppliance.applianceModel }
+                    else applianceApi.userAppliancesSingle
+                        .flatMap { applianceApi.getApplianceFromIds(appliancesList) }
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { throwable ->
+                        Timber.e(throwable)
+                    },
+                    onSuccess = { preselectedAppliances ->
+                        isLoadingAppliances = true
+
+                        disposables.add(applianceApi.domainAndAppliancesSingle
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeBy(
+                                onError = {
+                                    Timber.e(it)
+                                    hasLoadError = true
+                                    currentView.setFinishEnabled(isFinishEnabled)
+                                    currentView.hideProgress()
+                                },
+                                onSuccess = { domainAndAppliancesList ->
+                                    if (domainAndAppliancesList.isEmpty()) {
+                                        // An empty domain list shows the empty state instead of
+                                        // the list; the preselected appliances are not shown in
+                                        // that case.
+                                        currentView.showEmptyState()
+                                    } else {
+                                        // Copies into ArrayList because the view contract takes
+                                        // ArrayList rather than List.
+                                        currentView.showAppliances(
+                                            ArrayList(preselectedAppliances),
+                                            ArrayList(domainAndAppliancesList.map { domainAndAppliances -> this.toAdapterData(domainAndAppliances) })
+                                        )
+                                    }
+                                }
+                            ))
+
+                        if (isLoadingAppliances) {
+                            // The finish state is computed from the user appliances independently
+                            // of the domain list, so its request runs alongside the domain request
+                            // and either may complete first.
+                            disposables.add(
+                                applianceApi.userAppliancesSingle
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeBy(onError = {
+                                        Timber.e(it)
+                                    }, onSuccess = { userAppliances ->
+                                        finishState =
+                                            if (userAppliances.isEmpty()) FinishState.DISABLE else FinishState.ENABLE
+                                        if (applianceSelectionPrefHelper.canSkipApplianceSelection()) {
+                                            // Skippable selection overrides both ENABLE and
+                                            // DISABLE, so the finish control stays hidden whatever
+                                            // the user owns.
+                                            finishState = FinishState.INVISIBLE
+                                        }
+                                        currentView.showFinishState(finishState)
+                                    })
+                            )
+                        }
+
+                    }
+                )
+        )
+    }
+
+    fun toAdapterData(appliances: DomainAndAppliances): AppliancesDomainAdapterData {
+        // The domain is looked up by id for its name resource; what happens for an unknown id is
+        // up to GSDomainService.
+        val domain = domainService.getActiveDomain(appliances.domainId)
+        // For appliances named "A" and "B" this gives "A • B"; an empty appliance list gives an
+        // empty string.
+        val modelNames = appliances.appliances.map { it.name }.joinToString(" • ")
+        return AppliancesDomainAdapterData(
+            appliances.domainId,
+            domain.nameResId,
+            modelNames,
+            appliances.appliances,
+            appliances.thumbs
+        )
+    }
+
+    override fun stop() {
+        // dispose() also makes the container reject later additions, so start() cannot reuse this
+        // presenter after stop().
+        disposables.dispose()
+    }
+
+    override fun onApplianceClicked(item: AppliancesDomainAdapterData) {
+        currentView.showAppliance(item)
+    }
+
+    override fun finish(selectedApplianceIds: List<String>) {
+        // The selection is marked done before navigating, so the preference is written even if the
+        // view is no longer active.
+        applianceSelectionPrefHelper.setSelectionDone()
+        currentView.showAppliancesList(selectedApplianceIds)
+    }
+
+    override fun addAppliance(applianceId: String, userApplianceId: String, name: String?, flipping: Boolean) {
+        // flipping decides between a message and an error for the same appliance; both go to the
+        // current view only.
+        if (flipping) {
+            currentView.showMessage(applianceId, userApplianceId, name)
+        } else {
+            currentView.showError(applianceId, userApplianceId)
+        }
+    }
+
+    /**
+     * Passes null to the use case; its result ids are handed straight to finish(), which also
+     * marks the selection done.
+     */
+    override fun selectDefaultAppliances() {
+        disposables.add(
+            selectedAppliances.selectDefaultAppliances(null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { Timber.e(it) },
+                    onSuccess = { applianceIds: List<String> ->
+                        finish(applianceIds)
+                    }
+                )
+        )
+    }
+}

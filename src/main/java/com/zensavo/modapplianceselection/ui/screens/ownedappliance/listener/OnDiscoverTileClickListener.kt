@@ -1,0 +1,7 @@
+package com.zensavo.modapplianceselection.ui.screens.ownedappliance.listener
+
+/**
+ * Callback contract for discover tile clicks. It declares no members yet.
+ */
+interface OnDiscoverTileClickListener {
+}

@@ -1,0 +1,23 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3
+
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+
+internal interface ApplianceSelectionV3Contract {
+    interface View {
+        /**
+         * Returning user appliance ids finishes the screen with those ids as its result.
+         */
+        fun returnSelectedUserAppliances(userAppliancesIds: List<String>)
+
+        fun returnSelectedAppliances(appliances: ArrayList<Appliance>)
+    }
+
+    interface Presenter {
+        /**
+         * withDatabaseSave tells the presenter whether the selection is saved locally.
+         */
+        fun start(withDatabaseSave: Boolean)
+
+        fun stop()
+    }
+}

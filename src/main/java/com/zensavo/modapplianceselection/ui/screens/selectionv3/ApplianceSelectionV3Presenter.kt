@@ -1,0 +1,73 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3
+
+import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.data.selection.userappliance.SelectDefaultAppliancesUseCase
+import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
+
+class ApplianceSelectionV3Presenter(
+    val view: ApplianceSelectionV3Contract.View,
+    val navigationPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel,
+    val applianceSelectionApi: ApplianceSelectionApi,
+    val selectDefaultAppliancesUseCase: SelectDefaultAppliancesUseCase,
+    val gateway: ApplianceSelectionGateway
+) : ApplianceSelectionV3Contract.Presenter {
+
+    var disposable: Disposable? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun start(reloadOnStart: Boolean) {
+        // Disposing first means calling start again replaces the old subscription instead of
+        // stacking a second one on the same packet stream.
+        disposable?.dispose()
+        // Every packet yields exactly one single, so a packet that is not a finished appliance
+        // selection still reaches onNext as Nothing.
+        disposable = navigationPacketViewModel.packets
+            .flatMapSingle(
+                DelegatingFunction<SingleSource<InternalAction>>(4) { packet ->
+                    when (packet) {
+                        is ApplianceSelectionV3NavigationPacket.Action.SelectionDone.Appliance ->
+                            (PresenterFunction(this, 0)(packet) as Single<String>)
+                                .map {
+                                    // One saved appliance gives a list of exactly one user
+                                    // appliance id.
+                                    InternalAction.NewUserAppliancesCreated(
+                                        listOf(it)
+                                    )
+                                }
+                        else -> Single.just(InternalAction.Nothing)
+                    }
+                }
+            )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { Timber.e(it) },
+                onNext = { PresenterFunction(this, 1)(it) }
+            )
+    }
+
+    /**
+     * Dispose here, otherwise the subscription outlives the view it calls.
+     */
+    override fun stop() {
+        disposable?.dispose()
+    }
+
+    /**
+     * Results handed from the worker chain to the main thread, where PresenterFunction kind 1
+     * turns them into view calls.
+     */
+    sealed class InternalAction {
+        object Nothing : InternalAction()
+        class NewUserAppliancesCreated(val userApplianceIds: List<String>) : InternalAction()
+        class NewAppliancesSelection(val selectedAppliances: ArrayList<Appliance>) : InternalAction()
+    }
+}

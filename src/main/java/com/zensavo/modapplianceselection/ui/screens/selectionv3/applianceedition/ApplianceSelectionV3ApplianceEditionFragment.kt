@@ -1,0 +1,1 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition

@@ -1,0 +1,34 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.contact.composable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that re-invokes the contact screen body with the captured modifier, flags and
+ * action.
+ */
+public final class ContactScreenContent implements Function2 {
+    public final Modifier modifier;
+    public final int stateFlags;
+    public final Function0<Unit> onAction;
+
+    public ContactScreenContent(int i, int changed, Modifier modifier2, Function0<Unit> function0) {
+        this.modifier = modifier2;
+        this.stateFlags = i;
+        this.onAction = function0;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // The second argument comes from RecomposeScopeImplKt.a(1) rather than from the captured
+        // changed value, which this class never stores.
+        ApplianceSelectionV3ContactScreenKt.ApplianceSelectionV3ContactScreenBody(this.stateFlags, RecomposeScopeImplKt.a(1), composer, this.modifier, this.onAction);
+        return Unit.INSTANCE;
+    }
+}

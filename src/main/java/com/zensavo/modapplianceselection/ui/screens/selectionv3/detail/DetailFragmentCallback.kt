@@ -1,0 +1,48 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.detail
+
+import androidx.appcompat.app.AlertDialog
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.ui.alert.RxAlertState
+import timber.log.Timber
+
+/**
+ * Fragment callbacks taking one value; [kind] selects the callback.
+ */
+class DetailFragmentCallback(val fragment: ApplianceSelectionV3ApplianceDetailFragment, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                // Logs the error before the dialog so it is recorded even if showing the dialog
+                // fails.
+                Timber.Forest.f(p1 as Throwable)
+                // The dialog is made non-cancelable so the only way out is the OK button, which
+                // runs the back-click listener.
+                AlertDialog.Builder(fragment.requireContext(), R.style.GSDialogTheme)
+                        .j(R.string.applianceselection_detail_generic_error_title)
+                        .d(R.string.applianceselection_detail_generic_error_message)
+                        .apply { a.k = false }
+                        .h(android.R.string.ok, DetailBackClickListener(fragment))
+                        .l()
+            }
+            1 -> {
+                // Only a YES answer retries; any other alert state is ignored.
+                if (p1 as RxAlertState == RxAlertState.YES) {
+                    fragment.presenter.onRetryClicked()
+                }
+            }
+            2 -> {
+                if (p1 as RxAlertState == RxAlertState.YES) {
+                    // Returns without deleting when the fragment is detached and has no activity.
+                    val activity = fragment.activity ?: return
+
+                    fragment.presenter.onDeleteRequested(activity)
+                }
+            }
+            else -> {
+                // Casting to non-null Boolean throws if the value is null.
+                val checked = p1 as Boolean
+                fragment.presenter?.onForceDeleteChanged(checked)
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.zensavo.aspitefal.R
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract.Presenter.Action
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.parcelize.Parcelize
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
+
+/**
+ * Hosts the appliance selection v3 flow: it turns presenter actions into navigation and owns the
+ * back handling and the action bar listener.
+ */
+class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appliance_selection_v3), ApplianceSelectionV3OrchestratorContract.View {
+    var backCallback: BackPressCallback? = null
+    /**
+     * Looks up the controller through the activity's navHostFragment, so it is null whenever the
+     * fragment is detached from an activity.
+     */
+    fun currentNavController(): NavController? {
+        return activity?.findNavController(R.id.navHostFragment)
+    }
+    @Keep
+    sealed class DataType : Parcelable {
+        @Parcelize data object Domain : DataType()
+        @Parcelize data object Family : DataType()
+    }
+    private val navPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel by activityViewModel()
+    /**
+     * The presenter is built with this fragment as its view argument.
+     */
+    private val presenter: ApplianceSelectionV3OrchestratorContract.Presenter by inject { parametersOf(this) }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Nothing actions are dropped before the main thread hop. Navigation calls must run on the
+        // main thread.
+        presenter.loadAll().filter { it !is Action.Nothing }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { Timber.e(it) },
+                onNext = { action ->
+                    when(action) {
+                        is Action.GoToDomainSelection -> currentNavController()?.navigate(ApplianceSelectionV3OrchestratorFragmentDirections.toDomainChoice(action))
+                        is Action.GoToProductSelection -> {
+                            // Product selection is not navigated here. It is sent as a packet to
+                            // the activity-scoped view model for whoever observes it.
+                            val request = ApplianceSelectionV3NavigationPacket(ApplianceSelectionV3NavigationPacket.Action.ViewNavigationRequested(action.type, action.domain, action.family))
+                            navPacketViewModel.dispatch(request)
+                        }
+                        is Action.GoToSummary -> currentNavController()?.navigate(ApplianceSelectionV3OrchestratorFragmentDirections.toSummary(action.appliances.toTypedArray(), action.section))
+                        is Action.Error -> currentNavController()?.navigateUp()
+                        else -> Unit
+                    }
+                }
+            )
+        // The fragment keeps a reference so the callback can disable and remove itself when the
+        // back stack is exhausted.
+        val callback = BackPressCallback(this)
+        backCallback = callback
+        // Bound to this fragment's lifecycle, so the dispatcher drops it when the fragment is
+        // destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(this, callback)
+        // Started only after the action stream is subscribed, so the first emitted actions reach
+        // the subscriber.
+        presenter.start()
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.stop()
+    }
+    /**
+     * A single instance so the same listener object is both added and removed.
+     */
+    private val destinationListener= ActionBarNavListener(this)
+    override fun onResume() {
+        super.onResume()
+        // Adding the same listener object again does not duplicate it, so repeated resumes
+        // register it once.
+        currentNavController()?.addOnDestinationChangedListener(destinationListener)
+    }
+    override fun onStop() {
+        super.onStop()
+        currentNavController()?.removeOnDestinationChangedListener(destinationListener)
+    }
+    companion object{}
+}

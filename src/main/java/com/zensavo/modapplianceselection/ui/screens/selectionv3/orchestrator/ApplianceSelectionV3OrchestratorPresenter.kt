@@ -1,0 +1,343 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator
+
+import androidx.annotation.VisibleForTesting
+import com.zensavo.dralalor.activities.SwitchDelegate
+import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceClassification
+import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectedPacket
+import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionMutableGateway
+import com.zensavo.modapplianceselection.api.usecase.GetAvailableDomainsToSelectApplianceUseCase
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.analytics.ApplianceSelectionV3AnalyticsCustomEvent
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.analytics.toGSEvent
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToApplianceSelection
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToFamilySelection
+import com.zensavo.modcore.service.core.domain.GSDomain
+import com.zensavo.modcore.service.core.domain.GSDomainService
+import com.zensavo.modcore.ui.TextResource
+import com.zensavo.modeventcollector.GSEventCollector
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
+
+/**
+ * Presenter of the appliance selection orchestrator. Decides whether to display the family selection list,
+ * the appliance selection list or the edition of a single appliance, or to publish an error.
+ *
+ * @property domainKey identification key of the [GSDomain] from which we want to select an appliance.
+ *
+ * @property familyId appliance family id.
+ *
+ * @property shouldShowDetailInformationDuringEdition are we displaying the information detail fields,
+ * do we only display the appliance.
+ */
+internal class ApplianceSelectionV3OrchestratorPresenter constructor(
+    private val domainKey: String?,
+    private val familyId: String?,
+    private val shouldShowDetailInformationDuringEdition: Boolean,
+    @VisibleForTesting private val getAvailableDomainsToSelectAppliance: GetAvailableDomainsToSelectApplianceUseCase,
+    @VisibleForTesting private val navigationPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel,
+    @VisibleForTesting private val applianceSelectionApi: ApplianceSelectionApi,
+    @VisibleForTesting private val applianceSelectionGateway: ApplianceSelectionMutableGateway,
+    @VisibleForTesting private val domainService: GSDomainService,
+    @VisibleForTesting private val eventCollector: GSEventCollector?
+) : ApplianceSelectionV3OrchestratorContract.Presenter {
+
+    /**
+     * Orchestrator state.
+     */
+    @VisibleForTesting
+    internal data class SelectionState(
+            val isThereError: Boolean = false,
+            var domain: GSDomain? = null,
+            var familyId: String? = null,
+            var appliance: Appliance? = null
+    ) {
+
+        /**
+         * Appliances that the user selects.
+         *
+         * @property id id of the appliance.
+         * @property selectedKitchenwareList selected kitchenwares of the appliance.
+         */
+        data class Appliance(val id: String,
+                             val domainKey: String,
+                             val capacity: ApplianceCapacity?,
+                             var selectedKitchenwareList: List<String>,
+                             var nickname: String?)
+    }
+
+    /**
+     * As a PublishSubject it replays nothing, so observers only get actions emitted after they
+     * subscribe.
+     */
+    override val actions: PublishSubject<ApplianceSelectionV3OrchestratorContract.Presenter.Action> = PublishSubject.create()
+
+    /**
+     * Mutated in place by the build methods and reset at each start().
+     */
+    @VisibleForTesting
+    private val state = SelectionState()
+
+    /**
+     * Selected appliances
+     */
+    @VisibleForTesting
+    private val selectedAppliances = arrayListOf<SelectionState.Appliance>()
+
+    /**
+     * Holds the subscription created in start(), so stop() and a later start() can dispose it.
+     */
+    @VisibleForTesting
+    private var disposable: Disposable? = null
+
+    override fun stop() {
+        disposable?.dispose()
+    }
+
+    /**
+     * Chooses the first screen. Family selection is used when at least one appliance of the
+     * current domain has a family. Otherwise the appliance path is taken.
+     */
+    private fun buildFirstAction(appliances: List<Appliance>): ApplianceSelectionV3OrchestratorContract.Presenter.Action {
+        // Without a domain no list can be filtered, so a non-fatal Error action is returned
+        // instead.
+        val domain = state.domain ?: return ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Domain mandatory", false)
+        val keyDomain = domain.key
+
+        // Appliances whose domains are null, or do not contain the key, are left out. Appliances
+        // without a family add nothing here.
+        val applianceFamilies =
+            appliances
+                .filter { appliance -> appliance.domains?.contains(keyDomain) == true }
+                .mapNotNull { appliance -> appliance.applianceFamily }
+
+
+        // The any() check runs before families with a null id or name are dropped, so the family
+        // list sent can still be empty. distinctBy keeps the first name seen for a repeated id.
+        if (applianceFamilies.any()) {
+            return ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToFamilySelection(
+                families = applianceFamilies
+                    .filter { family -> family.id != null && family.name != null }
+                    .distinctBy { family -> family.id }
+                    .map { family -> GoToFamilySelection.Family(family.id!!, family.name!!) },
+                domainKey = keyDomain
+            )
+        }
+
+        // Reached only when no appliance of the domain carries a family.
+        return buildApplianceSelection(appliances)
+    }
+
+    /**
+     * Builds the appliance step. A null familyId applies no family filter. Exactly one match skips
+     * the list and opens its edition.
+     */
+    private fun buildApplianceSelection(appliances: List<Appliance>): ApplianceSelectionV3OrchestratorContract.Presenter.Action {
+        val domain = state.domain ?: return ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Domain mandatory", false)
+        val applianceFamily = state.familyId
+        val domainKey = domain.key
+
+        val filteredAppliances = appliances
+            .filter { appliance -> appliance.domains?.contains(domainKey) == true }
+            .filter { appliance -> appliance.id != null && appliance.name != null && appliance.firstDomainId != null }
+            .filter { appliance ->
+                applianceFamily?.let { appliance.applianceFamily?.id == it } ?: true
+            }
+        // A single match also sets state.appliance. Its domainKey comes from firstDomainId, not
+        // from the current domain key.
+        if (filteredAppliances.size == 1) {
+            filteredAppliances.first().run {
+                // These !! cannot fail: the filter above already required id, name and
+                // firstDomainId to be non-null.
+                val applianceId = id!!
+                val applianceFirstDomainId = firstDomainId!!
+                // Only the first capacity is kept, or null when there is none.
+                val capacity = capacities?.firstOrNull()
+                state.appliance = SelectionState.Appliance(
+                    id = applianceId,
+                    domainKey = applianceFirstDomainId,
+                    capacity = capacity,
+                    selectedKitchenwareList = listOf(),
+                    nickname = null
+                )
+                return buildGoToApplianceEdition(
+                    applianceId = applianceId,
+                    name = TextResource.fromString(name!!),
+                    capacity = capacity,
+                    domainNameResourceId = domain.nameResourceId,
+                    shouldShowRemoveButton = false
+                )
+            }
+        }
+
+        // Zero or several matches both end here, so an empty result still emits
+        // GoToApplianceSelection with an empty list. A missing order becomes 0. The description is
+        // the name of the first marketing-description classification, or null.
+        return filteredAppliances
+            .map { appliance ->
+                GoToApplianceSelection.Appliance(
+                    id = appliance.id!!,
+                    name = appliance.name!!,
+                    order = appliance.order ?: 0,
+                    capacities = appliance.capacities
+                        ?.filterNot { applianceCapacity -> applianceCapacity.unit == "" }
+                        ?.map { applianceCapacity ->
+                            GoToApplianceSelection.ApplianceCapacity(
+                                quantity = applianceCapacity.quantity,
+                                unit = applianceCapacity.unit
+                            )
+                        } ?: emptyList(),
+                    imageResourceId = appliance.medias?.firstOrNull()?.thumbs,
+                    description = appliance.classifications
+                        ?.filter { classification -> classification.typeId == ApplianceClassification.TypeId.MARKETING_DESCRIPTION.technicalName }
+                        ?.firstOrNull()?.name
+                )
+            }
+            .let { list ->
+                ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToApplianceSelection(
+                    appliances = list,
+                    domainKey = domainKey
+                )
+            }
+    }
+
+    /**
+     * The SelectionDone packet is dispatched even when nothing is selected. The gateway is only
+     * told when at least one appliance is selected, and always after the packet.
+     */
+    private fun publishSelectionDone() {
+
+        selectedAppliances.map { app ->
+            ApplianceSelectionV3NavigationPacket.Action.SelectionDone.Appliance(
+                id = app.id,
+                selectedKitchenwareList = app.selectedKitchenwareList,
+                capacity = app.capacity,
+                nickname = app.nickname
+            )
+        }.let { appliances ->
+            ApplianceSelectionV3NavigationPacket.Action.SelectionDone(appliances)
+        }.let {
+            ApplianceSelectionV3NavigationPacket(it)
+        }.let { packet ->
+            navigationPacketViewModel.dispatch(packet)
+        }
+
+        if (selectedAppliances.isNotEmpty()) {
+
+            // Shadows the property with the list of ids only.
+            val selectedAppliances = selectedAppliances.map {
+                it.id
+            }
+
+            applianceSelectionGateway.selectAppliances(ApplianceSelectedPacket(selectedAppliances = selectedAppliances))
+        }
+    }
+
+    /**
+     * When not given, the image and preset kitchenware keys are null. The detail flag always comes
+     * from the constructor.
+     */
+    private fun buildGoToApplianceEdition(applianceId: String,
+                                          name: TextResource,
+                                          capacity: ApplianceCapacity?,
+                                          domainNameResourceId: Int,
+                                          shouldShowRemoveButton: Boolean,
+                                          imageResourceId: Int? = null,
+                                          preselectedKitchenwareKeys: List<String>? = null):
+            ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToApplianceEdition = ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToApplianceEdition(
+        applianceId = applianceId,
+        name = name,
+        capacity = capacity,
+        domainNameResourceId = domainNameResourceId,
+        imageResourceId = imageResourceId,
+        shouldShowDetailInformationDuringEdition = shouldShowDetailInformationDuringEdition,
+        shouldShowRemoveButton = shouldShowRemoveButton,
+        presetKitchenwareKeys = preselectedKitchenwareKeys
+    )
+
+    /**
+     * Clears the per-run state but keeps selectedAppliances, whose domain keys are passed as
+     * already-selected domains.
+     */
+    override fun start() {
+
+        state.domain = null
+        state.familyId = null
+        state.appliance = null
+
+        // Disposes the previous chain so a second start() does not leave two subscriptions pushing
+        // into actions.
+        disposable?.dispose()
+        /*
+         * Analytics
+         */
+
+        val events = navigationPacketViewModel.packets
+            .distinctUntilChanged() // to avoid events created several times.
+            .doOnNext { action: ApplianceSelectionV3NavigationPacket.Action ->
+                when (action) {
+                    is ApplianceSelectionV3NavigationPacket.Action.NewData.Domain ->
+                        ApplianceSelectionV3AnalyticsCustomEvent.NewData.Domain(action.domainKey)
+                    is ApplianceSelectionV3NavigationPacket.Action.NewData.Family ->
+                        ApplianceSelectionV3AnalyticsCustomEvent.NewData.Family(action.familyId)
+                    else -> null //in this case we don't send an anlytics
+                }?.toGSEvent()?.run {
+                    // Tracking is skipped when no collector was given.
+                    eventCollector?.track(this)
+                }
+            }
+
+        // Nothing is emitted until both a navigation packet and the appliance list have arrived.
+        // Each later packet rebuilds the first action from the same appliance list. An upstream
+        // failure becomes one Error action, then the stream completes.
+        disposable = events.combineLatest(
+            applianceSelectionApi.getAppliancesSingle().toObservable()
+        ).map { (_, receivedData) ->
+            buildFirstAction(appliances = receivedData)
+        }.onErrorReturnItem(
+            ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Generic error following an error in the Rx flow", false)
+        )// To avoid error in the Rx function
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { throwable ->
+                    Timber.d(throwable)
+                },
+                onNext = { action -> actions.onNext(action) }
+            )
+
+        // If start() runs on the main thread, this reaches observers before any built action,
+        // because results are posted through observeOn(mainThread).
+        actions.onNext(ApplianceSelectionV3OrchestratorContract.Presenter.Action.Loading)
+
+        /*
+         * Data
+         */
+
+        val orchestratorStartingData = Single.zip(
+            applianceSelectionApi.getAppliancesSingle(),
+            applianceSelectionApi.getUserKitchenwareSingle(),
+            getAvailableDomainsToSelectAppliance.execute(
+                domainsAlreadySelected = selectedAppliances.map { it.domainKey },
+                currentDomainName = domainKey
+            ),
+            applianceSelectionGateway.errorSubject.firstOrError(),
+            applianceSelectionGateway.ownedAppliancesSubject.first(false), // Default value if nothing is emitted
+            SwitchDelegate(ActionResolver(this@ApplianceSelectionV3OrchestratorPresenter), 29)
+        ).onErrorReturnItem(
+            ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Generic error following an error in the Rx flow", false)
+        )// To avoid error in the Rx function
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onSuccess = { action -> actions.onNext(action) },
+                onError = { throwable -> Timber.e(throwable) }
+            )
+    }
+}

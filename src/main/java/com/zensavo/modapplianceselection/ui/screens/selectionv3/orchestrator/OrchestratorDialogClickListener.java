@@ -1,0 +1,35 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * kind 0 closes the hosting activity, and every other kind restarts the orchestrator presenter.
+ */
+public final class OrchestratorDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final ApplianceSelectionV3OrchestratorFragment fragment;
+
+    public OrchestratorDialogClickListener(ApplianceSelectionV3OrchestratorFragment applianceSelectionV3OrchestratorFragment, int i) {
+        this.kind = i;
+        this.fragment = applianceSelectionV3OrchestratorFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                {
+                    Activity activity = this.fragment.getActivity();
+                    // Skipped when the fragment is no longer attached to an activity.
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                    return;
+                }
+            default:
+                ((ApplianceSelectionV3OrchestratorContract.Presenter) this.fragment.presenter.getValue()).start();
+                return;
+        }
+    }
+}

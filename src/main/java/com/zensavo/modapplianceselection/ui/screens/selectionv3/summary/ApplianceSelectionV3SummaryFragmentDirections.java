@@ -1,0 +1,7 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.summary;
+
+/**
+ * Declares no navigation actions.
+ */
+public class ApplianceSelectionV3SummaryFragmentDirections {
+}

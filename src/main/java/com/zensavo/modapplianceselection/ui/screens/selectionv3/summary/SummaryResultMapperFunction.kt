@@ -1,0 +1,204 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.summary
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.SemanticsPropertiesAndroid
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.ApplianceSelectionV3SummaryViewModel.ApplianceSelectionV3SummaryActionResult
+import com.zensavo.modcore.extension.getBaseVersion
+import com.zensavo.modiot.api.error.IotError
+import com.zensavo.modiotseb.communication.serviceavailability.ServiceNotAvailable
+import com.zensavo.modiotseb.pairing.applianceconnection.IotConnectionState
+import com.zensavo.modiotseb.pairing.applianceconnection.getErrorMessage
+import com.zensavo.modiotseb.pairing.applianceconnection.service.beans.SubscribeStatus
+import com.zensavo.modiotseb.pairing.applianceconnection.service.beans.SubscribeStatusTopicResponse
+import com.zensavo.modiotseb.pairing.ble.BleResult
+import com.zensavo.modiotseb.pairing.ble.BleTaskHandler
+import com.zensavo.modiotseb.pairing.ble.deviceapi.BleWifiAppliance
+import com.zensavo.modiotseb.pairing.ble.deviceapi.BleWifiApplianceImpl
+import com.zensavo.modiotseb.pairing.ble.deviceapi.DeviceApiConsumer
+import com.zensavo.modiotseb.pairing.ble.deviceapi.PocBleWifiCharacteristics
+import com.zensavo.modiotseb.pairing.ble.error.SebBleCommunicationError
+import com.zensavo.modiotseb.pairing.ble.error.resumeOnErrorWith
+import com.zensavo.modiotseb.pairing.ble.models.DeviceStatus
+import com.zensavo.modiotseb.pairing.ble.models.StatefulBleWifiAppliance
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.toObservable
+
+import timber.log.Timber
+
+/**
+ * Small stateless mapping, logging and Compose callbacks; [caseIndex] selects the callback.
+ */
+class SummaryResultMapperFunction(val caseIndex: Int) : Function1<Any, Any?> {
+    override fun invoke(p1: Any): Any? {
+        when (caseIndex) {
+            0 -> {
+                val set = p1 as Int
+                // The brand id is wrapped so it reaches the reducer as a result rather than a raw
+                // Int.
+                return ApplianceSelectionV3SummaryActionResult.LoadBrand.Set(set)
+            }
+            1 -> {
+                val exception = p1 as Throwable
+                // Any error loading the brand maps to Empty, so the stream goes on instead of
+                // ending with onError.
+                return ApplianceSelectionV3SummaryActionResult.LoadBrand.Empty
+            }
+            2 -> {
+                val b = p1 as Boolean
+                return Unit
+            }
+            3 -> {
+                val kitchenwareList = p1 as List<Kitchenware>
+                // Only an explicit true counts. null is treated as not selectable.
+                return kitchenwareList.filter { it.isSelectable == true }
+            }
+            4 -> {
+                val semantics = p1 as SemanticsPropertyReceiver
+                // Exposes Compose testTags as Android resource ids, so view-based UI automation
+                // can find them.
+                semantics.set(SemanticsPropertiesAndroid.TestTagsAsResourceId, true)
+                return Unit
+            }
+            5 -> {
+                val clearAndSetSemantics = p1 as SemanticsPropertyReceiver
+                return Unit
+            }
+            6 -> {
+                val drawScope = p1 as DrawScope
+                return kotlin.Unit
+            }
+            7 -> {
+                val appVersionName = p1 as String
+                return appVersionName.getBaseVersion()
+            }
+            8 -> {
+                // Pairs the value with itself.
+                return p1 to p1
+            }
+            9 -> {
+                return true
+            }
+            10 -> {
+                return p1
+            }
+            11 -> {
+                val iterable = p1 as Iterable<Any>
+                return iterable.toObservable()
+            }
+            12 -> {
+                val iterable = p1 as Iterable<StatefulBleWifiAppliance>
+                return iterable.toObservable()
+            }
+            13 -> {
+                val iterable = p1 as Iterable<Any>
+                return iterable.toObservable()
+            }
+            14 -> {
+                val message = p1 as String
+                Timber.b(message)
+                return kotlin.Unit
+            }
+            15 -> {
+                val p1 = p1 as kotlin.Result<Any>
+                return Unit
+            }
+            16 -> {
+                val resultat = p1 as kotlin.Result<Any>
+                Timber.b("TimeZone update result : %s", resultat)
+                return Unit
+            }
+            17 -> {
+                val error = p1 as Throwable
+                // Only ServiceNotAvailable matches. Any other error yields false.
+                return error is ServiceNotAvailable
+            }
+            18 -> {
+                val err = p1 as Throwable
+                Timber.tag("WifiPairing").e("4 checkApplianceConnectedToHomeWifi FAILED ${err.getErrorMessage()}")
+                return Unit
+            }
+            19 -> {
+                val subscribeStatusTopicResponse = p1 as SubscribeStatusTopicResponse
+                // Only FINALIZED counts as done. Every other status yields false.
+                return subscribeStatusTopicResponse.status == SubscribeStatus.FINALIZED
+            }
+            20 -> {
+                val error = p1 as Throwable
+                Timber.tag("WifiPairing").e("5 startPairing with deviceCode : FAILED ${error.getErrorMessage()}")
+                return Unit
+            }
+            21 -> {
+                val response = p1 as SubscribeStatusTopicResponse
+                // An error response fails the stream only if it is not FINALIZED. A FINALIZED
+                // response with the error flag set is passed on unchanged. The thrown exception
+                // becomes onError in a reactive map.
+                return if (response.isError && response.status != SubscribeStatus.FINALIZED) {
+                    throw Exception("Error message in the status/ topic : (${response.errorCode}, ${response.message})")
+                } else {
+                    response
+                }
+            }
+            22 -> {
+                val it = p1 as Throwable
+                Timber.tag("WifiPairing").e("6 removeNetwork FAILED ${it.getErrorMessage()}")
+                return Unit
+            }
+            23 -> {
+                val it = p1 as Throwable
+                Timber.tag("WifiPairing").e("7 re connection to home wifi FAILED ${it.getErrorMessage()}")
+                return Unit
+            }
+            24 -> {
+                val sit = p1 as Throwable
+                Timber.tag("WifiPairing").e("8 waitForInternetConnection FAILED ${sit.getErrorMessage()}")
+                return Unit
+            }
+            25 -> {
+                val iotError = p1 as IotError
+                Timber.a(iotError)
+                // Every IotError is logged, then reduced to the same generic connection error
+                // state. Its details are not kept in the state.
+                return IotConnectionState.IotConnectionError()
+            }
+            26 -> {
+                val t = p1 as Throwable
+                Timber.tag("WifiPairing").e("1 connectToHomeWifiNetwork FAILED ${t.getErrorMessage()}")
+                return Unit
+            }
+            27 -> {
+                val bleAppliance = p1 as BleWifiAppliance
+                // Only BleWifiApplianceImpl is supported: any other BleWifiAppliance fails this
+                // cast. A failed write is turned into SebBleCommunicationError.AbortPairing.
+                return (bleAppliance as BleWifiApplianceImpl).writeCharacteristic(PocBleWifiCharacteristics.abortPairingUuid, BleWifiApplianceImpl.buildCommand("OK", "abort_pairing").toByteArray())
+                    .doOnSuccess(DeviceApiConsumer(5, BleTaskHandler(11)))
+                    .doOnError(DeviceApiConsumer(6, BleTaskHandler(12)))
+                    .ignoreElement()
+                    .resumeOnErrorWith(SebBleCommunicationError.AbortPairing)
+                    .h(Observable.just(DeviceStatus.STATUS_OK))
+            }
+            28 -> {
+                val deviceStatus = p1 as BleResult
+                // Only a Success that carries a DeviceStatus is expected. Any other BleResult
+                // fails this cast with ClassCastException.
+                val status = (deviceStatus as BleResult.Success).value as DeviceStatus
+                Timber.e("DeviceStatus :  $status")
+                return status.name
+            }
+            else -> {
+                val statefulAppliance : StatefulBleWifiAppliance = p1 as StatefulBleWifiAppliance
+                // Any state other than Connected gives an error Single rather than throwing, so
+                // the caller sees it as onError.
+                return if (statefulAppliance is StatefulBleWifiAppliance.Connected) {
+                    Single.just(null)
+                } else {
+                    Single.error<Throwable>(Throwable("Appliance is not connected, could not get appliance."))
+                }
+            }
+        }
+    }
+}

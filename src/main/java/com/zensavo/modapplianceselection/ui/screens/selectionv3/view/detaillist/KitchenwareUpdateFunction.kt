@@ -1,0 +1,76 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist
+
+import app.lambdas.ApplianceBatchFunction
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionFunctionAdapter
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.SummaryResultMapperFunction
+import com.zensavo.modcore.extension.rx.mapAndCollectList
+import io.reactivex.Maybe
+import io.reactivex.Single
+
+/**
+ * Function used to retrieve kitchenwares
+ */
+// mode 1 maps an appliance to its kitchenware counts, mode 0 maps the selectable kitchenware list
+class KitchenwareUpdateFunction : Function1<Any?, Any> {
+
+    /**
+     * 0 comes from the first constructor and 1 from the second; the constructors differ only in
+     * argument order.
+     */
+    private val mode: Int
+    private val presenter: ApplianceSelectionV3ApplianceDetailListPresenter
+    private val applianceId: String?
+    private val preselectedKeys: List<String>
+
+    constructor(applianceId: String?, presenter: ApplianceSelectionV3ApplianceDetailListPresenter, preselectedKeys: List<String>) : super() {
+        this.mode = 0
+        this.presenter = presenter
+        this.applianceId = applianceId
+        this.preselectedKeys = preselectedKeys
+    }
+
+    constructor(presenter: ApplianceSelectionV3ApplianceDetailListPresenter, applianceId: String?, preselectedKeys: List<String>) : super() {
+        this.mode = 1
+        this.presenter = presenter
+        this.applianceId = applianceId
+        this.preselectedKeys = preselectedKeys
+    }
+
+    override fun invoke(p1: Any?): Any = when (mode) {
+        0 -> {
+            // In mode 0 the input is the list already mapped from the group's kitchenware and is
+            // handed to both batch steps.
+            val list = p1 as List<*>
+            // With an appliance id the selected keys come from the API, with null keys becoming
+            // empty strings; without one the preselected keys are used.
+            val single = if (applianceId != null) {
+                presenter.api.getApplianceKitchenwareList(applianceId, null)
+                    .mapAndCollectList {
+                        (it.key ?: "")
+                    }
+            } else {
+                Single.just(preselectedKeys)
+            }
+            single
+                .map(ApplianceEditionFunctionAdapter(25, ApplianceBatchFunction(list, 11)))
+                .map(ApplianceEditionFunctionAdapter(26, ApplianceBatchFunction(list, 12)))
+        }
+        else -> {
+            // In mode 1 the input must be an Appliance; any other type throws ClassCastException.
+            val appliance = p1 as Appliance
+            val applianceGroupId = appliance.applianceGroup?.id
+            // Without an appliance group there is nothing to query, so the Maybe completes empty
+            // and no count is emitted.
+            if (applianceGroupId != null) {
+                presenter.api.getKitchenwareList(applianceGroupId)
+                    .map(ApplianceEditionFunctionAdapter(23, SummaryResultMapperFunction(3)))
+                    .flatMap(ApplianceEditionFunctionAdapter(24, KitchenwareUpdateFunction(applianceId, presenter, preselectedKeys)))
+                    .toMaybe()
+            } else {
+                Maybe.empty<Any>()
+            }
+        }
+    }
+
+}

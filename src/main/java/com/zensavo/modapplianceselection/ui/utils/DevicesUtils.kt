@@ -1,0 +1,6 @@
+package com.zensavo.modapplianceselection.ui.utils
+
+/**
+ * Holds no members.
+ */
+object DevicesUtils

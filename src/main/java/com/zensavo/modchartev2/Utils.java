@@ -1,0 +1,7 @@
+package com.zensavo.modchartev2;
+
+/**
+ * Holds no members.
+ */
+public class Utils {
+}

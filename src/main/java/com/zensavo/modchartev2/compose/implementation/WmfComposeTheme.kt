@@ -1,0 +1,27 @@
+package com.zensavo.modchartev2.compose.implementation
+
+import com.zensavo.modchartev2.compose.implementation.colors.WmfThemeColors
+import com.zensavo.modchartev2.compose.implementation.typography.cookeatTypography
+import com.zensavo.modchartev2.compose.model.ComposeBrandedThemeId
+import com.zensavo.modchartev2.compose.model.ComposeTheme
+import com.zensavo.modchartev2.compose.model.GSTypography
+import com.zensavo.modchartev2.compose.model.ThemeColors
+
+/**
+ * Single shared instance whose colors and typography are assigned once, on first access, and are
+ * read-only afterwards.
+ */
+object WmfComposeTheme : ComposeTheme {
+    override val themeColors: ThemeColors = WmfThemeColors
+
+    /**
+     * Shared cookeat typography; any change to it reaches every theme that references this same
+     * object.
+     */
+    override val typography: GSTypography = cookeatTypography
+
+    init {
+        // Brand id is read on initialization but not kept
+        val id = ComposeBrandedThemeId.ALL_CLAD
+    }
+}

@@ -1,0 +1,11 @@
+package com.zensavo.modchartev2.compose.model
+
+/**
+ * Supplies the two palettes a theme switches between. Both functions must return a full palette,
+ * since every field is required.
+ */
+interface ThemeColors {
+    fun getLightPalette(): ThemeColorPalette
+
+    fun getDarkPalette(): ThemeColorPalette
+}

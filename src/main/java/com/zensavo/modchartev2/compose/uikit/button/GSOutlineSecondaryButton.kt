@@ -1,0 +1,1 @@
+package com.zensavo.modchartev2.compose.uikit.button

@@ -1,0 +1,4 @@
+package com.zensavo.modconfiguration.api;
+
+public final class R {
+}

@@ -1,0 +1,94 @@
+package com.zensavo.modconfiguration.integration
+
+import com.zensavo.autobus.BusPassenger
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.AppInfoPacket
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.autobus.packet.IdentityPacket
+import com.zensavo.autobus.packet.LocalePacket
+import com.zensavo.autobus.packet.NetworkPacket
+import com.zensavo.autobus.packet.ProfilePacket
+import com.zensavo.autobus.packet.SebEnvPacket
+import com.zensavo.autobus.packet.UpgradePacket
+import com.zensavo.modconfiguration.api.gateway.ConfigurationMutableGateway
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configuration
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
+
+/**
+ * Bridges the configuration module and the bus. Environment, app info and network packets all feed
+ * the same key subject, so its latest value is whichever packet arrived last.
+ */
+internal class ConfigurationGatewayImpl(private val autoBus: IAutoBus) : ConfigurationMutableGateway, BusPassenger<BusPacket> {
+    override val apiKey: BehaviorSubject<Any> = BehaviorSubject.create()
+    private val localeSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    override val configurationSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    private val envSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    private val upgradeSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+
+    private val moduleName = "MOD-Conf"
+
+    init {
+        autoBus
+                .listen(SebEnvPacket::class.java)
+                .subscribe { packet -> apiKey.onNext(packet) }
+        autoBus
+                .listen(AppInfoPacket::class.java)
+                .subscribe { packet -> apiKey.onNext(packet) }
+        autoBus
+                .listen(NetworkPacket::class.java)
+                .subscribe { packet -> apiKey.onNext(packet) }
+        // Announces which packet types this module consumes and which it produces, so the bus can
+        // route them.
+        autoBus.publish(IdentityPacket(
+                listOf(AppInfoPacket::class.java, SebEnvPacket::class.java, NetworkPacket::class.java),
+                listOf(LocalePacket::class.java),
+                moduleName))
+    }
+
+    /**
+     * Converts one configuration into locale, profile and upgrade packets, published in that
+     * order.
+     */
+    override fun saveConfiguration(configuration: Configuration) {
+        Timber.b("Publishing configuration packet %s", configuration)
+        val market = configuration.bestMatchMarket
+        val localization = market.bestLocale
+        val locale = localization.country
+
+        autoBus.publish(LocalePacket(localization.lang,
+                locale,
+                market.name,
+                moduleName))
+
+        // Throws if the best market has no rcuMarket or rcuBrand. Missing APIM values are sent as
+        // empty strings, and rcuLang falls back to lang.
+        autoBus.publish(ProfilePacket(market.rcuBaseUrl,
+                market.rcuMarket!!,
+                localization.rcuLang ?: localization.lang,
+                configuration.rcuClientId,
+                market.rcuBrand!!,
+                market.profilePerimeter,
+                "54.0",
+                configuration.apimSubscriptionKey ?: "",
+                configuration.apimUrl ?: "",
+                moduleName))
+
+        autoBus.publish(UpgradePacket(moduleName, configuration.shouldUpgrade, configuration.mustUpgrade))
+    }
+
+    /**
+     * Nothing in this class pushes values to localeSubject or upgradeSubject, so these observers
+     * get only what other code emits.
+     */
+    override fun observeConfiguration(): Observable<Any> {
+        return  localeSubject
+    }
+
+    override fun observeChanges(): Observable<Any> {
+        return upgradeSubject
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.zensavo.modconfiguration.integration;
+
+import com.zensavo.autobus.packet.AppInfoPacket;
+import com.zensavo.autobus.packet.NetworkPacket;
+import com.zensavo.autobus.packet.SebEnvPacket;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Routes an incoming packet into the gateway subjects selected by kind.
+ */
+public final class ConfigurationPacketHandler implements Function1 {
+
+    public final int kind;
+
+    public final ConfigurationGatewayImpl gateway;
+
+    public ConfigurationPacketHandler(ConfigurationGatewayImpl configurationGatewayImpl, int i) {
+        this.kind = i;
+        this.gateway = configurationGatewayImpl;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Kind 0 expects a SebEnvPacket and kind 1 an AppInfoPacket; every other kind casts to
+        // NetworkPacket, so a wrong packet type throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                SebEnvPacket sebEnvPacket = (SebEnvPacket) obj;
+                // Each packet field is pushed into its own subject, so the API key is emitted
+                // before the environment URL.
+                this.gateway.apiKeySubject.onNext(sebEnvPacket.apiKey);
+                this.gateway.envUrlSubject.onNext(sebEnvPacket.envUrl);
+                return Unit.INSTANCE;
+            case 1:
+                AppInfoPacket appInfoPacket = (AppInfoPacket) obj;
+                // The version is emitted before the package name; observers combining both see
+                // them in this order.
+                this.gateway.appVersionSubject.onNext(appInfoPacket.appVersion);
+                this.gateway.packageNameSubject.onNext(appInfoPacket.packageName);
+                return Unit.INSTANCE;
+            default:
+                this.gateway.httpClientSubject.onNext(((NetworkPacket) obj).httpClient);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modconfiguration.integration;
+
+public final class R {
+}

@@ -1,0 +1,114 @@
+package com.zensavo.modcore
+
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import com.google.gson.reflect.TypeToken
+import com.zensavo.mod_android_sav.api.RetrofitSavInterface
+import com.zensavo.mod_android_sav.api.SavApi
+import com.zensavo.mod_android_sav.api.SavRealmModule
+import com.zensavo.modcore.filter.AbsGSFilter
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.RealmModel
+import io.realm.RealmObject
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.joda.time.DateTime
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Abstract class to store global objects to access API
+ */
+abstract class AbsGSCoreApi<T : AbsGSFilter, Q : RealmModel> {
+
+    private var realmConfiguration: RealmConfiguration? = null
+    lateinit var retrofitService: Any
+
+
+    protected abstract val moduleConfig: GSModuleConfig
+
+    protected abstract val realmModule: SavRealmModule
+
+    /**
+     * Each read opens a new Realm instance on the shared configuration, which is built lazily on
+     * first access.
+     */
+    val realm: Realm
+        get() {
+            // Create a module-specific configuration for Realm
+            if (realmConfiguration == null) {
+                // Schema version 0 with no migration means any model change in realmModule needs a
+                // new version here.
+                realmConfiguration = RealmConfiguration.Builder()
+                        .name("sav.realm")
+                        .modules(realmModule)
+                        .schemaVersion(0)
+                        .allowWritesOnUiThread(true)
+                        .build()
+            }
+            // The configuration is non-null here because it is assigned just above when missing.
+            return Realm.c0(realmConfiguration!!)
+        }
+
+    /**
+     * Create a Gson builder to configure a Gson parser
+     */
+    open fun createGsonBuilder(): GsonBuilder {
+        // Anonymous subclass keeps the generic type for registering the Date deserializer.
+        val dateType = object : TypeToken<Date>() {}
+
+        return GsonBuilder()
+                .c("yyyy-MM-dd'T'HH:mm:ss.ssssss")
+                .d(object : ExclusionStrategy {
+                    // Skips fields declared by RealmObject itself so Gson does not serialise Realm
+                    // internals.
+                    override fun a(f: FieldAttributes): Boolean {
+                        return f.a.declaringClass == RealmObject::class.java
+                    }
+
+                    override fun b(clazz: Class<*>) {
+                    }
+                })
+                .b(dateType.b, JsonDeserializer { json, _, _ ->
+                    DateTime.i(json.e()).a()
+                } as JsonDeserializer<Date>)
+    }
+
+    /**
+     * Init Retrofit to configure REST API doCall
+     */
+    fun initRetrofit() {
+        // Realm must be initialised with the context before the realm property is used.
+        Realm.d0(SavApi.context)
+        var mHttpClient = SavApi.config.httpClient
+        // A client from the configuration is used as is; the default one below is built only when
+        // none is supplied.
+        if (mHttpClient == null) {
+            val logging = HttpLoggingInterceptor()
+            // set your desired log level
+            logging.b = HttpLoggingInterceptor.Level.BASIC
+
+            mHttpClient = OkHttpClient.Builder()
+                    .a(logging)
+                    .a(GSHeaderInterceptor(SavApi.config.baseUrl))
+                    .c(10, TimeUnit.SECONDS)
+                    .build()
+        }
+
+        val builder = Retrofit.Builder()
+                .a(SavApi.config.apiKey)
+                .c(mHttpClient)
+        // The converter uses createGsonBuilder, so subclasses that override it change how
+        // responses are parsed.
+        builder.c.add(GsonConverterFactory.c(createGsonBuilder().a()))
+
+        // Calls through this service go to RetrofitSavInterface.
+        retrofitService = builder.b()
+                .b(RetrofitSavInterface::class.java)
+    }
+}

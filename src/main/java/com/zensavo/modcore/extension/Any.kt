@@ -1,0 +1,1 @@
+package com.zensavo.modcore.extension

@@ -1,0 +1,7 @@
+package com.zensavo.modcore.extension.rx
+
+import io.reactivex.Completable
+
+class CombineLatestToCompletableIdentity4 constructor() : (Any?) -> Any? {
+    override fun invoke(it: Any?): Completable = it as Completable
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modcore.iot;
+
+public final class R {
+}

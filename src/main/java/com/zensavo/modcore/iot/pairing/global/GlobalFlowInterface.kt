@@ -1,0 +1,15 @@
+package com.zensavo.modcore.iot.pairing.global
+
+/**
+ * Shared mutable pairing state; each property can be reassigned as the flow moves on.
+ */
+interface GlobalFlowInterface {
+
+    var pairingType: PairingType
+    var rcuAssociationMode: PairingRcuAssociationMode
+    var ssidList: List<SsidWithSignalLevelAndSecurity>
+    var scannedDevices: List<ScannedDevice>
+    var howToVideo: VideoHowToConfiguration
+    var isAutoPairing: Boolean
+    var isRestarting:Boolean
+}

@@ -1,0 +1,19 @@
+package com.zensavo.modcore.iot.scheduling
+
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+
+/**
+ * This interface specifies the products data source during the 'scheduling' feature use.
+ */
+interface SchedulingIntegrationProductsDataSource {
+    /**
+     * Fetch from the underlying product integration system the user products configuration that supports the 'scheduling' feature.
+     */
+    fun fetchProducts(accessToken: String): SingleMap<*, MutableList<SchedulingIntegrationProduct>>
+
+    /**
+     * Return the products configuration that supports the 'scheduling' feature from the underlying product integration system.
+     */
+    fun getProducts(): SingleOnErrorReturn<MutableList<SchedulingIntegrationProduct>>
+}

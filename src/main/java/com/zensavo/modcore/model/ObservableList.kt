@@ -1,0 +1,21 @@
+package com.zensavo.modcore.model
+
+import io.reactivex.subjects.BehaviorSubject
+
+class ObservableList<T> {
+    private val items = ArrayList<T>()
+    val subject = BehaviorSubject.create<List<T>>()
+    /**
+     * Synchronized so each change and its emission happen together, and subscribers see changes in
+     * call order.
+     */
+    @Synchronized fun add(value: T) {
+        items.add(value)
+        subject.onNext(items)
+    }
+
+    @Synchronized fun removeMatching(predicate: (T) -> Boolean) {
+        items.removeAll(predicate)
+        subject.onNext(items)
+    }
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modcore.model;
+
+public final class R {
+}

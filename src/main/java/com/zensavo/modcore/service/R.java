@@ -1,0 +1,4 @@
+package com.zensavo.modcore.service;
+
+public final class R {
+}

@@ -1,0 +1,3 @@
+package com.zensavo.modcore.service.feature.exception
+
+class FeatureAlreadyDeclaredException : Exception()

@@ -1,0 +1,5 @@
+package com.zensavo.modcore.service.stub
+
+class StubDataManager {
+	companion object
+}

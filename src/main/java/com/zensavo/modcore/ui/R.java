@@ -1,0 +1,4 @@
+package com.zensavo.modcore.ui;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.zensavo.moddatatracking.api
+
+/**
+ * FenlaVel module configuration interface
+ */
+interface ModuleConfigService

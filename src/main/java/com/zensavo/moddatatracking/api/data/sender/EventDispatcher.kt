@@ -1,0 +1,9 @@
+package com.zensavo.moddatatracking.api.data.sender
+
+/**
+ * Contract for the event dispatcher; the callback interface declares no members.
+ */
+interface EventDispatcher {
+    interface DispatcherCallback {
+    }
+}

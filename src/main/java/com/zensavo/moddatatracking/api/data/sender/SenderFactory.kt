@@ -1,0 +1,7 @@
+package com.zensavo.moddatatracking.api.data.sender
+
+/**
+ * Declares nothing; senders are built by SenderProviderImpl.
+ */
+class SenderFactory {
+}

@@ -1,0 +1,6 @@
+package com.zensavo.moddatatracking.api.legal.local
+
+/**
+ * A marker type with no members.
+ */
+interface LegalLocalDataSource

@@ -1,0 +1,3 @@
+package com.zensavo.moddatatracking.api.usecase
+
+public interface GetUriWithTrackingContextAsQueryParamUseCase

@@ -1,0 +1,6 @@
+package com.zensavo.moddatatracking.api.utils
+
+/**
+ * Declared with no members.
+ */
+class EventContextUtils

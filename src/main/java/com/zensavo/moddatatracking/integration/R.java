@@ -1,0 +1,4 @@
+package com.zensavo.moddatatracking.integration;
+
+final public class R {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modeventcollector;
+
+final public class R {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modimageloader;
+
+final public class R {
+}

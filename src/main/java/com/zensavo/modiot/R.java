@@ -1,0 +1,4 @@
+package com.zensavo.modiot;
+
+final public class R {
+}

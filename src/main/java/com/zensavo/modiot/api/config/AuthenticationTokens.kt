@@ -1,0 +1,10 @@
+package com.zensavo.modiot.api.config
+
+/**
+ * Holds the token set passed around when tokens are refreshed.
+ */
+data class AuthenticationTokens(
+    val accessToken: String,
+    val idToken: String,
+    val accountId: String
+)

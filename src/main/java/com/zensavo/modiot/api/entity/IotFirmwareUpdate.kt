@@ -1,0 +1,10 @@
+package com.zensavo.modiot.api.entity
+
+import com.zensavo.modcore.model.iot.IotGenericShadow
+
+/**
+ * Describes a firmware update for an appliance.
+ * Parameter [currentFirmware] contains current firmware version.
+ * Parameter [nextFirmware] contains next firmware version.
+ */
+class IotFirmwareUpdate(currentFirmware: IotGenericShadow.Firmware, nextFirmware: IotGenericShadow.Firmware)

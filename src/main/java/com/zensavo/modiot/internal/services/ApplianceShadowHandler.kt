@@ -1,0 +1,61 @@
+package com.zensavo.modiot.internal.services
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.zensavo.modcore.model.iot.IotAppliance
+import com.zensavo.modcore.model.iot.IotGenericShadow
+import com.zensavo.modiot.api.IotProtocol
+import com.zensavo.modiot.api.entity.ApplianceReady
+import com.zensavo.modiot.api.entity.ApplianceRegistered
+import com.zensavo.modiot.api.entity.ApplianceUnregistered
+
+/**
+ * Reacts to each parsed shadow: it reports status changes, fills in a missing time zone, stores
+ * the shadow and forwards it to the protocol.
+ */
+internal class ApplianceShadowHandler constructor(private val applianceService: ApplianceService,
+                                                  private val appliance: IotAppliance,
+                                                  private val protocol: IotProtocol) : Function2<IotGenericShadow, JsonElement, Unit> {
+
+    override fun invoke(shadow: IotGenericShadow, shadowJsonElement: JsonElement) {
+
+        val applianceHolderStore = applianceService.holderStore
+        val holder = applianceHolderStore.holderFor(appliance)
+
+        val previousShadow = holder.shadow
+        // Status is sent on the first shadow, or when the reported init flag flips, not on every
+        // update.
+        if (previousShadow == null || previousShadow.state.reported.initialization.isInit != shadow.state.reported.initialization.isInit) {
+            protocol.onApplianceStatus(
+                when {
+                    shadow == null -> ApplianceUnregistered
+                    shadow.state.reported.initialization.isInit -> ApplianceReady
+                    else -> ApplianceRegistered
+                })
+        }
+
+        val localization = applianceService.shadowLocalization
+
+        // Despite its name, this is true only when no time zone is set in either desired or
+        // reported state.
+        val timeZoneIsSet = (shadow.state.desired?.localization?.time_zone == null && shadow.state.reported.localization?.time_zone == null)
+
+        val timeZone = appliance.timeZone
+        // The appliance time zone id is published as desired localization only when the shadow
+        // carries none, which avoids repeated writes.
+        if (timeZone != null && timeZoneIsSet) {
+            val desiredShadow = Gson().k(ShadowLocalizationService.LocalizationShadowDesired::class.java,
+                ShadowLocalizationService.LocalizationShadowDesired(IotGenericShadow.Localization(timeZone.id)))
+            localization.shadowService.updateShadow(appliance, desiredShadow, AWSIotMqttQos.QOS0, { })
+        }
+
+        // Set the latest shadow
+        holder.shadow = shadow
+        // The holder is updated before the protocol is notified, so the protocol sees the new
+        // shadow as current.
+        holder.shadowJson = shadowJsonElement
+
+        protocol.onShadowUpdate(shadow, shadowJsonElement)
+    }
+}

@@ -1,0 +1,67 @@
+package com.zensavo.modiot.internal.services
+
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
+import com.google.gson.Gson
+import com.zensavo.modcore.model.iot.IotAppliance
+import com.zensavo.modiot.api.IotProtocol
+import com.zensavo.modiot.api.debug.Debugger
+import com.zensavo.modiot.internal.mqtt.MqttWrapper
+import java.util.concurrent.ConcurrentHashMap
+import timber.log.Timber
+
+internal class ShadowService(
+        private val mqttWrapper: MqttWrapper,
+        internal val gson: Gson,
+        internal val debugger: Debugger) {
+
+    /**
+     * In-flight shadow fetches, keyed by appliance asset id, with at most one per appliance.
+     */
+    internal val retries = ConcurrentHashMap<String, Retry>()
+
+
+    internal fun startRetry(qos: AWSIotMqttQos, appliance: IotAppliance, protocol: IotProtocol) {
+        val key: String = appliance.assetId
+        val block: () -> Unit = { getShadow(qos, appliance, protocol) }
+
+        // The Retry is always new here, so its thread is null and the else branch is never
+        // reached.
+        val retry = Retry(block)
+
+        if (retry.thread == null) {
+            val thread = Thread { retry.block() }
+            thread.start()
+
+            retry.thread = thread
+            // The entry is stored so that later getShadow calls for the same asset skip starting
+            // another retry.
+            retries[key] = retry
+        } else {
+            throw IllegalStateException("Retry is already started!")
+        }
+    }
+
+    internal fun getShadow(qos: AWSIotMqttQos, appliance: IotAppliance, dispatcher: IotProtocol) {
+        // Locking on the map makes the check and the insert a single step, so two callers cannot
+        // both start a retry.
+        synchronized(retries) {
+            debugger.onApplianceEvent(appliance, retries[appliance.assetId])
+            if (retries[appliance.assetId] == null) {
+                startRetry(qos, appliance, dispatcher)
+            }
+        }
+    }
+
+    internal fun updateShadow(appliance: IotAppliance, shadow: String, qos: AWSIotMqttQos, callback: (Any?) -> Unit) {
+        Timber.Forest.k("Updating shadow")
+        debugger.onShadowReceived(appliance, shadow)
+
+        // The leading $ is escaped so Kotlin does not treat it as a string template.
+        val topic = "\$aws/things/" + appliance.thingName + "/shadow/update"
+        // The shadow string is inserted as raw JSON under state.desired, so it must already be
+        // valid JSON.
+        val payload = "{\"state\" : {\"desired\": $shadow}}"
+
+        this.mqttWrapper.publishString(topic, payload, qos, callback)
+    }
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modiotseb;
+
+public final class BuildConfig {
+}

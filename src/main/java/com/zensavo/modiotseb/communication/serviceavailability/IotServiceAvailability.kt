@@ -1,0 +1,25 @@
+package com.zensavo.modiotseb.communication.serviceavailability
+
+import com.zensavo.modiot.api.rx.IotRxManager
+
+import io.reactivex.Observable
+
+internal class IotServiceAvailability(
+    val iotRxManager: IotRxManager
+) : ServiceAvailability {
+
+    /**
+     * Runs the check lazily on each subscription, so a retry re-reads the status.
+     */
+    override fun isAvailable() = Observable.fromCallable<ServiceStatus> {
+        // Blocks the subscribing thread until the first status arrives.
+        val status = iotRxManager.serviceStatus.blockingFirst()
+        if (status == ServiceStatus.STATUS_SUCCESS) {
+            status
+        } else {
+            // Only this exception type is retried by convertErrorsToRetryWithDelay; other errors
+            // pass through.
+            throw ServiceNotAvailable.NOT_AVAILABLE
+        }
+    }
+}

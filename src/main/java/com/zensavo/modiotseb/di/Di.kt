@@ -1,0 +1,15 @@
+package com.zensavo.modiotseb.di
+
+import org.koin.dsl.module
+
+/**
+ * The three modules are empty, so loading this list registers no definitions.
+ */
+internal val modules = listOf(
+    module {
+    },
+    module {
+    },
+    module {
+    }
+)

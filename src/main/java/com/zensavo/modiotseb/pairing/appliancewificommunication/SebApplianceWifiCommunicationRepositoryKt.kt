@@ -1,0 +1,18 @@
+package com.zensavo.modiotseb.pairing.appliancewificommunication
+
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.SebCommunicationSSID
+
+/**
+ * Order and size are kept, so an empty list maps to an empty list.
+ */
+internal fun List<SebCommunicationSSID>.toCommon() = map { it.toCommon() }
+
+/**
+ * The JSON field rssi becomes signalStrength unchanged, with no conversion of units.
+ */
+fun SebCommunicationSSID.toCommon() = ApplianceSSID(
+        name = ssid,
+        channel = channel,
+        signalStrength = rssi,
+        securityMode = securityMode
+)

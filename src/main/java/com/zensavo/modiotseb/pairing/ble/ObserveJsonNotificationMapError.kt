@@ -1,0 +1,13 @@
+package com.zensavo.modiotseb.pairing.ble
+
+import com.zensavo.modiotseb.pairing.ble.error.SebBleCommunicationError
+import com.zensavo.modiotseb.pairing.ble.error.mapThrowable
+import io.reactivex.Observable
+
+/**
+ * Wraps the mapped throwable in an error Observable, so downstream sees the listening error
+ * instead of the raw one.
+ */
+private val ObserveJsonNotificationMapError = { throwable: Throwable ->
+    Observable.error<Any>(mapThrowable(throwable, SebBleCommunicationError.ListeningForStatus.factory))
+}

@@ -1,0 +1,5 @@
+package com.zensavo.modiotseb.pairing.ble
+
+private val ObserveJsonNotificationReadInfoJson = { jsonClass: Any ->
+    throw NullPointerException()
+}

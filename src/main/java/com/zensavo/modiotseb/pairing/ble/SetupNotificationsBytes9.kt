@@ -1,0 +1,5 @@
+package com.zensavo.modiotseb.pairing.ble
+
+private val setupNotificationsBytes9 = { byteArray: ByteArray ->
+    throw NullPointerException()
+}

@@ -1,0 +1,5 @@
+package com.zensavo.modiotseb.pairing.ble
+
+private val setupNotificationsJson10 = { jsonClass: Any ->
+    throw NullPointerException()
+}

@@ -1,0 +1,5 @@
+package com.zensavo.modiotseb.pairing.ble
+
+private val setupNotificationsJson14 = { jsonClass: Any ->
+    throw NullPointerException()
+}

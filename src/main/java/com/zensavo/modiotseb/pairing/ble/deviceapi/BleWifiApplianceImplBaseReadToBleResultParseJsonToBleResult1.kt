@@ -1,0 +1,7 @@
+package com.zensavo.modiotseb.pairing.ble.deviceapi
+
+class BleWifiApplianceImplBaseReadToBleResultParseJsonToBleResult1 : (ByteArray) -> Any {
+    override fun invoke(byteArray: ByteArray): Any {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,1 @@
+package com.zensavo.modiotseb.pairing.ble.models

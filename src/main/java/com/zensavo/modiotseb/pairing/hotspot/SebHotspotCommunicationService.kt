@@ -1,0 +1,64 @@
+package com.zensavo.modiotseb.pairing.hotspot
+
+import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
+import com.zensavo.modiotseb.pairing.SebApplianceCommunicationService
+import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifiCommunicationRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Wifi communication service
+ *
+ * @property repository : Appliance wifi communication repository
+ * @property errorHandler : Error handler for this pairing
+ */
+ class SebHotspotCommunicationService (
+    val repository: SebApplianceWifiCommunicationRepository,
+    private val errorHandler : PairingErrorHandler?
+): SebApplianceCommunicationService {
+
+    /**
+     * Connect to Wifi ssid: asks the appliance to join the network, retrying twice on error,
+     * then fetches the appliance information.
+     *
+     * @param ssidName : SSID name to connect to
+     * @param wifiPassword : Wifi password
+     * @return : Completable on success
+     */
+    override fun connectToWifi(ssidName: String, wifiPassword: String): Completable =
+        repository
+            .connect(ssidName, wifiPassword)
+            .doOnError { errorHandler?.handleErrorStartingWithCode(it) }
+            .retry(2)
+            .onErrorResumeNext { error: Throwable -> Single.error(error) }
+            .flatMap { repository.getApplianceInformation() }
+            .ignoreElement()
+
+    /**
+     * Pairs the appliance with the given host name, retrying twice on error,
+     * then fetches the appliance information.
+     *
+     * @param hostName : Host name to pair with
+     * @return : Appliance information Single
+     */
+    override fun fetchApplianceInfo(hostName: String): Single<*> =
+        repository.pairAppliance(hostName)
+            .doOnError { errorHandler?.handleErrorStartingWithCode(it) }
+            .retry(2)
+            .onErrorResumeNext { error: Throwable -> Single.error(error) }
+            .flatMap { repository.getApplianceInformation() }
+            .map { it.applianceInfo }
+
+    /**
+     * Disconnect from appliance
+     *
+     * @return : Completable on success
+     */
+    override fun disconnectFromAppliance(): Completable =
+        repository.waitForDisconnection()
+            .doOnError { errorHandler?.handleErrorStartingWithCode(it) }
+            .retry(2)
+            .onErrorResumeNext { error: Throwable -> Single.error(error) }
+            .flatMap { repository.getApplianceInformation() }
+            .ignoreElement()
+}

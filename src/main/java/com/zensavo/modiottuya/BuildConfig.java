@@ -1,0 +1,4 @@
+package com.zensavo.modiottuya;
+
+public final class BuildConfig {
+}

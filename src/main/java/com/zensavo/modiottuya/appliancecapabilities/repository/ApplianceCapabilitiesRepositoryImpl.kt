@@ -1,0 +1,27 @@
+package com.zensavo.modiottuya.appliancecapabilities.repository
+
+import com.zensavo.modiottuya.appliancecapabilities.repository.datasource.local.ApplianceCapabilitiesLocalDataSource
+import io.reactivex.Single
+
+class ApplianceCapabilitiesRepositoryImpl(
+    val applianceCapabilitiesLocalDataSource: ApplianceCapabilitiesLocalDataSource
+) : ApplianceCapabilitiesRepository {
+
+    /**
+     * Capabilities and compatibilities come from the same local load, mapped into different
+     * shapes.
+     */
+    override fun getCapabilities(applianceId: String): Single<Map<String, Any>> {
+        return applianceCapabilitiesLocalDataSource.loadApplianceCapabilities(applianceId)
+            .map { it.toSharedCapabilities() }
+    }
+
+    /**
+     * Loads the capabilities again rather than sharing the first result, so each call reads the
+     * data source.
+     */
+    override fun getCompatibilities(applianceId: String): Single<Map<String, Any>> {
+        return applianceCapabilitiesLocalDataSource.loadApplianceCapabilities(applianceId)
+            .map { it.toSharedCompatibilities() }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zensavo.modiottuya.communication;
+
+import io.reactivex.functions.Action;
+
+import java.util.Iterator;
+
+import timber.log.Timber;
+
+/**
+ * Action with two modes: index 0 marks authentication done, any other index disconnects every
+ * tracked Tuya connection.
+ */
+public final class TuyaDisconnectAction implements Action {
+    public final int switching_field;
+    public final TuyaIotCommunicationManager manager;
+
+    public TuyaDisconnectAction(TuyaIotCommunicationManager tuyaIotCommunicationManager, int i) {
+        this.switching_field = i;
+        this.manager = tuyaIotCommunicationManager;
+    }
+
+    @Override // io.reactivex.functions.Action
+    public final void run() {
+        switch (this.switching_field) {
+            case 0:
+                // Pushes AUTHENTICATED to the relay so subscribers waiting on authentication can
+                // proceed.
+                this.manager.authenticationStatusRelay.accept(TuyaIotCommunicationManager.TuyaAuthenticationStatus.AUTHENTICATED);
+                return;
+            default:
+                TuyaIotCommunicationManager tuyaIotCommunicationManager = this.manager;
+                Timber.a.b("Tuya # disconnectAll() # Start", new Object[0]);
+                // Every entry is disconnected before the list is cleared, so none are dropped
+                // while still connected.
+                Iterator it = tuyaIotCommunicationManager.tuyaDataList.iterator();
+                while (it.hasNext()) {
+                    ((TuyaIotCommunicationManager.TuyaData) it.next()).disconnect();
+                }
+                // Clearing afterwards leaves the manager with no entries, so a second run
+                // disconnects nothing.
+                tuyaIotCommunicationManager.tuyaDataList.clear();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zensavo.modiottuya.di
+
+import org.koin.dsl.module
+
+/**
+ * The module declares no bindings.
+ */
+val tuyaIotModule = module {
+}

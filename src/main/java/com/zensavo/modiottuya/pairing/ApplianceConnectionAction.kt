@@ -1,0 +1,35 @@
+package com.zensavo.modiottuya.pairing
+
+import com.jakewharton.rxrelay2.PublishRelay
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Starts Wi-Fi pairing with the given network and token and reports the result through
+ * completionRelay.
+ */
+class ApplianceConnectionAction(
+    private val service: TuyaApplianceConnectionService,
+    private val ssid: String,
+    private val password: String,
+    private val token: String,
+    private val completionRelay: PublishRelay<Any>,
+) : Action {
+
+    override fun run() {
+        // Code 4 records SDK failures as they happen; code 5 shows the error page for the final
+        // failure.
+        service.pairOverWifi.start(ssid, password, token)
+            .doOnError(ApplianceConnectionErrorHandler(service, 4))
+            .flatMapCompletable(TuyaPairingResultFunction(service, completionRelay, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                ApplianceConnectionErrorHandler(service, 5),
+                TuyaPairingDoneFunction(service, completionRelay, 0)
+            ).let { service.disposables.add(it) }
+    }
+}

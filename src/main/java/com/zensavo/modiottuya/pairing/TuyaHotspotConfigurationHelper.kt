@@ -1,0 +1,6 @@
+package com.zensavo.modiottuya.pairing
+
+/**
+ * The class has no members.
+ */
+internal class TuyaHotspotConfigurationHelper {}

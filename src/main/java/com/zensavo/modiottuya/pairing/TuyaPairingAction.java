@@ -1,0 +1,63 @@
+package com.zensavo.modiottuya.pairing;
+
+import com.zensavo.modiottuya.pairing.model.TuyaApplianceConnectionProgressDictionary;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import io.reactivex.functions.Action;
+
+import timber.log.Timber;
+
+/**
+ * Completion action for one pairing step; switching_field picks which step just finished and which
+ * progress event follows.
+ */
+public final class TuyaPairingAction implements Action {
+    public final int switching_field;
+    public final TuyaApplianceConnectionService service;
+    public final PublishRelay relay;
+
+    public TuyaPairingAction(TuyaApplianceConnectionService tuyaApplianceConnectionService, PublishRelay publishRelay, int i) {
+        this.switching_field = i;
+        this.service = tuyaApplianceConnectionService;
+        this.relay = publishRelay;
+    }
+
+    @Override // io.reactivex.functions.Action
+    public final void run() {
+        // Steps advance 0, 1, then default: hotspot removal, home Wi-Fi reconnection, then waiting
+        // for pairing success.
+        switch (this.switching_field) {
+            case 0:
+                Timber.a.b("Tuya # Pairing ApplianceConnection # 1 sendPairingDataToAppliance DONE", new Object[0]);
+                TuyaApplianceConnectionService tuyaApplianceConnectionService = this.service;
+                TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.RemoveHotspotNetwork removeHotspotNetwork = TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.RemoveHotspotNetwork.INSTANCE;
+                // Fails with NullPointerException when service is null, even though emitProgress
+                // is called statically.
+                tuyaApplianceConnectionService.getClass();
+                // After pairing data is sent, the next reported stage is removing the hotspot
+                // network.
+                TuyaApplianceConnectionService.emitProgress(this.relay, removeHotspotNetwork);
+                return;
+            case 1:
+                Timber.a.b("Tuya # Pairing ApplianceConnection # 2 remove hotspot network DONE", new Object[0]);
+                TuyaApplianceConnectionService tuyaApplianceConnectionService2 = this.service;
+                TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.ReconnectToHomeWifi reconnectToHomeWifi = TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.ReconnectToHomeWifi.INSTANCE;
+                tuyaApplianceConnectionService2.getClass();
+                // After the hotspot is removed, the next reported stage is reconnecting to home
+                // Wi-Fi.
+                TuyaApplianceConnectionService.emitProgress(this.relay, reconnectToHomeWifi);
+                return;
+            default:
+                Timber.a.b("Tuya # Pairing ApplianceConnection # 3 reconnection to home wifi DONE", new Object[0]);
+                TuyaApplianceConnectionService tuyaApplianceConnectionService3 = this.service;
+                TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess waitForPairingSuccess = TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess.INSTANCE;
+                tuyaApplianceConnectionService3.getClass();
+                PublishRelay publishRelay = this.relay;
+                // WaitForPairingSuccess is emitted first, then WaitForPairingSuccess2 goes through
+                // dispatchProgress, so subscribers see them in that order.
+                TuyaApplianceConnectionService.emitProgress(publishRelay, waitForPairingSuccess);
+                tuyaApplianceConnectionService3.dispatchProgress(TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess2.INSTANCE, publishRelay);
+                return;
+        }
+    }
+}

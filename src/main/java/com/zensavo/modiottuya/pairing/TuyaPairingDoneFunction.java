@@ -1,0 +1,48 @@
+package com.zensavo.modiottuya.pairing;
+
+import com.zensavo.modiottuya.pairing.model.TuyaApplianceConnectionProgressDictionary;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kotlin callback that reports PairingDone on relay; both branches behave the same whatever
+ * switching_field holds.
+ */
+public final class TuyaPairingDoneFunction implements Function0 {
+    public final int switching_field;
+    public final TuyaApplianceConnectionService service;
+    public final PublishRelay relay;
+
+    public TuyaPairingDoneFunction(TuyaApplianceConnectionService tuyaApplianceConnectionService, PublishRelay publishRelay, int i) {
+        this.switching_field = i;
+        this.service = tuyaApplianceConnectionService;
+        this.relay = publishRelay;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                TuyaApplianceConnectionService tuyaApplianceConnectionService = this.service;
+                TuyaApplianceConnectionProgressDictionary.Linking.PairingDone pairingDone = TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.INSTANCE;
+                PublishRelay publishRelay = this.relay;
+                // Fails with NullPointerException when service is null, before anything is
+                // emitted.
+                tuyaApplianceConnectionService.getClass();
+                TuyaApplianceConnectionService.emitProgress(publishRelay, pairingDone);
+                // Returns Unit because Function0 callers expect a value even though only the side
+                // effect matters.
+                return Unit.INSTANCE;
+            default:
+                TuyaApplianceConnectionService tuyaApplianceConnectionService2 = this.service;
+                TuyaApplianceConnectionProgressDictionary.Linking.PairingDone pairingDone2 = TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.INSTANCE;
+                PublishRelay publishRelay2 = this.relay;
+                tuyaApplianceConnectionService2.getClass();
+                // Same emission as case 0, so any index reports PairingDone exactly once per call.
+                TuyaApplianceConnectionService.emitProgress(publishRelay2, pairingDone2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.zensavo.modiottuya.pairing.ble
+
+import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
+import com.calverex.smart.android.ble.api.ScanDeviceBean
+
+/**
+ * Maps pairing error codes to typed exceptions so callers can tell a missing network, a wrong
+ * password and a router failure apart.
+ */
+class TuyaBleApplianceCommunicationService(
+    private val pairingApplianceInterface: PairingApplianceInterface,
+) {
+    /**
+     * When network to communicate with the appliance is Bluetooth.
+     */
+    var scanDeviceBean: ScanDeviceBean? = null
+
+    /**
+     * Create an exception depending on the code error.
+     * @param errorCode: the code error
+     * @param errorMessage: the associated error message
+     * @return the matching exception
+     */
+    internal fun createException(
+        errorCode: Int,
+        errorMessage: String?,
+    ): Exception = when (errorCode) {
+        // Code 2 means the device could not see the SSID; a 5GHz network is one listed cause.
+        2 -> TuyaHomeWifiNotFoundException(
+            "The given Wifi SSID was not found by the Tuya device " +
+                "(Maybe the router is too far from the Tuya device or " +
+                "the given Wifi SSID is a 5GHz frequency)",
+        )
+
+        // Code 3 means the network was found but the password was rejected.
+        3 -> TuyaWifiWrongPasswordException(
+            "The home Wifi was successfully found but the password is wrong.",
+        )
+
+        // Code 4 means the password stage passed but joining the router failed; any other code,
+        // including 0 or negative values, becomes TuyaGenericErrorException keeping the raw code
+        // and message.
+        4 -> TuyaConnectToHomeWifiFailedException(
+            "The home Wifi was successfully found but the Tuya device failed to connect to the router.",
+        )
+
+        else -> TuyaGenericErrorException(errorCode, errorMessage)
+    }
+
+    /**
+     * Thrown when the home WiFi was found but the Tuya device failed to connect to the router.
+     */
+    class TuyaConnectToHomeWifiFailedException internal constructor(message: String? = null) : Exception(message)
+
+    /**
+     * Thrown when an unexpected error occurs.
+     */
+    class TuyaGenericErrorException(val errorCode: Int, val errorMessage: String?) :
+        Exception("Tuya Paring Ble failed with error: $errorCode and message: $errorMessage")
+
+    /**
+     * Thrown when the given WiFi SSID was not found by the Tuya device.
+     */
+    class TuyaHomeWifiNotFoundException internal constructor(message: String? = null) : Exception(message)
+
+    /**
+     * Thrown when the Wifi password entered by the user is wrong.
+     */
+    class TuyaWifiWrongPasswordException internal constructor(message: String? = null) : Exception(message)
+}

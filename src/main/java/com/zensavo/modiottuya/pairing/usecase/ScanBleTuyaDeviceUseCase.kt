@@ -1,0 +1,7 @@
+package com.zensavo.modiottuya.pairing.usecase
+
+/**
+ * Declares no members.
+ */
+interface ScanBleTuyaDeviceUseCase {
+}

@@ -1,0 +1,7 @@
+package com.zensavo.modiottuya.pairing.usecase
+
+/**
+ * Adds no behavior.
+ */
+class ScanBleTuyaDeviceUseCaseImpl : ScanBleTuyaDeviceUseCase {
+}

@@ -1,0 +1,8 @@
+package com.zensavo.modiottuya.scheduling
+
+import timber.log.Timber
+
+/**
+ * Logs a throwable through Timber.f by delegation.
+ */
+internal class FetchSchedulesErrorFunction : (Throwable) -> Unit by Timber::f

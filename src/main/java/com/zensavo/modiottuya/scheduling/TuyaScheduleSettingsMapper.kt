@@ -1,0 +1,7 @@
+package com.zensavo.modiottuya.scheduling
+
+/**
+ * Declares no members.
+ */
+interface TuyaScheduleSettingsMapper {
+}

@@ -1,0 +1,26 @@
+package com.zensavo.modiottuya.scheduling
+
+import com.zensavo.modcore.extension.rx.errorCompletableIfActive
+import com.calverex.smart.sdk.api.IResultCallback
+
+import io.reactivex.CompletableEmitter
+
+import timber.log.Timber
+
+/**
+ * onSuccess only logs, so on success the emitter is never completed.
+ */
+internal class UpdateTuyaTimerCallback(
+    private val emitter: CompletableEmitter
+) : IResultCallback {
+    override fun onError(errorCode: String?, errorMessage: String?) {
+        emitter.errorCompletableIfActive(
+            newTuyaExceptionBuilder(errorCode, errorMessage).buildException()
+        )
+    }
+
+    override fun onSuccess() {
+        Timber.b("Tuya # Schedules # Timer updated successfully")
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modlanguageselector.integration;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modlanguageselector.ui;
+
+public final class BuildConfig {
+}

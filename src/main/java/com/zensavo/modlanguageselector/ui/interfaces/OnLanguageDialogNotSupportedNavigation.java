@@ -1,0 +1,7 @@
+package com.zensavo.modlanguageselector.ui.interfaces;
+
+/**
+ * Marker interface with no methods for navigation from the unsupported-language dialog.
+ */
+public interface OnLanguageDialogNotSupportedNavigation {
+}

@@ -1,0 +1,3 @@
+package com.zensavo.modlanguageselector.ui.selection
+
+internal object LanguageSelectionConstant

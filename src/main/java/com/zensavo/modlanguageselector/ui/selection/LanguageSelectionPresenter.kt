@@ -1,0 +1,71 @@
+package com.zensavo.modlanguageselector.ui.selection
+
+import android.os.Bundle
+
+import com.zensavo.modconfiguration.api.ConfigurationApi
+import com.zensavo.modcore.service.core.locale.GSLocaleConfiguration
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.modlanguageselector.ui.dialog.LanguageDialogNoConnectivity
+import com.zensavo.modlanguageselector.ui.selection.beans.Region
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Concrete implementation of the [LanguageSelectionContract.Presenter].
+ */
+class LanguageSelectionPresenter(private val view: LanguageSelectionFragment) : LanguageSelectionContract.Presenter, KoinComponent {
+    private val configurationApi: ConfigurationApi = get()
+    private val localeService : GSLocaleService = get()
+    val disposables = CompositeDisposable()
+
+    fun loadRegions() {
+        // Each call adds a new request; earlier ones stay in the set until the fragment pauses.
+        disposables.b(
+                configurationApi.getAll()
+                        .map { it.environment.countries.supportedRegionList }
+                        .map { regions ->
+                            regions.map { region ->
+                                val regionsResources = view.resources
+                                // Each region's display name comes from a string resource keyed by
+                                // its language and country codes.
+                                val regionName = LanguageSelectionUtil.getResourceLanguageAndCountry(regionsResources, view.requireActivity().packageName, region.languageCode, region.countryCode)
+
+                                Region(regionsResources, region.languageCode, region.countryCode, regionName, region.market)
+                            }
+                        }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeBy(onSuccess = {
+                            view.adapter = LanguageSelectionAdapter(view.activity!!, it)
+                            view.listView.adapter = view.adapter
+                        }, onError = { throwable ->
+                            throw RuntimeException("Application information could not be loaded", throwable)
+                        })
+        )
+    }
+
+    /**
+     * Applies the selected region, or shows the no-connectivity dialog when offline.
+     */
+    fun changeRegion(selectedRegion: Region, isConnected: Boolean) {
+        // Only an online change saves the new locale; subscribers to the locale stream then
+        // reload.
+        if (isConnected) {
+            val configuration = GSLocaleConfiguration(selectedRegion.market, selectedRegion.languageCode, selectedRegion.countryCode)
+            localeService.setLocaleConfiguration(configuration)
+            return
+        }
+        // The dialog is shown only while the fragment is attached, since its fragment manager is
+        // needed.
+        if (view.isAdded) {
+            val dialog = LanguageDialogNoConnectivity()
+            dialog.arguments = Bundle()
+            dialog.show(view.fragmentManager!!, "LANGUAGE_DIALOG_NO_CONNECTIVITY")
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zensavo.modlanguageselector.ui.utils;
+
+/**
+ * Holds no members; any shared helpers for this module would go here.
+ */
+public class CharteUtils {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modnavigation;
+
+public final class R {
+}

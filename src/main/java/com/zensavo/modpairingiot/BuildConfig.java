@@ -1,0 +1,4 @@
+package com.zensavo.modpairingiot;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.zensavo.modpairingiot.configuration.bean
+
+/**
+ * Has no fields, so all its instances carry the same content.
+ */
+class PairingWebViewConfiguration

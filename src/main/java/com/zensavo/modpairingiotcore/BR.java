@@ -1,0 +1,7 @@
+package com.zensavo.modpairingiotcore;
+
+/**
+ * Holds no members.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modpairingiotcore;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.zensavo.modpairingiotcore.ui
+
+/**
+ * Marker interface with no members.
+ */
+interface UiFlowPairingInterface

@@ -1,0 +1,7 @@
+package com.zensavo.modpairingiotoverwifi;
+
+/**
+ * Holds no binding field ids.
+ */
+public class BR {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modpairingiotoverwifi;
+
+public final class BuildConfig {
+}

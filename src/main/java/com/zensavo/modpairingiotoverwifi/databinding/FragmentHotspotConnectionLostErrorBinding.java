@@ -1,0 +1,16 @@
+package com.zensavo.modpairingiotoverwifi.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the hotspot connection-lost layout; it has no child views.
+ */
+public abstract class FragmentHotspotConnectionLostErrorBinding extends ViewDataBinding {
+
+    public FragmentHotspotConnectionLostErrorBinding(Object _bindingComponent, View _root,
+            int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,16 @@
+package com.zensavo.modpairingiotoverwifi.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose getRoot always returns null; it holds no views.
+ */
+public final class FragmentPairAccountWithApplianceSuccessBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

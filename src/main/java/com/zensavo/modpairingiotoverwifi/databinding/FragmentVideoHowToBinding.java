@@ -1,0 +1,16 @@
+package com.zensavo.modpairingiotoverwifi.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding with no views; getRoot returns null, so callers must not rely on it.
+ */
+public final class FragmentVideoHowToBinding implements ViewBinding {
+
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.zensavo.modpairingiotoverwifi.ui.applianceconnection
+
+import android.app.Application
+
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionContract
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionInitializerContract
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
+import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
+import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
+import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
+import com.zensavo.modpairingiotcore.ui.UiFlowPairingInterface
+import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
+import com.jakewharton.rxrelay2.PublishRelay
+
+/**
+ * View model for the appliance connection page; it holds the connection service and the relay that
+ * feeds connection progress to it.
+ */
+class ApplianceConnectionViewModel(
+    application: Application,
+    applianceInterface: ApplianceInterface,
+    environmentInterface: EnvironmentInterface,
+    pairingResourcesInterface: PairingResourcesInterface,
+    eventCollectorInterface: PairingIotEventCollectorInterface,
+    pairingApplianceInterface: PairingApplianceInterface,
+    globalFlowInterface: GlobalFlowInterface,
+    uiFlowPairingInterface: UiFlowPairingInterface,
+    locationUtils: PairingIotLocationUtils,
+    wifiDataSource: PairingIotWifiDataSource
+) : OverWifiFragmentViewModel(application, applianceInterface, environmentInterface, pairingResourcesInterface, eventCollectorInterface, pairingApplianceInterface, globalFlowInterface, locationUtils, wifiDataSource), ApplianceConnectionContract.ViewModel {
+
+    override val pageKey: String
+        get() = PageKeys.APPLIANCE_CONNECTION.key
+
+    /**
+     * Connection errors go through the same counting as other errors, so they can escalate to the
+     * "three times" page.
+     */
+    override fun onConnectionError(pageKey: String) {
+        onError(pageKey)
+    }
+
+    /**
+     * With ERROR_BEFORE_USING_THREE_TIMES at 2, a second error in a row for the same key shows the
+     * "three times" page instead, but only if that page key resolves; otherwise the original key
+     * is kept.
+     */
+    override fun onError(errorKey: String) {
+        val errorNumber = getErrorsCountInARow(errorKey)
+        val threeTimesErrorPageKey = getErrorPageKeyFromKey("ERROR_APPLIANCE_CONNECTION_THREE_TIMES")
+        if (errorNumber >= ERROR_BEFORE_USING_THREE_TIMES && threeTimesErrorPageKey != null) {
+            super.onError(threeTimesErrorPageKey.key)
+        } else {
+            super.onError(errorKey)
+        }
+    }
+
+    /**
+     * Set when the service arrives through ApplianceConnectionActions; reading it before then
+     * throws.
+     */
+    internal lateinit var service: ApplianceConnectionContract.Service
+    private val initializer: ApplianceConnectionInitializerContract by application.getPairingScope().inject()
+    /**
+     * Passed to the service's connect call so progress updates flow back through this view model.
+     */
+    val credentialsRelay: PublishRelay<ApplianceConnectionProgress> = PublishRelay.create()
+    private val isUiFlowEnabled: Boolean = true
+
+    init {
+        // The action button stays hidden while the connection is in progress.
+        isActionButtonVisible.i(false)
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.zensavo.modpairingiotoverwifi.ui.core
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.zensavo.aspitefal.R
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentErrorViewModel
+
+/**
+ * Callbacks bound to an error fragment, used to open help links, publish error messages and switch
+ * which content is shown.
+ */
+sealed class OverWifiErrorActions {
+    class DisplayHelpUrlContent(private val f: OverWifiErrorFragment) :
+        OverWifiErrorActions(), (Uri) -> Unit {
+        override fun invoke(uri: Uri) {
+            // Nothing happens when the fragment is detached and has no activity.
+            f.activity?.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+    }
+
+    class DisplayErrorMessage(private val f: OverWifiErrorFragment) :
+        OverWifiErrorActions(), (Uri) -> Unit {
+        override fun invoke(uri: Uri) {
+            // The URI is published through the view model rather than opened here.
+            f.errorViewModel.mutableErrorMessage.value = uri
+        }
+    }
+
+    class ApplyContentSource(private val f: OverWifiErrorFragment) :
+        OverWifiErrorActions(), (OverWifiFragmentErrorViewModel.ContentSource) -> Unit {
+        override fun invoke(contentSource: OverWifiFragmentErrorViewModel.ContentSource) {
+            // Views are looked up as nullable, so each change below is skipped when a view is
+            // absent from the layout.
+            val contentContainer = f.rootView.findViewById<FrameLayout?>(R.id.contentContainer)
+            val stepByStepContainer =
+                f.rootView.findViewById<ComposeView?>(R.id.composeStepByStepContainer)
+            val recoveryProcessButtonContainer =
+                f.rootView.findViewById<TextView?>(R.id.helpLink)
+
+
+            when {
+                // Without step-by-step UI, the requested source is ignored: the title, button and
+                // instructions are shown and the source is forced back to Children.
+                f.stepByStepUi.value == null -> {
+                    f.errorViewModel.apply {
+                        this.isTitleVisible.set(true)
+                        this.isActionButtonVisible.set(true)
+                        this.isInstructionVisible.set(true)
+                        this.mutableContentSource.value =
+                            OverWifiFragmentErrorViewModel.ContentSource.Children
+                    }
+                    f.applyErrorVisibility(
+                        contentContainer,
+                        stepByStepContainer,
+                        recoveryProcessButtonContainer
+                    )
+                }
+                contentSource is OverWifiFragmentErrorViewModel.ContentSource.Children ->
+                    f.applyErrorVisibility(
+                        contentContainer,
+                        stepByStepContainer,
+                        recoveryProcessButtonContainer)
+                contentSource is OverWifiFragmentErrorViewModel.ContentSource.Loading -> {
+                    // Loading and StepByStep both hide the regular content and help link so only
+                    // the Compose container is visible.
+                    contentContainer?.isGone = true
+                    recoveryProcessButtonContainer?.isGone = true
+                    stepByStepContainer?.apply {
+                        isVisible = true
+                        setContent {
+                            LoadingContent(f)
+                        }
+                    }
+                }
+                contentSource is OverWifiFragmentErrorViewModel.ContentSource.StepByStep -> {
+                    contentContainer?.isGone = true
+                    recoveryProcessButtonContainer?.isGone = true
+                    stepByStepContainer?.apply {
+                        isVisible = true
+                        setContent {
+                            // Takes its data from the StepByStep source passed to this call.
+                            StepByStepContent(f, contentSource.stepByStepData)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zensavo.modpairingiotoverwifi.ui.productconnection
+
+/**
+ * Returns whatever the selection holds; nothing is changed.
+ */
+internal suspend fun ProductConnectionViewModel.updateSelectedAppliance() =
+    applianceSelection.getSelectedAppliance()

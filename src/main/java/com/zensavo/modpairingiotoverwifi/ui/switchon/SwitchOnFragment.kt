@@ -1,0 +1,42 @@
+package com.zensavo.modpairingiotoverwifi.ui.switchon
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.zensavo.aspitefal.R
+import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
+import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
+import com.skydoves.balloon.e
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Screen that asks the user to switch the appliance on.
+ */
+internal class SwitchOnFragment : OverWifiFragment() {
+
+    override val pageLoad = PairingIotPageLoad.OverWifi.SwitchOn
+
+    /**
+     * The parameters passed here are built by a library helper and handed to Koin when it creates
+     * the view model.
+     */
+    private val switchOnViewModel by viewModel<SwitchOnViewModel>(parameters = e(5))
+    override val overWifiViewModel
+        get() = switchOnViewModel
+
+    override fun getLayoutId() = R.layout.fragment_switch_on
+
+    override fun getViewModel() = switchOnViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The image view is optional in the layout, and when it is absent no picture is loaded.
+        rootView.findViewById<ImageView>(R.id.imageOrAnimation)
+            ?.let { imageView ->
+                switchOnViewModel.updateImageOrAnimation(
+                    imageOrAnimationView = imageView,
+                    pictureType = "SWITCH_ON",
+                )
+            }
+    }
+}

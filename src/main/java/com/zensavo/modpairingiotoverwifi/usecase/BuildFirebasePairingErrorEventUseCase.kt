@@ -1,0 +1,14 @@
+package com.zensavo.modpairingiotoverwifi.usecase
+
+import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
+import com.zensavo.modpairingiotoverwifi.error.PairingOverWifFirebaseGSEvent
+
+import java.util.ArrayList
+
+/**
+ * Builds the analytics event describing the outcome of a pairing flow.
+ */
+interface BuildFirebasePairingErrorEventUseCase {
+
+    fun buildEvent(isSuccess: Boolean, errors: ArrayList<*>, lastError: GlobalFlowErrorElement, throwable: Throwable?, sessionId: String, pairingSubMode: String?): PairingOverWifFirebaseGSEvent
+}

@@ -1,0 +1,152 @@
+package com.zensavo.modpairingiotoverwifi.withwebview.pairing.service
+
+import com.google.gson.Gson
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
+import com.zensavo.modcore.iot.pairing.salesforce.SalesforceInterface
+import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
+import com.zensavo.modiot.api.rx.IotRxManager
+import com.zensavo.modiot.api.rx.PlatformCallbackOnSubscribe
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.DeviceAuthenticationStatusResponse
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.DeviceIdentifier
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.PairingFinalizeBody
+import com.zensavo.modpairingiotoverwifi.withwebview.pairing.beans.PairingReadyBody
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.schedulers.Schedulers
+
+import java.util.concurrent.TimeUnit
+
+class PairingService(
+    private val iotManager: IotRxManager,
+    private val jsonParser: Gson,
+    private val salesForceInterface: SalesforceInterface,
+    private val userServiceInterface: UserServiceInterface,
+    private val environmentInterface: EnvironmentInterface,
+    private val applianceInterface: ApplianceInterface,
+    private val errorHandler: PairingErrorHandler?
+) : PairingInterface {
+
+    /**
+     * orgId appears twice, e.g. orgId "X" and name "N" give "X/N/X/deviceAuthFlow/"; the ready,
+     * finalize and status topics are all built on this prefix.
+     */
+    fun buildBasePath() =
+        "${salesForceInterface.orgId}/${applianceInterface.getName()}/${salesForceInterface.orgId}/deviceAuthFlow/"
+
+    /*
+    * Finalizes the pairing by publishing the user tokens along with the environment and appliance information
+    * on the `finalize` topic.
+    * */
+    override fun finalizePairing(accessToken: String, openIdToken: String): CompletableSubscribeOn =
+            iotManager.publish(
+                "${buildBasePath()}finalize",
+                jsonParser.toJson(PairingFinalizeBody(
+                    salesForceInterface.orgId,
+                    openIdToken,
+                    accessToken,
+                    environmentInterface.apiKey,
+                    environmentInterface.baseUrl,
+                    environmentInterface.ntpServerUrl,
+                    applianceInterface.getMacAddress(),
+                    applianceInterface.getDeviceId(),
+                    if (applianceInterface.getLocation().isBlank()) null else DeviceIdentifier(applianceInterface.getLocation())
+                )),
+                DEFAULT_IOT_QOS
+            )
+            .n {
+                // Errors are reported to the optional handler and still propagated to the
+                // subscriber.
+                errorHandler?.handleError(it)
+            }
+            .subscribeOn(DEFAULT_SCHEDULER) as CompletableSubscribeOn
+
+    override fun markReady(): CompletableSubscribeOn =
+        iotManager.publish(
+            "${buildBasePath()}ready",
+            jsonParser.toJson(
+                PairingReadyBody(
+                    salesForceInterface.orgId,
+                    environmentInterface.baseUrl,
+                    environmentInterface.ntpServerUrl,
+                    environmentInterface.apiKey,
+                    applianceInterface.getMacAddress()
+                )
+            ),
+            DEFAULT_IOT_QOS
+        )
+            .n {
+                // Errors are reported to the optional handler and still propagated to the
+                // subscriber.
+                errorHandler?.handleError(it)
+            }
+            .subscribeOn(DEFAULT_SCHEDULER) as CompletableSubscribeOn
+
+    /*
+    * Fetches the user tokens, then links the user to the appliance.
+    * */
+    override fun linkUser(): SingleFlatMapCompletable<*> =
+        userServiceInterface.fetchUserTokens()
+            .doOnError {
+                // Token fetch failures are reported here; linking never runs if the fetch fails.
+                errorHandler?.handleError(it)
+            }
+            .flatMapCompletable {
+                // The pair's second element is the login token and the first the id token.
+                salesForceInterface.linkUser(
+                    deviceId = applianceInterface.getDeviceId(),
+                    loginToken = it.second,
+                    idToken = it.first
+                )
+            } as SingleFlatMapCompletable<*>
+
+    override fun observeDeviceTopic(): FlowableSubscribeOn<*> {
+        // Unlike buildBasePath, this topic has no deviceAuthFlow suffix.
+        val deviceTopic = "${salesForceInterface.orgId}/${applianceInterface.getName()}"
+        return iotManager.subscribeToTopic(deviceTopic)
+            .doOnError {
+                // Reports subscription failures before any message is parsed.
+                errorHandler?.handleError(it)
+            }
+            .doOnSubscribe { }
+            .map { iotMessage ->
+                jsonParser.fromJson(String(iotMessage), DeviceAuthenticationStatusResponse::class.java)
+            }
+            .w(60L, TimeUnit.SECONDS)
+            .doOnError {
+                // Reports parse and timed-operator failures as well, so a subscription error may
+                // be reported twice.
+                errorHandler?.handleError(it)
+            }
+            .subscribeOn(Schedulers.c) as FlowableSubscribeOn<*>
+    }
+
+    /**
+     * Same parsing as observeDeviceTopic but on the status topic; the final doOnError sits after
+     * subscribeOn, so the returned type is FlowableDoOnEach.
+     */
+    override fun observeStatus(): FlowableDoOnEach<*> =
+        iotManager.subscribeToTopic("${buildBasePath()}status")
+            .doOnError {
+                errorHandler?.handleError(it)
+            }
+            .doOnSubscribe { }
+            .map { iotMessage ->
+                jsonParser.fromJson(String(iotMessage), DeviceAuthenticationStatusResponse::class.java)
+            }
+            .w(60L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.c)
+            .doOnError {
+                errorHandler?.handleError(it)
+            } as FlowableDoOnEach<*>
+
+    override fun observeIotMessages(): FlowableSubscribeOn<*> =
+        Flowable.create(PlatformCallbackOnSubscribe(iotManager, 0), BackpressureStrategy.LATEST)
+            .subscribeOn(Schedulers.c) as FlowableSubscribeOn<*>
+}

@@ -1,0 +1,7 @@
+package com.zensavo.modpairingiotwithwebview;
+
+/**
+ * Holds no binding ids for this module.
+ */
+public class BR {
+}

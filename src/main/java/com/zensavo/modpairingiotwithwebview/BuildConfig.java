@@ -1,0 +1,4 @@
+package com.zensavo.modpairingiotwithwebview;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modrxcache.api;
+
+public final class R {
+}

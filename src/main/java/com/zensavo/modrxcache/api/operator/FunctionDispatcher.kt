@@ -1,0 +1,81 @@
+package com.zensavo.modrxcache.api.operator
+
+import com.zensavo.dralalor.iot.tuya.multimap.data.RoomDpsFunction
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceEditionLambda
+import com.zensavo.modcore.iot.scheduling.model.Schedule
+import com.zensavo.modiotseb.pairing.ble.BlePairingFunction
+import com.zensavo.modiotseb.pairing.ble.deviceapi.DeviceApiHandler
+import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionFunction
+import com.zensavo.modscheduling.ui.list.SchedulingListActionHandler
+import com.zensavo.modscheduling.ui.list.SchedulingListStreams
+import com.zensavo.modscheduling.ui.list.SchedulingListViewModel
+import com.zensavo.moduser.api.user.UserApiCallback
+import com.zensavo.moduser.api.user.repository.UserRepositoryCallbacks
+import com.zensavo.moduser.api.user.repository.datasource.local.DcpProfileTransaction
+import com.zensavo.moduser.api.user.repository.datasource.local.DcpRcuBrandBaseUrlTransaction
+import com.zensavo.moduser.api.user.repository.datasource.local.SfdcAccountTransaction
+import com.zensavo.moduser.api.user.repository.datasource.local.UserLocalDataSourceCallback
+import com.zensavo.moduser.ui.base.UserBaseFunction
+import io.reactivex.CompletableSource
+import io.reactivex.MaybeSource
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.realm.Realm
+import java.net.URL
+import kotlin.Pair
+import kotlin.Result
+import kotlin.Unit
+
+/**
+ * Adapts a Kotlin function to an Rx [Function]; [kind] tells which function it wraps.
+ */
+public class FunctionDispatcher(
+    private val kind: Int,
+    private val delegate: kotlin.Function1<Any?, Any?>
+) : Function<Any, Any> {
+  /**
+   * Each kind must match the delegate type it casts to; a mismatched pair throws
+   * ClassCastException at apply time, not construction.
+   */
+  override fun apply(p0: Any): Any = when (kind) {
+    // Kinds 0 and 1 both require a SingleCacheFunction whose result is a SingleSource, for use in
+    // flatMap.
+    0 -> (delegate as SingleCacheFunction<*>).invoke(p0) as SingleSource<*>
+    1 -> (delegate as SingleCacheFunction<*>).invoke(p0) as SingleSource<*>
+    // The trailing cast checks the return type too, so a delegate returning the wrong type also
+    // fails here.
+    2 -> (delegate as ProductConnectionFunction).invoke(p0) as Map<*, *>
+    3 -> (delegate as SchedulingListStreams).invoke(p0) as SingleSource<*>
+    4 -> (delegate as ProductConnectionFunction).invoke(p0) as SchedulingListViewModel.OutputType
+    5 -> (delegate as DeviceApiHandler).invoke(p0) as Schedule
+    6 -> (delegate as BlePairingFunction).invoke(p0) as SingleSource<*>
+    7 -> (delegate as SchedulingListStreams).invoke(p0) as ObservableSource<*>
+    8 -> (delegate as BlePairingFunction).invoke(p0) as Result<*>
+    // Kinds 7 and 9 share both the delegate type and the result type; they differ only by the kind
+    // chosen by the caller.
+    9 -> (delegate as SchedulingListStreams).invoke(p0) as ObservableSource<*>
+    10 -> (delegate as SchedulingListActionHandler).invoke(p0) as SingleSource<*>
+    11 -> (delegate as SchedulingListActionHandler).invoke(p0) as CompletableSource
+    12 -> (delegate as ApplianceEditionLambda).invoke(p0) as List<*>
+    13 -> (delegate as ApplianceEditionLambda).invoke(p0) as MaybeSource<*>
+    14 -> (delegate as UserApiCallback).invoke(p0) as CompletableSource
+    15 -> (delegate as ProductConnectionFunction).invoke(p0) as URL
+    16 -> (delegate as UserRepositoryCallbacks).invoke(p0) as MaybeSource<*>
+    // Kinds that yield Unit or a Realm give a plain value, fit for map rather than flatMap.
+    17 -> (delegate as UserRepositoryCallbacks).invoke(p0) as Unit
+    18 -> (delegate as UserRepositoryCallbacks).invoke(p0) as MaybeSource<*>
+    19 -> (delegate as UserLocalDataSourceCallback).invoke(p0) as CompletableSource
+    20 -> (delegate as DcpRcuBrandBaseUrlTransaction).invoke(p0) as Unit
+    21 -> (delegate as UserLocalDataSourceCallback).invoke(p0) as CompletableSource
+    22 -> (delegate as UserRepositoryCallbacks).invoke(p0) as MaybeSource<*>
+    23 -> (delegate as SfdcAccountTransaction).invoke(p0) as Unit
+    24 -> (delegate as DcpProfileTransaction).invoke(p0) as Unit
+    25 -> (delegate as UserLocalDataSourceCallback).invoke(p0) as Realm
+    26 -> (delegate as UserBaseFunction).invoke(p0) as Map<*, *>
+    27 -> (delegate as RoomDpsFunction).invoke(p0) as CompletableSource
+    // Any kind above 28, or a negative one, falls to DeviceApiHandler and expects a Pair.
+    28 -> (delegate as UserBaseFunction).invoke(p0) as SingleSource<*>
+    else -> (delegate as DeviceApiHandler).invoke(p0) as Pair<*, *>
+  }
+}

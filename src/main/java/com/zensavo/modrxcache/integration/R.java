@@ -1,0 +1,4 @@
+package com.zensavo.modrxcache.integration;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.modscheduling;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,16 @@
+package com.zensavo.modscheduling.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no root view; getRoot always returns null.
+ */
+public final class HeaderSchedulingListBinding implements ViewBinding {
+
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

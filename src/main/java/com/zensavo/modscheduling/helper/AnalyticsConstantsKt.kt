@@ -1,0 +1,4 @@
+package com.zensavo.modscheduling.helper
+
+class AnalyticsConstantsKt {
+}

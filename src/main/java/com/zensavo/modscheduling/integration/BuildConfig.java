@@ -1,0 +1,4 @@
+package com.zensavo.modscheduling.integration;
+
+public final class BuildConfig {
+}

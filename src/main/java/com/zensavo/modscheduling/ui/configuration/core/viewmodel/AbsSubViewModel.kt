@@ -1,0 +1,1 @@
+package com.zensavo.modscheduling.ui.configuration.core.viewmodel

@@ -1,0 +1,3 @@
+package com.zensavo.modscheduling.ui.configuration.startstop.helper
+
+class StartExplanationHelper

@@ -1,0 +1,27 @@
+package com.zensavo.modscheduling.ui.list
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import timber.log.Timber
+
+/**
+ * Function reference whose bound receiver must be Timber.Forest; any other receiver fails the cast
+ * in invoke.
+ */
+internal class ObserveRelayErrorLogger(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    /**
+     * Logs the throwable and returns Unit, so the call never propagates the error.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val throwable = p1 as Throwable
+        (receiver as Timber.Forest).f(throwable)
+        return Unit
+    }
+}

@@ -1,0 +1,9 @@
+package com.zensavo.modtooltips.model
+
+/**
+ * A null overlayPosition means no explicit position was given.
+ */
+data class TooltipOverlay(
+    val overlayShape: TooltipOverlayShape.Circle,
+    val overlayPosition: Position? = null
+)

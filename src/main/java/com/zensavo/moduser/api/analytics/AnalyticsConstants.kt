@@ -1,0 +1,3 @@
+package com.zensavo.moduser.api.analytics
+
+class AnalyticsConstants

@@ -1,0 +1,5 @@
+package com.zensavo.moduser.api.measure.repository
+
+interface MeasureRepository {
+
+}

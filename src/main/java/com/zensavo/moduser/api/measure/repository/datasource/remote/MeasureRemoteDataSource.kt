@@ -1,0 +1,4 @@
+package com.zensavo.moduser.api.measure.repository.datasource.remote
+
+interface MeasureRemoteDataSource {
+}

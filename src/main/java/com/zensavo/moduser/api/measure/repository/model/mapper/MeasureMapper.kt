@@ -1,0 +1,1 @@
+package com.zensavo.moduser.api.measure.repository.model.mapper

@@ -1,0 +1,4 @@
+package com.zensavo.moduser.api.member.repository.model.sharedmodel
+
+class MemberList {
+}

@@ -1,0 +1,156 @@
+package com.zensavo.moduser.api.network.interceptor
+
+import android.content.Context
+import app.user.auth.AuthenticatedCompletableFunction
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.zensavo.moduser.api.error.dcp.DcpError
+import com.zensavo.moduser.api.network.availability.NetworkHelper
+import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moduser.api.user.UserMutableGateway
+import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import timber.log.Timber
+
+/**
+ * Interceptor that refreshes the authentication when a response reports an authorization error.
+ */
+class UserResponseInterceptor(
+        private val context: Context,
+        private val userApi: UserApi,
+        private val mutableGateway: UserMutableGateway
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+
+        val response = chain.proceed(request)
+
+        // Throws if the response has no body.
+        val responseBody = response.body!!
+
+        // Copy the body so it can be read here and still be returned to the caller
+        val source = responseBody.source()
+        // Buffers the whole body so the clone below holds every byte.
+        source.request(Long.MAX_VALUE) // request the entire body.
+        val buffer = source.buffer.clone()
+
+        val contentType = responseBody.contentType()
+        val contentLength = responseBody.contentLength()
+        // The copy is what is always returned, since the original body is consumed by the string
+        // read below.
+        val copy = buffer.asResponseBody(contentType, contentLength)
+        // Reads and closes the original body; it must not be returned after this.
+        val copyString = responseBody.string()
+
+
+        // Without connectivity no refresh is attempted and the response passes through.
+        if (!NetworkHelper.isInternetAvailable(context)) {
+            return response.newBuilder().body(copy).build()
+        }
+
+        val responseCode = response.code
+
+        // Only 200 counts as success; any other code, including other 2xx, goes through the checks
+        // below.
+        if (responseCode == 200) {
+            return response.newBuilder().body(copy).build()
+        }
+
+        try {
+            // A failing refresh-token call leads to a full re-authentication instead of another
+            // refresh, avoiding a refresh loop.
+            if (request.urlContains("services/oauth2/token?grant_type=refresh_token")) {
+                userApi.logRequestError(request, responseCode)
+                reauthenticate()
+            } else if (responseCode == 401) {
+                userApi.logRequestError(request, responseCode)
+                // The refresh is subscribed asynchronously, so the retry below may still use the
+                // old token.
+                retryWithRefresh()
+
+                val retry = buildAuthorizedRequest(request)
+                // The retried response is returned as is and is not checked again.
+                return chain.proceed(retry.build())
+            } else if (responseCode == 403) {
+                val json = copyString
+
+                val dcpError: DcpError? =
+                        Gson().fromJson(json, DcpError::class.java)
+
+                if (DcpError.FORBIDDEN_ERROR_CODE.BAD_ACCESS_TOKEN.getStringValue() ==
+                        dcpError?.errorCode())
+                {
+                    userApi.logRequestError(request, responseCode)
+                    retryWithRefresh()
+
+                    val retry = buildAuthorizedRequest(request)
+                    return chain.proceed(retry.build())
+                } else if (DcpError.FORBIDDEN_ERROR_CODE.PROFILE_CREATION_FAILED.getStringValue() ==
+                        dcpError?.errorCode())
+                {
+                    // After re-authentication the original 403 response is still returned.
+                    reauthenticate()
+                }
+            }
+        } catch (ignored: JsonParseException) {
+            // A body that is not valid JSON is logged and the original response returned.
+            Timber.e("intercept: Error while reading json token from response : $ignored")
+        }
+
+        return response.newBuilder().body(copy).build()
+    }
+
+    private fun buildAuthorizedRequest(request: Request): Request.Builder {
+        val maybeRetry = request.newBuilder()
+
+        val firstName = mutableGateway.city.d0()
+        val context = mutableGateway.postalCode.d0()
+        val anonymousUserId = mutableGateway.phoneNumber.d0()
+
+        // Without both a token and a context the retry is the unmodified original request.
+        if (firstName != null && context != null) {
+
+            val isRemote = mutableGateway.firstName.d0()?.let { apiBaseUrl ->
+                apiBaseUrl.isNotBlank() && request.urlContains(apiBaseUrl)
+            } ?: false
+
+            maybeRetry.applyAuthHeaders(request, isRemote, firstName, context, anonymousUserId)
+        }
+
+        return maybeRetry
+    }
+
+    /**
+     * Update the access token via the refresh token.
+     */
+    private fun retryWithRefresh() {
+        // Errors are swallowed by onErrorComplete, so a failed refresh never reaches the caller.
+        userApi.fetchCredentials()
+                .flatMapCompletable(AuthenticatedCompletableFunction(this, 1))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { Timber.d("Called retryWithRefresh") }
+                .m { Timber.d("retryWithRefresh: completed") }
+                .n { Timber.e("retryWithRefresh: failed") }
+                .onErrorComplete()
+                .subscribe()
+    }
+
+    /**
+     * Re-authenticate the user.
+     */
+    private fun reauthenticate() {
+        // Same chain as retryWithRefresh but with mode 0; failures are also swallowed.
+        userApi.fetchCredentials()
+                .flatMapCompletable(AuthenticatedCompletableFunction(this, 0))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { Timber.d("Called reauthenticate") }
+                .m { Timber.d("reauthenticate: completed") }
+                .n { Timber.e("reauthenticate: failed") }
+                .onErrorComplete()
+                .subscribe()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zensavo.moduser.api.user
+
+/**
+ * Holds no members.
+ */
+object UserUrlConstant

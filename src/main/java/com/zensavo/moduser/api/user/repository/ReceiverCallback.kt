@@ -1,0 +1,274 @@
+package com.zensavo.moduser.api.user.repository
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.util.Base64
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction
+import com.zensavo.dralalor.iot.appliance.CacheIotAppliance
+import com.zensavo.modcore.extension.realm.copyModelFromRealm
+import com.zensavo.modcore.extension.realm.executeRealmTransaction
+import com.zensavo.modcore.service.feature.FeatureFlagService
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpExternalAccount
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpProfile
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpRcuBrandBaseUrl
+import com.zensavo.moduser.api.user.repository.model.sfdcmodel.SfdcAccount
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.ExternalAccount
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
+import com.zensavo.moduser.ui.information.RcuPersonalInformationViewModel
+import com.zensavo.moduser.ui.information.model.DcpLinkUrl
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.plugins.RxJavaPlugins
+import io.realm.Realm
+import io.realm.exceptions.RealmFileException
+import java.nio.charset.StandardCharsets
+import javax.crypto.Cipher
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import timber.log.Timber
+
+class ReceiverCallback(
+	val callbackId: Int
+) : Function1<Any?, Any?> {
+	@OptIn(ExperimentalComposeUiApi::class)
+	@Suppress("UNCHECKED_CAST")
+	override fun invoke(p1: Any?): Any? {
+		return when(callbackId) {
+			0 -> {
+				val cause = p1 as Throwable
+				Timber.a.f(cause)
+				Single.error(ExternalAccountGetEncryptionKeyFailed(cause.message))
+			}
+			1 -> {
+				// Decrypts the account password with AES-GCM and a PBKDF2-derived key
+				val (dcpExternalAccount, encryptionKey) = p1 as Pair<DcpExternalAccount, String>
+				val encryptedLogin = dcpExternalAccount.login
+					?: throw ExternalAccountDecryptPasswordFailed("Can't fetch the ExternalAccount: login is null")
+				val encryptedPassword = dcpExternalAccount.password
+				var decryptedPassword : String? = null
+				try {
+					val gcmParameterSpec =
+						GCMParameterSpec(128, "0001000110001101".toByteArray(StandardCharsets.UTF_8))
+					val inMemorySalt = "SALT_PLACEHOLDER"
+					val pbkSpec = PBEKeySpec(
+						encryptionKey.toCharArray(),
+						inMemorySalt.toByteArray(), 65536, 256)
+					val pbkKeyFactory =
+						SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+					val pbkKey = pbkKeyFactory.generateSecret(pbkSpec)
+					val secretKey = SecretKeySpec(pbkKey.encoded, "AES")
+					val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+					cipher.init(Cipher.DECRYPT_MODE, secretKey, gcmParameterSpec)
+					decryptedPassword = cipher.doFinal(Base64.decode(encryptedPassword, 0))
+						.toString(Charsets.UTF_8)
+				}
+				catch (e: Exception) {
+					Timber.a.f(e)
+				}
+				if (decryptedPassword == null) {
+					throw ExternalAccountDecryptPasswordFailed("Fail to decrypt the password.")
+				}
+				else {
+					ExternalAccount(encryptedLogin, decryptedPassword, dcpExternalAccount.type ?: "")
+				}
+			}
+			2 -> {
+				val realm = p1 as Realm
+				realm.executeRealmTransaction(ReceiverCallback(8))
+				Unit
+			}
+			3 -> {
+				Timber.a.e("UserLocalDataSourceImpl # Error while loading tokens from cache: ${(p1 as Throwable)}")
+			}
+			4 -> {
+				Timber.a.e(
+					"UserLocalDataSourceImpl # Error while checking user authentication state: ${(p1 as Throwable)}"
+				)
+			}
+			5 -> {
+				Timber.a.e("UserLocalDataSource # Error while opening Realm file, the Realm was deleted! Error: ${(p1 as RealmFileException)}")
+			}
+			6 -> {
+				(p1 as Realm).use { realm ->
+					val realmProfile = realm.where(DcpProfile::class.java).findAll().toList()
+					if (realmProfile.isNotEmpty()) {
+						Maybe.just(realm.copyFromRealm(realmProfile.first()))
+					}
+					else {
+						Maybe.empty<DcpProfile>()
+					}
+				}
+			}
+			7 -> {
+				(p1 as Realm).use { realm ->
+					val rcuBrandBaseUrl = realm.where(DcpRcuBrandBaseUrl::class.java).findFirst()
+					if (rcuBrandBaseUrl != null) {
+						val copiedUrl = copyModelFromRealm<DcpRcuBrandBaseUrl>(rcuBrandBaseUrl, realm)
+						if (copiedUrl != null) {
+							Maybe.just(copiedUrl)
+						}
+						else {
+							Maybe.empty<DcpRcuBrandBaseUrl>()
+						}
+					}
+					else {
+						Maybe.empty<DcpRcuBrandBaseUrl>()
+					}
+				}
+			}
+			8 -> {
+				(p1 as Realm).V()
+				Unit
+			}
+			9 -> {
+				(p1 as Realm).use { realm ->
+					val realmAccount =
+						realm.where(SfdcAccount::class.java).findAll().toList()
+					if (realmAccount.isNotEmpty()) {
+						Maybe.just(realm.copyFromRealm(realmAccount.first()))
+					}
+					else {
+						Maybe.empty<SfdcAccount>()
+					}
+				}
+			}
+			10 -> {
+				val throwable = p1 as Throwable
+				Timber.a.e("An error occurred while getting RcuBaseUrl : $throwable")
+			}
+			11 -> {
+				(p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
+				Unit
+			}
+			12 -> {
+				val throwable = p1 as Throwable
+				Timber.a.e("LogIncitementFragment # Error checking user authentication state for page load event: $throwable")
+			}
+			13 -> {
+				if (!(p1 as Boolean)) {
+					Observable.just(
+						RcuPersonalInformationViewModel.RcuPersonalInformationActionResult.ErrorScreenShown(
+							IllegalStateException("User is not authenticated")
+						)
+					)
+				}
+				else {
+					Observable.empty<RcuPersonalInformationViewModel.RcuPersonalInformationActionResult>()
+				}
+			}
+			14 -> {
+				// Accepts an empty value or a non-negative number of at most two characters
+				val otpDigit = p1 as String
+				otpDigit.isEmpty() || (otpDigit.toIntOrNull()?.takeIf { it >= 0 } != null && otpDigit.length <= 2)
+			}
+			15 -> {
+				val linkUrl = p1 as DcpLinkUrl
+				val urlAccount = linkUrl.urlsMap.getOrDefault("UCR_ACCOUNT", "") as String
+				val urlFaq = linkUrl.urlsMap.getOrDefault("UCR_FAQ", "") as String
+				val apiKey = linkUrl.apiKey
+				RcuPersonalInformationViewModel.RcuPersonalInformationActionResult.LinkUrlFetched(
+					urlAccount,
+					urlFaq,
+					apiKey
+				)
+			}
+			16 -> {
+				val throwable = p1 as Throwable
+				Timber.a.e("RCU Personal Infos # Fail to fetchLinkUrl for UCR_ACCOUNT and UCR_FAQ: $throwable")
+				RcuPersonalInformationViewModel.RcuPersonalInformationActionResult.ErrorScreenShown(throwable)
+			}
+			17 -> {
+				val profile = p1 as Profile
+				Timber.a.b("Profile obtained = %s", profile.toString())
+			}
+			18 -> {
+				// Keeps the text processing activities that are our own, or exported and allowed
+				val appContext = p1 as Context
+				val processTextResolveInfos = appContext.getPackageManager()
+					.queryIntentActivities(
+						Intent()
+							.setAction(Intent.ACTION_PROCESS_TEXT)
+							.setType("text/plain"),
+						0)
+				val result = ArrayList<ResolveInfo>(processTextResolveInfos.size)
+				for (resolveInfo in processTextResolveInfos) {
+					if (appContext.getPackageName() != resolveInfo.activityInfo.packageName) {
+						if (!resolveInfo.activityInfo.exported) {
+							continue
+						}
+						val permission = resolveInfo.activityInfo.permission
+						if (permission != null && appContext.checkSelfPermission(permission)
+							!= PackageManager.PERMISSION_GRANTED) {
+							continue
+						}
+					}
+					result.add(resolveInfo)
+				}
+				result
+			}
+			19 -> {
+				val error = p1 as Throwable
+				Timber.a.n("Error while sending consents to IoT platform: $error")
+			}
+			20 -> {
+				// Registers FeatureFlagService as a singleton in the root scope
+				val module = p1 as Module
+				val definition = BeanDefinition(
+					ScopeRegistry.e,
+					FeatureFlagService::class,
+					null,
+					RobotControlFunction(22, 0.toByte()),
+					Kind.Singleton,
+					emptyList()
+				)
+				val factory = SingleInstanceFactory(definition)
+				module.a(factory)
+				if (module.a) {
+					module.c(factory)
+				}
+				KoinDefinition(module, factory)
+				Unit
+			}
+			21 -> {
+				(p1 as Boolean).let { !(it) }
+			}
+			22 -> {
+				Observable.empty<Any>()
+			}
+			23 -> {
+				}
+			24 -> {
+				val throwable = p1 as Throwable
+				RxJavaPlugins.onError(OnErrorNotImplementedException(throwable))
+			}
+			25 -> {
+				(p1 as Realm).delete(CacheIotAppliance::class.java)
+			}
+			26 -> {
+				!(p1 as Boolean)
+			}
+			27 -> {
+				Timber.a.b("Subscribed to product creation topic")
+			}
+			28 -> {
+				Timber.a.b("Subscribed to device authentication status topic")
+			}
+			else -> {}
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.zensavo.moduser.integration;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.zensavo.moduser.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.zensavo.moduser.ui;
+
+/**
+ * Holds no members.
+ */
+public final class WidgetUtils {}

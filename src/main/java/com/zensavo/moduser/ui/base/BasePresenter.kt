@@ -1,0 +1,6 @@
+package com.zensavo.moduser.ui.base
+
+/**
+ * Marker type for presenters bound to a view of type V.
+ */
+interface BasePresenter<V>

@@ -1,0 +1,54 @@
+package com.zensavo.moduser.ui.base
+
+import com.zensavo.modiotseb.pairing.ble.deviceapi.DeviceApiHandler
+import java.net.URL
+
+/**
+ * branch picks the behaviour: 0 shows progress, 1 builds the language header, 2 builds headers for
+ * a URL, 3 shows the no-connection alert, and any other value loads a page.
+ */
+class PresenterCallbackFunction(val presenter: AbsRcuPresenter, val branch: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (branch) {
+            0 -> {
+                // View calls are skipped while the view is inactive, so late results are dropped.
+                if (presenter.view.isActive()) {
+                    presenter.view.setProgressVisible(true)
+                }
+                Unit
+            }
+
+            1 -> {
+                val rcuMarket = p1 as String
+                // For example, language "fr" and market "FR" give "fr-FR".
+                mapOf("Accept-Language" to presenter.localeService.getLanguage() + "-" + rcuMarket)
+            }
+            2 -> {
+                val url = p1 as URL
+                val marketHeaders = PresenterCallbackFunction(presenter, 1)
+                val headers = presenter.userApi.getRcuMarketProvider().observeRcuMarket()
+                        .map { marketHeaders(it) as Map<*, *> }
+                        .first(emptyMap<Any?, Any?>())
+                val withUrl = DeviceApiHandler(url, 16)
+                headers.map { withUrl(it) }
+            }
+            3 -> {
+                if (presenter.view.isActive()) {
+                    presenter.view.showNoConnectionAlert()
+                }
+                Unit
+            }
+            else -> {
+                // Expects a Pair of a URL string and a header map. Anything else throws
+                // ClassCastException.
+                val pair = p1 as Pair<*, *>
+                val url = pair.component1() as String
+                val headers = pair.component2() as Map<*, *>
+                if (presenter.view.isActive()) {
+                    presenter.view.loadUrl(url, headers)
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zensavo.moduser.ui.identifiers
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import com.zensavo.aspitefal.R
+import com.zensavo.moduser.ui.base.AbsRcuActivity
+
+internal class RcuConnectionIdentifiersActivity : AbsRcuActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Throws if the layout has no tb_rcu view.
+        findViewById<Toolbar>(R.id.tb_rcu)!!.let(this::setSupportActionBar)
+
+        // Reuses a fragment restored after recreation instead of adding a second one to the
+        // container.
+        val fragment: RcuConnectionIdentifiersFragment =
+                (supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuConnectionIdentifiersFragment?)
+                        ?: RcuConnectionIdentifiersFragment().also {
+                            supportFragmentManager.beginTransaction()
+                                    .add(R.id.fl_fragment_container, it).commit()
+                        }
+
+        // A new presenter is attached on every onCreate, including after recreation.
+        fragment.presenter = RcuConnectionIdentifiersPresenter(fragment, userApi, userAgent.value, rcuBaseUrl, localeService)
+    }
+}

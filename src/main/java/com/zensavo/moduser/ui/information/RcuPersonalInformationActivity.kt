@@ -1,0 +1,265 @@
+package com.zensavo.moduser.ui.information
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Browser
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zensavo.architecture.mvi.view.activity.AbsMviActivity
+import com.zensavo.aspitefal.R
+import com.zensavo.modchartev2.CharteUtils
+import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
+import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
+import com.zensavo.modcore.service.core.brand.GSBrandService
+import com.zensavo.modcore.ui.extension.setEdgeToEdgeStyle
+import com.zensavo.moduser.ui.base.AppTheme
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonInfoState
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationEvent
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationEvent.GoToPreviousScreen
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationEvent.GoToUrl
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationEvent.ShowSaveErrorDialog
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ManageDataUserIntent
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.OnBackButtonClick
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.OnShowMoreClick
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveButtonClick
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupCanceled
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupConfirmed
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupDisplayed
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ScreenDisplayed
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateBirthdate
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateFirstName
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateGender
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateHouseholdNumber
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateLastName
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateUsername
+import com.zensavo.moduser.ui.information.composables.RcuPersonalInformationScreen
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
+
+/**
+ * Activity that show personal informations of the user.
+ */
+class RcuPersonalInformationActivity :
+    AbsMviActivity<RcuPersonalInformationUserIntent, RcuPersonInfoState, RcuPersonalInformationEvent>() {
+
+    /**
+     * Brand service decides whether a custom theme replaces the default one before content is set.
+     */
+    private val brandService: GSBrandService by inject()
+    private val composeThemeUseCase: GetComposeThemeUseCase by inject()
+
+    /**
+     * Held outside composition so renderEvent, which runs outside Compose, can open the dialog.
+     */
+    private val saveErrorDialogVisible = mutableStateOf(false)
+    /**
+     * Shown when leaving with unsaved form changes; cleared by every button and by cancel.
+     */
+    private val ignoreChangesDialogVisible = mutableStateOf(false)
+
+    /**
+     * ViewModel handling user intents.
+     */
+    override val viewModel by viewModel<RcuPersonalInformationViewModel>(
+        parameters = { parametersOf(intent.extras) }
+    )
+
+    /**
+     * One-shot events from the view model; state rendering is done by Compose instead.
+     */
+    override fun renderEvent(event: RcuPersonalInformationEvent) {
+        when (event) {
+            is GoToPreviousScreen -> {
+                // Order matters: an explicit ignore request skips the dirty check, otherwise
+                // unsaved changes open the confirmation dialog.
+                when {
+                    // The back callback registered in onCreate is still enabled, so this re-enters
+                    // the view model instead of closing directly.
+                    event.ignoreModification -> onBackPressedDispatcher.onBackPressed()
+                    // Dirty form asks for confirmation instead of leaving; a clean form finishes
+                    // at once.
+                    viewModel.getFormManager().isDirty() -> ignoreChangesDialogVisible.value = true
+                    else -> finish()
+                }
+            }
+            ShowSaveErrorDialog -> {
+                saveErrorDialogVisible.value = true
+            }
+            is GoToUrl -> {
+                // The URL comes from the event as is; Uri.parse does not validate it.
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(event.url))
+                val headers = Bundle().apply {
+                    // Extra headers are a hint to the browser app; browsers may ignore them.
+                    putString("ApiKey", event.apiKey)
+                }
+                intent.putExtra(Browser.EXTRA_HEADERS, headers)
+                // Without this check startActivity would throw when no app handles ACTION_VIEW for
+                // the URL.
+                if (intent.resolveActivity(packageManager) != null) {
+                    startActivity(intent)
+                } else {
+                    // No activity found only logs; the user gets no feedback.
+                    Timber.e("RCU Personal Infos # Can't open a WebPage with url ${event.url}: No Intent available to handle action")
+                }
+            }
+        }
+    }
+
+    /**
+     * Intentionally empty: the state is collected inside setContent and drawn by Compose.
+     */
+    override fun renderState(state: RcuPersonInfoState) {
+    }
+
+    /**
+     * Theme must be set before content is created or it would not apply to the composed views.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Edge-to-edge colour is resolved from the just applied theme, so it follows setTheme.
+        if (brandService.isCustomThemeEnabled) {
+            val themeResId = brandService.themeResId
+            setTheme(themeResId)
+            setEdgeToEdgeStyle(
+                this,
+                CharteUtils.resolveThemeAttrData(
+                    this@RcuPersonalInformationActivity,
+                    R.attr.gs_background_color_main
+                )
+            )
+        }
+
+        // Bound to this activity's lifecycle; system back always goes through the view model with
+        // ignoreModification false.
+        onBackPressedDispatcher.addCallback(this) {
+            viewModel.onUserIntent(
+                OnBackButtonClick(
+                    ignoreModification = false
+                )
+            )
+        }
+        // The screen draws its own header, so the platform action bar is hidden.
+        supportActionBar?.hide()
+
+        setContent {
+            // Collection pauses when the activity is below started, avoiding updates while in
+            // background.
+            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+            // remember returns the same activity-owned state object, so writes from renderEvent
+            // recompose here.
+            val saveErrorDialogState = remember { saveErrorDialogVisible }
+            val ignoreChangesDialogState = remember { ignoreChangesDialogVisible }
+            // Dark theme is forced off regardless of the system setting.
+            AppTheme(composeTheme = composeThemeUseCase(), darkTheme = false) {
+                if (saveErrorDialogState.value) {
+                    // Called during composition, so it is sent again on every recomposition while
+                    // the dialog is visible.
+                    viewModel.onUserIntent(SaveErrorPopupDisplayed)
+                    // Both buttons hide the dialog before notifying the view model, so a new error
+                    // event can show it again.
+                    GSAlertDialogSimple(
+                        title = stringResource(R.string.user_personal_info_saving_error_title),
+                        text = stringResource(R.string.user_personal_info_saving_error_description),
+                        approvalButtonText = stringResource(R.string.user_personal_info_retry),
+                        disapprovalButtonText = stringResource(R.string.user_personal_info_back),
+                        onDisapproval = {
+                            saveErrorDialogState.value = false
+                            viewModel.onUserIntent(SaveErrorPopupCanceled)
+                        },
+                        onApproval = {
+                            saveErrorDialogState.value = false
+                            viewModel.onUserIntent(SaveErrorPopupConfirmed)
+                        }
+                    )
+                }
+                // This dialog's approval means staying on the screen; the disapproval button
+                // discards the changes.
+                if (ignoreChangesDialogState.value) {
+                    // Only the disapproval path leaves, by sending back with ignoreModification
+                    // true, which skips the dirty check.
+                    GSAlertDialogSimple(
+                        title = stringResource(id = R.string.user_personal_info_ignore_changes_title),
+                        text = stringResource(id = R.string.user_personal_info_ignore_changes_description),
+                        approvalButtonText = stringResource(R.string.user_personal_info_ignore_return),
+                        disapprovalButtonText = stringResource(R.string.user_personal_info_ignore_ignore),
+                        onDisapproval = {
+                            ignoreChangesDialogState.value = false
+                            viewModel.onUserIntent(
+                                OnBackButtonClick(
+                                    ignoreModification = true
+                                )
+                            )
+                        },
+                        onApproval = {
+                            ignoreChangesDialogState.value = false
+                        },
+                        onCancel = {
+                            ignoreChangesDialogState.value = false
+                        }
+                    )
+                }
+
+                // The cast is needed because stateFlow is exposed with a more general state type
+                // than RcuPersonInfoState.
+                RcuPersonalInformationScreen(
+                    viewModel = viewModel,
+                    state = state as RcuPersonInfoState,
+                    onScreenDisplayed = {
+                        viewModel.onUserIntent(ScreenDisplayed)
+                    },
+                    callback = FormActionLambda(
+                        onBackClick = {
+                            viewModel.onUserIntent(
+                                OnBackButtonClick(
+                                    ignoreModification = false
+                                )
+                            )
+                        },
+                        onSaveClick = {
+                            viewModel.onUserIntent(SaveButtonClick)
+                        },
+                        onShowMoreClick = { formItem, showMore ->
+                            viewModel.onUserIntent(OnShowMoreClick(formItem = formItem, showMore = showMore))
+                        },
+                        onManageDataClick = { formItem, isChecked ->
+                            viewModel.onUserIntent(ManageDataUserIntent(formItem, isChecked))
+                        },
+                        onUsernameChanged = {
+                            viewModel.onUserIntent(UpdateUsername(it))
+                        },
+                        onFirstnameChanged = {
+                            viewModel.onUserIntent(UpdateFirstName(it))
+                        },
+                        onLastnameChanged = {
+                            viewModel.onUserIntent(UpdateLastName(it))
+                        },
+                        onBirthdateChanged = {
+                            viewModel.onUserIntent(UpdateBirthdate(it))
+                        },
+                        onGenderChanged = {
+                            viewModel.onUserIntent(UpdateGender(it))
+                        },
+                        onHouseholdNumberChanged = { number, formItem ->
+                            viewModel.onUserIntent(
+                                UpdateHouseholdNumber(
+                                    number,
+                                    formItem
+                                )
+                            )
+                        }
+                    )
+                )
+            }
+        }
+    }
+}

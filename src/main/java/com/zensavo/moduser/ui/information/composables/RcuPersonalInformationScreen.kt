@@ -1,0 +1,81 @@
+package com.zensavo.moduser.ui.information.composables
+
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.zensavo.moduser.ui.information.FormActionLambda
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract
+import com.zensavo.moduser.ui.information.RcuPersonalInformationViewModel
+
+/**
+ * Shows the error view when state.isError is set and the form content otherwise; model and lambda
+ * may be null, as in previews, and their calls are then skipped.
+ */
+@Composable
+fun RcuPersonalInformationScreen(
+    model: RcuPersonalInformationViewModel? = null,
+    state: RcuPersonalInformationContract.RcuPersonInfoState,
+    onButtonRetryClick: () -> Unit,
+    lambda: FormActionLambda? = null
+) {
+    // The environment values are only known once the environment data has been fetched
+    val faqUrl = state.envState.let {
+        // Until the environment data is fetched, each value falls back to an empty string, so the
+        // content renders before fetch completes.
+        if (it is RcuPersonalInformationContract.RcuPersonInfoState.EnvState.DataFetched) it.faqUrl else ""
+    }
+    val accountUrl = state.envState.let {
+        if (it is RcuPersonalInformationContract.RcuPersonInfoState.EnvState.DataFetched) it.accountUrl else ""
+    }
+
+    val apiKey = state.envState.let {
+        if (it is RcuPersonalInformationContract.RcuPersonInfoState.EnvState.DataFetched) it.apiKey else ""
+    }
+
+    if (state.isError) {
+        // Runs on every recomposition while the error is shown, so the intent can be sent more
+        // than once for one error.
+        model?.onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ErrorScreenDisplayed)
+        RcuPersonalInformationError(
+            errorClickBlock = onButtonRetryClick,
+            backNavigationClickBlock = lambda?.onBackClick
+        )
+    } else {
+        RcuPersonalInformationContent(
+            profileState = state.profileState,
+            faqUrl = faqUrl,
+            accountUrl = accountUrl,
+            apiKey = apiKey,
+            isLoading = state.isLoading,
+            lambda = lambda
+        )
+    }
+}
+
+@Preview
+@Composable
+fun RcuPersonalInformationScreenErrorPreview() {
+    Surface {
+        RcuPersonalInformationScreen(
+            state = RcuPersonalInformationContract.RcuPersonInfoState(
+                profileState = RcuPersonalInformationContract.RcuPersonInfoState.ProfileState(),
+                isError = true
+            ),
+            onButtonRetryClick = {}
+        )
+    }
+}
+
+/**
+ * Building the state throws when reached, so this preview cannot render.
+ */
+@Preview
+@Composable
+fun RcuPersonalInformationScreenSuccessPreview() {
+    Surface {
+        RcuPersonalInformationScreen(
+            state = TODO("Verifier avec l'equipe"),
+            onButtonRetryClick = {}
+        )
+    }
+}

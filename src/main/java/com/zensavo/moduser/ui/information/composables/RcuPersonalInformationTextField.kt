@@ -1,0 +1,85 @@
+package com.zensavo.moduser.ui.information.composables
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zensavo.moduser.ui.base.AppTheme
+
+/**
+ * Draws a 12sp label, an 8dp gap, then the input, all in the caller's column; the same modifier
+ * goes to both label and input.
+ */
+@Composable
+fun RcuPersonalInformationTextField(
+    modifier: Modifier,
+    isEnabled: Boolean,
+    value: String,
+    inputLabel: String,
+    helperText: String,
+    isError: Boolean,
+    isSingleLine: Boolean = true,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    onValueChange: ((String) -> Unit)? = null
+) {
+    Text(
+        modifier = modifier,
+        text = inputLabel,
+        color = AppTheme.getColors().labelText,
+        fontSize = 12.sp
+    )
+    // Fixed 8dp between the label and its input.
+    Spacer(modifier = Modifier.height(8.dp))
+    // Always a visible text field, never a password one; the label is passed again so the input
+    // gets it too.
+    RcuPersonalInformationBasicTextField(
+        modifier = modifier,
+        value = value,
+        inputLabel = inputLabel,
+        isEnabled = isEnabled,
+        helperText = helperText,
+        isError = isError,
+        isSingleLine = isSingleLine,
+        isPassword = false,
+        keyboardActions = keyboardActions,
+        keyboardOptions = keyboardOptions,
+        onValueChange = onValueChange
+    )
+}
+
+@Preview
+@Composable
+fun RcuPersonalInformationTextFieldPreview() {
+    Surface {
+        Column(modifier = Modifier.padding(horizontal = 5.dp)) {
+            // Shows an enabled field in error beside a disabled one without error, 8dp apart.
+            RcuPersonalInformationTextField(
+                modifier = Modifier,
+                isEnabled = true,
+                value = "hello world",
+                inputLabel = "helper",
+                helperText = "bhjdbsbdjbjbsj",
+                isError = true
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            RcuPersonalInformationTextField(
+                modifier = Modifier,
+                isEnabled = false,
+                value = "Closed Textfield",
+                inputLabel = "Information",
+                helperText = "dndhjdhjddhdh",
+                isError = false
+            )
+        }
+    }
+}

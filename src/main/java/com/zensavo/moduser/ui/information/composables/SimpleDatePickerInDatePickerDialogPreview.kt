@@ -1,0 +1,16 @@
+package com.zensavo.moduser.ui.information.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import java.util.Date
+
+@Preview
+@Composable
+fun SimpleDatePickerInDatePickerDialogPreview() {
+    // Opens on the current time with the second flag set to true; dismissing does nothing.
+    SimpleDatePickerInDatePickerDialog(
+        Date().time,
+        true,
+        onDismiss = {},
+    )
+}

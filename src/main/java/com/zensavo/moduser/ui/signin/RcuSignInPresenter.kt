@@ -1,0 +1,71 @@
+package com.zensavo.moduser.ui.signin
+
+import android.net.Uri
+import android.webkit.URLUtil
+
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.ConsumerAdapter
+import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moduser.api.user.repository.RepositoryFunction
+import com.zensavo.moduser.ui.base.AbsRcuPresenter
+import com.zensavo.moduser.ui.base.RcuContract
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+
+import timber.log.Timber
+
+class RcuSignInPresenter(private val view: RcuSignInFragment,
+                         userApi: UserApi,
+                         userAgent: String,
+                         rcuBaseUrl: String,
+                         private val displayNickname: Boolean,
+                         localeService: GSLocaleService) :
+        AbsRcuPresenter(view, userApi, userAgent, rcuBaseUrl, localeService) {
+
+
+    override fun isRcuUrl(url: String): Boolean {
+        return !url.T("http://legal.example/Core")
+    }
+
+    override fun loadData(): Single<*> {
+        return userApi.getPersonalInformationUrl(displayNickname)
+    }
+
+    /**
+     * Requests must keep running here, since sign-in completes from a later redirect.
+     */
+    override fun canStopRequests(): Boolean = false
+
+    override fun handleCustomUrl(url: String): Boolean {
+        // Only the non-network token callback is handled; network URLs always return false.
+        if (!URLUtil.isNetworkUrl(url) && url.T("gsmoduser://tokens")) {
+            // Tokens come in the URL fragment; turn it into a query so the Uri can be parsed
+            val uri = Uri.parse(url.J('#', '?'))
+            // Sign-in runs asynchronously; true is returned at once, and the result reaches the
+            // view on the main thread as success or failure.
+            userApi
+                    .handleSignInSuccess(uri).delaySubscription(userApi.userRepository)
+                    .doOnSuccess(ConsumerAdapter(RepositoryFunction(17), 19))
+                    .ignoreElement()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                            onError = {
+                                view.onAuthenticationFailed()
+                                Timber.a.d("RcuSignInPresenter : authenticationFailed", it)
+                            },
+                            onComplete = {
+                                view.onAuthenticationSuccess()
+                                Timber.a.b("RcuSignInPresenter : authenticationSuccess")
+                            })
+            return true
+        }
+
+        return false
+    }
+
+    override fun getView(): RcuContract.View {
+        return view
+    }
+}

@@ -1,0 +1,34 @@
+package comparators;
+
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.nio.charset.Charset;
+
+/**
+ * Filters file names by mode: mode 0 accepts every name starting with "event", any other mode also
+ * requires that the name not end with "_".
+ */
+public final class EventFileFilter implements FilenameFilter
+{
+    public final int mode;
+
+    public EventFileFilter(int i2) {
+        this.mode = i2;
+    }
+
+    @Override // java.io.FilenameFilter
+    public final boolean accept(File file, String str) {
+        switch (this.mode) {
+            case 0:
+                Charset charset = CrashlyticsReportPersistence.e;
+                // Any name with the "event" prefix passes here, including ones ending in "_".
+                return str.startsWith("event");
+            default:
+                // Skips event files whose name ends with "_".
+                Charset charset2 = CrashlyticsReportPersistence.e;
+                return str.startsWith("event") && !str.endsWith("_");
+        }
+    }
+}

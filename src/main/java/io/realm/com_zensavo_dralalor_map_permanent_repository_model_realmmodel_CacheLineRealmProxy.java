@@ -1,0 +1,625 @@
+package io.realm;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheLine;
+import com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy extends CacheLine implements RealmObjectProxy, com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxyInterface {
+
+    /**
+     * Holds the column keys for the start and end links, resolved against the schema that is open
+     * at runtime.
+     */
+    public static final class CacheLineColumnInfo extends ColumnInfo {
+        public long startColumnIndex;
+        public long endColumnIndex;
+
+        public CacheLineColumnInfo(int columnCount, boolean mutable) {
+            super(columnCount, mutable);
+        }
+
+        @Override
+        public final void b(ColumnInfo src, ColumnInfo dst) {
+            final CacheLineColumnInfo srcInfo = (CacheLineColumnInfo) src;
+            final CacheLineColumnInfo dstInfo = (CacheLineColumnInfo) dst;
+
+            dstInfo.startColumnIndex = srcInfo.startColumnIndex;
+            dstInfo.endColumnIndex = srcInfo.endColumnIndex;
+        }
+    }
+
+    private static final String NO_ALIAS = "";
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    private CacheLineColumnInfo columnInfo;
+    private ProxyState<CacheLine> proxyState;
+
+    public com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy() {
+        // proxyState is never assigned in this class before this line. The call only works if
+        // realm$injectObjectContext has already run through an overridden path during
+        // construction, with the context set up by newProxyInstance.
+        proxyState.b();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        // This runs only once per proxy. Later calls keep the first context instead of taking the
+        // current thread-local one.
+        if (this.proxyState != null) {
+            return;
+        }
+
+        // This reads the context that newProxyInstance stores just before it constructs the proxy.
+        // Building a proxy outside that sequence leaves the context empty or stale.
+        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
+        this.columnInfo = (CacheLineColumnInfo) context.c;
+
+        this.proxyState = new ProxyState<CacheLine>(this);
+        proxyState.e = context.a;
+        proxyState.c = context.b;
+        proxyState.f = context.d;
+        proxyState.g = context.e;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint realmGet$start() {
+        // Checks the realm state before reading the row, so a closed or wrong-thread access fails
+        // here rather than in native code.
+        proxyState.e.d();
+        if (proxyState.c.isNullLink(columnInfo.startColumnIndex)) {
+            return null;
+        }
+        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.e.g(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.c.getLink(columnInfo.startColumnIndex), Collections.<String>emptyList());
+    }
+
+    @Override
+    public void realmSet$start(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint value) {
+        final Realm realm = (Realm) proxyState.e;
+        // This branch applies while proxyState.b is set, which copy() relies on when it wires
+        // links on a row under construction. Excluded fields, and the case where f is false, are
+        // ignored silently.
+        if (proxyState.b) {
+            if (!proxyState.f) return;
+            if (proxyState.g.contains("start")) {
+                return;
+            }
+            if (value != null) {
+                final boolean isManaged = RealmObject.isManaged(value);
+                // An unmanaged CachePoint is copied into the realm first, and the managed copy is
+                // linked instead. Later edits to the caller's original are not stored.
+                if (!isManaged) {
+                    value = realm.K(value);
+                }
+            }
+
+            final Row row = proxyState.c;
+            if (value == null) {
+                row.nullifyLink(columnInfo.startColumnIndex);
+            } else {
+                proxyState.a(value);
+                // Sets the link through the table by object key, because the row may still be
+                // under construction.
+                row.getTable().E(columnInfo.startColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            }
+        } else {
+            // In normal mode the realm state is checked first. A value from another realm is
+            // rejected by proxyState.a before the link is written.
+            proxyState.e.d();
+            if (value == null) {
+                proxyState.c.nullifyLink(columnInfo.startColumnIndex);
+                return;
+            }
+            proxyState.a(value);
+            proxyState.c.setLink(columnInfo.startColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint realmGet$end() {
+        proxyState.e.d();
+        if (proxyState.c.isNullLink(columnInfo.endColumnIndex)) {
+            return null;
+        }
+        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.e.g(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.c.getLink(columnInfo.endColumnIndex), Collections.<String>emptyList());
+    }
+
+    @Override
+    public void realmSet$end(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint value) {
+        final Realm realm = (Realm) proxyState.e;
+        if (proxyState.b) {
+            if (!proxyState.f) return;
+            if (proxyState.g.contains("end")) {
+                return;
+            }
+            if (value != null) {
+                final boolean isManaged = RealmObject.isManaged(value);
+                if (!isManaged) {
+                    value = realm.K(value);
+                }
+            }
+
+            final Row row = proxyState.c;
+            if (value == null) {
+                row.nullifyLink(columnInfo.endColumnIndex);
+            } else {
+                proxyState.a(value);
+                row.getTable().E(columnInfo.endColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            }
+        } else {
+            proxyState.e.d();
+            if (value == null) {
+                proxyState.c.nullifyLink(columnInfo.endColumnIndex);
+                return;
+            }
+            proxyState.a(value);
+            proxyState.c.setLink(columnInfo.endColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        }
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The 2 here must match the number of properties added below, and the 2 passed in
+        // createColumnInfo.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheLine", 2);
+        builder.a(NO_ALIAS, "start", RealmFieldType.OBJECT, "CachePoint");
+        builder.a(NO_ALIAS, "end", RealmFieldType.OBJECT, "CachePoint");
+        return builder.d();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static CacheLineColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        CacheLineColumnInfo columnInfo = new CacheLineColumnInfo(2, true);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheLine");
+        columnInfo.startColumnIndex = columnInfo.a("start", "start", objectSchemaInfo);
+        columnInfo.endColumnIndex = columnInfo.a("end", "end", objectSchemaInfo);
+        return columnInfo;
+    }
+
+    public static String getSimpleClassName() {
+        return "CacheLine";
+    }
+
+    @SuppressWarnings("cast")
+    public static com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy newProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        objectContext.b(realm, row, realm.o().d(CacheLine.class), false, Collections.<String>emptyList());
+        io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy obj = new io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy();
+        objectContext.a();
+        return obj;
+    }
+
+    public static CacheLine copyOrUpdate(Realm realm, CacheLineColumnInfo columnInfo, CacheLine object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().e != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+                // Sharing a managed object across threads is refused, not copied.
+                if (otherRealm.e != realm.e) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                            " threads cannot be copied into this Realm instance.");
+                }
+                // An object already managed by this same realm file is returned unchanged, and no
+                // copy is made.
+                if (otherRealm.l().equals(realm.f.c_3)) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        // The cache maps source objects to their copies. Shared or cyclic references therefore
+        // resolve to a single copy.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (CacheLine) cachedRealmObject;
+        }
+
+        return copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    @SuppressWarnings("cast")
+    public static CacheLine copy(Realm realm, CacheLineColumnInfo columnInfo, CacheLine newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (CacheLine) cachedRealmObject;
+        }
+
+        Table table = realm.o.g(CacheLine.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+        // Create the underlying object and cache it before setting any object/objectlist references
+        // This will allow us to break any circular dependencies by using the object cache.
+        Row row = builder.B0();
+        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy realmObjectCopy = newProxyInstance(realm, row);
+        cache.put(newObject, realmObjectCopy);
+
+        // Finally add all fields that reference other Realm Objects, either directly or through a
+        // list. Unmanaged objects referenced will be copied into the Realm.
+        CachePoint startObj = newObject.realmGet$start();
+        if (startObj == null) {
+            realmObjectCopy.realmSet$start(null);
+        } else {
+            CachePoint cachestart = (CachePoint) cache.get(startObj);
+            if (cachestart != null) {
+                realmObjectCopy.realmSet$start(cachestart);
+            } else {
+                com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo cacheCachePointColumnInfo = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.o.d(CachePoint.class);
+                realmObjectCopy.realmSet$start(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, cacheCachePointColumnInfo, startObj, update, cache, flags));
+            }
+        }
+
+        CachePoint endObj = newObject.realmGet$end();
+        if (endObj == null) {
+            realmObjectCopy.realmSet$end(null);
+        } else {
+            CachePoint cacheend = (CachePoint) cache.get(endObj);
+            if (cacheend != null) {
+                realmObjectCopy.realmSet$end(cacheend);
+            } else {
+                com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo cacheCachePointColumnInfo = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.o.d(CachePoint.class);
+                realmObjectCopy.realmSet$end(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, cacheCachePointColumnInfo, endObj, update, cache, flags));
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    public static long insert(Realm realm, CacheLine object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy
+                && !RealmObject.isFrozen(object)
+                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        }
+        Table table = realm.o.g(CacheLine.class);
+        long tableNativePtr = table.d;
+        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.o.d(CacheLine.class);
+        long rowIndex = OsObject.createRow(table);
+        // Caching the new row before following links prevents infinite recursion on cycles. A
+        // CachePoint reached twice is inserted only once.
+        cache.put(object, rowIndex);
+
+        CachePoint startObj = object.realmGet$start();
+        if (startObj != null) {
+            Long cachestart = cache.get(startObj);
+            if (cachestart == null) {
+                cachestart = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insert(realm, startObj, cache);
+            }
+            // Null links are skipped here because the fresh row already has no link.
+            // insertOrUpdate nulls them explicitly.
+            Table.nativeSetLink(tableNativePtr, columnInfo.startColumnIndex, rowIndex, cachestart, false);
+        }
+
+        CachePoint endObj = object.realmGet$end();
+        if (endObj != null) {
+            Long cacheend = cache.get(endObj);
+            if (cacheend == null) {
+                cacheend = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insert(realm, endObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.endColumnIndex, rowIndex, cacheend, false);
+        }
+
+        return rowIndex;
+    }
+
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
+        Table table = realm.o.g(CacheLine.class);
+        long tableNativePtr = table.d;
+        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.o.d(CacheLine.class);
+        CacheLine object = null;
+        while (objects.hasNext()) {
+            object = (CacheLine) objects.next();
+            // Objects already in the cache are skipped. An iterator that yields the same line
+            // twice therefore still produces one row.
+            if(!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy
+                        && !RealmObject.isFrozen(object)
+                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    continue;
+                }
+                long rowIndex = OsObject.createRow(table);
+                cache.put(object, rowIndex);
+
+                CachePoint startObj = object.realmGet$start();
+                if (startObj != null) {
+                    Long cachestart = cache.get(startObj);
+                    if (cachestart == null) {
+                        cachestart = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insert(realm, startObj, cache);
+                    }
+                    Table.nativeSetLink(tableNativePtr, columnInfo.startColumnIndex, rowIndex, cachestart, false);
+                }
+
+                CachePoint endObj = object.realmGet$end();
+                if (endObj != null) {
+                    Long cacheend = cache.get(endObj);
+                    if (cacheend == null) {
+                        cacheend = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insert(realm, endObj, cache);
+                    }
+                    Table.nativeSetLink(tableNativePtr, columnInfo.endColumnIndex, rowIndex, cacheend, false);
+                }
+            }
+        }
+    }
+
+    public static long insertOrUpdate(Realm realm, CacheLine object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy
+                && !RealmObject.isFrozen(object)
+                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        }
+        Table table = realm.o.g(CacheLine.class);
+        long tableNativePtr = table.d;
+        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.o.d(CacheLine.class);
+        // CacheLine has no primary key, so insertOrUpdate always creates a new row. The difference
+        // from insert is that absent links are explicitly nullified.
+        long rowIndex = OsObject.createRow(table);
+        cache.put(object, rowIndex);
+
+        CachePoint startObj = object.realmGet$start();
+        if (startObj != null) {
+            Long cachestart = cache.get(startObj);
+            if (cachestart == null) {
+                cachestart = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insertOrUpdate(realm, startObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.startColumnIndex, rowIndex, cachestart, false);
+        } else {
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.startColumnIndex, rowIndex);
+        }
+
+        CachePoint endObj = object.realmGet$end();
+        if (endObj != null) {
+            Long cacheend = cache.get(endObj);
+            if (cacheend == null) {
+                cacheend = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insertOrUpdate(realm, endObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.endColumnIndex, rowIndex, cacheend, false);
+        } else {
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.endColumnIndex, rowIndex);
+        }
+
+        return rowIndex;
+    }
+
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
+        Table table = realm.o.g(CacheLine.class);
+        long tableNativePtr = table.d;
+        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.o.d(CacheLine.class);
+        CacheLine object = null;
+        while (objects.hasNext()) {
+            object = (CacheLine) objects.next();
+            if(!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy
+                        && !RealmObject.isFrozen(object)
+                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    continue;
+                }
+                long rowIndex = OsObject.createRow(table);
+                cache.put(object, rowIndex);
+
+                CachePoint startObj = object.realmGet$start();
+                if (startObj != null) {
+                    Long cachestart = cache.get(startObj);
+                    if (cachestart == null) {
+                        cachestart = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insertOrUpdate(realm, startObj, cache);
+                    }
+                    Table.nativeSetLink(tableNativePtr, columnInfo.startColumnIndex, rowIndex, cachestart, false);
+                } else {
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.startColumnIndex, rowIndex);
+                }
+
+                CachePoint endObj = object.realmGet$end();
+                if (endObj != null) {
+                    Long cacheend = cache.get(endObj);
+                    if (cacheend == null) {
+                        cacheend = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insertOrUpdate(realm, endObj, cache);
+                    }
+                    Table.nativeSetLink(tableNativePtr, columnInfo.endColumnIndex, rowIndex, cacheend, false);
+                } else {
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.endColumnIndex, rowIndex);
+                }
+            }
+        }
+    }
+
+    public static CacheLine createDetachedCopy(CacheLine realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        // Beyond maxDepth, or for a null source, the result is null. A link that sits too deep is
+        // therefore cut off, not kept. Example: with maxDepth 0, start and end come out null.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        // Check if object is already in the cache
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        CacheLine unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new CacheLine();
+            // Reference the Unmanaged object in the cache 
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse Unmanaged object and check if it needs to be updated
+            // Object is up to date since minDepth is the same or smaller than the requested one
+            if (currentDepth >= cachedObject.a) {
+                return (CacheLine) cachedObject.b;
+            }
+            unmanagedObject = (CacheLine) cachedObject.b;
+            cachedObject.a = currentDepth; // Update min depth
+        }
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        // Deep copy of all fields
+        // Copy object fields
+        unmanagedObject.realmSet$start(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.createDetachedCopy(realmObject.realmGet$start(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$end(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.createDetachedCopy(realmObject.realmGet$end(), currentDepth + 1, maxDepth, cache));
+        return unmanagedObject;
+    }
+
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public static CacheLine createUsingJsonStream(Realm realm, JsonReader reader)
+        throws IOException {
+        // The line is built unmanaged from the stream and copied into the realm once, at the end.
+        // Unknown keys are skipped, and an explicit null clears the link.
+        final CacheLine obj = new CacheLine();
+        reader.beginObject();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            switch (name) {
+                case "start": {
+                    if (reader.peek() == JsonToken.NULL) {
+                        reader.skipValue();
+                        obj.realmSet$start(null);
+                    } else {
+                        CachePoint startObj = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.createUsingJsonStream(realm, reader);
+                        obj.realmSet$start(startObj);
+                    }
+                    break;
+                }
+                case "end": {
+                    if (reader.peek() == JsonToken.NULL) {
+                        reader.skipValue();
+                        obj.realmSet$end(null);
+                    } else {
+                        CachePoint endObj = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.createUsingJsonStream(realm, reader);
+                        obj.realmSet$end(endObj);
+                    }
+                    break;
+                }
+                default: {
+                    reader.skipValue();
+                    break;
+                }
+            }
+        }
+        reader.endObject();
+        return realm.K(obj);
+    }
+
+    public static CacheLine createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
+        throws JSONException {
+        // Keys present in the JSON are excluded from default initialisation, because they are set
+        // just below. Absent keys keep their defaults.
+        final List<String> excludeFields = new ArrayList<String>(2);
+        if (json.has("start")) {
+            excludeFields.add("start");
+        }
+        if (json.has("end")) {
+            excludeFields.add("end");
+        }
+        // A new object is always created, since there is no primary key to match. The update flag
+        // only affects the nested CachePoints.
+        CacheLine obj = realm.P(CacheLine.class, excludeFields);
+
+        if (json.has("start")) {
+            if (json.isNull("start")) {
+                (obj).realmSet$start(null);
+            } else {
+                CachePoint startObj = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("start"), update);
+                (obj).realmSet$start(startObj);
+            }
+        }
+        if (json.has("end")) {
+            if (json.isNull("end")) {
+                (obj).realmSet$end(null);
+            } else {
+                CachePoint endObj = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("end"), update);
+                (obj).realmSet$end(endObj);
+            }
+        }
+        return obj;
+    }
+
+    @Override
+    public String toString() {
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("CacheLine = proxy[");
+        stringBuilder.append("{start:");
+        // Only null or the linked type name is printed, not the nested point's values.
+        stringBuilder.append(realmGet$start() != null ? "CachePoint" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{end:");
+        stringBuilder.append(realmGet$end() != null ? "CachePoint" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash uses the realm path, the table name and the object key, matching equals. It is
+        // not stable across realm files, and it throws if proxyState is unset.
+        String realmName = proxyState.e.l();
+        String tableName = proxyState.c.getTable().p();
+        long objKey = proxyState.c.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy aCacheLine = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy)o;
+
+        BaseRealm otherRealm = aCacheLine.proxyState.e;
+
+        String path = proxyState.e.l();
+        String otherPath = otherRealm.l();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (proxyState.e.q() != otherRealm.q()) return false;
+        // Proxies are equal only when they share the same realm path and frozen state, read from
+        // the same version, and point at the same table and object key.
+        if (!proxyState.e.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+
+        String tableName = proxyState.c.getTable().p();
+        String otherTableName = aCacheLine.proxyState.c.getTable().p();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.c.getObjectKey() != aCacheLine.proxyState.c.getObjectKey()) return false;
+
+        return true;
+    }
+
+    public static final class ClassNameHelper {}
+}

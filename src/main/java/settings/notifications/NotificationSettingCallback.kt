@@ -1,0 +1,33 @@
+package settings.notifications
+
+import com.zensavo.dralalor.beans.localenum.LocalPushNotificationPreferenceType
+import com.zensavo.dralalor.settings.notifications.repository.SettingsNotificationsRepositoryImpl
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete
+
+/**
+ * Callback with two roles chosen by kind; p1 is a Boolean for kind 0 and a Throwable otherwise.
+ */
+class NotificationSettingCallback(
+    val repository: SettingsNotificationsRepositoryImpl,
+    val type: LocalPushNotificationPreferenceType,
+    private val kind: Int
+) : (Any) -> Any {
+
+    override fun invoke(p1: Any): Any {
+        return when (kind) {
+            0 -> {
+                val toCheck = p1 as Boolean
+                val action = repository.remoteCacheDataSource.b(type, toCheck)
+                // Errors from the remote update are swallowed, and the chosen value is emitted
+                // afterwards.
+                CompletableOnErrorComplete(action, Functions.g).v(toCheck)
+            }
+            else -> {
+                // The throwable is only type-checked; its content is not used.
+                p1 as Throwable
+                repository.remoteCacheDataSource.a(type).m()
+            }
+        }
+    }
+}
