@@ -3,7 +3,6 @@ package app.naming
 import android.net.Uri
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 
 import io.reactivex.subjects.BehaviorSubject
 
@@ -33,10 +32,10 @@ object StringMathUtils {
      * The text parameter is never read; only b is appended to pre.
      */
     fun appendStringChecked(pre: StringBuilder, b: String, text: String) = pre.append(b).toString()
-    fun appendTwoStrings(builder: StringBuilder, first: String, second: String) = builder.append(first).append(second).toString()
+    @JvmStatic fun appendTwoStrings(builder: StringBuilder, first: String, second: String) = builder.append(first).append(second).toString()
     fun buildThreePartString(first: Int, text: String, builder: String) = StringBuilder(text).append(first).append(builder)
     fun buildFourTextString(populateParam: Int, pPreviewText: String, pPreviewInfoText: String, singlePreviewText: String, placceText: String) = StringBuilder(pPreviewText).append(populateParam).append(pPreviewInfoText).append(singlePreviewText).append(placceText)
-    fun buildThreeTextString(text: String, tapDirection: String, sensor: String) = StringBuilder(text).append(tapDirection).append(sensor)
+    @JvmStatic fun buildThreeTextString(text: String, tapDirection: String, sensor: String) = StringBuilder(text).append(tapDirection).append(sensor)
     fun appendLongToBuilder(today: Long, midnight: String, spacing: StringBuilder) = spacing.append(today).append(midnight).toString()
     fun appendLongStringTo(base: StringBuilder, suffix: Long?, function: String, target: StringBuilder) {
         base.append(suffix)
@@ -60,8 +59,8 @@ object StringMathUtils {
      */
     fun multiplyUnsignedLong(sec: Long, multiplier: Long) = (sec * multiplier)
     fun appendBooleanString(c: StringBuilder, a: Boolean, b: String) = c.append(a).append(b).toString()
-    fun concatTwoStrings(suffixParts: String, suffix: String) = (suffixParts + suffix)
-    fun concatThreeStrings(suffixParts: String, firstPart: String, suffix: String) = (suffixParts + firstPart + suffix)
+    @JvmStatic fun concatTwoStrings(suffixParts: String, suffix: String) = (suffixParts + suffix)
+    @JvmStatic fun concatThreeStrings(suffixParts: String, firstPart: String, suffix: String) = (suffixParts + firstPart + suffix)
     fun appendLongChar(c: StringBuilder, a: Long, b: Char) = c.append(a).append(b).toString()
     /**
      * The why parameter is unused, and each call returns a new subject that has no initial value.
@@ -71,18 +70,18 @@ object StringMathUtils {
      * An id of 1 returns the last element. An id of 0 or one above the size throws
      * IndexOutOfBoundsException.
      */
-    fun getFromEnd(id: Int, view: ArrayList<Any?>) = view[view.size - id]
-    fun appendUriToString(suggestion: Uri, mReducer: String) = StringBuilder(mReducer).append(suggestion).toString()
+    @JvmStatic fun getFromEnd(id: Int, view: ArrayList<Any?>) = view[view.size - id]
+    @JvmStatic fun appendUriToString(suggestion: Uri, mReducer: String) = StringBuilder(mReducer).append(suggestion).toString()
     fun hashBooleanMix(x: Int, y: Int, z: Boolean) = ((x + z.hashCode()) * y)
     /**
      * r(key) runs before a(value, block), so this call order is kept as written.
      */
     fun updateComposer(key: Int, composer: Composer, value: Int, block: Function2<Any?, Any?, Unit>) {
-        composer.r(key)
-        composer.a(value, block)
+        composer.startReplaceGroup(key)
+        composer.apply(value, block)
     }
-    fun updateComposerImpl(key: Int, composer: ComposerImpl, value: Int, block: Function2<Any?, Any?, Unit>) {
-        composer.r(key)
-        composer.a(value, block)
+    fun updateComposerImpl(key: Int, composer: Composer, value: Int, block: Function2<Any?, Any?, Unit>) {
+        composer.startReplaceGroup(key)
+        composer.apply(value, block)
     }
 }

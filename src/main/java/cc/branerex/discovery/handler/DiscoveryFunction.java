@@ -30,17 +30,17 @@ public final class DiscoveryFunction implements Function<RobotService, RobotDisc
         // collect the addresses of the requested type
         final ArrayList addresses = new ArrayList<>();
         if (robotAddressType == RobotService.RobotAddressType.ALL) {
-            addresses.addAll(DiscoveryUtils.getIpv4Addresses(service));
-            addresses.addAll(DiscoveryUtils.getIpv6Addresses(service));
+            addresses.addAll(DiscoveryUtils.getInet4Addresses(service));
+            addresses.addAll(DiscoveryUtils.getInet6Addresses(service));
         } else if (robotAddressType == RobotService.RobotAddressType.IPV4) {
-            addresses.addAll(DiscoveryUtils.getIpv4Addresses(service));
+            addresses.addAll(DiscoveryUtils.getInet4Addresses(service));
         } else if (robotAddressType == RobotService.RobotAddressType.IPV6) {
-            addresses.addAll(DiscoveryUtils.getIpv6Addresses(service));
+            addresses.addAll(DiscoveryUtils.getInet6Addresses(service));
         }
 
         final RobotDiscoveryConfigurationImpl.Builder builder = RobotDiscoveryConfigurationImpl.builder();
-        builder.setIpAddresses(addresses);
-        builder.setName(service.name);
+        builder.setInetAddresses(addresses);
+        builder.setRobotId(service.name);
         builder.setPort(service.port);
 
         // parse the robot details from the TXT record

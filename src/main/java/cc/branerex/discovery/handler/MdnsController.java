@@ -57,7 +57,7 @@ class MdnsController {
         // Without WifiManager discovery still runs, but many devices then drop incoming multicast
         // packets.
         if (wifiManager == null) {
-            logger.w("Cannot access WifiManager. Will proceed without MulticastLock.");
+            logger.warn("Cannot access WifiManager. Will proceed without MulticastLock.");
             multicastLock = null;
         } else {
             multicastLock = wifiManager.createMulticastLock(MDNS_LOCK);
@@ -74,7 +74,7 @@ class MdnsController {
         }
 
         // create the query
-        final Question question = new Question(Record.TYPE.PTR);
+        final Question question = new Question(MDNS_FILTER, Record.TYPE.PTR);
         // A single PTR question, sent unchanged on every tick of the question source.
         query = DnsMessage
                 .builder()
@@ -93,9 +93,9 @@ class MdnsController {
 
         // acquire multicast lock
         if (multicastLock != null) {
-            logger.v("Acquire MulticastLock");
+            logger.verbose("Acquire MulticastLock");
             multicastLock.acquire();
-            logger.v("MulticastLock acquired");
+            logger.verbose("MulticastLock acquired");
         }
 
         if (multicastAddress == null) {
@@ -104,55 +104,55 @@ class MdnsController {
 
         // The socket is kept across joins and only created once.
         if (groupJoined) {
-            logger.w("Tried to join group more than once");
+            logger.warn("Tried to join group more than once");
             return;
         }
 
         // create socket
         if (socket == null) {
-            logger.v("Create MulticastSocket");
+            logger.verbose("Create MulticastSocket");
             try {
                 socket = new MulticastSocket(MDNS_PORT);
                 // The timeout keeps a blocking receive from hanging past MDNS_TIMEOUT_SECOND
                 // seconds (2000 ms).
                 socket.setSoTimeout((int) TimeUnit.SECONDS.toMillis(MDNS_TIMEOUT_SECOND));
             } catch (Throwable throwable) {
-                logger.e("Could not create MulticastSocket", throwable);
+                logger.error("Could not create MulticastSocket", throwable);
                 // On failure groupJoined stays false, so sendQuestion sends nothing.
                 return;
             }
-            logger.v("MulticastSocket created");
+            logger.verbose("MulticastSocket created");
         }
 
         // join group
-        logger.v("Join group");
+        logger.verbose("Join group");
         try {
             socket.joinGroup(multicastAddress);
         } catch (Throwable throwable) {
-            logger.e("Could not join group", throwable);
+            logger.error("Could not join group", throwable);
             return;
         }
         groupJoined = true;
-        logger.v("Group joined");
+        logger.verbose("Group joined");
     }
 
     /**
      * Called from doFinally; the lock and buffer are released even if leaving the group fails.
      */
     void leaveGroup() {
-        logger.v("Leave group");
+        logger.verbose("Leave group");
         try {
             socket.leaveGroup(multicastAddress);
             groupJoined = false;
-            logger.v("Group left");
+            logger.verbose("Group left");
         } catch (Throwable throwable) {
-            logger.e("Could not leave group", throwable);
+            logger.error("Could not leave group", throwable);
         }
 
         if (multicastLock != null) {
-            logger.v("Release MulticastLock");
+            logger.verbose("Release MulticastLock");
             multicastLock.release();
-            logger.v("MulticastLock released");
+            logger.verbose("MulticastLock released");
         }
 
         receiveBuffer = null;
@@ -184,7 +184,7 @@ class MdnsController {
     }
 
     Flowable<DnsMessage> receiveMessage(Long tick) {
-        return Flowable.create(new MdnsAnswerSubscriber(this), BackpressureStrategy.BUFFER).v(1L);
+        return Flowable.create(new MdnsAnswerSubscriber(this), BackpressureStrategy.BUFFER).take(1L);
     }
 
     /**
@@ -219,15 +219,15 @@ class MdnsController {
         if (!groupJoined) {
             return Flowable.empty();
         }
-        logger.v("Send question");
+        logger.verbose("Send question");
         try {
             final byte[] bytes = query.toArray();
             socket.send(new DatagramPacket(bytes, bytes.length, multicastAddress, MDNS_PORT));
         } catch (Throwable throwable) {
-            logger.e("Could not send question");
+            logger.error("Could not send question", throwable);
             return Flowable.empty();
         }
-        logger.v("Question sent");
+        logger.verbose("Question sent");
         return Flowable.empty();
     }
 
@@ -237,21 +237,21 @@ class MdnsController {
      * names are ignored, so their order matters.
      */
     public static void handleRecord(HashMap<DnsName, RobotService> services, Record<? extends Data> record) {
-        switch (record.getType()) {
+        switch (record.type) {
             case A:
-                if (services.containsKey(record.getName())) {
+                if (services.containsKey(record.name)) {
                     final A a = (A) record.getPayload();
-                    logger.v("A: name: " + record.getName() + ", ip: " + a.toString());
-                    final RobotService service = services.get(record.getName());
+                    logger.verbose("A: name: " + record.name + ", ip: " + a.toString());
+                    final RobotService service = services.get(record.name);
                     service.ipv4Addresses.add(a.getInetAddress());
                     service.ipv4Records.add(a);
                 }
                 break;
             case AAAA:
-                if (services.containsKey(record.getName())) {
+                if (services.containsKey(record.name)) {
                     final AAAA aaaa = (AAAA) record.getPayload();
-                    logger.v("AAAA: name: " + record.getName() + ", ip: " + aaaa.toString());
-                    final RobotService service = services.get(record.getName());
+                    logger.verbose("AAAA: name: " + record.name + ", ip: " + aaaa.toString());
+                    final RobotService service = services.get(record.name);
                     service.ipv6Addresses.add(aaaa.getInetAddress());
                     service.ipv6Records.add(aaaa);
                 }
@@ -259,8 +259,8 @@ class MdnsController {
             case PTR:
                 final PTR ptr = (PTR) record.getPayload();
                 // Only PTR records for MDNS_FILTER create services.
-                if (MDNS_FILTER.equals(record.getName().toString())) {
-                    logger.v("PTR: name: " + record.getName() + ", target: " + ptr.getTarget());
+                if (MDNS_FILTER.equals(record.name.toString())) {
+                    logger.verbose("PTR: name: " + record.name + ", target: " + ptr.getTarget());
                     final DnsName target = ptr.getTarget();
                     final DnsLabel[] labels = target.getLabels();
                     final RobotService service = new RobotService();
@@ -270,20 +270,20 @@ class MdnsController {
                 }
                 break;
             case SRV:
-                if (services.containsKey(record.getName())) {
+                if (services.containsKey(record.name)) {
                     final SRV srv = (SRV) record.getPayload();
-                    logger.v("SRV: name: " + record.getName() + ", target: " + srv.getTarget());
-                    final RobotService service = services.get(record.getName());
+                    logger.verbose("SRV: name: " + record.name + ", target: " + srv.target);
+                    final RobotService service = services.get(record.name);
                     service.port = srv.port;
                     // A second key pointing at the same object, not a copy.
-                    services.put(srv.getTarget(), service);
+                    services.put(srv.target, service);
                 }
                 break;
             case TXT:
-                if (services.containsKey(record.getName())) {
+                if (services.containsKey(record.name)) {
                     final TXT txt = (TXT) record.getPayload();
-                    final RobotService service = services.get(record.getName());
-                    logger.v("TXT: name: " + record.getName() + ", text: " + txt.getText());
+                    final RobotService service = services.get(record.name);
+                    logger.verbose("TXT: name: " + record.name + ", text: " + txt.getText());
                     service.text = txt.getText();
                     service.txtRecord = txt;
                 }

@@ -1,7 +1,9 @@
 package cc.branerex.discovery.handler;
 
 import android.content.Context;
+import android.text.TextUtils;
 
+import cc.branerex.discovery.configuration.RobotDiscoveryConfiguration;
 import cc.branerex.discovery.configuration.RobotDiscoveryConfigurationImpl;
 
 import io.reactivex.Flowable;
@@ -25,6 +27,23 @@ public class RobotDiscoveryHandlerImpl implements RobotDiscoveryHandler {
         mdnsController = new MdnsController(context);
     }
 
+    public final Flowable<RobotDiscoveryConfigurationImpl> startDiscovery() {
+        return discover(RobotService.RobotAddressType.IPV4);
+    }
+
+    public final Flowable<RobotDiscoveryConfigurationImpl> startIPv6Discovery() {
+        return discover(RobotService.RobotAddressType.IPV6);
+    }
+
+    /**
+     * A configuration is handed on only with at least one address, a robot id and a port.
+     */
+    public final boolean isConfigurationValid(RobotDiscoveryConfiguration configuration) {
+        return configuration.getInetAddresses() != null && !configuration.getInetAddresses().isEmpty()
+                && !TextUtils.isEmpty(configuration.getRobotId())
+                && configuration.getPort() != null && configuration.getPort() > 0;
+    }
+
     public final Flowable<RobotDiscoveryConfigurationImpl> discover(RobotService.RobotAddressType robotAddressType) {
         // A stream is built only once per active session; later calls reuse it, whatever address
         // type they pass.
@@ -37,7 +56,7 @@ public class RobotDiscoveryHandlerImpl implements RobotDiscoveryHandler {
                             .fromArray(
                                     Flowable.defer(mdnsController::createQuestionSource),
                                     Flowable.defer(mdnsController::createAnswerSource)
-                                            .n()
+                                            .onBackpressureBuffer()
                                             .subscribeOn(Schedulers.io())
                             )
                             .sequential()

@@ -23,6 +23,13 @@ public class BraneRexLoggerImpl implements BraneRexLogger {
         Log.e((String)string2, (String)string, (Throwable)throwable);
     }
 
+    public final void warn(String string) {
+        if (!this.isLoggable(5)) {
+            return;
+        }
+        Log.w(this.tag, string);
+    }
+
     public final void verbose(String string) {
         String string2 = this.tag;
         // The check uses level 1, so this passes only if isLoggable accepts 1.
