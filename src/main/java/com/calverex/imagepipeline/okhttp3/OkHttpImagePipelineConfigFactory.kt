@@ -3,6 +3,7 @@ package com.calverex.imagepipeline.okhttp3
 import android.content.Context
 import com.facebook.imagepipeline.core.DownsampleMode
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher
 import okhttp3.OkHttpClient
 
 object OkHttpImagePipelineConfigFactory {

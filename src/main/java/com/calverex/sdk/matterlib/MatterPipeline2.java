@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zensavo.dralalor.LogHelper;
+import com.calverex.sdk.ble.core.blemesh.LogHelper;
 import com.calverex.sdk.aistream.AiStreamLogger;
 import com.calverex.sdk.matter.business.ModuleBusiness;
 import com.calverex.sdk.matter.control.ThingMatterController;

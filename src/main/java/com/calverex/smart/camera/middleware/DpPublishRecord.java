@@ -1,5 +1,6 @@
 package com.calverex.smart.camera.middleware;
 
+import com.calverex.sdk.ble.core.blemesh.LogHelper;
 import com.calverex.smart.camera.utils.chaos.L;
 import com.calverex.smart.sdk.api.IResultCallback;
 

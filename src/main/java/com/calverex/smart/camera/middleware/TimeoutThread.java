@@ -1,5 +1,6 @@
 package com.calverex.smart.camera.middleware;
 
+import com.calverex.sdk.ble.core.blemesh.LogHelper;
 import android.os.CountDownTimer;
 
 import kotlin.Unit;

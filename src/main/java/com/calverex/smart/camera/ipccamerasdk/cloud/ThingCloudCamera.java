@@ -39,7 +39,7 @@ import com.calverex.smart.camera.middleware.ImageFlipHelper;
 import com.calverex.smart.camera.middleware.ImageRotator;
 import com.calverex.smart.camera.middleware.LibraryInitializer;
 import com.calverex.smart.camera.middleware.LogBuilder;
-import com.calverex.smart.camera.middleware.LogHelper;
+import com.calverex.sdk.ble.core.blemesh.LogHelper;
 import com.calverex.smart.camera.middleware.LogValueHelper;
 import com.calverex.smart.camera.middleware.VasLog;
 import com.calverex.smart.camera.middleware.cloud.bean.AIDetectConfigBean;
