@@ -39,7 +39,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
     /**
      * Creates the request in the subclass
      */
-    abstract fun createRequest(): BaseCommandRequest
+    abstract fun createRequest(): BaseCommandRequest<*>
 
     /**
      * Assembles a CommandRequest.
@@ -62,7 +62,15 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
         return commandRequest.build()
     }
 
-    abstract override fun onSuccess(response: T)
+    abstract fun onSuccess(response: T)
+
+    /**
+     * The connection hands the parsed response on untyped; it goes to the typed onSuccess.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(value: Any?) {
+        onSuccess(value as T)
+    }
 
     override fun onError(e: Exception) {
         callback!!.onError(e)
@@ -72,7 +80,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
      * Applies the configuration and sends the request over the connection matching the configuration.
      * @param configuration the connection configuration of the remote robot
      */
-    open fun applyConfiguration(configuration: Configuration) {
+    open fun applyConfiguration(configuration: Configuration<*>) {
         val appContext: Context? = BranerexSDKApplication.appContext
         configuration.toString()
         // Both blocks lock the same object so that swapping the connection and sending a request
@@ -84,7 +92,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
                 connectionHandler.configuration = configuration
                 Objects.toString(configuration)
                 configuration.toString()
-                val connection: RobotConnection? = connectionHandler.connection
+                val connection: RobotConnection<*>? = connectionHandler.connection
                 // The old connection is disposed before being replaced so it is not left open.
                 connection?.dispose()
                 if (configuration is RobotInfrastructureConfiguration) {
@@ -95,7 +103,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
             }
         }
         // create the request
-        var commandRequest: BaseCommandRequest = createRequest()
+        var commandRequest: BaseCommandRequest<*> = createRequest()
         // Only plain CommandRequests get the endpoint; other request types are sent unchanged.
         if (commandRequest is CommandRequest && configuration is RobotInfrastructureConfiguration) {
             // copy the request and attach the endpoint of the infrastructure configuration

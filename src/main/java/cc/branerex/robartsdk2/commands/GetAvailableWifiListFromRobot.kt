@@ -12,7 +12,7 @@ import cc.branerex.robartsdk2.retrofit.response.WIFIScanResultsResponse
 import cc.branerex.robartsdk2.retrofit.response.WifiScanResponse
 import java.nio.charset.StandardCharsets
 
-open class GetAvailableWifiListFromRobot(result: RequestCallbackWithResult?) :
+open class GetAvailableWifiListFromRobot(result: RequestCallbackWithResult<*>?) :
         BaseResponseCommand<WIFIScanResultsResponse>(result) {
     /**
      * The Wi-Fi scan waits 30000 ms, i.e. 30 seconds.
@@ -20,7 +20,7 @@ open class GetAvailableWifiListFromRobot(result: RequestCallbackWithResult?) :
     @JvmField
     val timeoutMillis: Long? = 30000f.toLong()
 
-    final override fun createRequest(): BaseCommandRequest {
+    final override fun createRequest(): BaseCommandRequest<*> {
         val builder = CommandRequest.builder()
         builder.updateSdkRequestType(SDKGetRequestType.WIFI_SCAN_RESULTS)
         builder.updateParams(requestParams)
@@ -73,6 +73,6 @@ open class GetAvailableWifiListFromRobot(result: RequestCallbackWithResult?) :
             response.status!!,
             decodedWifiList
         )
-        (callback as RequestCallbackWithResult).onSuccess(result)
+        (callback as RequestCallbackWithResult<*>).onSuccess(result)
     }
 }

@@ -50,10 +50,10 @@ open class GetUiCommandLogRobotCommand protected constructor() :
             )
         }
         log.logEntries = logEntries
-        (callback as RequestCallbackWithResult).onSuccess(UiCommandLog(logEntries, log.rawResponse))
+        (callback as RequestCallbackWithResult<*>).onSuccess(UiCommandLog(logEntries, log.rawResponse))
     }
 
-    final override fun createRequest(): BaseCommandRequest {
+    final override fun createRequest(): BaseCommandRequest<*> {
         val params = this.requestParams
         val baseUrl = robotName
         // The list type lets the response be parsed as a JSON array of log entries rather than a

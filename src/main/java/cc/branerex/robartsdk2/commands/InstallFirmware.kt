@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * the internal files directory of this app
  */
 open class InstallFirmware protected constructor() : BaseCommand<RobResponse?>(null) {
-    final override fun createRequest(): BaseCommandRequest {
+    final override fun createRequest(): BaseCommandRequest<*> {
         // Failing here stops the command before any request is built when no usable package is
         // stored.
         if (getFirmwareRequestBody() == null) {

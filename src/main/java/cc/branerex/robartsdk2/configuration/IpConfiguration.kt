@@ -6,5 +6,5 @@ import android.os.Parcelable
  * Implementations must be Parcelable because RobotHostConfiguration carries one.
  */
 interface IpConfiguration : Parcelable {
-    val ipAddress: String
+    val ipAddress: String?
 }

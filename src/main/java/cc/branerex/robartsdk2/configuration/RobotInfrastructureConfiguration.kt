@@ -93,7 +93,7 @@ data class RobotInfrastructureConfiguration constructor(
             this.isTransportManagerEnabled
                 ?: false,
             this.certificates,
-            this.robotSsidPrefixes ?: listOf(*RASDKConstants.robotNamePrefixes),
+            this.robotSsidPrefixes ?: listOf(*RASDKConstants.branerexNamePrefixes),
             this.hostConfiguration,
             this.robotId,
             this.strategy,

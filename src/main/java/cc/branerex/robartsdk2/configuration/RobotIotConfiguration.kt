@@ -76,21 +76,21 @@ data class RobotIotConfiguration(
      */
     @Deprecated("Builder pattern is deprecated, please use the kotlin data class directly")
     data class Builder constructor(
-        override var username: String? = null,
-        override var online: Boolean? = null,
-        override var parts: String? = null,
-        override var ioTRegionPrefix: String? = null,
-        override var hostConfiguration: IotHostConfiguration? = null,
-        override var robotId: String? = null,
-        override var strategy: Strategy? = null,
-        override var port: Int? = null
+        var username: String? = null,
+        var online: Boolean? = null,
+        var parts: String? = null,
+        var ioTRegionPrefix: String? = null,
+        var hostConfiguration: IotHostConfiguration? = null,
+        var robotId: String? = null,
+        var strategy: Strategy? = null,
+        var port: Int? = null
     ) : BaseRobotConfiguration.BaseConfigBuilder<RobotIotConfiguration, Builder>() {
 
         /**
          * A null port is kept as null here, so the 443 default is applied later by the port getter
          * rather than stored.
          */
-        override fun build(): RobotIotConfiguration {
+        fun build(): RobotIotConfiguration {
             // Null parts or ioTRegionPrefix become empty strings because the data class requires
             // them non-null, so a builder missing them still builds without throwing.
             return RobotIotConfiguration(

@@ -8,7 +8,7 @@ class AllAreaHistory
 constructor(
 	val areaHistory: ArrayList<AreaHistory>?,
 	@Transient
-	val rawResponse: String? = null
+	override val rawResponse: String? = null
 ) : BaseReportable() {
 
 	// Equality includes rawResponse, so two instances holding the same history but different raw

@@ -12,7 +12,7 @@ class AreaHistory
 constructor(
 	val mapId: Int?,
 	@Transient
-	val rawResponse: String? = null,
+	override val rawResponse: String? = null,
 	val areaHistoryItems: ArrayList<AreaHistoryItem>?
 ) : BaseReportable() {
 

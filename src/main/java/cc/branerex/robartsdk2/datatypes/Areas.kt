@@ -9,14 +9,14 @@ import kotlinx.parcelize.Parcelize
 data class Areas(
     val mapId: Int?,
     val areaList: ArrayList<Area>?,
-    @Transient val rawResponse: String?
+    @Transient override val rawResponse: String?
 ) : BaseReportable() {
 
     @Deprecated("Builder pattern is deprecated, please use the kotlin data class directly")
     data class Builder(
         var mapId: Int? = null,
         var areaList: ArrayList<Area>? = null,
-        internal var rawResponse: String? = null
+        private var rawResponse: String? = null
     ) :
         BaseReportableBuilder<Areas, Builder>() {
 

@@ -3,6 +3,8 @@ package cc.branerex.robartsdk2.datatypes
 import android.os.Parcelable
 
 abstract class BaseReportable : Parcelable {
+    abstract val rawResponse: String?
+
     abstract class BaseReportableBuilder<T : BaseReportable, B : BaseReportableBuilder<T, B>> {
         internal abstract fun setRawResponse(rawResponse: String?)
 

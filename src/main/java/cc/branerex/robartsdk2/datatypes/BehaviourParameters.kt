@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BehaviourParameters(
     val cleanMapParameters: CleanMapParameters?,
-    @Transient val rawResponse: String?
+    @Transient override val rawResponse: String?
 ) : BaseReportable() {
 
     @Deprecated("Builder pattern is deprecated, please use the kotlin data class directly")

@@ -13,7 +13,7 @@ data class BugReport(
     val uniqueId: String?,
     val datalen: Int?,
     val data: String?,
-    @Transient val rawResponse: String?
+    @Transient override val rawResponse: String?
 ) : BaseReportable() {
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CleanMapParameters(
     val enableAutoMapExtension: Boolean?,
-    @Transient val rawResponse: String?
+    @Transient override val rawResponse: String?
 ) : BaseReportable() {
 
     /**

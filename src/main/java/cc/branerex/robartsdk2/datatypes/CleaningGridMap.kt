@@ -15,7 +15,7 @@ data class CleaningGridMap(
     val cleaned: ArrayList<Int>?,
 
     val timestamp: Long?,
-    @Transient val rawResponse: String?
+    @Transient override val rawResponse: String?
 ) : BaseReportable() {
 
     /**

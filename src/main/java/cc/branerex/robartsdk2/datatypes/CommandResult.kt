@@ -33,7 +33,7 @@ data class CommandResult(
     /**
      * The empty companion object lets extensions be declared on CommandResult.Companion.
      */
-    companion object
+    companion object {}
 
     override fun describeContents(): Int {
         return 0

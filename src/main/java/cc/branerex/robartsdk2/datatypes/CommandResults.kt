@@ -17,7 +17,7 @@ data class CommandResults(val commandResults: ArrayList<CommandResult>?) : Parce
     @Deprecated(message = "Builder pattern is deprecated, please use the kotlin data class directly")
     data class Builder(var commandResults: ArrayList<CommandResult>? = null)
 
-    companion object
+    companion object {}
 
     override fun describeContents(): Int {
         return 0

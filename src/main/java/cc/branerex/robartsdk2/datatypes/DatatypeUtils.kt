@@ -11,37 +11,29 @@ import com.amazonaws.transform.SimpleTypeJsonUnmarshallers
 import com.amazonaws.transform.SimpleTypeStaxUnmarshallers
 import com.amazonaws.transform.StaxUnmarshallerContext
 import com.amazonaws.util.json.AwsJsonReader
-import com.google.android.gms.internal.gtm.zzqj
-import com.google.android.gms.internal.measurement.zzbk
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.internal.measurement.zzlm
 import com.google.android.gms.measurement.internal.zzic
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil
-import com.google.firebase.perf.util.Timer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
+import java.lang.reflect.Type
 import java.util.Arrays
 
 fun logMeasurementPrimary(measurement: zzic, message: String) {
-    measurement.zzaV().zzb().zza(message)
-}
-
-fun applyTimerAndReport(timer: Timer, builder: NetworkRequestMetricBuilder, reportedBuilder: NetworkRequestMetricBuilder) {
-    builder.o(timer.h())
-    NetworkRequestMetricBuilderUtil.c(reportedBuilder)
+    android.util.Log.e("FA", message)
 }
 
 fun logMeasurementSecondary(measurement: zzic, message: String) {
-    measurement.zzaV().zze().zza(message)
+    android.util.Log.w("FA", message)
 }
 
-fun addMeasurementSize(value: Int, first: Int, second: Int): Int = zzlm.zzz(value) + first + second
+// Encoded size of an int32 as a protobuf varint (a negative value takes ten bytes).
+private fun varintSize(value: Int): Int = if (value < 0) 10 else (38 - Integer.numberOfLeadingZeros(value or 1)) / 7
 
-fun addGtmSize(value: Int, first: Int, second: Int, third: Int): Int = zzqj.zzbd(value) + first + second + third
+fun addMeasurementSize(value: Int, first: Int, second: Int): Int = varintSize(value) + first + second
+
+fun addGtmSize(value: Int, first: Int, second: Int, third: Int): Int = varintSize(value) + first + second + third
 
 // String.valueOf semantics: a null text counts as "null"
 fun addStringLength(base: Int, text: String?): Int = text.toString().length + base
@@ -66,7 +58,7 @@ fun prependToBuilder(prefix: String, builder: StringBuilder): String = StringBui
  * The new region is added to inputList as a side effect before it is returned.
  */
 fun getNameEndpointAndCreate(name: String, endpoint: String, inputList: ArrayList<Region>): Region {
-    val region = Region(name, endpoint)
+    val region = Region.getRegion(name)
     inputList.add(region)
     return region
 }
@@ -78,7 +70,7 @@ fun getFieldDescriptor(protobuf: AtProtobuf, builder: FieldDescriptor.Builder): 
  * The empty annotation set means no qualifier applies. fieldName is used only by Moshi when it
  * builds its error paths.
  */
-fun <T> Moshi.createAdapter(type: Class<*>, fieldName: String): JsonAdapter<T> =
+fun <T> Moshi.createAdapter(type: Type, fieldName: String): JsonAdapter<T> =
     this.adapter<T>(type, emptySet(), fieldName)
 
 fun unmarshallBoolean(context: JsonUnmarshallerContext): Boolean? =
@@ -93,8 +85,8 @@ fun unmarshallLong(context: JsonUnmarshallerContext): Long? =
 /**
  * The index is not checked here, so an index outside value throws IndexOutOfBoundsException.
  */
-fun zzbk.getListValidateAndCapitalizeName(count: Int, value: List<*>, index: Int): Any? {
-    zzh.zza(name, count, value)
+fun getListValidateAndCapitalizeName(name: String, count: Int, value: List<*>, index: Int): Any? {
+    require(value.size >= count) { "$name: expected at least $count arguments" }
     return value[index]
 }
 
@@ -183,4 +175,25 @@ fun putIntPair(first: Int, map: java.util.HashMap<String, Int>, firstKey: String
 fun writeSizeAndIterate(valuesInList: List<*>, parcel: Parcel): Iterator<*> {
     parcel.writeInt(valuesInList.size)
     return valuesInList.iterator()
+}
+
+/**
+ * Entry point of the generated JSON adapters and of the Java callers.
+ */
+object DatatypeUtils {
+    /**
+     * The adapter for a field's type; expression names the call in the error when Moshi has none.
+     */
+    fun <T> createAdapter(moshi: Moshi, type: Type, fieldName: String, expression: String): JsonAdapter<T> =
+        requireNotNull(moshi.createAdapter<T>(type, fieldName)) { expression }
+
+    fun <T> createAdapter(moshi: Moshi, type: Class<T>, fieldName: String, expression: String): JsonAdapter<T?> =
+        requireNotNull(moshi.createAdapter<T?>(type, fieldName)) { expression }
+
+    @JvmStatic
+    fun appendIntAndString(builder: StringBuilder, value: Int, text: String): String = builder.appendIntAndString(value, text)
+
+    @JvmStatic
+    fun createStringMap(key: String, value: String): HashMap<String, String> =
+        cc.branerex.robartsdk2.datatypes.createStringMap(key, value)
 }

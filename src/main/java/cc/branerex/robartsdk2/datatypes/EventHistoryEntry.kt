@@ -42,7 +42,7 @@ class EventHistoryEntry(
             this.rawResponse = rawResponse
         }
 
-        override fun build(): EventHistoryEntry = EventHistoryEntry(
+        fun build(): EventHistoryEntry = EventHistoryEntry(
             state,
             time,
             rawResponse

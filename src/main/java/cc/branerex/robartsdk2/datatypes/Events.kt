@@ -38,7 +38,7 @@ class Events(
             this.rawResponse = rawResponse
         }
 
-        override fun build(): Events = Events(
+        fun build(): Events = Events(
             events,
             rawResponse
         )

@@ -10,7 +10,7 @@ data class LiveParameters internal constructor(
     val behaviourParameters: BehaviourParameters?,
     val uxd: Uxd?,
     @Transient
-    val rawResponse: String?,
+    override val rawResponse: String?,
 ) : BaseReportable() {
 
     @Deprecated("Builder pattern is deprecated, please use the kotlin data class directly")
@@ -23,7 +23,7 @@ data class LiveParameters internal constructor(
         /**
          * Overrides the base builder hook so the unparsed response text is kept on this builder.
          */
-        internal override fun rawResponse(rawResponse: String?) {
+        internal override fun setRawResponse(rawResponse: String?) {
             this.rawResponse = rawResponse
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 internal data class MapInfos internal constructor(
     val mapInfos: ArrayList<MapInfo>?,
     @Transient
-    val rawResponse: String?,
+    override val rawResponse: String?,
 ) : BaseReportable() {
 
     @Deprecated("Builder pattern is deprecated, please use the kotlin data class directly")
@@ -21,7 +21,7 @@ internal data class MapInfos internal constructor(
         /**
          * Keeps the unparsed response text handed over by the BaseReportable builder hook.
          */
-        internal override fun rawResponse(rawResponse: String?) {
+        internal override fun setRawResponse(rawResponse: String?) {
             this.rawResponse = rawResponse
         }
     }

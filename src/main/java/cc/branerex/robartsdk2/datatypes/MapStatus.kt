@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 data class MapStatus(
         val activeMapId: Int?,
         val operationMapId: Int?,
-        @Transient val rawResponse: String?
+        @Transient override val rawResponse: String?
 ) : BaseReportable() {
     @Deprecated(message = "Builder pattern is deprecated, please use the kotlin data class directly")
     internal data class Builder(var activeMapId: Int? = null,

@@ -12,7 +12,7 @@ data class NNMap(
             val polygons: ArrayList<Polygon>?,
             val mapId: Int,
             @Transient
-            val rawResponse: String?
+            override val rawResponse: String?
         ) : BaseReportable() {
             @Deprecated(message = "Builder pattern is deprecated, please use the kotlin data class directly")
             internal data class Builder(var polygons: ArrayList<Polygon>? = null, var mapId: Int? = null, var rawResponse: String? = null)

@@ -11,14 +11,14 @@ data class Point2D(val x: Float?, val y: Float?) : BaseShape<Point2D.Builder>() 
         /**
          * A point has no point list, so any list passed here is ignored.
          */
-        override fun setPoints(list: List<Point2D>?) {
+        fun setPoints(list: List<Point2D>?) {
             //does nothing
         }
 
         /**
          * Never returns null in practice; missing x or y stay null.
          */
-        override fun build(): Point2D? = Point2D(x, y)
+        fun build(): Point2D? = Point2D(x, y)
     }
 
     /**

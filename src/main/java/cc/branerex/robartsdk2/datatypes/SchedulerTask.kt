@@ -73,7 +73,7 @@ data class SchedulerTask(
          * This method build Task Instance.
          * @return [SchedulerTask] new instance
          */
-        override fun build(): SchedulerTask {
+        fun build(): SchedulerTask {
             // Two fields are non-null in SchedulerTask, so build substitutes fallbacks: an unset
             // mapId becomes 0 and an unset parameter set becomes CleaningParameterSet.DEFAULT.
             return SchedulerTask(

@@ -21,7 +21,7 @@ data class SubStates @JvmOverloads internal constructor(
     val mapId: Int?,
     val areaIds: List<AreaIdResponse>?,
     val strategy: CleaningStrategy?,
-    val rawResponse: String?
+    override val rawResponse: String?
 ) : BaseReportable(), Parcelable {
 
     /**

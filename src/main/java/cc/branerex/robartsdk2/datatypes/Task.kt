@@ -20,7 +20,7 @@ import kotlinx.parcelize.Parcelize
 data class Task internal constructor(
         val mode: CleaningMode?,
         val strategyMode: StrategyMode?,
-        val parameter: BaseShape?,
+        val parameter: BaseShape<*>?,
         val method: CleaningMethod?,
         val pumpVolume: PumpVolumeSetting?,
         val mapId: Int?,
@@ -36,7 +36,7 @@ data class Task internal constructor(
     data class Builder(
         private var mode: CleaningMode? = null,
         private var strategyMode: StrategyMode? = null,
-        private var parameter: BaseShape? = null,
+        private var parameter: BaseShape<*>? = null,
         private var method: CleaningMethod? = null,
         private var pumpVolume: PumpVolumeSetting? = null,
         private var mapId: Int? = null,

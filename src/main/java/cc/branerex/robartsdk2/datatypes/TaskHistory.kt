@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class TaskHistory internal constructor(
         val taskHistoryEntries: ArrayList<TaskHistoryEntry>?,
         val taskRequiresMapConfirmation: Int,
-        val rawResponse: String?
+        override val rawResponse: String?
 ) : BaseReportable(), Parcelable {
 
     /**

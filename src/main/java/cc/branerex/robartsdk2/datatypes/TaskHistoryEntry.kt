@@ -28,7 +28,7 @@ data class TaskHistoryEntry(
     val continuable: Boolean?,
     val eventHistory: ArrayList<EventHistoryEntry>?,
     val areaHistory: ArrayList<AreaHistoryEntry>?,
-    @Transient val rawResponse: String?
+    @Transient override val rawResponse: String?
 ) : BaseReportable(), Parcelable {
 
     // method, pumpVolume and rawResponse are not part of equality
@@ -113,7 +113,7 @@ data class TaskHistoryEntry(
          * Only the raw response is stored through the base builder; it is marked transient and
          * excluded from equality, so it carries no identity.
          */
-        override fun rawResponse(rawResponseString: String?) {
+        override fun setRawResponse(rawResponseString: String?) {
             rawResponse = rawResponseString
         }
     }

@@ -9,7 +9,7 @@ data class Uxd(
         val wetClean: Boolean?,
         val volume: Int?,
         val silent: Boolean?,
-        @Transient val rawResponse: String?
+        @Transient override val rawResponse: String?
 ) : BaseReportable(), Parcelable {
     companion object;
 

@@ -30,18 +30,13 @@ data class WIFIStatus(
 
         @Json(name = "ip_address")
         val ipAddress: String? = null,
-        private var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
     /**
      * Empty companion object, kept so that extension functions can be declared on
      * WIFIStatus.Companion.
      */
     companion object;
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     /**
      * Each var mirrors one of the class fields and defaults to null. rawResponse is a private val
      * here, so it is fixed when the builder is constructed.

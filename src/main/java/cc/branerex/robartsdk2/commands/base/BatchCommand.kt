@@ -57,7 +57,7 @@ internal class BatchCommand(
      * Creates a Request out of the batched Commands and the additional information held in this
      * Object.
      */
-    override fun createRequest(): BaseCommandRequest {
+    override fun createRequest(): BaseCommandRequest<*> {
         // prepare Requests for Commands
         commandsByUrl = kotlin.collections.HashMap()
         for (command in commands) {
@@ -145,7 +145,7 @@ internal class BatchCommand(
         for (url in commandsByUrl.keys) {
             val command: BaseCommand<*> = commandsByUrl[url]!!
             var data: Pair<String, Boolean>?
-            val request: BaseCommandRequest = command.createRequest()
+            val request: BaseCommandRequest<*> = command.createRequest()
             var exception: Exception? = null
             val listener = request.responseListener
             exception = try {

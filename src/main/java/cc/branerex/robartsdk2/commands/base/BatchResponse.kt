@@ -8,18 +8,11 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 class BatchResponse(
-    @JvmField @Transient var rawResponse: String? = null,
+    @Transient override var rawResponse: String? = null,
     @JvmField @Transient val data: Parcelable? = null
 
 ) :
     RobResponse() {
-    /**
-     * BatchCommand.onSuccess parses this raw string, so it must hold the full batch JSON.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -20,16 +20,16 @@ internal class BatchResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): BatchResponse {
         // Expects a JSON object; each name and value inside it is consumed and thrown away.
-        reader.c()
-        while (reader.h()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Always returns an empty instance; the raw text is supplied separately.
         return BatchResponse(
         )
@@ -40,9 +40,9 @@ internal class BatchResponseJsonAdapter(
             // Nulls are rejected here; wrapping with nullSafe() lets them through.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Writes an empty object because no property is serialized.
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -41,7 +41,7 @@ class AddScheduledTaskRobotCommand(
      *
      * @return Command request
      */
-    override fun createRequest(): BaseCommandRequest {
+    override fun createRequest(): BaseCommandRequest<*> {
         return buildRequest(
             SDKSetRequestType.ADD_SCHEDULED_TASK,
             params,
@@ -56,7 +56,7 @@ class AddScheduledTaskRobotCommand(
      *
      * @param configuration robot configurationData to apply to parameters
      */
-    override fun applyConfiguration(configuration: Configuration?) {
+    override fun applyConfiguration(configuration: Configuration<*>?) {
         val schedulerTask: SchedulerTask?
         val currentTask = scheduledTask.currentTask
 

@@ -15,7 +15,7 @@ abstract class BaseEnableDisableCommand protected constructor() : BaseCommandWit
      * Final, so subclasses can only change params; the request type is always
      * MODIFY_SCHEDULED_TASK.
      */
-    final override fun createRequest(): BaseCommandRequest {
+    final override fun createRequest(): BaseCommandRequest<*> {
         return CommandRequest.builder()
                 .updateSdkRequestType(SDKSetRequestType.MODIFY_SCHEDULED_TASK)
                 .updateParams(params)
@@ -27,7 +27,7 @@ abstract class BaseEnableDisableCommand protected constructor() : BaseCommandWit
     /**
      * Always throws, and being final, no subclass can configure the command.
      */
-    public final override fun applyConfiguration(configuration: Configuration?) {
+    public final override fun applyConfiguration(configuration: Configuration<*>?) {
         throw NullPointerException()
     }
 }

@@ -22,7 +22,7 @@ class GetScheduleRobotCommand : BaseResponseCommand<ScheduleResponse> {
     constructor(callback: RequestCallbackBase) : super(callback) {
     }
 
-    override fun createRequest(): BaseCommandRequest {
+    override fun createRequest(): BaseCommandRequest<*> {
         return buildRequest(SDKGetRequestType.SCHEDULE, requestParams, robotName, ScheduleResponse::class.java)
     }
 

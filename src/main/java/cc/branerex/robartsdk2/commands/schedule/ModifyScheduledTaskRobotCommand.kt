@@ -21,10 +21,10 @@ class ModifyScheduledTaskRobotCommand(
 
     private var schedulerCleaningMode: SchedulerCleaningMode? = null
 
-    override fun createRequest(): BaseCommandRequest =
+    override fun createRequest(): BaseCommandRequest<*> =
             buildRequest(SDKSetRequestType.MODIFY_SCHEDULED_TASK, requestParams, robotName, CommandIdResponse::class.java)
 
-    protected override fun applyConfiguration(configuration: Configuration) {
+    protected override fun applyConfiguration(configuration: Configuration<*>) {
         // Cleaning Mode not supported for modify scheduled task action
         if ((this.schedulerCleaningMode == null) && (scheduledTask.schedulerTask == null)) {
             scheduledTask.currentTask?.mode?.let { cleaningMode ->

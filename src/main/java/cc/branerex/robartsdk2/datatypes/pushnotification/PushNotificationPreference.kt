@@ -24,7 +24,7 @@ data class PushNotificationPreference(
         @JvmField var preference: Boolean? = null
     )
 
-    companion object
+    companion object {}
 
     override fun toString(): String {
 

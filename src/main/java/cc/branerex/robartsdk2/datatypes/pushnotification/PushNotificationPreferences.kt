@@ -17,7 +17,7 @@ data class PushNotificationPreferences(
         @JvmField var robotId: String? = null
     )
 
-    companion object
+    companion object {}
 
     override fun toString(): String {
         val sb = StringBuilder()

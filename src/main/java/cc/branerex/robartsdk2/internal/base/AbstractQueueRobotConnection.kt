@@ -42,7 +42,7 @@ internal abstract class AbstractQueueRobotConnection<T : BaseHostConfiguration>(
         thread!!.start()
     }
 
-    fun enqueueRequest(request: BaseCommandRequest?) {
+    fun enqueueRequest(request: BaseCommandRequest<*>?) {
         synchronized(queueLock) {
             if (request == null) {
                 throw IllegalArgumentException()
@@ -73,14 +73,14 @@ internal abstract class AbstractQueueRobotConnection<T : BaseHostConfiguration>(
     }
 
     private inner class Runner : Runnable {
-        internal val requestQueue: PriorityBlockingQueue<BaseCommandRequest>
+        internal val requestQueue: PriorityBlockingQueue<BaseCommandRequest<*>>
 
         @Volatile
         internal var running: Boolean = false
         private val sendPermit: Semaphore
 
         init {
-            this.requestQueue = PriorityBlockingQueue<BaseCommandRequest>()
+            this.requestQueue = PriorityBlockingQueue<BaseCommandRequest<*>>()
             this.running = true
             this.sendPermit = Semaphore(1)
         }

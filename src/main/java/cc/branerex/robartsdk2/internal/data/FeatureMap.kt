@@ -12,7 +12,7 @@ data class FeatureMap(
     val dockingPose: DockingPose?,
     val timestamp: Long?,
     @Transient
-    val rawResponse: String?
+    override val rawResponse: String?
 ) : BaseReportable() {
 
     @Deprecated("Builder pattern is deprecated, please use the kotlin data class directly")

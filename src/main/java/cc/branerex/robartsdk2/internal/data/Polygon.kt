@@ -6,7 +6,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal class Polygon(val lines: ArrayList<Line>?) : Parcelable {
+class Polygon(val lines: ArrayList<Line>?) : Parcelable {
 
     @IgnoredOnParcel
     var area: Float = 0.toFloat()

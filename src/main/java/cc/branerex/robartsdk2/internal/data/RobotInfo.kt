@@ -20,7 +20,7 @@ data class RobotInfo(
     val devices: ArrayList<Device>?,
 
     @Transient
-    val rawResponse: String?
+    override val rawResponse: String?
 
     ) : BaseReportable() {
 

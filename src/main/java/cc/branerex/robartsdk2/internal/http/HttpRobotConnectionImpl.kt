@@ -86,13 +86,13 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 		}
 	}
 
-	override fun sendRequest(request: BaseCommandRequest) {
+	override fun sendRequest(request: BaseCommandRequest<*>) {
 		synchronized(lock) {
 			enqueueRequest(request)
 		}
 	}
 
-	override fun sendCommand(request: BaseCommandRequest) {
+	override fun sendCommand(request: BaseCommandRequest<*>) {
 		synchronized(lock) {
 			enqueueCommand(request)
 		}
@@ -108,7 +108,7 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 		}
 	}
 
-	fun enqueueCommand(request: BaseCommandRequest) {
+	fun enqueueCommand(request: BaseCommandRequest<*>) {
 		val builder = HttpUrl.Builder()
 			.addPathSegment(request.sdkRequestType.requestStrategy.toString().lowercase(Locale.ENGLISH))
 			.addPathSegment(request.sdkRequestType.toString().lowercase(Locale.ENGLISH))
@@ -233,7 +233,7 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 									)
 							}
 						} else {
-							val listener = request.responseListener as CollectionResponseListener
+							val listener = request.responseListener as CollectionResponseListener<*>
 							val type: Type = request.collectionType
 							var response: List<*>? = null
 							try {

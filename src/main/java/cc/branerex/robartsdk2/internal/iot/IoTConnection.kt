@@ -99,7 +99,7 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
         subdomain = connectionConfiguration.iotRegionPrefix
     }
 
-    override fun sendRequest(request: BaseCommandRequest) {
+    override fun sendRequest(request: BaseCommandRequest<*>) {
         request.getRequestMethod().toString()
         val context = BranerexSDKApplication.context
         synchronized(LOCK) {
@@ -109,7 +109,7 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
         }
     }
 
-    override fun sendCommand(request: BaseCommandRequest) {
+    override fun sendCommand(request: BaseCommandRequest<*>) {
         // Empty credentials are reported to the listener as an AuthenticationException and no
         // network call is made.
         if (credentials != null && !TextUtils.isEmpty(credentials.name) && !TextUtils.isEmpty(credentials.password)) {
@@ -201,7 +201,7 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
                         // CollectionResponseListener, otherwise this cast throws
                         // ClassCastException.
                         if (request.getCollectionType() != null) {
-                            val responseListener = request.getResponseListener() as CollectionResponseListener
+                            val responseListener = request.getResponseListener() as CollectionResponseListener<*>
                             val rawCollection = parseCollection(request.getCollectionType(), responseBody)
                             responseListener.onCollectionReceived(responseBody, rawCollection)
                         } else {
@@ -329,7 +329,7 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
             return moshiBuilder.build()
         }
 
-        @JvmStatic fun isBatchCommand(request: BaseCommandRequest) : Boolean {
+        @JvmStatic fun isBatchCommand(request: BaseCommandRequest<*>) : Boolean {
             // The match is case-insensitive because both sides are lowercased with Locale.ENGLISH,
             // which keeps the comparison the same whatever the device locale.
             return request.getRequestMethod().toString().lowercase(Locale.ENGLISH) == REQUEST_BATCH

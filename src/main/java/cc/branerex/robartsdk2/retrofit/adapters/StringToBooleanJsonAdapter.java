@@ -44,7 +44,7 @@ public final class StringToBooleanJsonAdapter extends JsonAdapter<Boolean> {
         if (jsonReader.peek() == JsonReader.Token.STRING) {
             return Boolean.parseBoolean(jsonReader.nextString());
         } else if (jsonReader.peek() == JsonReader.Token.NUMBER) {
-            return jsonReader.l() != 0;
+            return jsonReader.nextInt() != 0;
         }
         // Tokens other than string and number, such as a real JSON boolean, go to the default
         // adapter.

@@ -2,7 +2,8 @@ package cc.branerex.robartsdk2.retrofit.request
 
 import cc.branerex.robartsdk2.commands.BaseCommand
 import cc.branerex.robartsdk2.internal.ResponseListener
-import cc.branerex.robartsdk2.utils.ExtensionUtils
+import cc.branerex.robartsdk2.utils.ExtensionUtils.eq
+import cc.branerex.robartsdk2.utils.ExtensionUtils.gt
 
 import java.lang.reflect.Type
 import java.util.LinkedHashSet
@@ -13,7 +14,7 @@ import java.util.LinkedHashSet
 abstract class BaseCommandRequest<T : BaseCommandRequest.BaseResponseBuilder<*, T>> : Comparable<BaseCommandRequest<*>> {
 
     abstract val params: LinkedHashSet<*>?
-    abstract val responseListener: ResponseListener
+    abstract val responseListener: ResponseListener<*>
     abstract val sdkRequestType: SDKRequestType?
     abstract val order: Int
     abstract val httpRequestType: String
@@ -57,7 +58,7 @@ abstract class BaseCommandRequest<T : BaseCommandRequest.BaseResponseBuilder<*, 
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun updateCommand(command: BaseCommand?): B {
+        fun updateCommand(command: BaseCommand<*>?): B {
             setCommand(command)
             return this as B
         }
@@ -70,7 +71,7 @@ abstract class BaseCommandRequest<T : BaseCommandRequest.BaseResponseBuilder<*, 
 
         abstract fun setParams(params: LinkedHashSet<*>?): BaseResponseBuilder<T, B>
 
-        abstract fun setCommand(command: BaseCommand?): BaseResponseBuilder<T, B>
+        abstract fun setCommand(command: BaseCommand<*>?): BaseResponseBuilder<T, B>
 
         abstract fun setSdkRequestType(sdkRequestType: SDKRequestType?): BaseResponseBuilder<T, B>
 

@@ -17,7 +17,7 @@ data class CommandRequest(
     val certificateInfos: ArrayList<*>?,
     override val sdkRequestType: SDKRequestType?,
     override val params: LinkedHashSet<*>?,
-    override val responseListener: ResponseListener,
+    override val responseListener: ResponseListener<*>,
     override val order: Int,
     override val expectedResponseClass: Class<*>?,
     override val httpRequestType: String,
@@ -54,7 +54,7 @@ data class CommandRequest(
         private var certificateInfos: ArrayList<*>?,
         private var sdkRequestType: SDKRequestType?,
         private var params: LinkedHashSet<*>?,
-        private var responseListener: ResponseListener?,
+        private var responseListener: ResponseListener<*>?,
         private var order: Int?,
         private var expectedResponseClass: Class<*>?,
         private var httpRequestType: String?,
@@ -68,7 +68,7 @@ data class CommandRequest(
          * A BaseCommand is stored as the response listener, so the command itself receives the
          * response.
          */
-        override fun setCommand(command: BaseCommand?): Builder = apply { this.responseListener = command }
+        override fun setCommand(command: BaseCommand<*>?): Builder = apply { this.responseListener = command }
 
         override fun setSdkRequestType(sdkRequestType: SDKRequestType?): Builder =
             apply { this.sdkRequestType = sdkRequestType }

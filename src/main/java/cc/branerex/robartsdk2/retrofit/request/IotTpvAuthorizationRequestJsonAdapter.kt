@@ -30,15 +30,15 @@ class IotTpvAuthorizationRequestJsonAdapter(
         // password as present.
         var mask = -1
 
-        reader.c()
-        while (reader.h()) {
-            when (reader.F(options)) {
-                -1 -> { reader.H(); reader.p() }
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 0 -> { username = stringAdapter.fromJson(reader); mask = mask and 1.inv() }
                 1 -> { password = stringAdapter.fromJson(reader); mask = mask and 2.inv() }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // Both properties were read, so the primary constructor can be used directly.
         return if (mask == -4) {
@@ -50,7 +50,7 @@ class IotTpvAuthorizationRequestJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { cachedConstructor = it }
 
             // The mask tells the synthetic constructor which parameters were absent from the JSON.
@@ -67,12 +67,12 @@ class IotTpvAuthorizationRequestJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.j("user_login")
+        writer.beginObject()
+        writer.name("user_login")
         stringAdapter.toJson(writer, value.username)
-        writer.j("token")
+        writer.name("token")
         stringAdapter.toJson(writer, value.password)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(IotTpvAuthorizationRequest)"

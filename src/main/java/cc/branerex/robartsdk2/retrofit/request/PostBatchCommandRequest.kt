@@ -11,7 +11,7 @@ data class PostBatchCommandRequest(
     val requestBody: BatchRequestBody?,
     override val sdkRequestType: SDKRequestType?,
     override val params: LinkedHashSet<*>?,
-    override val responseListener: ResponseListener,
+    override val responseListener: ResponseListener<*>,
     override val order: Int,
     override val expectedResponseClass: Class<*>?,
     override val httpRequestType: String,
@@ -39,7 +39,7 @@ data class PostBatchCommandRequest(
         var requestBody: BatchRequestBody? = null,
         private var sdkRequestType: SDKRequestType? = null,
         private var params: LinkedHashSet<*>? = null,
-        private var responseListener: ResponseListener? = null,
+        private var responseListener: ResponseListener<*>? = null,
         private var order: Int? = 0,
         private var expectedResponseClass: Class<*>? = null,
         private var httpRequestType: String? = "http",
@@ -51,7 +51,7 @@ data class PostBatchCommandRequest(
         override fun setSdkRequestType(sdkRequestType: SDKRequestType?) { this.sdkRequestType = sdkRequestType }
 
         // The command doubles as the response listener.
-        override fun setCommand(command: BaseCommand?) { responseListener = command }
+        override fun setCommand(command: BaseCommand<*>?) { responseListener = command }
 
         override fun setOrder(order: Int?) { this.order = order }
 

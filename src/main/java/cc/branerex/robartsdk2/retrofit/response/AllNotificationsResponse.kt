@@ -14,9 +14,5 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class AllNotificationsResponse(@Json(name = "notifications") val notifications: List<NotificationResponse> = emptyList(),
-                               @Transient internal var rawResponse: String? = null) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
+                               @Transient override var rawResponse: String? = null) : RobResponse(), Parcelable {
 }

@@ -19,12 +19,5 @@ data class BugReportResponse(@Json(name = "time") val time: String? = null,
                         @Json(name = "unique_id") val uniqueId: String? = null,
                         @Json(name = "datalen") val datalen: Int? = null,
                         @Json(name = "data") val data: String? = null,
-                        internal var rawResponse: String? = null) : RobResponse(), Parcelable {
-
-    /**
-     * Overwrites whatever rawResponse the JSON carried.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
+                        override var rawResponse: String? = null) : RobResponse(), Parcelable {
 }

@@ -16,9 +16,5 @@ import kotlinx.parcelize.Parcelize
 data class CleaningParameterSetResponse(@Json(name = "cleaning_parameter_set") val cleaningParamSet: Int? = null,
                                         @Json(name = "user_cleaning_parameter_set") val userCleaningParamSet: String? = null,
                                         @Json(name = "user_pump_volume") val userPumpVolume: String? = null,
-                                        @Transient internal var rawResponse: String? = null) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
+                                        @Transient override var rawResponse: String? = null) : RobResponse(), Parcelable {
 }

@@ -77,7 +77,7 @@ class CleaningParameterSetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Cleani
             )).also { constructorRef = it }!!
             // The null in fourth position fills the rawResponse slot, which always takes its
             // default here since the JSON has no key for it.
-            localConstructor.newInstance(
+            localConstructor!!.newInstance(
                 cleaningParamSet,
                 userCleaningParamSet,
                 userPumpVolume,

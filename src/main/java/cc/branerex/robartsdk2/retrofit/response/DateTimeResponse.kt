@@ -8,7 +8,7 @@ import java.util.GregorianCalendar
 
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class DateTimeResponse(
+data class DateTimeResponse(
     @Json(name = "year") val year: Int? = null,
     @Json(name = "month") val month: Int? = null,
     @Json(name = "day") val day: Int? = null,

@@ -114,7 +114,7 @@ internal class DateTimeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DateTimeR
             )).also { constructorRef = it }!!
             // Fields never seen keep null here, but their set mask bit makes the constructor use
             // the declared default instead.
-            localConstructor.newInstance(
+            localConstructor!!.newInstance(
                 year,
                 month,
                 day,

@@ -15,7 +15,7 @@ internal data class ErrorIotStatusResponse(
     val message: String? = null,
 
     @Transient
-    private var rawResponse: String? = null,
+    override var rawResponse: String? = null,
 ) : RobResponse() {
 
     /**
@@ -23,8 +23,4 @@ internal data class ErrorIotStatusResponse(
      * code of "-1" looks the same.
      */
     val normalizedCode = _code ?: "-1"
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

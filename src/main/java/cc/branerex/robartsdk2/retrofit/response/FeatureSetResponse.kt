@@ -12,9 +12,6 @@ internal data class FeatureSetResponse(
     val featureSet: Int? = null,
 
     @Transient
-    private var rawResponse: String? = null,
+    override var rawResponse: String? = null,
 ): RobResponse() {
-    override fun setRawResponse(jsonString: String?) {
-        rawResponse = jsonString
-    }
 }

@@ -7,15 +7,11 @@ import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal data class IotLongTermSessionKeyResponse(
+data class IotLongTermSessionKeyResponse(
     @Json(name = "pltsk")
     val token: String? = null,
 
     @Transient
-    private var rawResponse: String? = null,
+    override var rawResponse: String? = null,
 ) : RobResponse() {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

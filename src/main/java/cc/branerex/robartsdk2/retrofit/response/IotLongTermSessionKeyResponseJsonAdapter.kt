@@ -22,7 +22,7 @@ class IotLongTermSessionKeyResponseJsonAdapter(
     private val tokenAdapter: JsonAdapter<String?> =
         DatatypeUtils.createAdapter(moshi, String::class.java, "token", "adapter(...)")
 
-    @volatile
+    @Volatile
     private var cachedConstructor: Constructor<IotLongTermSessionKeyResponse>? = null
 
     override fun fromJson(reader: JsonReader): IotLongTermSessionKeyResponse {

@@ -20,7 +20,7 @@ class IotStatusResponseJsonAdapter(
 
     private val stringAdapter = DatatypeUtils.createAdapter(moshi, String::class.java, "iotState", "adapter(...)")
 
-    @volatile
+    @Volatile
     private var cachedConstructor: Constructor<IotStatusResponse>? = null
 
     override fun fromJson(reader: JsonReader): IotStatusResponse {

@@ -35,7 +35,7 @@ class JournalResponseJsonAdapter(
     private val dataLenAdapter =
         DatatypeUtils.createAdapter(moshi, Int::class.javaObjectType, "dataLen", "adapter(...)")
 
-    @volatile
+    @Volatile
     private var cachedConstructor: Constructor<JournalResponse>? = null
 
     override fun fromJson(reader: JsonReader): JournalResponse {

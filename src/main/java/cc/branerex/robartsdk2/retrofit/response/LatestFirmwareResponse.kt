@@ -15,10 +15,6 @@ data class LatestFirmwareResponse(
     @Json(name = "version")
     val version: String? = null,
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -17,10 +17,6 @@ data class NetworkAddressResponse(
     @Json(name = "ip_addr")
     val ipAddress: String? = null,
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -17,10 +17,6 @@ data class NetworkStatusResponse(
     @Json(name = "addresses")
     val addresses: List<NetworkAddressResponse> = emptyList(),
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import parcel.ParcelHelper
 
 class NetworkStatusResponseJsonAdapter(
     moshi: Moshi
@@ -21,7 +20,7 @@ class NetworkStatusResponseJsonAdapter(
         "macAddress",
         "adapter(...)"
     )
-    private val addressListAdapter: JsonAdapter<List<NetworkAddressResponse>> = ParcelHelper.createAdapter(
+    private val addressListAdapter: JsonAdapter<List<NetworkAddressResponse>> = DatatypeUtils.createAdapter(
         moshi,
         Types.newParameterizedType(List::class.java, NetworkAddressResponse::class.java),
         "addresses",

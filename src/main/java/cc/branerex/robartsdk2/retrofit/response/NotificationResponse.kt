@@ -10,12 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class NotificationResponse(
       @Json(name = "robot_id") val robotId: String? = null,
       @Json(name = "notifications") val robotNotificationsResponses: List<RobotNotificationResponse> = listOf(),
-      @Transient private var rawResponse: String? = null
+      @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-      
-      override fun setRawResponse(rawResponse: String?) {
-            this.rawResponse = rawResponse
-      }
-      
       override fun describeContents() = 0
 }

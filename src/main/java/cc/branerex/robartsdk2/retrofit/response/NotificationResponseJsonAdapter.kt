@@ -64,8 +64,7 @@ class NotificationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationRe
       // take their defaults. It is looked up once and cached.
       val constructor = constructorRef ?:
           NotificationResponse::class.java.getDeclaredConstructor(String::class.java,
-          List::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          List::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
           }
       // rawResponse is passed as null with its bit still set, so it takes its default too.

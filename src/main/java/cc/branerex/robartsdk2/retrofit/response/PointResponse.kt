@@ -9,12 +9,7 @@ import kotlinx.parcelize.Parcelize
 data class PointResponse(
       @Json(name = "x") val x: Int? = null,
       @Json(name = "y") val y: Int? = null,
-      @Transient private var rawResponse: String? = null
+      @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-      
-      override fun setRawResponse(rawResponse: String?) {
-            this.rawResponse = rawResponse
-      }
-      
       override fun describeContents() = 0
 }

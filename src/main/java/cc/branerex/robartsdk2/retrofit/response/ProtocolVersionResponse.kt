@@ -10,12 +10,7 @@ data class ProtocolVersionResponse(
       @Json(name = "version_major") val versionMajor: Int? = null,
       @Json(name = "version_minor") val versionMinor: Int? = null,
       @Json(name = "patch_level") val patchLevel: Int? = null,
-      @Transient private var rawResponse: String? = null
+      @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-      
-      override fun setRawResponse(rawResponse: String?) {
-            this.rawResponse = rawResponse
-      }
-      
       override fun describeContents() = 0
 }

@@ -18,15 +18,6 @@ data class PumpVolumeSettingResponse(
          * Do not annotate with @get: or @JsonIgnore!
          */
         @Transient
-        @JvmField
-        var rawResponse: String? = null
+                override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    /**
-     * Stores the unparsed body on this instance; rawResponse is a var so it can be set after
-     * construction.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

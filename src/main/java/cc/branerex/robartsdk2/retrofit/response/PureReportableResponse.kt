@@ -15,14 +15,6 @@ data class PureReportableResponse(
          * Do not annotate with @get: or @JsonIgnore!
          */
         @Transient
-        @JvmField
-        var rawResponse: String? = null
+                override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    /**
-     * The only state this type carries is the raw body set here.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

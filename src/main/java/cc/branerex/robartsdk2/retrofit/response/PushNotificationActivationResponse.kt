@@ -11,14 +11,6 @@ data class PushNotificationActivationResponse(
         @Json(name = "device_token") val token: String? = null,
         @Json(name = "notification_type") val type: String? = null,
         @Json(name = "platform_endpoint") val uri: String? = null,
-        @JvmField
-        var rawResponse: String? = null
+                override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    /**
-     * A later call replaces any rawResponse that was read from JSON.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

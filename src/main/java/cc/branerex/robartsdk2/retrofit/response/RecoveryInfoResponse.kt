@@ -19,11 +19,6 @@ data class RecoveryInfoResponse(
          * Do not annotate with @get: or @JsonIgnore!
          */
         @Transient
-        @JvmField
-        var rawResponse: String? = null
+                override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

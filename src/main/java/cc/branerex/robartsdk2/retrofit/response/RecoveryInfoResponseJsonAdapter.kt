@@ -1,6 +1,5 @@
 package cc.branerex.robartsdk2.retrofit.response
 
-import androidx.compose.ui.text.f
 import cc.branerex.robartsdk2.datatypes.DatatypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -75,6 +74,6 @@ class RecoveryInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RecoveryInfoRe
     }
 
     override fun toString(): String {
-        return f.g(42, "GeneratedJsonAdapter(RecoveryInfoResponse)")
+        return "GeneratedJsonAdapter(RecoveryInfoResponse)"
     }
 }

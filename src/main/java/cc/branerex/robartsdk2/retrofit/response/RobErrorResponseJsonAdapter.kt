@@ -1,6 +1,5 @@
 package cc.branerex.robartsdk2.retrofit.response
 
-import androidx.compose.ui.text.f
 import cc.branerex.robartsdk2.datatypes.DatatypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -88,6 +87,6 @@ class RobErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RobErrorResponse>(
     }
 
     override fun toString(): String {
-        return f.g(38, "GeneratedJsonAdapter(RobErrorResponse)")
+        return "GeneratedJsonAdapter(RobErrorResponse)"
     }
 }

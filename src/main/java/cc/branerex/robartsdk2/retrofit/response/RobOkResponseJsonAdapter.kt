@@ -1,6 +1,5 @@
 package cc.branerex.robartsdk2.retrofit.response
 
-import androidx.compose.ui.text.f
 import cc.branerex.robartsdk2.datatypes.DatatypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -64,6 +63,6 @@ class RobOkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RobOkResponse>() {
     }
 
     override fun toString(): String {
-        return f.g(35, "GeneratedJsonAdapter(RobOkResponse)")
+        return "GeneratedJsonAdapter(RobOkResponse)"
     }
 }

@@ -13,14 +13,6 @@ data class RobotTimeZoneResponse(
     @Json(name = "zone_name")
     val zoneName: String? = null,
     @Transient
-    @JvmField
-    var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-    /**
-     * Lets the shared response handling store the raw body; the field is transient, so the
-     * generated adapter never reads or writes it.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

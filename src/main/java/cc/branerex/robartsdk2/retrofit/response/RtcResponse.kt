@@ -20,13 +20,6 @@ data class RtcResponse(
     val minute: Int? = null,
     @Json(name = "second")
     val second: Int? = null,
-    @JvmField
-    var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-    /**
-     * Lets the shared response handling store the raw body after parsing.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import common.CommonHelpers
+import cc.branerex.robartsdk2.datatypes.DatatypeUtils
 import java.lang.reflect.Constructor
 
 class UiCommandLogResponseJsonAdapter(
@@ -18,7 +18,7 @@ class UiCommandLogResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("logEntries")
 
   private val listAdapter: JsonAdapter<List<cc.branerex.robartsdk2.retrofit.response.UiCommandLogEntryResponse>> =
-      CommonHelpers.createTypedAdapter(moshi, Types.newParameterizedType(List::class.java, cc.branerex.robartsdk2.retrofit.response.UiCommandLogEntryResponse::class.java),
+      DatatypeUtils.createAdapter(moshi, Types.newParameterizedType(List::class.java, cc.branerex.robartsdk2.retrofit.response.UiCommandLogEntryResponse::class.java),
       "logEntries", "adapter(...)")
 
   @Volatile

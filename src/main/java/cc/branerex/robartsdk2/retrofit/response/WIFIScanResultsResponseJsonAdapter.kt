@@ -26,23 +26,23 @@ class WIFIScanResultsResponseJsonAdapter(
      * Option order fixes the indices matched below: 0 is "scanning" and 1 is "scan". The wire key
      * is "scan", not "scans".
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(*arrayOf("scanning", "scan"))
+    private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("scanning", "scan"))
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType as Type, emptySet(), "scanning")
-    private val listOfWifiScanResponseAdapter: JsonAdapter<List<WifiScanResponse>> = moshi.adapter(Types.d(MutableList::class.java, WifiScanResponse::class.java as Type), emptySet(), "scans")
+    private val listOfWifiScanResponseAdapter: JsonAdapter<List<WifiScanResponse>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, WifiScanResponse::class.java as Type), emptySet(), "scans")
 
     override fun fromJson(jsonReader: JsonReader): WIFIScanResultsResponse {
         val reader: JsonReader = jsonReader
-        reader.c()
+        reader.beginObject()
         var scanning: Boolean? = null
         var scans: List<WifiScanResponse>? = null
         // Each field read clears its bit; set bits mark parameters left at their defaults.
         var i = -1
-        while (reader.h()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     scanning = nullableBooleanAdapter.fromJson(reader)
@@ -50,12 +50,12 @@ class WIFIScanResultsResponseJsonAdapter(
                 }
                 1 -> {
                     scans = this.listOfWifiScanResponseAdapter.fromJson(reader)
-                        ?: throw Util.k("scans", "scan", reader)
+                        ?: throw Util.unexpectedNull("scans", "scan", reader)
                     i = i and 2.inv()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -4 is -1 with bits 0 and 1 cleared, so both keys were present and the plain constructor
         // can be used. If any key was missing, the defaults constructor is used instead.
         if (i == -4) {
@@ -67,7 +67,7 @@ class WIFIScanResultsResponseJsonAdapter(
             // then an Int bit mask, then a trailing marker. A change to the class's parameters
             // must be reflected here.
             constructor = WIFIScanResultsResponse::class.java
-                .getDeclaredConstructor(Boolean::class.javaObjectType, List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+                .getDeclaredConstructor(Boolean::class.javaObjectType, List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.cachedConstructor = it }
         }
         // The mask tells the constructor which arguments to replace with their defaults; a null
@@ -83,12 +83,12 @@ class WIFIScanResultsResponseJsonAdapter(
         val writer = jsonWriter
         val response = value
         if (response != null) {
-            writer.c()
-            writer.j("scanning")
+            writer.beginObject()
+            writer.name("scanning")
             this.nullableBooleanAdapter.toJson(writer, response.scanning)
-            writer.j("scan")
+            writer.name("scan")
             this.listOfWifiScanResponseAdapter.toJson(writer, response.scans)
-            writer.g()
+            writer.endObject()
             return
         }
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

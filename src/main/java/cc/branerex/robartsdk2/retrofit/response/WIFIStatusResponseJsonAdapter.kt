@@ -20,7 +20,7 @@ class WIFIStatusResponseJsonAdapter(
      * renumbering those cases and their bits.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("status", "ssid", "rssi", "mac_address", "ip_address", "rawResponse")
+        JsonReader.Options.of("status", "ssid", "rssi", "mac_address", "ip_address", "rawResponse")
     /**
      * One nullable String adapter serves all five String fields, so a JSON null stays null.
      */
@@ -31,7 +31,7 @@ class WIFIStatusResponseJsonAdapter(
 
     override fun fromJson(jsonReader: JsonReader): WIFIStatusResponse {
         val reader: JsonReader = jsonReader
-        reader.c()
+        reader.beginObject()
         // Each field read clears its bit; set bits mark parameters left at their defaults.
         var i = -1
         var status: String? = null
@@ -40,11 +40,11 @@ class WIFIStatusResponseJsonAdapter(
         var macAddress: String? = null
         var ipAddress: String? = null
         var rawResponse: String? = null
-        while (reader.h()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     status = this.nullableStringAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ class WIFIStatusResponseJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -64 is -1 with the low six bits cleared, meaning every key was read. Any other value
         // falls back to the defaults constructor.
         if (i == -64) {
@@ -85,7 +85,7 @@ class WIFIStatusResponseJsonAdapter(
             // mask bits and -64.
             constructor = WIFIStatusResponse::class.java
                 .getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
-                    Integer.TYPE, Util.c)
+                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.cachedConstructor = it }
         }
         // Fields that were not read reach the constructor as null, and the mask makes it apply
@@ -97,22 +97,22 @@ class WIFIStatusResponseJsonAdapter(
         val writer = jsonWriter
         val response = value
         if (response != null) {
-            writer.c()
-            writer.j("status")
+            writer.beginObject()
+            writer.name("status")
             this.nullableStringAdapter.toJson(writer, response.status)
-            writer.j("ssid")
+            writer.name("ssid")
             this.nullableStringAdapter.toJson(writer, response.ssid)
-            writer.j("rssi")
+            writer.name("rssi")
             this.nullableIntAdapter.toJson(writer, response.rssi)
-            writer.j("mac_address")
+            writer.name("mac_address")
             this.nullableStringAdapter.toJson(writer, response.macAddress)
-            writer.j("ip_address")
+            writer.name("ip_address")
             this.nullableStringAdapter.toJson(writer, response.ipAddress)
             // "rawResponse" is written and read under this key as well, so a written object parses
             // back with all fields intact.
-            writer.j("rawResponse")
+            writer.name("rawResponse")
             this.nullableStringAdapter.toJson(writer, response.rawResponse)
-            writer.g()
+            writer.endObject()
             return
         }
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -16,14 +16,6 @@ data class AreaIdResponse(
     @Json(name = "area_id")
     val areaId: Int? = null,
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    /**
-     * This stores the raw body after parsing. rawResponse is a var, so this changes the instance
-     * after construction.
-     */
-    override fun setRawResponse(rawResponse: String) {
-        this.rawResponse = rawResponse
-    }
 }

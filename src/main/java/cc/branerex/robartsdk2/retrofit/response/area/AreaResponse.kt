@@ -39,14 +39,6 @@ data class AreaResponse(
     val areaStatistics: AreaStatisticResponse? = null,
     @Json(name = "strategy_mode")
     val strategyMode: String? = null,
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    /**
-     * This overwrites the stored raw body on an existing instance. Because the property is a var,
-     * equals and hashCode change after the call.
-     */
-    override fun setRawResponse(rawResponse: String) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import helper.ParcelHelper
+import cc.branerex.robartsdk2.datatypes.DatatypeUtils
 
 class AllAreaHistoryResponseJsonAdapter(
   moshi: Moshi
@@ -15,7 +15,7 @@ class AllAreaHistoryResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("list")
 
   private val listAdapter: JsonAdapter<List<cc.branerex.robartsdk2.retrofit.response.areahistory.AreaHistoryResponse>> =
-      ParcelHelper.createAdapter(moshi, Types.newParameterizedType(List::class.java, cc.branerex.robartsdk2.retrofit.response.areahistory.AreaHistoryResponse::class.java), "areaHistoryResponses", "adapter(...)")
+      DatatypeUtils.createAdapter(moshi, Types.newParameterizedType(List::class.java, cc.branerex.robartsdk2.retrofit.response.areahistory.AreaHistoryResponse::class.java), "areaHistoryResponses", "adapter(...)")
 
   @Volatile
   private var constructorRef: Constructor<AllAreaHistoryResponse>? = null

@@ -8,7 +8,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import helper.ParcelHelper
 
 class AreaHistoryItemResponseJsonAdapter(
   moshi: Moshi
@@ -19,7 +18,7 @@ class AreaHistoryItemResponseJsonAdapter(
       Int::class.javaObjectType, "areaId", "adapter(...)")
 
   private val listOfCleaningHistoryEntryResponseAdapter: JsonAdapter<List<CleaningHistoryEntryResponse>> =
-      ParcelHelper.createAdapter(moshi, Types.newParameterizedType(List::class.java, CleaningHistoryEntryResponse::class.java), "cleaningHistoryEntryResponses", "adapter(...)")
+      DatatypeUtils.createAdapter(moshi, Types.newParameterizedType(List::class.java, CleaningHistoryEntryResponse::class.java), "cleaningHistoryEntryResponses", "adapter(...)")
 
   @Volatile
   private var constructorRef: Constructor<AreaHistoryItemResponse>? = null

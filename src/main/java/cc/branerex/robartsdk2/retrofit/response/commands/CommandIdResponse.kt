@@ -15,16 +15,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class CommandIdResponse(
     @Json(name = "cmd_id") val cmdId: Int? = null,
-    @Transient private var rawResponse: String? = null
+    @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Stores the raw body text for this response; it is not compared by equals unless passed to
-     * the constructor.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

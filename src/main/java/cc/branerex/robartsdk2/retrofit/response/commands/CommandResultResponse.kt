@@ -15,15 +15,7 @@ import kotlinx.parcelize.Parcelize
 data class CommandResultResponse(
     @Json(name = "cmd_id") val cmdId: Int? = null,
     @Json(name = "status") val status: String? = null,
-    @Transient private var rawResponse: String? = null
+    @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Keeps the raw body text for this response without affecting its JSON form.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

@@ -14,15 +14,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class CommandsResultResponse(
     @Json(name = "commands") val commandResultList: List<CommandResultResponse> = listOf(),
-    @Transient private var rawResponse: String? = null
+    @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Keeps the raw body text for this response without affecting its JSON form.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

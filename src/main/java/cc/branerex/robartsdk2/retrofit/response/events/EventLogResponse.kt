@@ -14,12 +14,6 @@ import kotlinx.parcelize.Parcelize
 data class EventLogResponse(
     @param:Json(name = "robot_events") val robotEvents: List<EventResponse> = emptyList(),
     // Raw server payload; kept out of JSON serialization
-    @Transient var rawResponse: String? = null,
+    @Transient override var rawResponse: String? = null,
 ) : RobResponse() {
-    /**
-     * Stores the raw payload outside JSON; the adapter neither reads nor writes this field.
-     */
-    override fun updateRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -23,9 +23,6 @@ data class EventResponse(
     @param:Json(name = "source_id") val sourceId: Int? = null,
     @param:Json(name = "hierarchy") val hierarchy: Int? = null,
     @param:Json(name = "info") val info: Int? = null,
-    var rawResponse: String? = null,
+    override var rawResponse: String? = null,
 ) : RobResponse() {
-    override fun updateRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

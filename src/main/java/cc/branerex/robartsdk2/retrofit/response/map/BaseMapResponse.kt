@@ -17,9 +17,6 @@ data class BaseMapResponse(
     @Json(name = "docking_pose") val dockingPose: DockingPoseResponse? = null,
     @Json(name = "lines") val lines: List<LineResponse> = emptyList(),
     @Json(name = "timestamp") val timestamp: Long? = null,
-    @Transient private var rawResponse: String? = null
+    @Transient override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -1,6 +1,5 @@
 package cc.branerex.robartsdk2.retrofit.response.map
 
-import androidx.compose.ui.text.f
 import cc.branerex.robartsdk2.datatypes.DatatypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -8,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import parcel.ParcelHelper
 import java.lang.reflect.Constructor
 
 /**
@@ -23,7 +21,7 @@ class BaseMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseMapResponse>() 
 
   private val dockingPoseAdapter: JsonAdapter<DockingPoseResponse?> = DatatypeUtils.createAdapter(moshi, DockingPoseResponse::class.java, "dockingPose", "adapter(...)")
 
-  private val linesAdapter: JsonAdapter<List<LineResponse>> = ParcelHelper.createTypeAdapter(moshi, Types.d(List::class.java,
+  private val linesAdapter: JsonAdapter<List<LineResponse>> = DatatypeUtils.createAdapter(moshi, Types.newParameterizedType(List::class.java,
       LineResponse::class.java), "lines", "adapter(...)")
 
   private val longAdapter: JsonAdapter<Long?> = DatatypeUtils.createAdapter(moshi, Long::class.javaObjectType, "timestamp", "adapter(...)")
@@ -37,17 +35,17 @@ class BaseMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseMapResponse>() 
     var dockingPose: DockingPoseResponse? = null
     var lines: List<LineResponse>? = null
     var timestamp: Long? = null
-    reader.c()
+    reader.beginObject()
     // Starts all ones; bits 0-3 are cleared for map_id, docking_pose, lines and timestamp as each
     // is read, so a full set leaves 0xfffffff0.
     var mask0 = -1
-    loop@ while (reader.h()) {
-      when (reader.F(options)) {
+    loop@ while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown names are skipped together with their value, so new server fields do not break
           // parsing.
-          reader.H()
-          reader.p()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           mapId = intAdapter.fromJson(reader)
@@ -59,7 +57,7 @@ class BaseMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseMapResponse>() 
         }
         2 -> {
           // A JSON null for lines is rejected instead of stored, because the property is non-null.
-          lines = linesAdapter.fromJson(reader) ?: throw Util.k("lines", "lines", reader)
+          lines = linesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lines", "lines", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
@@ -68,7 +66,7 @@ class BaseMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseMapResponse>() 
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // all four JSON properties were present, so the regular constructor can be used
     return if (mask0 == 0xfffffff0.toInt()) {
       @Suppress("UNCHECKED_CAST")
@@ -86,7 +84,7 @@ class BaseMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseMapResponse>() 
           ?: BaseMapResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
               DockingPoseResponse::class.java, List::class.java, Long::class.javaObjectType,
               String::class.java, Int::class.javaPrimitiveType,
-              Util.c).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The null after timestamp fills rawResponse, which is never in the JSON and so stays null
       // here.
       localConstructor.newInstance(
@@ -108,17 +106,17 @@ class BaseMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseMapResponse>() 
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("map_id")
+    writer.beginObject()
+    writer.name("map_id")
     intAdapter.toJson(writer, value.mapId)
-    writer.j("docking_pose")
+    writer.name("docking_pose")
     dockingPoseAdapter.toJson(writer, value.dockingPose)
-    writer.j("lines")
+    writer.name("lines")
     linesAdapter.toJson(writer, value.lines)
-    writer.j("timestamp")
+    writer.name("timestamp")
     longAdapter.toJson(writer, value.timestamp)
-    writer.g()
+    writer.endObject()
   }
 
-  override fun toString(): String = f.g(37, "GeneratedJsonAdapter(BaseMapResponse)")
+  override fun toString(): String = "GeneratedJsonAdapter(BaseMapResponse)"
 }

@@ -21,9 +21,6 @@ data class CleaningGridMapResponse(
     @Json(name = "resolution") val resolution: Int? = null,
     @Json(name = "cleaned") val cleaned: List<Int> = emptyList(),
     @Json(name = "timestamp") val timestamp: Long? = null,
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

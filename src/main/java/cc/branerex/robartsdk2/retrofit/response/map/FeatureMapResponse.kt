@@ -16,13 +16,6 @@ import kotlinx.parcelize.Parcelize
 data class FeatureMapResponse(
         @Json(name = "map") val map: BaseMapResponse? = null,
         @field:Transient
-        private var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Stores the unparsed body text.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

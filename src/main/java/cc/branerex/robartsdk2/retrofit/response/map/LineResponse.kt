@@ -19,13 +19,6 @@ data class LineResponse(
         @Json(name = "x2") val x2: Int? = null,
         @Json(name = "y2") val y2: Int? = null,
         @field:Transient
-        private var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Stores the unparsed body text.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

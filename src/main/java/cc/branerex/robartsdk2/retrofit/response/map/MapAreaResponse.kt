@@ -15,13 +15,6 @@ import kotlinx.parcelize.Parcelize
 data class MapAreaResponse(
         @Json(name = "id") val id: Int? = null,
         @field:Transient
-        private var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Stores the unparsed body text.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -31,30 +31,30 @@ internal class MapsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MapsResponse>
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("maps")
+        writer.beginObject()
+        writer.name("maps")
         this.mapsAdapter.toJson(writer, value.maps)
-        writer.g()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): MapsResponse? {
         var result: MapsResponse
-        reader.c()
+        reader.beginObject()
         // Each cleared bit marks a parameter read from JSON; unset ones take their defaults.
         var mask: kotlin.Int = -1
         var maps: List<MapResponse>? = null
         // Keys may arrive in any order; unknown ones are skipped with their values.
-        while (reader.h()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
                     // An explicit JSON null for "maps" throws instead of falling back to the
                     // empty-list default.
-                    maps = mapsAdapter.fromJson(reader) ?: throw Util.k("maps", "maps",
+                    maps = mapsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maps", "maps",
                         reader)
                     // Clearing bit 0 records that maps came from JSON, so its default is not
                     // applied.
@@ -63,7 +63,7 @@ internal class MapsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MapsResponse>
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Only maps was read and rawResponse always keeps its default, so the plain constructor
         // suffices.
         if (mask == 0xfffffffe.toInt()) {
@@ -72,7 +72,7 @@ internal class MapsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MapsResponse>
         } else {
             val constructorRef = this.constructorRef ?:
                     MapsResponse::class.java.getDeclaredConstructor(List::class.java, String::class.java,
-                        kotlin.Int::class.javaPrimitiveType, Util.c).also {
+                        kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // The mask tells the synthetic default constructor which parameters to fill with

@@ -30,26 +30,26 @@ internal class NNPolyMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NNPolyMa
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("map_id")
+        writer.beginObject()
+        writer.name("map_id")
         this.mapIdAdapter.toJson(writer, value.mapId)
-        writer.j("polygons")
+        writer.name("polygons")
         this.polygonsAdapter.toJson(writer, value.polygons)
-        writer.g()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): NNPolyMapResponse? {
         var result: NNPolyMapResponse
-        reader.c()
+        reader.beginObject()
         // Each cleared bit marks a parameter read from JSON; unset ones take their defaults.
         var mask: kotlin.Int = -1
         var mapId: Int? = null
         var polygons: List<PolygonResponse>? = null
-        while (reader.h()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -60,7 +60,7 @@ internal class NNPolyMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NNPolyMa
                 }
                 1 -> {
                     // A null "polygons" value throws rather than using the empty-list default.
-                    polygons = polygonsAdapter.fromJson(reader) ?: throw Util.k("polygons", "polygons",
+                    polygons = polygonsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("polygons", "polygons",
                             reader)
                     // Bit 1 is polygons; 0xfffffffd clears only that bit.
                     mask = mask and 0xfffffffd.toInt()
@@ -68,7 +68,7 @@ internal class NNPolyMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NNPolyMa
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // 0xfffffffc means bits 0 and 1 were both cleared: both keys were present, so no defaults
         // are needed.
         if (mask == 0xfffffffc.toInt()) {
@@ -79,7 +79,7 @@ internal class NNPolyMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NNPolyMa
             // int mask and marker.
             val constructorRef = this.constructorRef ?:
             NNPolyMapResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-                    List::class.java, String::class.java, kotlin.Int::class.javaPrimitiveType, Util.c).also {
+                    List::class.java, String::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // For example, with only "map_id" present the mask is 0xfffffffe, so polygons gets its

@@ -26,23 +26,23 @@ internal class NNPolygonsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NNPolyg
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.j("map")
+        writer.beginObject()
+        writer.name("map")
         this.nnPolyMapAdapter.toJson(writer, value.nnPolyMap)
-        writer.g()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): NNPolygonsResponse? {
         var result: NNPolygonsResponse
-        reader.c()
+        reader.beginObject()
         // Each cleared bit marks a parameter read from JSON; unset ones take their defaults.
         var mask: kotlin.Int = -1
         var nnPolyMap: NNPolyMapResponse? = null
-        while (reader.h()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
                 0 -> {
@@ -53,7 +53,7 @@ internal class NNPolygonsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NNPolyg
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // When "map" was present, only rawResponse is left at its default, which the plain
         // constructor provides.
         if (mask == 0xfffffffe.toInt()) {
@@ -61,7 +61,7 @@ internal class NNPolygonsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NNPolyg
         } else {
             val constructorRef = this.constructorRef ?:
             NNPolygonsResponse::class.java.getDeclaredConstructor(NNPolyMapResponse::class.java,
-                    String::class.java, kotlin.Int::class.javaPrimitiveType, Util.c).also {
+                    String::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Reached when "map" is missing; the mask leaves bit 0 set so the default null is

@@ -14,16 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class NodeResponse(
     @Json(name = "area_id") val areaId: Int? = null,
     @Transient
-    @JvmField
-    var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Keeps the unparsed body text alongside the parsed fields; may be null.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

@@ -16,16 +16,7 @@ data class OrientationResponse(
     @Json(name = "y") val y: Int? = null,
     @Json(name = "angle") val angle: Int? = null,
     @Transient
-    @JvmField
-    var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Stores the unparsed body text; JSON parsing never sets it.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

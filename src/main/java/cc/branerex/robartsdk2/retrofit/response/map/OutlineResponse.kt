@@ -14,16 +14,7 @@ data class OutlineResponse(
     @Json(name = "x") val x: Int? = null,
     @Json(name = "y") val y: Int? = null,
     @Transient
-    @JvmField
-    var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Stores the unparsed body text after parsing.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

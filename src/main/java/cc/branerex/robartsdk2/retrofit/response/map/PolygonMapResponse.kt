@@ -22,13 +22,8 @@ data class PolygonMapResponse(
     val polygons: List<PolygonResponse> = emptyList(),
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 
 ) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

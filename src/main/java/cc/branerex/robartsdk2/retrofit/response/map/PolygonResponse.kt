@@ -20,13 +20,8 @@ data class PolygonResponse(
     val segments: List<LineResponse> = emptyList(),
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 
 ) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

@@ -20,13 +20,8 @@ data class SeenPolygonResponse(
     val seenPolygon: PolygonMapResponse? = null,
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 
 ) : RobResponse(), Parcelable {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 }

@@ -12,10 +12,6 @@ data class TileMapResponse(
         @Json(name = "map") val map: TileRobotMapResponse? = null,
         @Json(name = "outline") val outline: List<PointResponse> = listOf(),
         @Json(name = "timestamp") val timestamp: Long? = null,
-        @Transient internal var rawResponse: String? = null
+        @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -16,14 +16,6 @@ data class TileRobotMapResponse(
         val dockingPoseResponse: DockingPoseResponse? = null,
         @Json(name = "suggested_orientation")
         val orientationResponse: OrientationResponse? = null,
-        internal var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Overwrites whatever was parsed from a "rawResponse" key.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
 }

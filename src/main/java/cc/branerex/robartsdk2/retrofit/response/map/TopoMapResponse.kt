@@ -22,13 +22,6 @@ data class TopoMapResponse(
     val edges: List<EdgeResponse> = emptyList(),
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Keeps the raw body only on this instance; it is transient, so JSON never reads or writes it.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -18,10 +18,10 @@ class TopoMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TopoMapResponse>() 
       setOf(), "mapId")
 
   private val nodesAdapter: JsonAdapter<List<NodeResponse>> =
-      moshi.adapter(Types.d(List::class.java, NodeResponse::class.java), setOf(), "nodes")
+      moshi.adapter(Types.newParameterizedType(List::class.java, NodeResponse::class.java), setOf(), "nodes")
 
   private val edgesAdapter: JsonAdapter<List<EdgeResponse>> =
-      moshi.adapter(Types.d(List::class.java, EdgeResponse::class.java), setOf(), "edges")
+      moshi.adapter(Types.newParameterizedType(List::class.java, EdgeResponse::class.java), setOf(), "edges")
 
   @Volatile
   private var constructorRef: Constructor<TopoMapResponse>? = null
@@ -29,19 +29,19 @@ class TopoMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TopoMapResponse>() 
   override fun toString(): String = "GeneratedJsonAdapter(TopoMapResponse)"
 
   override fun fromJson(reader: JsonReader): TopoMapResponse? {
-    reader.c()
+    reader.beginObject()
     var mapId: Int? = null
     var nodes: List<NodeResponse>? = null
     var edges: List<EdgeResponse>? = null
     // Each bit cleared marks a property that was present; bit 0 is map_id, bit 1 nodes, bit 2
     // edges.
     var mask = -1
-    while (reader.h()) {
-      when (reader.F(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.H()
-          reader.p()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           mapId = mapIdAdapter.fromJson(reader)
@@ -49,19 +49,19 @@ class TopoMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TopoMapResponse>() 
         }
         1 -> {
           // A JSON null for nodes is rejected here rather than replaced by the empty default.
-          nodes = nodesAdapter.fromJson(reader) ?: throw Util.k("nodes", "nodes", reader)
+          nodes = nodesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nodes", "nodes", reader)
           mask = mask and 0x2.inv()
         }
         2 -> {
           // Same rule as nodes: explicit null fails, absence falls back to an empty list.
-          edges = edgesAdapter.fromJson(reader) ?: throw Util.k("edges", "edges", reader)
+          edges = edgesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("edges", "edges", reader)
           mask = mask and 0x4.inv()
         }
         else -> {
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // All JSON properties were read, so only rawResponse keeps its default
     return if (mask == 0xfffffff8.toInt()) {
       TopoMapResponse(
@@ -74,7 +74,7 @@ class TopoMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TopoMapResponse>() 
       val localConstructor: Constructor<TopoMapResponse> = this.constructorRef ?:
           TopoMapResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
           List::class.java, List::class.java, kotlin.String::class.java, Int::class.javaPrimitiveType,
-          Util.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The still-set bits in mask tell the constructor which arguments to replace by their
@@ -90,13 +90,13 @@ class TopoMapResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TopoMapResponse>() 
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("map_id")
+    writer.beginObject()
+    writer.name("map_id")
     mapIdAdapter.toJson(writer, value_.mapId)
-    writer.j("nodes")
+    writer.name("nodes")
     nodesAdapter.toJson(writer, value_.nodes)
-    writer.j("edges")
+    writer.name("edges")
     edgesAdapter.toJson(writer, value_.edges)
-    writer.g()
+    writer.endObject()
   }
 }

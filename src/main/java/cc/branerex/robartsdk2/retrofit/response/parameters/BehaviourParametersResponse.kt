@@ -15,13 +15,6 @@ data class BehaviourParametersResponse(
     val cleanMap: CleanMapParametersResponse? = null,
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * The raw body is transient, so it is never part of the JSON.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -22,16 +22,16 @@ class BehaviourParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Behavio
   override fun toString(): String = "GeneratedJsonAdapter(BehaviourParametersResponse)"
 
   override fun fromJson(reader: JsonReader): BehaviourParametersResponse? {
-    reader.c()
+    reader.beginObject()
     var cleanMap: CleanMapParametersResponse? = null
     // Bit 0 cleared means clean_map was present, even if its value was null.
     var mask = -1
-    while (reader.h()) {
-      when (reader.F(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.H()
-          reader.p()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           cleanMap = cleanMapAdapter.fromJson(reader)
@@ -41,7 +41,7 @@ class BehaviourParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Behavio
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // All JSON properties were read, so only rawResponse keeps its default
     return if (mask == 0xfffffffe.toInt()) {
       BehaviourParametersResponse(
@@ -51,7 +51,7 @@ class BehaviourParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Behavio
       // Missing properties take their defaults through the synthetic constructor
       val localConstructor: Constructor<BehaviourParametersResponse> = this.constructorRef ?:
           BehaviourParametersResponse::class.java.getDeclaredConstructor(CleanMapParametersResponse::class.java,
-          kotlin.String::class.java, Int::class.javaPrimitiveType, Util.c).also {
+          kotlin.String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructor.newInstance(cleanMap, null, mask, null)
@@ -65,9 +65,9 @@ class BehaviourParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Behavio
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("clean_map")
+    writer.beginObject()
+    writer.name("clean_map")
     cleanMapAdapter.toJson(writer, value_.cleanMap)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -15,13 +15,6 @@ data class CleanMapParametersResponse(
     val enableAutoMapExtension: Int? = null,
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse() {
-
-    /**
-     * Stored only on this instance and skipped by JSON because it is transient.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -22,16 +22,16 @@ class CleanMapParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CleanMap
   override fun toString(): String = "GeneratedJsonAdapter(CleanMapParametersResponse)"
 
   override fun fromJson(reader: JsonReader): CleanMapParametersResponse? {
-    reader.c()
+    reader.beginObject()
     var enableAutoMapExtension: Int? = null
     // Starts with all bits set; clearing bit 0 records that the key appeared.
     var mask = -1
-    while (reader.h()) {
-      when (reader.F(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name: skip it together with its value
-          reader.H()
-          reader.p()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           enableAutoMapExtension = enableAutoMapExtensionAdapter.fromJson(reader)
@@ -41,7 +41,7 @@ class CleanMapParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CleanMap
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // All JSON properties were read, so only rawResponse keeps its default
     return if (mask == 0xfffffffe.toInt()) {
       CleanMapParametersResponse(
@@ -51,7 +51,7 @@ class CleanMapParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CleanMap
       // Missing properties take their defaults through the synthetic constructor
       val localConstructor: Constructor<CleanMapParametersResponse> = this.constructorRef ?:
           CleanMapParametersResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-          kotlin.String::class.java, Int::class.javaPrimitiveType, Util.c).also {
+          kotlin.String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructor.newInstance(enableAutoMapExtension, null, mask, null)
@@ -65,9 +65,9 @@ class CleanMapParametersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CleanMap
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("enable_auto_map_extension")
+    writer.beginObject()
+    writer.name("enable_auto_map_extension")
     enableAutoMapExtensionAdapter.toJson(writer, value_.enableAutoMapExtension)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -48,8 +48,7 @@ class LiveParametersResponseJsonAdapter(
     } else {
       val localConstructor: Constructor<LiveParametersResponse> = this.constructorCache ?:
           LiveParametersResponse::class.java.getDeclaredConstructor(ParametersResponse::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorCache = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
       localConstructor.newInstance(
           parameters,
           null,

@@ -26,13 +26,6 @@ data class UxdResponse constructor(
     val silent: SilentResponse? = null,
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    /**
-     * Keeps the unparsed body beside the parsed fields; it is not part of the JSON form.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -27,13 +27,7 @@ data class PushNotificationPreferencesResponse(
     val preferences: Map<String, Boolean> = emptyMap(),
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 
 ) : RobResponse(), Parcelable {
-    /**
-     * Stores the unparsed body; it is excluded from JSON by the transient marker.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -11,7 +11,6 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import parcel.ParcelHelper
 
 class PushNotificationPreferencesResponseJsonAdapter(
     moshi: Moshi
@@ -23,7 +22,7 @@ class PushNotificationPreferencesResponseJsonAdapter(
     /**
      * Built for a map of boxed String to Boolean so that it matches Map<String, Boolean>.
      */
-    private val preferencesAdapter: JsonAdapter<Map<String, Boolean>> = ParcelHelper.createAdapter(
+    private val preferencesAdapter: JsonAdapter<Map<String, Boolean>> = DatatypeUtils.createAdapter(
         moshi,
         Types.newParameterizedType(MutableMap::class.java, String::class.javaObjectType, Boolean::class.javaObjectType),
         "preferences",

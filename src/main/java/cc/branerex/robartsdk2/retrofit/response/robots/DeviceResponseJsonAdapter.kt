@@ -26,17 +26,17 @@ class DeviceResponseJsonAdapter(moshi: Moshi): JsonAdapter<DeviceResponse>() {
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.apply {
-            c()
-            j("name")
+            beginObject()
+            name("name")
             stringAdapter.toJson(this, value.name)
-            j("model")
+            name("model")
             stringAdapter.toJson(this, value.model)
-            j("id")
+            name("id")
             stringAdapter.toJson(this, value.id)
 
-            j("firmware")
+            name("firmware")
             stringAdapter.toJson(this, value.firmware)
-            g()
+            endObject()
         }
     }
 
@@ -44,30 +44,30 @@ class DeviceResponseJsonAdapter(moshi: Moshi): JsonAdapter<DeviceResponse>() {
      * A key repeated in the input overwrites the earlier value, so the last occurrence wins.
      */
     override fun fromJson(reader: JsonReader): DeviceResponse? {
-        reader.c()
+        reader.beginObject()
 
         var namePropertyValueHolder: String? = null
         var modelPropertyValueHolder: String? = null
         var idPropertyValueHolder: String? = null
         var firmwarePropertyValueHolder: String? = null
 
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // Indexes 0 to 3 follow the order of names in options; reordering that list without
             // these branches swaps fields.
-            when (reader.F(options)) {
-                // -1 is skipped by calling reader.H() and then reader.p()
+            when (reader.selectName(options)) {
+                // -1 is skipped by calling reader.skipName() and then reader.skipValue()
                 0 -> namePropertyValueHolder = stringAdapter.fromJson(reader)
                 1 -> modelPropertyValueHolder = stringAdapter.fromJson(reader)
                 2 -> idPropertyValueHolder = stringAdapter.fromJson(reader)
                 3 -> firmwarePropertyValueHolder = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.H(); reader.p()
+                    reader.skipName(); reader.skipValue()
                 }
             }
         }
         // Ending the object must follow the loop, after every name has been consumed or skipped.
-        reader.f()
+        reader.endObject()
 
         // Absent keys stay null, matching the constructor defaults, and rawResponse is left unset.
         return DeviceResponse(name = namePropertyValueHolder,

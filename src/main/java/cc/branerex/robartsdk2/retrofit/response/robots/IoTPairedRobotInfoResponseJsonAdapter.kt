@@ -27,40 +27,40 @@ class IoTPairedRobotInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IoTPaire
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.apply {
-            c()
-            j("unique_id")
+            beginObject()
+            name("unique_id")
             robotIdAdapter.toJson(this, value.robotId)
-            j("name")
+            name("name")
             robotIdAdapter.toJson(this, value.name)
-            j("last_seen")
+            name("last_seen")
             robotIdAdapter.toJson(this, value.lastSeen)
-            g()
+            endObject()
         }
     }
 
     override fun fromJson(reader: JsonReader): IoTPairedRobotInfoResponse? {
 
-        reader.c()
+        reader.beginObject()
 
         var robotIdPropertyValueHolder: String? = null
         var namePropertyValueHolder: String? = null
         var lastSeenPropertyValueHolder: String? = null
 
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // Branch numbers match the position of each key in options: unique_id is 0, name is 1,
             // last_seen is 2.
-            when (reader.F(options)) {
-                // -1 is skipped by calling reader.H() and then reader.p()
+            when (reader.selectName(options)) {
+                // -1 is skipped by calling reader.skipName() and then reader.skipValue()
                 0 -> robotIdPropertyValueHolder = robotIdAdapter.fromJson(reader)
                 1 -> namePropertyValueHolder = robotIdAdapter.fromJson(reader)
                 2 -> lastSeenPropertyValueHolder = robotIdAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.H(); reader.p()
+                    reader.skipName(); reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         return IoTPairedRobotInfoResponse(robotId = robotIdPropertyValueHolder,
                 name = namePropertyValueHolder,

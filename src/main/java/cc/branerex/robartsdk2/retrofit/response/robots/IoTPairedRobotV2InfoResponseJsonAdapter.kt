@@ -27,37 +27,37 @@ class IoTPairedRobotV2InfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IoTPai
         value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.apply {
-            c()
+            beginObject()
 
-            j("unique_id")
+            name("unique_id")
             robotIdAdapter.toJson(this, value.robotId)
-            j("online")
+            name("online")
             onlineAdapter.toJson(this, value.online)
 
-            g()
+            endObject()
         }
     }
 
     override fun fromJson(reader: JsonReader): IoTPairedRobotV2InfoResponse? {
 
-        reader.c()
+        reader.beginObject()
 
         var robotIdPropertyValueHolder: String? = null
         var onlinePropertyValueHolder: Boolean? = null
 
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // 0 maps to unique_id and 1 to online, in the order given to options.
-            when (reader.F(options)) {
-                // -1 is skipped by calling reader.H() and then reader.p()
+            when (reader.selectName(options)) {
+                // -1 is skipped by calling reader.skipName() and then reader.skipValue()
                 0 -> robotIdPropertyValueHolder = robotIdAdapter.fromJson(reader)
                 1 -> onlinePropertyValueHolder = onlineAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.H(); reader.p()
+                    reader.skipName(); reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // A missing online key yields null, which differs from false.
         return IoTPairedRobotV2InfoResponse(robotId = robotIdPropertyValueHolder,

@@ -19,14 +19,6 @@ data class RobPoseResponse(
     @Json(name = "timestamp")
     val timestamp: Long? = null,
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse() {
-
-  /**
-   * Keeps the raw body text on this instance. rawResponse is not part of the parsed fields and is
-   * not written back by toJson.
-   */
-  override fun setRawResponse(rawResponse: String?) {
-    this.rawResponse = rawResponse
-  }
 }

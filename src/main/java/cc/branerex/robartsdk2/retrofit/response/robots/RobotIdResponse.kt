@@ -25,13 +25,6 @@ data class RobotIdResponse(
     @Json(name = "devices")
     val devices: List<DeviceResponse>? = null,
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse() {
-
-  /**
-   * Stores the unparsed body alongside the parsed fields. It is not serialized.
-   */
-  override fun setRawResponse(rawResponse: String?) {
-    this.rawResponse = rawResponse
-  }
 }

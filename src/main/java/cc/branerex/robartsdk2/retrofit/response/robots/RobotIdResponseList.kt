@@ -16,12 +16,6 @@ data class RobotIdResponseList(
         @Json(name = "robots") val robots: List<RobotIdResponse> = emptyList(),
 
         @Transient
-        private var rawResponse: String? = null
+        override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-    /**
-     * Stores the raw body only in memory; the field is transient, so it is excluded from JSON.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -1,6 +1,5 @@
 package cc.branerex.robartsdk2.retrofit.response.robots
 
-import androidx.compose.ui.text.f
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import parcel.ParcelHelper
+import cc.branerex.robartsdk2.datatypes.DatatypeUtils
 
 @OptIn(ExperimentalStdlibApi::class)
 public class RobotIdResponseListJsonAdapter(
@@ -16,7 +15,7 @@ public class RobotIdResponseListJsonAdapter(
 ) : JsonAdapter<RobotIdResponseList>() {
   private val options: JsonReader.Options = JsonReader.Options.of("robots")
 
-  private val listAdapter: JsonAdapter<List<RobotIdResponse>> = ParcelHelper.createAdapter(moshi,
+  private val listAdapter: JsonAdapter<List<RobotIdResponse>> = DatatypeUtils.createAdapter(moshi,
       Types.newParameterizedType(List::class.java, RobotIdResponse::class.java), "robots", "adapter(...)")
 
   @Volatile
@@ -82,6 +81,5 @@ public class RobotIdResponseListJsonAdapter(
     writer.endObject()
   }
 
-  public override fun toString(): String = f.g(41,
-      "GeneratedJsonAdapter(RobotIdResponseList)")
+  public override fun toString(): String = "GeneratedJsonAdapter(RobotIdResponseList)"
 }

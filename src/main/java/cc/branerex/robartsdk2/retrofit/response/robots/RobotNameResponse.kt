@@ -16,12 +16,6 @@ data class RobotNameResponse(
     @Json(name = "name") val name: String? = null,
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-    /**
-     * Keeps the raw body for in-memory use only; transient, so it is excluded from JSON.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

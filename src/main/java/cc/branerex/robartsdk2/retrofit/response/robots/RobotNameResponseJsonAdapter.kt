@@ -1,6 +1,5 @@
 package cc.branerex.robartsdk2.retrofit.response.robots
 
-import androidx.compose.ui.text.f
 import cc.branerex.robartsdk2.datatypes.DatatypeUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -78,6 +77,5 @@ public class RobotNameResponseJsonAdapter(
     writer.endObject()
   }
 
-  public override fun toString(): String = f.g(39,
-      "GeneratedJsonAdapter(RobotNameResponse)")
+  public override fun toString(): String = "GeneratedJsonAdapter(RobotNameResponse)"
 }

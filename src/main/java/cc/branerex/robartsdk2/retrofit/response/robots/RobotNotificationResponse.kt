@@ -29,12 +29,6 @@ data class RobotNotificationResponse(
     @Json(name = "areaId") val areaId: Int? = null,
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-    /**
-     * Holds the raw body only in memory; transient, so JSON never carries it.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -11,7 +11,6 @@ import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import parcel.ParcelHelper
 
 /**
  * Reads and writes ScheduleDateResponse; only days_of_week is non-null, and the rest accept JSON
@@ -28,7 +27,7 @@ class ScheduleDateResponseJsonAdapter(
    * adapter and not by a check here.
    */
   private val daysOfWeekAdapter: JsonAdapter<List<Int>> =
-      ParcelHelper.createAdapter(moshi, Types.newParameterizedType(MutableList::class.java,
+      DatatypeUtils.createAdapter(moshi, Types.newParameterizedType(MutableList::class.java,
           Int::class.javaObjectType), "daysOfWeek", "adapter(...)")
 
   private val integerAdapter: JsonAdapter<Int?> =

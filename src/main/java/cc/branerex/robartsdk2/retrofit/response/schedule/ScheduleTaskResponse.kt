@@ -28,21 +28,12 @@ data class ScheduleTaskResponse(
         val repeated: Int? = null,
 
 @Transient
-        private var rawResponse: String? = null,
+        override var rawResponse: String? = null,
 
         ) : RobResponse() {
 
     // -1 when the "enabled" flag was not sent
     val enabledValue: Int = _enabled ?: -1
-
-    /**
-     * Stores the raw body on a transient field, so it is excluded from JSON and kept only in
-     * memory.
-     */
-    override fun setRawResponse(raw: String?) {
-        this.rawResponse = raw
-    }
-
     /**
      * Kept empty; it adds no members.
      */

@@ -36,10 +36,6 @@ data class AreaStatisticResponse(
     val lastCleaned: DateTimeResponse? = null,
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse() {
-
-    override fun setRawResponse(str: String?) {
-        rawResponse = str
-    }
 }

@@ -31,10 +31,6 @@ data class StatisticsResponse(
     val totalNumberOfCleaningRuns: Int? = null,
 
     @Transient
-    private var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse() {
-
-    override fun setRawResponse(str: String?) {
-        rawResponse = str
-    }
 }

@@ -24,17 +24,8 @@ data class ExecutionStateResponse(
         val subStates: List<SubStatesResponse> = emptyList(),
         // Not read from or written to JSON; filled in through setRawResponse.
         @Transient
-        private var rawResponse: String? = null
+        override var rawResponse: String? = null
 ): RobResponse(), Parcelable {
-
-    /**
-     * Keeps the raw response text alongside the parsed fields; it is never serialized, so a round
-     * trip through JSON drops it.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 
 }

@@ -27,17 +27,9 @@ data class SubStatesResponse(
         val strategy: String? = null,
         // Not read from or written to JSON; filled in through setRawResponse.
         @Transient
-        private var rawResponse: String? = null
+        override var rawResponse: String? = null
 
 ) : RobResponse(), Parcelable {
-
-    /**
-     * Stores the raw response text, which never goes into JSON.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
-
     companion object
 
 }

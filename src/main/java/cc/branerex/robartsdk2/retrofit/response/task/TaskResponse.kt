@@ -29,14 +29,6 @@ data class TaskResponse(
     val parameters: List<String> = listOf(),
     // Not part of the JSON body; filled in after parsing
     @Transient
-    var rawResponse: String? = null
+    override var rawResponse: String? = null
 ) : RobResponse(), Parcelable {
-
-    /**
-     * Stores the unparsed body after the adapter has built the object, since JSON parsing never
-     * sets it.
-     */
-    override fun updateRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

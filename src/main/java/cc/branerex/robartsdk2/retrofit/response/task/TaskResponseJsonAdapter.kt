@@ -12,9 +12,9 @@ class TaskResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TaskResponse>() {
     private val readerOptions =
             JsonReader.Options.of("cleaning_mode", "cleaning_parameter_set", "pump_volume", "map_id", "parameter1", "parameter2", "parameters")
 
-    private val integerAdapter = moshi.adapter(Int::class.javaObjectType, setOf(), "mode")
+    private val integerAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, setOf(), "mode")
 
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "pumpVolumeSetting")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, setOf(), "pumpVolumeSetting")
 
     private val listOfStringAdapter = moshi.adapter<List<String>>(
         Types.newParameterizedType(List::class.java, String::class.java),
@@ -74,7 +74,7 @@ class TaskResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TaskResponse>() {
                     // An explicit JSON null for parameters is rejected, since the property is
                     // non-null; leaving the key out instead yields an empty list.
                     parameters =
-                            listOfStringAdapter.fromJson(reader) ?: throw Util.k("parameters", "parameters", reader)
+                            listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("parameters", "parameters", reader)
                     mask = mask and 64.inv()
                 }
             }
@@ -88,7 +88,7 @@ class TaskResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TaskResponse>() {
             // The synthetic defaults constructor takes the seven fields, rawResponse, the bit mask
             // and a marker; set bits tell Kotlin to apply the declared default for that field.
             val localConstructor: Constructor<TaskResponse> =
-                constructorRef ?: TaskResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+                constructorRef ?: TaskResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, String::class.java, String::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also {
                         // Cached after the first reflective lookup; concurrent callers may look it
                         // up twice, which is harmless since each finds the same constructor.

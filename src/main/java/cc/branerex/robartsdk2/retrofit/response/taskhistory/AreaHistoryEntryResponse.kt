@@ -19,13 +19,6 @@ data class AreaHistoryEntryResponse(
     @Json(name = "state_id") val stateId: Int? = null,
     @Json(name = "state") val state: String? = null,
     // Not read from JSON; holds the raw response body
-    @Transient private var rawResponse: String? = null
+    @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-    /**
-     * Stores the body text given by the caller; not part of the JSON written or read by the
-     * adapter.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }

@@ -17,12 +17,6 @@ data class EventHistoryEntryResponse(
     @Json(name = "state_id") val stateId: Int? = null,
     @Json(name = "state") val state: String? = null,
     // Not read from JSON; holds the raw response body
-    @Transient private var rawResponse: String? = null
+    @Transient override var rawResponse: String? = null
 ) : RobResponse() {
-    /**
-     * Keeps the raw body text; never written back by the adapter.
-     */
-    override fun setRawResponse(rawResponse: String?) {
-        this.rawResponse = rawResponse
-    }
 }
