@@ -1,0 +1,29 @@
+// Stand-in for com.calverex.sdk.aistream.AiStreamLogger, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.sdk.aistream;
+
+public class AiStreamLogger {
+    public static com.calverex.smart.android.network.ThingApiParams newApiParamsWithPost(String p0, String p1, String p2, String p3) { return null; }
+    public static com.calverex.smart.android.network.ThingApiParams newApiParamsWithPostAndFlag(String p0, String p1, String p2, String p3, boolean p4) { return null; }
+    public static com.calverex.smart.android.network.ThingApiParams newApiParams(String p0, String p1, boolean p2) { return null; }
+    public static void putStringAndInt(com.calverex.smart.android.base.ApiParams p0, String p1, String p2, int p3, String p4) {  }
+    public static void logBoolean(String p0, String p1, boolean p2) {  }
+    public static void logPair(String p0, String p1, String p2, String p3, String p4) {  }
+    public static void logConcat(String p0, String p1, String p2) {  }
+    public static Object createWithPostDataSession(String p0, String p1, String p2, String p3, boolean p4) { return null; }
+    public static com.calverex.smart.android.network.ThingApiParams createWithSession(String p0, String p1, boolean p2) { return null; }
+    public static com.calverex.smart.android.network.ThingApiParams createWithPostData(String p0, String p1, String p2, String p3) { return null; }
+    public static com.calverex.smart.android.network.ThingApiParams createWithGid(String p0, String p1, boolean p2, long p3) { return null; }
+    public static void putPostDataPair(com.calverex.smart.android.base.ApiParams p0, String p1, String p2, int p3, String p4) {  }
+    public static com.calverex.smart.android.base.ApiParams createParams(String p0, String p1, String p2, String p3) { return null; }
+    public static com.calverex.smart.android.network.ThingApiParams createApiParamsWithOption(String p0, String p1, String p2, String p3, boolean p4) { return null; }
+    public static ThingApiParams createApiParams(String p0, String p1, String p2, String p3) { return null; }
+    public static com.alibaba.fastjson.JSONObject createJsonObject(String p0, String p1, boolean p2) { return null; }
+    public static com.alibaba.fastjson.JSONObject buildJson(String p0, String p1, boolean p2) { return null; }
+    public static void log(String p0, String p1, String p2, String p3, String p4) {  }
+    public static Object buildBooleanRequest(String p0, String p1, String p2, String p3, boolean p4) { return null; }
+    public static ThingApiParams buildRequest(String p0, String p1, String p2, String p3) { return null; }
+    public static com.calverex.smart.android.base.ApiParams d(String p0, String p1, String p2, String p3, boolean p4) { return null; }
+    public static void k(com.calverex.smart.android.base.ApiParams p0, String p1, String p2, int p3, String p4) {  }
+    public static void logFlag(String p0, String p1, boolean p2) {  }
+}

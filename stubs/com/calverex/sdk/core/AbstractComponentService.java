@@ -1,0 +1,14 @@
+// Stand-in for com.calverex.sdk.core.AbstractComponentService, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.sdk.core;
+
+public class AbstractComponentService {
+    public void init(android.app.Application p0) {  }
+    public void dependencies() {  }
+    public com.calverex.smart.dp.parser.api.IDeviceDpParser update(com.calverex.smart.sdk.bean.DeviceBean p0) { return null; }
+    public com.calverex.smart.dp.parser.api.IDeviceDpParser update(com.calverex.smart.sdk.bean.GroupBean p0) { return null; }
+    public com.calverex.smart.dp.parser.api.IDeviceDpParser getParser(String p0) { return null; }
+    public void remove(String p0) {  }
+    public void removeAll(java.util.List<String> p0) {  }
+    public void dependsOn(Class<com.calverex.smart.interior.api.IThingDevicePlugin> p0) {  }
+}

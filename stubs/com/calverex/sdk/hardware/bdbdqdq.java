@@ -1,0 +1,7 @@
+// Stand-in for com.calverex.sdk.hardware.bdbdqdq, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.sdk.hardware;
+
+public class bdbdqdq {
+    public Object bdpdqbp() { return null; }
+}

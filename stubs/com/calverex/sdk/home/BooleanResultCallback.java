@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.sdk.home.BooleanResultCallback, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.sdk.home;
+
+public interface BooleanResultCallback<T0> {
+    void onSuccess(T0 p0, boolean p1);
+    void onFailure(String p0, String p1);
+}

@@ -1,0 +1,17 @@
+// Stand-in for com.calverex.sdk.home.HomeDetailApi, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.sdk.home;
+
+public class HomeDetailApi {
+    public HomeDetailApi(Object p0) {}
+    public HomeDetailApi() {}
+    public long getBatch1ResponseTime() { return 0L; }
+    public long getBatch2ResponseTime() { return 0L; }
+    public Object getProductRefList(java.util.ArrayList<String> p0, long p1, ResultListener p2) { return null; }
+    public Object getStandardProductConfigList(long p0, ResultListener p1) { return null; }
+    public Object getDeviceBizPropList(Long p0, ResultListener p1) { return null; }
+    public Object getRelationList(long p0, ResultCallback p1) { return null; }
+    public void onDestroy() {  }
+    public Object fetchHomeDetail(long p0, ResultCallback p1) { return null; }
+    public Object queryProductPanelInfos(long p0, java.util.List<String> p1, ResultListener p2) { return null; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.calverex.smart.android.camera.api.IThingHomeCamera, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.android.camera.api;
+
+public interface IThingHomeCamera {
+    default boolean isMqttRealConnect() { return false; }
+    default Object registerCameraP2P302Listener(com.calverex.smart.sdk.api.IThingGetBeanCallback p0) { return null; }
+    default Object registerHardwareP2P302Listener(com.calverex.smart.sdk.api.IThingGetBeanCallback p0) { return null; }
+    default Object lan302Publish(String p0, com.alibaba.fastjson.JSONObject p1, com.calverex.smart.sdk.api.IResultCallback p2) { return null; }
+    default void unRegisterCameraP2P302Listener(Object p0) {  }
+    default void unregisterHardwareP2P302Listener(Object p0) {  }
+    default Object publish(String p0, Object p1, Object p2, com.alibaba.fastjson.JSONObject p3, int p4, com.calverex.smart.sdk.api.IResultCallback p5) { return null; }
+}

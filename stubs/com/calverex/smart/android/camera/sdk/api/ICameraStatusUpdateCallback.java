@@ -1,0 +1,7 @@
+// Stand-in for com.calverex.smart.android.camera.sdk.api.ICameraStatusUpdateCallback, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.android.camera.sdk.api;
+
+public interface ICameraStatusUpdateCallback {
+    default void update(com.calverex.smart.android.camera.sdk.bean.CameraStatus p0) {  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.smart.android.camera.sdk.api.IThingIPCCore, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.android.camera.sdk.api;
+
+public interface IThingIPCCore {
+    default Object getBuilderInstance() { return null; }
+    default com.calverex.smart.android.camera.sdk.api.ICameraConfigInfo getCameraConfig(String p0) { return null; }
+}

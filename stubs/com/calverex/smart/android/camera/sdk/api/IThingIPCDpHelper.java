@@ -1,0 +1,11 @@
+// Stand-in for com.calverex.smart.android.camera.sdk.api.IThingIPCDpHelper, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.android.camera.sdk.api;
+
+public interface IThingIPCDpHelper {
+    default void addDevListener(com.calverex.smart.android.camera.sdk.callback.OnDeviceChangedListener p0) {  }
+    default boolean querySupportByDPCode(String p0) { return false; }
+    default void publishDps(String p0, String p1, Object p2) {  }
+    default void removeDevListener(com.calverex.smart.android.camera.sdk.callback.OnDeviceChangedListener p0) {  }
+    default void onDestroy() {  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.calverex.smart.android.camera.sdk.bean.CameraVASInspectionParams, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.android.camera.sdk.bean;
+
+public class CameraVASInspectionParams {
+    public CharSequence devId;
+    public CharSequence spaceId;
+    public String languageCode;
+    public int hybridType;
+    public long time;
+    public String reportId;
+    public Object extInfo;
+}

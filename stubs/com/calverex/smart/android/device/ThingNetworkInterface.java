@@ -1,0 +1,15 @@
+// Stand-in for com.calverex.smart.android.device.ThingNetworkInterface, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.android.device;
+
+public class ThingNetworkInterface {
+    public static Object ProtocolVersion;
+    public static WifiScanManager getInstance() { return null; }
+    public static void closeTlsChannel() {  }
+    public static void shutDownUDPListen(int p0) {  }
+    public static int createTlsChannel(String p0, int p1, long p2) { return 0; }
+    public static int createSecurityTlsChannel(String p0, String p1, String p2, int p3, long p4) { return 0; }
+    public static int asyncSendOverTlsChannel(byte[] p0, int p1) { return 0; }
+    public static class encryptGcmDataForApConfigWithType {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.smart.android.mqtt.IThingMqttChannel, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.android.mqtt;
+
+public interface IThingMqttChannel {
+    default void registerMqttRetainChannelListener(com.calverex.smart.android.mqtt.IThingMqttRetainChannelListener p0) {  }
+    default void unRegisterMqttRetainChannelListener(com.calverex.smart.android.mqtt.IThingMqttRetainChannelListener p0) {  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.calverex.smart.android.mvp.model.BaseModel, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.android.mvp.model;
+
+public class BaseModel {
+    public BaseModel(android.content.Context p0) {}
+    public BaseModel(Context p0) {}
+    public BaseModel() {}
+    public void onDestroy() {  }
+    public void saveSecondaryData(long p0, com.calverex.sdk.home.bean.ThingSecondaryListDataBean p1) {  }
+}

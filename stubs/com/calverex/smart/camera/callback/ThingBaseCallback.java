@@ -1,0 +1,7 @@
+// Stand-in for com.calverex.smart.camera.callback.ThingBaseCallback, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.callback;
+
+public interface ThingBaseCallback {
+    void onResponse(String p0, int p1);
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.calverex.smart.camera.callback.ThingProgressiveCallback, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.callback;
+
+public interface ThingProgressiveCallback {
+    void onFinished(String p0, int p1);
+    void onProgress(int p0, int p1);
+    void onResponse(String p0, int p1);
+}

@@ -1,0 +1,62 @@
+// Stand-in for com.calverex.smart.camera.ipccamerasdk.cloud.IThingCloudCamera, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.ipccamerasdk.cloud;
+
+public interface IThingCloudCamera {
+    void onAudioFrameRecved(int p0, java.nio.ByteBuffer p1, com.calverex.smart.camera.bean.ThingCameraAudioFrame p2);
+    void onAudioRecordReceived(java.nio.ByteBuffer p0, int p1, int p2);
+    void onVideoFrameRecved(int p0, java.nio.ByteBuffer p1, java.nio.ByteBuffer p2, java.nio.ByteBuffer p3, com.calverex.smart.camera.bean.ThingCameraVideoFrame p4);
+    void onSessionStatusChanged(int p0, int p1);
+    String configCloudDataTags(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
+    int configCloudDataTagsV1(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
+    void createCloudDevice(String p0, String p1);
+    void deinitCloudCamera();
+    void destroy();
+    void destroyCloudBusiness();
+    void enableAIDetect(String p0, boolean p1, com.calverex.smart.home.sdk.callback.IThingResultCallback<Boolean> p2);
+    void enableAIDetectEventType(String p0, String p1, int p2, com.calverex.smart.home.sdk.callback.IThingResultCallback<Boolean> p3);
+    void generateCloudCameraView(com.calverex.smart.camera.camerasdk.thingplayer.callback.IRegistorIOTCListener p0);
+    void getCloudFrameDownloadInfo(String p0, int p1, int p2, int p3, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.camera.ipccamerasdk.bean.CloudFrameInfoBean> p4);
+    int getCloudMute();
+    void getCloudSecret(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> p1);
+    void getCloudSecurityUrlConfig(boolean p0, String p1, String p2, String p3, String p4, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p5);
+    void getCloudStorageUrl(long p0, String p1, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> p2);
+    void getCloudStorageUrlConfig(boolean p0, String p1, String p2, String p3, String p4, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p5);
+    void getCloudUrls(String p0, long p1, long p2, boolean p3, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.camera.middleware.cloud.bean.CloudUrlsBean> p4);
+    void getDataRechargeServiceUrlConfig(boolean p0, String p1, String p2, String p3, String p4, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p5);
+    String getPlayErrorResponse();
+    void getTimeLineInfo(String p0, long p1, long p2, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.camera.middleware.cloud.bean.TimePieceBean>> p3);
+    void getTimeLineInfoWithPrefix(String p0, java.util.ArrayList<Integer> p1, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.camera.middleware.cloud.bean.TimePieceBean>> p2);
+    void getValueAddServiceUrlConfig(boolean p0, String p1, String p2, String p3, String p4, String p5, String p6, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p7);
+    void getVideoCheckServiceUrlConfig(boolean p0, String p1, String p2, String p3, String p4, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p5);
+    void getVideoCheckUrlConfig(String p0, long p1, boolean p2, String p3, String p4, String p5, String p6, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p7);
+    boolean isRecording();
+    int pausePlayCloudVideo(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0);
+    void queryAIDetectConfig(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.camera.middleware.cloud.bean.AIDetectConfigBean> p1);
+    void queryCloudDiskProperty(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.alibaba.fastjson.JSONObject> p1);
+    void queryCloudServiceStatus(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.android.camera.sdk.bean.CloudStatusBean> p1);
+    void registerP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsP2pCameraListener p0);
+    void registerSlicePlayStartListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0);
+    void registorOnP2PCameraListener(com.calverex.smart.camera.camerasdk.thingplayer.callback.OnP2PCameraListener p0);
+    void removeOnP2PCameraListener();
+    int resumePlayCloudVideo(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0);
+    void setCloudMute(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
+    void setPlayCloudDataSpeed(int p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p1);
+    int snapshot(String p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
+    int snapshotWithConfig(com.calverex.smart.android.camera.sdk.bean.IPCSnapshotConfig p0, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p1);
+    int startRecordLocalMp4(String p0, String p1, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p2);
+    void startCloudDataDownload(long p0, long p1, String p2, String p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p6);
+    void stopCloudDataDownload(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p0);
+    int stopPlayCloudVideo(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0);
+    int stopRecordLocalMp4(com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationDelegateCallBack p0);
+    void unRegisterSlicePlayStartListener();
+    void deleteCloudVideo(long p0, long p1, String p2, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> p3);
+    void getCloudDays(String p0, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.camera.middleware.cloud.bean.CloudDayBean>> p1);
+    void getCloudDays(String p0, String p1, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.camera.middleware.cloud.bean.CloudDayBean>> p2);
+    void getMotionDetectionInfo(String p0, long p1, long p2, int p3, int p4, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.camera.middleware.cloud.bean.TimeRangeBean>> p5);
+    void getMotionDetectionInfo(String p0, String p1, long p2, long p3, int p4, int p5, com.calverex.smart.home.sdk.callback.IThingResultCallback<java.util.List<com.calverex.smart.camera.middleware.cloud.bean.TimeRangeBean>> p6);
+    void playCloudDataWithStartTime(long p0, long p1, boolean p2, String p3, String p4, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p6);
+    void playCloudDataWithStartTime(long p0, long p1, boolean p2, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p3, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p4);
+    void startCloudDataDownload(long p0, long p1, String p2, String p3, String p4, String p5, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p6, com.calverex.smart.camera.camerasdk.thingplayer.callback.ProgressCallBack p7, com.calverex.smart.camera.camerasdk.thingplayer.callback.OperationCallBack p8);
+    void deleteCloudVideo(String p0, long p1, long p2, boolean p3, String p4, com.calverex.smart.home.sdk.callback.IThingResultCallback<String> p5);
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.calverex.smart.camera.ipccamerasdk.utils.CameraConstant, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.ipccamerasdk.utils;
+
+public class CameraConstant {
+    public static boolean isNvrDVRSubDevice(com.calverex.smart.sdk.bean.DeviceBean p0) { return false; }
+    public static int getDeviceP2PType(Object p0) { return 0; }
+    public static Object getSdkProvider(DeviceBean p0) { return null; }
+}

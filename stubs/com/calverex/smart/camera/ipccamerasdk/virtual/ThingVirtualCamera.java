@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.smart.camera.ipccamerasdk.virtual.ThingVirtualCamera, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.ipccamerasdk.virtual;
+
+public class ThingVirtualCamera {
+    public static interface VirtualCallback {
+    }
+}

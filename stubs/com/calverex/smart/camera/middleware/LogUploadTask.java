@@ -1,0 +1,10 @@
+// Stand-in for com.calverex.smart.camera.middleware.LogUploadTask, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.middleware;
+
+public class LogUploadTask {
+    public Object listener;
+    public boolean timedOut;
+    public Object timer;
+    public Object logService;
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.calverex.smart.camera.middleware.cloud.bean.TimePieceBean, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.middleware.cloud.bean;
+
+public class TimePieceBean {
+    public void setAuthorityJson(String p0) {  }
+    public void setEncrypt(String p0) {  }
+    public Object getPrefix() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.calverex.smart.camera.middleware.nvr.NvrDeviceIndex, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.middleware.nvr;
+
+public class NvrDeviceIndex {
+    public void setIndex(int p0) {  }
+    public void setSubdid(String p0) {  }
+    public Object getSubdid() { return null; }
+    public int getIndex() { return 0; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.smart.camera.middleware.p2p.ICameraConfig, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.middleware.p2p;
+
+public interface ICameraConfig {
+    default void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, Object p1, String p2) {  }
+    default void onSuccess(com.calverex.smart.android.network.http.BusinessResponse p0, com.calverex.smart.camera.ipccamerasdk.bean.ConfigCameraBean p1, String p2) {  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.smart.camera.middleware.p2p.SessionInitFailureTask, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.middleware.p2p;
+
+public class SessionInitFailureTask {
+    public SessionInitFailureTask(ResultListener p0, com.calverex.smart.android.network.http.BusinessResponse p1) {}
+    public SessionInitFailureTask() {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.calverex.smart.camera.middleware.p2p.ThingSmartCameraP2PFactory, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.middleware.p2p;
+
+public class ThingSmartCameraP2PFactory {
+    public static Object cachedCameraP2P;
+    public static class cachedCameraP2P {
+        public void destroyP2P() {  }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.calverex.smart.camera.toolkit.api.IStatEvent, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.toolkit.api;
+
+public interface IStatEvent {
+    void sendAPMLog(String p0, String p1);
+    void sendAPMLog(String p0, java.util.Map p1);
+    String getClientTraceId(String p0);
+    String getConnectTraceId(String p0);
+    void sendCameraLog(String p0, java.util.Map<String, Object> p1);
+    void sendConnectFullLinkLog(String p0, String p1, Object p2, String p3, String p4);
+    void sendFullLinkLog(String p0, String p1, Object p2, String p3, String p4, long p5);
+    void sendFullLinkStartLog(String p0, Object p1);
+    void sendIPCExtraDataLog(java.util.Map<String, Object> p0);
+    void sendIPCSDKVisionLog(String p0);
+    void sendLog(String p0);
+    void sendNativeLog(String p0);
+    void uploadCameraLog(int p0, String p1);
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.calverex.smart.camera.utils.chaos.IntToButeArray, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.camera.utils.chaos;
+
+public class IntToButeArray {
+    public static Object intToByteArray(Object p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.smart.home.sdk.callback.IThingResultCallback, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.home.sdk.callback;
+
+public interface IThingResultCallback<T0> {
+    void onError(String p0, String p1);
+    void onSuccess(T0 p0);
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.calverex.smart.interior.device.bean.GroupRespBean, a class of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.interior.device.bean;
+
+public class GroupRespBean {
+    public void setLocalId(String p0) {  }
+    public void setMeshId(String p0) {  }
+    public void setShare(boolean p0) {  }
+    public CharSequence getId() { return null; }
+    public com.calverex.smart.interior.device.bean.GroupRespBean getGroupRespBean(long p0) { return null; }
+    public void addGroupList(Object p0) {  }
+    public com.calverex.smart.interior.device.bean.GroupRespBean getGroupRespBean(Long p0) { return null; }
+    public void setHomeDisplayOrder(Object p0) {  }
+    public void setDisplayOrder(Object p0) {  }
+}

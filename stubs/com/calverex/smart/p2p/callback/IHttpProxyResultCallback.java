@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.smart.p2p.callback.IHttpProxyResultCallback, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.p2p.callback;
+
+public interface IHttpProxyResultCallback {
+    void onSuccess(String p0);
+    void onError(int p0, String p1);
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.calverex.smart.p2p.toolkit.api.IBuilder, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.p2p.toolkit.api;
+
+public interface IBuilder {
+    default java.util.concurrent.Executor getThreadPool() { return null; }
+    default Object getILog() { return null; }
+    default Object getILibLoader() { return null; }
+    default com.calverex.smart.p2p.toolkit.api.IStatEvent getIStatEvent() { return null; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.calverex.smart.sdk.api.IThingDeviceListManager, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.sdk.api;
+
+public interface IThingDeviceListManager {
+    default com.calverex.smart.sdk.bean.ProductPanelInfoBean getDeviceProductPanelInfoBean(String p0) { return null; }
+    default void putDeviceProductPanelInfoBean(Object p0, com.calverex.smart.sdk.bean.ProductPanelInfoBean p1) {  }
+    default com.calverex.smart.sdk.bean.DeviceBean getDev(String p0) { return null; }
+    default Object getProductRefBean(String p0) { return null; }
+    default Object getStandardProductConfig(String p0) { return null; }
+    default java.util.List<com.calverex.smart.home.sdk.bean.ProductRefBean> getAllProductRefListFromLocal() { return null; }
+    default java.util.List<com.calverex.smart.sdk.bean.ProductStandardConfig> getAllStandardProductConfigsFromLocal() { return null; }
+    default void putProductRefList(java.util.ArrayList<com.calverex.smart.home.sdk.bean.ProductRefBean> p0) {  }
+    default void putStandardProductConfig(java.util.ArrayList<com.calverex.smart.sdk.bean.ProductStandardConfig> p0) {  }
+    default void addProductList(Object p0) {  }
+    default void addDevList(Object p0) {  }
+    default void registerDeviceHardwareResponseListener(int p0, Object p1) {  }
+    default Object lanControl(String p0, com.alibaba.fastjson.JSONObject p1, int p2, com.calverex.smart.sdk.api.IResultCallback p3) { return null; }
+}

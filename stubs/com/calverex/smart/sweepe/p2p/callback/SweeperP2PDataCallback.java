@@ -1,0 +1,6 @@
+// Stand-in for com.calverex.smart.sweepe.p2p.callback.SweeperP2PDataCallback, a interface of the cloud IoT SDK (not published): only the members the
+// project's files call, written from those calls; values are plain defaults.
+package com.calverex.smart.sweepe.p2p.callback;
+
+public interface SweeperP2PDataCallback {
+}
