@@ -7,11 +7,11 @@ public class HomeDetailApi {
     public HomeDetailApi() {}
     public long getBatch1ResponseTime() { return 0L; }
     public long getBatch2ResponseTime() { return 0L; }
-    public Object getProductRefList(java.util.ArrayList<String> p0, long p1, ResultListener p2) { return null; }
-    public Object getStandardProductConfigList(long p0, ResultListener p1) { return null; }
-    public Object getDeviceBizPropList(Long p0, ResultListener p1) { return null; }
+    public Object getProductRefList(java.util.ArrayList<String> p0, long p1, com.calverex.smart.android.network.Business.ResultListener p2) { return null; }
+    public Object getStandardProductConfigList(long p0, com.calverex.smart.android.network.Business.ResultListener p1) { return null; }
+    public Object getDeviceBizPropList(Long p0, com.calverex.smart.android.network.Business.ResultListener p1) { return null; }
     public Object getRelationList(long p0, ResultCallback p1) { return null; }
     public void onDestroy() {  }
     public Object fetchHomeDetail(long p0, ResultCallback p1) { return null; }
-    public Object queryProductPanelInfos(long p0, java.util.List<String> p1, ResultListener p2) { return null; }
+    public Object queryProductPanelInfos(long p0, java.util.List<String> p1, com.calverex.smart.android.network.Business.ResultListener p2) { return null; }
 }

@@ -3,5 +3,5 @@
 package com.calverex.smart.sdk;
 
 public class ThingBaseSdk {
-    public static Context getApplication() { return null; }
+    public static android.content.Context getApplication() { return null; }
 }

@@ -3,5 +3,5 @@
 package com.calverex.smart.sdk;
 
 public class ThingSdk {
-    public static Context getApplication() { return null; }
+    public static android.app.Application getApplication() { return null; }
 }

@@ -3,5 +3,5 @@
 package com.calverex.smart.android.base;
 
 public class ThingSmartSdk {
-    public static Context getApplication() { return null; }
+    public static android.content.Context getApplication() { return null; }
 }

@@ -4,26 +4,23 @@ package com.calverex.smart.android.network;
 
 public class Business {
     public void onDestroy() {  }
-    public void requestCameraInfo(String p0, ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p1) {  }
-    public void requestCameraInfo(String p0, Object p1, ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p2) {  }
+    public void requestCameraInfo(String p0, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p1) {  }
+    public void requestCameraInfo(String p0, Object p1, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p2) {  }
     public void destroy() {  }
-    public void getDeviceAbility(String p0, ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.DeviceAbilityBean> p1) {  }
-    public void requestCameraSessionInit(String p0, Object p1, ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p2) {  }
+    public void getDeviceAbility(String p0, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.DeviceAbilityBean> p1) {  }
+    public void requestCameraSessionInit(String p0, Object p1, com.calverex.smart.android.network.Business.ResultListener<com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean> p2) {  }
     public void runRequestTask(Runnable p0) {  }
-    public Object asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, Class p1, ResultListener p2) { return null; }
-    public void asyncArrayList(com.calverex.smart.android.network.ThingApiParams p0, Class p1, ResultListener p2) {  }
-    public void asyncRequest(com.calverex.smart.android.base.ApiParams p0, Class p1, ResultListener p2) {  }
-    public void asyncHashMap(com.calverex.smart.android.network.ThingApiParams p0, Class<Object> p1, ResultListener<java.util.Map<String,Object>> p2) {  }
-    public void asyncArrayList(com.calverex.smart.android.base.ApiParams p0, Class p1, ResultListener p2) {  }
-    public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, ResultListener<com.alibaba.fastjson.JSONObject> p1) {  }
-    public void asyncRequestBoolean(com.calverex.smart.android.network.ThingApiParams p0, ResultListener<Boolean> p1) {  }
-    public void asyncRequestBoolean(com.calverex.smart.android.base.ApiParams p0, ResultListener<Boolean> p1) {  }
+    public Object asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) { return null; }
+    public void asyncArrayList(com.calverex.smart.android.network.ThingApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) {  }
+    public void asyncRequest(com.calverex.smart.android.base.ApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) {  }
+    public void asyncHashMap(com.calverex.smart.android.network.ThingApiParams p0, Class<Object> p1, com.calverex.smart.android.network.Business.ResultListener<java.util.Map<String,Object>> p2) {  }
+    public void asyncArrayList(com.calverex.smart.android.base.ApiParams p0, Class p1, com.calverex.smart.android.network.Business.ResultListener p2) {  }
+    public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p1) {  }
+    public void asyncRequestBoolean(com.calverex.smart.android.network.ThingApiParams p0, com.calverex.smart.android.network.Business.ResultListener<Boolean> p1) {  }
+    public void asyncRequestBoolean(com.calverex.smart.android.base.ApiParams p0, com.calverex.smart.android.network.Business.ResultListener<Boolean> p1) {  }
     public void asyncRequest(com.calverex.smart.android.base.ApiParams p0, Class<Boolean> p1, Object p2) {  }
     public static interface ResultListener<T0> {
-        void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);
         void onSuccess(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);
-        void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, Boolean p1, String p2);
-        void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, String p1, String p2);
-        void onSuccess(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, T0 p2);
+        void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);
     }
 }

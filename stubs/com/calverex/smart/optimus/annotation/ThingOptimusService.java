@@ -2,5 +2,6 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.optimus.annotation;
 
-public class ThingOptimusService {
+public @interface ThingOptimusService {
+    Class<?> value();
 }

@@ -4,7 +4,6 @@ package com.calverex.smart.android.mvp.model;
 
 public class BaseModel {
     public BaseModel(android.content.Context p0) {}
-    public BaseModel(Context p0) {}
     public BaseModel() {}
     public void onDestroy() {  }
     public void saveSecondaryData(long p0, com.calverex.sdk.home.bean.ThingSecondaryListDataBean p1) {  }

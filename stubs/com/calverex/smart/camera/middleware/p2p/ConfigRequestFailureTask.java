@@ -3,6 +3,6 @@
 package com.calverex.smart.camera.middleware.p2p;
 
 public class ConfigRequestFailureTask {
-    public ConfigRequestFailureTask(ResultListener p0, com.calverex.smart.android.network.http.BusinessResponse p1) {}
+    public ConfigRequestFailureTask(com.calverex.smart.android.network.Business.ResultListener p0, com.calverex.smart.android.network.http.BusinessResponse p1) {}
     public ConfigRequestFailureTask() {}
 }

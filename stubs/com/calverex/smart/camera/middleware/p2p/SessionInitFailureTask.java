@@ -3,6 +3,6 @@
 package com.calverex.smart.camera.middleware.p2p;
 
 public class SessionInitFailureTask {
-    public SessionInitFailureTask(ResultListener p0, com.calverex.smart.android.network.http.BusinessResponse p1) {}
+    public SessionInitFailureTask(com.calverex.smart.android.network.Business.ResultListener p0, com.calverex.smart.android.network.http.BusinessResponse p1) {}
     public SessionInitFailureTask() {}
 }

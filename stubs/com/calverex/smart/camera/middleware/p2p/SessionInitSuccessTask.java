@@ -3,6 +3,6 @@
 package com.calverex.smart.camera.middleware.p2p;
 
 public class SessionInitSuccessTask {
-    public SessionInitSuccessTask(ResultListener p0, com.calverex.smart.android.network.http.BusinessResponse p1, com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean p2) {}
+    public SessionInitSuccessTask(com.calverex.smart.android.network.Business.ResultListener p0, com.calverex.smart.android.network.http.BusinessResponse p1, com.calverex.smart.camera.ipccamerasdk.bean.CameraInfoBean p2) {}
     public SessionInitSuccessTask() {}
 }

@@ -2,6 +2,6 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.optimus.sweeper.sdk.presenter;
 
-public class ThingSweeperKit {
-    public static WifiScanManager getInstance() { return null; }
+public class ThingSweeperKit implements com.calverex.smart.optimus.sweeper.api.IThingSweeperKit {
+    public static com.calverex.smart.optimus.sweeper.sdk.presenter.ThingSweeperKit getInstance() { return null; }
 }

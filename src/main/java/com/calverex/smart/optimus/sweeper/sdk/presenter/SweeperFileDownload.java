@@ -100,7 +100,7 @@ public class SweeperFileDownload implements IThingSweeperFileDownload {
                 JSONObject jsonObject = JSON.parseObject(s);
                 // When "status" is absent, or callback is null, nothing is reported, so the caller
                 // receives neither success nor error.
-                if (callback == null || !jsonObject.i.containsKey("status")) {
+                if (callback == null || !jsonObject.containsKey("status")) {
                     return;
                 }
                 Integer integer = jsonObject.getInteger("status");
@@ -157,7 +157,7 @@ public class SweeperFileDownload implements IThingSweeperFileDownload {
                     L.d(TAG, "message:" + bean.getData() + " protocol:" + bean.getProtocol() + " dataId:" + bean.getDataId());
                     // Parses the nested "data" field; a malformed payload throws and is caught
                     // below, so a bad message only logs and is skipped.
-                    SweeperDownloadBean fileListBean = (SweeperDownloadBean) bean.getData().G(SweeperDownloadBean.class, "data");
+                    SweeperDownloadBean fileListBean = (SweeperDownloadBean) bean.getData().getObject("data", SweeperDownloadBean.class);
                     String fileName = fileListBean.getType();
                     int status = fileListBean.getData().getStatus();
 
