@@ -1,6 +1,8 @@
 package cc.branerex.robartsdk2
 
 import cc.branerex.robartsdk2.retrofit.response.StatusResponse
+import cc.branerex.robartsdk2.retrofit.response.map.BaseMapResponse
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -26,5 +28,18 @@ class ResponseParsingTest {
     fun incompleteRobotTimeIsRejected() {
         val status = moshi.adapter(StatusResponse::class.java).fromJson("""{"time":{"year":2024,"month":3}}""")!!
         assertThrows(IllegalStateException::class.java) { status.time!!.toGregorianCalendar() }
+    }
+
+    @Test
+    fun mapAnswerIsParsed() {
+        val json = """{"map_id":3,"docking_pose":{"x":40,"y":-8,"heading":1024,"valid":true},
+            |"lines":[{"x1":0,"y1":0,"x2":100,"y2":0},{"x1":100,"y1":0,"x2":100,"y2":60}],"timestamp":1700000000,"unknown":1}""".trimMargin()
+        val map = moshi.adapter(BaseMapResponse::class.java).fromJson(json)!!
+        assertEquals(3, map.mapId)
+        assertEquals(2, map.lines.size)
+        assertEquals(60, map.lines[1].y2)
+        assertEquals(true, map.dockingPose!!.valid)
+        // the line list is required: a null is refused rather than stored
+        assertThrows(JsonDataException::class.java) { moshi.adapter(BaseMapResponse::class.java).fromJson("""{"lines":null}""") }
     }
 }

@@ -81,7 +81,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
      * @param configuration the connection configuration of the remote robot
      */
     open fun applyConfiguration(configuration: Configuration<*>) {
-        val appContext: Context? = BranerexSDKApplication.appContext
+        val appContext: Context? = BranerexSDKApplication.context
         configuration.toString()
         // Both blocks lock the same object so that swapping the connection and sending a request
         // cannot interleave.
@@ -108,17 +108,17 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
         if (commandRequest is CommandRequest && configuration is RobotInfrastructureConfiguration) {
             // copy the request and attach the endpoint of the infrastructure configuration
             val builder = CommandRequest.Builder(
-                commandRequest.entries,
+                commandRequest.certificateInfos,
                 commandRequest.sdkRequestType,
                 commandRequest.params,
                 commandRequest.responseListener,
-                commandRequest.requestCode,
+                commandRequest.order,
                 commandRequest.expectedResponseClass,
                 commandRequest.httpRequestType,
                 commandRequest.timeout,
                 commandRequest.collectionType
             )
-            builder.endpoint = configuration.endpoint
+            builder.certificateInfos = configuration.certificates
             commandRequest = builder.build()
         }
         // The stored configuration is read again under the lock, so a change made by another
@@ -136,7 +136,7 @@ abstract class BaseCommand<T : RobResponse?> @JvmOverloads constructor(
                     } else {
                         // IoT requests carry the robot id as a parameter, added to the request's
                         // own parameter set just before sending.
-                        commandRequest.params.add(
+                        (commandRequest.params as LinkedHashSet<Any?>).add(
                             RequestParam("robot_id", connectionHandler.configuration!!.robotId)
                         )
                         connectionHandler.connection!!.sendRequest(commandRequest)

@@ -7,7 +7,7 @@ import android.os.Parcelable
  */
 interface Configuration<U : BaseHostConfiguration> : Parcelable {
     val hostConfiguration: U?
-    val strategy: Strategy?
+    val strategy: Strategy
     val port: Int?
     val robotId: String?
 }

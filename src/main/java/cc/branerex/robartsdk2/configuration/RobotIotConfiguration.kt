@@ -41,7 +41,7 @@ data class RobotIotConfiguration(
     /**
      * the strategy to use in order to form the connection
      */
-    override val strategy: Strategy?,
+    override val strategy: Strategy,
 
     /**
      * the configured port, 443 is used when it is not set
@@ -100,7 +100,7 @@ data class RobotIotConfiguration(
                 ioTRegionPrefix ?: "",
                 hostConfiguration,
                 robotId,
-                strategy,
+                strategy ?: Strategy.HTTPS,
                 port
             )
         }

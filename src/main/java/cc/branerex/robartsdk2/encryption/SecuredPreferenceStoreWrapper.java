@@ -20,6 +20,16 @@ public class SecuredPreferenceStoreWrapper {
     public static final byte[] seedData = "SecuredSeedData".getBytes();
 
     /**
+     * The shared store, initialized on first use.
+     */
+    public static synchronized SecuredPreferenceStore getStoreInstance() {
+        if (store == null) {
+            initialize();
+        }
+        return store;
+    }
+
+    /**
      * Initializes a SSP store handler in case initialization is not already done
      */
     public static synchronized void initialize() {
@@ -27,12 +37,11 @@ public class SecuredPreferenceStoreWrapper {
             Context context = BranerexSDKApplication.getContext();
             DefaultRecoveryHandler handler = new DefaultRecoveryHandler();
             // Initialize the store only once, afterwards always use the shared instance
-            if (SecuredPreferenceStore.f == null) {
-                SecuredPreferenceStore.e = handler;
-                SecuredPreferenceStore.f = new SecuredPreferenceStore(context, seedData);
+            if (store == null) {
+                SecuredPreferenceStore.init(context, null, null, seedData, handler);
             }
             // Assigned on every call, so store is set even when a shared instance already existed.
-            store = SecuredPreferenceStore.a();
+            store = SecuredPreferenceStore.getSharedInstance();
         } catch (Exception e){
             // Any failure is rethrown unchecked, so callers need no checked exception handling but
             // get no partial store.

@@ -21,6 +21,7 @@ import cc.branerex.robartsdk2.retrofit.response.RobResponse
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONException
@@ -119,7 +120,7 @@ internal class BatchCommand(
         }
 
         val body = batchArray.toString()
-                .toRequestBody(MediaType.Companion.b("application/json; charset=utf-8"))
+                .toRequestBody("application/json; charset=utf-8".toMediaType())
         commandRequest.setRequestBody(BatchRequestBody(body))
         return commandRequest.build()
     }

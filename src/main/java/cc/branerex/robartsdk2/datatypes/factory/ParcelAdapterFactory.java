@@ -28,10 +28,10 @@ public class ParcelAdapterFactory implements TypeAdapter<BaseShape> {
         // only for enum constants without a case here.
         switch (ShapeType.valueOf(s)) {
             case Area:
-                baseShape = Area.createFromParcel(in);
+                baseShape = Area.CREATOR.createFromParcel(in);
                 break;
             case Vertex:
-                baseShape = Point2D.createFromParcel(in);
+                baseShape = Point2D.CREATOR.createFromParcel(in);
                 break;
             default:
                 RobLog.e(TAG, "unknown shapetype found!");

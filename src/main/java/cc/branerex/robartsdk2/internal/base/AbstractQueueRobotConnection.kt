@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Sends command requests to the host one at a time from a single daemon thread that drains a
  * priority queue.
  */
-internal abstract class AbstractQueueRobotConnection<T : BaseHostConfiguration>(configuration: BaseRobotConfiguration) :
+abstract class AbstractQueueRobotConnection<T : BaseHostConfiguration>(configuration: BaseRobotConfiguration<T, *>) :
     AbstractRobotConnection<T>() {
 
     private val requestCounter = AtomicInteger(0)
@@ -24,14 +24,14 @@ internal abstract class AbstractQueueRobotConnection<T : BaseHostConfiguration>(
 
     init {
         this.hostConfiguration = configuration.hostConfiguration
-        this.timeout = configuration.port
+        this.timeout = configuration.port ?: 0
 
         loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor!!.level = HttpLoggingInterceptor.Level.NONE
 
         val builder = OkHttpClient.Builder()
         builder.addInterceptor(loggingInterceptor!!)
-        this.httpClient = OkHttpClient(builder)
+        this.httpClient = builder.build()
         // requests are sent one at a time
         httpClient?.dispatcher?.maxRequests = 1
 

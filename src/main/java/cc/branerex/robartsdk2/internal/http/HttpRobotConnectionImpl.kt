@@ -1,5 +1,8 @@
 package cc.branerex.robartsdk2.internal.http
 
+import cc.branerex.robartsdk2.internal.http.transport.NetworkSentinel
+import cc.branerex.robartsdk2.encryption.CertificateInfo
+import cc.branerex.robartsdk2.internal.RequestParam
 import android.text.TextUtils
 import android.util.Log
 
@@ -80,10 +83,19 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 		httpClient = clientBuilder.build()
 
 		if (configuration.transportManagerEnabled) {
-			transportManager = NetworkTransportManagerImpl(BranerexSDKApplication.getAppContext(), configuration)
+			transportManager = NetworkTransportManagerImpl(BranerexSDKApplication.getContext(), configuration)
 			networkSubscriber = transportManager!!.createStateStream()
 				.subscribe({ this.setTransport(it) }, { it.printStackTrace() }) as LambdaSubscriber<*>
 		}
+	}
+
+	/**
+	 * Requests go out over the given network's sockets; with no network, over the default ones.
+	 */
+	override fun setTransport(sentinel: NetworkSentinel) {
+		val network = sentinel.network
+		httpClient = httpClient.newBuilder()
+			.socketFactory(network?.socketFactory ?: javax.net.SocketFactory.getDefault()).build()
 	}
 
 	override fun sendRequest(request: BaseCommandRequest<*>) {
@@ -110,10 +122,10 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 
 	fun enqueueCommand(request: BaseCommandRequest<*>) {
 		val builder = HttpUrl.Builder()
-			.addPathSegment(request.sdkRequestType.requestStrategy.toString().lowercase(Locale.ENGLISH))
+			.addPathSegment(request.sdkRequestType!!.requestStrategy.toString().lowercase(Locale.ENGLISH))
 			.addPathSegment(request.sdkRequestType.toString().lowercase(Locale.ENGLISH))
 
-		val host = hostConfiguration.getIPConfiguration().host()
+		val host = hostConfiguration.ipConfiguration!!.ipAddress!!
 		val isHttpPost = request is PostCommandRequest
 
 		builder.port(if (isHttpPost || "http".equals(request.httpRequestType, ignoreCase = true)) timeout else 443)
@@ -129,12 +141,12 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 		if (request.matchesStrategy(SDKRequestStrategy.POST)) {
 			loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 			val postCommandRequest = request as PostCommandRequest
-			httpRequest = httpRequest.newBuilder().post(postCommandRequest.requestBody).build()
+			httpRequest = httpRequest.newBuilder().post(postCommandRequest.requestBody!!).build()
 		} else {
 			loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
-			if (request.getParams() != null && request.getParams().isNotEmpty()) {
+			if (request.params != null && request.params!!.isNotEmpty()) {
 				val httpBuilder = baseUrl.newBuilder()
-				for (param in request.getParams()) {
+				for (param in request.params as LinkedHashSet<RequestParam>) {
 					if (!TextUtils.isEmpty(param.name) && param.value != null) {
 						httpBuilder.addQueryParameter(param.name, param.value.toString())
 					}
@@ -173,7 +185,7 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 					if (e is MalformedURLException) {
 						Log.e(
 							TAG,
-							"command request error for " + request.sdkRequestType.requestStrategy
+							"command request error for " + request.sdkRequestType!!.requestStrategy
 								.toString() + "/" + request.sdkRequestType.toString() + ": " + e.message
 						)
 						request.responseListener.onError(
@@ -234,7 +246,7 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 							}
 						} else {
 							val listener = request.responseListener as CollectionResponseListener<*>
-							val type: Type = request.collectionType
+							val type: Type = request.collectionType!!
 							var response: List<*>? = null
 							try {
 								val jsonAdapter =
@@ -254,7 +266,7 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 						try {
 							try {
 								errorResponse =
-									createMoshi().adapter(RobErrorResponse::class.java, Util.NO_ANNOTATIONS)
+									createMoshi().adapter<RobErrorResponse>(RobErrorResponse::class.java, Util.NO_ANNOTATIONS)
 										.fromJson(strResponse)
 							} catch (e: IOException) {
 								Log.e(TAG, "error parsing json: ", e)
@@ -299,7 +311,7 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 		val sslSocketFactory: javax.net.ssl.SSLSocketFactory
 		if (certificateInfos != null && certificateInfos.isNotEmpty()) {
 			try {
-				val keyStore = CertificateUtils.buildKeyStore(certificateInfos)
+				val keyStore = CertificateUtils.buildKeyStore(certificateInfos as ArrayList<CertificateInfo>)
 				val trustManagers: Array<TrustManager> = arrayOf(CustomTrustManager(keyStore))
 				val sslContext = SSLContext.getInstance("TLS")
 				sslContext.init(null, trustManagers, null)
@@ -340,7 +352,7 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 			var response: RobResponse?
 			try {
 				val jsonAdapter = createMoshi()
-					.adapter(expectedDataClass, Util.NO_ANNOTATIONS)
+					.adapter<RobResponse>(expectedDataClass, Util.NO_ANNOTATIONS)
 				response = jsonAdapter.fromJson(strResponse)
 				if (response == null && 200 == statusCode) {
 					response = RobOkResponse("OK", null)
@@ -355,9 +367,9 @@ open class HttpRobotConnectionImpl(configuration: RobotInfrastructureConfigurati
 
 		fun createMoshi(): Moshi {
 			val builder = Moshi.Builder()
-				.add(NullToEmptyListJsonAdapter.FACTORY)
-				.add(NullToEmptyMapJsonAdapter.FACTORY)
-				.add(StringToBooleanJsonAdapter.FACTORY)
+				.add(NullToEmptyListJsonAdapter.factory)
+				.add(NullToEmptyMapJsonAdapter.factory)
+				.add(StringToBooleanJsonAdapter.factory)
 			return builder.build()
 		}
 	}

@@ -11,6 +11,7 @@ import cc.branerex.robartsdk2.exceptions.AuthenticationException
 import cc.branerex.robartsdk2.exceptions.ConnectionException
 import cc.branerex.robartsdk2.exceptions.RequestException
 import cc.branerex.robartsdk2.internal.CollectionResponseListener
+import cc.branerex.robartsdk2.internal.RequestParam
 import cc.branerex.robartsdk2.internal.base.AbstractQueueRobotConnection
 import cc.branerex.robartsdk2.models.KeyValuePair
 import cc.branerex.robartsdk2.retrofit.adapters.NullToEmptyListJsonAdapter
@@ -90,17 +91,17 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
             }
             // The client is rebuilt with the interceptor, so every call made through httpClient
             // carries the translated credentials.
-            httpClient = httpClient.b().apply {
-                a(authorizationInterceptor)
+            httpClient = httpClient.newBuilder().apply {
+                addInterceptor(authorizationInterceptor)
             }.build()
         }
         pathSegment = connectionConfiguration.parts
 
-        subdomain = connectionConfiguration.iotRegionPrefix
+        subdomain = connectionConfiguration.ioTRegionPrefix
     }
 
     override fun sendRequest(request: BaseCommandRequest<*>) {
-        request.getRequestMethod().toString()
+        request.sdkRequestType!!.toString()
         val context = BranerexSDKApplication.context
         synchronized(LOCK) {
             // Requests are enqueued under LOCK so that concurrent callers add to the queue one at
@@ -116,8 +117,8 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
 
             // The timeout is set on every command, so a timeout from an earlier request never
             // carries over; requests without one get 30000 ms.
-            if (request.getTimeout() != null) {
-                setTimeout(request.getTimeout()!!)
+            if (request.timeout != null) {
+                setTimeout(request.timeout!!)
             } else {
                 setTimeout(30000L)
             }
@@ -128,108 +129,108 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
             // "<iotHost>" give "eu.<iotHost>".
             var hostUrl: String = if (!TextUtils.isEmpty(subdomain)) {
                 StringBuilder(subdomain).append(".")
-                        .append((hostConfiguration as IotHostConfiguration).iotHost).toString()
+                        .append((hostConfiguration as IotHostConfiguration).iotHostConfiguration).toString()
             } else {
-                (hostConfiguration as IotHostConfiguration).iotHost
+                (hostConfiguration as IotHostConfiguration).iotHostConfiguration!!
             }
 
-            urlBuilder.e(hostUrl)
+            urlBuilder.host(hostUrl)
 
-            urlBuilder.i("https")
+            urlBuilder.scheme("https")
 
             // The configured path segment, if any, comes first in the path, ahead of the strategy
             // and method segments.
             if (!TextUtils.isEmpty(pathSegment)) {
-                urlBuilder.h(0, pathSegment.length, pathSegment, false, false)
+                urlBuilder.addPathSegments(pathSegment)
             }
 
             // Batch requests skip the separate strategy segment, because their method text already
             // equals "get/batch".
             if (!isBatchCommand(request)) {
-                urlBuilder.a(request.getRequestMethod().getRequestStrategy().toString().lowercase(Locale.ENGLISH))
+                urlBuilder.addPathSegment(request.sdkRequestType!!.requestStrategy.toString().lowercase(Locale.ENGLISH))
             }
 
             //next the actual URI path
-            urlBuilder.a(request.getRequestMethod().toString().lowercase(Locale.ENGLISH))
+            urlBuilder.addPathSegment(request.sdkRequestType!!.toString().lowercase(Locale.ENGLISH))
 
             //populate any parameters
             if (isBatchCommand(request) || !request.matchesStrategy(SDKRequestStrategy.POST)) {
                 // Only batch or non-POST requests send params in the query string. Params with an
                 // empty name or a null value are left out.
-                for (param in request.getParams()) {
+                for (param in request.params as LinkedHashSet<RequestParam>) {
                     if (!TextUtils.isEmpty(param.name) && param.value != null) {
-                        urlBuilder.b(param.name, param.value.toString())
+                        urlBuilder.addQueryParameter(param.name, param.value.toString())
                     } else {
                         val context = BranerexSDKApplication.context
                     }
                 }
             }
 
-            val url = urlBuilder.c()
+            val url = urlBuilder.build()
             val requestBuilder = Request.Builder()
 
-            requestBuilder.a("Accept", "application/json")
-            requestBuilder.a("Content-Type", "application/json")
+            requestBuilder.addHeader("Accept", "application/json")
+            requestBuilder.addHeader("Content-Type", "application/json")
 
-            requestBuilder.j(url.j)
+            requestBuilder.url(url)
             // Only batch requests get a body attached here, taken from PostBatchCommandRequest;
             // any other request reaching this point is not given one.
             if (isBatchCommand(request)) {
                 val requestBody = (request as PostBatchCommandRequest).requestBody
-                requestBuilder.f(requestBody)
+                requestBuilder.post(requestBody!!)
             }
 
-            FirebasePerfOkHttpClient.enqueue(httpClient.a(requestBuilder.b()), object : Callback {
+            FirebasePerfOkHttpClient.enqueue(httpClient.newCall(requestBuilder.build()), object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    val body = response.k
+                    val body = response.body
                     if (body != null && request.matchesStrategy(SDKRequestStrategy.POST)) {
                         // reads a copy of the buffered body so the stream itself stays unconsumed
-                        val source = body.f()
+                        val source = body.source()
                         // The whole body is buffered before cloning, so the clone holds the full
                         // content and the later read still sees every byte.
                         source.request(Long.MAX_VALUE)
-                        val buffer = source.z().clone()
+                        val buffer = source.buffer.clone()
                         val charset = Charset.forName("UTF-8")
-                        buffer.g1(charset)
+                        buffer.readString(charset)
                         val context = BranerexSDKApplication.context
                     }
                     // The body is read into a string once, and every branch below uses that
                     // string.
-                    val responseBody: String = SDKUtils.readStreamToString(body!!.a())
-                    if (response.c()) {
+                    val responseBody: String = SDKUtils.readStreamToString(body!!.byteStream())
+                    if (response.isSuccessful) {
                         // A request that has a collection type must carry a
                         // CollectionResponseListener, otherwise this cast throws
                         // ClassCastException.
-                        if (request.getCollectionType() != null) {
-                            val responseListener = request.getResponseListener() as CollectionResponseListener<*>
-                            val rawCollection = parseCollection(request.getCollectionType(), responseBody)
+                        if (request.collectionType!! != null) {
+                            val responseListener = request.responseListener as CollectionResponseListener<*>
+                            val rawCollection = parseCollection(request.collectionType!!, responseBody)
                             responseListener.onCollectionReceived(responseBody, rawCollection)
                         } else {
                             try {
-                                request.getResponseListener().onSuccess(parseResponse(request.getExpectedResponseClass(), response.h, responseBody))
+                                request.responseListener.onSuccess(parseResponse(request.expectedResponseClass!!, response.code, responseBody))
                             } catch (e: IOException) {
                                 Log.e("IoTConnection", "Parsing Exception [${e.localizedMessage}]: ", e)
-                                request.getResponseListener().onError(RequestException("Parsing error at ${request.getRequestMethod().getRequestStrategy()}/${request.getRequestMethod()}", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
+                                request.responseListener.onError(RequestException("Parsing error at ${request.sdkRequestType!!.requestStrategy}/${request.sdkRequestType!!}", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
                             }
                         }
                     } else {
                         // Only 400 and 500 responses are parsed as RobErrorResponse bodies; a body
                         // that fails to parse is still reported, with the parse message.
-                        if (response.h == HttpURLConnection.HTTP_BAD_REQUEST || response.h == HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                        if (response.code == HttpURLConnection.HTTP_BAD_REQUEST || response.code == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                             try {
-                                request.getResponseListener().onError(parseError(responseBody))
+                                request.responseListener.onError(parseError(responseBody))
                             } catch (e: IOException) {
-                                request.getResponseListener().onError(RequestException(e.message))
+                                request.responseListener.onError(RequestException(e.message))
                             }
-                            Log.e("IoTConnection", "RobResponse Error: Bad request or internal error. RobResponse Code: ${response.h}")
-                        } else if (response.h == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                            val errorBody = response.g
+                            Log.e("IoTConnection", "RobResponse Error: Bad request or internal error. RobResponse Code: ${response.code}")
+                        } else if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                            val errorBody = response.message
                             var requestException = AuthenticationException(errorBody)
-                            request.getResponseListener().onError(requestException)
+                            request.responseListener.onError(requestException)
                             Log.e("IoTConnection", "Auth Error - HTTP_UNAUTHORIZED received")
                         } else {
-                            Log.e("IoTConnection", "Connection Error: " + response.k.toString())
-                            request.getResponseListener().onError(ConnectionException("Error connecting to Robot(${response.h}): "))
+                            Log.e("IoTConnection", "Connection Error: " + response.body.toString())
+                            request.responseListener.onError(ConnectionException("Error connecting to Robot(${response.code}): "))
                         }
                     }
                 }
@@ -238,19 +239,19 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
                     // Transport failures are split into malformed URL (internal error code),
                     // socket timeout, and anything else, all as listener errors.
                     if (e is MalformedURLException) {
-                        Log.e("IoTConnection", " Command request error for ${request.getRequestMethod().getRequestStrategy()}/${request.getRequestMethod()}: ${e.message}")
-                        request.getResponseListener().onError(RequestException("unknown error code", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
+                        Log.e("IoTConnection", " Command request error for ${request.sdkRequestType!!.requestStrategy}/${request.sdkRequestType!!}: ${e.message}")
+                        request.responseListener.onError(RequestException("unknown error code", RequestError.ErrorCode.INTERNAL_ERROR.getId()))
                     } else if (e is SocketTimeoutException) {
                         Log.e("IoTConnection", "socket timeout exception")
-                        request.getResponseListener().onError(ConnectionException("Socket timed out", e))
+                        request.responseListener.onError(ConnectionException("Socket timed out", e))
                     } else {
                         Log.e("IoTConnection", "Exception")
-                        request.getResponseListener().onError(ConnectionException(e.message, e))
+                        request.responseListener.onError(ConnectionException(e.message, e))
                     }
                 }
             })
         } else {
-            return request.getResponseListener().onError(AuthenticationException("no user or invalid username or password"))
+            return request.responseListener.onError(AuthenticationException("no user or invalid username or password"))
         }
     }
 
@@ -270,15 +271,15 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
         fun parseResponse(responseClass: Class<*>, responseCode: Int?, responseBody: String) : RobResponse {
             try {
                 // A fresh Moshi with the SDK adapters is built for every parse.
-                val jsonAdapter = IoTConnection.createMoshi().b(responseClass)
-                var response = jsonAdapter.b(responseBody) as RobResponse?
+                val jsonAdapter = IoTConnection.createMoshi().adapter<Any>(responseClass)
+                var response = jsonAdapter.fromJson(responseBody) as RobResponse?
 
                 //on success responses, some services may not have a body response. so create a default response.
                 if (response == null && HttpURLConnection.HTTP_OK == responseCode) {
                     response = RobOkResponse("OK", null)
                 }
 
-                response!!.a(responseBody)
+                response!!.rawResponse = responseBody
                 return response
             } catch (e: IOException) {
                 Log.e("IoTConnection", "error parsing json: ", e)
@@ -289,9 +290,9 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
         @JvmStatic @Throws(IOException::class)
         fun parseCollection(type: Type, responseBody: String): List<Any> {
             try {
-                val jsonAdapter = IoTConnection.createMoshi().b(type)
+                val jsonAdapter = IoTConnection.createMoshi().adapter<Any>(type)
                 // The unchecked cast assumes the given type describes a list.
-                return jsonAdapter.b(responseBody) as List<Any>
+                return jsonAdapter.fromJson(responseBody) as List<Any>
             } catch (e: JsonDataException) {
                 Log.e("IoTConnection", "error parsing collection json: ", e)
                 throw e
@@ -304,10 +305,10 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
         @JvmStatic @Throws(IOException::class)
         fun parseError(responseBody: String): RequestException {
             try {
-                val jsonAdapter = IoTConnection.createMoshi().b(RobErrorResponse::class.java)
+                val jsonAdapter = IoTConnection.createMoshi().adapter(RobErrorResponse::class.java)
                 // The error body must parse as RobErrorResponse; only its errorMessage is passed
                 // on.
-                val errorResponse = jsonAdapter.b(responseBody) as RobErrorResponse
+                val errorResponse = jsonAdapter.fromJson(responseBody) as RobErrorResponse
 
                 return RequestException(errorResponse.errorMessage)
             } catch (e: IOException) {
@@ -323,16 +324,16 @@ class IoTConnection(connectionConfiguration: RobotIotConfiguration) : AbstractQu
 
             // These factories turn JSON nulls into empty lists and maps and read boolean fields
             // from strings, so the response models see empty collections instead of null.
-            moshiBuilder.b(NullToEmptyListJsonAdapter.factory)
-            moshiBuilder.b(NullToEmptyMapJsonAdapter.factory)
-            moshiBuilder.b(StringToBooleanJsonAdapter.FACTORY)
+            moshiBuilder.add(NullToEmptyListJsonAdapter.factory)
+            moshiBuilder.add(NullToEmptyMapJsonAdapter.factory)
+            moshiBuilder.add(StringToBooleanJsonAdapter.factory)
             return moshiBuilder.build()
         }
 
         @JvmStatic fun isBatchCommand(request: BaseCommandRequest<*>) : Boolean {
             // The match is case-insensitive because both sides are lowercased with Locale.ENGLISH,
             // which keeps the comparison the same whatever the device locale.
-            return request.getRequestMethod().toString().lowercase(Locale.ENGLISH) == REQUEST_BATCH
+            return request.sdkRequestType!!.toString().lowercase(Locale.ENGLISH) == REQUEST_BATCH
         }
 
         private val REQUEST_BATCH = "get/batch"

@@ -23,14 +23,14 @@ public class FormattedTimeAdapter {
     @FromJson
     public Date fromJson(final String formattedTime) {
         // Parses the formatted time and converts the result to a Date
-        return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").k().b(formattedTime).a();
+        return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZoneUTC().parseDateTime(formattedTime).toDate();
     }
 
     @ToJson
     public String toJson(@FormattedTimeScope final Date date) {
         // Uses the same pattern as fromJson, so a written value can be read back. A null date
         // throws here; the annotation only selects this adapter.
-        return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").k().print(date.getTime());
+        return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZoneUTC().print(date.getTime());
     }
 
 }

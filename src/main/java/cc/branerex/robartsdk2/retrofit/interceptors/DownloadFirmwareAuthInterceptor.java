@@ -3,7 +3,7 @@ package cc.branerex.robartsdk2.retrofit.interceptors;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
+import java.io.IOException;
 
 /**
  * Interceptor for the firmware download request
@@ -13,12 +13,12 @@ public class DownloadFirmwareAuthInterceptor implements Interceptor {
 
 
     @Override
-    public final Response a(RealInterceptorChain chain) {
-        Request request = chain.f;
-        Request.Builder builder = request.c();
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // Looks up the auth token header; the result is not used
-        request.b("X-Auth-Token");
+        request.header("X-Auth-Token");
 
-        return chain.b(builder.b());
+        return chain.proceed(builder.build());
     }
 }

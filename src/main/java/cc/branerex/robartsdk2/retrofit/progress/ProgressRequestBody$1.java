@@ -20,8 +20,8 @@ class ProgressRequestBody$1 extends ForwardingSink {
 
     // Writes the bytes and counts them against the content length
     @Override
-    public final void W(Buffer source, long byteCount) {
-        super.W(source, byteCount);
+    public final void write(Buffer source, long byteCount) throws java.io.IOException {
+        super.write(source, byteCount);
         bytesWritten += byteCount;
         if (bytesWritten <= contentLength) {
             ProgressEvent event = new ProgressEvent(contentLength, bytesWritten);

@@ -69,13 +69,13 @@ abstract class BaseCommandRequest<T : BaseCommandRequest.BaseResponseBuilder<*, 
             return this as B
         }
 
-        abstract fun setParams(params: LinkedHashSet<*>?): BaseResponseBuilder<T, B>
+        abstract fun setParams(params: LinkedHashSet<*>?): Any?
 
-        abstract fun setCommand(command: BaseCommand<*>?): BaseResponseBuilder<T, B>
+        abstract fun setCommand(command: BaseCommand<*>?): Any?
 
-        abstract fun setSdkRequestType(sdkRequestType: SDKRequestType?): BaseResponseBuilder<T, B>
+        abstract fun setSdkRequestType(sdkRequestType: SDKRequestType?): Any?
 
-        abstract fun setOrder(order: Int?): BaseResponseBuilder<T, B>
+        abstract fun setOrder(order: Int?): Any?
 
         abstract fun build(): BaseCommandRequest<*>
     }

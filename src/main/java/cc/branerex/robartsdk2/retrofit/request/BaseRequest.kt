@@ -7,5 +7,11 @@ import android.os.Parcelable
  */
 abstract class BaseRequest : Parcelable {
 
-    abstract class BaseRequestBuilder<T : BaseRequest>
+    abstract class BaseRequestBuilder<T : BaseRequest> {
+        /**
+         * Fills the fields that every request shares; the base request holds none yet.
+         */
+        protected fun fillBaseRequest(request: T) {
+        }
+    }
 }

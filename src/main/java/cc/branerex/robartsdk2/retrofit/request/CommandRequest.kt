@@ -51,7 +51,7 @@ data class CommandRequest(
      */
     @Deprecated(message = "Builder pattern is deprecated, please use the kotlin data class directly")
     data class Builder(
-        private var certificateInfos: ArrayList<*>?,
+        var certificateInfos: ArrayList<*>?,
         private var sdkRequestType: SDKRequestType?,
         private var params: LinkedHashSet<*>?,
         private var responseListener: ResponseListener<*>?,
@@ -90,7 +90,7 @@ data class CommandRequest(
                 certificateInfos = certificateInfos,
                 sdkRequestType = sdkRequestType,
                 params = params,
-                responseListener = responseListener ?: NullResponseListener(),
+                responseListener = responseListener ?: NullResponseListener<Any>(),
                 order = order ?: 0,
                 expectedResponseClass = expectedResponseClass,
                 httpRequestType = httpRequestType ?: "http",

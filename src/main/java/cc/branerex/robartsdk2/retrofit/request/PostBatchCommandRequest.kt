@@ -21,7 +21,7 @@ data class PostBatchCommandRequest(
     /**
      * timeout and collectionType are not passed, so the builder's defaults apply to them.
      */
-    override fun newBuilder(): BaseCommandRequest.BaseResponseBuilder<PostBatchCommandRequest, Builder> =
+    override fun newBuilder(): Builder =
         Builder(
             requestBody = requestBody,
             sdkRequestType = sdkRequestType,
@@ -62,7 +62,7 @@ data class PostBatchCommandRequest(
                 requestBody,
                 sdkRequestType,
                 params,
-                responseListener ?: NullResponseListener(),
+                responseListener ?: NullResponseListener<Any>(),
                 order ?: 0,
                 expectedResponseClass,
                 httpRequestType ?: "http",

@@ -23,7 +23,7 @@ data class PostCommandRequest(
      * Unlike the batch request, timeout is carried into the builder. collectionType is not passed
      * and falls back to the builder default.
      */
-    override fun newBuilder(): BaseCommandRequest.BaseResponseBuilder<PostCommandRequest, Builder> =
+    override fun newBuilder(): Builder =
         Builder(
             requestBody = requestBody,
             sdkRequestType = sdkRequestType,
@@ -66,7 +66,7 @@ data class PostCommandRequest(
                 requestBody,
                 sdkRequestType,
                 params,
-                responseListener ?: NullResponseListener(),
+                responseListener ?: NullResponseListener<Any>(),
                 order ?: 0,
                 expectedResponseClass,
                 httpRequestType ?: "http",

@@ -42,11 +42,11 @@ data class PushNotificationRequest(
             return this
         }
 
-        override fun getThis(): Builder {
+        fun getThis(): Builder {
             return this
         }
 
-        override fun build(): PushNotificationRequest {
+        fun build(): PushNotificationRequest {
             // Named arguments keep the fields matched even if the constructor order changes, since
             // all three share the type String?.
             val request = PushNotificationRequest(

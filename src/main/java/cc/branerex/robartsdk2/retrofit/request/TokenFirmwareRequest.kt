@@ -21,7 +21,7 @@ data class TokenFirmwareRequest(
             private var password: String? = null
     ) : BaseRequestBuilder<TokenFirmwareRequest>() {
 
-        override fun getThis(): Builder {
+        fun getThis(): Builder {
             return this
         }
 
@@ -29,7 +29,7 @@ data class TokenFirmwareRequest(
          * Neither field has a default, so both must be passed; fillBaseRequest then sets the
          * inherited fields.
          */
-        override fun build(): TokenFirmwareRequest {
+        fun build(): TokenFirmwareRequest {
             val tokenFirmwareRequest = TokenFirmwareRequest(username = username, password = password)
             fillBaseRequest(tokenFirmwareRequest)
             return tokenFirmwareRequest

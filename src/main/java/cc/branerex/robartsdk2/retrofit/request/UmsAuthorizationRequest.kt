@@ -53,7 +53,7 @@ data class UmsAuthorizationRequest(
             return this
         }
 
-        override fun getThis(): Builder {
+        fun getThis(): Builder {
             return this
         }
 
@@ -61,7 +61,7 @@ data class UmsAuthorizationRequest(
          * Named arguments guard against swapping the four String? fields, for example username and
          * password.
          */
-        override fun build(): UmsAuthorizationRequest {
+        fun build(): UmsAuthorizationRequest {
             val request =
                     UmsAuthorizationRequest(
                             username = username,

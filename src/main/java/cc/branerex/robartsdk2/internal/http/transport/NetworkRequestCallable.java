@@ -30,7 +30,7 @@ public final class NetworkRequestCallable implements Callable {
         callback.networkProcessor = PublishProcessor.create();
         callback.connectivityManager = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        List prefixes = this.manager.config.robotSsidPrefixes;
+        List prefixes = this.manager.config.getRobotSsidPrefixes();
         // Built fresh per request, so changes to the configured prefixes apply to the next
         // request.
         callback.allowedSsidPrefixes = new String[prefixes.size()];

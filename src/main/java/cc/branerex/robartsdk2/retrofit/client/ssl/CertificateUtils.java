@@ -19,7 +19,7 @@ public class CertificateUtils {
         keyStore.load(null);
 
         for (int i = 0; i < certificates.size(); i++) {
-            X509Certificate branerexSdkCertificate = certificates.get(i).certificate;
+            X509Certificate branerexSdkCertificate = certificates.get(i).getCertificate();
 
             // Provide the key store with the certificate
             String certificateName = "cacrt." + i;

@@ -86,7 +86,7 @@ public class CustomTrustManager implements X509TrustManager {
 
         if (passThroughExceptions.size() > 0) {
             if (passThroughExceptions.size() > 0) {
-                throw StringMathUtils.getFromEnd(1, passThroughExceptions);
+                throw (CertificateException) StringMathUtils.getFromEnd(1, (ArrayList) passThroughExceptions);
             } else {
                 throw new CertificateException("no X509TrustManager to check");
             }
