@@ -1,6 +1,9 @@
 package cc.branerex.robartsdk2
 
+import cc.branerex.robartsdk2.datatypes.EventType
 import cc.branerex.robartsdk2.retrofit.response.StatusResponse
+import cc.branerex.robartsdk2.retrofit.response.pushnotifications.PushNotificationPreferencesResponse
+import cc.branerex.robartsdk2.utils.PushNotificationUtils
 import cc.branerex.robartsdk2.retrofit.response.map.BaseMapResponse
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
@@ -41,5 +44,16 @@ class ResponseParsingTest {
         assertEquals(true, map.dockingPose!!.valid)
         // the line list is required: a null is refused rather than stored
         assertThrows(JsonDataException::class.java) { moshi.adapter(BaseMapResponse::class.java).fromJson("""{"lines":null}""") }
+    }
+
+    @Test
+    fun pushPreferencesAnswerBecomesPreferences() {
+        val json = """{"robot_unique_id":"r1","preferences":{"1001":true,"1033":false}}"""
+        val response = moshi.adapter(PushNotificationPreferencesResponse::class.java).fromJson(json)!!
+        val preferences = PushNotificationUtils.a(response).blockingFirst()
+        assertEquals("r1", preferences.robotId)
+        val byType = preferences.preferences!!.associate { it.eventType to it.enabled }
+        assertEquals(true, byType[EventType.CLEAN_ALL_SUCCEEDED])
+        assertEquals(false, byType[EventType.GO_HOME_FAILED])
     }
 }
