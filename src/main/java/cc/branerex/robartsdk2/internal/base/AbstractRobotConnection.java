@@ -34,7 +34,7 @@ public abstract class AbstractRobotConnection<T extends BaseHostConfiguration> i
 
         // The connect timeout is fixed at 5000 ms; only the other two follow the argument, so the
         // client is rebuilt only when one of these three differs.
-        if (5000L == client.y && timeoutInMillis == client.z && timeoutInMillis == client.A) {
+        if (5000L == client.connectTimeoutMillis() && timeoutInMillis == client.readTimeoutMillis() && timeoutInMillis == client.writeTimeoutMillis()) {
             return;
         }
 
@@ -42,9 +42,9 @@ public abstract class AbstractRobotConnection<T extends BaseHostConfiguration> i
 
         // newBuilder keeps the existing client's settings, so only the three timeouts change.
         OkHttpClient.Builder builder = client.newBuilder();
-        builder.c(5000L, TimeUnit.MILLISECONDS);
-        builder.g(timeoutInMillis, TimeUnit.MILLISECONDS);
-        builder.i(timeoutInMillis, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(5000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(timeoutInMillis, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(timeoutInMillis, TimeUnit.MILLISECONDS);
 
         final OkHttpClient climateClient = builder.build();
 
