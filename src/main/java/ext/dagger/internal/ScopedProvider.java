@@ -11,7 +11,7 @@ public final class ScopedProvider<T> implements Provider<T> {
   public volatile Object instance;
 
   @Override
-  public final Object get() {
+  public final T get() {
     // double-checked locking
     Object result = instance;
     // Fast path reads the volatile field once and skips the lock when a value is set.
@@ -25,6 +25,6 @@ public final class ScopedProvider<T> implements Provider<T> {
         }
       }
     }
-    return result;
+    return (T) result;
   }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
 public final class SetFactory<T> implements Factory<Set<T>> {
 
   @Override
-  public final Object get() {
+  public final Set<T> get() {
     // there are no providers to build the set from
     throw new NullPointerException();
   }

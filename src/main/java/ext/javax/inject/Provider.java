@@ -7,5 +7,5 @@ public interface Provider<T> {
   /**
    * Provides an instance of {@code T}.
    */
-  Object get();
+  T get();
 }

@@ -5,7 +5,7 @@ import ext.dagger.MembersInjector;
 public final class AuthStorage$$MembersInjector implements MembersInjector<AuthStorage> {
   
   @Override
-  public final void injectMembers(Object instance) {
+  public final void injectMembers(AuthStorage instance) {
     // A null target fails with the message the injection contract expects, before any field is
     // touched.
     if (instance == null) {

@@ -11,7 +11,7 @@ public class AuthStorage {
    * Returns the empty string when no username has been stored.
    */
   public final String getUsername() {
-    return preferences.sharedPreferences.getString("username", "");
+    return preferences.preferences.getString("username", "");
   }
 
 }

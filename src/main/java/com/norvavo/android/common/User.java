@@ -81,9 +81,9 @@ public class User {
 
     public JSONObject toJSONObject() {
         JSONObject jsonObject = new JSONObject();
-        JsonUtils.safePut(jsonObject, "email", email);
-        JsonUtils.safePut(jsonObject, "name", name);
-        JsonUtils.safePut(jsonObject, "avatar", avatar);
+        JsonUtils.putObject(jsonObject, "email", email);
+        JsonUtils.putObject(jsonObject, "name", name);
+        JsonUtils.putObject(jsonObject, "avatar", avatar);
 
         return jsonObject;
     }

@@ -151,7 +151,7 @@ public class Dao implements DbInterface {
             public void run() {
                 PacketModel packet = new PacketModel();
                 packet.session = new SessionModel();
-                packet.session.sessionId = sessionId;
+                packet.session.sessionId = String.valueOf(sessionId);
                 ContentValues values = DatabaseSerializer.Factory.create(BaseModel.Type.PACKET)
                         .toContentValues(packet);
                 throw null;
@@ -176,10 +176,10 @@ public class Dao implements DbInterface {
                         + "   {session_id} ASC "
                         + "LIMIT ?"
         );
-        selectPhrase.c("sessions_table", SessionDb.Contract.TABLE_NAME);
-        selectPhrase.c("session_key", SessionDb.Contract.COLUMN_SESSION_KEY);
-        selectPhrase.c("session_id", SessionDb.Contract.COLUMN_SESSION_ID);
-        selectPhrase.b().toString();
+        selectPhrase.put("sessions_table", SessionDb.Contract.TABLE_NAME);
+        selectPhrase.put("session_key", SessionDb.Contract.COLUMN_SESSION_KEY);
+        selectPhrase.put("session_id", SessionDb.Contract.COLUMN_SESSION_ID);
+        selectPhrase.format().toString();
         throw null;
     }
 
@@ -208,7 +208,7 @@ public class Dao implements DbInterface {
     public final void updateSessionKey(SessionModel session) {
         ContentValues values = new ContentValues();
         values.put(SessionDb.Contract.COLUMN_SESSION_KEY, session.sessionKey);
-        Long.toString(session.sessionId);
+        String.valueOf(session.sessionId);
         throw null;
     }
 
@@ -268,10 +268,10 @@ public class Dao implements DbInterface {
                         + "WHERE "
                         + "   {issue_id} = ?"
         );
-        selectPhrase.c("id", "rowid");
-        selectPhrase.c("images", ImageAttachmentDb.Contract.TABLE_NAME);
-        selectPhrase.c("issue_id", ImageAttachmentDb.Contract.COLUMN_ISSUE_ID);
-        selectPhrase.b().toString();
+        selectPhrase.put("id", "rowid");
+        selectPhrase.put("images", ImageAttachmentDb.Contract.TABLE_NAME);
+        selectPhrase.put("issue_id", ImageAttachmentDb.Contract.COLUMN_ISSUE_ID);
+        selectPhrase.format().toString();
         throw null;
     }
 
@@ -293,10 +293,10 @@ public class Dao implements DbInterface {
                                 + "   {merged_path} IS NULL "
                                 + "LIMIT ?"
                 );
-                selectPhrase.c("id", "rowid");
-                selectPhrase.c("images", ImageAttachmentDb.Contract.TABLE_NAME);
-                selectPhrase.c("merged_path", ImageAttachmentDb.Contract.COLUMN_MERGED_PATH);
-                selectPhrase.b().toString();
+                selectPhrase.put("id", "rowid");
+                selectPhrase.put("images", ImageAttachmentDb.Contract.TABLE_NAME);
+                selectPhrase.put("merged_path", ImageAttachmentDb.Contract.COLUMN_MERGED_PATH);
+                selectPhrase.format().toString();
                 // Batch size bound to LIMIT, matching the 50 named in the method comment.
                 String count = String.valueOf(50);
                 throw null;

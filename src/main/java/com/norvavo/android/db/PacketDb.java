@@ -67,15 +67,15 @@ public class PacketDb {
         static boolean buildPacketQuery() {
             Phrase phrase = new Phrase(SQL_SELECT_PACKETS_BASE);
 
-            phrase.c("packets", TABLE_NAME);
-            phrase.c("packet_id", COLUMN_PACKET_ID);
-            phrase.c("packet_session_id", COLUMN_PACKET_SESSION_ID);
-            phrase.c("sessions", SessionDb.Contract.TABLE_NAME);
-            phrase.c("session_id", SessionDb.Contract.COLUMN_SESSION_ID);
-            phrase.c("session_key", SessionDb.Contract.COLUMN_SESSION_KEY);
-            phrase.c("test_cycle_id", SessionDb.Contract.COLUMN_TEST_CYCLE_ID);
+            phrase.put("packets", TABLE_NAME);
+            phrase.put("packet_id", COLUMN_PACKET_ID);
+            phrase.put("packet_session_id", COLUMN_PACKET_SESSION_ID);
+            phrase.put("sessions", SessionDb.Contract.TABLE_NAME);
+            phrase.put("session_id", SessionDb.Contract.COLUMN_SESSION_ID);
+            phrase.put("session_key", SessionDb.Contract.COLUMN_SESSION_KEY);
+            phrase.put("test_cycle_id", SessionDb.Contract.COLUMN_TEST_CYCLE_ID);
 
-            phrase.b().toString();
+            phrase.format().toString();
             return true;
         }
     }

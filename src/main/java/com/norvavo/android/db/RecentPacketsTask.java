@@ -32,17 +32,17 @@ class RecentPacketsTask implements Runnable {
                         + "ORDER BY "
                         + "   {packets}.{packet_id} DESC LIMIT ?"
         );
-        selectPhrase.c("packets", PacketDb.Contract.TABLE_NAME);
-        selectPhrase.c("packet_id", PacketDb.Contract.COLUMN_PACKET_ID);
-        selectPhrase.c("packet_session_id", PacketDb.Contract.COLUMN_PACKET_SESSION_ID);
-        selectPhrase.c("sessions", SessionDb.Contract.TABLE_NAME);
-        selectPhrase.c("session_id", SessionDb.Contract.COLUMN_SESSION_ID);
-        selectPhrase.c("session_key", SessionDb.Contract.COLUMN_SESSION_KEY);
-        selectPhrase.c("test_cycle_id", SessionDb.Contract.COLUMN_TEST_CYCLE_ID);
+        selectPhrase.put("packets", PacketDb.Contract.TABLE_NAME);
+        selectPhrase.put("packet_id", PacketDb.Contract.COLUMN_PACKET_ID);
+        selectPhrase.put("packet_session_id", PacketDb.Contract.COLUMN_PACKET_SESSION_ID);
+        selectPhrase.put("sessions", SessionDb.Contract.TABLE_NAME);
+        selectPhrase.put("session_id", SessionDb.Contract.COLUMN_SESSION_ID);
+        selectPhrase.put("session_key", SessionDb.Contract.COLUMN_SESSION_KEY);
+        selectPhrase.put("test_cycle_id", SessionDb.Contract.COLUMN_TEST_CYCLE_ID);
 
         Long.toString(packetId);
         String.valueOf(LIMIT);
-        selectPhrase.b().toString();
+        selectPhrase.format().toString();
         throw null;
     }
 }

@@ -97,18 +97,18 @@ public class ApplauseDialog extends FrameLayout {
         // Locks on the navigation center so the current-dialog fields and the queue change
         // together.
         synchronized (center) {
-            Dialog dialog = center.currentDialog;
+            Dialog dialog = center.shownDialog;
             if (dialog != null) {
                 dialog.dismiss();
-                center.currentDialog = null;
+                center.shownDialog = null;
             }
             // These are cleared even when no Dialog was showing, so no stale view or owner is left
             // behind.
-            center.currentDialogView = null;
-            center.currentDialogOwner = null;
+            center.currentDialog = null;
+            center.shownDialog = null;
             // Shows at most one queued dialog, the head of the queue; an empty queue leaves
             // nothing showing.
-            ApplauseDialog next = (ApplauseDialog) center.dialogQueue.poll();
+            ApplauseDialog next = (ApplauseDialog) center.pendingDialogs.poll();
             if (next != null) {
                 center.enqueueDialog(next);
             }
@@ -116,5 +116,14 @@ public class ApplauseDialog extends FrameLayout {
     }
 
     public void exitApp() {
+    }
+
+    /** Back leaves the dialog. */
+    public void goBack() {
+        closeDialog();
+    }
+
+    /** Called when the user cancels the dialog. */
+    public void onCanceled() {
     }
 }

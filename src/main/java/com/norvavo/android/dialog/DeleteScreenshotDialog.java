@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.norvavo.android.R;
+import com.zensavo.aspitefal.R;
 
 /**
  * Confirmation dialog for deleting an attachment; the left button only dismisses, while the right

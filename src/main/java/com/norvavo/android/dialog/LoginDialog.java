@@ -33,7 +33,7 @@ public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
         // The listener is set before the task is queued, so onLoginFinished can reach this dialog.
         this.loginHandler.listener = this;
         // String.valueOf turns a null password into the text "null", not into null.
-        loginHandler.email = String.valueOf(username);
+        loginHandler.username = String.valueOf(username);
         loginHandler.password = String.valueOf(password);
         loginHandler.executor.execute(this.loginHandler);
         throw null;
@@ -85,7 +85,7 @@ public class LoginDialog extends ApplauseDialog implements LoginDialogInterface,
             } else {
                 closeDialog();
                 // With no permission granted, the flow goes back to the intro phase after closing.
-                NavigationCenter.initIntroPhase();
+                NavigationCenter.initialize();
             }
         } else {
             throw null;

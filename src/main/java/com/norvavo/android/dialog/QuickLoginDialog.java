@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.norvavo.android.R;
+import com.zensavo.aspitefal.R;
 import com.norvavo.android.common.User;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.inject.DaggerInjector;

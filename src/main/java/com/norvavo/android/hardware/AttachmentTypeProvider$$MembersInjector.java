@@ -7,7 +7,7 @@ public final class AttachmentTypeProvider$$MembersInjector implements MembersInj
      * A null object gets a NullPointerException with an explanatory message.
      */
     @Override
-    public final void injectMembers(Object object) {
+    public final void injectMembers(AttachmentTypeProvider object) {
         if (((AttachmentTypeProvider) object) != null) {
             throw null;
         }

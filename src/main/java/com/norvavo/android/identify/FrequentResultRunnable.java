@@ -23,9 +23,9 @@ class FrequentResultRunnable implements UiRunnable {
                 // An update prompt needs a non-empty update URL in both the new and the cached
                 // bootstrap, and the cached bootstrap must allow logging. TextUtils.isEmpty treats
                 // null as empty, but bootstrap.update itself must not be null.
-                boolean shouldPromptUpdate = !TextUtils.isEmpty(bootstrap.update.url)
+                boolean shouldPromptUpdate = !TextUtils.isEmpty(bootstrap.update.path)
                         && navigationCenter.apiResponseCache.getBootstrap().permission.canLog()
-                        && !TextUtils.isEmpty(navigationCenter.apiResponseCache.getBootstrap().update.url);
+                        && !TextUtils.isEmpty(navigationCenter.apiResponseCache.getBootstrap().update.path);
                 if (shouldPromptUpdate) {
                     throw null;
                 }

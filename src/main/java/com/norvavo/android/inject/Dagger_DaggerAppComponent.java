@@ -14,6 +14,12 @@ import com.norvavo.android.protocol.ApiInterface;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.model.Permission;
 import com.norvavo.android.session.Session;
+import android.view.LayoutInflater;
+import com.norvavo.android.util.bitmap.BitmapUtils;
+import com.norvavo.android.logic.ConditionWatcher;
+import com.norvavo.android.auth.AuthStorage;
+import com.norvavo.android.db.DbInterface;
+import com.norvavo.android.util.PreferencesStore;
 
 /**
  * Implements DaggerAppComponent. Every accessor below throws NullPointerException, so no
@@ -84,5 +90,29 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
 
   @Override public TutorialDialog getTutorialDialog() {
     throw null;
+  }
+
+  @Override public LayoutInflater getLayoutInflater() {
+    return new AndroidModule$$ProvideLayoutInflaterFactory().get();
+  }
+
+  @Override public BitmapUtils getBitmapUtils() {
+    return new DaggerModule$$ProvideBitmapUtilsFactory().get();
+  }
+
+  @Override public ConditionWatcher getConditionWatcher() {
+    return new DaggerModule$$ProvideConditionWatcherFactory().get();
+  }
+
+  @Override public AuthStorage getAuthStorage() {
+    return new DaggerModule$$ProvideAuthFactory().get();
+  }
+
+  @Override public DbInterface getDbInterface() {
+    return new DaggerModule$$ProvideDbInterfaceFactory().get();
+  }
+
+  @Override public PreferencesStore getPreferencesStore() {
+    return new DaggerModule$$ProvidePreferencesStoreFactory().get();
   }
 }

@@ -47,7 +47,7 @@ public abstract class AbstractClient {
      * below the bootstrap's minimum level.
      */
     public void putLog(long timestamp, String level, String msg, String tag, DebugInfo debugInfo) {
-        if (!DaggerInjector.get().getBootstrapPermission().canLog()) {
+        if (!DaggerInjector.get().getPermission().canLog()) {
             return;
         }
         if (BootstrapConfiguration.isLevelAtLeast(level, activeSession.getBootstrap().getConfiguration().getMinLogLevel())) {

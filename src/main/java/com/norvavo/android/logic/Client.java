@@ -68,15 +68,15 @@ public class Client {
                         }
                         case TELEPHONY: {
                             TelephonyConditionWatcher telephonyWatcher = conditionWatcher.telephonyWatcher;
-                            PhoneStateListener listener = telephonyWatcher.phoneStateListener;
+                            PhoneStateListener listener = telephonyWatcher.listener;
                             telephonyWatcher.telephonyManager.listen(listener, 0);
                             break;
                         }
                         case SYSTEM: {
                             SystemConditionWatcher systemWatcher = conditionWatcher.systemWatcher;
-                            BroadcastReceiver receiver = systemWatcher.receiver;
+                            BroadcastReceiver receiver = systemWatcher.localeReceiver;
                             Utils.unregisterReceiver(systemWatcher.context, receiver);
-                            systemWatcher.handler.removeCallbacks(systemWatcher.updateRunnable);
+                            systemWatcher.handler.removeCallbacks(systemWatcher.memoryPoller);
                             NfcConditionWatcher nfcWatcher = conditionWatcher.nfcWatcher;
                             Utils.unregisterReceiver(nfcWatcher.context, nfcWatcher);
                             AudioConditionWatcher audioWatcher = conditionWatcher.audioWatcher;
@@ -98,11 +98,11 @@ public class Client {
 
     public final void reportCondition(JSONObject data, BootstrapConfiguration.Filter filter) {
         Session session = this.session;
-        if (session.apiResponseCache.getBootstrap().configuration.filters.contains(filter)) {
+        if (session.responseCache.getBootstrap().configuration.filters.contains(filter)) {
             ConditionModel conditionModel = new ConditionModel();
             conditionModel.data = data;
             synchronized (session) {
-                if (session.apiResponseCache.getBootstrap().permission.canLog()) {
+                if (session.responseCache.getBootstrap().permission.canLog()) {
                     session.conditionStore.add(conditionModel);
                 }
             }

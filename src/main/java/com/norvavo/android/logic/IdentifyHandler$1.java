@@ -22,11 +22,11 @@ class IdentifyHandler$1 implements UiRunnable {
         listener.responseCache.identifyResponse = response;
         IdentifyResult result = response.result;
         if (result != IdentifyResult.OK && result != IdentifyResult.OFFLINE) {
-            NavigationCenter.displaySplash();
+            NavigationCenter.initialize();
             return;
         }
         if (response.bootstrap.permission == Permission.NONE) {
-            NavigationCenter.displaySplash();
+            NavigationCenter.initialize();
             return;
         }
         if (!TextUtils.isEmpty(listener.authStorage.getUsername())) {

@@ -23,7 +23,7 @@ class IdentifyHandler$2 implements UiRunnable {
         listener.responseCache.identifyResponse = response;
         NavigationCenter navigationCenter = listener.navigationCenter;
         int visibleCount = 0;
-        for (View view : (List<View>) navigationCenter.rootViewProvider.getRootViews()) {
+        for (View view : (List<View>) navigationCenter.windowManager.getViews()) {
             if (view.findViewById(android.R.id.content) == null || view.getVisibility() != 0) {
                 continue;
             }

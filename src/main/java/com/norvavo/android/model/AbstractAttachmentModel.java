@@ -11,6 +11,7 @@ public abstract class AbstractAttachmentModel extends BaseModel {
     public String title;
     public ArrayList attachments;
     public int attempts;
+    public int attachmentCount;
 
     public AbstractAttachmentModel() {
         super();
@@ -29,6 +30,11 @@ public abstract class AbstractAttachmentModel extends BaseModel {
     /**
      * Allows at most five attempts, counts 0 to 4.
      */
+    /** Index the next attachment takes: the number already counted. */
+    public final int nextAttachmentIndex() {
+        return attachmentCount;
+    }
+
     public boolean isUnderAttemptLimit() {
         return attempts < 5;
     }

@@ -13,7 +13,7 @@ public class BugModel extends AbstractAttachmentModel implements Cloneable {
     public String actualResult;
     public String expectedResult;
     public Severity severity;
-    public ArrayList tags;
+    public ArrayList<String> tags;
 
     public BugModel() {
         super();

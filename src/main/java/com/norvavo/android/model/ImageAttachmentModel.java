@@ -17,6 +17,8 @@ public class ImageAttachmentModel extends BaseModel implements Parcelable {
     public String mimeType;
     public String thumbnailPath;
     public String checksum;
+    public long id;
+    public int index;
 
     public enum Type {
         IMAGE, VIDEO

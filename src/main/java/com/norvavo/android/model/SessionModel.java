@@ -10,6 +10,9 @@ public class SessionModel extends BaseModel {
     public String deviceId;
     public boolean finished;
     public long startedAt;
+    public String sessionKey;
+    public long testCycleId;
+    public String testCycleName;
 
     public SessionModel() {
         super();

@@ -89,20 +89,20 @@ public class FileUploadRequest extends AbstractRequest
         outputStream.write(buffer, 0, bytesAvailable);
         // Progress is added to the shared counter, so it totals across all files written with this
         // progress object.
-        int uploadedBytes = uploadProgress.uploadedBytes += bytesAvailable;
-        UploadNotification uploadNotification = uploadProgress.parent.notification;
-        uploadNotification.totalBytes = uploadProgress.totalBytes;
-        uploadNotification.uploadedBytes = uploadedBytes;
-        if (uploadNotification.shouldShow())
+        int uploadedBytes = uploadProgress.progress += bytesAvailable;
+        UploadNotification uploadNotification = uploadProgress.notifier.uploadNotification;
+        uploadNotification.total = uploadProgress.total;
+        uploadNotification.uploaded = uploadedBytes;
+        if (uploadNotification.isInProgress())
         {
-          Notification notification = uploadNotification.build();
+          Notification notification = uploadNotification.buildNotification();
           // Uses a fixed id, so each update replaces the same notification instead of adding
           // another.
           uploadNotification.notificationManager.notify(13371337, notification);
         }
         else
         {
-          uploadNotification.hide();
+          uploadNotification.reset();
         }
       }
       outputStream.flush();

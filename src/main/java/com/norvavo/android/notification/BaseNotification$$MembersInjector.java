@@ -8,7 +8,7 @@ import ext.dagger.MembersInjector;
  */
 public final class BaseNotification$$MembersInjector implements MembersInjector<BaseNotification> {
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(BaseNotification object) {
     BaseNotification notification = (BaseNotification) object;
     if (notification != null) {
       // Throwing null raises a NullPointerException here.

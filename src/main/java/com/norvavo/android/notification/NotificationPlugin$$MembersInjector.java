@@ -7,7 +7,7 @@ import ext.dagger.MembersInjector;
  */
 public final class NotificationPlugin$$MembersInjector implements MembersInjector<NotificationPlugin> {
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(NotificationPlugin object) {
     NotificationPlugin plugin = (NotificationPlugin) object;
     if (plugin != null) {
       throw null;

@@ -7,7 +7,7 @@ import ext.dagger.MembersInjector;
  */
 public final class Notifier$$MembersInjector implements MembersInjector<Notifier> {
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(Notifier object) {
     Notifier notifier = (Notifier) object;
     if (notifier != null) {
       throw null;

@@ -7,7 +7,7 @@ import ext.dagger.Factory;
  */
 public final class ReportNotification$$Factory implements Factory<ReportNotification> {
   @Override
-  public final Object get() {
+  public final ReportNotification get() {
     new ReportNotification();
     throw null;
   }

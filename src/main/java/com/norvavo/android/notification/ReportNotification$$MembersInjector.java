@@ -7,7 +7,7 @@ import ext.dagger.MembersInjector;
  */
 public final class ReportNotification$$MembersInjector implements MembersInjector<ReportNotification> {
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(ReportNotification object) {
     ReportNotification notification = (ReportNotification) object;
     if (notification != null) {
       throw null;

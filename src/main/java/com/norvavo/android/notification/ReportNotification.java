@@ -23,7 +23,7 @@ public class ReportNotification extends BaseNotification {
      * The action is scoped further by the package-name category, so only this app's filter matches
      * it.
      */
-    public static final String REPORT_ACTION = StringMathUtils.concat("ReportNotification", "/REPORT");
+    public static final String REPORT_ACTION = StringMathUtils.concatTwoStrings("ReportNotification", "/REPORT");
     static final int NOTIFICATION_ID = 411567;
 
     public Configuration configuration;

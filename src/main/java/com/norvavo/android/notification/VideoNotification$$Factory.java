@@ -7,7 +7,7 @@ import ext.dagger.Factory;
  */
 public final class VideoNotification$$Factory implements Factory<VideoNotification> {
   @Override
-  public final Object get() {
+  public final VideoNotification get() {
     new VideoNotification();
     throw null;
   }

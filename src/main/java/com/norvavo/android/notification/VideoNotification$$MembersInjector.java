@@ -7,7 +7,7 @@ import ext.dagger.MembersInjector;
  */
 public final class VideoNotification$$MembersInjector implements MembersInjector<VideoNotification> {
   @Override
-  public final void injectMembers(Object object) {
+  public final void injectMembers(VideoNotification object) {
     VideoNotification notification = (VideoNotification) object;
     if (notification != null) {
       throw null;

@@ -21,8 +21,8 @@ public class VideoNotification extends BaseNotification {
     /**
      * Both actions carry the package category, matching createIntentFilter.
      */
-    public static final String FINISH_ACTION = StringMathUtils.concat("VideoNotification", "/FINISH_ACTION");
-    public static final String CANCEL_ACTION = StringMathUtils.concat("VideoNotification", "/CANCEL_ACTION");
+    public static final String FINISH_ACTION = StringMathUtils.concatTwoStrings("VideoNotification", "/FINISH_ACTION");
+    public static final String CANCEL_ACTION = StringMathUtils.concatTwoStrings("VideoNotification", "/CANCEL_ACTION");
     static final int NOTIFICATION_ID = 64115672;
 
     public RecordingSession recordingSession;

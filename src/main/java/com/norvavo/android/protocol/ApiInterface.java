@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Server API; OFFLINE stands in when the INTERNET permission is missing and fails every call.
  */
 public interface ApiInterface {
-    IdentifyResponse identify(IdentifyRequest request);
+    IdentifyResponse identify(IdentifyRequest request) throws ApiException;
 
     void uploadAttachment(ImageAttachmentModel imageAttachmentModel, AttachmentUploadProgress attachmentUploadProgress) throws ApiException;
 

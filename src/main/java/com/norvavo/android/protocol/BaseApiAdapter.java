@@ -2,8 +2,6 @@ package com.norvavo.android.protocol;
 
 import android.util.Log;
 
-import androidx.compose.ui.platform.j_2;
-
 import com.norvavo.android.log.LibLog;
 import com.norvavo.android.navigation.Logger;
 import com.norvavo.android.network.Network;
@@ -27,7 +25,7 @@ public class BaseApiAdapter {
     /**
      * event and token may be null, as for identify and messages.
      */
-    public final JSONObject sendRequest(final String targetUrl, final Request request, final String event, final String token) {
+    public final JSONObject sendRequest(final String targetUrl, final Request request, final String event, final String token) throws ApiInterface.ApiException {
         try {
             try {
                 // keeps the IOException handler below reachable for the compiler
@@ -41,7 +39,7 @@ public class BaseApiAdapter {
                 LibLog.debug(body);
             } catch (final IOException e) {
                 // Logs the failing target and stack trace, then wraps the cause in ApiException.
-                LibLog.debug(j_2.a(EXCEPTION_DATA, targetUrl));
+                LibLog.debug(EXCEPTION_DATA + targetUrl);
                 LibLog.debug(Log.getStackTraceString(e));
                 throw new ApiInterface.ApiException(e);
             }

@@ -4,7 +4,7 @@ import ext.dagger.MembersInjector;
 
 public final class GalleryImporter$$MembersInjector implements MembersInjector<GalleryImporter> {
     @Override
-    public final void injectMembers(Object instance) {
+    public final void injectMembers(GalleryImporter instance) {
 
         final GalleryImporter target = (GalleryImporter) instance;
         // The null check runs before any field is set, so a null target fails with a clear

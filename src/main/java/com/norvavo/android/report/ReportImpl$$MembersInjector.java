@@ -4,7 +4,7 @@ import ext.dagger.MembersInjector;
 
 public final class ReportImpl$$MembersInjector implements MembersInjector<ReportImpl> {
     @Override
-    public final void injectMembers(Object instance) {
+    public final void injectMembers(ReportImpl instance) {
 
         final ReportImpl target = (ReportImpl) instance;
         // The null check runs before any field is set, so a null target fails with a clear

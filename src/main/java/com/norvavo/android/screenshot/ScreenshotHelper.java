@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.compose.ui.text.f;
-
 import com.norvavo.android.report.ScreenShotCallback;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
@@ -38,7 +36,7 @@ public class ScreenshotHelper {
         List values = windowManager.getViews();
         if (!values.isEmpty()) {
           // Any non-empty view list ends in throw null.
-          View view = (View) f.e(1, values);
+          View view = (View) values.get(values.size() - 1);
           throw null;
         }
       }

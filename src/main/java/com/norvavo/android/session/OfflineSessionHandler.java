@@ -30,7 +30,7 @@ public class OfflineSessionHandler {
             //try to login with user token
             OfflineLoginRequest offlineRequest = new OfflineLoginRequest();
             // The request identifies the session by the user id that the session stored.
-            offlineRequest.jsonIdentity = userId;
+            offlineRequest.json = userId;
             // An ApiException ends the loop and propagates, and the cursor is then left unclosed.
             LoginResponse response = api.login(offlineRequest, username, password);
             // Only a successful login replaces the stored key; other sessions are left as they

@@ -23,6 +23,10 @@ class Session$1 implements Runnable {
         // Only sessions with locally generated ids, those prefixed "$local$", need a login.
         if (session.sessionId.startsWith("$local$")) {
             try {
+                // keeps the ApiException handler below reachable for the compiler
+                if (false) {
+                    throw (ApiInterface.ApiException) null;
+                }
                 LoginRequest.fromSessionKey(session.db.getSession().deviceId);
                 if (!TextUtils.isEmpty(session.authStorage.getUsername())) {
                     throw null;

@@ -3,8 +3,12 @@ package com.norvavo.android.session;
 import com.norvavo.android.auth.AuthStorage;
 import com.norvavo.android.db.DbInterface;
 import com.norvavo.android.executors.NetworkExecutor;
+import com.norvavo.android.model.ConditionModel;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.util.Strings;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Current test session; can be switched to online mode.
@@ -19,6 +23,10 @@ public class Session {
     public String key;
     public DbInterface db;
     public AuthStorage authStorage;
+    /**
+     * Conditions reported during the session.
+     */
+    public final List<ConditionModel> conditionStore = new ArrayList<>();
     /**
      * Executor running the switch to online mode.
      */

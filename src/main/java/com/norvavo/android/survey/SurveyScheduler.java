@@ -30,7 +30,7 @@ public class SurveyScheduler {
         // Both writes happen under lock, so other code holding lock never sees the survey declined
         // while it is still current.
         synchronized (lock) {
-            storage.dao.updateSurveyState(survey, SurveyState.DECLINED);
+            storage.dao.updateState(survey, SurveyState.DECLINED);
             currentSurvey = null;
         }
     }

@@ -67,7 +67,7 @@ public class FeedbackActivity extends ReportActivity implements ScreenShotCallba
      */
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LibLog.error("Dagger injector is not ready");
+        LibLog.logAlways("Dagger injector is not ready");
         finish();
     }
 

@@ -46,7 +46,7 @@ public class ProblemActionPerformedFragment extends Fragment {
      */
     @Override public final void onPause() {
         // drop blank actions
-        Iterator iterator = stepsLayout.adapter.actions.iterator();
+        Iterator iterator = stepsLayout.bugModel.tags.iterator();
         nextAction:
         while (iterator.hasNext()) {
             String action = (String) iterator.next();

@@ -62,7 +62,7 @@ public class ProblemActivity extends ReportActivity {
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every launch logs the error and finishes right after super.onCreate.
-        LibLog.error("Dagger injector is not ready");
+        LibLog.logAlways("Dagger injector is not ready");
         finish();
     }
 }

@@ -110,7 +110,7 @@ public abstract class ReportActivity extends Activity implements View.OnFocusCha
         }
         if (requestCode == 2134 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
-            new VideoImporter(uri).metadataRetriever = new MediaMetadataRetriever();
+            new VideoImporter(uri).retriever = new MediaMetadataRetriever();
             throw null;
         }
         if (requestCode == 8268 && resultCode == RESULT_OK) {

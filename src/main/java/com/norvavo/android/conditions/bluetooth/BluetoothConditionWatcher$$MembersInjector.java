@@ -8,7 +8,7 @@ import ext.dagger.MembersInjector;
 public final class BluetoothConditionWatcher$$MembersInjector implements MembersInjector<BluetoothConditionWatcher> {
   
   @Override
-  public final void injectMembers(Object instance) {
+  public final void injectMembers(BluetoothConditionWatcher instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot javax.inject members into a null reference");
     }

@@ -48,15 +48,15 @@ public class NetworkConditionWatcher {
                     }
                     // This message is logged whenever either permission is missing, not only
                     // ACCESS_WIFI_STATE.
-                    LibLog.log("Permission denied for reading network state (ACCESS_WIFI_STATE)");
+                    LibLog.debug("Permission denied for reading network state (ACCESS_WIFI_STATE)");
 
                     if (networkingCondition.manifestProvider.hasPermission("android.permission.BLUETOOTH")
                             && networkingCondition.bluetoothAdapter != null) {
                         BluetoothNetworkingCondition btCondition = new BluetoothNetworkingCondition();
-                        btCondition.update();
-                        JsonUtils.putObject(interfacesJson, "bluetooth", btCondition.json);
+                        btCondition.describeAdapter();
+                        JsonUtils.putObject(interfacesJson, "bluetooth", btCondition.adapterJson);
                     } else {
-                        LibLog.log("Permission denied for reading Bluetooth (BLUETOOTH)");
+                        LibLog.debug("Permission denied for reading Bluetooth (BLUETOOTH)");
                     }
 
                     if (networkingCondition.manifestProvider.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
@@ -89,10 +89,10 @@ public class NetworkConditionWatcher {
                 // RSSI changes are ignored
             } else if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
                 BluetoothNetworkingCondition btCondition = new BluetoothNetworkingCondition();
-                btCondition.update();
+                btCondition.describeAdapter();
                 JSONObject conditionJson = new JSONObject();
                 JSONObject networkingJson = new JSONObject();
-                JsonUtils.putObject(networkingJson, "bluetooth", btCondition.json);
+                JsonUtils.putObject(networkingJson, "bluetooth", btCondition.adapterJson);
                 JSONObject interfacesJson = new JSONObject();
                 // The nesting here is networking, then interfaces, then bluetooth, built from the
                 // inside out.

@@ -17,6 +17,9 @@ public class PowerCondition implements ConditionModel {
   public JSONObject data;
   public int level;
   public JSONObject lastData;
+  public JSONObject powerData;
+  public JSONObject batteryData;
+  public int health;
   public int plugged;
   public int scale;
   public int status;
@@ -33,6 +36,7 @@ public class PowerCondition implements ConditionModel {
     this.technology = "";
     this.voltage = -1;
     this.temperature = -1;
+    this.health = -1;
     this.context = context;
     this.data = new JSONObject();
     this.lastData = new JSONObject();

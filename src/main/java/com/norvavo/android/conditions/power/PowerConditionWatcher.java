@@ -134,12 +134,12 @@ public class PowerConditionWatcher extends BroadcastReceiver {
                 int temperature = condition.batteryIntent.getIntExtra("temperature", -1);
                 // The stored value only moves when a change is reported, so slow drift is measured
                 // against the last reported reading, not the previous broadcast.
-                if (PowerCondition.isSignificantChange(temperature, condition.temperature, 0.05F)) {
+                if (PowerCondition.isRatioChanged(temperature, condition.temperature, 0.05F)) {
                     JsonUtils.putInt(condition.batteryData, "temperature", temperature);
                     condition.temperature = temperature;
                 }
                 int voltage = condition.batteryIntent.getIntExtra("voltage", -1);
-                if (PowerCondition.isSignificantChange(voltage, condition.voltage, 0.023F)) {
+                if (PowerCondition.isRatioChanged(voltage, condition.voltage, 0.023F)) {
                     JsonUtils.putInt(condition.batteryData, "voltage", voltage);
                     condition.voltage = voltage;
                 }

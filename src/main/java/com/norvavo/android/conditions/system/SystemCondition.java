@@ -43,7 +43,7 @@ public class SystemCondition implements ConditionModel {
       JsonUtils.putLong(stats, "capacity", size);
       JsonUtils.putLong(stats, "free", free);
     } catch (Exception e) {
-      boolean enabled = LibLog.enabled;
+      boolean enabled = LibLog.debugEnabled;
       Log.d("SystemCondition", "statfs failed - unable to get storage information");
     }
   }

@@ -30,7 +30,7 @@ public class ReportDialog extends ApplauseDialog {
         // The first child is the root screen, so back closes the dialog there rather than letting
         // showPrevious wrap to the last child.
         if (animator.getDisplayedChild() == 0) {
-            close();
+            closeDialog();
         } else {
             animator.showPrevious();
         }

@@ -50,10 +50,10 @@ public class ReportView extends RelativeLayout implements View.OnClickListener {
             dialog.animator.setAnimateFirstView(true);
             dialog.animator.showNext();
         } else if (id == R.id.applause_report_dialog_bug) {
-            dialog.close();
+            dialog.closeDialog();
             throw null;
         } else if (id == R.id.applause_report_dialog_feedback) {
-            dialog.close();
+            dialog.closeDialog();
             throw null;
         }
     }

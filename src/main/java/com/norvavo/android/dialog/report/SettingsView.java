@@ -75,10 +75,10 @@ public class SettingsView extends LinearLayout implements View.OnClickListener, 
         final int id = v.getId();
         if (id == R.id.applause_report_settings_show_tutorial) {
             // The report dialog is closed before initViews shows the tutorial.
-            reportDialog.close();
+            reportDialog.closeDialog();
             tutorialDialog.initViews();
         } else if (id == R.id.applause_report_settings_switch_accounts) {
-            reportDialog.close();
+            reportDialog.closeDialog();
             throw null;
         } else if (id == R.id.applause_report_settings_wifi) {
             // The whole row toggles the checkbox, so any checked-change listener on it sees the
@@ -87,7 +87,7 @@ public class SettingsView extends LinearLayout implements View.OnClickListener, 
         } else if (id == R.id.applause_report_settings_update) {
             // Assumes the cached identify response carries update.build; a null at any level
             // throws NullPointerException.
-            String url = responseCache.identifyResponse.update.build.url;
+            String url = responseCache.identifyResponse.bootstrap.update.path;
             Uri uri = null;
             // A null url leaves uri null, so the intent carries only the VIEW action.
             if (url != null) {

@@ -82,7 +82,7 @@ public class TutorialDialog extends ApplauseDialog implements View.OnClickListen
     public final void initViews() {
         SplashMessage splash = preferencesStore.getOptionalSplash();
 
-        dialogHost.show(this);
+        navigationCenter.enqueueDialog(this);
 
         layout = findViewById(R.id.applause_tutorial_layout);
         viewPager = (TutorialViewPager) findViewById(R.id.applause_tutorial_container);
@@ -116,15 +116,15 @@ public class TutorialDialog extends ApplauseDialog implements View.OnClickListen
             return;
         }
 
-        SplashMessage newSplash = responseCache.identifyResponse.splash;
+        SplashMessage newSplash = responseCache.identifyResponse.splashMessage;
         SplashMessage oldSplash = preferencesStore.getOptionalSplash();
 
         // store the new splash message
         SharedPreferences.Editor editor = preferencesStore.preferences.edit();
         JSONObject object = new JSONObject();
-        JsonUtils.put("content", newSplash.content, object);
-        JsonUtils.put("hash", newSplash.hash, object);
-        JsonUtils.put("url", newSplash.url, object);
+        JsonUtils.putString("content", newSplash.message, object);
+        JsonUtils.putString("hash", newSplash.hash, object);
+        JsonUtils.putString("url", newSplash.url, object);
         editor.putString("ApplauseSplash", object.toString());
         editor.apply();
 
@@ -159,10 +159,10 @@ public class TutorialDialog extends ApplauseDialog implements View.OnClickListen
     public final void onClick(View view) {
         final int id = view.getId();
         if (id == R.id.applause_tutorial_skip_button) {
-            close();
+            closeDialog();
         } else if (view.getId() == R.id.applause_tutorial_next_button) {
             if (viewPager.getCurrentItem() == adapter.pages.size() - 1) {
-                close();
+                closeDialog();
             } else {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
             }
@@ -174,7 +174,7 @@ public class TutorialDialog extends ApplauseDialog implements View.OnClickListen
      * from black as offset goes from 0 to 1. For example, red 200 at offset 0.5 gives 100.
      */
     @Override
-    public final void e(int position, int pixels, float offset) {
+    public final void onPageScrolled(int position, float offset, int pixels) {
         boolean hasGeneratedSplash = adapter.pages.contains(TutorialPage.WELCOME);
         if (hasGeneratedSplash && position == 0) {
             int red = (int) (backgroundRed * offset);
@@ -189,14 +189,14 @@ public class TutorialDialog extends ApplauseDialog implements View.OnClickListen
      * below its length.
      */
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         setupButtons(i);
         TutorialPagerAdapter.ViewHolder holder = adapter.holders[i];
         throw null;
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**

@@ -2,9 +2,9 @@ package com.norvavo.android.dialog.tutorial;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import ext.android.support.v4.view.PagerAdapter;
-import ext.android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
      * The holder at this position must already exist. Destroying a page clears its view reference.
      */
     @Override
-    public final void a(ViewPager container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
         ViewHolder holder = holders[position];
         holder.view = null;
@@ -33,7 +33,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object c(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         TutorialPage tutorialPage = (TutorialPage) pages.get(position);
 
         // show the tutorial page assigned

@@ -26,6 +26,10 @@ public class BootstrapConfiguration {
     public final int maxRecords;
 
     public final boolean compressed;
+    /**
+     * Longest screen recording allowed, in seconds; 0 allows none.
+     */
+    public int screenRecordingLimit;
 
     public BootstrapConfiguration(boolean enabled, Protocol.MC.LogLevel logLevel, LinkedHashSet filters,
             boolean verbose, int maxEvents, int maxRecords, boolean compressed) {
@@ -48,7 +52,8 @@ public class BootstrapConfiguration {
         // Every field is compared here; a new field must be added both here and in hashCode to
         // keep them consistent.
         if (enabled != that.enabled || verbose != that.verbose || maxEvents != that.maxEvents
-                || maxRecords != that.maxRecords || logLevel != that.logLevel || compressed != that.compressed)
+                || maxRecords != that.maxRecords || logLevel != that.logLevel || compressed != that.compressed
+                || screenRecordingLimit != that.screenRecordingLimit)
             return false;
         // filters is dereferenced without a check, so it must not be null. The same applies to
         // logLevel in hashCode.
@@ -65,6 +70,7 @@ public class BootstrapConfiguration {
         result = 31 * result + maxEvents;
         result = 31 * result + maxRecords;
         result = 31 * result + (compressed ? 1 : 0);
+        result = 31 * result + screenRecordingLimit;
         return result;
     }
 

@@ -1,7 +1,5 @@
 package com.norvavo.android.protocol.model;
 
-import androidx.compose.animation.core.c;
-
 /**
  * Bootstrap update information.
  */
@@ -41,7 +39,7 @@ public class Update {
 
     @Override
     public final int hashCode() {
-        int result = c.d(version.hashCode() * 31, 31, checksum);
+        int result = (version.hashCode() * 31 + checksum.hashCode()) * 31;
         return path.hashCode() + result;
     }
 

@@ -4,7 +4,7 @@ import ext.dagger.MembersInjector;
 
 public final class PacketUploader$$MembersInjector implements MembersInjector<PacketUploader> {
     @Override
-    public final void injectMembers(Object instance) {
+    public final void injectMembers(PacketUploader instance) {
 
         final PacketUploader target = (PacketUploader) instance;
         // The null check runs before any field is set, so a null target fails with a clear

@@ -2,8 +2,6 @@ package com.norvavo.android.protocol.packet;
 
 import android.util.Log;
 
-import androidx.compose.ui.platform.j_2;
-
 import com.norvavo.android.db.DbInterface;
 import com.norvavo.android.db.PacketDb;
 import com.norvavo.android.executors.NetworkExecutor;
@@ -94,8 +92,8 @@ public class PacketUploader {
                         }
                     }
 
-                    String message = j_2.a("Uploaded attachments for message ", messageId);
-                    boolean debug = LibLog.debug;
+                    String message = "Uploaded attachments for message " + messageId;
+                    boolean debug = LibLog.debugEnabled;
                     Log.d("APPLAUSE_UPLOADER", message);
                 }
 
@@ -127,7 +125,7 @@ public class PacketUploader {
         @Override
         public final void run() {
             String message = "Sending packet " + packet.sentTime + " for session" + packet.session.sessionKey;
-            boolean debug = LibLog.debug;
+            boolean debug = LibLog.debugEnabled;
             Log.d("APPLAUSE_UPLOADER", message);
 
             /* Exit if we have no messages to send */
@@ -171,7 +169,7 @@ public class PacketUploader {
         public final void run() {
             try {
                 // uploads over cellular are disabled
-                if (!preferences.sharedPreferences.getBoolean("cellularUpload", true)) {
+                if (!preferences.preferences.getBoolean("cellularUpload", true)) {
                     throw null;
                 }
 

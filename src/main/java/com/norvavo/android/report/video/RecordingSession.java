@@ -27,7 +27,7 @@ public class RecordingSession {
     /**
      * The intent extra key is "RecordingSession/EXTRA_SHOW_NOTIFICATION".
      */
-    public static final String showNotificationExtra = StringMathUtils.concat("RecordingSession", "/EXTRA_SHOW_NOTIFICATION");
+    public static final String showNotificationExtra = StringMathUtils.concatTwoStrings("RecordingSession", "/EXTRA_SHOW_NOTIFICATION");
     public long stopTime;
     public Intent projectionIntent;
     public int resultCode;
@@ -70,7 +70,7 @@ public class RecordingSession {
      * Stop session
      */
     public final void stopRecording(Intent intent) {
-        boolean debug = LibLog.debug;
+        boolean debug = LibLog.debugEnabled;
         Log.d("RecordingSession", "Stopping screen recording...");
         // Repeated calls, from the timer, the projection callback or the user, return here after
         // the first stop.

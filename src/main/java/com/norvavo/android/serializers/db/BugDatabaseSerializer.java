@@ -23,7 +23,7 @@ public class BugDatabaseSerializer implements DatabaseSerializer<BugModel> {
     // Defaults set here are overwritten below by column reads, except the tags list, which only
     // has items added.
     BugModel bug = new BugModel();
-    bug.comment = "";
+    bug.description = "";
     bug.tags = new ArrayList<>();
     bug.expectedResult = "";
     bug.actualResult = "";
@@ -33,7 +33,7 @@ public class BugDatabaseSerializer implements DatabaseSerializer<BugModel> {
     bug.sentTime = cursor.getLong(pos);
 
     pos = cursor.getColumnIndex("message");
-    bug.comment = cursor.getString(pos);
+    bug.description = cursor.getString(pos);
     pos = cursor.getColumnIndex("timestamp");
     bug.createdTime = cursor.getLong(pos);
     pos = cursor.getColumnIndex("issue_id");
@@ -66,7 +66,7 @@ public class BugDatabaseSerializer implements DatabaseSerializer<BugModel> {
   @Override public final ContentValues toContentValues(BaseModel model) {
     BugModel bug = (BugModel) model;
     ContentValues values = new ContentValues();
-    values.put("message", bug.comment);
+    values.put("message", bug.description);
     // The stored timestamp is the write time in whole seconds, e.g. 1500 ms becomes 1, not the
     // model's createdTime.
     long timestamp = (long) (System.currentTimeMillis() / 1e3);

@@ -22,7 +22,7 @@ public class CrashDatabaseSerializer implements DatabaseSerializer<CrashModel> {
     crash.sentTime = cursor.getLong(pos);
 
     pos = cursor.getColumnIndex("message");
-    crash.comment = cursor.getString(pos);
+    crash.description = cursor.getString(pos);
     pos = cursor.getColumnIndex("timestamp");
     crash.createdTime = cursor.getLong(pos);
     pos = cursor.getColumnIndex("debug_info");
@@ -35,7 +35,7 @@ public class CrashDatabaseSerializer implements DatabaseSerializer<CrashModel> {
   @Override public final ContentValues toContentValues(BaseModel model) {
     CrashModel crash = (CrashModel) model;
     ContentValues values = new ContentValues();
-    values.put("message", crash.comment);
+    values.put("message", crash.description);
     values.put("timestamp", crash.createdTime);
     values.put("type", BaseModel.Type.CRASH.name());
     DebugInfo debugInfo = crash.debugInfo;

@@ -25,8 +25,8 @@ public class SurveyDaoImpl implements SurveyDao {
         // Table and column names are filled in through Phrase, and only the key value is bound as
         // a query argument.
         Phrase phrase = new Phrase("SELECT * FROM  {table_name} WHERE  {key_column} = ?");
-        phrase.c("table_name", "SURVEYS");
-        phrase.c("key_column", SurveyDb.Contract.COLUMN_KEY);
+        phrase.put("table_name", "SURVEYS");
+        phrase.put("key_column", SurveyDb.Contract.COLUMN_KEY);
         String sql = ((SpannableStringBuilder) phrase.format()).toString();
         String[] args = {survey.surveyKey};
         // Stays null when no row matches the key, so callers must handle a missing result.
@@ -46,8 +46,8 @@ public class SurveyDaoImpl implements SurveyDao {
         // The state is stored as the enum name, so renaming a SurveyState constant orphans rows
         // saved under the old name.
         Phrase phrase = new Phrase("SELECT * FROM  {table_name} WHERE  {state_column} = ?");
-        phrase.c("table_name", "SURVEYS");
-        phrase.c("state_column", "state");
+        phrase.put("table_name", "SURVEYS");
+        phrase.put("state_column", "state");
         String sql = ((SpannableStringBuilder) phrase.format()).toString();
         String[] args = {state.name()};
         Cursor cursor = this.database.rawQuery(sql, args);
@@ -70,7 +70,7 @@ public class SurveyDaoImpl implements SurveyDao {
         contentValues.put("state", state.name());
         contentValues.put(SurveyDb.Contract.COLUMN_SURVEY, survey.toJson().toString());
         if (surveyResult != null) {
-            contentValues.put(SurveyDb.Contract.COLUMN_ANSWERS, surveyResult.answers.toString());
+            contentValues.put(SurveyDb.Contract.COLUMN_ANSWERS, surveyResult.json.toString());
         }
         try {
             // Any SQLiteException, including a primary key conflict, sends the write down the

@@ -26,7 +26,7 @@ public class Survey {
     public String promptBody = "";
     public String okButtonTitle = "";
     public String cancelButtonTitle = "";
-    public final ArrayList questions = new ArrayList();
+    public final ArrayList<Question> questions = new ArrayList<>();
     public Branding branding = new Branding();
 
     @Override

@@ -22,6 +22,6 @@ class MultiSelectionQuestionView$1 implements CompoundButton.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Sends only the option id, for both checking and unchecking; isChecked is not passed on.
-        this.questionView.presenter.answerQuestion(this.question, String.valueOf(this.option.id));
+        this.questionView.presenter.answerQuestion(this.question, String.valueOf(this.option.optionId));
     }
 }

@@ -99,11 +99,11 @@ public class MultiSelectionQuestionView extends QuestionView {
 
         for (final Option option : options) {
             MultiSelectionCheckboxView optionView = getOptionView();
-            optionView.setText(option.text);
+            optionView.setText(option.label);
 
             // Checking happens before the listener is set, so restoring saved choices does not
             // call answerQuestion.
-            if (result.hasOption(question, option.id)) {
+            if (result.hasOption(question, option.optionId)) {
                 optionView.setChecked(true);
             }
 

@@ -66,9 +66,9 @@ public class SingleSelectionQuestionView extends QuestionView {
             SingleSelectionRadioButtonView child = getOptionView();
             // The option id becomes the view id, which is how RadioGroup reports the choice back
             // as checkedId.
-            child.setId(option.id);
-            child.setText(option.text);
-            if (result.hasOption(question, option.id)) {
+            child.setId(option.optionId);
+            child.setText(option.label);
+            if (result.hasOption(question, option.optionId)) {
                 // Checking happens before the listener is set, so restoring an answer does not
                 // call answerQuestion.
                 child.setChecked(true);

@@ -7,7 +7,7 @@ import ext.dagger.MembersInjector;
  */
 public final class SurveyActivity$$MembersInjector implements MembersInjector<SurveyActivity> {
   @Override
-  public void injectMembers(Object instance) {
+  public void injectMembers(SurveyActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot javax.inject members into a null reference");
     }

@@ -66,7 +66,7 @@ public class SurveyActivity extends Activity {
         // The adapter only learns its container here, so any adapter call that reaches the
         // container must come after onCreate.
         SurveyView surveyView = (SurveyView) findViewById(R.id.applause_survey_container);
-        questionAdapter.surveyView = surveyView;
+        questionAdapter.view = surveyView;
         thankYouView = findViewById(R.id.applause_survey_thank_you);
     }
 
@@ -82,15 +82,15 @@ public class SurveyActivity extends Activity {
         SurveyResult result = presenter.result;
 
         // Rebuild the form: header, then each question after a separator, then footer
-        questionAdapter.surveyView.removeAllViews();
+        questionAdapter.view.removeAllViews();
         // Views are rebuilt on every resume from the presenter's result, so bound answers reflect
         // what was saved, not prior widget state.
-        SurveyView surveyView = questionAdapter.surveyView;
+        SurveyView surveyView = questionAdapter.view;
         HeaderView header = (HeaderView) surveyView.questionViewFactory.inflater.inflate(R.layout.applause_survey_header, null);
         header.setSurvey(survey);
         surveyView.addView(header);
         for (Question question : (ArrayList<Question>) survey.questions) {
-            SurveyView container = questionAdapter.surveyView;
+            SurveyView container = questionAdapter.view;
             QuestionViewFactory factory = container.questionViewFactory;
             QuestionType type = question.type;
             QuestionView questionView;
@@ -116,13 +116,13 @@ public class SurveyActivity extends Activity {
             if (questionView != null) {
                 // This tag is the lookup key answerQuestion uses, so both must keep the
                 // "question_" + id form.
-                questionView.setTag("question_" + question.id);
+                questionView.setTag("question_" + question.questionId);
                 questionView.bind(question, result);
                 container.addView(container.questionViewFactory.inflater.inflate(R.layout.applause_view_question_separator, container, false));
                 container.addView(questionView);
             }
         }
-        SurveyView footerContainer = questionAdapter.surveyView;
+        SurveyView footerContainer = questionAdapter.view;
         footerContainer.addView((FooterView) footerContainer.questionViewFactory.inflater.inflate(R.layout.applause_survey_footer, null));
     }
 

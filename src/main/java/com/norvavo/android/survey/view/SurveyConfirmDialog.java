@@ -52,7 +52,7 @@ public class SurveyConfirmDialog extends AlertDialog implements View.OnClickList
      */
     @Override public final void onClick(View v) {
         if (v == rightButton) {
-            close();
+            closeDialog();
             SurveyScheduler scheduler = presenter.scheduler;
             SurveyResult result = presenter.result;
             // Saving and clearing currentSurvey share the scheduler lock so no other thread sees
@@ -61,14 +61,14 @@ public class SurveyConfirmDialog extends AlertDialog implements View.OnClickList
             synchronized (scheduler.lock) {
                 SurveyStorage storage = scheduler.storage;
                 Survey survey = scheduler.currentSurvey;
-                storage.repository.save(survey, SurveyState.READY_TO_SEND, result);
+                storage.dao.save(survey, SurveyState.READY_TO_SEND, result);
                 scheduler.currentSurvey = null;
             }
             // Shown only after the result is stored as READY_TO_SEND.
             presenter.activity.thankYouView.setVisibility(View.VISIBLE);
             throw null;
         } else if (v == leftButton) {
-            close();
+            closeDialog();
         }
     }
 

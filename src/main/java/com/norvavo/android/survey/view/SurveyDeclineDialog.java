@@ -49,9 +49,9 @@ public class SurveyDeclineDialog extends AlertDialog implements View.OnClickList
         if (v == rightButton) {
             presenter.activity.finish();
             presenter.scheduler.decline(presenter.survey);
-            close();
+            closeDialog();
         } else if (v == leftButton) {
-            close();
+            closeDialog();
         }
     }
 

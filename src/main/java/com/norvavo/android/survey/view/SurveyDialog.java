@@ -65,7 +65,7 @@ public class SurveyDialog extends AlertDialog implements View.OnClickListener {
         } else if (buttonId == R.id.applause_generic_dialog_left_btn) {
             presenter.scheduler.decline(survey);
         }
-        close();
+        closeDialog();
     }
 
     public void setSurvey(Survey survey) {

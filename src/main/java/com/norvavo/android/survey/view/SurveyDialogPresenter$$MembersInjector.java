@@ -8,7 +8,7 @@ import ext.dagger.MembersInjector;
  */
 public final class SurveyDialogPresenter$$MembersInjector implements MembersInjector<SurveyDialogPresenter> {
   @Override
-  public void injectMembers(Object instance) {
+  public void injectMembers(SurveyDialogPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot javax.inject members into a null reference");
     }

@@ -8,7 +8,7 @@ import ext.dagger.MembersInjector;
  */
 public final class SurveyPresenter$$MembersInjector implements MembersInjector<SurveyPresenter> {
   @Override
-  public void injectMembers(Object instance) {
+  public void injectMembers(SurveyPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot javax.inject members into a null reference");
     }

@@ -32,15 +32,15 @@ public class SurveyPresenter {
     public final void answerQuestion(Question question, String responseValue) {
         result.setAnswer(question, responseValue);
         // Highlight the question's hint depending on whether the new answer is valid
-        View surveyView = questionAdapter.surveyView;
-        QuestionView questionView = (QuestionView) surveyView.findViewWithTag("question_" + question.id);
+        View surveyView = questionAdapter.view;
+        QuestionView questionView = (QuestionView) surveyView.findViewWithTag("question_" + question.questionId);
         // Null when the question's type had no view built; the answer is still kept and the
         // buttons refreshed.
         if (questionView != null) {
             if (!SurveyValidator.isValid(question, result)) {
-                questionView.tipView.setTextAppearance(questionView.getContext(), R.style.applause_survey_question_error);
+                questionView.formatLabel.setTextAppearance(questionView.getContext(), R.style.applause_survey_question_error);
             } else {
-                questionView.tipView.setTextAppearance(questionView.getContext(), R.style.applause_survey_question_tip);
+                questionView.formatLabel.setTextAppearance(questionView.getContext(), R.style.applause_survey_question_tip);
             }
         }
         questionAdapter.updateButtonState(result, survey);

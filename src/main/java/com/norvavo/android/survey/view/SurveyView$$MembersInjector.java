@@ -7,7 +7,7 @@ import ext.dagger.MembersInjector;
  */
 public final class SurveyView$$MembersInjector implements MembersInjector<SurveyView> {
   @Override
-  public void injectMembers(Object instance) {
+  public void injectMembers(SurveyView instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot javax.inject members into a null reference");
     }

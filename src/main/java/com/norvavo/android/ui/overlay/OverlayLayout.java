@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.norvavo.android.R;
+import com.zensavo.aspitefal.R;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.ui.util.SimpleOnGestureListener;
 import com.norvavo.android.util.bitmap.BitmapUtils;
@@ -240,8 +240,8 @@ public class OverlayLayout extends SimpleOnGestureListener implements View.OnCli
             Bitmap bitmaps[] = new Bitmap[2];
 
             BitmapUtils bitmapUtils = DaggerInjector.get().getBitmapUtils();
-            bitmaps[0] = bitmapUtils.decode(screenshotFile);
-            bitmaps[1] = bitmapUtils.decode(overlayFile);
+            bitmaps[0] = bitmapUtils.decodeFile(screenshotFile);
+            bitmaps[1] = bitmapUtils.decodeFile(overlayFile);
 
             return bitmaps;
         }

@@ -36,6 +36,7 @@ public class StepsLayout extends LinearLayout implements StepsOperations {
     public final int focusedLabelColor;
     public final int unfocusedLabelColor;
     public boolean dirty = false;
+    public boolean active;
 
     public LayoutInflater inflater;
 

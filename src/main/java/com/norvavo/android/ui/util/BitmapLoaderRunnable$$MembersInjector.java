@@ -9,7 +9,7 @@ import ext.dagger.MembersInjector;
 public final class BitmapLoaderRunnable$$MembersInjector implements MembersInjector<BitmapLoaderRunnable> {
 
   @Override
-  public final void injectMembers(Object obj) {
+  public final void injectMembers(BitmapLoaderRunnable obj) {
     BitmapLoaderRunnable target = (BitmapLoaderRunnable)obj;
     if (target == null) throw new NullPointerException("Cannot javax.inject members into a null reference");
     throw null;

@@ -8,7 +8,7 @@ import ext.dagger.MembersInjector;
 public final class LocalAsyncImageLoader$$MembersInjector implements MembersInjector<LocalAsyncImageLoader> {
 
   @Override
-  public final void injectMembers(Object obj) {
+  public final void injectMembers(LocalAsyncImageLoader obj) {
     LocalAsyncImageLoader target = (LocalAsyncImageLoader)obj;
     if (target == null) throw new NullPointerException("Cannot javax.inject members into a null reference");
     throw null;

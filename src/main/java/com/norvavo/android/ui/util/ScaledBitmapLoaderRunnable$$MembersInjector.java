@@ -9,7 +9,7 @@ import ext.dagger.MembersInjector;
 public final class ScaledBitmapLoaderRunnable$$MembersInjector implements MembersInjector<ScaledBitmapLoaderRunnable> {
 
   @Override
-  public final void injectMembers(Object obj) {
+  public final void injectMembers(ScaledBitmapLoaderRunnable obj) {
     ScaledBitmapLoaderRunnable target = (ScaledBitmapLoaderRunnable)obj;
     if (target == null) throw new NullPointerException("Cannot javax.inject members into a null reference");
     throw null;

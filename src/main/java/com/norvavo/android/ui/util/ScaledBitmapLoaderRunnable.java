@@ -35,7 +35,7 @@ public class ScaledBitmapLoaderRunnable implements Runnable {
 
     try
     {
-      Bitmap scaled = bitmapUtils.decodeScreenshot(localPath);
+      Bitmap scaled = bitmapUtils.createBitmapFromScreenshot(localPath);
       // The bitmap is cached before notifying, so a listener that is already gone still leaves the
       // work reusable.
       bitmapCache.put(localPath, scaled);

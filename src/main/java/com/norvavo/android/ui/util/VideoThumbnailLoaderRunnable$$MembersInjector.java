@@ -9,7 +9,7 @@ import ext.dagger.MembersInjector;
 public final class VideoThumbnailLoaderRunnable$$MembersInjector implements MembersInjector<VideoThumbnailLoaderRunnable> {
 
   @Override
-  public final void injectMembers(Object obj) {
+  public final void injectMembers(VideoThumbnailLoaderRunnable obj) {
     VideoThumbnailLoaderRunnable target = (VideoThumbnailLoaderRunnable)obj;
     if (target == null) throw new NullPointerException("Cannot javax.inject members into a null reference");
     throw null;

@@ -38,11 +38,11 @@ public class HorizontalList extends HorizontalScrollView {
     LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     linearLayout.setLayoutParams(layoutParam);
     // One extra slot is added when the add button is shown; it always comes first.
-    for(int i = 0; i < adapter.attachments.size() + (adapter.showAddButton ? 1 : 0); i++)
+    for(int i = 0; i < adapter.screenshots.size() + (adapter.selectable ? 1 : 0); i++)
     {
       LayoutInflater inflater = adapter.inflater;
       View childView;
-      if (adapter.showAddButton && i == 0)
+      if (adapter.selectable && i == 0)
       {
         //leading "add screenshot" tile
         childView = inflater.inflate(R.layout.applause_problem_add_screenshot, linearLayout, false);
@@ -52,11 +52,11 @@ public class HorizontalList extends HorizontalScrollView {
       {
         // Attachment indexes are shifted by one to skip the add tile, e.g. i=1 maps to attachment
         // 0.
-        int position = adapter.showAddButton ? i - 1 : i;
+        int position = adapter.selectable ? i - 1 : i;
         ScreenshotElementView elementView = (ScreenshotElementView) inflater.inflate(R.layout.applause_screenshot_element, linearLayout, false);
         childView = elementView;
-        elementView.setAttachment((ImageAttachmentModel) adapter.attachments.get(position));
-        elementView.setReportOperations(adapter.operations);
+        elementView.setAttachment((ImageAttachmentModel) adapter.screenshots.get(position));
+        elementView.setReportOperations(adapter.editOperations);
       }
       childView.setClickable(true);
       LinearLayout.LayoutParams layoutParam2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

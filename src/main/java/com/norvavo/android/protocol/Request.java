@@ -1,0 +1,6 @@
+package com.norvavo.android.protocol;
+
+/** A request whose body is sent as JSON. */
+public interface Request {
+    String toJson();
+}

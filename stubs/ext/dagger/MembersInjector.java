@@ -1,0 +1,8 @@
+// Stand-in for the vendor copy of Dagger (ext.dagger / ext.javax.inject, Dagger 2.0-alpha under
+// another package) that the bug-report SDK (com.norvavo) was built against; only what it names.
+package ext.dagger;
+
+/** Injects the fields and methods of an instance. */
+public interface MembersInjector<T> {
+  void injectMembers(T instance);
+}
