@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 /** Small helpers shared by the watchers and notifications. */
 public class Utils {
 
@@ -15,8 +17,9 @@ public class Utils {
         }
     }
 
+    /** The notifications' own actions come only from this app's PendingIntents. */
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /** The host app's icon, shown in the SDK's notifications. */
