@@ -1,6 +1,9 @@
 package fr.o80.startactivityservice
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 
 class StartActivityService(activity: AppCompatActivity) {
 
@@ -21,5 +24,18 @@ class StartActivityService(activity: AppCompatActivity) {
 
       fragment
     }
+  }
+
+  /**
+   * Starts the activity of [intent] and emits its result, when it finishes.
+   */
+  fun startActivityForResult(intent: Intent, requestCode: Int): Single<Result> {
+    val subject = PublishSubject.create<Result>()
+    val fragment = startActivityFragment
+    fragment.subjects[requestCode] = subject
+    // The fragment must be attached before it can start an activity.
+    manager.executePendingTransactions()
+    fragment.startActivityForResult(intent, requestCode)
+    return subject.firstOrError()
   }
 }

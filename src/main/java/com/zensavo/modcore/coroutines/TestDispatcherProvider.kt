@@ -1,7 +1,7 @@
 package com.zensavo.modcore.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.test.TestCoroutineDispatchersKt
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
 
 class TestDispatcherProvider : DispatcherProvider {
@@ -16,7 +16,7 @@ class TestDispatcherProvider : DispatcherProvider {
     /**
      * A new dispatcher is created on every read, all bound to the same scheduler.
      */
-    override val mainDispatcher: CoroutineDispatcher get() = TestCoroutineDispatchersKt.a(scheduler)
-    override val defaultDispatcher: CoroutineDispatcher get() = TestCoroutineDispatchersKt.a(scheduler)
-    override val ioDispatcher: CoroutineDispatcher get() = TestCoroutineDispatchersKt.a(scheduler)
+    override val mainDispatcher: CoroutineDispatcher get() = StandardTestDispatcher(scheduler)
+    override val defaultDispatcher: CoroutineDispatcher get() = StandardTestDispatcher(scheduler)
+    override val ioDispatcher: CoroutineDispatcher get() = StandardTestDispatcher(scheduler)
 }

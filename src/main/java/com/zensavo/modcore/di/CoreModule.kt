@@ -1,9 +1,10 @@
 package com.zensavo.modcore.di
 
-import app.di2.ActionDispatcher
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.modcore.coroutines.DispatcherProviderImpl
 import org.koin.dsl.module
 
 val coreModule = module {
     // A single dispatcher instance is shared by everything that injects it.
-    single { ActionDispatcher() }
+    single<DispatcherProvider> { DispatcherProviderImpl() }
 }

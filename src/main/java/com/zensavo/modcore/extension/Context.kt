@@ -6,8 +6,11 @@ import android.content.pm.PackageManager
 import android.os.LocaleList
 import android.util.Log
 import com.zensavo.aspitefal.R
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.modcore.di.coreModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import java.util.Locale
 
@@ -71,3 +74,22 @@ fun Context.withLocale(lang: String, region: String): ContextWrapper {
 }
 
 fun Context.isTablet() = resources.getBoolean(R.bool.is_tablet)
+
+/** The versionCode of the application, 0 if not found. */
+val Context.versionCode: Int @JvmName("versionCode") get() = getVersionCode()
+
+/** The versionName of the application, "Unknown" if not found. */
+val Context.versionName: String @JvmName("versionName") get() = getVersionName()
+
+/** Same as [withLocale]. */
+fun Context.wrap(lang: String, region: String): ContextWrapper = withLocale(lang, region)
+
+/**
+ * Starts Koin if needed and declares the core definitions (the coroutine dispatchers) once.
+ */
+fun Context.initializeCoreContext() {
+    startKoinIfNeeded()
+    if (GlobalContext.get().getOrNull<DispatcherProvider>() == null) {
+        loadKoinModules(coreModule)
+    }
+}

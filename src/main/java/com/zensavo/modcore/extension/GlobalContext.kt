@@ -4,5 +4,5 @@ import org.koin.core.context.GlobalContext
 
 fun GlobalContext.isKoinStarted(): Boolean {
     // Koin is started once the global Koin instance is set
-    return GlobalContext.b != null
+    return GlobalContext.getOrNull() != null
 }

@@ -7,3 +7,8 @@ fun String.extractMarketLang(): String {
     // IndexOutOfBoundsException when the string has no "GS_".
     return split("GS_")[1].uppercase(Locale.FRENCH)
 }
+
+/**
+ * The country code of a market: "GS_FR" gives "FR".
+ */
+fun String.toCountryCode(): String = removePrefix("GS_").uppercase(Locale.ROOT)

@@ -29,7 +29,7 @@ class SimpleDividerItemDecoration
         divider = drawable
 	}
 
-    override fun f(
+    override fun onDraw(
         canvas: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
@@ -41,7 +41,7 @@ class SimpleDividerItemDecoration
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
-        val childCount = parent.adapter?.c() ?: 0
+        val childCount = parent.adapter?.itemCount ?: 0
 
         for (childPosition in 0 until childCount) {
             // No line is drawn under the last row.

@@ -12,5 +12,5 @@ public abstract class AbsNavigationDictionary {
      *
      * @return the items of this dictionary
      */
-    public abstract List getItems();
+    public abstract List<NavigationPath> getItems();
 }

@@ -30,11 +30,11 @@ class NavigationManager private constructor(private val appScheme: String, priva
     fun addDictionary(navigationDictionary: AbsNavigationDictionary) {
         navigationDictionary.items.forEach {
             it.buildUri(appScheme, appHost)
-            if(!pathMap.containsKey(it.tag)) {
-                pathMap[it.tag] = it
+            if(!pathMap.containsKey(it.mTag)) {
+                pathMap[it.mTag] = it
             } else {
                 Timber.d("NavigationPath with tag [%s] already exist in dictionary. Use replaceNavigationPath method to replace it.",
-                        it.tag)
+                        it.mTag)
             }
         }
     }
@@ -55,8 +55,8 @@ class NavigationManager private constructor(private val appScheme: String, priva
         // The stored path is shared and mutated in place: parameters from any earlier call are
         // cleared before the new ones are added and the uri is rebuilt.
         return pathMap[tag]?.also {
-            it.parameters.clear()
-            it.parameters.addAll(parameters)
+            it.mParameters.clear()
+            it.mParameters.addAll(parameters)
             it.buildUri(appScheme, appHost)
         }
     }
@@ -90,7 +90,7 @@ class NavigationManager private constructor(private val appScheme: String, priva
         Timber.d("startActivityForResult for NavigationPath = [%s] and requestCode = [%s]", path.toString(), requestCode)
         // Rebuilds the uri, then reads it from the path instead of using the return value.
         path!!.buildUri(appScheme, appHost)
-        val uri = path.uri
+        val uri = path.mUri
         val intent = Intent(Intent.ACTION_VIEW, uri).apply {
             setPackage(activity.packageName)
         }
@@ -103,7 +103,7 @@ class NavigationManager private constructor(private val appScheme: String, priva
         val path = getNavigationPathByTag(tag, *parameters)
         Timber.d("startActivityForResult for NavigationPath = [%s] and requestCode = [%s]", path.toString(), requestCode)
         path!!.buildUri(appScheme, appHost)
-        val uri = path.uri
+        val uri = path.mUri
         // The cast throws ClassCastException when the activity is not an AppCompatActivity.
         val service = StartActivityService(activity as AppCompatActivity)
         val intent = Intent(Intent.ACTION_VIEW, uri).apply {

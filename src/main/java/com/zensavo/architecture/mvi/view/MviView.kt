@@ -27,43 +27,56 @@ interface MviView<UI: MviUserIntent, S: MviState, E: MviEvent>
 
     fun collectStates() {
         // This guard stops a second ON_START from launching a duplicate state collector.
-        if (stateJob?.isActive == true) return
+        if (getStateJob()?.isActive == true) return
 
         // lifecycleScope cancels this job on destroy, and ON_STOP cancels it earlier so no render
         // runs while stopped.
-        stateJob = lifecycleScope.launch {
-            (this@MviView.viewModel as AbsMviViewModel<UI, S, E>).stateFlow.collect { state ->
+        setStateJob(lifecycleScope.launch {
+            (this@MviView.viewModel as AbsMviViewModel<UI, *, *, *, S, E>).stateFlow.collect { state ->
                 render(state)
             }
-        }
+        })
     }
 
     /**
      * Cancelled jobs report as inactive, so the next collect call launches fresh collectors.
      */
     fun cancelJobs() {
-        stateJob?.cancel()
-        eventJob?.cancel()
+        getStateJob()?.cancel()
+        getEventJob()?.cancel()
     }
 
     fun collectEvents() {
         // This guard stops a second ON_START from launching a duplicate event collector.
-        if (eventJob?.isActive == true) return
+        if (getEventJob()?.isActive == true) return
 
-        eventJob = lifecycleScope.launch {
-            (this@MviView.viewModel as AbsMviViewModel<UI, S, E>).publicEventFlow.collect { event ->
+        setEventJob(lifecycleScope.launch {
+            (this@MviView.viewModel as AbsMviViewModel<UI, *, *, *, S, E>).publicEventFlow.collect { event ->
                 handleEvent(event)
             }
-        }
+        })
     }
 
     fun detachListeners()
 
-    var stateJob: Job?
+    fun getStateJob(): Job?
 
-    var eventJob: Job?
+    fun setStateJob(job: Job?)
 
-    val viewModel: MviViewModel
+    fun getEventJob(): Job?
+
+    fun setEventJob(job: Job?)
+
+    val viewModel: MviViewModel<UI, S, E>
+
+    /** Starts collecting the states. */
+    fun startObserving()
+
+    /** Called once the view has started, to send the Start lifecycle event. */
+    fun onStarted()
+
+    /** Called when the view stops, to send the Stop lifecycle event. */
+    fun onStopping()
 
     /**
      * Collectors launch before listeners attach, and ON_STOP undoes these steps in reverse order.
@@ -73,12 +86,14 @@ interface MviView<UI: MviUserIntent, S: MviState, E: MviEvent>
         this.collectStates()
         this.collectEvents()
         this.attachListeners()
+        this.onStarted()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun handleOnStopEvent() {
         this.detachListeners()
         this.cancelJobs()
+        this.onStopping()
     }
 
 
@@ -87,22 +102,22 @@ interface MviView<UI: MviUserIntent, S: MviState, E: MviEvent>
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun dispatchLifecycleEventCreate() {
-        (viewModel as AbsMviViewModel<UI, S, E>).onLifecycleEvent(MviLifecycleEvent.Create)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun dispatchLifecycleEventResume() {
-        (viewModel as AbsMviViewModel<UI, S, E>).onLifecycleEvent(MviLifecycleEvent.Resume)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun dispatchLifecycleEventPause() {
-        (viewModel as AbsMviViewModel<UI, S, E>).onLifecycleEvent(MviLifecycleEvent.Pause)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Pause)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun dispatchLifecycleEventDestroy() {
-        (viewModel as AbsMviViewModel<UI, S, E>).onLifecycleEvent(MviLifecycleEvent.Destroy)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Destroy)
     }
 
 }

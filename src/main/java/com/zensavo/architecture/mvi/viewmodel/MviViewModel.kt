@@ -1,6 +1,7 @@
 package com.zensavo.architecture.mvi.viewmodel
 
 import com.zensavo.architecture.mvi.model.MviEvent
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.model.MviUserIntent
 
@@ -12,4 +13,8 @@ import com.zensavo.architecture.mvi.model.MviUserIntent
  * @param S [MviState] sent by the view model
  * @param E [MviEvent] which are punctual actions
  */
-interface MviViewModel<UI : MviUserIntent, S : MviState, E : MviEvent>
+interface MviViewModel<UI : MviUserIntent, S : MviState, E : MviEvent> {
+    fun onLifecycleEvent(lifecycleEvent: MviLifecycleEvent)
+
+    fun onUserIntent(userIntent: MviUserIntent)
+}

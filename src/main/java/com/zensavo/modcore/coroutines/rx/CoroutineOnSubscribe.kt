@@ -9,17 +9,19 @@ import io.reactivex.SingleOnSubscribe
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.CoroutineContextKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Basic blocks of SafeXxx implementation
  */
+@OptIn(InternalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class CoroutineOnSubscribe<T : Any> private constructor(
     private val context: CoroutineContext,
     private val block: Any
@@ -41,12 +43,12 @@ class CoroutineOnSubscribe<T : Any> private constructor(
         flow: Flow<T>
     ) : this(context, flow as Any)
 
-    override fun f(subscriber: CompletableEmitter) {
+    override fun subscribe(subscriber: CompletableEmitter) {
         // Combines GlobalScope's context with the caller's context, so no parent job is inherited.
-        val newContext = CoroutineContextKt.b(GlobalScope, context)
+        val newContext = GlobalScope.newCoroutineContext(context)
         val job = RxCompletableCoroutine(newContext, subscriber)
         // Registered before starting, so a dispose during startup still cancels the coroutine.
-        subscriber.a(RxCancellable(job))
+        subscriber.setCancellable(RxCancellable(job))
         @Suppress("UNCHECKED_CAST")
         CoroutineStart.DEFAULT.invoke(
             block as suspend RxCompletableCoroutine.() -> Unit,
@@ -55,10 +57,10 @@ class CoroutineOnSubscribe<T : Any> private constructor(
         )
     }
 
-    override fun h(subscriber: SingleEmitter<T>) {
-        val newContext = CoroutineContextKt.b(GlobalScope, context)
+    override fun subscribe(subscriber: SingleEmitter<T>) {
+        val newContext = GlobalScope.newCoroutineContext(context)
         val job = RxSingleCoroutine<T>(newContext, subscriber)
-        subscriber.a(RxCancellable(job))
+        subscriber.setCancellable(RxCancellable(job))
         @Suppress("UNCHECKED_CAST")
         CoroutineStart.DEFAULT.invoke(
             block as suspend RxSingleCoroutine<T>.() -> T,
@@ -67,10 +69,10 @@ class CoroutineOnSubscribe<T : Any> private constructor(
         )
     }
 
-    override fun a(subscriber: ObservableEmitter<T>) {
+    override fun subscribe(subscriber: ObservableEmitter<T>) {
         // ATOMIC start means the block begins running even if cancelled before dispatch, so the
         // emitter always receives a terminal signal.
-        val job = BuildersKt.b(GlobalScope, Dispatchers.b + context, CoroutineStart.ATOMIC) {
+        val job = GlobalScope.launch(Dispatchers.Unconfined + context, CoroutineStart.ATOMIC) {
             try {
                 (block as Flow<T>).collect { value ->
                     subscriber.onNext(value)
@@ -80,7 +82,7 @@ class CoroutineOnSubscribe<T : Any> private constructor(
                 // Cancellation ends the stream with completion instead of an error.
                 if (e !is CancellationException) {
                     // An error the subscriber no longer accepts is logged.
-                    if (!subscriber.b(e)) {
+                    if (!subscriber.tryOnError(e)) {
                         logUnhandledException(coroutineContext, e)
 
                     }
@@ -90,6 +92,6 @@ class CoroutineOnSubscribe<T : Any> private constructor(
             }
         }
         // Disposing the Observable cancels the collecting job.
-        subscriber.a(RxCancellable(job as AbstractCoroutine<*>))
+        subscriber.setCancellable(RxCancellable(job as AbstractCoroutine<*>))
     }
 }

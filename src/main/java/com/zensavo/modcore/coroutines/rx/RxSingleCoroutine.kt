@@ -3,17 +3,19 @@ package com.zensavo.modcore.coroutines.rx
 import io.reactivex.SingleEmitter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Same error handling as RxCompletableCoroutine, but delivers the computed value on success.
  */
+@OptIn(InternalCoroutinesApi::class)
 internal class RxSingleCoroutine<T : Any>(
     parentContext: CoroutineContext,
     @JvmField val emitter: SingleEmitter<T>
 ) : AbstractCoroutine<T>(parentContext, initParentJob = false, active = true) {
-    override fun y0(cause: Throwable, handled: Boolean) {
+    override fun onCancelled(cause: Throwable, handled: Boolean) {
         try {
-            if (!emitter.b(cause)) {
+            if (!emitter.tryOnError(cause)) {
                 logUnhandledException(context, cause)
             }
         } catch (e: Throwable) { // Contract is that we don't crash, but log internal rx exception
@@ -22,7 +24,7 @@ internal class RxSingleCoroutine<T : Any>(
         }
     }
 
-    override fun z0(value: T) {
+    override fun onCompleted(value: T) {
         try {
             emitter.onSuccess(value)
         } catch (e: Throwable) { // Contract is that we don't crash, but log internal rx exception

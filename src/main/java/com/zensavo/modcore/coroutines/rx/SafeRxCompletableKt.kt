@@ -30,3 +30,9 @@ fun createCompletable(
     // Cold: the coroutine starts once per subscription.
     return CompletableCreate(onSubscribe)
 }
+
+/** Same as [createCompletable]. */
+fun safeRxCompletable(
+    context: CoroutineContext = EmptyCoroutineContext,
+    block: suspend CoroutineScope.() -> Unit
+): CompletableCreate = createCompletable(context, block)

@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 /**
  * BiFunction for combine latest to completable
  */
-class CombineLatestToCompletableBiFunction<T1, T2, R>: BiFunction<T1, T2, R> {
+class CombineLatestToCompletableBiFunction<T1 : Any, T2 : Any, R : Any>: BiFunction<T1, T2, R> {
     override fun apply(valueA: T1, valueB: T2): R {
         throw NullPointerException()
     }

@@ -2,6 +2,7 @@ package com.zensavo.modcore.extension.rx
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Flat maps each item to the [Completable] built by [completable] and emits the item once it completes.
@@ -32,3 +33,17 @@ fun <T> Observable<T>.scanWithInitial(
         Pair(latestValue, o)
     }
 }
+
+/** Same as [scanWithInitial]. */
+fun <T> Observable<T>.withPrevious(initialValue: T): Observable<Pair<T, T>> = scanWithInitial(initialValue)
+
+/**
+ * Applies [transformer] to this whole stream, as [Observable.compose] does.
+ */
+fun <T, R> Observable<T>.composeWith(transformer: (Observable<T>) -> ObservableSource<R>): Observable<R> =
+    compose { upstream -> transformer(upstream) }
+
+/**
+ * Makes the `when` it ends exhaustive, so a missing branch fails to compile.
+ */
+val <T> T.exhaustive: T get() = this

@@ -32,3 +32,7 @@ fun <T> Observable<T>.retryWithDelayObservable(maxAttempts: Int, delay: Int, tim
     // resubscribing.
     return retryWhen(RetryWithDelayObservable(maxAttempts, delay, timeUnit))
 }
+
+/** Same as [retryWithDelayCompletable]. */
+fun Completable.retryWithDelay(maxAttempts: Int, delay: Int, timeUnit: TimeUnit): Completable =
+    retryWithDelayCompletable(maxAttempts, delay, timeUnit)

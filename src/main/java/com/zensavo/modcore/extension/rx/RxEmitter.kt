@@ -73,3 +73,66 @@ fun <T : Any> SingleEmitter<T>.successSingleIfActive(element: T) {
         onSuccess(element)
     }
 }
+
+/**
+ * The safe calls below do the same: each signal reaches only an emitter that has not been disposed yet.
+ */
+fun CompletableEmitter.safeOnComplete() = completeCompletableIfActive()
+
+fun <T> MaybeEmitter<T>.safeOnComplete() = completeMaybeIfActive()
+
+fun <T> ObservableEmitter<T>.safeOnComplete() {
+    if (!isDisposed) {
+        onComplete()
+    }
+}
+
+fun CompletableEmitter.safeOnError(throwable: Throwable) = errorCompletableIfActive(throwable)
+
+fun <T> SingleEmitter<T>.safeOnError(throwable: Throwable) = errorSingleIfActive(throwable)
+
+fun <T> ObservableEmitter<T>.safeOnError(throwable: Throwable) = errorObservableIfActive(throwable)
+
+fun <T> MaybeEmitter<T>.safeOnError(throwable: Throwable) {
+    if (!isDisposed) {
+        onError(throwable)
+    }
+}
+
+fun <T> ObservableEmitter<T>.safeOnNext(value: T & Any) {
+    if (!isDisposed) {
+        onNext(value)
+    }
+}
+
+fun <T> SingleEmitter<T>.safeOnSuccess(value: T & Any) {
+    if (!isDisposed) {
+        onSuccess(value)
+    }
+}
+
+fun <T> MaybeEmitter<T>.safeOnSuccess(value: T & Any) {
+    if (!isDisposed) {
+        onSuccess(value)
+    }
+}
+
+fun <T> SingleEmitter<T>.successIfActive(element: T & Any) = safeOnSuccess(element)
+
+fun <T> SingleEmitter<T>.errorIfActive(throwable: Throwable) = safeOnError(throwable)
+
+fun CompletableEmitter.completeSafely() = safeOnComplete()
+
+fun CompletableEmitter.errorSafely(throwable: Throwable) = safeOnError(throwable)
+
+fun <T> SingleEmitter<T>.errorSafely(throwable: Throwable) = safeOnError(throwable)
+
+fun <T> MaybeEmitter<T>.errorSafely(throwable: Throwable) = safeOnError(throwable)
+
+fun <T> ObservableEmitter<T>.errorSafely(throwable: Throwable) = safeOnError(throwable)
+
+fun <T> SingleEmitter<T>.successSafely(element: T & Any) = safeOnSuccess(element)
+
+fun <T> MaybeEmitter<T>.successSafely(element: T & Any) = safeOnSuccess(element)
+
+fun <T> MaybeEmitter<T>.completeEmptySafely() = safeOnComplete()

@@ -1,5 +1,6 @@
 package com.zensavo.modcore.extension.rx
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -19,9 +20,7 @@ fun <T : Any> Single<List<T>>.filterToSingleList(predicate: (T) -> Boolean): Sin
  * Null results are dropped by filterAndMap, so the output can be shorter than the input.
  */
 fun <T : Any, R : Any> Single<List<T>>.mapAndCollectList(transformation: (T) -> R?): Single<List<R>> =
-        flatMapObservable { Observable.fromIterable(it) }
-                .map { transformation(it) }
-                .filterAndMap()
+        flatMapObservable { Observable.fromIterable(it.mapNotNull(transformation)) }
                 .toList()
 
 /**
@@ -31,3 +30,17 @@ fun <T : Any, R : Any> Single<List<T>>.mapFlatToList(transformation: (T) -> R): 
         flatMapObservable { Observable.fromIterable(it) }
                 .map { transformation(it) }
                 .toList()
+
+/** Same as [filterToSingleList]. */
+fun <T : Any> Single<List<T>>.filterSingleElementsList(predicate: (T) -> Boolean): Single<List<T>> =
+        filterToSingleList(predicate)
+
+/** Same as [mapAndCollectList]. */
+fun <T : Any, R : Any> Single<List<T>>.mapSingleElementsList(transformation: (T) -> R?): Single<List<R>> =
+        mapAndCollectList(transformation)
+
+/**
+ * Runs the [Completable] built from the value, then emits the value.
+ */
+fun <T : Any> Single<T>.andThen(completable: (T) -> Completable): Single<T> =
+        flatMap { value -> completable(value).andThen(Single.just(value)) }

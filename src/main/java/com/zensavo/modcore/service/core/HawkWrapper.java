@@ -2,7 +2,6 @@ package com.zensavo.modcore.service.core;
 
 import android.content.Context;
 
-import com.orhanobut.hawk.DefaultHawkFacade;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.HawkBuilder;
 import com.orhanobut.hawk.NoEncryption;
@@ -14,11 +13,11 @@ public class HawkWrapper {
      */
     public static void init(Context context) {
         // Builds only once; an already built facade is left untouched, including its storage.
-        if (!Hawk.a.c()) {
-            HawkBuilder hawkBuilder = Hawk.a(context);
+        if (!Hawk.isBuilt()) {
+            HawkBuilder hawkBuilder = Hawk.init(context);
             // Stored values are written without encryption.
-            hawkBuilder.e = new NoEncryption();
-            Hawk.a = new DefaultHawkFacade(hawkBuilder);
+            hawkBuilder.setEncryption(new NoEncryption());
+            hawkBuilder.build();
         }
     }
 }

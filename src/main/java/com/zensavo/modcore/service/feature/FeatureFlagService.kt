@@ -16,11 +16,11 @@ class FeatureFlagService {
      *
      * @param feature Feature to register
      */
-    fun regiser(feature: Feature) {
+    fun addFeature(feature: Feature) {
         // A duplicate key is only logged and never throws, so registering the same key again has
         // no effect.
         if (features.containsKey(feature.key)) {
-            Timber.a.n("The feature ${feature.key} is already registered it will NOT be added again.")
+            Timber.w("The feature ${feature.key} is already registered it will NOT be added again.")
         } else {
             features[feature.key] = feature
         }

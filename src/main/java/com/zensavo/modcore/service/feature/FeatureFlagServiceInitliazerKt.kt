@@ -1,20 +1,20 @@
 package com.zensavo.modcore.service.feature
 
-import com.zensavo.dralalor.DralalorApplication
+import android.content.Context
 import com.zensavo.modcore.extension.startKoinIfNeeded
 import com.zensavo.modcore.service.feature.di.featureServiceModule
-import org.koin.core.context.DefaultContextExtKt
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 
 /**
  * Koin is started first, so the lookup below has a container to query.
  */
-internal fun initFeatureFlagService(context: DralalorApplication) {
+fun initializeFeatureFlagService(context: Context) {
     context.startKoinIfNeeded()
 
     // The module is loaded only when the service cannot be resolved, which avoids declaring it
     // twice.
-    if (GlobalContext.b?.c?.d?.b(FeatureFlagService::class) == null) {
-        DefaultContextExtKt.b(featureServiceModule)
+    if (GlobalContext.get().getOrNull<FeatureFlagService>() == null) {
+        loadKoinModules(featureServiceModule)
     }
 }

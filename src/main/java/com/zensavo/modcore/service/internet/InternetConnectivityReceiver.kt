@@ -1,12 +1,9 @@
 package com.zensavo.modcore.service.internet
 
+import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.internal.operators.completable.CompletableFromSingle
-import io.reactivex.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
-import io.reactivex.internal.operators.observable.ObservableSkipWhile
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleSubscribeOn
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -24,22 +21,19 @@ class InternetConnectivityReceiver(private val urlToPing: String) {
     fun monitorConnectivity(
         intervalSeconds: Long,
         timeoutSeconds: Long
-    ): CompletableSubscribeOn =
-        CompletableFromSingle(
-            ObservableSkipWhile(
-                ObservableFlatMapSingle(
-                    Observable.C(0L, max(intervalSeconds, 2L), TimeUnit.SECONDS, Schedulers.b)
-                ) { _: Long -> checkInternetConnection() }
-            ) { isConnected: Boolean -> !isConnected }
-                .y()
-        )
-            .s(timeoutSeconds)
-            .r(Schedulers.c)
+    ): Completable =
+        Observable.interval(0L, max(intervalSeconds, 2L), TimeUnit.SECONDS, Schedulers.computation())
+            .flatMapSingle { _: Long -> checkInternetConnection() }
+            .skipWhile { isConnected: Boolean -> !isConnected }
+            .firstOrError()
+            .ignoreElement()
+            .timeout(timeoutSeconds, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
 
     /**
      * Any IOException, including an unreachable host, gives false instead of an error.
      */
-    fun checkInternetConnection(): SingleSubscribeOn<Boolean> =
+    fun checkInternetConnection(): Single<Boolean> =
         SingleFromCallable<Boolean> {
             try {
                 val connection = URL(urlToPing).openConnection() as HttpURLConnection
@@ -55,5 +49,5 @@ class InternetConnectivityReceiver(private val urlToPing: String) {
                 false
             }
         }
-            .n(Schedulers.c)
+            .subscribeOn(Schedulers.io())
 }

@@ -20,5 +20,5 @@ fun AppCompatActivity.setEdgeToEdgeStyle(statusBarColor: Int) = window.run {
     setNavigationBarColor(Color.TRANSPARENT)
     val insetsController = WindowInsetsControllerCompat(window, decorView)
     // Light bar appearance when the given color is light
-    insetsController.c(!(ColorUtils.calculateLuminance(statusBarColor) < 0.5))
+    insetsController.isAppearanceLightStatusBars = (!(ColorUtils.calculateLuminance(statusBarColor) < 0.5))
 }

@@ -10,3 +10,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 fun isInspectionMode(): Boolean {
     return LocalInspectionMode.current
 }
+
+/** Same as [isInspectionMode]. */
+@Composable
+fun isInPreviewMode(): Boolean = isInspectionMode()

@@ -19,7 +19,7 @@ fun Context.showAlert(configuration: RxAlertConfiguration): Single<RxAlertState>
         // Emits the state bound to the button the user pressed
         val isYesNo = configuration.type == RxAlertType.YES_NO
         val dialog = AlertDialog.Builder(this)
-            .setMessage(configuration.message.getString(this))
+            .setMessage(configuration.message.resolve(resources))
             .setPositiveButton(if (isYesNo) android.R.string.yes else android.R.string.ok) { _, _ ->
                 emitter.onSuccess(if (isYesNo) RxAlertState.YES else RxAlertState.OK)
             }
@@ -31,3 +31,6 @@ fun Context.showAlert(configuration: RxAlertConfiguration): Single<RxAlertState>
         emitter.setCancellable { dialog.dismiss() }
         dialog.show()
     }.observeOn(AndroidSchedulers.mainThread())
+
+/** Same as [showAlert]. */
+fun Context.showRxAlert(configuration: RxAlertConfiguration): Single<RxAlertState> = showAlert(configuration)

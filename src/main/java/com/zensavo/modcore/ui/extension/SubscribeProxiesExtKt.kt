@@ -1,6 +1,7 @@
 package com.zensavo.modcore.ui.extension
 
 import com.uber.autodispose.CompletableSubscribeProxy
+import com.uber.autodispose.MaybeSubscribeProxy
 import com.uber.autodispose.ObservableSubscribeProxy
 import com.uber.autodispose.SingleSubscribeProxy
 
@@ -79,4 +80,36 @@ fun <T> ObservableSubscribeProxy<T>.subscribeObservable(
 		)
 	}
 
+}
+
+fun <T> SingleSubscribeProxy<T>.subscribeBy(
+	onError: (t: Throwable) -> Unit = noOpErrorAction,
+	onSuccess: (s: T) -> Unit
+): Disposable = subscribeSingle(onError, onSuccess)
+
+fun <T> ObservableSubscribeProxy<T>.subscribeBy(
+	onError: (t: Throwable) -> Unit = noOpErrorAction,
+	onNext: (s: T) -> Unit = noOpNextAction
+): Unit = subscribeObservable(onError, onNext)
+
+fun CompletableSubscribeProxy.subscribeBy(
+	onError: (t: Throwable) -> Unit = noOpErrorAction,
+	onComplete: () -> Unit = noOpCompleteAction
+): Disposable = subscribeCompletable(onError, onComplete)
+
+fun <T> MaybeSubscribeProxy<T>.subscribeMaybe(
+	onError: (t: Throwable) -> Unit = noOpErrorAction,
+	onSuccess: (s: T) -> Unit
+): Disposable {
+	return if (onError == noOpErrorAction) {
+		this.subscribe(Consumer<T> {
+			onSuccess(it)
+		})
+	} else {
+		this.subscribe(Consumer<T> {
+			onSuccess(it)
+		}, Consumer<Throwable> {
+			onError(it)
+		})
+	}
 }

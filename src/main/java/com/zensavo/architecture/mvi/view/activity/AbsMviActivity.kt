@@ -69,11 +69,11 @@ abstract class AbsMviActivity<UI : MviUserIntent, S : MviState, E : MviEvent> :
 
     override fun onStarted() {
         // Forwards the start to the view model so it can react while the screen is visible.
-        getViewModel().onLifecycleEvent(MviLifecycleEvent.Start)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Start)
     }
 
     override fun onStopping() {
-        getViewModel().onLifecycleEvent(MviLifecycleEvent.Stop)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Stop)
     }
 
     override fun getStateJob(): Job? = lifecycleJob

@@ -71,11 +71,11 @@ abstract class AbsMviBottomSheetDialogFragment<UI : MviUserIntent, S : MviState,
 
     override fun onStarted() {
         // Forwards the start to the view model so it can react while the sheet is visible.
-        getViewModel().onLifecycleEvent(MviLifecycleEvent.Start)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Start)
     }
 
     override fun onStopping() {
-        getViewModel().onLifecycleEvent(MviLifecycleEvent.Stop)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Stop)
     }
 
     override fun getStateJob(): Job? = lifecycleJob

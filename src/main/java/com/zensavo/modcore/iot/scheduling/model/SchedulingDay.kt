@@ -37,7 +37,7 @@ enum class SchedulingDay(val dayNumber: Int) {
     val longDayDisplayName: String
         get() = getDayDisplayName(Calendar.LONG).capitalize()
     val shortDayDisplayName: String
-        get() = getDayDisplayName(Calendar.SHORT).removeSuffix(".").toUpperCase(Locale.getDefault())
+        get() = getDayDisplayName(Calendar.SHORT).removeSuffix(".").uppercase(Locale.getDefault())
 
     companion object {
         // Never returns null. Unmatched numbers fall back to UNKNOWN.

@@ -10,13 +10,13 @@ internal class GSStartupServiceImpl : GSStartupService {
          * Exactly one of the three stored flags ends up true for each valid startup type.
          */
         fun saveStartupFlags(isFirstStartup: Boolean, isAfterUpdateStartup: Boolean) {
-            Hawk.b(isFirstStartup, GSStartupServiceConstants.KEY_FIRST_STARTUP)
-            Hawk.b(isAfterUpdateStartup, GSStartupServiceConstants.KEY_AFTER_UPDATE_STARTUP)
+            Hawk.put(GSStartupServiceConstants.KEY_FIRST_STARTUP, isFirstStartup)
+            Hawk.put(GSStartupServiceConstants.KEY_AFTER_UPDATE_STARTUP, isAfterUpdateStartup)
             // The normal flag is derived from the other two, so it can never disagree with them.
             if (!isFirstStartup && !isAfterUpdateStartup) {
-                Hawk.b(true, GSStartupServiceConstants.KEY_NORMAL_STARTUP)
+                Hawk.put(GSStartupServiceConstants.KEY_NORMAL_STARTUP, true)
             } else {
-                Hawk.b(false, GSStartupServiceConstants.KEY_NORMAL_STARTUP)
+                Hawk.put(GSStartupServiceConstants.KEY_NORMAL_STARTUP, false)
             }
         }
 
@@ -25,11 +25,11 @@ internal class GSStartupServiceImpl : GSStartupService {
          * current first, previous second.
          */
         fun saveVersionCodes(currentVersionCode: Int, previousVersionCode: Int) {
-            Hawk.b(previousVersionCode, GSStartupServiceConstants.KEY_PREVIOUS_VERSION_CODE)
-            Hawk.b(currentVersionCode, GSStartupServiceConstants.KEY_CURRENT_VERSION_CODE)
+            Hawk.put(GSStartupServiceConstants.KEY_PREVIOUS_VERSION_CODE, previousVersionCode)
+            Hawk.put(GSStartupServiceConstants.KEY_CURRENT_VERSION_CODE, currentVersionCode)
         }
 
-        fun readSavedCurrentVersionCode(): Int = Hawk.a.d(-1, GSStartupServiceConstants.KEY_CURRENT_VERSION_CODE)
+        fun readSavedCurrentVersionCode(): Int = Hawk.get(GSStartupServiceConstants.KEY_CURRENT_VERSION_CODE, -1)
     }
 
     /**
@@ -42,16 +42,16 @@ internal class GSStartupServiceImpl : GSStartupService {
      * Before any configuration has been stored, the default of true reports a first startup.
      */
     override val isFirstStartup: Boolean
-        get() = Hawk.a.d(true, GSStartupServiceConstants.KEY_FIRST_STARTUP)
+        get() = Hawk.get(GSStartupServiceConstants.KEY_FIRST_STARTUP, true)
 
     override val isAfterUpdateStartup: Boolean
-        get() = Hawk.a.d(false, GSStartupServiceConstants.KEY_AFTER_UPDATE_STARTUP)
+        get() = Hawk.get(GSStartupServiceConstants.KEY_AFTER_UPDATE_STARTUP, false)
 
     /**
      * -1 is returned when no previous version code has been stored.
      */
     override val previousVersionCode: Int
-        get() = Hawk.a.d(-1, GSStartupServiceConstants.KEY_PREVIOUS_VERSION_CODE)
+        get() = Hawk.get(GSStartupServiceConstants.KEY_PREVIOUS_VERSION_CODE, -1)
 
     /**
      * The configured marker is written last, after the flags and the version codes.
@@ -65,6 +65,6 @@ internal class GSStartupServiceImpl : GSStartupService {
         // The current code comes from this service, while the previous code comes from the
         // configuration.
         saveVersionCodes(currentVersionCode, configuration.previousVersionCode)
-        Hawk.b(true, GSStartupServiceConstants.KEY_STARTUP_CONFIGURED)
+        Hawk.put(GSStartupServiceConstants.KEY_STARTUP_CONFIGURED, true)
     }
 }

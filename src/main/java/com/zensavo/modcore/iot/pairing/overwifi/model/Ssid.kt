@@ -6,7 +6,7 @@ import kotlinx.android.parcel.Parcelize
 /**
  * A sealed class for different ways to refer to a Wi-Fi SSID name.
  */
-internal sealed class Ssid : Parcelable {
+sealed class Ssid : Parcelable {
 
     /**
      * A full SSID name that is known in advance.

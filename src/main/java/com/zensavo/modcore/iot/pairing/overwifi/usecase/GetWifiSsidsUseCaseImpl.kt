@@ -61,7 +61,7 @@ class GetWifiSsidsUseCaseImpl(
         }?.filter { scanResult ->
             scanResult.frequency in 2401 until 2500
         }?.map { scanResult ->
-            CommunicationSSID(scanResult.level, scanResult.SSID, scanResult.channelWidth.toString(), "")
+            CommunicationSSID(scanResult.SSID, scanResult.channelWidth.toString(), scanResult.level, "")
         }?.let { ssids ->
             ScannedWifiSsidsResult(isFresh = resultsUpdated, ssids = ssids as ArrayList<CommunicationSSID>)
         }?.let { scan ->

@@ -1,0 +1,6 @@
+package com.zensavo.architecture.mvi.model
+
+/**
+ * A result of an action.
+ */
+interface MviActionResult

@@ -1,0 +1,6 @@
+package com.zensavo.architecture.mvi.model
+
+/**
+ * The state the view renders.
+ */
+interface MviState
