@@ -24,7 +24,7 @@ public class UriQueryParameterHelper {
                 // no value, gives false.
                 return Boolean.parseBoolean(uri.getQueryParameter(queryParameter));
             } catch (NumberFormatException e) {
-                Timber.Forest.l(e);
+                Timber.e(e);
                 return false;
             }
         }
@@ -46,7 +46,7 @@ public class UriQueryParameterHelper {
             try {
                 return uri.getQueryParameter(queryParameter);
             } catch (NumberFormatException e) {
-                Timber.Forest.l(e);
+                Timber.e(e);
                 return defaultValue;
             }
         }

@@ -22,15 +22,19 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
 class CoreServicesTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     // Hawk is static: each test starts from a new, empty store.
     @Before
-    fun setUp() = Hawk.destroy()
+    fun setUp() {
+        if (Hawk.isBuilt()) Hawk.destroy()
+    }
 
     @After
     fun tearDown() = stopKoin()

@@ -1,7 +1,7 @@
 package com.zensavo.modconfiguration.api.repository
 
-import com.zensavo.architecture.mvi.viewmodel.clearCache
 import com.zensavo.modconfiguration.api.repository.local.ConfigurationLocalDataSourceImpl
+import com.zensavo.modconfiguration.api.repository.local.queryConfiguration
 import com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpConfiguration
 import com.zensavo.modconfiguration.api.repository.model.mapper.toSharedModel
 import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configurations
@@ -29,8 +29,8 @@ internal class ConfigurationRepositoryImpl(
      */
     override fun clearConfigurations(): CompletableAndThenCompletable {
         val completable = Completable.fromAction { localDataSource.clearAll() }
-            .subscribeOn(Schedulers.c)
-        return CompletableAndThenCompletable(completable, clearCache("Configuration"))
+            .subscribeOn(Schedulers.io())
+        return CompletableAndThenCompletable(completable, localCacheSystem.clearStore("Configuration"))
     }
 
     override fun getConfiguration(
@@ -38,14 +38,14 @@ internal class ConfigurationRepositoryImpl(
         country: String,
         lang: String,
     ): SingleMap<DcpConfiguration, Configurations> {
-        Timber.a.k("Getting configuration...")
+        Timber.d("Getting configuration...")
         // The cached result is reused for up to an hour and refreshed every 24 hours, both in
         // milliseconds.
         val cached = remoteDataSource.getConfiguration(versionName, country, lang)
             .cacheByMaybe(
                 cacheKey = cacheKey(versionName, country, lang),
                 storeKey = "Configuration",
-                read = localDataSource::getConfiguration,
+                read = localDataSource::findConfiguration,
                 write = localDataSource::saveConfiguration,
                 maxAge = TimeUnit.HOURS.toMillis(1),
                 refreshInterval = TimeUnit.HOURS.toMillis(24),
@@ -68,11 +68,11 @@ internal class ConfigurationRepositoryImpl(
         // The result is copied out of Realm before the instance closes, so it stays usable
         // afterwards.
         val configuration = localDataSource.openRealm().use { realm ->
-            ConfigurationLocalDataSourceImpl.queryConfiguration(realm, cacheKey)
+            queryConfiguration(realm, cacheKey)
                 .findFirst()
                 ?.let { realm.copyFromRealm(it) }
         }
-        return configuration?.let { toSharedModel(it) }
+        return configuration?.let { it.toSharedModel() }
     }
 
     override fun hasConfiguration(
@@ -83,7 +83,7 @@ internal class ConfigurationRepositoryImpl(
         val cacheKey = cacheKey(versionName, country, lang)
         // The Realm is closed by use even when the query throws.
         return localDataSource.openRealm().use { realm ->
-            ConfigurationLocalDataSourceImpl.queryConfiguration(realm, cacheKey).count() > 0L
+            queryConfiguration(realm, cacheKey).count() > 0L
         }
     }
 

@@ -1,20 +1,41 @@
 package com.zensavo.modconfiguration.integration.di
 
+import com.zensavo.modconfiguration.api.ConfigurationApi
+import com.zensavo.modconfiguration.api.gateway.ConfigurationGateway
+import com.zensavo.modconfiguration.api.gateway.ConfigurationMutableGateway
+import com.zensavo.modconfiguration.api.repository.ConfigurationRepository
+import com.zensavo.modconfiguration.api.repository.ConfigurationRepositoryImpl
+import com.zensavo.modconfiguration.api.repository.local.ConfigurationLocalDataSourceImpl
+import com.zensavo.modconfiguration.api.repository.remote.ConfigurationRemoteDataSourceImpl
+import com.zensavo.modconfiguration.api.repository.remote.ConfigurationStubDataSource
+import com.zensavo.modconfiguration.integration.ConfigurationApiImpl
+import com.zensavo.modconfiguration.integration.ConfigurationGatewayImpl
+import com.zensavo.modrxcache.integration.data.local.RealmCacheSystem
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-val integrationModule = module {
+val configurationIntegrationModule = module {
+    single<ConfigurationMutableGateway> { ConfigurationGatewayImpl(get()) }
+    // The read-only gateway is the same object as the mutable one.
+    single<ConfigurationGateway> { get<ConfigurationMutableGateway>() }
 }
 
-val serviceModule = module {
-    // The service is initialised once when Koin first resolves it, so consumers always receive an
-    // initialised instance.
-    single { ConfigurationServiceImpl().also { it.init() } as ConfigurationService<Any> }
+val configurationApiModule = module {
+    single<ConfigurationApi> { ConfigurationApiImpl(androidContext(), get(), get(), get()) }
 }
 
+/** The configurations come from the backend. */
 val enabledModule = module {
-    single { EnabledModuleStub() as ImplementedModuleToEnable }
+    factory<ConfigurationRepository> {
+        ConfigurationRepositoryImpl(ConfigurationRemoteDataSourceImpl(get()), ConfigurationLocalDataSourceImpl(), RealmCacheSystem("configuration"))
+    }
 }
 
+/** The configurations come from the stub built in the app. */
 val disabledModule = module {
-    single { DisabledModuleStub() as ImplementedModuleToDisable }
+    factory<ConfigurationRepository> {
+        ConfigurationRepositoryImpl(ConfigurationStubDataSource(androidContext()), ConfigurationLocalDataSourceImpl(), RealmCacheSystem("configuration"))
+    }
 }
+
+val configurationRepositoryModule = enabledModule

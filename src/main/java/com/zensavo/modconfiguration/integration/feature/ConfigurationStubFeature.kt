@@ -4,7 +4,8 @@ import com.zensavo.modconfiguration.integration.di.disabledModule
 import com.zensavo.modconfiguration.integration.di.enabledModule
 import com.zensavo.modcore.service.feature.Feature
 import kotlin.properties.Delegates
-import org.koin.core.context.DefaultContextExtKt
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 
 class ConfigurationStubFeature : Feature {
 
@@ -14,8 +15,8 @@ class ConfigurationStubFeature : Feature {
      * Starts in the disabled state, matching the initial value of enabled below.
      */
     init {
-        DefaultContextExtKt.e(disabledModule)
-        DefaultContextExtKt.b(enabledModule)
+        unloadKoinModules(disabledModule)
+        loadKoinModules(enabledModule)
     }
 
     private var enabled by Delegates.observable(false) { _, oldValue, newValue ->
@@ -23,14 +24,14 @@ class ConfigurationStubFeature : Feature {
             // Unloads one module before loading the other, so only one stub implementation is
             // registered at a time.
             if (newValue) {
-                DefaultContextExtKt.e(enabledModule)
-                DefaultContextExtKt.b(disabledModule)
+                unloadKoinModules(enabledModule)
+                loadKoinModules(disabledModule)
             } else {
-                DefaultContextExtKt.e(disabledModule)
-                DefaultContextExtKt.b(enabledModule)
+                unloadKoinModules(disabledModule)
+                loadKoinModules(enabledModule)
             }
         }
     }
 
-    override fun getKey(): String = name
+    override val key: String get() = name
 }

@@ -23,3 +23,14 @@ fun Realm.executeTransaction(transaction: (Realm) -> Unit) {
         }
     }
 }
+
+/** Same as [executeTransaction]: runs [transaction] in a transaction, then closes the realm. */
+fun Realm.runInTransaction(transaction: (Realm) -> Any?) = use { realm ->
+    realm.executeTransaction { transaction(it) }
+}
+
+/** Same as [runInTransaction]. */
+fun Realm.runTransaction(transaction: (Realm) -> Any?) = runInTransaction(transaction)
+
+/** Same as [runInTransaction]. */
+fun Realm.executeRealmTransaction(transaction: (Realm) -> Any?) = runInTransaction(transaction)

@@ -110,3 +110,25 @@ internal class CachedByMaybe<T : Any>(
     }
 
 }
+
+/**
+ * Caches this source under [cacheKey] in the store [storeKey]: [read] and [write] keep the value,
+ * [cacheSystem] keeps the date it was saved. See [CachedByMaybe] for when the source is asked.
+ */
+fun <T : Any> Single<T>.cacheByMaybe(
+    cacheKey: Long,
+    storeKey: String,
+    read: (Long) -> Maybe<T>,
+    write: (Long, T) -> Completable,
+    maxAge: Long,
+    refreshInterval: Long,
+    cacheSystem: RealmCacheSystem,
+): Single<T> = CachedByMaybe(
+    cacheKey,
+    this,
+    { key -> read(key).flatMap { value -> cacheSystem.getCache(storeKey, key, value) } },
+    { key, value -> write(key, value).andThen(cacheSystem.saveCacheDate(key, storeKey)) },
+    maxAge,
+    refreshInterval,
+    cacheSystem,
+)

@@ -12,7 +12,14 @@ import io.realm.RealmConfiguration
 
 class ConfigurationLocalDataSourceImpl : ConfigurationLocalDataSource {
 
-    private val realmConfiguration by bindToInstance<RealmConfiguration>(ModConfigurationLib.ConfigurationLibProviderId.REALM_CONFIGURATION)
+    private val realmConfiguration by lazy {
+        RealmConfiguration.Builder()
+            .name("mod.configuration.realm")
+            .schemaVersion(7L)
+            .modules(ConfigurationRealmModule())
+            .deleteRealmIfMigrationNeeded()
+            .build()
+    }
 
     override fun saveConfiguration(id: Long, configuration: DcpConfiguration): CompletableSubscribeOn {
         // Runs only on subscribe; the Realm is opened and closed on the io thread.
@@ -37,10 +44,18 @@ class ConfigurationLocalDataSourceImpl : ConfigurationLocalDataSource {
         return MaybeCreate<DcpConfiguration> { emitter ->
             openRealm().use({ realm ->
                 val result = queryConfiguration(realm, id).findFirst()
-                // Detached copy, so the value stays usable after the Realm is closed by use.
-                emitter.onSuccess(realm.copyFromRealm(result))
+                // Detached copy, so the value stays usable after the Realm is closed by use; none
+                // stored completes empty.
+                if (result != null) emitter.onSuccess(realm.copyFromRealm(result)) else emitter.onComplete()
             })
         }.subscribeOn(Schedulers.io()) as MaybeSubscribeOn<DcpConfiguration>
+    }
+
+    /**
+     * Deletes every stored configuration.
+     */
+    fun clearAll() {
+        openRealm().use { realm -> realm.executeTransaction { it.deleteAll() } }
     }
 
     /**

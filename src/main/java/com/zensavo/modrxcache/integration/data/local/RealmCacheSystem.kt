@@ -1,6 +1,7 @@
 package com.zensavo.modrxcache.integration.data.local
 
 import com.zensavo.modrxcache.api.data.CacheSystem
+import com.zensavo.modrxcache.api.model.Cache
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.MaybeOnSubscribe
@@ -36,7 +37,7 @@ class RealmCacheSystem(schemaName: String) : AbsRealmCacheSystem(schemaName), Ca
                 }
             }
         }
-    ).subscribeOn(Schedulers.c)
+    ).subscribeOn(Schedulers.io())
 
     /**
      * Deletes entries of storeKey created strictly before referenceTime; an entry created exactly
@@ -56,7 +57,7 @@ class RealmCacheSystem(schemaName: String) : AbsRealmCacheSystem(schemaName), Ca
                     }
                 }
             }
-        ).subscribeOn(Schedulers.c)
+        ).subscribeOn(Schedulers.io())
 
     /**
      * Removes every entry of storeKey regardless of age; other stores are untouched.
@@ -72,7 +73,32 @@ class RealmCacheSystem(schemaName: String) : AbsRealmCacheSystem(schemaName), Ca
                 }
             }
         }
-    ).subscribeOn(Schedulers.c)
+    ).subscribeOn(Schedulers.io())
 
 
+
+    /**
+     * Wraps [value] in a [Cache] dated by the entry of storeKey and cacheKey, or completes empty
+     * when there is no entry.
+     */
+    fun <T> getCache(storeKey: String, cacheKey: Long, value: T): Maybe<Cache<T>> =
+        loadValue(storeKey, 0L, cacheKey).map { metaData -> Cache((metaData as CacheMetaData).creationDate, value) }
+
+    /**
+     * Records that the value of storeKey and cacheKey has just been saved.
+     */
+    fun saveCacheDate(cacheKey: Long, storeKey: String): Completable = CompletableFromAction(
+        Action {
+            realm.use { instance ->
+                instance.executeTransaction { transaction ->
+                    val metaData = CacheMetaData()
+                    metaData.key = storeKey
+                    metaData.id = cacheKey
+                    metaData.primaryKey = cacheKey.toString()
+                    metaData.creationDate = System.currentTimeMillis()
+                    transaction.insertOrUpdate(metaData)
+                }
+            }
+        }
+    ).subscribeOn(Schedulers.io())
 }

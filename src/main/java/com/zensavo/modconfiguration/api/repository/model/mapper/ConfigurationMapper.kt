@@ -7,7 +7,7 @@ import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configurati
 /*
 * Mapping methods to transform Configurations(n markets) into Configuration(1 market)
 */
-fun Configurations.toConfiguration(): Configuration? {
+fun Configurations.toBestMatchConfiguration(): Configuration {
     // Only the first market is kept; an empty markets list makes this index throw instead of
     // returning null.
     val market = markets[0]
@@ -15,12 +15,12 @@ fun Configurations.toConfiguration(): Configuration? {
     // locales.
     return Configuration(rcuClientId, availableDomains, availableMarkets,
             mustUpgrade, shouldUpgrade,
-            BestMarket(market.marketName, market.profilePerimeter,
+            BestMarket(market.name, market.profilePerimeter,
                     market.rcuBaseUrl, market.rcuMarket, market.rcuBrand,
                     market.isAccountMandatory,
                     market.locales.first(),
                     market.defaultAppliances, market.domains,
                     market.specificFields),
             fallback, specificFields,
-            apimUrl, apimSubKey)
+            apimUrl, apimSubscriptionKey)
 }

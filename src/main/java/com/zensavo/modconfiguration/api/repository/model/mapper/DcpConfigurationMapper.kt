@@ -15,7 +15,7 @@ import java.io.StringReader
 /*
 * Mapping methods to transform DcpConfiguration into Configurations (all markets)
 */
-internal fun DcpConfiguration.toSharedConfigurations(): Configurations {
+internal fun DcpConfiguration.toSharedModel(): Configurations {
     // Fallback.valueOf throws when the fallback string matches no enum constant, so one unknown
     // value fails every market.
     return Configurations(clientId, availableDomains, availableMarkets, mustUpgrade,
