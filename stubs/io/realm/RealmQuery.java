@@ -169,6 +169,29 @@ public class RealmQuery<E> {
         });
     }
 
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
+        return compared(fieldName, value, true);
+    }
+
+    public RealmQuery<E> lessThan(String fieldName, long value) {
+        return compared(fieldName, value, false);
+    }
+
+    /** Objects whose number field is at least the value (atLeast) or below it. */
+    private RealmQuery<E> compared(final String fieldName, final long value, final boolean atLeast) {
+        return add(fieldName, new Condition() {
+            @Override
+            public boolean test(Object object) {
+                for (Object v : values(object, fieldName, true)) {
+                    if (v instanceof Number && (((Number) v).longValue() >= value) == atLeast) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
     /** A list field with no element (or a link path that reaches none). */
     public RealmQuery<E> isEmpty(final String fieldName) {
         return add(fieldName, new Condition() {

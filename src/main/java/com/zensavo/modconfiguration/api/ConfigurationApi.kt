@@ -35,5 +35,5 @@ interface ConfigurationApi {
     /**
      * Get your [Configuration]
      */
-    fun getConfiguration(): Configuration
+    fun getConfiguration(): Configuration?
 }

@@ -6,6 +6,7 @@ import com.zensavo.modconfiguration.api.gateway.ConfigurationMutableGateway
 import com.zensavo.modconfiguration.api.repository.ConfigurationRepository
 import com.zensavo.modconfiguration.api.repository.model.mapper.toBestMatchConfiguration
 import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configuration
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configurations
 import com.zensavo.modcore.extension.getVersionName
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import io.reactivex.Completable
@@ -31,7 +32,7 @@ internal class ConfigurationApiImpl(private val context: Context,
      * The cache key comes first, then the repository lookup for the current region and language;
      * only a successful best match is handed to the gateway.
      */
-    override fun getConfigurationForAppLocale(): Single<Configuration> {
+    override fun fetchConfiguration(): Single<Configuration> {
         return getApiKey().flatMap { appVersionName ->
             configurationRepository.getConfiguration(appVersionName, localeService.region, localeService.language)
                     .map { configuration -> configuration.toBestMatchConfiguration() }
@@ -54,9 +55,9 @@ internal class ConfigurationApiImpl(private val context: Context,
                 .map { it -> it.toString() }
     }
 
-    override fun getAll(): Single<List<Configuration>> {
+    override fun getAll(): Single<Configurations> {
         // The repository call runs only after the key resolves.
-        return getApiKey().flatMap(configurationRepository::getAll)
+        return getApiKey().flatMap(configurationRepository::getAllConfigurations)
     }
 
     override fun isConfigurationStored(): Boolean {

@@ -20,7 +20,7 @@ import timber.log.Timber
  * Bridges the configuration module and the bus. Environment, app info and network packets all feed
  * the same key subject, so its latest value is whichever packet arrived last.
  */
-internal class ConfigurationGatewayImpl(private val autoBus: IAutoBus) : ConfigurationMutableGateway, BusPassenger<BusPacket> {
+internal class ConfigurationGatewayImpl(private val autoBus: IAutoBus<BusPacket>) : ConfigurationMutableGateway, BusPassenger<BusPacket> {
     override val apiKey: BehaviorSubject<Any> = BehaviorSubject.create()
     private val localeSubject: BehaviorSubject<Any> = BehaviorSubject.create()
     override val configurationSubject: BehaviorSubject<Any> = BehaviorSubject.create()
@@ -43,7 +43,7 @@ internal class ConfigurationGatewayImpl(private val autoBus: IAutoBus) : Configu
         // route them.
         autoBus.publish(IdentityPacket(
                 listOf(AppInfoPacket::class.java, SebEnvPacket::class.java, NetworkPacket::class.java),
-                listOf(LocalePacket::class.java),
+                mutableListOf<Any>(LocalePacket::class.java),
                 moduleName))
     }
 
@@ -52,7 +52,7 @@ internal class ConfigurationGatewayImpl(private val autoBus: IAutoBus) : Configu
      * order.
      */
     override fun saveConfiguration(configuration: Configuration) {
-        Timber.b("Publishing configuration packet %s", configuration)
+        Timber.d("Publishing configuration packet %s", configuration)
         val market = configuration.bestMatchMarket
         val localization = market.bestLocale
         val locale = localization.country
@@ -75,7 +75,7 @@ internal class ConfigurationGatewayImpl(private val autoBus: IAutoBus) : Configu
                 configuration.apimUrl ?: "",
                 moduleName))
 
-        autoBus.publish(UpgradePacket(moduleName, configuration.shouldUpgrade, configuration.mustUpgrade))
+        autoBus.publish(UpgradePacket(configuration.shouldUpgrade, configuration.mustUpgrade, moduleName))
     }
 
     /**

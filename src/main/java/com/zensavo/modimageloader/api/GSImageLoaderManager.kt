@@ -33,7 +33,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
      * Null when the configuration has no default loader; every load below is then skipped through
      * the safe calls, so nothing is displayed and no error is raised.
      */
-    private val imageLoaderImpl: GSDefaultImageLoaderImpl? = configuration.getDefaultLoader()
+    private val imageLoaderImpl: GSDefaultImageLoaderImpl? = configuration.defaultLoader
 
     /**
      * The Universal Image Loader singleton is initialised here only when a default loader exists;
@@ -82,14 +82,14 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
         // When size management is enabled the fallback resolution is used, otherwise the plain
         // resolution; null in both cases means this method cannot be used and throws.
         val sizeConfiguration =
-            (if (configuration.isEnabled()) configuration.getFallbackResolution() else configuration.getResolution())
+            (if (configuration.enabled) configuration.fallbackResolution else configuration.resolution)
                 ?: throw NoSizeManagementConfiguredException("You must configure ImageLoader with size management before use this method !")
 
-        if (!sizeConfiguration.getSizes().containsKey(resolutionDesired)) {
+        if (!sizeConfiguration.sizes.containsKey(resolutionDesired)) {
             throw WrongConfigurationException("Resolution desired is not contains in the Configuration...")
         }
 
-        val url = applyResolution(buildUrlWithDefaults(mediaUrl), resolutionDesired)
+        val url = applyResolution(mediaUrl.buildUrlWithDefaults(), resolutionDesired)
 
         // Fast path: if the desired resolution is already cached it is shown directly, with no
         // intermediate resolution.
@@ -115,7 +115,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
             }
 
             override fun onNotInCache() {
-                val resolutionTypeFromConfig = configuration.getResolutionType()
+                val resolutionTypeFromConfig = configuration.resolutionType
                 // Three cases when not cached: the configured resolution equals the desired one
                 // (single load), it sits exactly one priority below (load it, then the desired
                 // one), or there is a wider gap (look for a cached resolution in between).
@@ -154,7 +154,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
                         resolutionTypesToCheck.add(resolutionTypeFromConfig)
                     }
 
-                    val mediaUrlWithDefaults = buildUrlWithDefaults(mediaUrl)
+                    val mediaUrlWithDefaults = mediaUrl.buildUrlWithDefaults()
                     val getResolutionTypeCallback = object : GetResolutionTypeCallback {
 
                         /**
@@ -222,7 +222,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
         // The desired resolution is requested only after the first one succeeds, so the view shows
         // a lighter image first and is then replaced; if the first load fails, the desired one is
         // never loaded.
-        val url = applyResolution(buildUrlWithDefaults(mediaUrl), resolutionType)
+        val url = applyResolution(mediaUrl.buildUrlWithDefaults(), resolutionType)
         imageLoaderImpl?.load(view, url, object : GSImageLoaderCallback {
 
             override fun onSuccess() {
@@ -233,7 +233,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
                 if (resolutionDesired != null) {
                     // Download and cache the image in the desired size :
                     val imgUrlWithResolutionDesired =
-                        applyResolution(buildUrlWithDefaults(mediaUrl), resolutionDesired)
+                        applyResolution(mediaUrl.buildUrlWithDefaults(), resolutionDesired)
                     imageLoaderImpl.load(
                         view,
                         imgUrlWithResolutionDesired,
@@ -280,20 +280,19 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
             return
         }
 
-        val sizeConfiguration = (if (configuration.isEnabled())
-            configuration.getFallbackResolution() else configuration.getResolution())
+        val sizeConfiguration = (if (configuration.enabled)
+            configuration.fallbackResolution else configuration.resolution)
             ?: throw NoSizeManagementConfiguredException("You must configure ImageLoader with size management before use this method !")
 
         // Placeholder with an empty value stands for the full-size image to which the fit is
         // applied.
         val fullSizeResolution = RequestedSize.Placeholder("")
 
-        val mediaUrl = applyResolution(url, configuration.getResolutionType())
+        val mediaUrl = applyResolution(url, configuration.resolutionType)
         // A null result from the formatters leaves imageUrl null, and it is still passed to the
         // cache lookup.
         val imageUrl = applyFormatters(url, fullSizeResolution)?.let {
-            buildUrl(
-                it,
+            it.buildUrl(
                 false,
                 fit,
                 width,
@@ -336,7 +335,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
                     override fun onSuccess() {
                         logDebug(
                             imgLoaderManager,
-                            String.format("DOWNLOAD SUCCESS : resolution [%s] and URL [%s]", imgLoaderManager.configuration.getResolutionType(), mediaUrl)
+                            String.format("DOWNLOAD SUCCESS : resolution [%s] and URL [%s]", imgLoaderManager.configuration.resolutionType, mediaUrl)
                         )
                         imageLoaderImpl.load(view, imageUrl, object : GSImageLoaderCallback {
 
@@ -366,7 +365,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
 
                     override fun onError() {
                         logError(
-                            imgLoaderManager, String.format("DOWNLOAD FAIL : resolution [%s] and URL [%s]", imgLoaderManager.configuration.getResolutionType(), mediaUrl)
+                            imgLoaderManager, String.format("DOWNLOAD FAIL : resolution [%s] and URL [%s]", imgLoaderManager.configuration.resolutionType, mediaUrl)
                         )
                     }
                 })
@@ -394,15 +393,15 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
             return
         }
 
-        val sizeConfiguration = (if (configuration.isEnabled()
-        ) configuration.getFallbackResolution() else configuration.getResolution())
+        val sizeConfiguration = (if (configuration.enabled
+        ) configuration.fallbackResolution else configuration.resolution)
             ?: throw NoSizeManagementConfiguredException("You must configure ImageLoader with size management before use this method !")
 
         // The requested width and height are passed as-is to the formatters; no range check is
         // made.
         val resolutionDesired = RequestedSize.Dimensions(width, height)
 
-        val mediaUrl = applyResolution(url, configuration.getResolutionType())
+        val mediaUrl = applyResolution(url, configuration.resolutionType)
         val imageUrl = applyFormatters(url, resolutionDesired)
 
         imageLoaderImpl?.isInCache(view.context, imageUrl, object : GSImageLoader.InCacheCallback {
@@ -428,7 +427,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
                     override fun onSuccess() {
                         logDebug(
                             imgLoaderManager,
-                            String.format("DOWNLOAD SUCCESS : resolution [%s] and URL [%s]", imgLoaderManager.configuration.getResolutionType(), mediaUrl)
+                            String.format("DOWNLOAD SUCCESS : resolution [%s] and URL [%s]", imgLoaderManager.configuration.resolutionType, mediaUrl)
                         )
                         imageLoaderImpl.load(view, imageUrl, object : GSImageLoaderCallback {
 
@@ -444,7 +443,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
 
                     override fun onError() {
                         logError(
-                            imgLoaderManager, String.format("DOWNLOAD FAIL : resolution [%s] and URL [%s]", imgLoaderManager.configuration.getResolutionType(), mediaUrl)
+                            imgLoaderManager, String.format("DOWNLOAD FAIL : resolution [%s] and URL [%s]", imgLoaderManager.configuration.resolutionType, mediaUrl)
                         )
                     }
                 })
@@ -459,11 +458,11 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
      * @param resolution Size to apply
      * @return The formatted URL
      */
-    private fun applyFormatters(url: String?, resolution: RequestedSize): String? {
+    internal fun applyFormatters(url: String?, resolution: RequestedSize): String? {
         var result: String? = url
         // Each formatter receives the output of the previous one, so formatter order matters; once
         // a formatter returns null, the remaining ones are skipped and null is returned.
-        for (formatter in configuration.getUrlFormatters()) {
+        for (formatter in configuration.urlFormatters.orEmpty()) {
             if (result != null) {
                 result = formatter.formatUrl(result, resolution)
             }
@@ -479,19 +478,19 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
      * @param resolutionType Size to apply to the URL
      * @return Formatted URL
      */
-    private fun applyResolution(url: String?, resolutionType: ResolutionType?): String? {
+    internal fun applyResolution(url: String?, resolutionType: ResolutionType?): String? {
         var result: String? = url
-        for (formatter in configuration.getUrlFormatters()) {
+        for (formatter in configuration.urlFormatters.orEmpty()) {
             // The size set is chosen with the same enabled/fallback rule as the public loaders, so
             // URLs match the sizes used for checks.
-            val sizeConfiguration = if (configuration.isEnabled())
-                configuration.getFallbackResolution() else configuration.getResolution()
+            val sizeConfiguration = if (configuration.enabled)
+                configuration.fallbackResolution else configuration.resolution
             val sizeToApply = when (resolutionType) {
-                ResolutionType.LOW -> sizeConfiguration?.getLow()
-                ResolutionType.QUARTER -> sizeConfiguration?.getQuarter()
-                ResolutionType.THIRD -> sizeConfiguration?.getThird()
-                ResolutionType.HALF -> sizeConfiguration?.getHalf()
-                ResolutionType.FULL -> sizeConfiguration?.getFull()
+                ResolutionType.LOW -> sizeConfiguration?.sizes?.get(ResolutionType.LOW)
+                ResolutionType.QUARTER -> sizeConfiguration?.sizes?.get(ResolutionType.QUARTER)
+                ResolutionType.THIRD -> sizeConfiguration?.sizes?.get(ResolutionType.THIRD)
+                ResolutionType.HALF -> sizeConfiguration?.sizes?.get(ResolutionType.HALF)
+                ResolutionType.FULL -> sizeConfiguration?.sizes?.get(ResolutionType.FULL)
                 else -> null
             }
 
@@ -514,7 +513,7 @@ class GSImageLoaderManager(context: Context, val configuration: GSImageLoaderCon
      * @param requestLevel Level to log
      */
     private fun log(message: String, requestLevel: LogLevel) {
-        val appLevel = configuration.getLogLevel()
+        val appLevel = configuration.logLevel
 
         if (appLevel == LogLevel.NONE) {
             return

@@ -15,19 +15,19 @@ class GSDefaultImageLoaderImpl : GSImageLoader {
      * Listener that ignores every loading event, for loads whose outcome nobody needs.
      */
     class LoadResourceListener : ImageLoadingListener {
-        override fun a(imageUri: String, failReason: FailReason) {
+        override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
             // NOOP
         }
 
-        override fun b(imageUri: String) {
+        override fun onLoadingCancelled(imageUri: String?, view: View?) {
             // NOOP
         }
 
-        override fun c(v: View, imageUri: String) {
+        override fun onLoadingStarted(imageUri: String?, v: View?) {
             // NOOP
         }
 
-        override fun d(imageUri: String, bitmap: Bitmap?) {
+        override fun onLoadingComplete(imageUri: String?, view: View?, bitmap: Bitmap?) {
             // NOOP
         }
     }
@@ -41,18 +41,19 @@ class GSDefaultImageLoaderImpl : GSImageLoader {
                     url,
                     imageView,
                     object : ImageLoadingListener {
-                        override fun a(imageUri: String, failReason: FailReason) {
+                        override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
                             callback.onError()
                         }
 
-                        override fun b(imageUri: String) {
+                        override fun onLoadingCancelled(imageUri: String?, view: View?) {
                         }
 
-                        override fun c(view: View, imageUri: String) {
+                        override fun onLoadingStarted(imageUri: String?, view: View?) {
                         }
 
-                        override fun d(
-                            imageUri: String,
+                        override fun onLoadingComplete(
+                            imageUri: String?,
+                            view: View?,
                             bitmap: Bitmap?
                         ) {
                             // The drawable is built but not handed to the callback; onSuccess
@@ -68,19 +69,19 @@ class GSDefaultImageLoaderImpl : GSImageLoader {
      * Every event except completion is marked KO, but no handler reports anything.
      */
     class FetchListener : ImageLoadingListener {
-        override fun a(imageUri: String, failReason: FailReason) {
+        override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
             // KO
         }
 
-        override fun b(imageUri: String) {
+        override fun onLoadingCancelled(imageUri: String?, view: View?) {
             // KO
         }
 
-        override fun c(view: View?, imageUri: String) {
+        override fun onLoadingStarted(imageUri: String?, view: View?) {
             // KO
         }
 
-        override fun d(imageUri: String, bitmap: Bitmap?) {
+        override fun onLoadingComplete(imageUri: String?, view: View?, bitmap: Bitmap?) {
             // OK
         }
 
@@ -89,10 +90,11 @@ class GSDefaultImageLoaderImpl : GSImageLoader {
     fun isInCache(context: Context, url: String?, callback: GSImageLoader.InCacheCallback) {
             // Without a configuration there is no disk cache to query, so the missing init fails
             // loudly instead of reporting "not cached".
-            val config = ImageLoader.getInstance().configuration
-                ?: throw IllegalStateException("ImageLoader must be init with configuration before using")
+            if (!ImageLoader.getInstance().isInited) {
+                throw IllegalStateException("ImageLoader must be init with configuration before using")
+            }
 
-            val file = config.diskCache[url]
+            val file = ImageLoader.getInstance().diskCache[url]
 
             // A missing entry (null file) and a file deleted from disk both count as not cached.
             val exist = file?.exists() == true

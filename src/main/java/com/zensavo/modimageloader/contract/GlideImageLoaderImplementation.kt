@@ -13,9 +13,10 @@ class GlideImageLoaderImplementation : GSImageLoader {
     // No callback is bound to this listener, so every result ends in a NullPointerException
     class LoadListener : RequestListener<Drawable> {
 
-        override fun g(
+        override fun onResourceReady(
             resource: Drawable,
             model: Any,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -25,9 +26,11 @@ class GlideImageLoaderImplementation : GSImageLoader {
             throw NullPointerException()
         }
 
-        override fun c(
+        override fun onLoadFailed(
             e: GlideException?,
-            target: Target<Drawable>
+            model: Any?,
+            target: Target<Drawable>,
+            isFirstResource: Boolean
         ): Boolean {
             throw NullPointerException()
         }
@@ -38,16 +41,19 @@ class GlideImageLoaderImplementation : GSImageLoader {
      * set it on the target; returning false on failure lets Glide apply its error handling.
      */
     class FetchListener : RequestListener<Drawable> {
-        override fun g(
+        override fun onResourceReady(
             resource: Drawable,
             model: Any,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean = true
 
-        override fun c(
+        override fun onLoadFailed(
             e: GlideException?,
-            target: Target<Drawable>
+            model: Any?,
+            target: Target<Drawable>,
+            isFirstResource: Boolean
         ): Boolean = false
     }
 }

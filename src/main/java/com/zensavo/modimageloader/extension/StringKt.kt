@@ -39,5 +39,5 @@ fun String.buildUrl(jpeg: Boolean, fit: Fit?, width: Int?, height: Int?): String
 /**
  * Never adds a fit parameter.
  */
-fun String.buildUrlWithDefaults(jpeg: Boolean, width: Int? = null, height: Int? = null): String =
+fun String.buildUrlWithDefaults(jpeg: Boolean = true, width: Int? = null, height: Int? = null): String =
         buildUrl(jpeg, null, width, height)

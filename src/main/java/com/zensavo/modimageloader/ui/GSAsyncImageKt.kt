@@ -20,14 +20,14 @@ import com.zensavo.modimageloader.extension.buildUrlWithDefaults
 import com.zensavo.modimageloader.ui.model.GSImagePlaceholder
 
 @Composable
-fun AsyncImage(model: Any, modifier: Modifier, isStack: Resolution.ResolutionType) {
+fun GSAsyncImage(url: Any, modifier: Modifier, resolution: Resolution.ResolutionType) {
 
     val scale = ContentScale.Crop
     val placeholder = GSImagePlaceholder.None
 
     val asyncImagePainter = createPlaceholderPainter(
         placeholder,
-        model,
+        url,
         isStack = true,
         scale
     )
@@ -36,16 +36,16 @@ fun AsyncImage(model: Any, modifier: Modifier, isStack: Resolution.ResolutionTyp
     SingletonAsyncImage(
         model = ImageRequest.Builder(LocalContext.current)
             .data(
-                when (model) {
+                when (url) {
                     is String -> {
                         // Strings are treated as URLs and forced to JPEG before the resolution is
                         // applied; other models are passed to Coil unchanged.
-                        val formattedUrl = model.buildUrlWithDefaults(jpeg = true)
-                        val finalUrl = GSImageLoaderManager.getInstance().applyResolution(formattedUrl, isStack)
+                        val formattedUrl = url.buildUrlWithDefaults(jpeg = true)
+                        val finalUrl = GSImageLoaderManager.getInstance().applyResolution(formattedUrl, resolution)
                         finalUrl
                     }
                     is Any -> {
-                        model
+                        url
                     }
                 }
             )

@@ -11,17 +11,17 @@ interface ConfigurationGateway {
     /**
      * Returns the current configuration.
      */
-    fun observeConfiguration(): Observable<Configuration?>
+    fun observeConfiguration(): Observable<Any>
 
     /**
      * Holds the latest configuration, with an empty Optional standing for no configuration.
      */
-    fun configurationSubject(): BehaviorSubject<Optional<Configuration>>
+    val configurationSubject: BehaviorSubject<Any>
 
-    fun observeChanges(): Observable<Unit>
+    fun observeChanges(): Observable<Any>
 
     /**
      * Holds the latest API key, with an empty Optional standing for no key.
      */
-    fun getApiKey(): BehaviorSubject<Optional<String>>
+    val apiKey: BehaviorSubject<Any>
 }

@@ -51,12 +51,12 @@ internal class ConfigurationRepositoryImpl(
                 refreshInterval = TimeUnit.HOURS.toMillis(24),
                 cacheSystem = localCacheSystem,
             )
-        return SingleMap(cached, ::toSharedModel)
+        return SingleMap(cached) { it.toSharedModel() }
     }
 
     override fun getAllConfigurations(versionName: String): SingleMap<DcpConfiguration, Configurations> {
         // Always goes to the remote source, with no cache read or write.
-        return SingleMap(remoteDataSource.getAll(versionName), ::toSharedModel)
+        return SingleMap(remoteDataSource.getAll(versionName)) { it.toSharedModel() }
     }
 
     override fun findConfiguration(

@@ -18,7 +18,7 @@ object GsonFactory {
             val gsonBuilder = GsonBuilder()
             // Registers the raw-field deserializer so DcpSpecificField values are kept as JSON
             // text instead of being mapped to a fixed shape.
-            gsonBuilder.b(DcpSpecificField::class.java, DcpSpecificFieldDeserializer())
+            gsonBuilder.registerTypeAdapter(DcpSpecificField::class.java, DcpSpecificFieldDeserializer())
             return gsonBuilder.create()
         }
 }

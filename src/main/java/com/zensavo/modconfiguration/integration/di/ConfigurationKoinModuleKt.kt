@@ -1,5 +1,7 @@
 package com.zensavo.modconfiguration.integration.di
 
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.modconfiguration.api.ConfigurationApi
 import com.zensavo.modconfiguration.api.gateway.ConfigurationGateway
 import com.zensavo.modconfiguration.api.gateway.ConfigurationMutableGateway
@@ -15,7 +17,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 val configurationIntegrationModule = module {
-    single<ConfigurationMutableGateway> { ConfigurationGatewayImpl(get()) }
+    single<ConfigurationMutableGateway> { ConfigurationGatewayImpl(get<IAutoBus<BusPacket>>()) }
     // The read-only gateway is the same object as the mutable one.
     single<ConfigurationGateway> { get<ConfigurationMutableGateway>() }
 }

@@ -37,7 +37,7 @@ class LanguageSelectionActivity : GSThemeActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The base context is wrapped before the activity builds anything, so resources resolve in
         // the user's chosen locale.
-        super.attachBaseContext(newBase.withLocale(localeService.value.getBrand(), localeService.value.getRegion()))
+        super.attachBaseContext(newBase.withLocale(localeService.value.getLanguage(), localeService.value.getRegion()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

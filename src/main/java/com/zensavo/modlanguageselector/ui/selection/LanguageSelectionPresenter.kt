@@ -55,7 +55,7 @@ class LanguageSelectionPresenter(private val view: LanguageSelectionFragment) : 
         // Only an online change saves the new locale; subscribers to the locale stream then
         // reload.
         if (isConnected) {
-            val configuration = GSLocaleConfiguration(selectedRegion.market, selectedRegion.languageCode, selectedRegion.countryCode)
+            val configuration = GSLocaleConfiguration(selectedRegion.languageCode, selectedRegion.market, selectedRegion.countryCode)
             localeService.setLocaleConfiguration(configuration)
             return
         }

@@ -44,8 +44,8 @@ internal class CachedNullableCoroutine<T>(
         val cache = read()
         return when {
             cache == null -> returnSourceOrWipeCache()
-            cache.isExpired(maxAge) -> returnSourceOrReturnCache()
-            cache.isExpired(refreshInterval) -> returnCacheAndBackgroundRefresh()
+            cache.isExpired(maxAge.toLong()) -> returnSourceOrReturnCache()
+            cache.isExpired(refreshInterval.toLong()) -> returnCacheAndBackgroundRefresh()
             else -> cache.value
         }
     }

@@ -1,5 +1,6 @@
 package com.zensavo.modconfiguration.api.repository.remote
 
+import com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpConfiguration
 import io.reactivex.Single
 
 /**
@@ -7,7 +8,7 @@ import io.reactivex.Single
  * implementation decides.
  */
 interface ConfigurationRemoteDataSource {
-    fun getConfiguration(versionName: String, country: String, lang: String): Single<*>
+    fun getConfiguration(versionName: String, country: String, lang: String): Single<DcpConfiguration>
 
-    fun getAll(versionName: String): Single<*>
+    fun getAll(versionName: String): Single<DcpConfiguration>
 }

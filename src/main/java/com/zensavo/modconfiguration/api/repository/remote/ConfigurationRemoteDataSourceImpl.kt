@@ -1,6 +1,7 @@
 package com.zensavo.modconfiguration.api.repository.remote
 
 import com.google.gson.Gson
+import com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpConfiguration
 import com.zensavo.modconfiguration.api.gateway.ConfigurationGateway
 import com.zensavo.modconfiguration.api.repository.remote.retrofit.ConfigurationRetrofitInterface
 import com.zensavo.modconfiguration.api.service.GsonFactory
@@ -20,16 +21,16 @@ class ConfigurationRemoteDataSourceImpl internal constructor(val gateway: Config
     /**
      * Same Gson as the converter factory, so responses parse as they do elsewhere.
      */
-    val gson: Gson = GsonFactory.createGson()
+    val gson: Gson = GsonFactory.gson
 
     // Rebuilds the retrofit service each time one of the gateway streams emits
     val combinedState: Observable<ConfigurationRetrofitInterface> = Observable.combineLatest(
             gateway.observeConfiguration(),
             gateway.observeChanges(),
-            BiFunction<String, OkHttpClient, ConfigurationRetrofitInterface> { baseUrl, client ->
+            BiFunction<Any, Any, ConfigurationRetrofitInterface> { baseUrl, client ->
                 Retrofit.Builder()
-                        .baseUrl(baseUrl)
-                        .client(client)
+                        .baseUrl(baseUrl as String)
+                        .client(client as OkHttpClient)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build()
@@ -43,7 +44,7 @@ class ConfigurationRemoteDataSourceImpl internal constructor(val gateway: Config
      * base URL, client and API key have each emitted at least once. If any of them completes
      * empty, the Single fails instead.
      */
-    override fun getConfiguration(versionName: String, country: String, lang: String): Single<*> {
+    override fun getConfiguration(versionName: String, country: String, lang: String): Single<DcpConfiguration> {
 
         // The combiner returns the retrofit call, which is then flattened
         return Observable.combineLatest(
@@ -55,20 +56,20 @@ class ConfigurationRemoteDataSourceImpl internal constructor(val gateway: Config
                         lang
                 ))
                 .firstOrError()
-                .flatMap { it as Single<*> }
+                .flatMap { it as Single<DcpConfiguration> }
     }
 
     /**
      * Same pattern as getConfiguration: the combiner yields an untyped Single that is cast and
      * flattened into the result.
      */
-    override fun getAll(versionName: String): Single<*> =
+    override fun getAll(versionName: String): Single<DcpConfiguration> =
             Observable.combineLatest(
                         combinedState,
                         gateway.apiKey,
                         GetAllCombiner(
                                 versionName))
                     .firstOrError()
-                    .flatMap { it as Single<*> }
+                    .flatMap { it as Single<DcpConfiguration> }
 
 }

@@ -3,6 +3,7 @@ package com.zensavo.modconfiguration.api.repository.remote
 import android.content.Context
 import com.google.gson.Gson
 import com.zensavo.modconfiguration.api.service.GsonFactory
+import com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpConfiguration
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -16,7 +17,7 @@ class ConfigurationStubDataSource internal constructor(private val context: Cont
      * Parses the stub with the same Gson setup as the remote source, so the stub deserializes the
      * same way a network response would.
      */
-    val gson: Gson = GsonFactory.createGson()
+    val gson: Gson = GsonFactory.gson
 
     /**
      * Holds two markets sharing one rcuBaseUrl; the second has two locales, GB and IE, both mapped
@@ -117,20 +118,20 @@ class ConfigurationStubDataSource internal constructor(private val context: Cont
             "}"
 
     // Emits the stub configuration parsed from stubJson
-    override fun getConfiguration(versionName: String, country: String, lang: String): Single<Configuration> {
+    override fun getConfiguration(versionName: String, country: String, lang: String): Single<DcpConfiguration> {
         // Parsing runs on the io scheduler at subscription time, not when the Single is built. A
         // JSON syntax error thrown inside create reaches the subscriber through onError.
-        return Single.create<Configuration> { emitter ->
-            emitter.onSuccess(gson.fromJson(stubJson, Configuration::class.java))
+        return Single.create<DcpConfiguration> { emitter ->
+            emitter.onSuccess(gson.fromJson(stubJson, DcpConfiguration::class.java))
         }.subscribeOn(Schedulers.io())
     }
 
     // Emits the raw stub configuration parsed from stubJson
-    override fun getAll(versionName: String): Single<RawConfiguration> {
+    override fun getAll(versionName: String): Single<DcpConfiguration> {
         // Same payload parsed as RawConfiguration, so getAll and getConfiguration always describe
         // the same markets.
-        return Single.create<RawConfiguration> { emitter ->
-            emitter.onSuccess(gson.fromJson(stubJson, RawConfiguration::class.java))
+        return Single.create<DcpConfiguration> { emitter ->
+            emitter.onSuccess(gson.fromJson(stubJson, DcpConfiguration::class.java))
         }.subscribeOn(Schedulers.io())
     }
 

@@ -8,7 +8,7 @@ import io.realm.RealmObject
 /*
 * Market entry of the DCP configuration, as received from the server and stored in Realm
 */
-internal open class DcpMarket : RealmObject() {
+open class DcpMarket : RealmObject() {
 
     /**
      * Gson fills lateinit fields by reflection; a payload without "name" leaves it unset and

@@ -7,7 +7,7 @@ import io.realm.RealmObject
 /*
 * Specific fields of the DCP configuration, kept as a raw JSON string
 */
-internal open class DcpSpecificField : RealmObject() {
+open class DcpSpecificField : RealmObject() {
 
     /**
      * Raw JSON text, parsed back into a JSON object only when mapped to the shared model.

@@ -62,7 +62,7 @@ internal fun DcpConfiguration.toSharedModel(): Configurations {
                         ).asJsonObject
                     }
                 }
-            },
+            }.let { ArrayList(it) },
             Fallback.valueOf(fallback),
             specificFields?.let { JsonParser.parseReader(
                     StringReader(it.value)
