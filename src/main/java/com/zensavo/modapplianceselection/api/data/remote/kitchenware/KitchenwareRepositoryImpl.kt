@@ -15,7 +15,7 @@ internal class KitchenwareRepositoryImpl(private val localDataSource: Kitchenwar
         return data.timestamp
     }
 
-    override fun saveToCache(dataList: MutableList<Kitchenware>): Completable {
+    override fun saveToCache(dataList: List<Kitchenware>): Completable {
         // An empty list skips opening a Realm and writing anything.
         return if (dataList.isNotEmpty()) {
             Completable.fromAction({ localDataSource.saveKitchenware(dataList) }).subscribeOn(Schedulers.io())
@@ -24,7 +24,7 @@ internal class KitchenwareRepositoryImpl(private val localDataSource: Kitchenwar
         }
     }
 
-    override fun loadFromCache(dataList: MutableList<Kitchenware>): Single<MutableList<Kitchenware>> {
+    override fun loadFromCache(dataList: List<Kitchenware>): Single<List<Kitchenware>> {
         return Single.fromCallable({ localDataSource.getKitchenwareByKey(dataList) }).subscribeOn(Schedulers.io())
     }
 
@@ -54,6 +54,6 @@ internal class KitchenwareRepositoryImpl(private val localDataSource: Kitchenwar
         val remoteSource = remoteDataSource.getKitchenwareList(applianceGroupId, selectable)
         // Local and remote are combined by the shared cache helper, which uses getTimestamp and
         // the cache methods above.
-        return cachedOrRemote(localSource, remoteSource)
+        return cachedOrRemote(localSource, remoteSource).map { it.toMutableList() }
     }
 }

@@ -51,7 +51,7 @@ open class Appliance : RealmObject() {
     val thumbs: String?
         get() {
             medias?.let {
-                return it.firstOrNull()?.thumbs
+                return it.firstOrNull()?.getThumbs()
             }
         return null
     }
@@ -62,7 +62,7 @@ open class Appliance : RealmObject() {
      */
     val finalStatus: String?
         get() {
-            return status?.find { it.market == market }?.status
+            return status?.find { it.getMarket() == market }?.getStatus()
         }
 
     val firstDomainId: String?

@@ -9,5 +9,5 @@ import io.reactivex.Single
  */
 internal interface KitchenwareDataSource {
     fun getKitchenwareByKey(key: String, applianceGroupId: String): Single<Kitchenware>
-    fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<MutableList<Kitchenware>>
+    fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<List<Kitchenware>>
 }

@@ -30,7 +30,7 @@ internal class KitchenwareLocalDataSource : KitchenwareDataSource {
         }).subscribeOn(Schedulers.io())
     }
 
-    override fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<MutableList<Kitchenware>> {
+    override fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<List<Kitchenware>> {
         return Single.fromCallable {
             val realm = getRealm()
             val kitchenwareDao = KitchenwareDao(realm)
@@ -47,7 +47,7 @@ internal class KitchenwareLocalDataSource : KitchenwareDataSource {
      *
      * @param dataList the kitchenwares to save.
      */
-    internal fun saveKitchenware(dataList: MutableList<Kitchenware>) {
+    internal fun saveKitchenware(dataList: List<Kitchenware>) {
         val realm = getRealm()
         val kitchenwareDao = KitchenwareDao(realm)
         kitchenwareDao.addOrUpdateKitchenware(dataList)
@@ -64,7 +64,7 @@ internal class KitchenwareLocalDataSource : KitchenwareDataSource {
     /**
      * Reloads stored rows matching the given list, as detached copies.
      */
-    internal fun getKitchenwareByKey(dataList: MutableList<Kitchenware>) : MutableList<Kitchenware> {
+    internal fun getKitchenwareByKey(dataList: List<Kitchenware>) : List<Kitchenware> {
         val realm = getRealm()
         val kitchenwareDao = KitchenwareDao(realm)
         val applianceFromRealm = kitchenwareDao.getKitchenwareList(dataList)

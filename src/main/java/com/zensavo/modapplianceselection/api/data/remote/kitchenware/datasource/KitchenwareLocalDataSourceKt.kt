@@ -7,5 +7,5 @@ import io.realm.Realm
 
 internal fun getRealm(): Realm {
     // Each call opens a new Realm instance, which the caller must close.
-    return Realm.getInstance(configuration.value)
+    return Realm.getInstance(configuration)
 }

@@ -39,7 +39,7 @@ internal class KitchenwareRemoteDataSource(private val gateway: ApplianceSelecti
                 .firstOrError()
     }
 
-    override fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<MutableList<Kitchenware>> {
+    override fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<List<Kitchenware>> {
         // Uses the first combination of service, language and keys, then subscribes to the
         // resulting request.
         return Observable.combineLatest(

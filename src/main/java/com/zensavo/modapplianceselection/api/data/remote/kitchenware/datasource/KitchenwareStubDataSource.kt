@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
-import com.zensavo.modapplianceselection.api.utils.readAsset
+import com.zensavo.modapplianceselection.api.utils.readAssetText
 import io.reactivex.Single
 
 internal class KitchenwareStubDataSource(context: Context) : KitchenwareDataSource {
@@ -13,7 +13,7 @@ internal class KitchenwareStubDataSource(context: Context) : KitchenwareDataSour
     private val kitchenwareList: MutableList<Kitchenware>
 
     init {
-        val readAsset = readAsset(context, "kitchenware.json")
+        val readAsset = context.readAssetText("kitchenware.json")
         // Fails at construction when the asset is missing or empty, so no stub exists without
         // data.
         if (TextUtils.isEmpty(readAsset)) { throw IllegalStateException("Not supposed to be null") }
@@ -28,7 +28,7 @@ internal class KitchenwareStubDataSource(context: Context) : KitchenwareDataSour
         })
     }
 
-    override fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<MutableList<Kitchenware>> {
+    override fun getKitchenwareList(applianceGroupId: String, selectable: Boolean?): Single<List<Kitchenware>> {
         // Returns a new list, so callers cannot change the stub data; a null selectable keeps both
         // kinds.
         return Single.just(kitchenwareList.filter { w -> w.applianceGroupId.equals(applianceGroupId) && (selectable == null || w.isSelectable == selectable) }.toMutableList())

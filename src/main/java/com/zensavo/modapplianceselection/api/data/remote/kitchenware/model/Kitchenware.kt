@@ -136,7 +136,7 @@ open class Kitchenware : RealmObject() {
     /**
      * Return the first applianceGroup that the kitchenware is compatible with.
      */
-    fun getApplianceGroupId(): String? {
+    val applianceGroupId: String? get() {
             // Only the first availability and its first compatibility count; an empty or null list
             // at either level gives null.
             return this.availabilities?.firstOrNull()?.compatibilities?.firstOrNull()?.applianceGroup

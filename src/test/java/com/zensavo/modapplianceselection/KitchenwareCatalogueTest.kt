@@ -1,0 +1,41 @@
+package com.zensavo.modapplianceselection
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.KitchenwareRepositoryImpl
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareLocalDataSource
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.datasource.KitchenwareStubDataSource
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.toUserKitchenware
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
+
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
+class KitchenwareCatalogueTest {
+
+    @Test
+    fun theCatalogueIsFilteredByApplianceGroupAndKeptInTheLocalStore() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        Realm.init(context)
+        // The repository as the app's Koin definitions build it in stub mode.
+        val repository = KitchenwareRepositoryImpl(KitchenwareLocalDataSource(), KitchenwareStubDataSource(context))
+
+        assertEquals(listOf("KT_PIC"), repository.getKitchenwareList("GROUP_COOKEO", true).blockingGet().map { it.key })
+        assertEquals(setOf("KT_PIC", "KT_ERC"), repository.getKitchenwareList("GROUP_COOKEO").blockingGet().map { it.key }.toSet())
+        assertEquals(listOf("KT_SCALE"), repository.getKitchenwareList("GROUP_COMPANION").blockingGet().map { it.key })
+        assertTrue(repository.getKitchenwareList("GROUP_COMPANION").blockingGet().single().isKitchenScale())
+
+        // Every answer was saved locally, one row per kitchenware key.
+        assertEquals(setOf("KT_PIC", "KT_ERC", "KT_SCALE"), repository.getAllKitchenware().blockingGet().map { it.key }.toSet())
+        assertEquals(3, repository.getAllKitchenware().blockingGet().size)
+
+        val owned = repository.getKitchenwareByKey("KT_ERC", "GROUP_COOKEO").blockingGet().toUserKitchenware("appliance-1")
+        assertEquals("GROUP_COOKEO", owned.applianceGroupId)
+        assertEquals("KT_ERC", owned.kitchenwareKey)
+    }
+}
