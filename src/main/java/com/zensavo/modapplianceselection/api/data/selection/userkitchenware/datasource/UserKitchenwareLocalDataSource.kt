@@ -47,11 +47,11 @@ class UserKitchenwareLocalDataSource : UserKitchenwareDataSource {
         return SingleFromCallable {
             openRealm().use { realm ->
                 realm.copyFromRealm(realm.where<UserKitchenware>()
-                        .equalTo(UserKitchenware.APPLIANCE_ID, userApplianceId)
+                        .equalTo(UserKitchenware.USER_APPLIANCE_ID, userApplianceId)
                         .let {
                             // Adds the AVAILABLE condition only when a value is given, so true or
                             // false narrows the result.
-                            if (availability != null) it.equalTo(UserKitchenware.AVAILABLE, availability) else it
+                            if (availability != null) it.equalTo(UserKitchenware.IS_SELECTABLE, availability) else it
                         }
                         .findAll())
             }
@@ -77,7 +77,7 @@ class UserKitchenwareLocalDataSource : UserKitchenwareDataSource {
                         // Deleting by fresh query lets the input be detached copies, such as those
                         // returned by getUserKitchenwares.
                         localRealm.where<UserKitchenware>()
-                                .equalTo(UserKitchenware.ID, userKitchenware.id)
+                                .equalTo(UserKitchenware.ID, userKitchenware.getId())
                                 ?.findFirst()
                                 ?.deleteFromRealm()
                     }
