@@ -22,6 +22,13 @@ public class RealmList<E> extends AbstractList<E> implements RandomAccess {
         items.addAll(Arrays.asList(objects));
     }
 
+    public E first() {
+        if (items.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return items.get(0);
+    }
+
     @Override
     public E get(int location) {
         return items.get(location);

@@ -21,4 +21,11 @@ interface LegalRepository {
   fun clearSelection(): Completable
 
   fun fetchLegalVersion(): Single<String>
+
+  /**
+   * The expiration of the stored selection in milliseconds, 0 when none is stored.
+   */
+  fun getExpiration(): Single<Long>
+
+  fun deleteTrackerSelectionLite(): Completable
 }

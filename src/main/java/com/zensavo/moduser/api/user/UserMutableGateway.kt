@@ -1,6 +1,7 @@
 package com.zensavo.moduser.api.user
 
 import io.reactivex.subjects.BehaviorSubject
+import okhttp3.OkHttpClient
 
 /**
  * Writable extension of the gateway holding the full set of profile fields.
@@ -59,4 +60,9 @@ interface UserMutableGateway : UserGateway {
     val tokenExpiration: BehaviorSubject<String>
 
     val loginState: BehaviorSubject<String>
+
+    /**
+     * The HTTP client the user APIs are built with.
+     */
+    val profileFormDataUpdates: BehaviorSubject<OkHttpClient>
 }

@@ -41,8 +41,8 @@ class LogIncitementActivity : BaseActivity(), LogIncitementFragment.OnLogIncitem
         setContentView(viewBinding.root)
         viewBinding.root.adjustForWindowInsets()
 
-        viewBinding.tbLogincitement.setNavigationIcon(2131165889)
-        setSupportActionBar(viewBinding.tbLogincitement)
+        viewBinding.toolbar.setNavigationIcon(2131165889)
+        setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Create the signIn signUp Fragment

@@ -2,6 +2,8 @@ package com.zensavo.moduser.ui.information
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
@@ -24,6 +26,16 @@ internal object RcuPersonalInformationDateHandler {
      * locale.
      */
     val isoDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+    /**
+     * The format of the birthdate the profile API gives.
+     */
+    val apiDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+    /**
+     * The date as the API stores it, e.g. "1990-04-21".
+     */
+    fun getIsoValue(date: LocalDate): String = date.format(DateTimeFormatter.ISO_LOCAL_DATE)
 }
 
 private val userDateFormat: DateFormat

@@ -2,7 +2,7 @@ package com.zensavo.moduser.api.product.repository
 
 import com.zensavo.moduser.api.product.repository.datasource.remote.ProductRemoteDataSource
 import com.zensavo.moduser.api.product.repository.model.mapper.toDcpProduct
-import com.zensavo.moduser.api.product.repository.model.mapper.toSharedModel
+import com.zensavo.moduser.api.product.repository.model.mapper.toProduct
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 
 import io.reactivex.Completable
@@ -27,6 +27,6 @@ internal class ProductRepositoryImpl(private val productRemoteDataSource: Produc
      */
     override fun createProduct(product: Product): Single<Product> {
         val apiProduct = product.toDcpProduct()
-        return productRemoteDataSource.createProduct(apiProduct).map { it.toSharedModel() }
+        return productRemoteDataSource.createProduct(apiProduct).map { it.toProduct() }
     }
 }

@@ -121,11 +121,11 @@ internal class RcuPersonalInformationFormManagerImpl : RcuPersonalInformationFor
     override fun toProfileFormData(): ProfileFormData =
             ProfileFormData(
                     formUserData.firstName,
-                    formUserData.guestCount ?: 4,
                     formUserData.lastName,
                     formUserData.nickname,
                     formUserData.birthdate,
-                    formUserData.gender
+                    formUserData.gender,
+                    formUserData.guestCount ?: 4
             )
 
     /**

@@ -48,12 +48,12 @@ fun Product.toDcpProduct(): DcpProduct {
         it.name = name
         // Each media is built as a DcpResourceMedia first and then collected into a RealmList; a
         // null list stays null.
-        it.resourceMedias = resourceMedias?.map { resourceMediaParent ->
+        it.setResourceMedias(resourceMedias?.map { resourceMediaParent ->
             DcpResourceMedia().also { resourceMediaChild ->
                 resourceMediaChild.captionText = resourceMediaParent.captionText
                 resourceMediaChild.captionTitle = resourceMediaParent.captionTitle
                 resourceMediaChild.identifier = resourceMediaParent.identifier
-                resourceMediaChild.isCover = resourceMediaParent.cover
+                resourceMediaChild.setIsCover(resourceMediaParent.cover)
                 resourceMediaChild.media = resourceMediaParent.media?.let { mediaParent ->
                     DcpUserMedia().also { mediaChild ->
                         mediaChild.key = mediaParent.key
@@ -63,7 +63,7 @@ fun Product.toDcpProduct(): DcpProduct {
                     }
                 }
             }
-        }?.let { list -> RealmList(*list.toTypedArray()) }
+        }?.let { list -> RealmList(*list.toTypedArray()) })
         it.serialNumber = serialNumber
         it.creationDate = creationDate
         it.modificationDate = modificationDate

@@ -246,7 +246,7 @@ internal class UserRemoteDataSourceImpl(
     private fun String.extractSfdcId(): String {
         // Takes the second dot-separated segment, the payload; a token with fewer segments fails
         // here.
-        val data = JwtTokenValidator.jwtTokens(this)[1]
+        val data = JwtTokenValidator.splitTokenParts(this)[1]
         // The URL_SAFE flag decodes the "-" and "_" characters of the base64url alphabet used by
         // JWT.
         val decodedData = String(Base64.decode(data, Base64.URL_SAFE))

@@ -11,7 +11,7 @@ fun DcpResourceMedia.toResourceMedia(): ResourceMedia {
         this.captionText = this@toResourceMedia.captionText
         this.captionTitle = this@toResourceMedia.captionTitle
         this.identifier = this@toResourceMedia.identifier
-        this.isCover = this@toResourceMedia.isCover
+        this.cover = this@toResourceMedia.isCover
         // A missing media throws here, so every DcpResourceMedia mapped must carry one; the other
         // fields may stay null.
         val sourceMedia = this@toResourceMedia.media!!
