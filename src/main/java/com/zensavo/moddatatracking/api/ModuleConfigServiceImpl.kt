@@ -38,11 +38,11 @@ internal class ModuleConfigServiceImpl(val moduleConfig: FenlaVelModuleConfig, v
         // Disconnecting removes both ids instead of keeping stale values from the last connected
         // user.
         if (isConnected) {
-            Hawk.b(userId, "user_id")
-            Hawk.b(rcuId, "rcu_id")
+            Hawk.put("user_id", userId)
+            Hawk.put("rcu_id", rcuId)
         } else {
-            Hawk.a.b("user_id")
-            Hawk.a.b("rcu_id")
+            Hawk.delete("user_id")
+            Hawk.delete("rcu_id")
         }
     }
 
@@ -53,7 +53,7 @@ internal class ModuleConfigServiceImpl(val moduleConfig: FenlaVelModuleConfig, v
      */
     fun setChuckEnable(value: Boolean) {
         // Stores first, then mirrors into moduleConfig so storage and config keep the same value.
-        Hawk.b(value, "chuck_enable")
+        Hawk.put("chuck_enable", value)
         moduleConfig.chuckEnable = value
     }
 
@@ -64,7 +64,7 @@ internal class ModuleConfigServiceImpl(val moduleConfig: FenlaVelModuleConfig, v
      ****************************************************************** */
 
     fun setTestMode(value: Boolean) {
-        Hawk.b(value, "user_tracking_is_mode_test")
+        Hawk.put("user_tracking_is_mode_test", value)
         moduleConfig.testMode = value
     }
 }

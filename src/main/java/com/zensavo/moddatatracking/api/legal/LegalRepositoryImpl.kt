@@ -16,7 +16,7 @@ import io.realm.RealmList
  * The user's legal (cookie) consent: the tracker selection is stored locally under the single id
  * "0" with the legal version it was given for; the trackers offered come from the gateway.
  */
-internal class LegalRepositoryImpl(
+class LegalRepositoryImpl(
     @JvmField val localDataSource: LegalLocalDataSourceImpl,
     @JvmField val gateway: LegalMutableGateway
 ) : LegalRepository {

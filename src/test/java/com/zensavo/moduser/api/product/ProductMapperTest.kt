@@ -34,8 +34,8 @@ class ProductMapperTest {
         }
 
         val stored = product.toDcpProduct()
-        assertEquals("IOTTUYA", stored.iot.source)
-        assertTrue(stored.resourceMedias[0].isCover)
+        assertEquals("IOTTUYA", stored.iot!!.source)
+        assertTrue(stored.resourceMedias!![0].isCover)
 
         val back = stored.toProduct()
         assertEquals("Living room", back.name)

@@ -4,7 +4,7 @@ import com.zensavo.moddatatracking.api.legal.dcpmodel.DcpTrackingSelectionLite
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
-internal class LegalLocalDataSourceImpl : LegalLocalDataSource {
+class LegalLocalDataSourceImpl : LegalLocalDataSource {
 
   /**
    * Schema changes wipe the file instead of migrating, so stored selections are lost on any schema

@@ -115,7 +115,7 @@ internal class RcuPersonalInformationFormManagerImpl : RcuPersonalInformationFor
 
     override fun setGender(gender: RcuPersonalInformationGender) {
         // Lowercased with Locale.US so the result does not depend on the device locale.
-        formUserData = formUserData.copy(gender = gender.gender.value.toLowerCase(Locale.US))
+        formUserData = formUserData.copy(gender = gender.gender.value.lowercase(Locale.US))
     }
 
     override fun toProfileFormData(): ProfileFormData =

@@ -110,11 +110,11 @@ public class DcpPreferenceParameter implements RealmModel {
 
         // When an identifier is set, only the identifier decides equality; the key is ignored.
         if (identifier != null) {
-            return identifier.equals(preferenceParameter.coupleId);
+            return identifier.equals(preferenceParameter.getCoupleId());
         }
 
         // Without an identifier, a null key never equals anything.
-        return (key != null) && key.equals(preferenceParameter.key);
+        return (key != null) && key.equals(preferenceParameter.getKey());
     }
 
     @Override

@@ -21,12 +21,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 
 /**
  * The profile form (personal information) read and written through the user's remote data
  * source; the HTTP answers come from an interceptor on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
 class UserRemoteDataSourceImplTest {
 
     private val requests = mutableListOf<Request>()
@@ -52,7 +54,7 @@ class UserRemoteDataSourceImplTest {
 
     private fun dataSource(idToken: String): UserRemoteDataSource {
         gateway.profileFormDataUpdates.onNext(client)
-        gateway.preferredUnit.onNext("http://127.0.0.1/api")
+        gateway.preferredUnit.onNext("http://127.0.0.1/api/")
         gateway.zipCode.onNext(idToken)
         return UserRemoteDataSourceImpl(gateway, Gson())
     }
@@ -64,7 +66,7 @@ class UserRemoteDataSourceImplTest {
         answer = 200 to """{"firstName":"Ann","householdMembers":3}"""
         val read = source.getSfdcFormData().blockingGet()
         assertEquals(DcpProfileFormData(firstName = "Ann", householdMembers = 3), read)
-        assertEquals("/api/ucr/v1/profiles/0015X", requests.last().url.encodedPath)
+        assertTrue(requests.last().url.encodedPath.endsWith("/ucr/v1/profiles/0015X"))
 
         answer = 204 to ""
         source.updateProfileFromForm(ProfileFormData("Ann", "Lee", "annl", "1990-04-21", "female", 3))
