@@ -2,11 +2,28 @@
 // in-memory RealmStore instead of the native engine.
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Row;
+
 import java.io.Closeable;
+import java.util.List;
 
 public abstract class BaseRealm implements Closeable {
+    /** The row a generated proxy is being built for, set around its constructor. */
+    static final ThreadLocal<RealmObjectContext> objectContext = new ThreadLocal<RealmObjectContext>() {
+        @Override
+        protected RealmObjectContext initialValue() {
+            return new RealmObjectContext();
+        }
+    };
+
+    final long threadId = Thread.currentThread().getId();
     final RealmConfiguration configuration;
     final RealmStore store;
+    final RealmSchema schema = new RealmSchema(this);
+    /** The native Realm, which the in-memory stand-in doesn't have. */
+    OsSharedRealm sharedRealm;
     private boolean closed;
 
     BaseRealm(RealmConfiguration configuration, RealmStore store) {
@@ -16,6 +33,15 @@ public abstract class BaseRealm implements Closeable {
 
     public RealmConfiguration getConfiguration() {
         return configuration;
+    }
+
+    public RealmSchema getSchema() {
+        return schema;
+    }
+
+    /** The stand-in's objects are never frozen. */
+    public boolean isFrozen() {
+        return false;
     }
 
     public String getPath() {
@@ -68,5 +94,45 @@ public abstract class BaseRealm implements Closeable {
     void checkInTransaction() {
         checkIfValid();
         store.checkInTransaction();
+    }
+
+    static final class RealmObjectContext {
+        private BaseRealm realm;
+        private Row row;
+        private ColumnInfo columnInfo;
+        private boolean acceptDefaultValue;
+        private List<String> excludeFields;
+
+        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            this.realm = realm;
+            this.row = row;
+            this.columnInfo = columnInfo;
+            this.acceptDefaultValue = acceptDefaultValue;
+            this.excludeFields = excludeFields;
+        }
+
+        BaseRealm getRealm() {
+            return realm;
+        }
+
+        public Row getRow() {
+            return row;
+        }
+
+        public ColumnInfo getColumnInfo() {
+            return columnInfo;
+        }
+
+        public boolean getAcceptDefaultValue() {
+            return acceptDefaultValue;
+        }
+
+        public List<String> getExcludeFields() {
+            return excludeFields;
+        }
+
+        public void clear() {
+            set(null, null, null, false, null);
+        }
     }
 }

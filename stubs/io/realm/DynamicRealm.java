@@ -3,14 +3,8 @@
 package io.realm;
 
 public class DynamicRealm extends BaseRealm {
-    private final RealmSchema schema = new RealmSchema(this);
-
     DynamicRealm(RealmConfiguration configuration, RealmStore store) {
         super(configuration, store);
-    }
-
-    public RealmSchema getSchema() {
-        return schema;
     }
 
     public RealmQuery<DynamicRealmObject> where(String className) {

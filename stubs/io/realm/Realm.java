@@ -183,6 +183,22 @@ public class Realm extends BaseRealm {
         }
     }
 
+    /** A new stored object of a class with a primary key, as the generated proxies' JSON import makes it. */
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, List<String> excludeFields) {
+        checkInTransaction();
+        E object = clazz.cast(RealmStore.newInstance(clazz));
+        java.lang.reflect.Field primaryKey = RealmStore.primaryKey(clazz);
+        if (primaryKey != null) {
+            RealmStore.set(object, primaryKey, primaryKeyValue);
+        }
+        return copyToRealm(object);
+    }
+
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, List<String> excludeFields) {
+        checkInTransaction();
+        return copyToRealm(clazz.cast(RealmStore.newInstance(clazz)));
+    }
+
     /** An unmanaged copy of a stored object, with the objects it links to. */
     public <E extends RealmModel> E copyFromRealm(E realmObject) {
         checkValidObject(realmObject);

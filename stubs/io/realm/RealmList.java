@@ -14,6 +14,11 @@ public class RealmList<E> extends AbstractList<E> implements RandomAccess {
     public RealmList() {
     }
 
+    /** A managed list of the native engine, as the generated proxies make it; the in-memory store has none. */
+    RealmList(BaseRealm realm, io.realm.internal.OsList osList, Class<E> clazz) {
+        throw new UnsupportedOperationException("Realm's native engine is not available on the JVM; the in-memory stand-in stores model objects directly.");
+    }
+
     @SafeVarargs
     public RealmList(E... objects) {
         if (objects == null) {
@@ -54,6 +59,11 @@ public class RealmList<E> extends AbstractList<E> implements RandomAccess {
     public E remove(int location) {
         modCount++;
         return items.remove(location);
+    }
+
+    /** Lists of the in-memory store are plain lists of their model objects. */
+    public boolean isManaged() {
+        return false;
     }
 
     /** A query over the objects of this list. */

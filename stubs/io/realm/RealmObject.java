@@ -30,6 +30,11 @@ public abstract class RealmObject implements RealmModel {
         return !(object instanceof RealmObject) || !((RealmObject) object).realm$deleted || isManaged(object);
     }
 
+    /** The stand-in's objects are never frozen. */
+    public static <E extends RealmModel> boolean isFrozen(E object) {
+        return false;
+    }
+
     public boolean isManaged() {
         return isManaged(this);
     }

@@ -36,27 +36,27 @@ class ActivityLogsRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final RealmModel c(Realm realm, RealmModel model, boolean update, HashMap map, Set set) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel model, boolean update, HashMap map, Set set) {
         // A managed object is a generated proxy subclass, so its superclass is the model class. An
         // unmanaged object is the model class itself.
         Class superclass = model instanceof RealmObjectProxy ? model.getClass().getSuperclass() : model.getClass();
         if (superclass.equals(CacheRobotActivityLog.class)) {
-            return (RealmModel) superclass.cast(com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy.CacheRobotActivityLogColumnInfo) realm.o.d(CacheRobotActivityLog.class), (CacheRobotActivityLog) model, update, map, set));
+            return (RealmModel) superclass.cast(com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy.CacheRobotActivityLogColumnInfo) realm.getSchema().getColumnInfo(CacheRobotActivityLog.class), (CacheRobotActivityLog) model, update, map, set));
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final ColumnInfo d(Class cls, OsSchemaInfo osSchemaInfo) {
-        RealmProxyMediator.a(cls);
+    public final ColumnInfo createColumnInfo(Class cls, OsSchemaInfo osSchemaInfo) {
+        RealmProxyMediator.checkClass(cls);
         if (cls.equals(CacheRobotActivityLog.class)) {
             return com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy.createColumnInfo(osSchemaInfo);
         }
-        throw RealmProxyMediator.h(cls);
+        throw RealmProxyMediator.getMissingProxyClassException(cls);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final RealmModel e(RealmModel model, HashMap hashMap) {
+    public final RealmModel createDetachedCopy(RealmModel model, HashMap hashMap) {
         // Only the superclass is taken here, so the argument must be a managed proxy. An unmanaged
         // object's superclass cannot be the model class and is rejected.
         Class superclass = model.getClass().getSuperclass();
@@ -65,21 +65,21 @@ class ActivityLogsRealmModuleMediator extends RealmProxyMediator {
             // already copied be reused.
             return (RealmModel) superclass.cast(com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy.createDetachedCopy((CacheRobotActivityLog) model, 0, Integer.MAX_VALUE, hashMap));
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final Class f(String str) {
-        RealmProxyMediator.b(str);
+    public final Class getClazzImpl(String str) {
+        RealmProxyMediator.checkClassName(str);
         // Lookup needs the exact internal class name; any other string throws.
         if (str.equals("CacheRobotActivityLog")) {
             return CacheRobotActivityLog.class;
         }
-        throw RealmProxyMediator.i(str);
+        throw RealmProxyMediator.getMissingProxyClassException(str);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap hashMap = new HashMap(1);
         // Schema info for the one model class, keyed by that class.
         hashMap.put(CacheRobotActivityLog.class, com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy.getExpectedObjectSchemaInfo());
@@ -87,71 +87,71 @@ class ActivityLogsRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final Set j() {
+    public final Set getModelClasses() {
         return MODEL_CLASSES;
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final String m(Class cls) {
+    public final String getSimpleClassNameImpl(Class cls) {
         if (cls.equals(CacheRobotActivityLog.class)) {
             return "CacheRobotActivityLog";
         }
-        throw RealmProxyMediator.h(cls);
+        throw RealmProxyMediator.getMissingProxyClassException(cls);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final boolean n(Class cls) {
+    public final boolean hasPrimaryKeyImpl(Class cls) {
         // isAssignableFrom also accepts the generated proxy subclass, not just the model class.
         return CacheRobotActivityLog.class.isAssignableFrom(cls);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final long o(Realm realm, EventRealm eventRealm, HashMap hashMap) {
+    public final long insertOrUpdate(Realm realm, RealmModel eventRealm, HashMap hashMap) {
         // Same proxy unwrapping as in c, so managed and unmanaged objects both match.
         Class superclass = eventRealm instanceof RealmObjectProxy ? eventRealm.getClass().getSuperclass() : eventRealm.getClass();
         if (superclass.equals(CacheRobotActivityLog.class)) {
             return com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy.insertOrUpdate(realm, (CacheRobotActivityLog) (Object) eventRealm, hashMap);
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final boolean p(Class cls) {
+    public final boolean isEmbedded(Class cls) {
         if (cls.equals(CacheRobotActivityLog.class)) {
             return false;
         }
-        throw RealmProxyMediator.h(cls);
+        throw RealmProxyMediator.getMissingProxyClassException(cls);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final RealmModel q(Class cls, Object obj, Row row, ColumnInfo columnInfo, boolean useDefaults, List list) {
+    public final RealmModel newInstance(Class cls, Object obj, Row row, ColumnInfo columnInfo, boolean useDefaults, List list) {
         // The context is prepared before the proxy is created.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            context.b((BaseRealm) obj, row, columnInfo, useDefaults, list);
-            RealmProxyMediator.a(cls);
+            context.set((BaseRealm) obj, row, columnInfo, useDefaults, list);
+            RealmProxyMediator.checkClass(cls);
             if (cls.equals(CacheRobotActivityLog.class)) {
                 return (RealmModel) cls.cast(new com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy());
             }
-            throw RealmProxyMediator.h(cls);
+            throw RealmProxyMediator.getMissingProxyClassException(cls);
         } finally {
-            context.a();
+            context.clear();
         }
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final void s(Realm realm, RealmModel model, RealmModel otherModel, HashMap map) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel model, RealmModel otherModel, HashMap map) {
         // This method always throws: for the model class with an error naming it, for any other
         // class through the unknown-class path.
         Class superclass = otherModel.getClass().getSuperclass();
         if (superclass.equals(CacheRobotActivityLog.class)) {
-            throw RealmProxyMediator.k("com.zensavo.dralalor.data.model.CacheRobotActivityLog");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.dralalor.data.model.CacheRobotActivityLog");
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 }

@@ -36,27 +36,27 @@ class CacheAspiIotApplianceRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final RealmModel c(Realm realm, RealmModel model, boolean update, HashMap map, Set set) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel model, boolean update, HashMap map, Set set) {
         // Managed objects are generated proxy subclasses, so the superclass gives the model class.
         // Unmanaged objects are the model class already.
         Class superclass = model instanceof RealmObjectProxy ? model.getClass().getSuperclass() : model.getClass();
         if (superclass.equals(CacheIotAppliance.class)) {
-            return (RealmModel) superclass.cast(com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy.CacheIotApplianceColumnInfo) realm.o.d(CacheIotAppliance.class), (CacheIotAppliance) model, update, map, set));
+            return (RealmModel) superclass.cast(com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy.CacheIotApplianceColumnInfo) realm.getSchema().getColumnInfo(CacheIotAppliance.class), (CacheIotAppliance) model, update, map, set));
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final ColumnInfo d(Class cls, OsSchemaInfo osSchemaInfo) {
-        RealmProxyMediator.a(cls);
+    public final ColumnInfo createColumnInfo(Class cls, OsSchemaInfo osSchemaInfo) {
+        RealmProxyMediator.checkClass(cls);
         if (cls.equals(CacheIotAppliance.class)) {
             return com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy.createColumnInfo(osSchemaInfo);
         }
-        throw RealmProxyMediator.h(cls);
+        throw RealmProxyMediator.getMissingProxyClassException(cls);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final RealmModel e(RealmModel model, HashMap hashMap) {
+    public final RealmModel createDetachedCopy(RealmModel model, HashMap hashMap) {
         // Only the superclass is checked, so the argument must be a managed proxy. An unmanaged
         // object's superclass is never the model class, so it is rejected.
         Class superclass = model.getClass().getSuperclass();
@@ -65,21 +65,21 @@ class CacheAspiIotApplianceRealmModuleMediator extends RealmProxyMediator {
             // an object reached twice be copied once.
             return (RealmModel) superclass.cast(com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy.createDetachedCopy((CacheIotAppliance) model, 0, Integer.MAX_VALUE, hashMap));
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final Class f(String str) {
-        RealmProxyMediator.b(str);
+    public final Class getClazzImpl(String str) {
+        RealmProxyMediator.checkClassName(str);
         // The name must match the internal class name exactly, or the lookup throws.
         if (str.equals("CacheIotAppliance")) {
             return CacheIotAppliance.class;
         }
-        throw RealmProxyMediator.i(str);
+        throw RealmProxyMediator.getMissingProxyClassException(str);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap hashMap = new HashMap(1);
         // Expected schema for the single model class, keyed by class.
         hashMap.put(CacheIotAppliance.class, com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy.getExpectedObjectSchemaInfo());
@@ -87,71 +87,71 @@ class CacheAspiIotApplianceRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final Set j() {
+    public final Set getModelClasses() {
         return MODEL_CLASSES;
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final String m(Class cls) {
+    public final String getSimpleClassNameImpl(Class cls) {
         if (cls.equals(CacheIotAppliance.class)) {
             return "CacheIotAppliance";
         }
-        throw RealmProxyMediator.h(cls);
+        throw RealmProxyMediator.getMissingProxyClassException(cls);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final boolean n(Class cls) {
+    public final boolean hasPrimaryKeyImpl(Class cls) {
         // isAssignableFrom lets the generated proxy subclass pass as well as the model class.
         return CacheIotAppliance.class.isAssignableFrom(cls);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final long o(Realm realm, EventRealm eventRealm, HashMap hashMap) {
+    public final long insertOrUpdate(Realm realm, RealmModel eventRealm, HashMap hashMap) {
         // Unwraps proxies the same way as c, so both managed and unmanaged objects match.
         Class superclass = eventRealm instanceof RealmObjectProxy ? eventRealm.getClass().getSuperclass() : eventRealm.getClass();
         if (superclass.equals(CacheIotAppliance.class)) {
             return com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy.insertOrUpdate(realm, (CacheIotAppliance) (Object) eventRealm, hashMap);
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final boolean p(Class cls) {
+    public final boolean isEmbedded(Class cls) {
         if (cls.equals(CacheIotAppliance.class)) {
             return false;
         }
-        throw RealmProxyMediator.h(cls);
+        throw RealmProxyMediator.getMissingProxyClassException(cls);
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final RealmModel q(Class cls, Object obj, Row row, ColumnInfo columnInfo, boolean useDefaults, List list) {
+    public final RealmModel newInstance(Class cls, Object obj, Row row, ColumnInfo columnInfo, boolean useDefaults, List list) {
         // The context is prepared before the proxy is constructed.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            context.b((BaseRealm) obj, row, columnInfo, useDefaults, list);
-            RealmProxyMediator.a(cls);
+            context.set((BaseRealm) obj, row, columnInfo, useDefaults, list);
+            RealmProxyMediator.checkClass(cls);
             if (cls.equals(CacheIotAppliance.class)) {
                 return (RealmModel) cls.cast(new com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy());
             }
-            throw RealmProxyMediator.h(cls);
+            throw RealmProxyMediator.getMissingProxyClassException(cls);
         } finally {
-            context.a();
+            context.clear();
         }
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
 
     @Override // io.realm.internal.RealmProxyMediator
-    public final void s(Realm realm, RealmModel model, RealmModel otherModel, HashMap map) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel model, RealmModel otherModel, HashMap map) {
         // Every path throws: the model class gets an error naming it, and any other class goes
         // through the unknown-class path.
         Class superclass = otherModel.getClass().getSuperclass();
         if (superclass.equals(CacheIotAppliance.class)) {
-            throw RealmProxyMediator.k("com.zensavo.dralalor.iot.appliance.CacheIotAppliance");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.dralalor.iot.appliance.CacheIotAppliance");
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 }

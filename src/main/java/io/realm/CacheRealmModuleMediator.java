@@ -1,6 +1,5 @@
 package io.realm;
 
-import com.zensavo.moddatatracking.api.data.local.beans.EventRealm;
 import com.zensavo.modrxcache.integration.data.local.CacheMetaData;
 
 import io.realm.annotations.RealmModule;
@@ -35,29 +34,29 @@ class CacheRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final RealmModel c(Realm realm, RealmModel realmModel, boolean update, HashMap map, Set set) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel realmModel, boolean update, HashMap map, Set set) {
         // Managed objects are proxy subclasses, so their superclass names the model, while an
         // unmanaged object's own class is already the model class.
         Class superclass = realmModel instanceof RealmObjectProxy ? realmModel.getClass().getSuperclass() : realmModel.getClass();
         if (superclass.equals(CacheMetaData.class)) {
             // The column info is looked up from the realm's schema rather than built here, so it
             // matches the open file's actual column layout.
-            return (RealmModel) superclass.cast(com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.copyOrUpdate(realm, (com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.CacheMetaDataColumnInfo) realm.o.d(CacheMetaData.class), (CacheMetaData) realmModel, update, map, set));
+            return (RealmModel) superclass.cast(com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.copyOrUpdate(realm, (com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.CacheMetaDataColumnInfo) realm.getSchema().getColumnInfo(CacheMetaData.class), (CacheMetaData) realmModel, update, map, set));
         }
-        throw h(superclass);
+        throw getMissingProxyClassException(superclass);
     }
 
     @Override
-    public final ColumnInfo d(Class cls, OsSchemaInfo schemaInfo) {
-        a(cls);
+    public final ColumnInfo createColumnInfo(Class cls, OsSchemaInfo schemaInfo) {
+        checkClass(cls);
         if (cls.equals(CacheMetaData.class)) {
             return com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.createColumnInfo(schemaInfo);
         }
-        throw h(cls);
+        throw getMissingProxyClassException(cls);
     }
 
     @Override
-    public final RealmModel e(RealmModel realmModel, HashMap map) {
+    public final RealmModel createDetachedCopy(RealmModel realmModel, HashMap map) {
         // Only the superclass is checked because a detached copy is made from managed proxies; an
         // unmanaged model would fail the equality check and throw.
         Class superclass = realmModel.getClass().getSuperclass();
@@ -66,94 +65,94 @@ class CacheRealmModuleMediator extends RealmProxyMediator {
             // the map reuses copies already made for shared references.
             return (RealmModel) superclass.cast(com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.createDetachedCopy((CacheMetaData) realmModel, 0, Integer.MAX_VALUE, map));
         }
-        throw h(superclass);
+        throw getMissingProxyClassException(superclass);
     }
 
     @Override
-    public final Class f(String str) {
-        b(str);
+    public final Class getClazzImpl(String str) {
+        checkClassName(str);
         if (str.equals("CacheMetaData")) {
             return CacheMetaData.class;
         }
-        throw i(str);
+        throw getMissingProxyClassException(str);
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap hashMap = new HashMap(1);
         hashMap.put(CacheMetaData.class, com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.getExpectedObjectSchemaInfo());
         return hashMap;
     }
 
     @Override
-    public final Set j() {
+    public final Set getModelClasses() {
         return a;
     }
 
     @Override
-    public final String m(Class cls) {
+    public final String getSimpleClassNameImpl(Class cls) {
         if (cls.equals(CacheMetaData.class)) {
             return "CacheMetaData";
         }
-        throw h(cls);
+        throw getMissingProxyClassException(cls);
     }
 
     @Override
-    public final boolean n(Class cls) {
+    public final boolean hasPrimaryKeyImpl(Class cls) {
         return CacheMetaData.class.isAssignableFrom(cls);
     }
 
     @Override
-    public final long o(Realm realm, EventRealm eventRealm, HashMap map) {
+    public final long insertOrUpdate(Realm realm, RealmModel eventRealm, HashMap map) {
         Class superclass = eventRealm instanceof RealmObjectProxy ? eventRealm.getClass().getSuperclass() : eventRealm.getClass();
         if (superclass.equals(CacheMetaData.class)) {
             // The double cast through Object is needed because EventRealm and CacheMetaData are
             // unrelated static types, and only the runtime check above makes it valid.
             return com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.insertOrUpdate(realm, (CacheMetaData) (Object) eventRealm, map);
         }
-        throw h(superclass);
+        throw getMissingProxyClassException(superclass);
     }
 
     @Override
-    public final boolean p(Class cls) {
+    public final boolean isEmbedded(Class cls) {
         if (cls.equals(CacheMetaData.class)) {
             return false;
         }
-        throw h(cls);
+        throw getMissingProxyClassException(cls);
     }
 
     @Override
-    public final RealmModel q(Class cls, Object obj, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List list) {
+    public final RealmModel newInstance(Class cls, Object obj, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List list) {
         // The object context is per-thread state the new proxy reads when it is built, so it must
         // be filled before construction and cleared in finally even when h throws.
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            objectContext.b((BaseRealm) obj, row, columnInfo, acceptDefaultValue, list);
+            objectContext.set((BaseRealm) obj, row, columnInfo, acceptDefaultValue, list);
             // The class is validated only after the context is set, so the finally block still
             // resets it if validation fails.
-            a(cls);
+            checkClass(cls);
             if (!cls.equals(CacheMetaData.class)) {
-                throw h(cls);
+                throw getMissingProxyClassException(cls);
             }
             return (RealmModel) cls.cast(new com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy());
         } finally {
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
 
     @Override
-    public final void s(Realm realm, RealmModel realmModel, RealmModel realmModel2, HashMap map) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel realmModel, RealmModel realmModel2, HashMap map) {
         Class superclass = realmModel2.getClass().getSuperclass();
         if (!superclass.equals(CacheMetaData.class)) {
-            throw h(superclass);
+            throw getMissingProxyClassException(superclass);
         }
         // This path always throws, for the one supported class as well, so updating an
         // embedded-style object is never carried out by this mediator.
-        throw k("com.zensavo.modrxcache.integration.data.local.CacheMetaData");
+        throw getNotEmbeddedClassException("com.zensavo.modrxcache.integration.data.local.CacheMetaData");
     }
 }

@@ -1,7 +1,6 @@
 package io.realm;
 
 import com.zensavo.dralalor.data.model.CacheRequest;
-import com.zensavo.moddatatracking.api.data.local.beans.EventRealm;
 
 import io.realm.annotations.RealmModule;
 import io.realm.internal.ColumnInfo;
@@ -34,29 +33,29 @@ class CacheRequestRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final RealmModel c(Realm realm, RealmModel realmModel, boolean update, HashMap map, Set set) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel realmModel, boolean update, HashMap map, Set set) {
         // A proxy instance is a generated subclass, so its superclass gives the model class; plain
         // instances are used as they are.
         Class superclass = realmModel instanceof RealmObjectProxy ? realmModel.getClass().getSuperclass() : realmModel.getClass();
         if (superclass.equals(CacheRequest.class)) {
             // The update flag and the two collections are passed through unchanged, so reference
             // deduplication across a copy is done by the proxy.
-            return (RealmModel) superclass.cast(com_zensavo_dralalor_data_model_CacheRequestRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_data_model_CacheRequestRealmProxy.CacheRequestColumnInfo) realm.o.d(CacheRequest.class), (CacheRequest) realmModel, update, map, set));
+            return (RealmModel) superclass.cast(com_zensavo_dralalor_data_model_CacheRequestRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_data_model_CacheRequestRealmProxy.CacheRequestColumnInfo) realm.getSchema().getColumnInfo(CacheRequest.class), (CacheRequest) realmModel, update, map, set));
         }
-        throw h(superclass);
+        throw getMissingProxyClassException(superclass);
     }
 
     @Override
-    public final ColumnInfo d(Class cls, OsSchemaInfo schemaInfo) {
-        a(cls);
+    public final ColumnInfo createColumnInfo(Class cls, OsSchemaInfo schemaInfo) {
+        checkClass(cls);
         if (cls.equals(CacheRequest.class)) {
             return com_zensavo_dralalor_data_model_CacheRequestRealmProxy.createColumnInfo(schemaInfo);
         }
-        throw h(cls);
+        throw getMissingProxyClassException(cls);
     }
 
     @Override
-    public final RealmModel e(RealmModel realmModel, HashMap map) {
+    public final RealmModel createDetachedCopy(RealmModel realmModel, HashMap map) {
         // Detached copies are only made from managed proxies, whose superclass is CacheRequest;
         // anything else fails the check and throws.
         Class superclass = realmModel.getClass().getSuperclass();
@@ -65,92 +64,92 @@ class CacheRequestRealmModuleMediator extends RealmProxyMediator {
             // reusing copies of objects seen twice.
             return (RealmModel) superclass.cast(com_zensavo_dralalor_data_model_CacheRequestRealmProxy.createDetachedCopy((CacheRequest) realmModel, 0, Integer.MAX_VALUE, map));
         }
-        throw h(superclass);
+        throw getMissingProxyClassException(superclass);
     }
 
     @Override
-    public final Class f(String str) {
-        b(str);
+    public final Class getClazzImpl(String str) {
+        checkClassName(str);
         if (str.equals("CacheRequest")) {
             return CacheRequest.class;
         }
-        throw i(str);
+        throw getMissingProxyClassException(str);
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap hashMap = new HashMap(1);
         hashMap.put(CacheRequest.class, com_zensavo_dralalor_data_model_CacheRequestRealmProxy.getExpectedObjectSchemaInfo());
         return hashMap;
     }
 
     @Override
-    public final Set j() {
+    public final Set getModelClasses() {
         return a;
     }
 
     @Override
-    public final String m(Class cls) {
+    public final String getSimpleClassNameImpl(Class cls) {
         if (cls.equals(CacheRequest.class)) {
             return "CacheRequest";
         }
-        throw h(cls);
+        throw getMissingProxyClassException(cls);
     }
 
     @Override
-    public final boolean n(Class cls) {
+    public final boolean hasPrimaryKeyImpl(Class cls) {
         return CacheRequest.class.isAssignableFrom(cls);
     }
 
     @Override
-    public final long o(Realm realm, EventRealm eventRealm, HashMap map) {
+    public final long insertOrUpdate(Realm realm, RealmModel eventRealm, HashMap map) {
         Class superclass = eventRealm instanceof RealmObjectProxy ? eventRealm.getClass().getSuperclass() : eventRealm.getClass();
         if (superclass.equals(CacheRequest.class)) {
             // The cast through Object is needed because EventRealm and CacheRequest are unrelated
             // static types; the runtime class check above makes it hold.
             return com_zensavo_dralalor_data_model_CacheRequestRealmProxy.insertOrUpdate(realm, (CacheRequest) (Object) eventRealm, map);
         }
-        throw h(superclass);
+        throw getMissingProxyClassException(superclass);
     }
 
     @Override
-    public final boolean p(Class cls) {
+    public final boolean isEmbedded(Class cls) {
         if (cls.equals(CacheRequest.class)) {
             return false;
         }
-        throw h(cls);
+        throw getMissingProxyClassException(cls);
     }
 
     @Override
-    public final RealmModel q(Class cls, Object obj, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List list) {
+    public final RealmModel newInstance(Class cls, Object obj, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List list) {
         // The per-thread object context must be filled before the proxy constructor runs and reset
         // in finally, including when class validation throws.
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            objectContext.b((BaseRealm) obj, row, columnInfo, acceptDefaultValue, list);
-            a(cls);
+            objectContext.set((BaseRealm) obj, row, columnInfo, acceptDefaultValue, list);
+            checkClass(cls);
             if (!cls.equals(CacheRequest.class)) {
-                throw h(cls);
+                throw getMissingProxyClassException(cls);
             }
             return (RealmModel) cls.cast(new com_zensavo_dralalor_data_model_CacheRequestRealmProxy());
         } finally {
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
 
     @Override
-    public final void s(Realm realm, RealmModel realmModel, RealmModel realmModel2, HashMap map) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel realmModel, RealmModel realmModel2, HashMap map) {
         Class superclass = realmModel2.getClass().getSuperclass();
         if (!superclass.equals(CacheRequest.class)) {
-            throw h(superclass);
+            throw getMissingProxyClassException(superclass);
         }
         // Reached for CacheRequest as well, so this operation is never supported here and always
         // ends in an exception.
-        throw k("com.zensavo.dralalor.data.model.CacheRequest");
+        throw getNotEmbeddedClassException("com.zensavo.dralalor.data.model.CacheRequest");
     }
 }

@@ -51,7 +51,7 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
     public ConfigurationRealmModuleMediator() {}
 
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap map = new HashMap<>(7);
         map.put(DcpSpecificField.class, com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.getExpectedObjectSchemaInfo());
         map.put(DcpMarket.class, com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.getExpectedObjectSchemaInfo());
@@ -64,10 +64,10 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final ColumnInfo d(Class clazz, OsSchemaInfo schemaInfo) {
+    public final ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo) {
         // The class is passed to RealmProxyMediator.a before any branch, so the check it makes
         // runs before the per-class lookup.
-        RealmProxyMediator.a(clazz);
+        RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(DcpSpecificField.class)) {
             return com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.createColumnInfo(schemaInfo);
@@ -84,14 +84,14 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DcpCapacity.class)) {
             return com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final Class f(String className) {
+    public final Class getClazzImpl(String className) {
         // The name is passed to RealmProxyMediator.b before the string comparisons run.
-        RealmProxyMediator.b(className);
+        RealmProxyMediator.checkClassName(className);
 
         if (className.equals("DcpSpecificField")) {
             return DcpSpecificField.class;
@@ -108,12 +108,12 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
         } else if (className.equals("DcpCapacity")) {
             return DcpCapacity.class;
         } else {
-            throw RealmProxyMediator.i(className);
+            throw RealmProxyMediator.getMissingProxyClassException(className);
         }
     }
 
     @Override
-    public final String m(Class clazz) {
+    public final String getSimpleClassNameImpl(Class clazz) {
         if (clazz.equals(DcpSpecificField.class)) {
             return "DcpSpecificField";
         } else if (clazz.equals(DcpMarket.class)) {
@@ -129,18 +129,18 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DcpCapacity.class)) {
             return "DcpCapacity";
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel q(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
+    public final RealmModel newInstance(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
         // The context is taken from a per-thread holder and filled before the proxy is built, so
         // the proxy constructor can pick up the realm, row and column info from it.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
-            RealmProxyMediator.a(clazz);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            RealmProxyMediator.checkClass(clazz);
 
             if (clazz.equals(DcpSpecificField.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy());
@@ -157,81 +157,81 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(DcpCapacity.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy());
             } else {
-                throw RealmProxyMediator.h(clazz);
+                throw RealmProxyMediator.getMissingProxyClassException(clazz);
             }
         } finally {
             // Runs in finally so the per-thread context is cleared even when the class is unknown
             // and an exception is thrown; otherwise a later object creation on this thread could
             // see stale row data.
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
     @Override
-    public final Set j() {
+    public final Set getModelClasses() {
         return a;
     }
 
     @Override
-    public final RealmModel c(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
         // Managed objects are proxies, so their model class is the superclass
         Class clazz = (obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
 
         if (clazz.equals(DcpSpecificField.class)) {
             // The object is cast to its model class and paired with that class's column info, cast
             // to the proxy's own column info type.
-            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.DcpSpecificFieldColumnInfo) realm.o.d(DcpSpecificField.class), (DcpSpecificField) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.DcpSpecificFieldColumnInfo) realm.getSchema().getColumnInfo(DcpSpecificField.class), (DcpSpecificField) obj, update, cache, flags));
         } else if (clazz.equals(DcpMarket.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.DcpMarketColumnInfo) realm.o.d(DcpMarket.class), (DcpMarket) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.DcpMarketColumnInfo) realm.getSchema().getColumnInfo(DcpMarket.class), (DcpMarket) obj, update, cache, flags));
         } else if (clazz.equals(DcpLocalization.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy.DcpLocalizationColumnInfo) realm.o.d(DcpLocalization.class), (DcpLocalization) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy.DcpLocalizationColumnInfo) realm.getSchema().getColumnInfo(DcpLocalization.class), (DcpLocalization) obj, update, cache, flags));
         } else if (clazz.equals(DcpDomain.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy.DcpDomainColumnInfo) realm.o.d(DcpDomain.class), (DcpDomain) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy.DcpDomainColumnInfo) realm.getSchema().getColumnInfo(DcpDomain.class), (DcpDomain) obj, update, cache, flags));
         } else if (clazz.equals(DcpDefaultAppliance.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy.DcpDefaultApplianceColumnInfo) realm.o.d(DcpDefaultAppliance.class), (DcpDefaultAppliance) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy.DcpDefaultApplianceColumnInfo) realm.getSchema().getColumnInfo(DcpDefaultAppliance.class), (DcpDefaultAppliance) obj, update, cache, flags));
         } else if (clazz.equals(DcpConfiguration.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy.DcpConfigurationColumnInfo) realm.o.d(DcpConfiguration.class), (DcpConfiguration) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy.DcpConfigurationColumnInfo) realm.getSchema().getColumnInfo(DcpConfiguration.class), (DcpConfiguration) obj, update, cache, flags));
         } else if (clazz.equals(DcpCapacity.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.DcpCapacityColumnInfo) realm.o.d(DcpCapacity.class), (DcpCapacity) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(DcpCapacity.class), (DcpCapacity) obj, update, cache, flags));
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final boolean n(Class clazz) {
+    public final boolean hasPrimaryKeyImpl(Class clazz) {
         // True for DcpConfiguration and for any class that can be assigned to it; false for every
         // other class.
         return DcpConfiguration.class.isAssignableFrom(clazz);
     }
 
     @Override
-    public final void s(Realm realm, RealmModel unmanagedEmbeddedObject, RealmModel managedEmbeddedObject, HashMap cache) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel unmanagedEmbeddedObject, RealmModel managedEmbeddedObject, HashMap cache) {
         // Only the superclass is used, so a managed proxy is expected here; passing a plain model
         // object would look up its parent class instead.
         Class clazz = managedEmbeddedObject.getClass().getSuperclass();
 
         if (clazz.equals(DcpSpecificField.class)) {
-            throw RealmProxyMediator.k("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpSpecificField");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpSpecificField");
         } else if (clazz.equals(DcpMarket.class)) {
-            throw RealmProxyMediator.k("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpMarket");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpMarket");
         } else if (clazz.equals(DcpLocalization.class)) {
-            throw RealmProxyMediator.k("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpLocalization");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpLocalization");
         } else if (clazz.equals(DcpDomain.class)) {
-            throw RealmProxyMediator.k("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpDomain");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpDomain");
         } else if (clazz.equals(DcpDefaultAppliance.class)) {
-            throw RealmProxyMediator.k("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpDefaultAppliance");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpDefaultAppliance");
         } else if (clazz.equals(DcpConfiguration.class)) {
-            throw RealmProxyMediator.k("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpConfiguration");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpConfiguration");
         } else if (clazz.equals(DcpCapacity.class)) {
-            throw RealmProxyMediator.k("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpCapacity");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpCapacity");
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel e(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, HashMap cache) {
         // The superclass is taken without checking for a proxy, so realmObject is expected to be
         // managed.
         Class clazz = realmObject.getClass().getSuperclass();
@@ -251,12 +251,12 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DcpCapacity.class)) {
             return (RealmModel) clazz.cast(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.createDetachedCopy((DcpCapacity) realmObject, 0, Integer.MAX_VALUE, cache));
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final long o(Realm realm, EventRealm object, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel object, HashMap cache) {
         // Managed objects are proxies, so their model class is the superclass
         Class clazz = (object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
@@ -275,12 +275,12 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DcpCapacity.class)) {
             return com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.insertOrUpdate(realm, (DcpCapacity) (Object) object, cache);
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final boolean p(Class clazz) {
+    public final boolean isEmbedded(Class clazz) {
         if (clazz.equals(DcpSpecificField.class)) {
             return false;
         } else if (clazz.equals(DcpMarket.class)) {
@@ -296,12 +296,12 @@ class ConfigurationRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DcpCapacity.class)) {
             return false;
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
 }

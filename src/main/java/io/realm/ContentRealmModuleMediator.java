@@ -53,7 +53,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * stay in step with MODEL_CLASSES.
      */
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap map = new HashMap<>(6);
         map.put(ContentResourceMedia.class, com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.getExpectedObjectSchemaInfo());
         map.put(ContentRealmString.class, com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.getExpectedObjectSchemaInfo());
@@ -65,8 +65,8 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final ColumnInfo d(Class clazz, OsSchemaInfo schemaInfo) {
-        RealmProxyMediator.a(clazz);
+    public final ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo) {
+        RealmProxyMediator.checkClass(clazz);
 
         // The comparison is exact equality, so a subclass or a proxy class is not matched here and
         // falls through to the throwing branch.
@@ -83,7 +83,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ContentAlertStep.class)) {
             return com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -92,7 +92,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * to class round-trips. Renaming one side only breaks that lookup.
      */
     @Override
-    public final String m(Class clazz) {
+    public final String getSimpleClassNameImpl(Class clazz) {
         if (clazz.equals(ContentResourceMedia.class)) {
             return "ContentResourceMedia";
         } else if (clazz.equals(ContentRealmString.class)) {
@@ -106,7 +106,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ContentAlertStep.class)) {
             return "ContentAlertStep";
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -114,8 +114,8 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * Inverse of m(). An unknown name ends in the throwing branch and never yields null.
      */
     @Override
-    public final Class f(String className) {
-        RealmProxyMediator.b(className);
+    public final Class getClazzImpl(String className) {
+        RealmProxyMediator.checkClassName(className);
 
         if (className.equals("ContentResourceMedia")) {
             return ContentResourceMedia.class;
@@ -130,7 +130,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
         } else if (className.equals("ContentAlertStep")) {
             return ContentAlertStep.class;
         } else {
-            throw RealmProxyMediator.i(className);
+            throw RealmProxyMediator.getMissingProxyClassException(className);
         }
     }
 
@@ -140,13 +140,13 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * values carry over to the next construction.
      */
     @Override
-    public final RealmModel q(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+    public final RealmModel newInstance(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // This check on the class runs after the context is filled, so if it throws, the
             // finally block still resets the context.
-            RealmProxyMediator.a(clazz);
+            RealmProxyMediator.checkClass(clazz);
 
             if (clazz.equals(ContentResourceMedia.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy());
@@ -161,15 +161,15 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(ContentAlertStep.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy());
             } else {
-                throw RealmProxyMediator.h(clazz);
+                throw RealmProxyMediator.getMissingProxyClassException(clazz);
             }
         } finally {
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
     @Override
-    public final Set j() {
+    public final Set getModelClasses() {
         return MODEL_CLASSES;
     }
 
@@ -178,32 +178,32 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * arguments are passed through unchanged to the proxy's copyOrUpdate.
      */
     @Override
-    public final RealmModel c(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
         // Managed objects are generated proxies extending the model class
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         // Column info is looked up for the exact model class and cast to that class's own
         // ColumnInfo subtype. A mismatch between class and info would fail at this cast.
         if (clazz.equals(ContentResourceMedia.class)) {
-            com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.ContentResourceMediaColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.ContentResourceMediaColumnInfo) realm.o.d(ContentResourceMedia.class);
+            com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.ContentResourceMediaColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.ContentResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentResourceMedia.class);
             return clazz.cast(com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.copyOrUpdate(realm, columnInfo, (ContentResourceMedia) obj, update, cache, flags));
         } else if (clazz.equals(ContentRealmString.class)) {
-            com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.ContentRealmStringColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.ContentRealmStringColumnInfo) realm.o.d(ContentRealmString.class);
+            com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.ContentRealmStringColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.ContentRealmStringColumnInfo) realm.getSchema().getColumnInfo(ContentRealmString.class);
             return clazz.cast(com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.copyOrUpdate(realm, columnInfo, (ContentRealmString) obj, update, cache, flags));
         } else if (clazz.equals(ContentObject.class)) {
-            com_zensavo_mod_content_data_model_ContentObjectRealmProxy.ContentObjectColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentObjectRealmProxy.ContentObjectColumnInfo) realm.o.d(ContentObject.class);
+            com_zensavo_mod_content_data_model_ContentObjectRealmProxy.ContentObjectColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentObjectRealmProxy.ContentObjectColumnInfo) realm.getSchema().getColumnInfo(ContentObject.class);
             return clazz.cast(com_zensavo_mod_content_data_model_ContentObjectRealmProxy.copyOrUpdate(realm, columnInfo, (ContentObject) obj, update, cache, flags));
         } else if (clazz.equals(ContentAlertStepResourceMediaUrls.class)) {
-            com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.ContentAlertStepResourceMediaUrlsColumnInfo) realm.o.d(ContentAlertStepResourceMediaUrls.class);
+            com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.ContentAlertStepResourceMediaUrlsColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMediaUrls.class);
             return clazz.cast(com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.copyOrUpdate(realm, columnInfo, (ContentAlertStepResourceMediaUrls) obj, update, cache, flags));
         } else if (clazz.equals(ContentAlertStepResourceMedia.class)) {
-            com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.ContentAlertStepResourceMediaColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.ContentAlertStepResourceMediaColumnInfo) realm.o.d(ContentAlertStepResourceMedia.class);
+            com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.ContentAlertStepResourceMediaColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.ContentAlertStepResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMedia.class);
             return clazz.cast(com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.copyOrUpdate(realm, columnInfo, (ContentAlertStepResourceMedia) obj, update, cache, flags));
         } else if (clazz.equals(ContentAlertStep.class)) {
-            com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.ContentAlertStepColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.ContentAlertStepColumnInfo) realm.o.d(ContentAlertStep.class);
+            com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.ContentAlertStepColumnInfo columnInfo = (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.ContentAlertStepColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStep.class);
             return clazz.cast(com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.copyOrUpdate(realm, columnInfo, (ContentAlertStep) obj, update, cache, flags));
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -213,7 +213,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * model classes.
      */
     @Override
-    public final long o(Realm realm, EventRealm obj, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel obj, HashMap cache) {
         // Managed objects are generated proxies extending the model class
         Class clazz = (obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
 
@@ -230,7 +230,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ContentAlertStep.class)) {
             return com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.insertOrUpdate(realm, (ContentAlertStep) (Object) obj, cache);
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -239,7 +239,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * plain model instance the superclass does not match any branch and the call throws.
      */
     @Override
-    public final RealmModel e(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, HashMap cache) {
         // Managed objects are generated proxies extending the model class
         Class clazz = realmObject.getClass().getSuperclass();
 
@@ -258,7 +258,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ContentAlertStep.class)) {
             return (RealmModel) clazz.cast(com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.createDetachedCopy((ContentAlertStep) realmObject, 0, Integer.MAX_VALUE, cache));
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -267,7 +267,7 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * classes also return true. The other four classes always return false.
      */
     @Override
-    public final boolean n(Class clazz) {
+    public final boolean hasPrimaryKeyImpl(Class clazz) {
         return ContentResourceMedia.class.isAssignableFrom(clazz)
                 || ContentObject.class.isAssignableFrom(clazz);
     }
@@ -277,17 +277,17 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * always false.
      */
     @Override
-    public final boolean p(Class clazz) {
+    public final boolean isEmbedded(Class clazz) {
         if (!clazz.equals(ContentResourceMedia.class) && !clazz.equals(ContentRealmString.class)
                 && !clazz.equals(ContentObject.class) && !clazz.equals(ContentAlertStepResourceMediaUrls.class)
                 && !clazz.equals(ContentAlertStepResourceMedia.class) && !clazz.equals(ContentAlertStep.class)) {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
         return false;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         // Returns true unconditionally, whatever the class or state.
         return true;
     }
@@ -297,24 +297,24 @@ class ContentRealmModuleMediator extends RealmProxyMediator {
      * naming their fully qualified class; other classes get the generic error.
      */
     @Override
-    public final void s(Realm realm, RealmModel unmanagedObject, RealmModel managedObject, HashMap cache) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel unmanagedObject, RealmModel managedObject, HashMap cache) {
         // None of the module's classes supports this operation
         Class clazz = managedObject.getClass().getSuperclass();
 
         if (clazz.equals(ContentResourceMedia.class)) {
-            throw RealmProxyMediator.k("com.zensavo.mod.content.data.model.ContentResourceMedia");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.mod.content.data.model.ContentResourceMedia");
         } else if (clazz.equals(ContentRealmString.class)) {
-            throw RealmProxyMediator.k("com.zensavo.mod.content.data.model.ContentRealmString");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.mod.content.data.model.ContentRealmString");
         } else if (clazz.equals(ContentObject.class)) {
-            throw RealmProxyMediator.k("com.zensavo.mod.content.data.model.ContentObject");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.mod.content.data.model.ContentObject");
         } else if (clazz.equals(ContentAlertStepResourceMediaUrls.class)) {
-            throw RealmProxyMediator.k("com.zensavo.mod.content.data.model.ContentAlertStepResourceMediaUrls");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.mod.content.data.model.ContentAlertStepResourceMediaUrls");
         } else if (clazz.equals(ContentAlertStepResourceMedia.class)) {
-            throw RealmProxyMediator.k("com.zensavo.mod.content.data.model.ContentAlertStepResourceMedia");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.mod.content.data.model.ContentAlertStepResourceMedia");
         } else if (clazz.equals(ContentAlertStep.class)) {
-            throw RealmProxyMediator.k("com.zensavo.mod.content.data.model.ContentAlertStep");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.mod.content.data.model.ContentAlertStep");
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 }

@@ -40,20 +40,20 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * MODEL_CLASSES.
      */
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap map = new HashMap<>(1);
         map.put(CacheFavorite.class, com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.getExpectedObjectSchemaInfo());
         return map;
     }
 
     @Override
-    public final ColumnInfo d(Class clazz, OsSchemaInfo schemaInfo) {
-        RealmProxyMediator.a(clazz);
+    public final ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo) {
+        RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(CacheFavorite.class)) {
             return com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -62,22 +62,22 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * round-trips.
      */
     @Override
-    public final String m(Class clazz) {
+    public final String getSimpleClassNameImpl(Class clazz) {
         if (clazz.equals(CacheFavorite.class)) {
             return "CacheFavorite";
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final Class f(String className) {
-        RealmProxyMediator.b(className);
+    public final Class getClazzImpl(String className) {
+        RealmProxyMediator.checkClassName(className);
 
         if (className.equals("CacheFavorite")) {
             return CacheFavorite.class;
         } else {
-            throw RealmProxyMediator.i(className);
+            throw RealmProxyMediator.getMissingProxyClassException(className);
         }
     }
 
@@ -86,24 +86,24 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * class check or the else branch throws.
      */
     @Override
-    public final RealmModel q(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+    public final RealmModel newInstance(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
-            RealmProxyMediator.a(clazz);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            RealmProxyMediator.checkClass(clazz);
 
             if (clazz.equals(CacheFavorite.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy());
             } else {
-                throw RealmProxyMediator.h(clazz);
+                throw RealmProxyMediator.getMissingProxyClassException(clazz);
             }
         } finally {
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
     @Override
-    public final Set j() {
+    public final Set getModelClasses() {
         return MODEL_CLASSES;
     }
 
@@ -112,15 +112,15 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * same branch.
      */
     @Override
-    public final RealmModel c(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
         // Managed objects are generated proxies extending the model class
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         if (clazz.equals(CacheFavorite.class)) {
-            com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.CacheFavoriteColumnInfo columnInfo = (com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.CacheFavoriteColumnInfo) realm.o.d(CacheFavorite.class);
+            com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.CacheFavoriteColumnInfo columnInfo = (com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.CacheFavoriteColumnInfo) realm.getSchema().getColumnInfo(CacheFavorite.class);
             return clazz.cast(com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.copyOrUpdate(realm, columnInfo, (CacheFavorite) obj, update, cache, flags));
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -129,14 +129,14 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * CacheFavorite.
      */
     @Override
-    public final long o(Realm realm, EventRealm obj, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel obj, HashMap cache) {
         // Managed objects are generated proxies extending the model class
         Class clazz = (obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
 
         if (clazz.equals(CacheFavorite.class)) {
             return com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.insertOrUpdate(realm, (CacheFavorite) (Object) obj, cache);
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -145,14 +145,14 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * copies the whole graph, with the cache keeping repeated references to one copy.
      */
     @Override
-    public final RealmModel e(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, HashMap cache) {
         // Managed objects are generated proxies extending the model class
         Class clazz = realmObject.getClass().getSuperclass();
 
         if (clazz.equals(CacheFavorite.class)) {
             return (RealmModel) clazz.cast(com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy.createDetachedCopy((CacheFavorite) realmObject, 0, Integer.MAX_VALUE, cache));
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 
@@ -160,7 +160,7 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * Uses isAssignableFrom, so proxies and subclasses of CacheFavorite also return true.
      */
     @Override
-    public final boolean n(Class clazz) {
+    public final boolean hasPrimaryKeyImpl(Class clazz) {
         return CacheFavorite.class.isAssignableFrom(clazz);
     }
 
@@ -168,15 +168,15 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * Throws for any foreign class and otherwise always returns false.
      */
     @Override
-    public final boolean p(Class clazz) {
+    public final boolean isEmbedded(Class clazz) {
         if (!clazz.equals(CacheFavorite.class)) {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
         return false;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
 
@@ -185,14 +185,14 @@ class FavoriteRealmModuleMediator extends RealmProxyMediator {
      * the generic error.
      */
     @Override
-    public final void s(Realm realm, RealmModel unmanagedObject, RealmModel managedObject, HashMap cache) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel unmanagedObject, RealmModel managedObject, HashMap cache) {
         // The module's class does not support this operation
         Class clazz = managedObject.getClass().getSuperclass();
 
         if (clazz.equals(CacheFavorite.class)) {
-            throw RealmProxyMediator.k("com.zensavo.dralalor.favorite.repository.model.realmmodel.CacheFavorite");
+            throw RealmProxyMediator.getNotEmbeddedClassException("com.zensavo.dralalor.favorite.repository.model.realmmodel.CacheFavorite");
         } else {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
     }
 }

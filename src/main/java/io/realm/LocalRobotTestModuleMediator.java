@@ -1,6 +1,5 @@
 package io.realm;
 
-import com.zensavo.moddatatracking.api.data.local.beans.EventRealm;
 
 import io.realm.annotations.RealmModule;
 import io.realm.internal.ColumnInfo;
@@ -34,40 +33,40 @@ class LocalRobotTestModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final ColumnInfo d(Class clazz, OsSchemaInfo schemaInfo) {
+    public final ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo) {
         // Runs a(clazz) on the class before the equality checks, so it is handled there before any
         // dispatch.
-        a(clazz);
+        checkClass(clazz);
 
         if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class)) {
             return com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class)) {
             return com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel c(Realm realm, RealmModel obj, boolean update, HashMap cache,
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, HashMap cache,
         Set fields) {
 
         // A managed object is a generated proxy subclass, so its superclass is the model class; an
         // unmanaged object is already the model class itself.
         Class clazz = (obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
         if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class)) {
-            // Column info is looked up on realm.o for the model class, not the proxy, and cast to
+            // Column info is looked up on realm.getSchema() for the model class, not the proxy, and cast to
             // the proxy's own ColumnInfo subtype.
-            return (RealmModel) clazz.cast(com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy.LocalRobotTestResultsRecordColumnInfo) realm.o.d(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class), (com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord) obj, update, cache, fields));
+            return (RealmModel) clazz.cast(com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy.LocalRobotTestResultsRecordColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class), (com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord) obj, update, cache, fields));
         } else if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.LocalRobotTestResultColumnInfo) realm.o.d(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class), (com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult) obj, update, cache, fields));
+            return (RealmModel) clazz.cast(com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.LocalRobotTestResultColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class), (com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult) obj, update, cache, fields));
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel e(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, HashMap cache) {
         // Always takes the superclass, so realmObject must be a proxy; an unmanaged model instance
         // would resolve to its parent class and end in h.
         Class clazz = realmObject.getClass().getSuperclass();
@@ -78,17 +77,17 @@ class LocalRobotTestModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class)) {
             return (RealmModel) clazz.cast(com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.createDetachedCopy((com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult) realmObject, 0, Integer.MAX_VALUE, cache));
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final Set j() {
+    public final Set getModelClasses() {
         return modelClasses;
     }
 
     @Override
-    public final String m(Class clazz) {
+    public final String getSimpleClassNameImpl(Class clazz) {
         // The returned names must match the strings accepted by f, so that class to name and name
         // to class stay inverse.
         if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class)) {
@@ -96,12 +95,12 @@ class LocalRobotTestModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class)) {
             return "LocalRobotTestResult";
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final long o(Realm realm, EventRealm object, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel object, HashMap cache) {
         // Same proxy-or-plain resolution as c, so managed and unmanaged objects are both accepted
         // here.
         Class clazz = (object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
@@ -113,56 +112,56 @@ class LocalRobotTestModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class)) {
             return com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.insertOrUpdate(realm, (com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult) (Object) object, cache);
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final void s(Realm realm, RealmModel realmObject, RealmModel newValue, HashMap cache) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel realmObject, RealmModel newValue, HashMap cache) {
         // Dispatch uses newValue's superclass, so newValue is expected to be a proxy.
         Class clazz = newValue.getClass().getSuperclass();
 
         if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class)) {
             // Both known classes always throw k with their full class name; this method never
             // returns normally for any input.
-            throw k("com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord");
+            throw getNotEmbeddedClassException("com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord");
         } else if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class)) {
-            throw k("com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult");
+            throw getNotEmbeddedClassException("com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult");
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel q(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
+    public final RealmModel newInstance(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
         // The object context comes from BaseRealm.n, which is shared across calls, so it is filled
         // here and must be emptied again afterwards.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
             // The context is filled before the proxy is constructed, since the new proxy takes its
             // realm, row and column info from this context rather than from constructor arguments.
-            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
-            a(clazz);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            checkClass(clazz);
 
             if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy());
             } else if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy());
             } else {
-                throw h(clazz);
+                throw getMissingProxyClassException(clazz);
             }
         } finally {
             // Runs in finally, so the context is emptied even when a or h throws and cannot leak
             // into the next object creation.
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
     @Override
-    public final Class f(String className) {
+    public final Class getClazzImpl(String className) {
         // Runs b(className) on the name before it is compared, so it is handled there before the
         // lookup.
-        b(className);
+        checkClassName(className);
 
         if (className.equals("LocalRobotTestResultsRecord")) {
             return com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class;
@@ -170,12 +169,12 @@ class LocalRobotTestModuleMediator extends RealmProxyMediator {
             return com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class;
         } else {
             // Unknown names go through i rather than h, since the input is a name and not a class.
-            throw i(className);
+            throw getMissingProxyClassException(className);
         }
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         // Builds a new map on every call, so callers may change it without affecting the module.
         HashMap map = new HashMap(2);
         map.put(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class, com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy.getExpectedObjectSchemaInfo());
@@ -184,17 +183,17 @@ class LocalRobotTestModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
     @Override
-    public final boolean n(Class clazz) {
+    public final boolean hasPrimaryKeyImpl(Class clazz) {
         // Uses isAssignableFrom, so subclasses of LocalRobotTestResult, proxies included, also
         // return true; LocalRobotTestResultsRecord is never matched here.
         return com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class.isAssignableFrom(clazz);
     }
     @Override
-    public final boolean p(Class clazz) {
+    public final boolean isEmbedded(Class clazz) {
         // Both known classes return false; any other class throws through h instead of returning
         // false.
         if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord.class)) {
@@ -202,7 +201,7 @@ class LocalRobotTestModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult.class)) {
             return false;
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 }

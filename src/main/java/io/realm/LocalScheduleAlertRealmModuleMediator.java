@@ -1,6 +1,5 @@
 package io.realm;
 
-import com.zensavo.moddatatracking.api.data.local.beans.EventRealm;
 
 import io.realm.annotations.RealmModule;
 import io.realm.internal.ColumnInfo;
@@ -33,32 +32,32 @@ class LocalScheduleAlertRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final ColumnInfo d(Class clazz, OsSchemaInfo schemaInfo) {
-        a(clazz);
+    public final ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo) {
+        checkClass(clazz);
 
         if (clazz.equals(com.zensavo.dralalor.data.model.LocalScheduleAlert.class)) {
             return com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel c(Realm realm, RealmModel obj, boolean update, HashMap cache,
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, HashMap cache,
         Set fields) {
 
         // A managed object is a proxy subclass, so its superclass is the model class; an unmanaged
         // one is the model class itself.
         Class clazz = (obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
         if (clazz.equals(com.zensavo.dralalor.data.model.LocalScheduleAlert.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy.LocalScheduleAlertColumnInfo) realm.o.d(com.zensavo.dralalor.data.model.LocalScheduleAlert.class), (com.zensavo.dralalor.data.model.LocalScheduleAlert) obj, update, cache, fields));
+            return (RealmModel) clazz.cast(com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy.LocalScheduleAlertColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.dralalor.data.model.LocalScheduleAlert.class), (com.zensavo.dralalor.data.model.LocalScheduleAlert) obj, update, cache, fields));
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel e(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, HashMap cache) {
         // Always takes the superclass, so realmObject must be a proxy; a plain LocalScheduleAlert
         // would end in h.
         Class clazz = realmObject.getClass().getSuperclass();
@@ -67,26 +66,26 @@ class LocalScheduleAlertRealmModuleMediator extends RealmProxyMediator {
             // the shared cache.
             return (RealmModel) clazz.cast(com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy.createDetachedCopy((com.zensavo.dralalor.data.model.LocalScheduleAlert) realmObject, 0, Integer.MAX_VALUE, cache));
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final Set j() {
+    public final Set getModelClasses() {
         return modelClasses;
     }
 
     @Override
-    public final String m(Class clazz) {
+    public final String getSimpleClassNameImpl(Class clazz) {
         if (clazz.equals(com.zensavo.dralalor.data.model.LocalScheduleAlert.class)) {
             return "LocalScheduleAlert";
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final long o(Realm realm, EventRealm object, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel object, HashMap cache) {
         Class clazz = (object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
         if (clazz.equals(com.zensavo.dralalor.data.model.LocalScheduleAlert.class)) {
@@ -94,79 +93,79 @@ class LocalScheduleAlertRealmModuleMediator extends RealmProxyMediator {
             // unrelated types.
             return com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy.insertOrUpdate(realm, (com.zensavo.dralalor.data.model.LocalScheduleAlert) (Object) object, cache);
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final void s(Realm realm, RealmModel realmObject, RealmModel newValue, HashMap cache) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel realmObject, RealmModel newValue, HashMap cache) {
         // Dispatch uses newValue's superclass, so newValue is expected to be a proxy.
         Class clazz = newValue.getClass().getSuperclass();
 
         if (clazz.equals(com.zensavo.dralalor.data.model.LocalScheduleAlert.class)) {
             // LocalScheduleAlert always throws k here, so this method never returns normally.
-            throw k("com.zensavo.dralalor.data.model.LocalScheduleAlert");
+            throw getNotEmbeddedClassException("com.zensavo.dralalor.data.model.LocalScheduleAlert");
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel q(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
+    public final RealmModel newInstance(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
         // The shared object context from BaseRealm.n must be filled before the proxy is built and
         // emptied afterwards.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
-            a(clazz);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            checkClass(clazz);
 
             if (clazz.equals(com.zensavo.dralalor.data.model.LocalScheduleAlert.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy());
             } else {
-                throw h(clazz);
+                throw getMissingProxyClassException(clazz);
             }
         } finally {
             // In finally, so the context is emptied even when h throws.
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
     @Override
-    public final Class f(String className) {
-        b(className);
+    public final Class getClazzImpl(String className) {
+        checkClassName(className);
 
         // Must match the name returned by m for the same class.
         if (className.equals("LocalScheduleAlert")) {
             return com.zensavo.dralalor.data.model.LocalScheduleAlert.class;
         } else {
-            throw i(className);
+            throw getMissingProxyClassException(className);
         }
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         HashMap map = new HashMap(1);
         map.put(com.zensavo.dralalor.data.model.LocalScheduleAlert.class, com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy.getExpectedObjectSchemaInfo());
         return map;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
     @Override
-    public final boolean n(Class clazz) {
+    public final boolean hasPrimaryKeyImpl(Class clazz) {
         // Also true for subclasses of LocalScheduleAlert, proxies included.
         return com.zensavo.dralalor.data.model.LocalScheduleAlert.class.isAssignableFrom(clazz);
     }
     @Override
-    public final boolean p(Class clazz) {
+    public final boolean isEmbedded(Class clazz) {
         // LocalScheduleAlert returns false; any other class throws through h rather than returning
         // false.
         if (clazz.equals(com.zensavo.dralalor.data.model.LocalScheduleAlert.class)) {
             return false;
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 }

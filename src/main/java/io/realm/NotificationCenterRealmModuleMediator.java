@@ -43,9 +43,9 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
     public NotificationCenterRealmModuleMediator() {}
 
     @Override
-    public final ColumnInfo d(Class clazz, OsSchemaInfo schemaInfo) {
+    public final ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo) {
         // This call runs before any branch, so it runs even when no branch matches.
-        a(clazz);
+        checkClass(clazz);
         if (clazz.equals(CacheVoiceAssistantsNotificationCategory.class)) {
             return com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(CacheSmartSuggestedNoGoZonesCategory.class)) {
@@ -57,12 +57,12 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
             return com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         // The map holds one entry per model class, keyed by the class, with the capacity matching
         // the five entries.
         HashMap infoMap = new HashMap(5);
@@ -75,13 +75,13 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final RealmModel q(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+    public final RealmModel newInstance(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
             // This call runs before any proxy is constructed, so every proxy created in the
             // branches below sees it already made.
-            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
-            a(clazz);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            checkClass(clazz);
             if (clazz.equals(CacheVoiceAssistantsNotificationCategory.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy());
             } else if (clazz.equals(CacheSmartSuggestedNoGoZonesCategory.class)) {
@@ -93,22 +93,22 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy());
             } else {
-                throw h(clazz);
+                throw getMissingProxyClassException(clazz);
             }
         } finally {
             // The call in finally pairs with the one at 73. It runs on every exit, whether a proxy
             // is returned or the unknown-class branch throws.
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
     @Override
-    public final Set j() {
+    public final Set getModelClasses() {
         return a;
     }
 
     @Override
-    public final String m(Class clazz) {
+    public final String getSimpleClassNameImpl(Class clazz) {
         // These names must be the exact inverse of the strings in f. For example,
         // m(CacheNotificationEvent.class) gives "CacheNotificationEvent", and f of that string
         // gives the class back.
@@ -123,15 +123,15 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
             return "CacheAccessoryReplacementNotificationCategory";
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final Class f(String className) {
+    public final Class getClazzImpl(String className) {
         // This call runs before any string comparison, so it runs even for names that match no
         // branch.
-        b(className);
+        checkClassName(className);
         // Matching is exact and case-sensitive, and any other name reaches the throw with i.
         if (className.equals("CacheVoiceAssistantsNotificationCategory")) {
             return CacheVoiceAssistantsNotificationCategory.class;
@@ -144,12 +144,12 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
         } else if (className.equals("CacheAccessoryReplacementNotificationCategory")) {
             return CacheAccessoryReplacementNotificationCategory.class;
         } else {
-            throw i(className);
+            throw getMissingProxyClassException(className);
         }
     }
 
     @Override
-    public final RealmModel e(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, HashMap cache) {
         // The object is a generated proxy, so its superclass is the model class
         Class clazz = realmObject.getClass().getSuperclass();
 
@@ -166,12 +166,12 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
             return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.createDetachedCopy((CacheAccessoryReplacementNotificationCategory) realmObject, 0, Integer.MAX_VALUE, cache));
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final long o(Realm realm, EventRealm object, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel object, HashMap cache) {
         // object is either generated by RealmProxy or the original type extending directly from RealmObject
         Class clazz = (object instanceof RealmObjectProxy)
                 ? object.getClass().getSuperclass()
@@ -188,12 +188,12 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
             return com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.insertOrUpdate(realm, (CacheAccessoryReplacementNotificationCategory) (Object) object, cache);
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final void s(Realm realm, RealmModel parentObject, RealmModel object, HashMap cache) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel parentObject, RealmModel object, HashMap cache) {
         // The object is a generated proxy, so its superclass is the model class
         Class clazz = object.getClass().getSuperclass();
 
@@ -201,17 +201,17 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
         // Only a class outside the set reaches h. Each name string must match the class in its
         // branch.
         if (clazz.equals(CacheVoiceAssistantsNotificationCategory.class)) {
-            throw k("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory"); } else if (clazz.equals(CacheSmartSuggestedNoGoZonesCategory.class)) {
-            throw k("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory"); } else if (clazz.equals(CacheSmartNotificationCategory.class)) {
-            throw k("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory"); } else if (clazz.equals(CacheNotificationEvent.class)) {
-            throw k("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent"); } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
-            throw k("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory"); } else {
-            throw h(clazz);
+            throw getNotEmbeddedClassException("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory"); } else if (clazz.equals(CacheSmartSuggestedNoGoZonesCategory.class)) {
+            throw getNotEmbeddedClassException("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory"); } else if (clazz.equals(CacheSmartNotificationCategory.class)) {
+            throw getNotEmbeddedClassException("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory"); } else if (clazz.equals(CacheNotificationEvent.class)) {
+            throw getNotEmbeddedClassException("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent"); } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
+            throw getNotEmbeddedClassException("com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory"); } else {
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final boolean n(Class clazz) {
+    public final boolean hasPrimaryKeyImpl(Class clazz) {
         // This uses isAssignableFrom, so a subclass of CacheNotificationEvent also returns true.
         // The other methods match classes only by exact equals. The other four model classes
         // always return false.
@@ -219,7 +219,7 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final boolean p(Class clazz) {
+    public final boolean isEmbedded(Class clazz) {
         // All five known classes return false. An unknown class throws rather than returning
         // false.
         if (clazz.equals(CacheVoiceAssistantsNotificationCategory.class)) {
@@ -233,12 +233,12 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
             return false;
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final RealmModel c(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
         // obj is either generated by RealmProxy or the original type extending directly from RealmObject
         Class clazz = (obj instanceof RealmObjectProxy) ?
                 obj.getClass().getSuperclass() : obj.getClass();
@@ -247,17 +247,17 @@ class NotificationCenterRealmModuleMediator extends RealmProxyMediator {
             // The column info is looked up from the realm for the exact model class. It is then
             // cast to that proxy's own ColumnInfo type, so the lookup key and the cast must name
             // the same class.
-            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.o.d(CacheVoiceAssistantsNotificationCategory.class), (CacheVoiceAssistantsNotificationCategory) obj, update, cache, flags)); } else if (clazz.equals(CacheSmartSuggestedNoGoZonesCategory.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.CacheSmartSuggestedNoGoZonesCategoryColumnInfo) realm.o.d(CacheSmartSuggestedNoGoZonesCategory.class), (CacheSmartSuggestedNoGoZonesCategory) obj, update, cache, flags)); } else if (clazz.equals(CacheSmartNotificationCategory.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.CacheSmartNotificationCategoryColumnInfo) realm.o.d(CacheSmartNotificationCategory.class), (CacheSmartNotificationCategory) obj, update, cache, flags)); } else if (clazz.equals(CacheNotificationEvent.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.o.d(CacheNotificationEvent.class), (CacheNotificationEvent) obj, update, cache, flags)); } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.CacheAccessoryReplacementNotificationCategoryColumnInfo) realm.o.d(CacheAccessoryReplacementNotificationCategory.class), (CacheAccessoryReplacementNotificationCategory) obj, update, cache, flags)); } else {
-            throw h(clazz);
+            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheVoiceAssistantsNotificationCategory.class), (CacheVoiceAssistantsNotificationCategory) obj, update, cache, flags)); } else if (clazz.equals(CacheSmartSuggestedNoGoZonesCategory.class)) {
+            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.CacheSmartSuggestedNoGoZonesCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheSmartSuggestedNoGoZonesCategory.class), (CacheSmartSuggestedNoGoZonesCategory) obj, update, cache, flags)); } else if (clazz.equals(CacheSmartNotificationCategory.class)) {
+            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.CacheSmartNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheSmartNotificationCategory.class), (CacheSmartNotificationCategory) obj, update, cache, flags)); } else if (clazz.equals(CacheNotificationEvent.class)) {
+            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.getSchema().getColumnInfo(CacheNotificationEvent.class), (CacheNotificationEvent) obj, update, cache, flags)); } else if (clazz.equals(CacheAccessoryReplacementNotificationCategory.class)) {
+            return (RealmModel) clazz.cast(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.CacheAccessoryReplacementNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheAccessoryReplacementNotificationCategory.class), (CacheAccessoryReplacementNotificationCategory) obj, update, cache, flags)); } else {
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         return true;
     }
 }

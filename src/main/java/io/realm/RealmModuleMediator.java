@@ -50,37 +50,37 @@ class RealmModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final RealmModel c(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
         // obj is either a generated RealmProxy, whose superclass is the model class, or the model class itself
         final Class clazz = (obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
 
         // Checks run in a fixed order with equals, so only an exact class match counts; a subclass
         // of a model class falls through to h.
         if (clazz.equals(EventUserRealm.class)) {
-            // realm.o.d supplies the column info cached for this model class, cast to the matching
+            // realm.getSchema().d supplies the column info cached for this model class, cast to the matching
             // proxy's ColumnInfo type; update and flags pass through unchanged to copyOrUpdate.
-            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.EventUserRealmColumnInfo) realm.o.d(EventUserRealm.class), (EventUserRealm) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.EventUserRealmColumnInfo) realm.getSchema().getColumnInfo(EventUserRealm.class), (EventUserRealm) obj, update, cache, flags));
         } else if (clazz.equals(EventSenderRealm.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.EventSenderRealmColumnInfo) realm.o.d(EventSenderRealm.class), (EventSenderRealm) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.EventSenderRealmColumnInfo) realm.getSchema().getColumnInfo(EventSenderRealm.class), (EventSenderRealm) obj, update, cache, flags));
         } else if (clazz.equals(EventRealm.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy.EventRealmColumnInfo) realm.o.d(EventRealm.class), (EventRealm) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy.EventRealmColumnInfo) realm.getSchema().getColumnInfo(EventRealm.class), (EventRealm) obj, update, cache, flags));
         } else if (clazz.equals(EventFlagRealm.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.EventFlagRealmColumnInfo) realm.o.d(EventFlagRealm.class), (EventFlagRealm) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.EventFlagRealmColumnInfo) realm.getSchema().getColumnInfo(EventFlagRealm.class), (EventFlagRealm) obj, update, cache, flags));
         } else if (clazz.equals(EventContextRealm.class)) {
-            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.EventContextRealmColumnInfo) realm.o.d(EventContextRealm.class), (EventContextRealm) obj, update, cache, flags));
+            return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.EventContextRealmColumnInfo) realm.getSchema().getColumnInfo(EventContextRealm.class), (EventContextRealm) obj, update, cache, flags));
         } else {
             // Reached for any class outside a; the exception from h is thrown here instead of
             // returning null.
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final ColumnInfo d(Class clazz, OsSchemaInfo schemaInfo) {
+    public final ColumnInfo createColumnInfo(Class clazz, OsSchemaInfo schemaInfo) {
         // Validates the class first via a, so an invalid class is rejected before any comparison
         // below.
-        a(clazz);
+        checkClass(clazz);
         if (clazz.equals(EventUserRealm.class)) {
             return com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(EventSenderRealm.class)) {
@@ -92,13 +92,13 @@ class RealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventContextRealm.class)) {
             return com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final RealmModel e(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, HashMap cache) {
         // Unlike c, this assumes realmObject is always a proxy, so it takes the superclass; a
         // plain model instance would resolve to its own superclass and end in h.
         Class clazz = realmObject.getClass().getSuperclass();
@@ -116,15 +116,15 @@ class RealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventContextRealm.class)) {
             return (RealmModel) clazz.cast(com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.createDetachedCopy((EventContextRealm) realmObject, 0, Integer.MAX_VALUE, cache));
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public final Class f(String className) {
+    public final Class getClazzImpl(String className) {
         // className is checked by b before matching; names are the simple class names, as returned
         // by m.
-        b(className);
+        checkClassName(className);
         if (className.equals("EventUserRealm")) {
             return EventUserRealm.class;
         } else if (className.equals("EventSenderRealm")) {
@@ -137,12 +137,12 @@ class RealmModuleMediator extends RealmProxyMediator {
             return EventContextRealm.class;
         } else {
             // An unknown name ends in the exception from i, never null.
-            throw i(className);
+            throw getMissingProxyClassException(className);
         }
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         // A new map is built on each call, so callers may change it without affecting later calls.
         HashMap infoMap = new HashMap<>(5);
         infoMap.put(EventUserRealm.class, com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.getExpectedObjectSchemaInfo());
@@ -157,7 +157,7 @@ class RealmModuleMediator extends RealmProxyMediator {
     * Get a list of the models used in this Module.
     */
     @Override
-    public final Set j(){
+    public final Set getModelClasses(){
         // Returns the shared unmodifiable set, not a copy.
         return a;
     }
@@ -166,7 +166,7 @@ class RealmModuleMediator extends RealmProxyMediator {
     * Get the simple class name of the model (getSimpleName()) Starting from the model class.
     */
     @Override
-    public final String m(Class modelClass){
+    public final String getSimpleClassNameImpl(Class modelClass){
         // Must stay consistent with f: each name returned here maps back to the same class there.
         if (modelClass.equals(EventUserRealm.class)) {
             return "EventUserRealm";
@@ -179,13 +179,13 @@ class RealmModuleMediator extends RealmProxyMediator {
         } else if (modelClass.equals(EventContextRealm.class)) {
             return "EventContextRealm";
         } else {
-            throw h(modelClass);
+            throw getMissingProxyClassException(modelClass);
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final boolean n(Class clazz) {
+    public final boolean hasPrimaryKeyImpl(Class clazz) {
         // Only EventRealm and its subclasses report true; the other four model classes report
         // false.
         return EventRealm.class.isAssignableFrom(clazz);
@@ -198,7 +198,7 @@ class RealmModuleMediator extends RealmProxyMediator {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public final long o(Realm realm, EventRealm object, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel object, HashMap cache) {
         // object is either a generated RealmProxy, whose superclass is the model class, or the model class itself
         final Class clazz = (object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
@@ -214,13 +214,13 @@ class RealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventContextRealm.class)) {
             return com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.insertOrUpdate(realm, (EventContextRealm) (Object) object, cache);
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final boolean p(Class clazz) {
+    public final boolean isEmbedded(Class clazz) {
         // Every known model class answers false; an unknown class still throws rather than
         // returning false.
         if (clazz.equals(EventUserRealm.class)) {
@@ -234,13 +234,13 @@ class RealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventContextRealm.class)) {
             return false;
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final RealmModel q(Class clazz,
+    public final RealmModel newInstance(Class clazz,
                                                     Object baseRealm,
                                                     Row row,
                                                     ColumnInfo columnInfo,
@@ -248,14 +248,14 @@ class RealmModuleMediator extends RealmProxyMediator {
                                                     List excludeFields) {
         // The object context is fetched from BaseRealm.n and filled before the proxy is
         // constructed, so the new proxy can pick up the realm, row and column info from it.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
             // Populated before the class check, so even an unknown class leaves state here that
             // must be cleared.
-            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // Validation happens after the context is populated; the finally block still resets it
             // if this throws.
-            a(clazz);
+            checkClass(clazz);
             if (clazz.equals(EventUserRealm.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy());
             } else if (clazz.equals(EventSenderRealm.class)) {
@@ -267,41 +267,41 @@ class RealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(EventContextRealm.class)) {
                 return (RealmModel) clazz.cast(new com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy());
             } else {
-                throw h(clazz);
+                throw getMissingProxyClassException(clazz);
             }
         } finally {
             // Always runs, including when h throws, so no realm or row stays in the context for
             // the next object built from it.
-            objectContext.a();
+            objectContext.clear();
         }
     }
     
     @Override
-    public final boolean r() {
+    public final boolean transformerApplied() {
         // Constant true; no condition is checked.
         return true;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void s(Realm realm, RealmModel obj, RealmModel update, HashMap cache) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel obj, RealmModel update, HashMap cache) {
         // Reads the superclass, so update is expected to be a proxy instance.
         final Class clazz = update.getClass().getSuperclass();
 
         if (clazz.equals(EventUserRealm.class)) {
             // Every known model class ends in the exception from k; this method never returns
             // normally.
-            throw k("com.zensavo.moddatatracking.api.data.local.beans.EventUserRealm");
+            throw getNotEmbeddedClassException("com.zensavo.moddatatracking.api.data.local.beans.EventUserRealm");
         } else if (clazz.equals(EventSenderRealm.class)) {
-            throw k("com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm");
+            throw getNotEmbeddedClassException("com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm");
         } else if (clazz.equals(EventRealm.class)) {
-            throw k("com.zensavo.moddatatracking.api.data.local.beans.EventRealm");
+            throw getNotEmbeddedClassException("com.zensavo.moddatatracking.api.data.local.beans.EventRealm");
         } else if (clazz.equals(EventFlagRealm.class)) {
-            throw k("com.zensavo.moddatatracking.api.data.local.beans.EventFlagRealm");
+            throw getNotEmbeddedClassException("com.zensavo.moddatatracking.api.data.local.beans.EventFlagRealm");
         } else if (clazz.equals(EventContextRealm.class)) {
-            throw k("com.zensavo.moddatatracking.api.data.local.beans.EventContextRealm");
+            throw getNotEmbeddedClassException("com.zensavo.moddatatracking.api.data.local.beans.EventContextRealm");
         } else {
-            throw h(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 }

@@ -53,7 +53,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
 
         @Override
         @SuppressWarnings("unchecked")
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final ConfigurationRealmColumnInfo srcInfo = (ConfigurationRealmColumnInfo) src;
             final ConfigurationRealmColumnInfo dstInfo = (ConfigurationRealmColumnInfo) dst;
             dstInfo.idColumn = srcInfo.idColumn;
@@ -78,7 +78,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         // relies on realm$injectObjectContext having already set it; a new proxy must only be
         // created while a thread-local object context is set, as newProxyInstance and copyOrUpdate
         // do.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -91,151 +91,151 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
 
         // Takes realm, row and column info from the thread-local context that the caller filled
         // just before creating this proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (ConfigurationRealmColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ConfigurationRealmColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<ConfigurationRealm>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.idColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idColumn);
     }
 
     public void realmSet$id(String value) {
         // The primary key is fixed once the row exists, so a deferred write (the flag checked
         // here) silently ignores it, and a direct write fails after the thread check.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     public String realmGet$domain() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.domainColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.domainColumn);
     }
 
     public void realmSet$domain(String value) {
         // The flag checked first marks a deferred write (such as while building an object); the
         // second flag checked decides if the value is applied at all or dropped.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
                 // During a deferred write the table is written directly by object key, skipping
                 // the realm thread check done on the normal path.
-                proxyState.c.getTable().G(columnInfo.domainColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.domainColumn, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.domainColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.domainColumn, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
         // Checks the realm before touching the row, so a write from the wrong thread or a closed
         // realm fails here and not inside the native row.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // domain is nullable in the schema, so null clears the column instead of storing an empty
         // string.
         if (value == null) {
-            proxyState.c.setNull(columnInfo.domainColumn);
+            proxyState.getRow$realm().setNull(columnInfo.domainColumn);
         } else {
-            proxyState.c.setString(columnInfo.domainColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.domainColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$brand() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.brandColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.brandColumn);
     }
 
     public void realmSet$brand(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.brandColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.brandColumn, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.brandColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.brandColumn, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.brandColumn);
+            proxyState.getRow$realm().setNull(columnInfo.brandColumn);
         } else {
-            proxyState.c.setString(columnInfo.brandColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.brandColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$environment() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.environmentColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.environmentColumn);
     }
 
     public void realmSet$environment(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.environmentColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.environmentColumn, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.environmentColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.environmentColumn, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.environmentColumn);
+            proxyState.getRow$realm().setNull(columnInfo.environmentColumn);
         } else {
-            proxyState.c.setString(columnInfo.environmentColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.environmentColumn, value);
         }
     }
 
     public boolean realmGet$cdnEnable() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.cdnEnableColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.cdnEnableColumn);
     }
 
     @SuppressWarnings("cast")
     public void realmSet$cdnEnable(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // cdnEnable is a primitive boolean, so there is no null branch here, unlike the string
             // setters.
-            proxyState.c.getTable().B(columnInfo.cdnEnableColumn, proxyState.c.getObjectKey(), value);
+            proxyState.getRow$realm().getTable().setBoolean(columnInfo.cdnEnableColumn, proxyState.getRow$realm().getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.cdnEnableColumn, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.cdnEnableColumn, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Five properties: id is a STRING primary key, the three other strings are optional, and
         // cdnEnable is a required BOOLEAN; this count must match the builder.b calls below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ConfigurationRealm", 5);
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "domain", RealmFieldType.STRING, false, false, false);
-        builder.b("", "brand", RealmFieldType.STRING, false, false, false);
-        builder.b("", "environment", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "domain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "brand", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "environment", RealmFieldType.STRING, false, false, false);
         // The last flag marks cdnEnable as required, which is why the JSON paths reject null for
         // it.
-        builder.b("", "cdnEnable", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "cdnEnable", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -246,12 +246,12 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         // The column count 5 must match the number of properties registered in
         // createExpectedObjectSchemaInfo.
         ConfigurationRealmColumnInfo columnInfo = new ConfigurationRealmColumnInfo(5, true);
-        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("ConfigurationRealm");
-        columnInfo.idColumn = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.domainColumn = columnInfo.a("domain", "domain", objectSchemaInfo);
-        columnInfo.brandColumn = columnInfo.a("brand", "brand", objectSchemaInfo);
-        columnInfo.environmentColumn = columnInfo.a("environment", "environment", objectSchemaInfo);
-        columnInfo.cdnEnableColumn = columnInfo.a("cdnEnable", "cdnEnable", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("ConfigurationRealm");
+        columnInfo.idColumn = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.domainColumn = columnInfo.addColumnDetails("domain", "domain", objectSchemaInfo);
+        columnInfo.brandColumn = columnInfo.addColumnDetails("brand", "brand", objectSchemaInfo);
+        columnInfo.environmentColumn = columnInfo.addColumnDetails("environment", "environment", objectSchemaInfo);
+        columnInfo.cdnEnableColumn = columnInfo.addColumnDetails("cdnEnable", "cdnEnable", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -270,26 +270,26 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         // With update set, an existing row whose id matches the JSON id is reused; otherwise, or
         // if none matches, a new object is created below.
         if (update) {
-            Table table = realm.o.g(ConfigurationRealm.class);
-            RealmSchema $mutableSchema = realm.o;
-            long pkColumnKey = ((ConfigurationRealmColumnInfo) $mutableSchema.d(ConfigurationRealm.class)).idColumn;
+            Table table = realm.getSchema().getTable(ConfigurationRealm.class);
+            RealmSchema $mutableSchema = realm.getSchema();
+            long pkColumnKey = ((ConfigurationRealmColumnInfo) $mutableSchema.getColumnInfo(ConfigurationRealm.class)).idColumn;
             long rowIndex = -1L;
             // A JSON null id is looked up as a null primary key, so one row with a null id can be
             // updated like any other.
             if (json.isNull("id")) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnKey);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnKey);
             } else {
-                rowIndex = table.g(pkColumnKey, json.getString("id"));
+                rowIndex = table.findFirstString(pkColumnKey, json.getString("id"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     // Context is set only for the proxy constructor and always cleared in finally,
                     // so a failure cannot leave a stale context for the next proxy on this thread.
-                    objectContext.b(realm, table.r(rowIndex), $mutableSchema.d(ConfigurationRealm.class), false, excludeFields);
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), $mutableSchema.getColumnInfo(ConfigurationRealm.class), false, excludeFields);
                     obj = new com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -300,10 +300,10 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
             }
             if (json.isNull("id")) {
-                obj = (com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy) realm.O(
+                obj = (com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy) realm.createObjectInternal(
                     ConfigurationRealm.class, null, excludeFields);
             } else {
-                obj = (com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy) realm.O(
+                obj = (com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy) realm.createObjectInternal(
                     ConfigurationRealm.class, json.getString("id"), excludeFields);
             }
         }
@@ -360,38 +360,38 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
             String name = reader.nextName();
             if (name.equals("id")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$id((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$id((String) reader.nextString());
                 } else {
                     // The null token must be consumed before moving on, or the next nextName call
                     // would fail on it.
                     reader.skipValue();
-                    obj.realmSet$id(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$id(null);
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("domain")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$domain((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$domain((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$domain(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$domain(null);
                 }
             } else if (name.equals("brand")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$brand((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$brand((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$brand(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$brand(null);
                 }
             } else if (name.equals("environment")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$environment((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$environment((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$environment(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$environment(null);
                 }
             } else if (name.equals("cdnEnable")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$cdnEnable((boolean) reader.nextBoolean());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) obj).realmSet$cdnEnable((boolean) reader.nextBoolean());
                 } else {
                     // Consumes the null value before throwing, so the reader is not left in the
                     // middle of a value.
@@ -409,7 +409,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return (ConfigurationRealm) realm.L(obj);
+        return (ConfigurationRealm) realm.copyToRealmOrUpdate(obj);
     }
 
     public static ConfigurationRealm copyOrUpdate(Realm realm, ConfigurationRealmColumnInfo columnInfo,
@@ -417,18 +417,18 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         // A live object from a realm with the same path is returned as is; frozen objects and
         // objects from other realm instances get copied instead.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Objects tied to a realm on another thread are rejected, since their rows cannot be
             // read from this thread.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache keeps one copy per source object, so an object reached twice during one copy
         // is written only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -439,28 +439,28 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         ConfigurationRealm realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(ConfigurationRealm.class);
+            Table table = realm.getSchema().getTable(ConfigurationRealm.class);
             long pkColumnKey = columnInfo.idColumn;
             long rowIndex = -1L;
-            String primaryKeyValue = object.realmGet$id();
+            String primaryKeyValue = ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) object).realmGet$id();
             if (primaryKeyValue == null) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnKey);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnKey);
             } else {
-                rowIndex = table.g(pkColumnKey, primaryKeyValue);
+                rowIndex = table.findFirstString(pkColumnKey, primaryKeyValue);
             }
             // No row with this id: the call falls back to copy, which creates a new row.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false,
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false,
                         Collections.<String> emptyList());
                     realmObject = new com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy();
                     // Cached before update runs so the same source object maps to this existing
                     // proxy from then on.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -477,20 +477,20 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
             return (ConfigurationRealm) realmObjectProxy;
         }
 
-        Table table = realm.o.g(ConfigurationRealm.class);
+        Table table = realm.getSchema().getTable(ConfigurationRealm.class);
         // Values are collected in the builder and written in one call, so the new row is created
         // with its primary key and all fields at once.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.idColumn, newObject.realmGet$id());
-        builder.w0(columnInfo.domainColumn, newObject.realmGet$domain());
-        builder.w0(columnInfo.brandColumn, newObject.realmGet$brand());
-        builder.w0(columnInfo.environmentColumn, newObject.realmGet$environment());
-        builder.c0(columnInfo.cdnEnableColumn, newObject.realmGet$cdnEnable());
+        builder.addString(columnInfo.idColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.domainColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$domain());
+        builder.addString(columnInfo.brandColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$brand());
+        builder.addString(columnInfo.environmentColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$environment());
+        builder.addBoolean(columnInfo.cdnEnableColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$cdnEnable());
 
         // Create the underlying object and cache it
-        com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -500,14 +500,14 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         // An object already managed by a realm with this path is not written again; its existing
         // object key is returned.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         long rowIndex = -1L;
-        Table table = realm.o.g(ConfigurationRealm.class);
-        long tableNativePtr = table.d;
-        ConfigurationRealmColumnInfo columnInfo = (ConfigurationRealmColumnInfo) realm.o.d(ConfigurationRealm.class);
+        Table table = realm.getSchema().getTable(ConfigurationRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        ConfigurationRealmColumnInfo columnInfo = (ConfigurationRealmColumnInfo) realm.getSchema().getColumnInfo(ConfigurationRealm.class);
         long pkColumnKey = columnInfo.idColumn;
         String primaryKeyValue = ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -520,7 +520,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Cached before fields are written so the same object met again in the bulk path is
         // skipped.
@@ -554,9 +554,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
         // The table, column info and pointer are fetched once and shared by all objects in the
         // iterator.
         long rowIndex = -1L;
-        Table table = realm.o.g(ConfigurationRealm.class);
-        long tableNativePtr = table.d;
-        ConfigurationRealmColumnInfo columnInfo = (ConfigurationRealmColumnInfo) realm.o.d(ConfigurationRealm.class);
+        Table table = realm.getSchema().getTable(ConfigurationRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        ConfigurationRealmColumnInfo columnInfo = (ConfigurationRealmColumnInfo) realm.getSchema().getColumnInfo(ConfigurationRealm.class);
         long pkColumnKey = columnInfo.idColumn;
         ConfigurationRealm object = null;
         while (objects.hasNext()) {
@@ -567,9 +567,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             String primaryKeyValue = ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) object)
@@ -582,7 +582,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
             } else {
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, rowIndex);
             String realmGet$domain = ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) object)
@@ -610,14 +610,14 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
     public static long insertOrUpdate(Realm realm, ConfigurationRealm object,
                                       Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         long rowIndex = -1L;
-        Table table = realm.o.g(ConfigurationRealm.class);
-        long tableNativePtr = table.d;
-        ConfigurationRealmColumnInfo columnInfo = (ConfigurationRealmColumnInfo) realm.o.d(ConfigurationRealm.class);
+        Table table = realm.getSchema().getTable(ConfigurationRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        ConfigurationRealmColumnInfo columnInfo = (ConfigurationRealmColumnInfo) realm.getSchema().getColumnInfo(ConfigurationRealm.class);
         long pkColumnKey = columnInfo.idColumn;
         String primaryKeyValue = ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -662,9 +662,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
                                       Map<RealmModel, Long> cache) {
         long rowIndex = -1L;
-        Table table = realm.o.g(ConfigurationRealm.class);
-        long tableNativePtr = table.d;
-        ConfigurationRealmColumnInfo columnInfo = (ConfigurationRealmColumnInfo) realm.o.d(ConfigurationRealm.class);
+        Table table = realm.getSchema().getTable(ConfigurationRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        ConfigurationRealmColumnInfo columnInfo = (ConfigurationRealmColumnInfo) realm.getSchema().getColumnInfo(ConfigurationRealm.class);
         long pkColumnKey = columnInfo.idColumn;
         ConfigurationRealm object = null;
         while (objects.hasNext()) {
@@ -673,9 +673,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             String primaryKeyValue = ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) object)
@@ -731,52 +731,52 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (ConfigurationRealm) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ConfigurationRealm) cachedObject.object;
             } else {
-                unmanagedObject = (ConfigurationRealm) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ConfigurationRealm) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // objectRealm is read but not used later in this method.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface unmanagedCopy = (com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) unmanagedObject;
         com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface realmSource = (com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) realmObject;
 
         // On an unmanaged object these setters store the plain Java fields; the id setter is not
         // blocked there.
-        unmanagedCopy.realmSet$id(realmSource.realmGet$id());
-        unmanagedCopy.realmSet$domain(realmSource.realmGet$domain());
-        unmanagedCopy.realmSet$brand(realmSource.realmGet$brand());
-        unmanagedCopy.realmSet$environment(realmSource.realmGet$environment());
-        unmanagedCopy.realmSet$cdnEnable(realmSource.realmGet$cdnEnable());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) unmanagedCopy).realmSet$id(((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) realmSource).realmGet$id());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) unmanagedCopy).realmSet$domain(((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) realmSource).realmGet$domain());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) unmanagedCopy).realmSet$brand(((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) realmSource).realmGet$brand());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) unmanagedCopy).realmSet$environment(((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) realmSource).realmGet$environment());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) unmanagedCopy).realmSet$cdnEnable(((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) realmSource).realmGet$cdnEnable());
 
         return unmanagedObject;
     }
 
     public static com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be set before the constructor reads it and cleared after; unlike
         // copyOrUpdate, the clear here is not in a finally block.
-        objectContext.b(realm, row, realm.o().d(ConfigurationRealm.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ConfigurationRealm.class), false, Collections.<String>emptyList());
         com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy obj = new com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static ConfigurationRealm update(Realm realm, ConfigurationRealmColumnInfo columnInfo,
                                             ConfigurationRealm realmObject, ConfigurationRealm newObject, Map<RealmModel, RealmObjectProxy> cache,
                                             Set<ImportFlag> flags) {
-        Table table = realm.o.g(ConfigurationRealm.class);
+        Table table = realm.getSchema().getTable(ConfigurationRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.idColumn, newObject.realmGet$id());
-        builder.w0(columnInfo.domainColumn, newObject.realmGet$domain());
-        builder.w0(columnInfo.brandColumn, newObject.realmGet$brand());
-        builder.w0(columnInfo.environmentColumn, newObject.realmGet$environment());
-        builder.c0(columnInfo.cdnEnableColumn, newObject.realmGet$cdnEnable());
+        builder.addString(columnInfo.idColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.domainColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$domain());
+        builder.addString(columnInfo.brandColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$brand());
+        builder.addString(columnInfo.environmentColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$environment());
+        builder.addBoolean(columnInfo.cdnEnableColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxyInterface) newObject).realmGet$cdnEnable());
         // E0 overwrites the existing row found by primary key with every field, including nulls
         // for missing strings.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -821,9 +821,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
     public int hashCode() {
         // Hash uses realm path, table name and object key, so two proxies of the same row hash
         // alike and field values do not matter.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -840,20 +840,20 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_configuration_Conf
 
         com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy aConfigurationRealm = (com_zensavo_dralalor_appconfig_local_model_realm_configuration_ConfigurationRealmRealmProxy)o;
 
-        BaseRealm otherRealm = aConfigurationRealm.proxyState.e;
+        BaseRealm otherRealm = aConfigurationRealm.proxyState.getRealm$realm();
 
-        String path = proxyState.e.l();
-        String otherPath = otherRealm.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
         // The frozen state and the read version must also match, since the same row seen at two
         // versions may hold different data.
-        if (this.proxyState.e.q() != otherRealm.q()) return false;
-        if (!this.proxyState.e.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (this.proxyState.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
+        if (!this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = aConfigurationRealm.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aConfigurationRealm.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
         // Same realm, same table and same object key means the same stored row.
-        return this.proxyState.c.getObjectKey() == aConfigurationRealm.proxyState.c.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == aConfigurationRealm.proxyState.getRow$realm().getObjectKey();
     }
 }

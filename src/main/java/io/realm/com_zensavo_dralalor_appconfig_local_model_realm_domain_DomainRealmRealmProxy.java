@@ -59,7 +59,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
          * here too, or dst keeps a stale key.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             DomainRealmColumnInfo srcInfo = (DomainRealmColumnInfo) src;
             DomainRealmColumnInfo dstInfo = (DomainRealmColumnInfo) dst;
             dstInfo.e = srcInfo.e;
@@ -77,9 +77,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "DomainRealm", 2);
-        builder.b(NO_ALIAS, "name", RealmFieldType.STRING, false, false, false);
-        builder.a(NO_ALIAS, "environments", RealmFieldType.LIST, "EnvironmentRealm");
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "environments", RealmFieldType.LIST, "EnvironmentRealm");
+        return builder.build();
     }
 
     private DomainRealmColumnInfo columnInfo;
@@ -91,7 +91,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      * not see null.
      */
     public com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -103,59 +103,59 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        columnInfo = (DomainRealmColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (DomainRealmColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<DomainRealm>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
         // Checks the owning Realm is usable on this thread before touching the row.
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     public void realmSet$name(String value) {
         // While the object is still being created, a null row value is written as a default
         // through the table, and nothing is written unless defaults are accepted.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.e, row.getObjectKey());
+                row.getTable().setNull(columnInfo.e, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.e, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.e, row.getObjectKey(), value);
             }
             return;
         }
         // Checks the owning Realm is usable on this thread before writing.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.e);
+            proxyState.getRow$realm().setNull(columnInfo.e);
             return;
         }
-        proxyState.c.setString(columnInfo.e, value);
+        proxyState.getRow$realm().setString(columnInfo.e, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<EnvironmentRealm> realmGet$environments() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is built once and reused, so every call returns the same RealmList
         // object.
         if (environmentsRealmList != null) {
             return environmentsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.f);
-            environmentsRealmList = new RealmList<EnvironmentRealm>(proxyState.e, osList, EnvironmentRealm.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.f);
+            environmentsRealmList = new RealmList<EnvironmentRealm>(proxyState.getRealm$realm(), osList, EnvironmentRealm.class);
             return environmentsRealmList;
         }
     }
@@ -164,49 +164,49 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
     public void realmSet$environments(RealmList<EnvironmentRealm> value) {
         // A local copy is taken so the loops below read one fixed state object.
         ProxyState<DomainRealm> proxyState = this.proxyState;
-        if(proxyState.b) {
+        if(proxyState.isUnderConstruction()) {
             // Skipped when defaults are not accepted or when "environments" is excluded, as the
             // JSON import does when the JSON sets this field itself.
-            if (!proxyState.f || proxyState.g.contains("environments")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("environments")) {
                 return;
             }
             // Unmanaged elements are copied into the Realm first; null and already managed
             // elements are kept as they are.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) this.proxyState.e;
+                final Realm realm = (Realm) this.proxyState.getRealm$realm();
                 final RealmList<EnvironmentRealm> original = value;
                 value = new RealmList<EnvironmentRealm>();
                 for (EnvironmentRealm item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((EnvironmentRealm) realm.K(item));
+                        value.add((EnvironmentRealm) realm.copyToRealm(item));
                     }
                 }
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.f);
         // With equal lengths each position is overwritten; otherwise the list is cleared and
         // refilled, so null clears the list.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // Lists of equal length: each element is set in place
             int objects = value.size();
             EnvironmentRealm linkedObject;
-            for (int i = 0; i < objects; i = GeneralUtils.setRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; i = GeneralUtils.setRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1)) {
                 linkedObject = value.get(i);
                 // Fails for an element that does not belong to this Realm, before its row is used
                 // in the loop update.
-                this.proxyState.a(linkedObject);
+                this.proxyState.checkValidObject(linkedObject);
             }
         } else {
-            osList.K();
+            osList.removeAll();
             if (value != null) {
                 int objects = value.size();
                 EnvironmentRealm linkedObject;
-                for (int i = 0; i < objects; i = GeneralUtils.addRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1)) {
+                for (int i = 0; i < objects; i = GeneralUtils.addRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1)) {
                     linkedObject = value.get(i);
-                    this.proxyState.a(linkedObject);
+                    this.proxyState.checkValidObject(linkedObject);
                 }
             }
         }
@@ -231,9 +231,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      */
     public static DomainRealmColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         DomainRealmColumnInfo info = new DomainRealmColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DomainRealm");
-        info.e = info.a("name", "name", objectSchemaInfo);
-        info.f = info.a("environments", "environments", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DomainRealm");
+        info.e = info.addColumnDetails("name", "name", objectSchemaInfo);
+        info.f = info.addColumnDetails("environments", "environments", objectSchemaInfo);
         return info;
     }
 
@@ -249,27 +249,27 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
         if (json.has("environments")) {
             excludeFields.add("environments");
         }
-        DomainRealm obj = (DomainRealm) realm.P(DomainRealm.class, excludeFields);
+        DomainRealm obj = (DomainRealm) realm.createObjectInternal(DomainRealm.class, excludeFields);
 
         // A missing key leaves the field untouched, while an explicit JSON null stores null.
         if (json.has("name")) {
             if (json.isNull("name")) {
-                obj.realmSet$name(null);
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmSet$name(null);
             } else {
-                obj.realmSet$name((String) json.getString("name"));
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmSet$name((String) json.getString("name"));
             }
         }
         if (json.has("environments")) {
             if (json.isNull("environments")) {
-                obj.realmSet$environments(null);
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmSet$environments(null);
             } else {
                 // Existing elements are removed first so the result holds exactly the JSON array,
                 // in its order.
-                obj.realmGet$environments().clear();
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmGet$environments().clear();
                 JSONArray array = json.getJSONArray("environments");
                 for (int i = 0; i < array.length(); i++) {
                     EnvironmentRealm item = com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$environments().add(item);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmGet$environments().add(item);
                 }
             }
         }
@@ -291,20 +291,20 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
             if (name.equals("name")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$name(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmSet$name(null);
                 } else {
-                    obj.realmSet$name((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmSet$name((String) reader.nextString());
                 }
             } else if (name.equals("environments")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$environments(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmSet$environments(null);
                 } else {
-                    obj.realmSet$environments(new RealmList<EnvironmentRealm>());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmSet$environments(new RealmList<EnvironmentRealm>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         EnvironmentRealm item = com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$environments().add(item);
+                        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) obj).realmGet$environments().add(item);
                     }
                     reader.endArray();
                 }
@@ -313,7 +313,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
             }
         }
         reader.endObject();
-        return (DomainRealm) realm.K(obj);
+        return (DomainRealm) realm.copyToRealm(obj);
     }
 
     /**
@@ -323,17 +323,17 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
     public static DomainRealm copyOrUpdate(Realm realm, DomainRealmColumnInfo columnInfo, DomainRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = objectProxy.realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache keeps shared or cyclic references from being copied twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -352,17 +352,17 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
             return (DomainRealm) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DomainRealm.class);
+        Table table = realm.getSchema().getTable(DomainRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.e, newObject.realmGet$name());
+        builder.addString(columnInfo.e, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) newObject).realmGet$name());
 
-        com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
 
         // A null source list leaves the new list empty.
-        RealmList<EnvironmentRealm> unmanagedEnvironments = newObject.realmGet$environments();
+        RealmList<EnvironmentRealm> unmanagedEnvironments = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) newObject).realmGet$environments();
         if (unmanagedEnvironments != null) {
-            RealmList<EnvironmentRealm> managedEnvironments = managedCopy.realmGet$environments();
+            RealmList<EnvironmentRealm> managedEnvironments = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) managedCopy).realmGet$environments();
             managedEnvironments.clear();
             for (int i = 0; i < unmanagedEnvironments.size(); i++) {
                 EnvironmentRealm unmanagedItem = unmanagedEnvironments.get(i);
@@ -370,7 +370,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
                 if (cachedItem != null) {
                     managedEnvironments.add(cachedItem);
                 } else {
-                    managedEnvironments.add(com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.EnvironmentRealmColumnInfo) realm.o.d(EnvironmentRealm.class), unmanagedItem, update, cache, flags));
+                    managedEnvironments.add(com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.EnvironmentRealmColumnInfo) realm.getSchema().getColumnInfo(EnvironmentRealm.class), unmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -384,32 +384,32 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      */
     public static long insert(Realm realm, DomainRealm object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l()
-                .equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath()
+                .equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DomainRealm.class);
-        long tableNativePtr = table.d;
-        DomainRealmColumnInfo columnInfo = (DomainRealmColumnInfo) realm.o.d(DomainRealm.class);
+        Table table = realm.getSchema().getTable(DomainRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        DomainRealmColumnInfo columnInfo = (DomainRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRealm.class);
         long objKey = OsObject.createRow(table);
         // Cached before the list is walked so a link back to this object reuses its key instead of
         // inserting it again.
         cache.put(object, objKey);
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$name, false);
         }
 
-        RealmList<EnvironmentRealm> environmentsList = object.realmGet$environments();
+        RealmList<EnvironmentRealm> environmentsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) object).realmGet$environments();
         if (environmentsList != null) {
-            OsList environmentsOsList = new OsList(table.r(objKey), columnInfo.f);
+            OsList environmentsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.f);
             for (EnvironmentRealm environmentsItem : environmentsList) {
                 Long cacheItemIndexenvironments = cache.get(environmentsItem);
                 if (cacheItemIndexenvironments == null) {
                     cacheItemIndexenvironments = com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.insert(realm, environmentsItem, cache);
                 }
-                environmentsOsList.k(cacheItemIndexenvironments);
+                environmentsOsList.addRow(cacheItemIndexenvironments);
             }
         }
 
@@ -422,26 +422,26 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      */
     public static long insertOrUpdate(Realm realm, DomainRealm object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l()
-                .equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath()
+                .equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DomainRealm.class);
-        long tableNativePtr = table.d;
-        DomainRealmColumnInfo columnInfo = (DomainRealmColumnInfo) realm.o.d(DomainRealm.class);
+        Table table = realm.getSchema().getTable(DomainRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        DomainRealmColumnInfo columnInfo = (DomainRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRealm.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
         }
 
-        OsList environmentsOsList = new OsList(table.r(objKey), columnInfo.f);
-        RealmList<EnvironmentRealm> environmentsList = object.realmGet$environments();
-        if (environmentsList != null && environmentsList.size() == environmentsOsList.Y()) {
+        OsList environmentsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.f);
+        RealmList<EnvironmentRealm> environmentsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) object).realmGet$environments();
+        if (environmentsList != null && environmentsList.size() == environmentsOsList.size()) {
             // Lists of equal length: each element is set in place
             int objects = (int) environmentsList.size();
             Long cacheItemIndexenvironments;
@@ -453,14 +453,14 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
                 }
             }
         } else {
-            environmentsOsList.K();
+            environmentsOsList.removeAll();
             if (environmentsList != null) {
                 for (EnvironmentRealm environmentsItem : environmentsList) {
                     Long cacheItemIndexenvironments = cache.get(environmentsItem);
                     if (cacheItemIndexenvironments == null) {
                         cacheItemIndexenvironments = com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.insertOrUpdate(realm, environmentsItem, cache);
                     }
-                    environmentsOsList.k(cacheItemIndexenvironments);
+                    environmentsOsList.addRow(cacheItemIndexenvironments);
                 }
             }
         }
@@ -473,9 +473,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      * are only recorded with their key.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DomainRealm.class);
-        long tableNativePtr = table.d;
-        DomainRealmColumnInfo columnInfo = (DomainRealmColumnInfo) realm.o.d(DomainRealm.class);
+        Table table = realm.getSchema().getTable(DomainRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        DomainRealmColumnInfo columnInfo = (DomainRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRealm.class);
         DomainRealm object = null;
         while (objects.hasNext()) {
             object = (DomainRealm) objects.next();
@@ -483,28 +483,28 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e.l()
-                    .equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath()
+                    .equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$name = object.realmGet$name();
+            String realmGet$name = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$name, false);
             }
 
-            RealmList<EnvironmentRealm> environmentsList = object.realmGet$environments();
+            RealmList<EnvironmentRealm> environmentsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) object).realmGet$environments();
             if (environmentsList != null) {
-                OsList environmentsOsList = new OsList(table.r(objKey), columnInfo.f);
+                OsList environmentsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.f);
                 for (EnvironmentRealm environmentsItem : environmentsList) {
                     Long cacheItemIndexenvironments = cache.get(environmentsItem);
                     if (cacheItemIndexenvironments == null) {
                         cacheItemIndexenvironments = com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.insert(realm, environmentsItem, cache);
                     }
-                    environmentsOsList.k(cacheItemIndexenvironments);
+                    environmentsOsList.addRow(cacheItemIndexenvironments);
                 }
             }
 
@@ -515,9 +515,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      * Batch insertOrUpdate with the same skipping rules as the batch insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DomainRealm.class);
-        long tableNativePtr = table.d;
-        DomainRealmColumnInfo columnInfo = (DomainRealmColumnInfo) realm.o.d(DomainRealm.class);
+        Table table = realm.getSchema().getTable(DomainRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        DomainRealmColumnInfo columnInfo = (DomainRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRealm.class);
         DomainRealm object = null;
         while (objects.hasNext()) {
             object = (DomainRealm) objects.next();
@@ -525,24 +525,24 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e.l()
-                    .equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath()
+                    .equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$name = object.realmGet$name();
+            String realmGet$name = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
             }
 
-            OsList environmentsOsList = new OsList(table.r(objKey), columnInfo.f);
-            RealmList<EnvironmentRealm> environmentsList = object.realmGet$environments();
-            if (environmentsList != null && environmentsList.size() == environmentsOsList.Y()) {
+            OsList environmentsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.f);
+            RealmList<EnvironmentRealm> environmentsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) object).realmGet$environments();
+            if (environmentsList != null && environmentsList.size() == environmentsOsList.size()) {
                 // Lists of equal length: each element is set in place
                 int objectsObj = (int) environmentsList.size();
                 Long cacheItemIndexenvironments;
@@ -554,14 +554,14 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
                     }
                 }
             } else {
-                environmentsOsList.K();
+                environmentsOsList.removeAll();
                 if (environmentsList != null) {
                     for (EnvironmentRealm environmentsItem : environmentsList) {
                         Long cacheItemIndexenvironments = cache.get(environmentsItem);
                         if (cacheItemIndexenvironments == null) {
                             cacheItemIndexenvironments = com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy.insertOrUpdate(realm, environmentsItem, cache);
                         }
-                        environmentsOsList.k(cacheItemIndexenvironments);
+                        environmentsOsList.addRow(cacheItemIndexenvironments);
                     }
                 }
             }
@@ -574,10 +574,10 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      * clears the context.
      */
     public static com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DomainRealm.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DomainRealm.class), false, Collections.<String>emptyList());
         com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy obj = new com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -596,22 +596,22 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DomainRealm) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DomainRealm) cachedObject.object;
             } else {
-                standaloneObject = (DomainRealm) cachedObject.b;
-                cachedObject.a = currentDepth;
+                standaloneObject = (DomainRealm) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        standaloneObject.realmSet$name(realmObject.realmGet$name());
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) standaloneObject).realmSet$name(((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) realmObject).realmGet$name());
 
         if (currentDepth == maxDepth) {
-            standaloneObject.realmSet$environments(null);
+            ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) standaloneObject).realmSet$environments(null);
         } else {
-            RealmList<EnvironmentRealm> managedenvironmentsList = realmObject.realmGet$environments();
+            RealmList<EnvironmentRealm> managedenvironmentsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) realmObject).realmGet$environments();
             RealmList<EnvironmentRealm> standaloneenvironmentsList = new RealmList<EnvironmentRealm>();
-            standaloneObject.realmSet$environments(standaloneenvironmentsList);
+            ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxyInterface) standaloneObject).realmSet$environments(standaloneenvironmentsList);
             int nextDepth = currentDepth + 1;
             int size = managedenvironmentsList.size();
             for (int i = 0; i < size; i++) {
@@ -653,9 +653,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -674,19 +674,19 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealm
 
         com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy aDomainRealm = (com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy)o;
 
-        BaseRealm otherRealm = aDomainRealm.proxyState.e;
-        BaseRealm realm = proxyState.e;
-        String otherPath = otherRealm.l();
-        String path = realm.l();
+        BaseRealm otherRealm = aDomainRealm.proxyState.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
+        String otherPath = otherRealm.getPath();
+        String path = realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDomainRealm.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDomainRealm.proxyState.getRow$realm().getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (proxyState.c.getObjectKey() != aDomainRealm.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDomainRealm.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

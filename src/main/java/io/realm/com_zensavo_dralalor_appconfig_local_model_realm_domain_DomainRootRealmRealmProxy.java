@@ -45,7 +45,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
 
         @Override
         @SuppressWarnings("unchecked")
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Copies both column keys from src to dst. Both arguments must be
             // DomainRootRealmColumnInfo, or the cast throws.
             final DomainRootRealmColumnInfo src = (DomainRootRealmColumnInfo) rawSrc;
@@ -63,7 +63,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
     private RealmList<DomainRealm> domainsRealmList;
 
     public com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -75,93 +75,93 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
         }
         // Takes everything it needs from the thread-local object context. The caller must fill
         // that context before constructing the proxy and reset it afterwards.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DomainRootRealmColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DomainRootRealmColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DomainRootRealm>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$primaryKey() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.primaryKeyColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.primaryKeyColumn);
     }
 
     @Override
     public void realmSet$primaryKey(int value) {
         // Returns without effect only while the proxy is being constructed. Any later call always
         // throws, so the primary key is fixed once the object exists.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Nothing to do while the proxy is being constructed.
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     @Override
     public RealmList<DomainRealm> realmGet$domains() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (domainsRealmList != null) {
             return domainsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.domainsColumn);
-            domainsRealmList = new RealmList<DomainRealm>(proxyState.e, osList, DomainRealm.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.domainsColumn);
+            domainsRealmList = new RealmList<DomainRealm>(proxyState.getRealm$realm(), osList, DomainRealm.class);
             return domainsRealmList;
         }
     }
 
     @Override
     public void realmSet$domains(RealmList<DomainRealm> value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is being built, this setter only goes on when the context accepts
             // default values and "domains" is not in the excluded field list. Otherwise the call
             // is ignored.
-            if (!proxyState.f || proxyState.g.contains("domains")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("domains")) {
                 return;
             }
             // Unmanaged elements are passed through realm.K before linking, because a stored list
             // can only hold rows. Null elements and managed elements are added as they are.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<DomainRealm> original = value;
                 value = new RealmList<DomainRealm>();
                 for (DomainRealm item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.domainsColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.domainsColumn);
         // When the stored list already has as many entries as the new value, each position is
         // overwritten in place. Otherwise the stored list is rebuilt from empty, and a null value
         // leaves it empty.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             RealmModel linkedObject;
-            for (int i = 0; i < objects; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1)) {
                 linkedObject = value.get(i);
-                proxyState.a((DomainRealm) linkedObject);
+                proxyState.checkValidObject((DomainRealm) linkedObject);
             }
         } else {
-            osList.K();
+            osList.removeAll();
             if (value != null) {
                 int objects = value.size();
                 RealmModel linkedObject;
-                for (int i = 0; i < objects; i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1)) {
+                for (int i = 0; i < objects; i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1)) {
                     linkedObject = value.get(i);
-                    proxyState.a((DomainRealm) linkedObject);
+                    proxyState.checkValidObject((DomainRealm) linkedObject);
                 }
             }
         }
@@ -176,9 +176,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
         // Declares two properties. The count 2 here and in createColumnInfo must match the number
         // of fields.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "DomainRootRealm", 2);
-        builder.b(NO_ALIAS, "primaryKey", RealmFieldType.INTEGER, true, false, true);
-        builder.a(NO_ALIAS, "domains", RealmFieldType.LIST, "DomainRealm");
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "primaryKey", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedLinkProperty(NO_ALIAS, "domains", RealmFieldType.LIST, "DomainRealm");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -189,9 +189,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
         // Column keys are looked up by property name from the schema of "DomainRootRealm". They
         // are not fixed positions.
         DomainRootRealmColumnInfo columnInfo = new DomainRootRealmColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DomainRootRealm");
-        columnInfo.primaryKeyColumn = columnInfo.a("primaryKey", "primaryKey", objectSchemaInfo);
-        columnInfo.domainsColumn = columnInfo.a("domains", "domains", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DomainRootRealm");
+        columnInfo.primaryKeyColumn = columnInfo.addColumnDetails("primaryKey", "primaryKey", objectSchemaInfo);
+        columnInfo.domainsColumn = columnInfo.addColumnDetails("domains", "domains", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -212,26 +212,26 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
         }
         com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(DomainRootRealm.class);
-            RealmSchema schema = realm.o;
-            long pkColumnIndex = ((DomainRootRealmColumnInfo)schema.d(DomainRootRealm.class)).primaryKeyColumn;
+            Table table = realm.getSchema().getTable(DomainRootRealm.class);
+            RealmSchema schema = realm.getSchema();
+            long pkColumnIndex = ((DomainRootRealmColumnInfo)schema.getColumnInfo(DomainRootRealm.class)).primaryKeyColumn;
             long rowIndex = Table.NO_MATCH;
             // A JSON null key leaves rowIndex at NO_MATCH, so a new object is created instead of
             // matching an existing row.
             if (!json.isNull("primaryKey")) {
                 long pkIndexValue = json.getLong("primaryKey");
-                rowIndex = Table.nativeFindFirstInt(table.d, pkColumnIndex, pkIndexValue);
+                rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnIndex, pkIndexValue);
             }
             if (rowIndex != Table.NO_MATCH) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 // The context is filled just before the proxy is constructed. It is reset in
                 // finally so a failure cannot leave a stale row in the thread-local for the next
                 // construction.
                 try {
-                    objectContext.b(realm, table.r(rowIndex), schema.d(DomainRootRealm.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), schema.getColumnInfo(DomainRootRealm.class), false, Collections.<String> emptyList());
                     obj = new io.realm.com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -240,22 +240,22 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
             if (!json.has("primaryKey")) {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'primaryKey'.");
             } else if (json.isNull("primaryKey")) {
-                obj = (io.realm.com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy) realm.O(DomainRootRealm.class, null, excludeFields);
+                obj = (io.realm.com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy) realm.createObjectInternal(DomainRootRealm.class, null, excludeFields);
             } else {
-                obj = (io.realm.com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy) realm.O(DomainRootRealm.class, json.getInt("primaryKey"), excludeFields);
+                obj = (io.realm.com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy) realm.createObjectInternal(DomainRootRealm.class, json.getInt("primaryKey"), excludeFields);
             }
         }
         if (json.has("domains")) {
             if (json.isNull("domains")) {
-                obj.realmSet$domains(null);
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) obj).realmSet$domains(null);
             } else {
                 // The list is cleared first, so the array replaces the stored links rather than
                 // adding to them. Each element is created or updated with the same update flag.
-                obj.realmGet$domains().clear();
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) obj).realmGet$domains().clear();
                 JSONArray array = json.getJSONArray("domains");
                 for (int i = 0; i < array.length(); i++) {
                     DomainRealm item = com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$domains().add(item);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) obj).realmGet$domains().add(item);
                 }
             }
         }
@@ -279,19 +279,19 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
                     // A null key is an error. The value is skipped before the error is raised.
                     throw GeneralUtils.skipAndCreateError(reader,  "Trying to set non-nullable field 'primaryKey' to null.");
                 } else {
-                    obj.realmSet$primaryKey((int) reader.nextInt());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) obj).realmSet$primaryKey((int) reader.nextInt());
                     hasPrimaryKey = true;
                 }
             } else if (name.equals("domains")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$domains(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) obj).realmSet$domains(null);
                 } else {
-                    obj.realmSet$domains(new RealmList<DomainRealm>());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) obj).realmSet$domains(new RealmList<DomainRealm>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         DomainRealm item = com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$domains().add(item);
+                        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) obj).realmGet$domains().add(item);
                     }
                     reader.endArray();
                 }
@@ -303,38 +303,38 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
         if (!hasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'primaryKey'.");
         }
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static long insert(Realm realm, DomainRootRealm object, Map<RealmModel, Long> cache) {
         // An object that is not frozen and already belongs to a Realm at the same path is not
         // written again. Its existing object key is returned as is.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DomainRootRealm.class);
-        long tableNativePtr = table.d;
-        DomainRootRealmColumnInfo columnInfo = (DomainRootRealmColumnInfo) realm.o.d(DomainRootRealm.class);
+        Table table = realm.getSchema().getTable(DomainRootRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        DomainRootRealmColumnInfo columnInfo = (DomainRootRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRootRealm.class);
         long pkColumnIndex = columnInfo.primaryKeyColumn;
         @SuppressWarnings("unchecked")
-        Integer primaryKeyValue = object.realmGet$primaryKey();
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$primaryKey());
+        Integer primaryKeyValue = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey();
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
         // If no row has this key, one is created. If a row exists, Table.I is called with the key;
         // insertOrUpdate reuses the row instead.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$primaryKey());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // This object is cached before its list is walked, so a list element that links back here
         // resolves to this row instead of being inserted again.
         cache.put(object, rowIndex);
 
-        RealmList<DomainRealm> domainsList = object.realmGet$domains();
+        RealmList<DomainRealm> domainsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$domains();
         if (domainsList != null) {
-            OsList domainsOsList = new OsList(table.r(rowIndex), columnInfo.domainsColumn);
+            OsList domainsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.domainsColumn);
             for (DomainRealm domainsItem : domainsList) {
                 // A list element already inserted in this call is linked through its cached key
                 // rather than inserted a second time. The same element appearing twice gives two
@@ -343,7 +343,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
                 if (cacheItemIndexdomains == null) {
                     cacheItemIndexdomains = com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.insert(realm, domainsItem, cache);
                 }
-                domainsOsList.k(cacheItemIndexdomains);
+                domainsOsList.addRow(cacheItemIndexdomains);
             }
         }
 
@@ -351,9 +351,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DomainRootRealm.class);
-        long tableNativePtr = table.d;
-        DomainRootRealmColumnInfo columnInfo = (DomainRootRealmColumnInfo) realm.o.d(DomainRootRealm.class);
+        Table table = realm.getSchema().getTable(DomainRootRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        DomainRootRealmColumnInfo columnInfo = (DomainRootRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRootRealm.class);
         long pkColumnIndex = columnInfo.primaryKeyColumn;
         DomainRootRealm object = null;
         while (objects.hasNext()) {
@@ -362,32 +362,32 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
             // written only once.
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // A managed object from the same Realm path only has its key recorded, and
                     // nothing is written for it.
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 @SuppressWarnings("unchecked")
-                Integer primaryKeyValue = object.realmGet$primaryKey();
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$primaryKey());
+                Integer primaryKeyValue = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey();
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$primaryKey());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
                 } else {
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
 
-                RealmList<DomainRealm> domainsList = object.realmGet$domains();
+                RealmList<DomainRealm> domainsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$domains();
                 if (domainsList != null) {
-                    OsList domainsOsList = new OsList(table.r(rowIndex), columnInfo.domainsColumn);
+                    OsList domainsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.domainsColumn);
                     for (DomainRealm domainsItem : domainsList) {
                         Long cacheItemIndexdomains = cache.get(domainsItem);
                         if (cacheItemIndexdomains == null) {
                             cacheItemIndexdomains = io.realm.com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.insert(realm, domainsItem, cache);
                         }
-                        domainsOsList.k(cacheItemIndexdomains);
+                        domainsOsList.addRow(cacheItemIndexdomains);
                     }
                 }
             }
@@ -396,28 +396,28 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
 
     public static long insertOrUpdate(Realm realm, DomainRootRealm object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DomainRootRealm.class);
-        long tableNativePtr = table.d;
-        DomainRootRealmColumnInfo columnInfo = (DomainRootRealmColumnInfo) realm.o.d(DomainRootRealm.class);
+        Table table = realm.getSchema().getTable(DomainRootRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        DomainRootRealmColumnInfo columnInfo = (DomainRootRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRootRealm.class);
         long pkColumnIndex = columnInfo.primaryKeyColumn;
         // Unlike insert, an existing row with the same key is reused and its list is overwritten.
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$primaryKey());
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$primaryKey());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
         }
         cache.put(object, rowIndex);
 
         // The stored list is fetched before the new value is read, so its current size can decide
         // between overwriting in place and rebuilding.
-        OsList domainsOsList = new OsList(table.r(rowIndex), columnInfo.domainsColumn);
-        RealmList<DomainRealm> domainsList = object.realmGet$domains();
+        OsList domainsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.domainsColumn);
+        RealmList<DomainRealm> domainsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$domains();
         // When the sizes are equal, positions are overwritten in order. Otherwise the stored list
         // is rebuilt, and a null list leaves it empty.
-        if (domainsList != null && domainsList.size() == domainsOsList.Y()) {
+        if (domainsList != null && domainsList.size() == domainsOsList.size()) {
             int objects = domainsList.size();
             Long cacheItemIndexdomains;
             for (int i = 0; i < objects; i = GeneralUtils.insertLongAt(cacheItemIndexdomains, domainsOsList, i, i, 1)) {
@@ -428,14 +428,14 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
                 }
             }
         } else {
-            domainsOsList.K();
+            domainsOsList.removeAll();
             if (domainsList != null) {
                 for (DomainRealm domainsItem : domainsList) {
                     Long cacheItemIndexdomains = cache.get(domainsItem);
                     if (cacheItemIndexdomains == null) {
                         cacheItemIndexdomains = com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.insertOrUpdate(realm, domainsItem, cache);
                     }
-                    domainsOsList.k(cacheItemIndexdomains);
+                    domainsOsList.addRow(cacheItemIndexdomains);
                 }
             }
         }
@@ -444,29 +444,29 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DomainRootRealm.class);
-        long tableNativePtr = table.d;
-        DomainRootRealmColumnInfo columnInfo = (DomainRootRealmColumnInfo) realm.o.d(DomainRootRealm.class);
+        Table table = realm.getSchema().getTable(DomainRootRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        DomainRootRealmColumnInfo columnInfo = (DomainRootRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRootRealm.class);
         long pkColumnIndex = columnInfo.primaryKeyColumn;
         DomainRootRealm object = null;
         while (objects.hasNext()) {
             object = (DomainRootRealm) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$primaryKey());
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$primaryKey());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
                 }
                 cache.put(object, rowIndex);
 
-                OsList domainsOsList = new OsList(table.r(rowIndex), columnInfo.domainsColumn);
-                RealmList<DomainRealm> domainsList = object.realmGet$domains();
-                if (domainsList != null && domainsList.size() == domainsOsList.Y()) {
+                OsList domainsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.domainsColumn);
+                RealmList<DomainRealm> domainsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$domains();
+                if (domainsList != null && domainsList.size() == domainsOsList.size()) {
                     int objectsSize = domainsList.size();
                     Long cacheItemIndexdomains;
                     for (int i = 0; i < objectsSize; i = GeneralUtils.insertLongAt(cacheItemIndexdomains, domainsOsList, i, i, 1)) {
@@ -477,14 +477,14 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
                         }
                     }
                 } else {
-                    domainsOsList.K();
+                    domainsOsList.removeAll();
                     if (domainsList != null) {
                         for (DomainRealm domainsItem : domainsList) {
                             Long cacheItemIndexdomains = cache.get(domainsItem);
                             if (cacheItemIndexdomains == null) {
                                 cacheItemIndexdomains = com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.insertOrUpdate(realm, domainsItem, cache);
                             }
-                            domainsOsList.k(cacheItemIndexdomains);
+                            domainsOsList.addRow(cacheItemIndexdomains);
                         }
                     }
                 }
@@ -495,27 +495,27 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
     public static com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Fills the thread-local context with the row and column info, constructs the proxy so it
         // picks them up, then resets the context.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DomainRootRealm.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DomainRootRealm.class), false, Collections.<String>emptyList());
         com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy obj = new com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static DomainRootRealm copyOrUpdate(Realm realm, DomainRootRealmColumnInfo columnInfo, DomainRootRealm object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Copying a managed object that belongs to another thread always throws. A managed
             // object from the same path is returned unchanged.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.l())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its copy, so an object reached twice in one graph
         // is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -526,16 +526,16 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
         com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(DomainRootRealm.class);
+            Table table = realm.getSchema().getTable(DomainRootRealm.class);
             long pkColumnIndex = columnInfo.primaryKeyColumn;
-            long rowIndex = Table.nativeFindFirstInt(table.d, pkColumnIndex, object.realmGet$primaryKey());
+            long rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) object).realmGet$primaryKey());
             if (rowIndex != Table.NO_MATCH) {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
                     realmObject = new io.realm.com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 // With no row for this key, the update falls back to a plain copy, which creates
@@ -557,20 +557,20 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
             return (DomainRootRealm) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DomainRootRealm.class);
+        Table table = realm.getSchema().getTable(DomainRootRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Only the primary key is written when the row is created. The list is linked afterwards
         // through the new proxy.
-        builder.h0(columnInfo.primaryKeyColumn, newObject.realmGet$primaryKey());
+        builder.addInteger(columnInfo.primaryKeyColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) newObject).realmGet$primaryKey());
 
-        com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy realmObject = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its list is copied, so a cycle back to this object reuses the
         // copy instead of recursing.
         cache.put(newObject, realmObject);
 
-        RealmList<DomainRealm> domainsList = newObject.realmGet$domains();
+        RealmList<DomainRealm> domainsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) newObject).realmGet$domains();
         if (domainsList != null) {
-            RealmList<DomainRealm> domainsRealmList = realmObject.realmGet$domains();
+            RealmList<DomainRealm> domainsRealmList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) realmObject).realmGet$domains();
             domainsRealmList.clear();
             for (int i = 0; i < domainsList.size(); i++) {
                 DomainRealm domainsItem = domainsList.get(i);
@@ -578,7 +578,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
                 if (cachedomains != null) {
                     domainsRealmList.add(cachedomains);
                 } else {
-                    domainsRealmList.add(com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.DomainRealmColumnInfo) realm.o.d(DomainRealm.class), domainsItem, update, cache, flags));
+                    domainsRealmList.add(com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.DomainRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRealm.class), domainsItem, update, cache, flags));
                 }
             }
         }
@@ -601,24 +601,24 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
             // A copy already made at the same or a shallower depth is reused. If this visit is
             // shallower, the cached copy is filled again here and its depth lowered, so the links
             // reach as far as the shallowest path allows.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 @SuppressWarnings("unchecked")
-                DomainRootRealm cachedRealmModel = (DomainRootRealm) cachedObject.b;
+                DomainRootRealm cachedRealmModel = (DomainRootRealm) cachedObject.object;
                 return cachedRealmModel;
             }
-            unmanagedObject = (DomainRootRealm) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DomainRootRealm) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
 
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedObject.realmSet$primaryKey(realmObject.realmGet$primaryKey());
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) unmanagedObject).realmSet$primaryKey(((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) realmObject).realmGet$primaryKey());
         // At the depth limit the list is set to null rather than to an empty list.
         if (currentDepth == maxDepth) {
-            unmanagedObject.realmSet$domains(null);
+            ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) unmanagedObject).realmSet$domains(null);
         } else {
-            RealmList<DomainRealm> managedDomainsList = realmObject.realmGet$domains();
+            RealmList<DomainRealm> managedDomainsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) realmObject).realmGet$domains();
             RealmList<DomainRealm> unmanageddomainsList = new RealmList<DomainRealm>();
-            unmanagedObject.realmSet$domains(unmanageddomainsList);
+            ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) unmanagedObject).realmSet$domains(unmanageddomainsList);
             int nextDepth = currentDepth + 1;
             int size = managedDomainsList.size();
             for (int i = 0; i < size; i++) {
@@ -631,11 +631,11 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
     }
 
     public static DomainRootRealm update(Realm realm, DomainRootRealmColumnInfo columnInfo, DomainRootRealm realmObject, DomainRootRealm newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(DomainRootRealm.class);
+        Table table = realm.getSchema().getTable(DomainRootRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.h0(columnInfo.primaryKeyColumn, newObject.realmGet$primaryKey());
+        builder.addInteger(columnInfo.primaryKeyColumn, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) newObject).realmGet$primaryKey());
 
-        RealmList<DomainRealm> domainsList = newObject.realmGet$domains();
+        RealmList<DomainRealm> domainsList = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxyInterface) newObject).realmGet$domains();
         // Every element is resolved to a managed object before the builder runs: a cached copy
         // when one exists, otherwise copyOrUpdate with update set to true.
         if (domainsList != null) {
@@ -646,16 +646,16 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
                 if (cachedomains != null) {
                     domainsManagedCopy.add(cachedomains);
                 } else {
-                    domainsManagedCopy.add(com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.DomainRealmColumnInfo) realm.o.d(DomainRealm.class), domainsItem, true, cache, flags));
+                    domainsManagedCopy.add(com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRealmRealmProxy.DomainRealmColumnInfo) realm.getSchema().getColumnInfo(DomainRealm.class), domainsItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.domainsColumn, domainsManagedCopy);
+            builder.addObjectList(columnInfo.domainsColumn, domainsManagedCopy);
         } else {
             // A null source list is stored as an empty list, not left unchanged.
             GeneralUtils.putEmptyRealmList(builder, columnInfo.domainsColumn);
         }
 
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -682,9 +682,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         // Combines the realm path, the table name and the object key with the usual 17/31 scheme.
@@ -703,25 +703,25 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootR
 
         com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy aDomainRootRealm = (com_zensavo_dralalor_appconfig_local_model_realm_domain_DomainRootRealmRealmProxy)o;
 
-        final BaseRealm realm = proxyState.e;
-        final BaseRealm otherRealm = aDomainRootRealm.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        final BaseRealm realm = proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aDomainRootRealm.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Two proxies are equal only when they share the realm path, the value of q(), the
         // version, the table name and the object key.
-        if (realm.q() != otherRealm.q()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Proxies of the same row taken at different versions are not equal.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDomainRootRealm.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDomainRootRealm.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (proxyState.c.getObjectKey() != aDomainRootRealm.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDomainRootRealm.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -55,7 +55,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be instances of this class, or the casts throw
             // ClassCastException.
             final EnvironmentRealmColumnInfo src = (EnvironmentRealmColumnInfo) rawSrc;
@@ -72,7 +72,7 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
     private ProxyState<EnvironmentRealm> proxyState;
 
     public com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -86,168 +86,168 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         // Reads the object context that newProxyInstance fills in just before it calls the
         // constructor. The context must be ready at that point, or the column info and row read
         // here belong to something else.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (EnvironmentRealmColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (EnvironmentRealmColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<EnvironmentRealm>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While under construction, only default values are written, and only when accepted
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The write goes through the table with the object key instead of through the row
             // setters. A null value is written as an explicit null.
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.nameIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.nameIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.nameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value);
             return;
         }
 
         // On a managed object, the read or write happens only after this call on the owning
         // BaseRealm. Null is stored with setNull, because setString is called only for non-null
         // values.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.nameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
     }
 
     @Override
     public String realmGet$api_key() {
         // Same pattern as the name getter, applied to the api_key column.
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.apiKeyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.apiKeyIndex);
     }
 
     @Override
     public void realmSet$api_key(String value) {
         // Same construction-time rule as realmSet$name: writes are dropped unless the flag allows
         // them.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.apiKeyIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.apiKeyIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.apiKeyIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.apiKeyIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.apiKeyIndex);
+            proxyState.getRow$realm().setNull(columnInfo.apiKeyIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.apiKeyIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.apiKeyIndex, value);
     }
 
     @Override
     public String realmGet$url() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.urlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
     public void realmSet$url(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.urlIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.urlIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.urlIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.urlIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.urlIndex);
+            proxyState.getRow$realm().setNull(columnInfo.urlIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.urlIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.urlIndex, value);
     }
 
     @Override
     public String realmGet$url_iot() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.urlIotIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.urlIotIndex);
     }
 
     @Override
     public void realmSet$url_iot(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.urlIotIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.urlIotIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.urlIotIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.urlIotIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.urlIotIndex);
+            proxyState.getRow$realm().setNull(columnInfo.urlIotIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.urlIotIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.urlIotIndex, value);
     }
 
     @Override
     public String realmGet$url_legal() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.urlLegalIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.urlLegalIndex);
     }
 
     @Override
     public void realmSet$url_legal(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.urlLegalIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.urlLegalIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.urlLegalIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.urlLegalIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.urlLegalIndex);
+            proxyState.getRow$realm().setNull(columnInfo.urlLegalIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.urlLegalIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.urlLegalIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -255,13 +255,13 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         // must match the ones createColumnInfo looks up, or the lookups there will not find their
         // columns.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, getSimpleClassName(), 5);
-        builder.b(NO_ALIAS, "name", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "api_key", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "url", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "url_iot", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "url_legal", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "api_key", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "url_iot", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "url_legal", RealmFieldType.STRING, false, false, false);
 
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -272,12 +272,12 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         // The capacity of 5 matches the five columns resolved below. Each lookup uses the same
         // name for the field and for the column.
         EnvironmentRealmColumnInfo columnInfo = new EnvironmentRealmColumnInfo(5, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("EnvironmentRealm");
-        columnInfo.nameIndex = columnInfo.a("name", "name", objectSchemaInfo);
-        columnInfo.apiKeyIndex = columnInfo.a("api_key", "api_key", objectSchemaInfo);
-        columnInfo.urlIndex = columnInfo.a("url", "url", objectSchemaInfo);
-        columnInfo.urlIotIndex = columnInfo.a("url_iot", "url_iot", objectSchemaInfo);
-        columnInfo.urlLegalIndex = columnInfo.a("url_legal", "url_legal", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("EnvironmentRealm");
+        columnInfo.nameIndex = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+        columnInfo.apiKeyIndex = columnInfo.addColumnDetails("api_key", "api_key", objectSchemaInfo);
+        columnInfo.urlIndex = columnInfo.addColumnDetails("url", "url", objectSchemaInfo);
+        columnInfo.urlIotIndex = columnInfo.addColumnDetails("url_iot", "url_iot", objectSchemaInfo);
+        columnInfo.urlLegalIndex = columnInfo.addColumnDetails("url_legal", "url_legal", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -295,36 +295,36 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         // objects from another Realm get a new row.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(EnvironmentRealm.class);
-        long tableNativePtr = table.d;
-        EnvironmentRealmColumnInfo columnInfo = (EnvironmentRealmColumnInfo) realm.o.d(EnvironmentRealm.class);
+        Table table = realm.getSchema().getTable(EnvironmentRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EnvironmentRealmColumnInfo columnInfo = (EnvironmentRealmColumnInfo) realm.getSchema().getColumnInfo(EnvironmentRealm.class);
         long key = OsObject.createRow(table);
         // The object is cached before its fields are written, so any later reference to the same
         // object in this call reuses this key.
         cache.put(object, key);
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$name();
         // Plain insert writes only non-null values. A null field leaves the column of the new row
         // as it was created.
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, key, realmGet$name, false);
         }
-        String realmGet$api_key = object.realmGet$api_key();
+        String realmGet$api_key = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$api_key();
         if (realmGet$api_key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.apiKeyIndex, key, realmGet$api_key, false);
         }
-        String realmGet$url = object.realmGet$url();
+        String realmGet$url = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url();
         if (realmGet$url != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, key, realmGet$url, false);
         }
-        String realmGet$url_iot = object.realmGet$url_iot();
+        String realmGet$url_iot = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url_iot();
         if (realmGet$url_iot != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlIotIndex, key, realmGet$url_iot, false);
         }
-        String realmGet$url_legal = object.realmGet$url_legal();
+        String realmGet$url_legal = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url_legal();
         if (realmGet$url_legal != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlLegalIndex, key, realmGet$url_legal, false);
         }
@@ -332,9 +332,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(EnvironmentRealm.class);
-        long tableNativePtr = table.d;
-        EnvironmentRealmColumnInfo columnInfo = (EnvironmentRealmColumnInfo) realm.o.d(EnvironmentRealm.class);
+        Table table = realm.getSchema().getTable(EnvironmentRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EnvironmentRealmColumnInfo columnInfo = (EnvironmentRealmColumnInfo) realm.getSchema().getColumnInfo(EnvironmentRealm.class);
         EnvironmentRealm object = null;
         while (objects.hasNext()) {
             object = (EnvironmentRealm) objects.next();
@@ -345,8 +345,8 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -354,23 +354,23 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
             // looked up.
             long key = OsObject.createRow(table);
             cache.put(object, key);
-            String realmGet$name = object.realmGet$name();
+            String realmGet$name = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, key, realmGet$name, false);
             }
-            String realmGet$api_key = object.realmGet$api_key();
+            String realmGet$api_key = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$api_key();
             if (realmGet$api_key != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.apiKeyIndex, key, realmGet$api_key, false);
             }
-            String realmGet$url = object.realmGet$url();
+            String realmGet$url = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url();
             if (realmGet$url != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, key, realmGet$url, false);
             }
-            String realmGet$url_iot = object.realmGet$url_iot();
+            String realmGet$url_iot = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url_iot();
             if (realmGet$url_iot != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.urlIotIndex, key, realmGet$url_iot, false);
             }
-            String realmGet$url_legal = object.realmGet$url_legal();
+            String realmGet$url_legal = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url_legal();
             if (realmGet$url_legal != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.urlLegalIndex, key, realmGet$url_legal, false);
             }
@@ -380,43 +380,43 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
     public static long insertOrUpdate(Realm realm, EnvironmentRealm object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(EnvironmentRealm.class);
-        long tableNativePtr = table.d;
-        EnvironmentRealmColumnInfo columnInfo = (EnvironmentRealmColumnInfo) realm.o.d(EnvironmentRealm.class);
+        Table table = realm.getSchema().getTable(EnvironmentRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EnvironmentRealmColumnInfo columnInfo = (EnvironmentRealmColumnInfo) realm.getSchema().getColumnInfo(EnvironmentRealm.class);
         // No key lookup is done here, so insertOrUpdate also always creates a new row for an
         // object that is not already managed. The only difference from insert is that null fields
         // are written as explicit nulls.
         long key = OsObject.createRow(table);
         cache.put(object, key);
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, key, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, key, false);
         }
-        String realmGet$api_key = object.realmGet$api_key();
+        String realmGet$api_key = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$api_key();
         if (realmGet$api_key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.apiKeyIndex, key, realmGet$api_key, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.apiKeyIndex, key, false);
         }
-        String realmGet$url = object.realmGet$url();
+        String realmGet$url = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url();
         if (realmGet$url != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, key, realmGet$url, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.urlIndex, key, false);
         }
-        String realmGet$url_iot = object.realmGet$url_iot();
+        String realmGet$url_iot = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url_iot();
         if (realmGet$url_iot != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlIotIndex, key, realmGet$url_iot, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.urlIotIndex, key, false);
         }
-        String realmGet$url_legal = object.realmGet$url_legal();
+        String realmGet$url_legal = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url_legal();
         if (realmGet$url_legal != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlLegalIndex, key, realmGet$url_legal, false);
         } else {
@@ -426,9 +426,9 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(EnvironmentRealm.class);
-        long tableNativePtr = table.d;
-        EnvironmentRealmColumnInfo columnInfo = (EnvironmentRealmColumnInfo) realm.o.d(EnvironmentRealm.class);
+        Table table = realm.getSchema().getTable(EnvironmentRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EnvironmentRealmColumnInfo columnInfo = (EnvironmentRealmColumnInfo) realm.getSchema().getColumnInfo(EnvironmentRealm.class);
         EnvironmentRealm object = null;
         while (objects.hasNext()) {
             object = (EnvironmentRealm) objects.next();
@@ -437,8 +437,8 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -446,31 +446,31 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
             // yet cached or managed.
             long key = OsObject.createRow(table);
             cache.put(object, key);
-            String realmGet$name = object.realmGet$name();
+            String realmGet$name = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, key, realmGet$name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, key, false);
             }
-            String realmGet$api_key = object.realmGet$api_key();
+            String realmGet$api_key = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$api_key();
             if (realmGet$api_key != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.apiKeyIndex, key, realmGet$api_key, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.apiKeyIndex, key, false);
             }
-            String realmGet$url = object.realmGet$url();
+            String realmGet$url = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url();
             if (realmGet$url != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, key, realmGet$url, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.urlIndex, key, false);
             }
-            String realmGet$url_iot = object.realmGet$url_iot();
+            String realmGet$url_iot = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url_iot();
             if (realmGet$url_iot != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.urlIotIndex, key, realmGet$url_iot, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.urlIotIndex, key, false);
             }
-            String realmGet$url_legal = object.realmGet$url_legal();
+            String realmGet$url_legal = ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) object).realmGet$url_legal();
             if (realmGet$url_legal != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.urlLegalIndex, key, realmGet$url_legal, false);
             } else {
@@ -485,14 +485,14 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         // The context has to be filled before the constructor runs, because
         // realm$injectObjectContext reads it from there. It is reset with a() right after
         // construction, so the next proxy does not pick up these values.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm,
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm,
                 row,
-                realm.o().d(EnvironmentRealm.class),
+                realm.getSchema().getColumnInfo(EnvironmentRealm.class),
                 false,
                 Collections.<String>emptyList());
         com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy obj = new com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -504,21 +504,21 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
                                                 Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Copying a managed object between Realm instances on different threads is
                 // rejected, with an IllegalArgumentException.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object that is already in this Realm is returned as is, and nothing is
                 // copied.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Reusing the cached copy keeps one managed copy per source object, even when the source
         // is reached more than once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -539,19 +539,19 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         if (cachedRealmObject != null) {
             return (EnvironmentRealm) cachedRealmObject;
         }
-        Table table = realm.o.g(EnvironmentRealm.class);
+        Table table = realm.getSchema().getTable(EnvironmentRealm.class);
         // All five fields go into the builder, and nulls are passed through unchanged. The builder
         // then creates the row in a single step.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.w0(columnInfo.apiKeyIndex, newObject.realmGet$api_key());
-        builder.w0(columnInfo.urlIndex, newObject.realmGet$url());
-        builder.w0(columnInfo.urlIotIndex, newObject.realmGet$url_iot());
-        builder.w0(columnInfo.urlLegalIndex, newObject.realmGet$url_legal());
+        builder.addString(columnInfo.nameIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) newObject).realmGet$name());
+        builder.addString(columnInfo.apiKeyIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) newObject).realmGet$api_key());
+        builder.addString(columnInfo.urlIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) newObject).realmGet$url());
+        builder.addString(columnInfo.urlIotIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) newObject).realmGet$url_iot());
+        builder.addString(columnInfo.urlLegalIndex, ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) newObject).realmGet$url_legal());
 
         // Create the underlying object and cache it
-        com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached under the source object, so later copy calls with the same source
         // return this proxy.
         cache.put(newObject, realmObjectCopy);
@@ -574,12 +574,12 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (EnvironmentRealm) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (EnvironmentRealm) cachedObject.object;
             } else {
-                unmanagedObject = (EnvironmentRealm) cachedObject.b;
+                unmanagedObject = (EnvironmentRealm) cachedObject.object;
                 // Remember the lower depth
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // Copy all fields.
@@ -587,12 +587,12 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         // The target is the unmanaged EnvironmentRealm, so these setters write plain fields and do
         // not go through the Realm.
         com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface realmTarget = (com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) unmanagedObject;
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        realmTarget.realmSet$name(realmSource.realmGet$name());
-        realmTarget.realmSet$api_key(realmSource.realmGet$api_key());
-        realmTarget.realmSet$url(realmSource.realmGet$url());
-        realmTarget.realmSet$url_iot(realmSource.realmGet$url_iot());
-        realmTarget.realmSet$url_legal(realmSource.realmGet$url_legal());
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmTarget).realmSet$name(((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmSource).realmGet$name());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmTarget).realmSet$api_key(((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmSource).realmGet$api_key());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmTarget).realmSet$url(((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmSource).realmGet$url());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmTarget).realmSet$url_iot(((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmSource).realmGet$url_iot());
+        ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmTarget).realmSet$url_legal(((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) realmSource).realmGet$url_legal());
         return unmanagedObject;
     }
 
@@ -610,8 +610,8 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
 
         com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy that = (com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxy) o;
 
-        BaseRealm realmGet$proxyState = this.proxyState.e;
-        BaseRealm realmGet$proxyState2 = that.proxyState.e;
+        BaseRealm realmGet$proxyState = this.proxyState.getRealm$realm();
+        BaseRealm realmGet$proxyState2 = that.proxyState.getRealm$realm();
 
         String realmGet$proxyStateCurrentVersion = realmGet$proxyState.l();
         String realmGet$proxyState2CurrentVersion = realmGet$proxyState2.l();
@@ -622,19 +622,19 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         if (!realmGet$proxyState.h.getVersionID().equals(realmGet$proxyState2.h.getVersionID()))
             return false;
 
-        String path = this.proxyState.c.getTable().p();
-        String otherPath = that.proxyState.c.getTable().p();
+        String path = this.proxyState.getRow$realm().getTable().getName();
+        String otherPath = that.proxyState.getRow$realm().getTable().getName();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (this.proxyState.c.getObjectKey() != that.proxyState.c.getObjectKey()) return false;
+        if (this.proxyState.getRow$realm().getObjectKey() != that.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         // The hash combines the same path, table name and key that equals compares, so proxies
         // that are equal hash alike. The long key is folded into an int by XOR of its high and low
@@ -684,42 +684,42 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         // The managed object is created first and the fields are set afterwards. A key missing
         // from the JSON leaves its field as created. A key present with JSON null sets the field
         // to null.
-        EnvironmentRealm obj = realm.P(EnvironmentRealm.class, excludeFields);
+        EnvironmentRealm obj = realm.createObjectInternal(EnvironmentRealm.class, excludeFields);
         final com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface objProxy = (com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) obj;
         if (json.has("name")) {
             if (json.isNull("name")) {
-                objProxy.realmSet$name(null);
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$name(null);
             } else {
                 // getString converts non-string JSON values to text instead of rejecting them.
-                objProxy.realmSet$name((String) json.getString("name"));
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$name((String) json.getString("name"));
             }
         }
         if (json.has("api_key")) {
             if (json.isNull("api_key")) {
-                objProxy.realmSet$api_key(null);
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$api_key(null);
             } else {
-                objProxy.realmSet$api_key((String) json.getString("api_key"));
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$api_key((String) json.getString("api_key"));
             }
         }
         if (json.has("url")) {
             if (json.isNull("url")) {
-                objProxy.realmSet$url(null);
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url(null);
             } else {
-                objProxy.realmSet$url((String) json.getString("url"));
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url((String) json.getString("url"));
             }
         }
         if (json.has("url_iot")) {
             if (json.isNull("url_iot")) {
-                objProxy.realmSet$url_iot(null);
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url_iot(null);
             } else {
-                objProxy.realmSet$url_iot((String) json.getString("url_iot"));
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url_iot((String) json.getString("url_iot"));
             }
         }
         if (json.has("url_legal")) {
             if (json.isNull("url_legal")) {
-                objProxy.realmSet$url_legal(null);
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url_legal(null);
             } else {
-                objProxy.realmSet$url_legal((String) json.getString("url_legal"));
+                ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url_legal((String) json.getString("url_legal"));
             }
         }
         return obj;
@@ -737,40 +737,40 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
             String name = reader.nextName();
             if (name.equals("name")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$name((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$name((String) reader.nextString());
                 } else {
                     // The null token has to be consumed with skipValue before the field is set.
                     // Otherwise the reader would stay on it and the next nextName would fail.
                     reader.skipValue();
-                    objProxy.realmSet$name(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$name(null);
                 }
             } else if (name.equals("api_key")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$api_key((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$api_key((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$api_key(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$api_key(null);
                 }
             } else if (name.equals("url")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$url((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$url(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url(null);
                 }
             } else if (name.equals("url_iot")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$url_iot((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url_iot((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$url_iot(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url_iot(null);
                 }
             } else if (name.equals("url_legal")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$url_legal((String) reader.nextString());
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url_legal((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$url_legal(null);
+                    ((com_zensavo_dralalor_appconfig_local_model_realm_domain_EnvironmentRealmRealmProxyInterface) objProxy).realmSet$url_legal(null);
                 }
             } else {
                 // Unknown keys are skipped together with their whole value, including nested
@@ -781,6 +781,6 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         reader.endObject();
         // The fully read object is handed to the Realm here. The returned object is the one to use
         // afterwards, not obj.
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 }

@@ -50,7 +50,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
          * the casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final LocalRobotTestResultColumnInfo srcInfo = (LocalRobotTestResultColumnInfo) src;
             final LocalRobotTestResultColumnInfo dstInfo = (LocalRobotTestResultColumnInfo) dst;
             dstInfo.testCaseIdIndex = srcInfo.testCaseIdIndex;
@@ -69,7 +69,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
      * context would hit a null proxyState here.
      */
     public com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -82,31 +82,31 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
 
         // The context is filled by the caller just before construction and cleared after, so this
         // reads values meant for this one object.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (LocalRobotTestResultColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (LocalRobotTestResultColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<LocalRobotTestResult>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$testCaseId() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.testCaseIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.testCaseIdIndex);
     }
 
     @Override
     public void realmSet$testCaseId(String value) {
         // While the object is still being built, setting the primary key is silently ignored
         // because the key was fixed when the row was created.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // Outside of construction the primary key is immutable; the realm check above runs first
         // so a wrong-thread call fails for that reason instead.
         throw new RealmException("Primary key field 'testCaseId' cannot be changed after object was created.");
@@ -115,71 +115,71 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     @Override
     @SuppressWarnings("cast")
     public String realmGet$testCaseState() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.testCaseStateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.testCaseStateIndex);
     }
 
     @Override
     public void realmSet$testCaseState(String value) {
-        // During construction writes go straight to the table, and only when proxyState.f allows
+        // During construction writes go straight to the table, and only when proxyState.getAcceptDefaultValue$realm() allows
         // it; otherwise the value is dropped.
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row =  proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row =  proxyState.getRow$realm();
             // testCaseState is declared required in the schema, so null is rejected on both the
             // construction path and the normal path.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'testCaseState' to null.");
             }
-            row.getTable().H(columnInfo.testCaseStateIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.testCaseStateIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'testCaseState' to null.");
         }
-        proxyState.c.setString(columnInfo.testCaseStateIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.testCaseStateIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$testCaseInfo() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.testCaseInfoIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.testCaseInfoIndex);
     }
 
     @Override
     public void realmSet$testCaseInfo(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row =  proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row =  proxyState.getRow$realm();
             // testCaseInfo is the one optional field, so null clears the column instead of
             // throwing.
             if (value == null) {
-                row.getTable().G(columnInfo.testCaseInfoIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.testCaseInfoIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.testCaseInfoIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.testCaseInfoIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.testCaseInfoIndex);
+            proxyState.getRow$realm().setNull(columnInfo.testCaseInfoIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.testCaseInfoIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.testCaseInfoIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Three properties; the flags after the type mark testCaseId as the primary key and
         // testCaseId and testCaseState as required, leaving testCaseInfo nullable.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "LocalRobotTestResult", 3);
-        builder.b("", "testCaseId", RealmFieldType.STRING, true, false, true);
-        builder.b("", "testCaseState", RealmFieldType.STRING, false, false, true);
-        builder.b("", "testCaseInfo", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "testCaseId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "testCaseState", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "testCaseInfo", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -190,10 +190,10 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         // The count of 3 must match the number of properties declared in
         // createExpectedObjectSchemaInfo.
         LocalRobotTestResultColumnInfo columnInfo = new LocalRobotTestResultColumnInfo(3, true);
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("LocalRobotTestResult");
-        columnInfo.testCaseIdIndex = columnInfo.a("testCaseId", "testCaseId", objectSchemaInfo);
-        columnInfo.testCaseStateIndex = columnInfo.a("testCaseState", "testCaseState", objectSchemaInfo);
-        columnInfo.testCaseInfoIndex = columnInfo.a("testCaseInfo", "testCaseInfo", objectSchemaInfo);
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("LocalRobotTestResult");
+        columnInfo.testCaseIdIndex = columnInfo.addColumnDetails("testCaseId", "testCaseId", objectSchemaInfo);
+        columnInfo.testCaseStateIndex = columnInfo.addColumnDetails("testCaseState", "testCaseState", objectSchemaInfo);
+        columnInfo.testCaseInfoIndex = columnInfo.addColumnDetails("testCaseInfo", "testCaseInfo", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -206,14 +206,14 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
 
     public static com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy newProxyInstance(BaseRealm realm,
         Row row) {
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be set before the constructor runs, since realm$injectObjectContext
         // reads it there.
-        objectContext.b(realm, row, realm.o().d(LocalRobotTestResult.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(LocalRobotTestResult.class), false, Collections.<String>emptyList());
         com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy obj = new com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy();
         // Clears the thread-local context so the next proxy built on this thread does not inherit
         // this row.
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -225,21 +225,21 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         // With update, an existing row with the same testCaseId is reused; a null or absent key
         // skips the lookup and goes to creation.
         if (update) {
-            Table table = realm.o.g(LocalRobotTestResult.class);
-            RealmSchema realmSchema = realm.o;
-            long pkColumnKey = ((LocalRobotTestResultColumnInfo) realmSchema.d(LocalRobotTestResult.class)).testCaseIdIndex;
+            Table table = realm.getSchema().getTable(LocalRobotTestResult.class);
+            RealmSchema realmSchema = realm.getSchema();
+            long pkColumnKey = ((LocalRobotTestResultColumnInfo) realmSchema.getColumnInfo(LocalRobotTestResult.class)).testCaseIdIndex;
             long rowIndex = -1L;
             if (!json.isNull("testCaseId")) {
-                rowIndex = table.g(pkColumnKey, json.getString("testCaseId"));
+                rowIndex = table.findFirstString(pkColumnKey, json.getString("testCaseId"));
             }
             if (rowIndex != -1L) {
-                BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 // The finally clears the thread-local context even if building the proxy fails.
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realmSchema.d(LocalRobotTestResult.class), false, excludeFields);
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realmSchema.getColumnInfo(LocalRobotTestResult.class), false, excludeFields);
                     obj = new com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -249,10 +249,10 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'testCaseId'.");
             }
             if (json.isNull("testCaseId")) {
-                obj = (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy) realm.O(LocalRobotTestResult.class,
+                obj = (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy) realm.createObjectInternal(LocalRobotTestResult.class,
                     null, excludeFields);
             } else {
-                obj = (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy) realm.O(LocalRobotTestResult.class,
+                obj = (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy) realm.createObjectInternal(LocalRobotTestResult.class,
                     json.getString("testCaseId"), excludeFields);
             }
         }
@@ -260,18 +260,18 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             // A JSON null for testCaseState reaches the setter and throws, since that field is
             // required.
             if (json.isNull("testCaseState")) {
-                obj.realmSet$testCaseState(null);
+                ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseState(null);
             } else {
-                obj.realmSet$testCaseState((java.lang.String) json.getString("testCaseState"));
+                ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseState((java.lang.String) json.getString("testCaseState"));
             }
         }
         // Absent fields are left untouched, so an update only changes the keys the JSON actually
         // contains.
         if (json.has("testCaseInfo")) {
             if (json.isNull("testCaseInfo")) {
-                obj.realmSet$testCaseInfo(null);
+                ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseInfo(null);
             } else {
-                obj.realmSet$testCaseInfo((java.lang.String) json.getString("testCaseInfo"));
+                ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseInfo((java.lang.String) json.getString("testCaseInfo"));
             }
         }
         return obj;
@@ -290,27 +290,27 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             String name = reader.nextName();
             if (name.equals("testCaseId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$testCaseId((java.lang.String) reader.nextString());
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseId((java.lang.String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$testCaseId(null);
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseId(null);
                 }
                 // Presence counts even when the value was null; only a wholly missing key fails
                 // below.
                 jsonHasPrimaryKey = true;
             } else if (name.equals("testCaseState")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$testCaseState((java.lang.String) reader.nextString());
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseState((java.lang.String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$testCaseState(null);
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseState(null);
                 }
             } else if (name.equals("testCaseInfo")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$testCaseInfo((java.lang.String) reader.nextString());
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseInfo((java.lang.String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$testCaseInfo(null);
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) obj).realmSet$testCaseInfo(null);
                 }
             } else {
                 // Unknown names are skipped so extra JSON fields are tolerated.
@@ -321,7 +321,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'testCaseId'.");
         }
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static LocalRobotTestResult copyOrUpdate(Realm realm, LocalRobotTestResultColumnInfo columnInfo,
@@ -329,19 +329,19 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         // A live, non-frozen managed object already attached to a realm is checked before any
         // copy.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Managed objects are confined to their thread, so an object from another thread's
             // realm is refused.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // Same realm path means the object is already stored there and is returned as is.
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache keeps an object that is reached twice in one copy from being stored twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -351,22 +351,22 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         LocalRobotTestResult realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(LocalRobotTestResult.class);
+            Table table = realm.getSchema().getTable(LocalRobotTestResult.class);
             long pkColumnKey = columnInfo.testCaseIdIndex;
             // Looks up an existing row by primary key; -1 means no match, so the copy path runs
             // instead.
-            long rowIndex = table.g(pkColumnKey, object.realmGet$testCaseId());
+            long rowIndex = table.findFirstString(pkColumnKey, ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) object).realmGet$testCaseId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy();
                     // Cached before the update so later references to the same input map to this
                     // proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -383,16 +383,16 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             return (LocalRobotTestResult) cachedRealmObject;
         }
 
-        Table table = realm.o.g(LocalRobotTestResult.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResult.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.testCaseIdIndex, newObject.realmGet$testCaseId());
-        builder.w0(columnInfo.testCaseStateIndex, newObject.realmGet$testCaseState());
-        builder.w0(columnInfo.testCaseInfoIndex, newObject.realmGet$testCaseInfo());
+        builder.addString(columnInfo.testCaseIdIndex, ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) newObject).realmGet$testCaseId());
+        builder.addString(columnInfo.testCaseStateIndex, ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) newObject).realmGet$testCaseState());
+        builder.addString(columnInfo.testCaseInfoIndex, ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) newObject).realmGet$testCaseInfo());
 
         // Create the underlying object and cache it
-        com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -410,29 +410,29 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached copy unless it was made at a deeper level
-            if (currentDepth >= cachedObject.a) {
-                return (LocalRobotTestResult) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (LocalRobotTestResult) cachedObject.object;
             }
-            unmanagedObject = (LocalRobotTestResult) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (LocalRobotTestResult) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedObject.realmSet$testCaseId(realmObject.realmGet$testCaseId());
-        unmanagedObject.realmSet$testCaseState(realmObject.realmGet$testCaseState());
-        unmanagedObject.realmSet$testCaseInfo(realmObject.realmGet$testCaseInfo());
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) unmanagedObject).realmSet$testCaseId(((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) realmObject).realmGet$testCaseId());
+        ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) unmanagedObject).realmSet$testCaseState(((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) realmObject).realmGet$testCaseState());
+        ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) unmanagedObject).realmSet$testCaseInfo(((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) realmObject).realmGet$testCaseInfo());
         return unmanagedObject;
     }
 
     public static LocalRobotTestResult update(Realm realm, LocalRobotTestResultColumnInfo columnInfo,
         LocalRobotTestResult realmObject, LocalRobotTestResult newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(LocalRobotTestResult.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResult.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.testCaseIdIndex, newObject.realmGet$testCaseId());
-        builder.w0(columnInfo.testCaseStateIndex, newObject.realmGet$testCaseState());
-        builder.w0(columnInfo.testCaseInfoIndex, newObject.realmGet$testCaseInfo());
+        builder.addString(columnInfo.testCaseIdIndex, ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) newObject).realmGet$testCaseId());
+        builder.addString(columnInfo.testCaseStateIndex, ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) newObject).realmGet$testCaseState());
+        builder.addString(columnInfo.testCaseInfoIndex, ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) newObject).realmGet$testCaseInfo());
         // Writes all three fields onto the row matched by primary key; the proxy passed in then
         // sees the new values.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -441,13 +441,13 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         // returned.
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(LocalRobotTestResult.class);
-        long tableNativePtr = table.d;
-        LocalRobotTestResultColumnInfo columnInfo = (LocalRobotTestResultColumnInfo) realm.o.d(LocalRobotTestResult.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResult.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalRobotTestResultColumnInfo columnInfo = (LocalRobotTestResultColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResult.class);
         long pkColumnKey = columnInfo.testCaseIdIndex;
         java.lang.String primaryKeyValue = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) object).realmGet$testCaseId();
         long objKey = -1L;
@@ -460,7 +460,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         } else {
             // A row with this key already exists; plain insert does not overwrite, this call is
             // expected to raise the duplicate-key error.
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             throw null;
         }
         cache.put(object, objKey);
@@ -477,9 +477,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(LocalRobotTestResult.class);
-        long tableNativePtr = table.d;
-        LocalRobotTestResultColumnInfo columnInfo = (LocalRobotTestResultColumnInfo) realm.o.d(LocalRobotTestResult.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResult.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalRobotTestResultColumnInfo columnInfo = (LocalRobotTestResultColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResult.class);
         long pkColumnKey = columnInfo.testCaseIdIndex;
         LocalRobotTestResult object = null;
         while (objects.hasNext()) {
@@ -491,9 +491,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             }
             if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = -1L;
@@ -505,7 +505,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             if (objKey == -1L) {
                 objKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
             } else {
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 throw null;
             }
             cache.put(object, objKey);
@@ -523,13 +523,13 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     public static long insertOrUpdate(Realm realm, LocalRobotTestResult object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(LocalRobotTestResult.class);
-        long tableNativePtr = table.d;
-        LocalRobotTestResultColumnInfo columnInfo = (LocalRobotTestResultColumnInfo) realm.o.d(LocalRobotTestResult.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResult.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalRobotTestResultColumnInfo columnInfo = (LocalRobotTestResultColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResult.class);
         long pkColumnKey = columnInfo.testCaseIdIndex;
         java.lang.String primaryKeyValue = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxyInterface) object).realmGet$testCaseId();
         long objKey = -1L;
@@ -559,9 +559,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(LocalRobotTestResult.class);
-        long tableNativePtr = table.d;
-        LocalRobotTestResultColumnInfo columnInfo = (LocalRobotTestResultColumnInfo) realm.o.d(LocalRobotTestResult.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResult.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalRobotTestResultColumnInfo columnInfo = (LocalRobotTestResultColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResult.class);
         long pkColumnKey = columnInfo.testCaseIdIndex;
         LocalRobotTestResult object = null;
         while (objects.hasNext()) {
@@ -571,9 +571,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             }
             if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = -1L;
@@ -623,9 +623,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -650,22 +650,22 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
 
         com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy aLocalRobotTestResult = (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aLocalRobotTestResult.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aLocalRobotTestResult.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
         // Instances that differ in this flag are never equal, even for the same path and row.
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aLocalRobotTestResult.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aLocalRobotTestResult.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (proxyState.c.getObjectKey() != aLocalRobotTestResult.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aLocalRobotTestResult.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

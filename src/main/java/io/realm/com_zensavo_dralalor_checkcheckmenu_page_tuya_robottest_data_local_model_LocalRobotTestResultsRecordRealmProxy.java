@@ -47,7 +47,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         }
 
         @Override
-        public final void b(ColumnInfo other, ColumnInfo dest) {
+        public final void copy(ColumnInfo other, ColumnInfo dest) {
             final LocalRobotTestResultsRecordColumnInfo src = (LocalRobotTestResultsRecordColumnInfo) other;
             final LocalRobotTestResultsRecordColumnInfo target = (LocalRobotTestResultsRecordColumnInfo) dest;
             target.testResultsColumn = src.testResultsColumn;
@@ -67,7 +67,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
      * thread-local context.
      */
     public com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -79,25 +79,25 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
 
         // The object context is filled by newProxyInstance just before the constructor runs and
         // holds this object's realm, row, column info and default-value settings.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (LocalRobotTestResultsRecordColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (LocalRobotTestResultsRecordColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<LocalRobotTestResultsRecord>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public RealmList<LocalRobotTestResult> realmGet$testResults() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (testResultsRealmList != null) {
             return testResultsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.testResultsColumn);
-            testResultsRealmList = new RealmList<LocalRobotTestResult>(proxyState.e, osList, LocalRobotTestResult.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.testResultsColumn);
+            testResultsRealmList = new RealmList<LocalRobotTestResult>(proxyState.getRealm$realm(), osList, LocalRobotTestResult.class);
             return testResultsRealmList;
         }
     }
@@ -106,46 +106,46 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     public void realmSet$testResults(RealmList<LocalRobotTestResult> value) {
         // During object creation with default values, the list is only applied when defaults are
         // accepted and the field is not in the excluded set.
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("testResults")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("testResults")) {
                 return;
             }
             // An unmanaged list is rebuilt so that every unmanaged, non-null element is first
             // copied into this Realm; null and already managed elements go in unchanged.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<LocalRobotTestResult> original = value;
                 value = new RealmList<LocalRobotTestResult>();
                 for (LocalRobotTestResult item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((LocalRobotTestResult) realm.L(item));
+                        value.add((LocalRobotTestResult) realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.testResultsColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.testResultsColumn);
         // When the new list has the same length as the stored one, rows are overwritten slot by
         // slot instead of clearing and re-adding, so a list of 3 replacing a list of 3 does 3 sets
         // and no removals.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, each element is set in place
             int objects = value.size();
             LocalRobotTestResult linkedObject;
             // Each pass writes the element's row key into slot i of the native list and returns i
             // + 1, so linkedObject must be assigned in the body before the update expression runs;
-            // proxyState.a(linkedObject) checks the element first.
-            for (int i = 0; i < objects; i = GeneralUtils.setRowKeyAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1)) {
+            // proxyState.checkValidObject(linkedObject) checks the element first.
+            for (int i = 0; i < objects; i = GeneralUtils.setRowKeyAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1)) {
                 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
             // Lengths differ or value is null: the stored list is emptied first, so a null value
             // leaves an empty list rather than keeping old links.
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -153,51 +153,51 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             LocalRobotTestResult linkedObject;
             // Appends each element's row key at the end of the cleared list; the loop variable
             // advances by one per call, so the stored order matches value.
-            for (int i = 0; i < objects; i = GeneralUtils.addRowKeyAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1)) {
+            for (int i = 0; i < objects; i = GeneralUtils.addRowKeyAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1)) {
                 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         }
     }
 
     @Override
     public String realmGet$savedDate() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.savedDateColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.savedDateColumn);
     }
 
     @Override
     public void realmSet$savedDate(String value) {
         // In the creation phase the string is written straight into the table by object key; a
         // null value is refused here just as it is after creation.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // savedDate is declared required in the schema, so null is rejected before any write.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'savedDate' to null.");
             }
-            row.getTable().H(columnInfo.savedDateColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.savedDateColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'savedDate' to null.");
         }
-        this.proxyState.c.setString(columnInfo.savedDateColumn, value);
+        this.proxyState.getRow$realm().setString(columnInfo.savedDateColumn, value);
     }
 
     @SuppressWarnings("cast")
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder =
             new OsObjectSchemaInfo.Builder("", "LocalRobotTestResultsRecord", 2);
-        builder.a("", "testResults", RealmFieldType.LIST,
+        builder.addPersistedLinkProperty("", "testResults", RealmFieldType.LIST,
             "LocalRobotTestResult");
         // The final true marks savedDate as required, which is why both setters throw on null.
-        builder.b("", "savedDate", RealmFieldType.STRING, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "savedDate", RealmFieldType.STRING, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -205,11 +205,11 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     }
 
     public static LocalRobotTestResultsRecordColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
-        final OsObjectSchemaInfo realmObjectSchema = schemaInfo.a("LocalRobotTestResultsRecord");
+        final OsObjectSchemaInfo realmObjectSchema = schemaInfo.getObjectSchemaInfo("LocalRobotTestResultsRecord");
         // Capacity 2 matches the two columns looked up below.
         final LocalRobotTestResultsRecordColumnInfo columnInfo = new LocalRobotTestResultsRecordColumnInfo(2, true);
-        columnInfo.testResultsColumn = columnInfo.a("testResults", "testResults", realmObjectSchema);
-        columnInfo.savedDateColumn = columnInfo.a("savedDate", "savedDate", realmObjectSchema);
+        columnInfo.testResultsColumn = columnInfo.addColumnDetails("testResults", "testResults", realmObjectSchema);
+        columnInfo.savedDateColumn = columnInfo.addColumnDetails("savedDate", "savedDate", realmObjectSchema);
         return columnInfo;
     }
 
@@ -218,12 +218,12 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     }
 
     public static com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be set before the constructor reads it and cleared afterwards by
-        // objectContext.a(), so that a later proxy does not pick up this row.
-        objectContext.b(realm, row, realm.o().d(LocalRobotTestResultsRecord.class), false, Collections.<String>emptyList());
+        // objectContext.clear(), so that a later proxy does not pick up this row.
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(LocalRobotTestResultsRecord.class), false, Collections.<String>emptyList());
         com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy obj = new com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -236,19 +236,19 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         if (json.has("testResults")) {
             excludeFields.add("testResults");
         }
-        LocalRobotTestResultsRecord obj = (LocalRobotTestResultsRecord) realm.P(LocalRobotTestResultsRecord.class, excludeFields);
+        LocalRobotTestResultsRecord obj = (LocalRobotTestResultsRecord) realm.createObjectInternal(LocalRobotTestResultsRecord.class, excludeFields);
 
         if (json.has("testResults")) {
             if (json.isNull("testResults")) {
-                obj.realmSet$testResults(null);
+                ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmSet$testResults(null);
             } else {
                 // The existing list is cleared before the JSON elements are appended, so the array
                 // fully replaces the content; an empty array leaves an empty list.
-                obj.realmGet$testResults().clear();
+                ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmGet$testResults().clear();
                 JSONArray array = json.getJSONArray("testResults");
                 for (int i = 0; i < array.length(); i++) {
                     LocalRobotTestResult item = com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$testResults().add(item);
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmGet$testResults().add(item);
                 }
             }
         }
@@ -256,9 +256,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             if (json.isNull("savedDate")) {
                 // An explicit JSON null for savedDate reaches the setter and throws, because the
                 // field is required.
-                obj.realmSet$savedDate(null);
+                ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmSet$savedDate(null);
             } else {
-                obj.realmSet$savedDate(json.getString("savedDate"));
+                ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmSet$savedDate(json.getString("savedDate"));
             }
         }
         return obj;
@@ -277,24 +277,24 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             if (name.equals("testResults")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$testResults(null);
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmSet$testResults(null);
                 } else {
                     // A fresh list is set before the array is read, so elements are appended to an
                     // empty list even if the key appears more than once.
-                    obj.realmSet$testResults(new RealmList<LocalRobotTestResult>());
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmSet$testResults(new RealmList<LocalRobotTestResult>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         LocalRobotTestResult item = com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$testResults().add(item);
+                        ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmGet$testResults().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("savedDate")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$savedDate(reader.nextString());
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmSet$savedDate(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$savedDate(null);
+                    ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) obj).realmSet$savedDate(null);
                 }
             } else {
                 // Unknown keys are skipped so that extra JSON fields do not break parsing.
@@ -302,7 +302,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             }
         }
         reader.endObject();
-        return (LocalRobotTestResultsRecord) realm.K(obj);
+        return (LocalRobotTestResultsRecord) realm.copyToRealm(obj);
     }
 
     public static LocalRobotTestResultsRecord copyOrUpdate(Realm realm, LocalRobotTestResultsRecordColumnInfo columnInfo, LocalRobotTestResultsRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -312,15 +312,15 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             final ProxyState<?> proxy = ((RealmObjectProxy) object).realmGet$proxyState();
             if (proxy.e != null) {
                 final BaseRealm realm$realm = proxy.e;
-                if (realm$realm.e != realm.e) {
+                if (realm$realm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm$realm.l().equals(realm.f.c_3)) {
+                if (realm$realm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their copies, so an object reached twice during one
         // copy is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -337,21 +337,21 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             return (LocalRobotTestResultsRecord) cachedRealmObject;
         }
 
-        Table table = realm.o.g(LocalRobotTestResultsRecord.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResultsRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.savedDateColumn, newObject.realmGet$savedDate());
+        builder.addString(columnInfo.savedDateColumn, ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) newObject).realmGet$savedDate());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<LocalRobotTestResult> testResultsList = newObject.realmGet$testResults();
+        RealmList<LocalRobotTestResult> testResultsList = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) newObject).realmGet$testResults();
         if (testResultsList != null) {
-            RealmList<LocalRobotTestResult> testResultsRealmList = realmObjectCopy.realmGet$testResults();
+            RealmList<LocalRobotTestResult> testResultsRealmList = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) realmObjectCopy).realmGet$testResults();
             // The new row's list is cleared before the elements are appended, so the copy holds
             // exactly the source elements in the same order.
             testResultsRealmList.clear();
@@ -363,7 +363,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
                 if (cacheitem != null) {
                     testResultsRealmList.add(cacheitem);
                 } else {
-                    testResultsRealmList.add(com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.LocalRobotTestResultColumnInfo) realm.o.d(LocalRobotTestResult.class), testResultsItem, update, cache, flags));
+                    testResultsRealmList.add(com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.LocalRobotTestResultColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResult.class), testResultsItem, update, cache, flags));
                 }
             }
         }
@@ -376,31 +376,31 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             // An object already managed by this Realm file is not inserted again; its existing key
             // is returned.
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(LocalRobotTestResultsRecord.class);
-        long tableNativePtr = table.d;
-        LocalRobotTestResultsRecordColumnInfo columnInfo = (LocalRobotTestResultsRecordColumnInfo) realm.o.d(LocalRobotTestResultsRecord.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResultsRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalRobotTestResultsRecordColumnInfo columnInfo = (LocalRobotTestResultsRecordColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResultsRecord.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the list is walked, so cycles through the elements end at this
         // row.
         cache.put(object, objKey);
 
-        RealmList<LocalRobotTestResult> testResultsList = object.realmGet$testResults();
+        RealmList<LocalRobotTestResult> testResultsList = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) object).realmGet$testResults();
         if (testResultsList != null) {
-            OsList testResultsOsList = new OsList(table.r(objKey), columnInfo.testResultsColumn);
+            OsList testResultsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.testResultsColumn);
             for (LocalRobotTestResult testResultsItem : testResultsList) {
                 Long cacheItemIndextestResults = cache.get(testResultsItem);
                 if (cacheItemIndextestResults == null) {
                     cacheItemIndextestResults = com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.insert(realm, testResultsItem, cache);
                 }
-                testResultsOsList.k(cacheItemIndextestResults);
+                testResultsOsList.addRow(cacheItemIndextestResults);
             }
         }
 
-        String realmGet$savedDate = object.realmGet$savedDate();
+        String realmGet$savedDate = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) object).realmGet$savedDate();
         // A null savedDate is left unwritten here; insertOrUpdate writes an explicit null instead.
         if (realmGet$savedDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.savedDateColumn, objKey, realmGet$savedDate, false);
@@ -409,9 +409,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(LocalRobotTestResultsRecord.class);
-        long tableNativePtr = table.d;
-        LocalRobotTestResultsRecordColumnInfo columnInfo = (LocalRobotTestResultsRecordColumnInfo) realm.o.d(LocalRobotTestResultsRecord.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResultsRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalRobotTestResultsRecordColumnInfo columnInfo = (LocalRobotTestResultsRecordColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResultsRecord.class);
         LocalRobotTestResultsRecord object = null;
         while (objects.hasNext()) {
             object = (LocalRobotTestResultsRecord) objects.next();
@@ -422,27 +422,27 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, objectProxy.realmGet$proxyState().c.getObjectKey());
+                if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
 
-            RealmList<LocalRobotTestResult> testResultsList = object.realmGet$testResults();
+            RealmList<LocalRobotTestResult> testResultsList = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) object).realmGet$testResults();
             if (testResultsList != null) {
-                OsList testResultsOsList = new OsList(table.r(objKey), columnInfo.testResultsColumn);
+                OsList testResultsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.testResultsColumn);
                 for (LocalRobotTestResult testResultsItem : testResultsList) {
                     Long cacheItemIndextestResults = cache.get(testResultsItem);
                     if (cacheItemIndextestResults == null) {
                         cacheItemIndextestResults = com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.insert(realm, testResultsItem, cache);
                     }
-                    testResultsOsList.k(cacheItemIndextestResults);
+                    testResultsOsList.addRow(cacheItemIndextestResults);
                 }
             }
 
-            String realmGet$savedDate = object.realmGet$savedDate();
+            String realmGet$savedDate = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) object).realmGet$savedDate();
             if (realmGet$savedDate != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.savedDateColumn, objKey, realmGet$savedDate, false);
             }
@@ -452,21 +452,21 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     public static long insertOrUpdate(Realm realm, LocalRobotTestResultsRecord object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(LocalRobotTestResultsRecord.class);
-        long tableNativePtr = table.d;
-        LocalRobotTestResultsRecordColumnInfo columnInfo = (LocalRobotTestResultsRecordColumnInfo) realm.o.d(LocalRobotTestResultsRecord.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResultsRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalRobotTestResultsRecordColumnInfo columnInfo = (LocalRobotTestResultsRecordColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResultsRecord.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
 
         // The list wraps the newly created row, so its stored length is the fresh row's length,
         // and the same-length branch only applies when the incoming list has that length too.
-        OsList testResultsOsList = new OsList(table.r(objKey), columnInfo.testResultsColumn);
-        RealmList<LocalRobotTestResult> testResultsList = object.realmGet$testResults();
-        if (testResultsList != null && testResultsList.size() == testResultsOsList.Y()) {
+        OsList testResultsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.testResultsColumn);
+        RealmList<LocalRobotTestResult> testResultsList = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) object).realmGet$testResults();
+        if (testResultsList != null && testResultsList.size() == testResultsOsList.size()) {
             // For lists of equal lengths, each element is set in place
             int objects = testResultsList.size();
             Long cacheItemIndextestResults;
@@ -482,19 +482,19 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         } else {
             // Otherwise the list is emptied and refilled in order; a null incoming list leaves it
             // empty.
-            testResultsOsList.K();
+            testResultsOsList.removeAll();
             if (testResultsList != null) {
                 for (LocalRobotTestResult testResultsItem : testResultsList) {
                     Long cacheItemIndextestResults = cache.get(testResultsItem);
                     if (cacheItemIndextestResults == null) {
                         cacheItemIndextestResults = com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.insertOrUpdate(realm, testResultsItem, cache);
                     }
-                    testResultsOsList.k(cacheItemIndextestResults);
+                    testResultsOsList.addRow(cacheItemIndextestResults);
                 }
             }
         }
 
-        String realmGet$savedDate = object.realmGet$savedDate();
+        String realmGet$savedDate = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) object).realmGet$savedDate();
         if (realmGet$savedDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.savedDateColumn, objKey, realmGet$savedDate, false);
         } else {
@@ -505,9 +505,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(LocalRobotTestResultsRecord.class);
-        long tableNativePtr = table.d;
-        LocalRobotTestResultsRecordColumnInfo columnInfo = (LocalRobotTestResultsRecordColumnInfo) realm.o.d(LocalRobotTestResultsRecord.class);
+        Table table = realm.getSchema().getTable(LocalRobotTestResultsRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalRobotTestResultsRecordColumnInfo columnInfo = (LocalRobotTestResultsRecordColumnInfo) realm.getSchema().getColumnInfo(LocalRobotTestResultsRecord.class);
         LocalRobotTestResultsRecord object = null;
         while (objects.hasNext()) {
             object = (LocalRobotTestResultsRecord) objects.next();
@@ -516,17 +516,17 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, objectProxy.realmGet$proxyState().c.getObjectKey());
+                if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
 
-            OsList testResultsOsList = new OsList(table.r(objKey), columnInfo.testResultsColumn);
-            RealmList<LocalRobotTestResult> testResultsList = object.realmGet$testResults();
-            if (testResultsList != null && testResultsList.size() == testResultsOsList.Y()) {
+            OsList testResultsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.testResultsColumn);
+            RealmList<LocalRobotTestResult> testResultsList = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) object).realmGet$testResults();
+            if (testResultsList != null && testResultsList.size() == testResultsOsList.size()) {
                 // For lists of equal lengths, each element is set in place
                 int objectsLength = testResultsList.size();
                 Long cacheItemIndextestResults;
@@ -538,19 +538,19 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
                     }
                 }
             } else {
-                testResultsOsList.K();
+                testResultsOsList.removeAll();
                 if (testResultsList != null) {
                     for (LocalRobotTestResult testResultsItem : testResultsList) {
                         Long cacheItemIndextestResults = cache.get(testResultsItem);
                         if (cacheItemIndextestResults == null) {
                             cacheItemIndextestResults = com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultRealmProxy.insertOrUpdate(realm, testResultsItem, cache);
                         }
-                        testResultsOsList.k(cacheItemIndextestResults);
+                        testResultsOsList.addRow(cacheItemIndextestResults);
                     }
                 }
             }
 
-            String realmGet$savedDate = object.realmGet$savedDate();
+            String realmGet$savedDate = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) object).realmGet$savedDate();
             if (realmGet$savedDate != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.savedDateColumn, objKey, realmGet$savedDate, false);
             } else {
@@ -574,21 +574,21 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
             // An object already copied at the same or a shallower depth is reused as is; if it is
             // now reached at a shallower depth, it is filled again with the lower depth recorded,
             // so more of its links are copied.
-            if (currentDepth >= cachedObject.a) {
-                return (LocalRobotTestResultsRecord) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (LocalRobotTestResultsRecord) cachedObject.object;
             }
-            unmanagedObject = (LocalRobotTestResultsRecord) cachedObject.b;
-            cachedObject.a = currentDepth; // Reset current depth
+            unmanagedObject = (LocalRobotTestResultsRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth; // Reset current depth
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of testResults
         if (currentDepth == maxDepth) {
-            unmanagedObject.realmSet$testResults(null);
+            ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) unmanagedObject).realmSet$testResults(null);
         } else {
-            RealmList<LocalRobotTestResult> managedtestResultsList = realmObject.realmGet$testResults();
+            RealmList<LocalRobotTestResult> managedtestResultsList = ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) realmObject).realmGet$testResults();
             RealmList<LocalRobotTestResult> unmanagedtestResultsList = new RealmList<LocalRobotTestResult>();
-            unmanagedObject.realmSet$testResults(unmanagedtestResultsList);
+            ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) unmanagedObject).realmSet$testResults(unmanagedtestResultsList);
             // Elements are copied one level deeper, so with maxDepth 2 and the record at depth 1
             // the results are copied at depth 2 and nothing below them.
             int nextDepth = currentDepth + 1;
@@ -600,7 +600,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         }
 
         // Deep copy of savedDate
-        unmanagedObject.realmSet$savedDate(realmObject.realmGet$savedDate());
+        ((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) unmanagedObject).realmSet$savedDate(((com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxyInterface) realmObject).realmGet$savedDate());
 
         return unmanagedObject;
     }
@@ -634,9 +634,9 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
     public int hashCode() {
         // The hash combines Realm path, table name and object key, so two proxies for the same row
         // hash alike; the key is folded from 64 to 32 bits by xor with its upper half.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -654,22 +654,22 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
 
         com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy aLocalRobotTestResultsRecord = (com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_model_LocalRobotTestResultsRecordRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aLocalRobotTestResultsRecord.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aLocalRobotTestResultsRecord.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
         // Proxies also differ if one is frozen and the other is not, or if their Realms are at
         // different versions, even for the same row.
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aLocalRobotTestResultsRecord.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aLocalRobotTestResultsRecord.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
         // Within one Realm file, version and table, the object key identifies the row.
-        if (proxyState.c.getObjectKey() != aLocalRobotTestResultsRecord.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aLocalRobotTestResultsRecord.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -49,7 +49,7 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
          * or the casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final CacheRequestColumnInfo src = (CacheRequestColumnInfo) rawSrc;
             final CacheRequestColumnInfo dst = (CacheRequestColumnInfo) rawDst;
             dst.requestIdIndex = src.requestIdIndex;
@@ -68,7 +68,7 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
      * object that skipped injection.
      */
     public com_zensavo_dralalor_data_model_CacheRequestRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -82,14 +82,14 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (CacheRequestColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CacheRequestColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<CacheRequest>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     //region Fields
@@ -97,18 +97,18 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
     @Override
     public int realmGet$mRequestId() {
         // Checks that the realm is still usable from this thread before the row is read.
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.requestIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.requestIdIndex);
     }
 
     @Override
     public void realmSet$mRequestId(int value) {
         // The primary key is written only while the object is still under construction. Once
         // created, any change throws.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'mRequestId' cannot be changed after object was created.");
         }
     }
@@ -117,31 +117,31 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
     //region Other Fields
     @Override
     public String realmGet$mResponseRequest() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.responseRequestIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.responseRequestIndex);
     }
 
     @Override
     public void realmSet$mResponseRequest(String value) {
-        // While under construction, a write happens only when proxyState.f is set. It goes as a
+        // While under construction, a write happens only when proxyState.getAcceptDefaultValue$realm() is set. It goes as a
         // default value through the table keyed by object key, not through the row accessor.
-        if (proxyState.b) {
-            if (!proxyState.f)
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm())
                 return;
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.responseRequestIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.responseRequestIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.responseRequestIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.responseRequestIndex, row.getObjectKey(), value);
             }
 
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(columnInfo.responseRequestIndex);
+                this.proxyState.getRow$realm().setNull(columnInfo.responseRequestIndex);
             } else {
-                this.proxyState.c.setString(columnInfo.responseRequestIndex, value);
+                this.proxyState.getRow$realm().setString(columnInfo.responseRequestIndex, value);
             }
         }
     }
@@ -162,11 +162,11 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
                 "",
                 "CacheRequest",
                 2);
-        builder.b(
+        builder.addPersistedProperty(
                 "", "mRequestId", RealmFieldType.INTEGER, true, false, true);
-        builder.b("", "mResponseRequest", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mResponseRequest", RealmFieldType.STRING, false, false, false);
 
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -179,9 +179,9 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
      */
     public static CacheRequestColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         CacheRequestColumnInfo columnInfo = new CacheRequestColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheRequest");
-        columnInfo.requestIdIndex = columnInfo.a("mRequestId", "mRequestId", objectSchemaInfo);
-        columnInfo.responseRequestIndex = columnInfo.a("mResponseRequest", "mResponseRequest", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheRequest");
+        columnInfo.requestIdIndex = columnInfo.addColumnDetails("mRequestId", "mRequestId", objectSchemaInfo);
+        columnInfo.responseRequestIndex = columnInfo.addColumnDetails("mResponseRequest", "mResponseRequest", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -235,7 +235,7 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mRequestId'.");
         }
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     /**
@@ -248,25 +248,25 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
         final List<String> excludeFields = Collections.<String> emptyList();
         com_zensavo_dralalor_data_model_CacheRequestRealmProxy obj = null;
         if (update) {
-            final Table table = realm.o.g(CacheRequest.class);
-            final RealmSchema realmSchema = realm.o;
-            final CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realmSchema.d(CacheRequest.class);
+            final Table table = realm.getSchema().getTable(CacheRequest.class);
+            final RealmSchema realmSchema = realm.getSchema();
+            final CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realmSchema.getColumnInfo(CacheRequest.class);
             long pkColumnIndex = columnInfo.requestIdIndex;
             long rowIndex = -1L;
             // rowIndex stays -1 when the key is JSON null, so a new object is created below.
             if (!json.isNull("mRequestId")) {
                 final long primaryKey = json.getLong("mRequestId");
-                rowIndex = Table.nativeFindFirstInt(table.d, pkColumnIndex, primaryKey);
+                rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnIndex, primaryKey);
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 // The context must be cleared even if the row lookup throws, or the next proxy on
                 // this thread would pick up stale state.
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realmSchema.d(CacheRequest.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realmSchema.getColumnInfo(CacheRequest.class), false, Collections.<String> emptyList());
                     obj = new io.realm.com_zensavo_dralalor_data_model_CacheRequestRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -277,9 +277,9 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
             }
             // A JSON null key is passed on as null. The column itself is declared non-nullable.
             if (json.isNull("mRequestId"))
-                obj = (com_zensavo_dralalor_data_model_CacheRequestRealmProxy) realm.O(CacheRequest.class, null, excludeFields);
+                obj = (com_zensavo_dralalor_data_model_CacheRequestRealmProxy) realm.createObjectInternal(CacheRequest.class, null, excludeFields);
             else
-                obj = (com_zensavo_dralalor_data_model_CacheRequestRealmProxy) realm.O(CacheRequest.class, (int) json.getInt("mRequestId"), excludeFields);
+                obj = (com_zensavo_dralalor_data_model_CacheRequestRealmProxy) realm.createObjectInternal(CacheRequest.class, (int) json.getInt("mRequestId"), excludeFields);
         }
 
         if (json.has("mResponseRequest")) {
@@ -297,19 +297,19 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
      * is copied. Otherwise it inserts a new row and records object to row in cache.
      */
     public static long insert(Realm realm, CacheRequest object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheRequest.class);
-        long tableNativePtr = table.d;
-        CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realm.o.d(CacheRequest.class);
+        Table table = realm.getSchema().getTable(CacheRequest.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realm.getSchema().getColumnInfo(CacheRequest.class);
         long pkColumnIndex = columnInfo.requestIdIndex;
 
         Object primaryKeyValue = object.realmGet$mRequestId();
         long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$mRequestId());
         // A key that is already stored is passed to Table.I before the insert is attempted.
         if (rowIndex != -1L) {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$mRequestId());
         cache.put(object, rowIndex);
@@ -327,9 +327,9 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
      * inserted only once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheRequest.class);
-        long tableNativePtr = table.d;
-        CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realm.o.d(CacheRequest.class);
+        Table table = realm.getSchema().getTable(CacheRequest.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realm.getSchema().getColumnInfo(CacheRequest.class);
         long pkColumnIndex = columnInfo.requestIdIndex;
         CacheRequest object = null;
         while (objects.hasNext()) {
@@ -337,14 +337,14 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             Object primaryKeyValue = object.realmGet$mRequestId();
             long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$mRequestId());
             if (rowIndex != -1L) {
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$mRequestId());
             cache.put(object, rowIndex);
@@ -360,12 +360,12 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
      * null mResponseRequest is written as an explicit null, clearing any old value.
      */
     public static long insertOrUpdate(Realm realm, CacheRequest object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheRequest.class);
-        long tableNativePtr = table.d;
-        CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realm.o.d(CacheRequest.class);
+        Table table = realm.getSchema().getTable(CacheRequest.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realm.getSchema().getColumnInfo(CacheRequest.class);
         long pkColumnIndex = columnInfo.requestIdIndex;
         Object primaryKeyValue = object.realmGet$mRequestId();
         long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$mRequestId());
@@ -387,9 +387,9 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
      * are skipped.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheRequest.class);
-        long tableNativePtr = table.d;
-        CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realm.o.d(CacheRequest.class);
+        Table table = realm.getSchema().getTable(CacheRequest.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRequestColumnInfo columnInfo = (CacheRequestColumnInfo) realm.getSchema().getColumnInfo(CacheRequest.class);
         long pkColumnIndex = columnInfo.requestIdIndex;
         CacheRequest object = null;
         while (objects.hasNext()) {
@@ -397,8 +397,8 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             Object primaryKeyValue = object.realmGet$mRequestId();
@@ -421,10 +421,10 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
      * through injection. It is cleared right after.
      */
     public static com_zensavo_dralalor_data_model_CacheRequestRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(CacheRequest.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheRequest.class), false, Collections.<String>emptyList());
         com_zensavo_dralalor_data_model_CacheRequestRealmProxy obj = new com_zensavo_dralalor_data_model_CacheRequestRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -438,17 +438,17 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
                                             Map<RealmModel,RealmObjectProxy> cache,
                                             Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache keeps a source object that is reached twice from producing two rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -458,18 +458,18 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
         com_zensavo_dralalor_data_model_CacheRequestRealmProxy realmObject = null;
 
         if (update) {
-            final Table table = realm.o.g(CacheRequest.class);
+            final Table table = realm.getSchema().getTable(CacheRequest.class);
             long pkColumnIndex = columnInfo.requestIdIndex;
-            long rowIndex = Table.nativeFindFirstInt(table.d, pkColumnIndex, object.realmGet$mRequestId());
+            long rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnIndex, object.realmGet$mRequestId());
             if (rowIndex == -1L) {
                 update = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_zensavo_dralalor_data_model_CacheRequestRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -490,11 +490,11 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
         if (cachedRealmObject != null) {
             return (CacheRequest) cachedRealmObject;
         }
-        Table table = realm.o.g(CacheRequest.class);
+        Table table = realm.getSchema().getTable(CacheRequest.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.h0(columnInfo.requestIdIndex, newObject.realmGet$mRequestId());
-        builder.w0(columnInfo.responseRequestIndex, newObject.realmGet$mResponseRequest());
-        com_zensavo_dralalor_data_model_CacheRequestRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        builder.addInteger(columnInfo.requestIdIndex, newObject.realmGet$mRequestId());
+        builder.addString(columnInfo.responseRequestIndex, newObject.realmGet$mResponseRequest());
+        com_zensavo_dralalor_data_model_CacheRequestRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -507,11 +507,11 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
                                       CacheRequest realmObject, CacheRequest newObject,
                                       Map<RealmModel, RealmObjectProxy> cache,
                                       Set<ImportFlag> flags) {
-        Table table = realm.o.g(CacheRequest.class);
+        Table table = realm.getSchema().getTable(CacheRequest.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.h0(columnInfo.requestIdIndex, newObject.realmGet$mRequestId());
-        builder.w0(columnInfo.responseRequestIndex, newObject.realmGet$mResponseRequest());
-        builder.E0();
+        builder.addInteger(columnInfo.requestIdIndex, newObject.realmGet$mRequestId());
+        builder.addString(columnInfo.responseRequestIndex, newObject.realmGet$mResponseRequest());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -529,13 +529,13 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
             unmanagedObject = new CacheRequest();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (CacheRequest) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CacheRequest) cachedObject.object;
             }
-            unmanagedObject = (CacheRequest) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (CacheRequest) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_dralalor_data_model_CacheRequestRealmProxyInterface unmanagedCopy = (com_zensavo_dralalor_data_model_CacheRequestRealmProxyInterface) unmanagedObject;
         com_zensavo_dralalor_data_model_CacheRequestRealmProxyInterface realmSource = (com_zensavo_dralalor_data_model_CacheRequestRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$mRequestId(realmSource.realmGet$mRequestId());
@@ -569,9 +569,9 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -591,19 +591,19 @@ public class com_zensavo_dralalor_data_model_CacheRequestRealmProxy extends Cach
 
         com_zensavo_dralalor_data_model_CacheRequestRealmProxy aCacheRequest = (com_zensavo_dralalor_data_model_CacheRequestRealmProxy)o;
 
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm otherRealm = aCacheRequest.proxyState.e;
-        String path1 = realm.l();
-        String path2 =otherRealm.l();
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCacheRequest.proxyState.getRealm$realm();
+        String path1 = realm.getPath();
+        String path2 =otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCacheRequest.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheRequest.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aCacheRequest.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheRequest.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

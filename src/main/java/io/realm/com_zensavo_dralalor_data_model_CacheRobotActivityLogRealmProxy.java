@@ -48,7 +48,7 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Every index is copied, so source and destination resolve the same eight columns.
             final CacheRobotActivityLogColumnInfo srcInfo = (CacheRobotActivityLogColumnInfo) src;
             final CacheRobotActivityLogColumnInfo dstInfo = (CacheRobotActivityLogColumnInfo) dst;
@@ -70,7 +70,7 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
     private ProxyState<CacheRobotActivityLog> proxyState;
 
     public com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -81,209 +81,209 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
         }
         // The column info and row are taken from the per-thread context, which the caller must set
         // before constructing a proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (CacheRobotActivityLogColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CacheRobotActivityLogColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public int realmGet$mActivityLogId() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.activityLogIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.activityLogIdIndex);
     }
 
     public void realmSet$mActivityLogId(int value) {
         // The key setter never stores its value. In one branch it does nothing, and in the other
         // it always throws.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             throw new io.realm.exceptions.RealmException("Primary key field 'mActivityLogId' cannot be changed after object was created.");
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$mDayId() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.dayIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.dayIdIndex);
     }
 
     public void realmSet$mDayId(int value) {
-        if (proxyState.b) {
-            // This branch returns without writing unless proxyState.f is set.
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            // This branch returns without writing unless proxyState.getAcceptDefaultValue$realm() is set.
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.dayIdIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dayIdIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.dayIdIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dayIdIndex, (long) value);
         }
     }
 
     public String realmGet$mMessage() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.messageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.messageIndex);
     }
 
     public void realmSet$mMessage(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // On a null value the setter calls G, and on a non-null value it calls H.
-                row.getTable().G(columnInfo.messageIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.messageIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.messageIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.messageIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.messageIndex);
+                proxyState.getRow$realm().setNull(columnInfo.messageIndex);
             } else {
-                proxyState.c.setString(columnInfo.messageIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.messageIndex, value);
             }
         }
     }
 
     public String realmGet$mShortMessage() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.shortMessageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.shortMessageIndex);
     }
 
     public void realmSet$mShortMessage(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.shortMessageIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.shortMessageIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.shortMessageIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.shortMessageIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.shortMessageIndex);
+                proxyState.getRow$realm().setNull(columnInfo.shortMessageIndex);
             } else {
-                proxyState.c.setString(columnInfo.shortMessageIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.shortMessageIndex, value);
             }
         }
     }
 
     public Date realmGet$mRobotDate() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A stored null is checked first and returned as null rather than read as a date.
-        if (proxyState.c.isNull(columnInfo.robotDateIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.robotDateIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.c.getDate(columnInfo.robotDateIndex);
+        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.robotDateIndex);
     }
 
     public void realmSet$mRobotDate(Date value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.robotDateIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.robotDateIndex, row.getObjectKey());
             } else {
-                row.getTable().C(columnInfo.robotDateIndex, row.getObjectKey(), (java.util.Date) value);
+                row.getTable().setDate(columnInfo.robotDateIndex, row.getObjectKey(), (java.util.Date) value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.robotDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.robotDateIndex);
             } else {
-                proxyState.c.setDate(columnInfo.robotDateIndex, (java.util.Date) value);
+                proxyState.getRow$realm().setDate(columnInfo.robotDateIndex, (java.util.Date) value);
             }
         }
     }
 
     public String realmGet$mType() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.typeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     public void realmSet$mType(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.typeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.typeIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.typeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             } else {
-                proxyState.c.setString(columnInfo.typeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
             }
         }
     }
 
     public String realmGet$mRobotMood() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.robotMoodIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.robotMoodIndex);
     }
 
     public void realmSet$mRobotMood(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.robotMoodIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.robotMoodIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.robotMoodIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.robotMoodIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.robotMoodIndex);
+                proxyState.getRow$realm().setNull(columnInfo.robotMoodIndex);
             } else {
-                proxyState.c.setString(columnInfo.robotMoodIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.robotMoodIndex, value);
             }
         }
     }
 
     public String realmGet$mContext() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.contextIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.contextIndex);
     }
 
     public void realmSet$mContext(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.contextIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.contextIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.contextIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.contextIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.contextIndex);
+                proxyState.getRow$realm().setNull(columnInfo.contextIndex);
             } else {
-                proxyState.c.setString(columnInfo.contextIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.contextIndex, value);
             }
         }
     }
@@ -293,15 +293,15 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
         // The count of 8 must match the number of properties added below. The primary key and
         // mDayId carry different flags from the nullable string and date fields.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CacheRobotActivityLog", 8);
-        builder.b("", "mActivityLogId", RealmFieldType.INTEGER, true, false, true);
-        builder.b("", "mDayId", RealmFieldType.INTEGER, false, true, true);
-        builder.b("", "mMessage", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mShortMessage", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mRobotDate", RealmFieldType.DATE, false, false, false);
-        builder.b("", "mType", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mRobotMood", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mContext", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "mActivityLogId", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "mDayId", RealmFieldType.INTEGER, false, true, true);
+        builder.addPersistedProperty("", "mMessage", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mShortMessage", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mRobotDate", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("", "mType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mRobotMood", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mContext", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -312,15 +312,15 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
         // The capacity of 8 matches the eight column indices filled below.
         CacheRobotActivityLogColumnInfo columnInfo = new CacheRobotActivityLogColumnInfo(8, true);
         // The schema is looked up by the same class name that getSimpleClassName returns.
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheRobotActivityLog");
-        columnInfo.activityLogIdIndex = columnInfo.a("mActivityLogId", "mActivityLogId", objectSchemaInfo);
-        columnInfo.dayIdIndex = columnInfo.a("mDayId", "mDayId", objectSchemaInfo);
-        columnInfo.messageIndex = columnInfo.a("mMessage", "mMessage", objectSchemaInfo);
-        columnInfo.shortMessageIndex = columnInfo.a("mShortMessage", "mShortMessage", objectSchemaInfo);
-        columnInfo.robotDateIndex = columnInfo.a("mRobotDate", "mRobotDate", objectSchemaInfo);
-        columnInfo.typeIndex = columnInfo.a("mType", "mType", objectSchemaInfo);
-        columnInfo.robotMoodIndex = columnInfo.a("mRobotMood", "mRobotMood", objectSchemaInfo);
-        columnInfo.contextIndex = columnInfo.a("mContext", "mContext", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheRobotActivityLog");
+        columnInfo.activityLogIdIndex = columnInfo.addColumnDetails("mActivityLogId", "mActivityLogId", objectSchemaInfo);
+        columnInfo.dayIdIndex = columnInfo.addColumnDetails("mDayId", "mDayId", objectSchemaInfo);
+        columnInfo.messageIndex = columnInfo.addColumnDetails("mMessage", "mMessage", objectSchemaInfo);
+        columnInfo.shortMessageIndex = columnInfo.addColumnDetails("mShortMessage", "mShortMessage", objectSchemaInfo);
+        columnInfo.robotDateIndex = columnInfo.addColumnDetails("mRobotDate", "mRobotDate", objectSchemaInfo);
+        columnInfo.typeIndex = columnInfo.addColumnDetails("mType", "mType", objectSchemaInfo);
+        columnInfo.robotMoodIndex = columnInfo.addColumnDetails("mRobotMood", "mRobotMood", objectSchemaInfo);
+        columnInfo.contextIndex = columnInfo.addColumnDetails("mContext", "mContext", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -332,12 +332,12 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
     public static long insert(Realm realm, CacheRobotActivityLog object, Map<RealmModel, Long> cache) {
         // An object already managed by a realm with the same path is not written again. Its
         // existing object key is returned as is.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheRobotActivityLog.class);
-        long tableNativePtr = table.d;
-        CacheRobotActivityLogColumnInfo columnInfo = (CacheRobotActivityLogColumnInfo) realm.o.d(CacheRobotActivityLog.class);
+        Table table = realm.getSchema().getTable(CacheRobotActivityLog.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRobotActivityLogColumnInfo columnInfo = (CacheRobotActivityLogColumnInfo) realm.getSchema().getColumnInfo(CacheRobotActivityLog.class);
         long pkColumnKey = columnInfo.activityLogIdIndex;
         Integer primaryKeyValue = (Integer) object.realmGet$mActivityLogId();
         long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$mActivityLogId());
@@ -347,7 +347,7 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
             // A row with this primary key already exists, so plain insert creates no new row and
             // passes the key to Table.I. Unlike insertOrUpdate, it never takes the
             // reuse-and-overwrite path.
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
 
@@ -383,9 +383,9 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
 
     @SuppressWarnings("cast")
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheRobotActivityLog.class);
-        long tableNativePtr = table.d;
-        CacheRobotActivityLogColumnInfo columnInfo = (CacheRobotActivityLogColumnInfo) realm.o.d(CacheRobotActivityLog.class);
+        Table table = realm.getSchema().getTable(CacheRobotActivityLog.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRobotActivityLogColumnInfo columnInfo = (CacheRobotActivityLogColumnInfo) realm.getSchema().getColumnInfo(CacheRobotActivityLog.class);
         long pkColumnKey = columnInfo.activityLogIdIndex;
         CacheRobotActivityLog object = null;
         while (objects.hasNext()) {
@@ -393,8 +393,8 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
             // Objects already present in the cache are skipped. An object met twice in one
             // iteration is therefore written only once, and its first key is kept.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 Integer primaryKeyValue = (Integer) object.realmGet$mActivityLogId();
@@ -402,7 +402,7 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
                 if (rowIndex == -1) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$mActivityLogId());
                 } else {
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 // The key is cached before the columns are filled, so the whole batch can look it
                 // up.
@@ -438,12 +438,12 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
 
     @SuppressWarnings("cast")
     public static long insertOrUpdate(Realm realm, CacheRobotActivityLog object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheRobotActivityLog.class);
-        long tableNativePtr = table.d;
-        CacheRobotActivityLogColumnInfo columnInfo = (CacheRobotActivityLogColumnInfo) realm.o.d(CacheRobotActivityLog.class);
+        Table table = realm.getSchema().getTable(CacheRobotActivityLog.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRobotActivityLogColumnInfo columnInfo = (CacheRobotActivityLogColumnInfo) realm.getSchema().getColumnInfo(CacheRobotActivityLog.class);
         long pkColumnKey = columnInfo.activityLogIdIndex;
         long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$mActivityLogId());
         if (rowIndex == -1) {
@@ -494,16 +494,16 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
 
     @SuppressWarnings("cast")
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheRobotActivityLog.class);
-        long tableNativePtr = table.d;
-        CacheRobotActivityLogColumnInfo columnInfo = (CacheRobotActivityLogColumnInfo) realm.o.d(CacheRobotActivityLog.class);
+        Table table = realm.getSchema().getTable(CacheRobotActivityLog.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRobotActivityLogColumnInfo columnInfo = (CacheRobotActivityLogColumnInfo) realm.getSchema().getColumnInfo(CacheRobotActivityLog.class);
         long pkColumnKey = columnInfo.activityLogIdIndex;
         CacheRobotActivityLog object = null;
         while (objects.hasNext()) {
             object = (CacheRobotActivityLog) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$mActivityLogId());
@@ -567,14 +567,14 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
         } else {
             // Reuse object for further recursion.
             // Update the cache to the next depth.
-            if (currentDepth >= cachedObject.a) {
-                return (CacheRobotActivityLog) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CacheRobotActivityLog) cachedObject.object;
             } else {
-                unmanagedObject = (CacheRobotActivityLog) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (CacheRobotActivityLog) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$mActivityLogId(realmObject.realmGet$mActivityLogId());
         unmanagedObject.realmSet$mDayId(realmObject.realmGet$mDayId());
         unmanagedObject.realmSet$mMessage(realmObject.realmGet$mMessage());
@@ -587,22 +587,22 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
     }
 
     public static CacheRobotActivityLog update(Realm realm, CacheRobotActivityLogColumnInfo columnInfo, CacheRobotActivityLog realmObject, CacheRobotActivityLog newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(CacheRobotActivityLog.class);
+        Table table = realm.getSchema().getTable(CacheRobotActivityLog.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h0(columnInfo.activityLogIdIndex, newObject.realmGet$mActivityLogId());
-        builder.h0(columnInfo.dayIdIndex, newObject.realmGet$mDayId());
-        builder.w0(columnInfo.messageIndex, newObject.realmGet$mMessage());
-        builder.w0(columnInfo.shortMessageIndex, newObject.realmGet$mShortMessage());
-        builder.d0(columnInfo.robotDateIndex, newObject.realmGet$mRobotDate());
-        builder.w0(columnInfo.typeIndex, newObject.realmGet$mType());
-        builder.w0(columnInfo.robotMoodIndex, newObject.realmGet$mRobotMood());
-        builder.w0(columnInfo.contextIndex, newObject.realmGet$mContext());
+        builder.addInteger(columnInfo.activityLogIdIndex, newObject.realmGet$mActivityLogId());
+        builder.addInteger(columnInfo.dayIdIndex, newObject.realmGet$mDayId());
+        builder.addString(columnInfo.messageIndex, newObject.realmGet$mMessage());
+        builder.addString(columnInfo.shortMessageIndex, newObject.realmGet$mShortMessage());
+        builder.addDate(columnInfo.robotDateIndex, newObject.realmGet$mRobotDate());
+        builder.addString(columnInfo.typeIndex, newObject.realmGet$mType());
+        builder.addString(columnInfo.robotMoodIndex, newObject.realmGet$mRobotMood());
+        builder.addString(columnInfo.contextIndex, newObject.realmGet$mContext());
 
         // E0 is called on the builder without building a new proxy. The existing realmObject is
         // returned.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -612,24 +612,24 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
         final List<String> excludeFields = Collections.<String> emptyList();
         com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(CacheRobotActivityLog.class);
-            RealmSchema schema = realm.o;
-            long pkColumnKey = ((CacheRobotActivityLogColumnInfo) schema.d(CacheRobotActivityLog.class)).activityLogIdIndex;
+            Table table = realm.getSchema().getTable(CacheRobotActivityLog.class);
+            RealmSchema schema = realm.getSchema();
+            long pkColumnKey = ((CacheRobotActivityLogColumnInfo) schema.getColumnInfo(CacheRobotActivityLog.class)).activityLogIdIndex;
             long rowIndex = -1L;
             // A null or absent key skips the lookup. The row index stays at -1, and the object is
             // created below.
             if (!json.isNull("mActivityLogId")) {
-                rowIndex = Table.nativeFindFirstInt(table.d, pkColumnKey, json.getLong("mActivityLogId"));
+                rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnKey, json.getLong("mActivityLogId"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     // The proxy constructor reads this per-thread context, so it must be set
                     // before the proxy is built and cleared afterwards.
-                    objectContext.b(realm, table.r(rowIndex), schema.d(CacheRobotActivityLog.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), schema.getColumnInfo(CacheRobotActivityLog.class), false, Collections.<String> emptyList());
                     obj = new com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -640,9 +640,9 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mActivityLogId'.");
             }
             if (json.isNull("mActivityLogId")) {
-                obj = (com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy) realm.O(CacheRobotActivityLog.class, null, excludeFields);
+                obj = (com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy) realm.createObjectInternal(CacheRobotActivityLog.class, null, excludeFields);
             } else {
-                obj = (com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy) realm.O(CacheRobotActivityLog.class, json.getInt("mActivityLogId"), excludeFields);
+                obj = (com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy) realm.createObjectInternal(CacheRobotActivityLog.class, json.getInt("mActivityLogId"), excludeFields);
             }
         }
         // An absent mDayId leaves the field untouched, while an explicit null is rejected.
@@ -680,7 +680,7 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
                 // A string value is parsed by JsonUtils.a. Any other value is read as a long,
                 // taken as milliseconds since the epoch.
                 if (timestamp instanceof String) {
-                    obj.realmSet$mRobotDate(JsonUtils.a((String) timestamp));
+                    obj.realmSet$mRobotDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$mRobotDate(new Date(json.getLong("mRobotDate")));
                 }
@@ -766,7 +766,7 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
                         obj.realmSet$mRobotDate(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$mRobotDate(JsonUtils.a((String) reader.nextString()));
+                    obj.realmSet$mRobotDate(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("mType")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -801,34 +801,34 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mActivityLogId'.");
         }
         // The object is built unmanaged and is handed to realm.L only once all fields are read.
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(CacheRobotActivityLog.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheRobotActivityLog.class), false, Collections.<String> emptyList());
         com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy obj = new com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy();
         // The context is cleared only on success. There is no finally here, unlike in the lookups
         // above.
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static CacheRobotActivityLog copyOrUpdate(Realm realm, CacheRobotActivityLogColumnInfo columnInfo, CacheRobotActivityLog object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // The thread comparison comes before the path check, so an object from another thread
             // is rejected even when both realms share a path.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // Same realm path means the object is already managed here, so it is returned without
             // any copy.
-            if (otherRealm.l().equals(realm.l())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         // A cache hit returns the earlier copy, which keeps one managed copy per source object
         // during a single call.
@@ -839,9 +839,9 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
         com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(CacheRobotActivityLog.class);
+            Table table = realm.getSchema().getTable(CacheRobotActivityLog.class);
             long pkColumnKey = columnInfo.activityLogIdIndex;
-            long rowIndex = Table.nativeFindFirstInt(table.d, pkColumnKey, object.realmGet$mActivityLogId());
+            long rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnKey, object.realmGet$mActivityLogId());
             // With no row for the key, update mode falls back to copy and creates the row.
             if (rowIndex == -1) {
                 canUpdate = false;
@@ -849,11 +849,11 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
                 try {
                     // The context is cleared in finally, so a failing lookup cannot leave a stale
                     // context for the next proxy built on this thread.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -869,22 +869,22 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
             return (CacheRobotActivityLog) cachedRealmObject;
         }
 
-        Table table = realm.o.g(CacheRobotActivityLog.class);
+        Table table = realm.getSchema().getTable(CacheRobotActivityLog.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h0(columnInfo.activityLogIdIndex, newObject.realmGet$mActivityLogId());
-        builder.h0(columnInfo.dayIdIndex, newObject.realmGet$mDayId());
-        builder.w0(columnInfo.messageIndex, newObject.realmGet$mMessage());
-        builder.w0(columnInfo.shortMessageIndex, newObject.realmGet$mShortMessage());
-        builder.d0(columnInfo.robotDateIndex, newObject.realmGet$mRobotDate());
-        builder.w0(columnInfo.typeIndex, newObject.realmGet$mType());
-        builder.w0(columnInfo.robotMoodIndex, newObject.realmGet$mRobotMood());
-        builder.w0(columnInfo.contextIndex, newObject.realmGet$mContext());
+        builder.addInteger(columnInfo.activityLogIdIndex, newObject.realmGet$mActivityLogId());
+        builder.addInteger(columnInfo.dayIdIndex, newObject.realmGet$mDayId());
+        builder.addString(columnInfo.messageIndex, newObject.realmGet$mMessage());
+        builder.addString(columnInfo.shortMessageIndex, newObject.realmGet$mShortMessage());
+        builder.addDate(columnInfo.robotDateIndex, newObject.realmGet$mRobotDate());
+        builder.addString(columnInfo.typeIndex, newObject.realmGet$mType());
+        builder.addString(columnInfo.robotMoodIndex, newObject.realmGet$mRobotMood());
+        builder.addString(columnInfo.contextIndex, newObject.realmGet$mContext());
 
         // The row is built first, and the proxy is then made for it and cached against the source
         // object.
-        com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -940,9 +940,9 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
     public int hashCode() {
         // The hash combines realm path, table name and object key, matching the fields that equals
         // compares.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -961,23 +961,23 @@ public class com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy ext
 
         com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy aCacheRobotActivityLog = (com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxy)o;
 
-        BaseRealm otherRealm = aCacheRobotActivityLog.proxyState.e;
-        BaseRealm thisRealm = proxyState.e;
-        String otherRealmName = otherRealm.l();
-        String thisRealmName = thisRealm.l();
+        BaseRealm otherRealm = aCacheRobotActivityLog.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
+        String otherRealmName = otherRealm.getPath();
+        String thisRealmName = thisRealm.getPath();
         if (otherRealmName != null ? !otherRealmName.equals(thisRealmName) : thisRealmName != null) return false;
         // Two proxies that differ in q() are never equal.
-        if (otherRealm.q() != thisRealm.q()) return false;
+        if (otherRealm.isFrozen() != thisRealm.isFrozen()) return false;
         // Proxies are equal only within the same version, so the same row seen at two versions
         // compares unequal.
-        if (!otherRealm.h.getVersionID().equals(thisRealm.h.getVersionID())) return false;
+        if (!otherRealm.sharedRealm.getVersionID().equals(thisRealm.sharedRealm.getVersionID())) return false;
 
-        String otherTableName = aCacheRobotActivityLog.proxyState.c.getTable().p();
-        String thisTableName = proxyState.c.getTable().p();
+        String otherTableName = aCacheRobotActivityLog.proxyState.getRow$realm().getTable().getName();
+        String thisTableName = proxyState.getRow$realm().getTable().getName();
         if (otherTableName != null ? !otherTableName.equals(thisTableName) : thisTableName != null) return false;
 
         // Finally the object keys must match.
-        if (proxyState.c.getObjectKey() != aCacheRobotActivityLog.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheRobotActivityLog.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -53,7 +53,7 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
          * This copies all five column indexes from src to dst; a new field needs a line here too.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final LocalScheduleAlertColumnInfo src1 = (LocalScheduleAlertColumnInfo) src;
             final LocalScheduleAlertColumnInfo dst1 = (LocalScheduleAlertColumnInfo) dst;
             dst1.taskIdIndex = src1.taskIdIndex;
@@ -68,7 +68,7 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
     private ProxyState<LocalScheduleAlert> proxyState;
 
     public com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -79,128 +79,128 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
         }
         // The context comes from a thread-local value that the creator fills in just before
         // constructing the proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (LocalScheduleAlertColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (LocalScheduleAlertColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<LocalScheduleAlert>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$mTaskId() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column stores a long; narrowing to int drops the high bits if the stored value is
         // out of int range.
-        return (int) proxyState.c.getLong(columnInfo.taskIdIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.taskIdIndex);
     }
 
     @Override
     public void realmSet$mTaskId(int value) {
-        // When proxyState.b is set, the key setter returns without effect; otherwise any change to
+        // When proxyState.isUnderConstruction() is set, the key setter returns without effect; otherwise any change to
         // the primary key throws.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new io.realm.exceptions.RealmException("Primary key field 'mTaskId' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$mPeriodId() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.periodIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.periodIdIndex);
     }
 
     @Override
     public void realmSet$mPeriodId(int value) {
-        if (proxyState.b) {
-            // When proxyState.b is set, the value is written only if proxyState.f is also set;
+        if (proxyState.isUnderConstruction()) {
+            // When proxyState.isUnderConstruction() is set, the value is written only if proxyState.getAcceptDefaultValue$realm() is also set;
             // otherwise it is silently dropped.
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.periodIdIndex, row.getObjectKey(), value);
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.periodIdIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.periodIdIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.periodIdIndex, value);
         }
     }
 
     @Override
     public String realmGet$mDaysOfWeek() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.daysOfWeekIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.daysOfWeekIndex);
     }
 
     @Override
     public void realmSet$mDaysOfWeek(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.daysOfWeekIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.daysOfWeekIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.daysOfWeekIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.daysOfWeekIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.daysOfWeekIndex);
+                proxyState.getRow$realm().setNull(columnInfo.daysOfWeekIndex);
             } else {
-                proxyState.c.setString(columnInfo.daysOfWeekIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.daysOfWeekIndex, value);
             }
         }
     }
 
     @Override
     public java.util.Date realmGet$mLocalDate() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The null check is needed because the column is nullable and a date getter cannot return
         // null.
-        if (proxyState.c.isNull(columnInfo.localDateIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.localDateIndex)) {
             return null;
         }
-        return proxyState.c.getDate(columnInfo.localDateIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.localDateIndex);
     }
 
     @Override
     public void realmSet$mLocalDate(java.util.Date value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.localDateIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.localDateIndex, row.getObjectKey());
             } else {
-                row.getTable().C(columnInfo.localDateIndex, row.getObjectKey(), value);
+                row.getTable().setDate(columnInfo.localDateIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.localDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.localDateIndex);
             } else {
-                proxyState.c.setDate(columnInfo.localDateIndex, value);
+                proxyState.getRow$realm().setDate(columnInfo.localDateIndex, value);
             }
         }
     }
 
     @Override
     public boolean realmGet$mIsAlertEnabled() {
-        proxyState.e.d();
-        return proxyState.c.getBoolean(columnInfo.isAlertEnabledIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isAlertEnabledIndex);
     }
 
     @Override
     public void realmSet$mIsAlertEnabled(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
-            row.getTable().B(columnInfo.isAlertEnabledIndex, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isAlertEnabledIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setBoolean(columnInfo.isAlertEnabledIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isAlertEnabledIndex, value);
         }
     }
 
@@ -209,17 +209,17 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
         // The schema has five columns: mTaskId is the integer primary key, mDaysOfWeek and
         // mLocalDate are nullable, and the other columns are required.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "LocalScheduleAlert", 5);
-        builder.b("", "mTaskId", RealmFieldType.INTEGER, true
+        builder.addPersistedProperty("", "mTaskId", RealmFieldType.INTEGER, true
             , false, true);
-        builder.b("", "mPeriodId", RealmFieldType.INTEGER, false
+        builder.addPersistedProperty("", "mPeriodId", RealmFieldType.INTEGER, false
             , false, true);
-        builder.b("", "mDaysOfWeek", RealmFieldType.STRING, false
+        builder.addPersistedProperty("", "mDaysOfWeek", RealmFieldType.STRING, false
             , false, false);
-        builder.b("", "mLocalDate", RealmFieldType.DATE, false
+        builder.addPersistedProperty("", "mLocalDate", RealmFieldType.DATE, false
             , false, false);
-        builder.b("", "mIsAlertEnabled", RealmFieldType.BOOLEAN, false
+        builder.addPersistedProperty("", "mIsAlertEnabled", RealmFieldType.BOOLEAN, false
             , false, true);
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -230,12 +230,12 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
     // does not have to match the file.
     public static LocalScheduleAlertColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         final LocalScheduleAlertColumnInfo columnInfo = new LocalScheduleAlertColumnInfo(5, true);
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("LocalScheduleAlert");
-        columnInfo.taskIdIndex = columnInfo.a("mTaskId", "mTaskId", objectSchemaInfo);
-        columnInfo.periodIdIndex = columnInfo.a("mPeriodId", "mPeriodId", objectSchemaInfo);
-        columnInfo.daysOfWeekIndex = columnInfo.a("mDaysOfWeek", "mDaysOfWeek", objectSchemaInfo);
-        columnInfo.localDateIndex = columnInfo.a("mLocalDate", "mLocalDate", objectSchemaInfo);
-        columnInfo.isAlertEnabledIndex = columnInfo.a("mIsAlertEnabled", "mIsAlertEnabled", objectSchemaInfo);
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("LocalScheduleAlert");
+        columnInfo.taskIdIndex = columnInfo.addColumnDetails("mTaskId", "mTaskId", objectSchemaInfo);
+        columnInfo.periodIdIndex = columnInfo.addColumnDetails("mPeriodId", "mPeriodId", objectSchemaInfo);
+        columnInfo.daysOfWeekIndex = columnInfo.addColumnDetails("mDaysOfWeek", "mDaysOfWeek", objectSchemaInfo);
+        columnInfo.localDateIndex = columnInfo.addColumnDetails("mLocalDate", "mLocalDate", objectSchemaInfo);
+        columnInfo.isAlertEnabledIndex = columnInfo.addColumnDetails("mIsAlertEnabled", "mIsAlertEnabled", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -252,22 +252,22 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
         final List<String> excludeFields = Collections.emptyList();
         com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(LocalScheduleAlert.class);
-            long pkColumnIndex = ((LocalScheduleAlertColumnInfo) realm.o.d(LocalScheduleAlert.class)).taskIdIndex;
+            Table table = realm.getSchema().getTable(LocalScheduleAlert.class);
+            long pkColumnIndex = ((LocalScheduleAlertColumnInfo) realm.getSchema().getColumnInfo(LocalScheduleAlert.class)).taskIdIndex;
             long rowIndex = -1L;
             // With update requested and a null or absent key, no lookup is done and a new object
             // is created below.
             if (!json.isNull("mTaskId")) {
-                rowIndex = Table.nativeFindFirstInt(table.d, pkColumnIndex, json.getLong("mTaskId"));
+                rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnIndex, json.getLong("mTaskId"));
             }
             // -1 means no row has this key; obj stays null and a new object is created below.
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realm.o.d(LocalScheduleAlert.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(LocalScheduleAlert.class), false, Collections.<String> emptyList());
                     obj = new io.realm.com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -277,9 +277,9 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
                 if (json.isNull("mTaskId")) {
                     // An explicit null key is passed on as null, although the schema declares
                     // mTaskId as non-nullable.
-                    obj = (com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy) realm.O(LocalScheduleAlert.class, null, excludeFields);
+                    obj = (com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy) realm.createObjectInternal(LocalScheduleAlert.class, null, excludeFields);
                 } else {
-                    obj = (com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy) realm.O(LocalScheduleAlert.class, json.getInt("mTaskId"), excludeFields);
+                    obj = (com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy) realm.createObjectInternal(LocalScheduleAlert.class, json.getInt("mTaskId"), excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mTaskId'.");
@@ -308,7 +308,7 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
                 // since the epoch.
                 Object timestamp = json.get("mLocalDate");
                 if (timestamp instanceof String) {
-                    obj.realmSet$mLocalDate(JsonUtils.a((String) timestamp));
+                    obj.realmSet$mLocalDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$mLocalDate(new Date(json.getLong("mLocalDate")));
                 }
@@ -368,7 +368,7 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
                         obj.realmSet$mLocalDate(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$mLocalDate(JsonUtils.a(reader.nextString()));
+                    obj.realmSet$mLocalDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("mIsAlertEnabled")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -385,25 +385,25 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mTaskId'.");
         }
         // The primary key is known at this point, so the object can be copied into the Realm.
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static LocalScheduleAlert copyOrUpdate(Realm realm, LocalScheduleAlertColumnInfo columnInfo, LocalScheduleAlert object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed, unfrozen object from a Realm on another thread is rejected; one from the same
         // file path is returned as is, without copying.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-            if (otherRealm.e != realm.e) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
             // The same path means the object already lives in this Realm, so it is returned
             // unchanged and nothing is written.
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their copies, so an object reached twice in one call
         // graph is copied only once.
         RealmModel realmObject = (RealmModel) cache.get(object);
@@ -416,21 +416,21 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
         // exists; otherwise the object is copied as a new row.
         boolean canUpdate = update;
         if (update) {
-            Table table = realm.o.g(LocalScheduleAlert.class);
+            Table table = realm.getSchema().getTable(LocalScheduleAlert.class);
             long pkColumnIndex = columnInfo.taskIdIndex;
-            long rowIndex = Table.nativeFindFirstInt(table.d, pkColumnIndex, object.realmGet$mTaskId());
+            long rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnIndex, object.realmGet$mTaskId());
             if (rowIndex != -1L) {
                 try {
                     // The thread-local object context must be set before the proxy constructor
                     // runs, because the injected fields come from it; the finally block clears it
                     // even if construction throws.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
                     realmObject1 = new io.realm.com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy();
                     // The existing proxy is cached before update() runs, so later references to
                     // the same source object reuse it.
                     cache.put(object, (RealmObjectProxy) realmObject1);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 canUpdate = false;
@@ -454,30 +454,30 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
             return (LocalScheduleAlert) realmObject;
         }
 
-        Table table = realm.o.g(LocalScheduleAlert.class);
+        Table table = realm.getSchema().getTable(LocalScheduleAlert.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.h0(columnInfo.taskIdIndex, newObject.realmGet$mTaskId());
-        builder.h0(columnInfo.periodIdIndex, newObject.realmGet$mPeriodId());
-        builder.w0(columnInfo.daysOfWeekIndex, newObject.realmGet$mDaysOfWeek());
-        builder.d0(columnInfo.localDateIndex, newObject.realmGet$mLocalDate());
-        builder.c0(columnInfo.isAlertEnabledIndex, newObject.realmGet$mIsAlertEnabled());
+        builder.addInteger(columnInfo.taskIdIndex, newObject.realmGet$mTaskId());
+        builder.addInteger(columnInfo.periodIdIndex, newObject.realmGet$mPeriodId());
+        builder.addString(columnInfo.daysOfWeekIndex, newObject.realmGet$mDaysOfWeek());
+        builder.addDate(columnInfo.localDateIndex, newObject.realmGet$mLocalDate());
+        builder.addBoolean(columnInfo.isAlertEnabledIndex, newObject.realmGet$mIsAlertEnabled());
 
         // The new proxy is cached so later references to newObject in this call graph resolve to
         // the same managed object.
-        com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
 
     public static long insert(Realm realm, LocalScheduleAlert object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         long rowIndex;
-        Table table = realm.o.g(LocalScheduleAlert.class);
-        long tableNativePtr = table.d;
-        LocalScheduleAlertColumnInfo columnInfo = (LocalScheduleAlertColumnInfo) realm.o.d(LocalScheduleAlert.class);
+        Table table = realm.getSchema().getTable(LocalScheduleAlert.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalScheduleAlertColumnInfo columnInfo = (LocalScheduleAlertColumnInfo) realm.getSchema().getColumnInfo(LocalScheduleAlert.class);
         long pkColumnIndex = columnInfo.taskIdIndex;
         // The boxed key is used only when a row with this key already exists.
         Integer primaryKeyValue = (Integer) object.realmGet$mTaskId();
@@ -488,7 +488,7 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$mTaskId());
         } else {
             // a row with this primary key already exists
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             throw null;
         }
         // The cache entry is added before the fields are written, so callers can map the object to
@@ -510,9 +510,9 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(LocalScheduleAlert.class);
-        long tableNativePtr = table.d;
-        LocalScheduleAlertColumnInfo columnInfo = (LocalScheduleAlertColumnInfo) realm.o.d(LocalScheduleAlert.class);
+        Table table = realm.getSchema().getTable(LocalScheduleAlert.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalScheduleAlertColumnInfo columnInfo = (LocalScheduleAlertColumnInfo) realm.getSchema().getColumnInfo(LocalScheduleAlert.class);
         long pkColumnIndex = columnInfo.taskIdIndex;
         LocalScheduleAlert object = null;
         while (objects.hasNext()) {
@@ -524,8 +524,8 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
             }
             // Objects already managed by this same Realm are only recorded with their existing key
             // and are not written again.
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex;
@@ -535,7 +535,7 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$mTaskId());
             } else {
                 // a row with this primary key already exists
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 throw null;
             }
             cache.put(object, rowIndex);
@@ -553,13 +553,13 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
     }
 
     public static long insertOrUpdate(Realm realm, LocalScheduleAlert object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         long rowIndex;
-        Table table = realm.o.g(LocalScheduleAlert.class);
-        long tableNativePtr = table.d;
-        LocalScheduleAlertColumnInfo columnInfo = (LocalScheduleAlertColumnInfo) realm.o.d(LocalScheduleAlert.class);
+        Table table = realm.getSchema().getTable(LocalScheduleAlert.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalScheduleAlertColumnInfo columnInfo = (LocalScheduleAlertColumnInfo) realm.getSchema().getColumnInfo(LocalScheduleAlert.class);
         long pkColumnIndex = columnInfo.taskIdIndex;
         Object primaryKeyValue = (Integer) object.realmGet$mTaskId();
         rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$mTaskId());
@@ -590,9 +590,9 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(LocalScheduleAlert.class);
-        long tableNativePtr = table.d;
-        LocalScheduleAlertColumnInfo columnInfo = (LocalScheduleAlertColumnInfo) realm.o.d(LocalScheduleAlert.class);
+        Table table = realm.getSchema().getTable(LocalScheduleAlert.class);
+        long tableNativePtr = table.getNativePtr();
+        LocalScheduleAlertColumnInfo columnInfo = (LocalScheduleAlertColumnInfo) realm.getSchema().getColumnInfo(LocalScheduleAlert.class);
         long pkColumnIndex = columnInfo.taskIdIndex;
         LocalScheduleAlert object = null;
         while (objects.hasNext()) {
@@ -600,8 +600,8 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex;
@@ -629,27 +629,27 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
     }
 
     public static com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is set before the constructor so the new proxy picks up the realm, row and
         // column info in realm$injectObjectContext.
-        objectContext.b(realm, row, realm.o().d(LocalScheduleAlert.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(LocalScheduleAlert.class), false, Collections.<String> emptyList());
         io.realm.com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy obj = new io.realm.com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static LocalScheduleAlert update(Realm realm, LocalScheduleAlertColumnInfo columnInfo, LocalScheduleAlert realmObject, LocalScheduleAlert newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        final Table table = realm.o.g(LocalScheduleAlert.class);
+        final Table table = realm.getSchema().getTable(LocalScheduleAlert.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Every field, including the key, is written again, so update overwrites all columns with
         // the values of newObject.
-        builder.h0(columnInfo.taskIdIndex, newObject.realmGet$mTaskId());
-        builder.h0(columnInfo.periodIdIndex, newObject.realmGet$mPeriodId());
-        builder.w0(columnInfo.daysOfWeekIndex, newObject.realmGet$mDaysOfWeek());
-        builder.d0(columnInfo.localDateIndex, newObject.realmGet$mLocalDate());
-        builder.c0(columnInfo.isAlertEnabledIndex, newObject.realmGet$mIsAlertEnabled());
-        builder.E0();
+        builder.addInteger(columnInfo.taskIdIndex, newObject.realmGet$mTaskId());
+        builder.addInteger(columnInfo.periodIdIndex, newObject.realmGet$mPeriodId());
+        builder.addString(columnInfo.daysOfWeekIndex, newObject.realmGet$mDaysOfWeek());
+        builder.addDate(columnInfo.localDateIndex, newObject.realmGet$mLocalDate());
+        builder.addBoolean(columnInfo.isAlertEnabledIndex, newObject.realmGet$mIsAlertEnabled());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -667,14 +667,14 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
 
             // A copy first reached at the same or a lower depth is reused as is; otherwise it is
             // refilled and the shallower depth is recorded.
-            if (currentDepth >= cachedObject.a) {
-                return (LocalScheduleAlert) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (LocalScheduleAlert) cachedObject.object;
             } else {
-                unmanagedObject = (LocalScheduleAlert) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (LocalScheduleAlert) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxyInterface unmanagedCopy = unmanagedObject;
         com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxyInterface realmSource = realmObject;
 
@@ -727,9 +727,9 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
     public int hashCode() {
         // The hash is built from the realm path, table name and object key, so it stays consistent
         // with equals for the same row.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -747,19 +747,19 @@ public class com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy extend
 
         com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy aLocalScheduleAlert = (com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxy)o;
 
-        String path = proxyState.e.l();
-        String otherPath = aLocalScheduleAlert.proxyState.e.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aLocalScheduleAlert.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        // Two proxies of the same row are equal only if both sides match on proxyState.e.q() and
+        // Two proxies of the same row are equal only if both sides match on proxyState.getRealm$realm().isFrozen() and
         // on the version ID as well.
-        if (proxyState.e.q() != aLocalScheduleAlert.proxyState.e.q()) return false;
-        if (!proxyState.e.h.getVersionID().equals(aLocalScheduleAlert.proxyState.e.h.getVersionID())) return false;
+        if (proxyState.getRealm$realm().isFrozen() != aLocalScheduleAlert.proxyState.getRealm$realm().isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aLocalScheduleAlert.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aLocalScheduleAlert.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aLocalScheduleAlert.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aLocalScheduleAlert.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aLocalScheduleAlert.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -52,7 +52,7 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final CacheFavoriteColumnInfo realSrc = (CacheFavoriteColumnInfo) src;
             final CacheFavoriteColumnInfo realDst = (CacheFavoriteColumnInfo) dst;
             realDst.idColumnIndex = realSrc.idColumnIndex;
@@ -74,7 +74,7 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
     private RealmList<Integer> roomsRealmList;
 
     public com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -88,47 +88,47 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         // proxy and clear right after, in newProxyInstance, copyOrUpdate and
         // createOrUpdateUsingJsonObject. A proxy built outside that window finds no usable
         // context.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (CacheFavoriteColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (CacheFavoriteColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<CacheFavorite>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.idColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idColumnIndex);
     }
 
     /**
-     * The primary key can only be set on the proxyState.b branch. Otherwise the call always throws
-     * after the check on proxyState.e, so 'id' is fixed once the object exists.
+     * The primary key can only be set on the proxyState.isUnderConstruction() branch. Otherwise the call always throws
+     * after the check on proxyState.getRealm$realm(), so 'id' is fixed once the object exists.
      */
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.nameColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameColumnIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        // On this branch a write happens only when proxyState.f is set, and it goes through the
+        // On this branch a write happens only when proxyState.getAcceptDefaultValue$realm() is set, and it goes through the
         // table by object key instead of through the row.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // 'name' is declared required in the schema, so null is rejected on both paths before
@@ -136,65 +136,65 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             Table table = row.getTable();
-            table.H(columnInfo.nameColumnIndex, row.getObjectKey(), value);
+            table.setString(columnInfo.nameColumnIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.c.setString(columnInfo.nameColumnIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameColumnIndex, value);
     }
 
     @Override
     public long realmGet$mapId() {
-        proxyState.e.d();
-        return (long) proxyState.c.getLong(columnInfo.mapIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.mapIdColumnIndex);
     }
 
     @Override
     public void realmSet$mapId(long value) {
         // Same two-path write as name. A primitive long cannot be null, so no null check is
         // needed.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             Table table = row.getTable();
-            table.F(columnInfo.mapIdColumnIndex, row.getObjectKey(), value);
+            table.setLong(columnInfo.mapIdColumnIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.mapIdColumnIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.mapIdColumnIndex, value);
     }
 
     @Override
     public RealmList<Integer> realmGet$rooms() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (roomsRealmList != null) {
             return roomsRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.roomsColumnIndex, RealmFieldType.INTEGER_LIST);
-            roomsRealmList = new RealmList<Integer>(proxyState.e, osList, Integer.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.roomsColumnIndex, RealmFieldType.INTEGER_LIST);
+            roomsRealmList = new RealmList<Integer>(proxyState.getRealm$realm(), osList, Integer.class);
             return roomsRealmList;
         }
     }
 
     @Override
     public void realmSet$rooms(RealmList<Integer> value) {
-        if (proxyState.b) {
-            // On this branch rooms is written only when proxyState.f is set and "rooms" is not in
-            // the proxyState.g collection. Otherwise the call does nothing.
-            if (proxyState.f && !proxyState.g.contains("rooms")) {
-                proxyState.e.d();
-                OsList osList = this.proxyState.c.getValueList(columnInfo.roomsColumnIndex, RealmFieldType.INTEGER_LIST);
+        if (proxyState.isUnderConstruction()) {
+            // On this branch rooms is written only when proxyState.getAcceptDefaultValue$realm() is set and "rooms" is not in
+            // the proxyState.getExcludeFields$realm() collection. Otherwise the call does nothing.
+            if (proxyState.getAcceptDefaultValue$realm() && !proxyState.getExcludeFields$realm().contains("rooms")) {
+                proxyState.getRealm$realm().checkIfValid();
+                OsList osList = this.proxyState.getRow$realm().getValueList(columnInfo.roomsColumnIndex, RealmFieldType.INTEGER_LIST);
                 // The stored list is emptied before refilling, so the result holds exactly the
                 // given items. Passing null leaves it empty rather than keeping the old items.
-                osList.K();
+                osList.removeAll();
                 if (value == null) {
                     return;
                 }
@@ -202,53 +202,53 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
                     // A null item takes a separate call from non-null items, which are widened to
                     // long.
                     if (item == null) {
-                        osList.h();
+                        osList.addNull();
                         continue;
                     }
-                    osList.g((long) item);
+                    osList.addLong((long) item);
                 }
             }
             return;
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.roomsColumnIndex, RealmFieldType.INTEGER_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.roomsColumnIndex, RealmFieldType.INTEGER_LIST);
         // Same clear-then-refill rule as the branch above. A null value ends with an empty stored
         // list.
-        osList.K();
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (Integer item: value) {
             if (item == null) {
-                osList.h();
+                osList.addNull();
                 continue;
             }
-            osList.g((long) item);
+            osList.addLong((long) item);
         }
     }
 
     @Override
     public int realmGet$position() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // Stored as a long and narrowed to int. This matches the int values written by the setters
         // and the JSON readers.
-        return (int) proxyState.c.getLong(columnInfo.positionColumnIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.positionColumnIndex);
     }
 
     @Override
     public void realmSet$position(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             Table table = row.getTable();
-            table.F(columnInfo.positionColumnIndex, row.getObjectKey(), value);
+            table.setLong(columnInfo.positionColumnIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.positionColumnIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.positionColumnIndex, value);
     }
 
     @Override
@@ -260,12 +260,12 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         // The count 5 must equal the number of properties added below. 'id' is the only one
         // flagged as the primary key, and 'rooms' is an integer list.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheFavorite", 5);
-        builder.b("", "id", RealmFieldType.STRING, true, false, true);
-        builder.b("name", "NAME", RealmFieldType.STRING, false, false, true);
-        builder.b("mapId", "MAP_ID", RealmFieldType.INTEGER, false, false, true);
-        builder.c("rooms", "ROOMS", RealmFieldType.INTEGER_LIST, false);
-        builder.b("position", "POSITION", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("name", "NAME", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("mapId", "MAP_ID", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedValueListProperty("rooms", "ROOMS", RealmFieldType.INTEGER_LIST, false);
+        builder.addPersistedProperty("position", "POSITION", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -276,12 +276,12 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         // The count 5 matches the schema above. The first argument is the Java field name and the
         // second is the name stored in the schema, e.g. "name" is stored as "NAME".
         final CacheFavoriteColumnInfo columnInfo = new CacheFavoriteColumnInfo(5, true);
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheFavorite");
-        columnInfo.idColumnIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.nameColumnIndex = columnInfo.a("name", "NAME", objectSchemaInfo);
-        columnInfo.mapIdColumnIndex = columnInfo.a("mapId", "MAP_ID", objectSchemaInfo);
-        columnInfo.roomsColumnIndex = columnInfo.a("rooms", "ROOMS", objectSchemaInfo);
-        columnInfo.positionColumnIndex = columnInfo.a("position", "POSITION", objectSchemaInfo);
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheFavorite");
+        columnInfo.idColumnIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.nameColumnIndex = columnInfo.addColumnDetails("name", "NAME", objectSchemaInfo);
+        columnInfo.mapIdColumnIndex = columnInfo.addColumnDetails("mapId", "MAP_ID", objectSchemaInfo);
+        columnInfo.roomsColumnIndex = columnInfo.addColumnDetails("rooms", "ROOMS", objectSchemaInfo);
+        columnInfo.positionColumnIndex = columnInfo.addColumnDetails("position", "POSITION", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -301,22 +301,22 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         // With update set, an existing row whose id matches the JSON "id" is reused. A result of
         // -1 means no match was found, and a new object is created below.
         if (update) {
-            Table table = realm.o.g(CacheFavorite.class);
-            RealmSchema schema = realm.o;
-            long pkColumnIndex = ((CacheFavoriteColumnInfo) schema.d(CacheFavorite.class)).idColumnIndex;
+            Table table = realm.getSchema().getTable(CacheFavorite.class);
+            RealmSchema schema = realm.getSchema();
+            long pkColumnIndex = ((CacheFavoriteColumnInfo) schema.getColumnInfo(CacheFavorite.class)).idColumnIndex;
             long objKey = -1;
             if (!json.isNull("id")) {
-                objKey = table.g(pkColumnIndex, json.getString("id"));
+                objKey = table.findFirstString(pkColumnIndex, json.getString("id"));
             }
             if (objKey != -1) {
-                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 // The context must be filled before the proxy constructor runs and cleared in
                 // finally, so a failure does not leave it set for the next construction.
                 try {
-                    objectContext.b(realm, table.r(objKey), schema.d(CacheFavorite.class), false, Collections.EMPTY_LIST);
+                    objectContext.set(realm, table.getUncheckedRow(objKey), schema.getColumnInfo(CacheFavorite.class), false, Collections.EMPTY_LIST);
                     obj = new com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -330,9 +330,9 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
             // a missing key throws.
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy) realm.O(CacheFavorite.class, null, excludeFields);
+                    obj = (com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy) realm.createObjectInternal(CacheFavorite.class, null, excludeFields);
                 } else {
-                    obj = (com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy) realm.O(CacheFavorite.class, json.getString("id"), excludeFields);
+                    obj = (com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy) realm.createObjectInternal(CacheFavorite.class, json.getString("id"), excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -341,26 +341,26 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
 
         if (json.has("name")) {
             if (json.isNull("name")) {
-                obj.realmSet$name(null);
+                ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$name(null);
             } else {
-                obj.realmSet$name(json.getString("name"));
+                ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$name(json.getString("name"));
             }
         }
         if (json.has("mapId")) {
             if (json.isNull("mapId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mapId' to null.");
             } else {
-                obj.realmSet$mapId(json.getLong("mapId"));
+                ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$mapId(json.getLong("mapId"));
             }
         }
         // Runs whether or not the JSON has "rooms". The helper receives the key and the update
         // flag, so how an absent key is handled is up to that helper.
-        ProxyUtils.b(realm, obj.realmGet$rooms(), json, "rooms", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmGet$rooms(), json, "rooms", update);
         if (json.has("position")) {
             if (json.isNull("position")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'position' to null.");
             } else {
-                obj.realmSet$position(json.getInt("position"));
+                ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$position(json.getInt("position"));
             }
         }
         return obj;
@@ -375,33 +375,33 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
             String name = reader.nextName();
             if (name.equals("id")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$id(reader.nextString());
+                    ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$id(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$id(null);
+                    ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$id(null);
                 }
                 // The key counts as present even when its value is null. Only a missing "id" key
                 // fails, after the whole object has been read.
                 jsonHasPrimaryKey = true;
             } else if (name.equals("name")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$name(reader.nextString());
+                    ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$name(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$name(null);
+                    ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$name(null);
                 }
             } else if (name.equals("mapId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw GeneralUtils.createJsonException(reader, "Trying to set non-nullable field 'mapId' to null.");
                 }
-                obj.realmSet$mapId(reader.nextLong());
+                ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$mapId(reader.nextLong());
             } else if (name.equals("rooms")) {
-                obj.realmSet$rooms(ProxyUtils.a(Integer.class, reader));
+                ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$rooms(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
             } else if (name.equals("position")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw GeneralUtils.createJsonException(reader, "Trying to set non-nullable field 'position' to null.");
                 }
-                obj.realmSet$position(reader.nextInt());
+                ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) obj).realmSet$position(reader.nextInt());
             } else {
                 reader.skipValue();
             }
@@ -410,16 +410,16 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return (CacheFavorite) realm.L(obj);
+        return (CacheFavorite) realm.copyToRealmOrUpdate(obj);
     }
 
     public static com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The context is set just around construction, so realm$injectObjectContext picks up this
         // row and realm.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(CacheFavorite.class), false, Collections.EMPTY_LIST);
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheFavorite.class), false, Collections.EMPTY_LIST);
         com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy obj = new com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -428,17 +428,17 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         // rather than copied. An object from a Realm on another thread is rejected.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps source objects to their managed results, so an object reached twice in
         // one call becomes a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -451,19 +451,19 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         // Update applies only when a row with the same id exists. Otherwise this falls back to
         // copy, which creates a new row.
         if (canUpdate) {
-            Table table = realm.o.g(CacheFavorite.class);
-            long objKey = table.g(columnInfo.idColumnIndex, object.realmGet$id());
+            Table table = realm.getSchema().getTable(CacheFavorite.class);
+            long objKey = table.findFirstString(columnInfo.idColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) object).realmGet$id());
             if (objKey == -1) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(objKey), columnInfo, false, Collections.EMPTY_LIST);
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.EMPTY_LIST);
                     realmObject = new com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy();
                     // Cached before update runs, so a reference back to this object during the
                     // update resolves to this row.
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -481,18 +481,18 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
             return (CacheFavorite) cachedRealmObject;
         }
 
-        Table table = realm.o.g(CacheFavorite.class);
+        Table table = realm.getSchema().getTable(CacheFavorite.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.idColumnIndex, newObject.realmGet$id());
-        builder.w0(columnInfo.nameColumnIndex, newObject.realmGet$name());
-        builder.l0(columnInfo.mapIdColumnIndex, newObject.realmGet$mapId());
-        builder.m0(columnInfo.roomsColumnIndex, newObject.realmGet$rooms());
-        builder.h0(columnInfo.positionColumnIndex, newObject.realmGet$position());
+        builder.addString(columnInfo.idColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.nameColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$name());
+        builder.addInteger(columnInfo.mapIdColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$mapId());
+        builder.addIntegerList(columnInfo.roomsColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$rooms());
+        builder.addInteger(columnInfo.positionColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$position());
 
         // Create the underlying object and cache it before setting any object/objectlist references
-        com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // The row is cached right after creation, so later lookups of newObject in the same call
         // reuse it.
         cache.put(newObject, managedCopy);
@@ -507,13 +507,13 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             ProxyState<?> proxyState = proxy.realmGet$proxyState();
-            if (proxyState.e != null && proxyState.e.l().equals(realm.f.c_3)) {
-                return proxyState.c.getObjectKey();
+            if (proxyState.getRealm$realm() != null && proxyState.getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxyState.getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheFavorite.class);
-        long tableNativePtr = table.d;
-        CacheFavoriteColumnInfo columnInfo = (CacheFavoriteColumnInfo) realm.o.d(CacheFavorite.class);
+        Table table = realm.getSchema().getTable(CacheFavorite.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheFavoriteColumnInfo columnInfo = (CacheFavoriteColumnInfo) realm.getSchema().getColumnInfo(CacheFavorite.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         String primaryKeyValue = ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) object).realmGet$id();
         long rowIndex;
@@ -524,7 +524,7 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
             rowIndex = -1;
         }
         if (rowIndex != -1) {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             throw null;
         }
         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
@@ -544,12 +544,12 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         // A null rooms list adds no items. A non-null list is appended item by item to the new
         // row's empty list.
         if (roomsList != null) {
-            OsList roomsOsList = new OsList(table.r(rowIndex), columnInfo.roomsColumnIndex);
+            OsList roomsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.roomsColumnIndex);
             for (Integer roomsItem : roomsList) {
                 if (roomsItem == null) {
-                    roomsOsList.h();
+                    roomsOsList.addNull();
                 } else {
-                    roomsOsList.g(roomsItem.longValue());
+                    roomsOsList.addLong(roomsItem.longValue());
                 }
             }
         }
@@ -565,13 +565,13 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             ProxyState<?> proxyState = proxy.realmGet$proxyState();
-            if (proxyState.e != null && proxyState.e.l().equals(realm.f.c_3)) {
-                return proxyState.c.getObjectKey();
+            if (proxyState.getRealm$realm() != null && proxyState.getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxyState.getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheFavorite.class);
-        long tableNativePtr = table.d;
-        CacheFavoriteColumnInfo columnInfo = (CacheFavoriteColumnInfo) realm.o.d(CacheFavorite.class);
+        Table table = realm.getSchema().getTable(CacheFavorite.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheFavoriteColumnInfo columnInfo = (CacheFavoriteColumnInfo) realm.getSchema().getColumnInfo(CacheFavorite.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         String primaryKeyValue = ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) object).realmGet$id();
         long rowIndex = -1;
@@ -593,17 +593,17 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         }
         Table.nativeSetLong(tableNativePtr, columnInfo.mapIdColumnIndex, rowIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) object).realmGet$mapId(), false);
 
-        OsList roomsOsList = new OsList(table.r(rowIndex), columnInfo.roomsColumnIndex);
+        OsList roomsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.roomsColumnIndex);
         // The list is cleared before appending, so items from the row's earlier contents do not
         // remain after an update.
-        roomsOsList.K();
+        roomsOsList.removeAll();
         RealmList<Integer> roomsList = ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) object).realmGet$rooms();
         if (roomsList != null) {
             for (Integer roomsItem : roomsList) {
                 if (roomsItem == null) {
-                    roomsOsList.h();
+                    roomsOsList.addNull();
                 } else {
-                    roomsOsList.g(roomsItem.longValue());
+                    roomsOsList.addLong(roomsItem.longValue());
                 }
             }
         }
@@ -617,9 +617,9 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
      * iterator is written once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheFavorite.class);
-        long tableNativePtr = table.d;
-        CacheFavoriteColumnInfo columnInfo = (CacheFavoriteColumnInfo) realm.o.d(CacheFavorite.class);
+        Table table = realm.getSchema().getTable(CacheFavorite.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheFavoriteColumnInfo columnInfo = (CacheFavoriteColumnInfo) realm.getSchema().getColumnInfo(CacheFavorite.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         CacheFavorite object = null;
         while (objects.hasNext()) {
@@ -632,8 +632,8 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
                 ProxyState<?> proxyState = proxy.realmGet$proxyState();
-                if (proxyState.e != null && proxyState.e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxyState.c.getObjectKey());
+                if (proxyState.getRealm$realm() != null && proxyState.getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxyState.getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -645,7 +645,7 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
                 rowIndex = -1;
             }
             if (rowIndex != -1) {
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 throw null;
             }
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
@@ -659,12 +659,12 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
 
             RealmList<Integer> roomsList = ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) object).realmGet$rooms();
             if (roomsList != null) {
-                OsList roomsOsList = new OsList(table.r(rowIndex), columnInfo.roomsColumnIndex);
+                OsList roomsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.roomsColumnIndex);
                 for (Integer roomsItem : roomsList) {
                     if (roomsItem == null) {
-                        roomsOsList.h();
+                        roomsOsList.addNull();
                     } else {
-                        roomsOsList.g(roomsItem.longValue());
+                        roomsOsList.addLong(roomsItem.longValue());
                     }
                 }
             }
@@ -677,9 +677,9 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
      * Bulk form of insertOrUpdate, with the same skip rules as the bulk insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheFavorite.class);
-        long tableNativePtr = table.d;
-        CacheFavoriteColumnInfo columnInfo = (CacheFavoriteColumnInfo) realm.o.d(CacheFavorite.class);
+        Table table = realm.getSchema().getTable(CacheFavorite.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheFavoriteColumnInfo columnInfo = (CacheFavoriteColumnInfo) realm.getSchema().getColumnInfo(CacheFavorite.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         CacheFavorite object = null;
         while (objects.hasNext()) {
@@ -690,8 +690,8 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
                 ProxyState<?> proxyState = proxy.realmGet$proxyState();
-                if (proxyState.e != null && proxyState.e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxyState.c.getObjectKey());
+                if (proxyState.getRealm$realm() != null && proxyState.getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxyState.getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -713,15 +713,15 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
             }
             Table.nativeSetLong(tableNativePtr, columnInfo.mapIdColumnIndex, rowIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) object).realmGet$mapId(), false);
 
-            OsList roomsOsList = new OsList(table.r(rowIndex), columnInfo.roomsColumnIndex);
-            roomsOsList.K();
+            OsList roomsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.roomsColumnIndex);
+            roomsOsList.removeAll();
             RealmList<Integer> roomsList = ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) object).realmGet$rooms();
             if (roomsList != null) {
                 for (Integer roomsItem : roomsList) {
                     if (roomsItem == null) {
-                        roomsOsList.h();
+                        roomsOsList.addNull();
                     } else {
-                        roomsOsList.g(roomsItem.longValue());
+                        roomsOsList.addLong(roomsItem.longValue());
                     }
                 }
             }
@@ -747,23 +747,23 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
         } else {
             CacheData<RealmModel> cachedData = cache.get(realmObject);
             // Reuse the cached copy unless it was made at a greater depth than the current one.
-            if (currentDepth >= cachedData.a) {
-                return (CacheFavorite) cachedData.b;
+            if (currentDepth >= cachedData.minDepth) {
+                return (CacheFavorite) cachedData.object;
             }
 
-            unmanagedObject = (CacheFavorite) cachedData.b;
+            unmanagedObject = (CacheFavorite) cachedData.object;
             // Reset @currentDepth for current object.
-            cachedData.a = currentDepth;
+            cachedData.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedObject.realmSet$id(realmObjectSource.realmGet$id());
-        unmanagedObject.realmSet$name(realmObjectSource.realmGet$name());
-        unmanagedObject.realmSet$mapId(realmObjectSource.realmGet$mapId());
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) unmanagedObject).realmSet$id(((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) realmObjectSource).realmGet$id());
+        ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) unmanagedObject).realmSet$name(((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) realmObjectSource).realmGet$name());
+        ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) unmanagedObject).realmSet$mapId(((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) realmObjectSource).realmGet$mapId());
 
         // Deep copy of rooms
-        unmanagedObject.realmSet$rooms(new RealmList<Integer>());
-        unmanagedObject.realmGet$rooms().addAll(realmObjectSource.realmGet$rooms());
-        unmanagedObject.realmSet$position(realmObjectSource.realmGet$position());
+        ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) unmanagedObject).realmSet$rooms(new RealmList<Integer>());
+        ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) unmanagedObject).realmGet$rooms().addAll(((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) realmObjectSource).realmGet$rooms());
+        ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) unmanagedObject).realmSet$position(((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) realmObjectSource).realmGet$position());
         return unmanagedObject;
     }
 
@@ -772,17 +772,17 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
      * realmObject is returned as the result.
      */
     public static CacheFavorite update(Realm realm, CacheFavoriteColumnInfo columnInfo, CacheFavorite realmObject, CacheFavorite newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(CacheFavorite.class);
+        Table table = realm.getSchema().getTable(CacheFavorite.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.idColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$id());
-        builder.w0(columnInfo.nameColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$name());
-        builder.l0(columnInfo.mapIdColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$mapId());
-        builder.m0(columnInfo.roomsColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$rooms());
-        builder.h0(columnInfo.positionColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$position());
+        builder.addString(columnInfo.idColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.nameColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$name());
+        builder.addInteger(columnInfo.mapIdColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$mapId());
+        builder.addIntegerList(columnInfo.roomsColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$rooms());
+        builder.addInteger(columnInfo.positionColumnIndex, ((com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxyInterface) newObject).realmGet$position());
 
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -828,29 +828,29 @@ public class com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavo
 
         com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy aCacheFavorite = (com_zensavo_dralalor_favorite_repository_model_realmmodel_CacheFavoriteRealmProxy)o;
 
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm otherRealm = aCacheFavorite.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCacheFavorite.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = aCacheFavorite.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheFavorite.proxyState.getRow$realm().getTable().getName();
 
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (this.proxyState.c.getObjectKey() != aCacheFavorite.proxyState.c.getObjectKey()) return false;
+        if (this.proxyState.getRow$realm().getObjectKey() != aCacheFavorite.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.e.l();
-        String tableName = this.proxyState.c.getTable().p();
-        long objKey = this.proxyState.c.getObjectKey();
+        String realmName = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objKey = this.proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

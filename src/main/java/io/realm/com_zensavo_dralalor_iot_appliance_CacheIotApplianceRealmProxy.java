@@ -547,7 +547,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
         }
         // This runs for both new and updated objects. The update flag is passed on so the helper
         // can decide how an existing list is treated.
-        ProxyUtils.populateListFromJson(realm, obj.realmGet$classifications(), json, "classifications", update);
+        ProxyUtils.populateListFromJson(realm, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmGet$classifications(), json, "classifications", update);
         return obj;
     }
 
@@ -568,64 +568,64 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
                 // An explicit null must be consumed with skipValue before setting null, or the
                 // reader would stay on the null token.
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$assetId((String)reader.nextString());
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$assetId((String)reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$assetId(null);
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$assetId(null);
                 }
                 // A null key still counts as present. Only a missing assetId name is rejected.
                 jsonHasPrimaryKey = true;
             } else if (name.equals("applianceId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$applianceId((String)reader.nextString());
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$applianceId((String)reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$applianceId(null);
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$applianceId(null);
                 }
             } else if (name.equals("thingType")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$thingType((String)reader.nextString());
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$thingType((String)reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$thingType(null);
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$thingType(null);
                 }
             } else if (name.equals("productId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$productId((String)reader.nextString());
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$productId((String)reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$productId(null);
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$productId(null);
                 }
             } else if (name.equals("applianceGroupId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$applianceGroupId((String)reader.nextString());
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$applianceGroupId((String)reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$applianceGroupId(null);
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$applianceGroupId(null);
                 }
             } else if (name.equals("applianceName")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$applianceName((String)reader.nextString());
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$applianceName((String)reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$applianceName(null);
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$applianceName(null);
                 }
             } else if (name.equals("nickname")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$nickname((String)reader.nextString());
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$nickname((String)reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$nickname(null);
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$nickname(null);
                 }
             } else if (name.equals("creationTime")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$creationTime((long) reader.nextLong());
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$creationTime((long) reader.nextLong());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$creationTime(null);
+                    ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$creationTime(null);
                 }
             } else if (name.equals("classifications")) {
-                obj.realmSet$classifications(ProxyUtils.readList(String.class, reader));
+                ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$classifications(ProxyUtils.readList(String.class, reader));
             } else {
                 // Unknown names are skipped along with their whole value, including nested objects
                 // or arrays.
@@ -721,15 +721,15 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
         // Every field, including null values, goes into one builder, so the row is created with
         // all columns set in one step.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.assetIdColumn, newObject.realmGet$assetId());
-        builder.addString(columnInfo.applianceIdColumn, newObject.realmGet$applianceId());
-        builder.addString(columnInfo.thingTypeColumn, newObject.realmGet$thingType());
-        builder.addString(columnInfo.productIdColumn, newObject.realmGet$productId());
-        builder.addString(columnInfo.applianceGroupIdColumn, newObject.realmGet$applianceGroupId());
-        builder.addString(columnInfo.applianceNameColumn, newObject.realmGet$applianceName());
-        builder.addString(columnInfo.nicknameColumn, newObject.realmGet$nickname());
-        builder.addInteger(columnInfo.creationTimeColumn, newObject.realmGet$creationTime());
-        builder.addStringList(columnInfo.classificationsColumn, newObject.realmGet$classifications());
+        builder.addString(columnInfo.assetIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$assetId());
+        builder.addString(columnInfo.applianceIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$applianceId());
+        builder.addString(columnInfo.thingTypeColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$thingType());
+        builder.addString(columnInfo.productIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$productId());
+        builder.addString(columnInfo.applianceGroupIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$applianceGroupId());
+        builder.addString(columnInfo.applianceNameColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$applianceName());
+        builder.addString(columnInfo.nicknameColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$nickname());
+        builder.addInteger(columnInfo.creationTimeColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$creationTime());
+        builder.addStringList(columnInfo.classificationsColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$classifications());
 
         // createNewObject fails on a duplicate primary key. copyOrUpdate only routes here with
         // update=false or when no row matched.
@@ -746,15 +746,15 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
     public static CacheIotAppliance update(Realm realm, CacheIotApplianceColumnInfo columnInfo, CacheIotAppliance realmObject, CacheIotAppliance newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(CacheIotAppliance.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.assetIdColumn, newObject.realmGet$assetId());
-        builder.addString(columnInfo.applianceIdColumn, newObject.realmGet$applianceId());
-        builder.addString(columnInfo.thingTypeColumn, newObject.realmGet$thingType());
-        builder.addString(columnInfo.productIdColumn, newObject.realmGet$productId());
-        builder.addString(columnInfo.applianceGroupIdColumn, newObject.realmGet$applianceGroupId());
-        builder.addString(columnInfo.applianceNameColumn, newObject.realmGet$applianceName());
-        builder.addString(columnInfo.nicknameColumn, newObject.realmGet$nickname());
-        builder.addInteger(columnInfo.creationTimeColumn, newObject.realmGet$creationTime());
-        builder.addStringList(columnInfo.classificationsColumn, newObject.realmGet$classifications());
+        builder.addString(columnInfo.assetIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$assetId());
+        builder.addString(columnInfo.applianceIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$applianceId());
+        builder.addString(columnInfo.thingTypeColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$thingType());
+        builder.addString(columnInfo.productIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$productId());
+        builder.addString(columnInfo.applianceGroupIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$applianceGroupId());
+        builder.addString(columnInfo.applianceNameColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$applianceName());
+        builder.addString(columnInfo.nicknameColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$nickname());
+        builder.addInteger(columnInfo.creationTimeColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$creationTime());
+        builder.addStringList(columnInfo.classificationsColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$classifications());
         // The key column is also set from newObject. It is the same value that found this row.
         builder.updateExistingTopLevelObject();
         return realmObject;
@@ -1123,18 +1123,18 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface unmanagedCopy = (com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedObject;
         com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface realmSource = (com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmObject;
-        unmanagedCopy.realmSet$assetId(realmSource.realmGet$assetId());
-        unmanagedCopy.realmSet$applianceId(realmSource.realmGet$applianceId());
-        unmanagedCopy.realmSet$thingType(realmSource.realmGet$thingType());
-        unmanagedCopy.realmSet$productId(realmSource.realmGet$productId());
-        unmanagedCopy.realmSet$applianceGroupId(realmSource.realmGet$applianceGroupId());
-        unmanagedCopy.realmSet$applianceName(realmSource.realmGet$applianceName());
-        unmanagedCopy.realmSet$nickname(realmSource.realmGet$nickname());
-        unmanagedCopy.realmSet$creationTime(realmSource.realmGet$creationTime());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$assetId(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$assetId());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$applianceId(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$applianceId());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$thingType(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$thingType());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$productId(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$productId());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$applianceGroupId(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$applianceGroupId());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$applianceName(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$applianceName());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$nickname(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$nickname());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$creationTime(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$creationTime());
 
         // Deep copy of classifications
-        unmanagedCopy.realmSet$classifications(new RealmList<java.lang.String>());
-        unmanagedCopy.realmGet$classifications().addAll(realmSource.realmGet$classifications());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmSet$classifications(new RealmList<java.lang.String>());
+        ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) unmanagedCopy).realmGet$classifications().addAll(((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) realmSource).realmGet$classifications());
 
         return unmanagedObject;
     }
@@ -1225,7 +1225,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Two proxies are equal only when both realm instances are alike in q() and at the same
         // version, in addition to sharing a path, table and object key.
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }

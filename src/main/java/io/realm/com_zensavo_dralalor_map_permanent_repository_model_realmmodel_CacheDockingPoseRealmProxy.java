@@ -50,7 +50,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
          * the casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final CacheDockingPoseColumnInfo srcInfo = (CacheDockingPoseColumnInfo) src;
             final CacheDockingPoseColumnInfo dstInfo = (CacheDockingPoseColumnInfo) dst;
             dstInfo.e = srcInfo.e;
@@ -70,7 +70,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      * here; a proxy built outside newProxyInstance has no pending context to read.
      */
     public com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -85,41 +85,41 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
         // Reads the per-thread context that newProxyInstance filled just before constructing this
         // object.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (CacheDockingPoseColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CacheDockingPoseColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<CacheDockingPose>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public CachePoint realmGet$vertex() {
         // Checks that the realm is still usable from this thread before the row is read.
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.e)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.e)) {
             return null;
         }
         // The linked CachePoint comes back as a proxy bound to this same realm, with no excluded
         // fields.
-        return (CachePoint) proxyState.e.g(CachePoint.class, proxyState.c.getLink(columnInfo.e), Collections.<String>emptyList());
+        return (CachePoint) proxyState.getRealm$realm().g(CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.e), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$vertex(CachePoint value) {
         // Branch for setting values while the object is still being built: writes go straight to
         // the table by object key instead of through the row.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Outside a field-accepting build phase the value is dropped silently, with no
             // exception.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields named in the exclude list were already set by the caller, so an excluded
             // vertex is left as it is.
-            if (proxyState.g.contains("vertex")) {
+            if (proxyState.getExcludeFields$realm().contains("vertex")) {
                 return;
             }
             // An unmanaged CachePoint is copied into the realm first, so the link always points at
@@ -127,98 +127,98 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if (value != null) {
                 final boolean isManaged = RealmObject.isManaged(value);
                 if (!isManaged) {
-                    value = ((Realm) proxyState.e).K(value);
+                    value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
                 }
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.e);
             } else {
                 // Checks that the linked object belongs to the same realm as this one before the
                 // link is stored.
-                proxyState.a(value);
-                row.getTable().E(columnInfo.e, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.e, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
         // Normal path for a managed object: realm and thread are checked, then the link is written
         // or cleared.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.e);
+            proxyState.getRow$realm().nullifyLink(columnInfo.e);
         } else {
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.e, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.e, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public Float realmGet$heading() {
-        proxyState.e.d();
-        if (proxyState.c.isNull(columnInfo.f)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.f)) {
             return null;
         }
         // The stored float is returned boxed; a null cell gives null, not 0.
-        return (float) proxyState.c.getFloat(columnInfo.f);
+        return (float) proxyState.getRow$realm().getFloat(columnInfo.f);
     }
 
     @Override
     public void realmSet$heading(Float value) {
         // Same build-phase rule as realmSet$vertex; heading has no exclude-list check.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Null clears the cell, which the schema allows because heading is declared
                 // nullable.
-                row.getTable().G(columnInfo.f, row.getObjectKey());
+                row.getTable().setNull(columnInfo.f, row.getObjectKey());
             } else {
-                row.getTable().D(columnInfo.f, row.getObjectKey(), value);
+                row.getTable().setFloat(columnInfo.f, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.f);
+            proxyState.getRow$realm().setNull(columnInfo.f);
         } else {
-            proxyState.c.setFloat(columnInfo.f, value);
+            proxyState.getRow$realm().setFloat(columnInfo.f, value);
         }
     }
 
     @Override
     public Boolean realmGet$isValid() {
-        proxyState.e.d();
-        if (proxyState.c.isNull(columnInfo.g)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.g)) {
             return null;
         }
-        return (boolean) proxyState.c.getBoolean(columnInfo.g);
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.g);
     }
 
     @Override
     public void realmSet$isValid(Boolean value) {
         // Same build-phase rule as the other setters; null stores a null cell, not false.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.g, row.getObjectKey());
+                row.getTable().setNull(columnInfo.g, row.getObjectKey());
             } else {
-                row.getTable().B(columnInfo.g, row.getObjectKey(), value);
+                row.getTable().setBoolean(columnInfo.g, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.g);
+            proxyState.getRow$realm().setNull(columnInfo.g);
         } else {
-            proxyState.c.setBoolean(columnInfo.g, value);
+            proxyState.getRow$realm().setBoolean(columnInfo.g, value);
         }
     }
 
@@ -229,12 +229,12 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @SuppressWarnings("cast")
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CacheDockingPose", 3);
-        builder.a("", "vertex", RealmFieldType.OBJECT, "CachePoint");
+        builder.addPersistedLinkProperty("", "vertex", RealmFieldType.OBJECT, "CachePoint");
         // The three false flags leave heading without primary key or index and nullable; isValid
         // below uses the same flags.
-        builder.b("", "heading", RealmFieldType.FLOAT, false, false, false);
-        builder.b("", "isValid", RealmFieldType.BOOLEAN, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "heading", RealmFieldType.FLOAT, false, false, false);
+        builder.addPersistedProperty("", "isValid", RealmFieldType.BOOLEAN, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -247,10 +247,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     public static CacheDockingPoseColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         CacheDockingPoseColumnInfo columnInfo = new CacheDockingPoseColumnInfo(3, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheDockingPose");
-        columnInfo.e = columnInfo.a("vertex", "vertex", objectSchemaInfo);
-        columnInfo.f = columnInfo.a("heading", "heading", objectSchemaInfo);
-        columnInfo.g = columnInfo.a("isValid", "isValid", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheDockingPose");
+        columnInfo.e = columnInfo.addColumnDetails("vertex", "vertex", objectSchemaInfo);
+        columnInfo.f = columnInfo.addColumnDetails("heading", "heading", objectSchemaInfo);
+        columnInfo.g = columnInfo.addColumnDetails("isValid", "isValid", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -306,7 +306,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -322,7 +322,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (json.has("vertex")) {
             excludeFields.add("vertex");
         }
-        final CacheDockingPose obj = realm.P(CacheDockingPose.class, excludeFields);
+        final CacheDockingPose obj = realm.createObjectInternal(CacheDockingPose.class, excludeFields);
 
         // Keys missing from json leave the field unchanged; a JSON null clears it.
         if (json.has("vertex")) {
@@ -358,19 +358,19 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static CacheDockingPose copyOrUpdate(Realm realm, CacheDockingPoseColumnInfo columnInfo, CacheDockingPose object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().e;
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
                 // A managed object from a realm on another thread cannot be copied here.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same realm path means the object is already stored there, so no copy is made.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (CacheDockingPose) cachedRealmObject;
@@ -393,17 +393,17 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
         // Scalar fields go into the builder first so the row is created with them in a single
         // write.
-        final Table table = realm.o.g(CacheDockingPose.class);
+        final Table table = realm.getSchema().getTable(CacheDockingPose.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.g0(columnInfo.f, newObject.realmGet$heading());
-        builder.c0(columnInfo.g, newObject.realmGet$isValid());
+        builder.addFloat(columnInfo.f, newObject.realmGet$heading());
+        builder.addBoolean(columnInfo.g, newObject.realmGet$isValid());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references in objects. This is also necessary for "copy", as it sets
         // all object/objectlist fields.
-        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         // The link is set after the cache entry exists, so a cycle that leads back to newObject
@@ -416,7 +416,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if (cachevertex != null) {
                 realmObjectCopy.realmSet$vertex(cachevertex);
             } else {
-                com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo columnInfo1 = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.o.d(CachePoint.class);
+                com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo columnInfo1 = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class);
                 realmObjectCopy.realmSet$vertex(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, columnInfo1, vertexObj, update, cache, flags));
             }
         }
@@ -431,13 +431,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insert(Realm realm, CacheDockingPose object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheDockingPose.class);
-        long tableNativePtr = table.d;
-        CacheDockingPoseColumnInfo columnInfo = (CacheDockingPoseColumnInfo) realm.o.d(CacheDockingPose.class);
+        Table table = realm.getSchema().getTable(CacheDockingPose.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheDockingPoseColumnInfo columnInfo = (CacheDockingPoseColumnInfo) realm.getSchema().getColumnInfo(CacheDockingPose.class);
         // The key is cached before links are followed, so a cycle back to this object reuses the
         // key instead of inserting again.
         long objKey = OsObject.createRow(table);
@@ -470,9 +470,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      * managed ones are recorded with their key.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(CacheDockingPose.class);
-        long tableNativePtr = table.d;
-        CacheDockingPoseColumnInfo columnInfo = (CacheDockingPoseColumnInfo) realm.o.d(CacheDockingPose.class);
+        Table table = realm.getSchema().getTable(CacheDockingPose.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheDockingPoseColumnInfo columnInfo = (CacheDockingPoseColumnInfo) realm.getSchema().getColumnInfo(CacheDockingPose.class);
         CacheDockingPose object = null;
         while (objects.hasNext()) {
             object = (CacheDockingPose) objects.next();
@@ -481,8 +481,8 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, Long.valueOf(objectProxy.realmGet$proxyState().c.getObjectKey()));
+                if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, Long.valueOf(objectProxy.realmGet$proxyState().getRow$realm().getObjectKey()));
                     continue;
                 }
             }
@@ -517,13 +517,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insertOrUpdate(Realm realm, CacheDockingPose object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheDockingPose.class);
-        long tableNativePtr = table.d;
-        CacheDockingPoseColumnInfo columnInfo = (CacheDockingPoseColumnInfo) realm.o.d(CacheDockingPose.class);
+        Table table = realm.getSchema().getTable(CacheDockingPose.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheDockingPoseColumnInfo columnInfo = (CacheDockingPoseColumnInfo) realm.getSchema().getColumnInfo(CacheDockingPose.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, Long.valueOf(objKey));
 
@@ -560,9 +560,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      * Batch form of insertOrUpdate with the same skip and cache rules as the batch insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(CacheDockingPose.class);
-        long tableNativePtr = table.d;
-        CacheDockingPoseColumnInfo columnInfo = (CacheDockingPoseColumnInfo) realm.o.d(CacheDockingPose.class);
+        Table table = realm.getSchema().getTable(CacheDockingPose.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheDockingPoseColumnInfo columnInfo = (CacheDockingPoseColumnInfo) realm.getSchema().getColumnInfo(CacheDockingPose.class);
         CacheDockingPose object = null;
         while (objects.hasNext()) {
             object = (CacheDockingPose) objects.next();
@@ -571,8 +571,8 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, Long.valueOf(objectProxy.realmGet$proxyState().c.getObjectKey()));
+                if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, Long.valueOf(objectProxy.realmGet$proxyState().getRow$realm().getObjectKey()));
                     continue;
                 }
             }
@@ -622,15 +622,15 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         } else {
             // A copy reached earlier at the same or a shallower depth is reused as it is; reaching
             // it at a shallower depth now means its links are refilled with more depth left.
-            if (currentDepth >= cachedObject.a) {
-                return (CacheDockingPose) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CacheDockingPose) cachedObject.object;
             } else {
-                unmanagedObject = (CacheDockingPose) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (CacheDockingPose) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // realm is not used below in this method.
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // Deep copy of vertex
         unmanagedObject.realmSet$vertex(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.createDetachedCopy(realmObject.realmGet$vertex(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$heading(realmObject.realmGet$heading());
@@ -644,11 +644,11 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     @SuppressWarnings("cast")
     public static com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(CacheDockingPose.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheDockingPose.class), false, Collections.<String>emptyList());
         final
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy obj = new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -687,9 +687,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -710,19 +710,19 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy aCacheDockingPose = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy)o;
 
-        BaseRealm otherRealm = aCacheDockingPose.proxyState.e;
-        BaseRealm thisRealm = proxyState.e;
-        String otherRealmName = otherRealm.l();
-        String thisRealmName = thisRealm.l();
+        BaseRealm otherRealm = aCacheDockingPose.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
+        String otherRealmName = otherRealm.getPath();
+        String thisRealmName = thisRealm.getPath();
         if (otherRealmName != null ? !otherRealmName.equals(thisRealmName) : thisRealmName != null) return false;
-        if (otherRealm.q() != thisRealm.q()) return false;
-        if (!otherRealm.h.getVersionID().equals(thisRealm.h.getVersionID())) return false;
+        if (otherRealm.isFrozen() != thisRealm.isFrozen()) return false;
+        if (!otherRealm.sharedRealm.getVersionID().equals(thisRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String aTableName = aCacheDockingPose.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String aTableName = aCacheDockingPose.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(aTableName) : aTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aCacheDockingPose.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheDockingPose.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -59,7 +59,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
 
         @Override
-        public final void b(ColumnInfo source, ColumnInfo destination) {
+        public final void copy(ColumnInfo source, ColumnInfo destination) {
             CacheGlobalMapColumnInfo sourceInfo = (CacheGlobalMapColumnInfo) source;
             CacheGlobalMapColumnInfo destinationInfo = (CacheGlobalMapColumnInfo) destination;
             destinationInfo.primaryKeyColKey = sourceInfo.primaryKeyColKey;
@@ -84,7 +84,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     private RealmList<CacheRoom> roomsRealmList;
 
     public com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     public static long insert(Realm realm, CacheGlobalMap cacheGlobalMap, Map<RealmModel, Long> map) {
@@ -93,13 +93,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // again. Its existing row key is returned instead.
         if ((cacheGlobalMap instanceof RealmObjectProxy) && !RealmObject.isFrozen(cacheGlobalMap)
                 && ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm().l().equals(realm.l())) {
+                && ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheGlobalMap.class);
-        long tableNativePtr = table.d;
+        Table table = realm.getSchema().getTable(CacheGlobalMap.class);
+        long tableNativePtr = table.getNativePtr();
         CacheGlobalMapColumnInfo cacheGlobalMapColumnInfo = (CacheGlobalMapColumnInfo)
-                realm.o.d(CacheGlobalMap.class);
+                realm.getSchema().getColumnInfo(CacheGlobalMap.class);
         String primaryKey = cacheGlobalMap.realmGet$primaryKey();
         long primaryKeyColKey = cacheGlobalMapColumnInfo.primaryKeyColKey;
         // A null primary key is looked up like any other value. At most one row can hold the null
@@ -112,7 +112,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (rowKey == -1) {
             rowKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColKey, primaryKey);
         } else {
-            Table.I(primaryKey);
+            Table.throwDuplicatePrimaryKeyException(primaryKey);
             throw null;
         }
         // The row key is recorded before the children are inserted. A child that links back to
@@ -129,7 +129,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 false);
         RealmList<CacheLine> tileMap = cacheGlobalMap.realmGet$tileMap();
         if (tileMap != null) {
-            OsList tileMapOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.tileMapColKey);
+            OsList tileMapOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.tileMapColKey);
             for (CacheLine cacheLine : tileMap) {
                 // The map doubles as a cache of already written objects. Children shared between
                 // lists or parents are inserted once and then only linked.
@@ -139,7 +139,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy
                                     .insert(realm, cacheLine, map));
                 }
-                tileMapOsList.k(cacheLineKey);
+                tileMapOsList.addRow(cacheLineKey);
             }
         }
         CacheDockingPose dockingPose = cacheGlobalMap.realmGet$dockingPose();
@@ -154,7 +154,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
         RealmList<CachePoint> outline = cacheGlobalMap.realmGet$outline();
         if (outline != null) {
-            OsList outlineOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.outlineColKey);
+            OsList outlineOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.outlineColKey);
             for (CachePoint cachePoint : outline) {
                 Long cachePointKey = map.get(cachePoint);
                 if (cachePointKey == null) {
@@ -162,7 +162,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy
                                     .insert(realm, cachePoint, map));
                 }
-                outlineOsList.k(cachePointKey);
+                outlineOsList.addRow(cachePointKey);
             }
         }
         Float suggestedOrientation = cacheGlobalMap.realmGet$suggestedOrientation();
@@ -177,7 +177,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
         RealmList<CacheRoom> rooms = cacheGlobalMap.realmGet$rooms();
         if (rooms != null) {
-            OsList roomsOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.roomsColKey);
+            OsList roomsOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.roomsColKey);
             for (CacheRoom cacheRoom : rooms) {
                 Long cacheRoomKey = map.get(cacheRoom);
                 if (cacheRoomKey == null) {
@@ -185,7 +185,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy
                                     .insert(realm, cacheRoom, map));
                 }
-                roomsOsList.k(cacheRoomKey);
+                roomsOsList.addRow(cacheRoomKey);
             }
         }
         String floorName = cacheGlobalMap.realmGet$floorName();
@@ -202,13 +202,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insertOrUpdate(Realm realm, CacheGlobalMap cacheGlobalMap, Map<RealmModel, Long> map) {
         if ((cacheGlobalMap instanceof RealmObjectProxy) && !RealmObject.isFrozen(cacheGlobalMap)
                 && ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm().l().equals(realm.l())) {
+                && ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheGlobalMap.class);
-        long tableNativePtr = table.d;
+        Table table = realm.getSchema().getTable(CacheGlobalMap.class);
+        long tableNativePtr = table.getNativePtr();
         CacheGlobalMapColumnInfo cacheGlobalMapColumnInfo = (CacheGlobalMapColumnInfo)
-                realm.o.d(CacheGlobalMap.class);
+                realm.getSchema().getColumnInfo(CacheGlobalMap.class);
         String primaryKey = cacheGlobalMap.realmGet$primaryKey();
         long primaryKeyColKey = cacheGlobalMapColumnInfo.primaryKeyColKey;
         long foundRowKey = primaryKey == null ? Table.nativeFindFirstNull(tableNativePtr, primaryKeyColKey)
@@ -230,13 +230,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             Table.nativeSetNull(tableNativePtr, cacheGlobalMapColumnInfo.iotApplianceIdColKey, rowKey, false);
         }
         Table.nativeSetLong(tableNativePtr, cacheGlobalMapColumnInfo.mapIdColKey, rowKey, cacheGlobalMap.realmGet$mapId(), false);
-        OsList tileMapOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.tileMapColKey);
+        OsList tileMapOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.tileMapColKey);
         RealmList<CacheLine> tileMap = cacheGlobalMap.realmGet$tileMap();
         // The stored list is rebuilt from scratch when the source list is null or differs in
         // length. When the lengths match, each slot is overwritten in place. A null source list
         // therefore leaves an empty stored list, not a null one.
-        if (tileMap == null || tileMap.size() != tileMapOsList.Y()) {
-            tileMapOsList.K();
+        if (tileMap == null || tileMap.size() != tileMapOsList.size()) {
+            tileMapOsList.removeAll();
             if (tileMap != null) {
                 for (CacheLine cacheLine : tileMap) {
                     Long cacheLineKey = map.get(cacheLine);
@@ -245,7 +245,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                 com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy
                                         .insertOrUpdate(realm, cacheLine, map));
                     }
-                    tileMapOsList.k(cacheLineKey);
+                    tileMapOsList.addRow(cacheLineKey);
                 }
             }
         } else {
@@ -278,10 +278,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             // update would keep the old pose.
             Table.nativeNullifyLink(tableNativePtr, cacheGlobalMapColumnInfo.dockingPoseColKey, rowKey);
         }
-        OsList outlineOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.outlineColKey);
+        OsList outlineOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.outlineColKey);
         RealmList<CachePoint> outline = cacheGlobalMap.realmGet$outline();
-        if (outline == null || outline.size() != outlineOsList.Y()) {
-            outlineOsList.K();
+        if (outline == null || outline.size() != outlineOsList.size()) {
+            outlineOsList.removeAll();
             if (outline != null) {
                 for (CachePoint cachePoint : outline) {
                     Long cachePointKey = map.get(cachePoint);
@@ -290,7 +290,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                 com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy
                                         .insertOrUpdate(realm, cachePoint, map));
                     }
-                    outlineOsList.k(cachePointKey);
+                    outlineOsList.addRow(cachePointKey);
                 }
             }
         } else {
@@ -319,10 +319,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         } else {
             Table.nativeSetNull(tableNativePtr, cacheGlobalMapColumnInfo.timestampColKey, rowKey, false);
         }
-        OsList roomsOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.roomsColKey);
+        OsList roomsOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.roomsColKey);
         RealmList<CacheRoom> rooms = cacheGlobalMap.realmGet$rooms();
-        if (rooms == null || rooms.size() != roomsOsList.Y()) {
-            roomsOsList.K();
+        if (rooms == null || rooms.size() != roomsOsList.size()) {
+            roomsOsList.removeAll();
             if (rooms != null) {
                 for (CacheRoom cacheRoom : rooms) {
                     Long cacheRoomKey = map.get(cacheRoom);
@@ -331,7 +331,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                 com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy
                                         .insertOrUpdate(realm, cacheRoom, map));
                     }
-                    roomsOsList.k(cacheRoomKey);
+                    roomsOsList.addRow(cacheRoomKey);
                 }
             }
         } else {
@@ -362,10 +362,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         long rowKey;
-        Table table = realm.o.g(CacheGlobalMap.class);
-        long tableNativePtr = table.d;
+        Table table = realm.getSchema().getTable(CacheGlobalMap.class);
+        long tableNativePtr = table.getNativePtr();
         CacheGlobalMapColumnInfo cacheGlobalMapColumnInfo = (CacheGlobalMapColumnInfo)
-                realm.o.d(CacheGlobalMap.class);
+                realm.getSchema().getColumnInfo(CacheGlobalMap.class);
         long primaryKeyColKey = cacheGlobalMapColumnInfo.primaryKeyColKey;
         while (it.hasNext()) {
             CacheGlobalMap cacheGlobalMap = (CacheGlobalMap) it.next();
@@ -374,14 +374,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if (!map.containsKey(cacheGlobalMap)) {
                 if (!(cacheGlobalMap instanceof RealmObjectProxy) || RealmObject.isFrozen(cacheGlobalMap)
                         || ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm() == null
-                        || !((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm().l()
-                        .equals(realm.l())) {
+                        || !((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm().getPath()
+                        .equals(realm.getPath())) {
                     String primaryKey = cacheGlobalMap.realmGet$primaryKey();
                     if ((primaryKey == null ? Table.nativeFindFirstNull(tableNativePtr, primaryKeyColKey)
                             : Table.nativeFindFirstString(tableNativePtr, primaryKeyColKey, primaryKey)) == -1) {
                         rowKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColKey, primaryKey);
                     } else {
-                        Table.I(primaryKey);
+                        Table.throwDuplicatePrimaryKeyException(primaryKey);
                         throw null;
                     }
                     map.put(cacheGlobalMap, Long.valueOf(rowKey));
@@ -392,7 +392,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                     Table.nativeSetLong(tableNativePtr, cacheGlobalMapColumnInfo.mapIdColKey, rowKey, cacheGlobalMap.realmGet$mapId(), false);
                     RealmList<CacheLine> tileMap = cacheGlobalMap.realmGet$tileMap();
                     if (tileMap != null) {
-                        OsList tileMapOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.tileMapColKey);
+                        OsList tileMapOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.tileMapColKey);
                         for (CacheLine cacheLine : tileMap) {
                             Long cacheLineKey = map.get(cacheLine);
                             if (cacheLineKey == null) {
@@ -400,7 +400,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy
                                                 .insert(realm, cacheLine, map));
                             }
-                            tileMapOsList.k(cacheLineKey);
+                            tileMapOsList.addRow(cacheLineKey);
                         }
                     }
                     CacheDockingPose dockingPose = cacheGlobalMap.realmGet$dockingPose();
@@ -415,7 +415,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                     }
                     RealmList<CachePoint> outline = cacheGlobalMap.realmGet$outline();
                     if (outline != null) {
-                        OsList outlineOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.outlineColKey);
+                        OsList outlineOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.outlineColKey);
                         for (CachePoint cachePoint : outline) {
                             Long cachePointKey = map.get(cachePoint);
                             if (cachePointKey == null) {
@@ -423,7 +423,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy
                                                 .insert(realm, cachePoint, map));
                             }
-                            outlineOsList.k(cachePointKey);
+                            outlineOsList.addRow(cachePointKey);
                         }
                     }
                     Float suggestedOrientation = cacheGlobalMap.realmGet$suggestedOrientation();
@@ -437,7 +437,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                     }
                     RealmList<CacheRoom> rooms = cacheGlobalMap.realmGet$rooms();
                     if (rooms != null) {
-                        OsList roomsOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.roomsColKey);
+                        OsList roomsOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.roomsColKey);
                         for (CacheRoom cacheRoom : rooms) {
                             Long cacheRoomKey = map.get(cacheRoom);
                             if (cacheRoomKey == null) {
@@ -445,7 +445,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy
                                                 .insert(realm, cacheRoom, map));
                             }
-                            roomsOsList.k(cacheRoomKey);
+                            roomsOsList.addRow(cacheRoomKey);
                         }
                     }
                     String floorName = cacheGlobalMap.realmGet$floorName();
@@ -468,18 +468,18 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         long rowKey;
-        Table table = realm.o.g(CacheGlobalMap.class);
-        long tableNativePtr = table.d;
+        Table table = realm.getSchema().getTable(CacheGlobalMap.class);
+        long tableNativePtr = table.getNativePtr();
         CacheGlobalMapColumnInfo cacheGlobalMapColumnInfo = (CacheGlobalMapColumnInfo)
-                realm.o.d(CacheGlobalMap.class);
+                realm.getSchema().getColumnInfo(CacheGlobalMap.class);
         long primaryKeyColKey = cacheGlobalMapColumnInfo.primaryKeyColKey;
         while (it.hasNext()) {
             CacheGlobalMap cacheGlobalMap = (CacheGlobalMap) it.next();
             if (!map.containsKey(cacheGlobalMap)) {
                 if (!(cacheGlobalMap instanceof RealmObjectProxy) || RealmObject.isFrozen(cacheGlobalMap)
                         || ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm() == null
-                        || !((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm().l()
-                        .equals(realm.l())) {
+                        || !((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm().getPath()
+                        .equals(realm.getPath())) {
                     String primaryKey = cacheGlobalMap.realmGet$primaryKey();
                     long nativeFindFirstString = primaryKey == null ? Table.nativeFindFirstNull(tableNativePtr, primaryKeyColKey)
                             : Table.nativeFindFirstString(tableNativePtr, primaryKeyColKey, primaryKey);
@@ -497,10 +497,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                         Table.nativeSetNull(tableNativePtr, cacheGlobalMapColumnInfo.iotApplianceIdColKey, rowKey, false);
                     }
                     Table.nativeSetLong(tableNativePtr, cacheGlobalMapColumnInfo.mapIdColKey, rowKey, cacheGlobalMap.realmGet$mapId(), false);
-                    OsList tileMapOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.tileMapColKey);
+                    OsList tileMapOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.tileMapColKey);
                     RealmList<CacheLine> tileMap = cacheGlobalMap.realmGet$tileMap();
-                    if (tileMap == null || tileMap.size() != tileMapOsList.Y()) {
-                        tileMapOsList.K();
+                    if (tileMap == null || tileMap.size() != tileMapOsList.size()) {
+                        tileMapOsList.removeAll();
                         if (tileMap != null) {
                             for (CacheLine cacheLine : tileMap) {
                                 Long cacheLineKey = map.get(cacheLine);
@@ -509,7 +509,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy
                                                     .insertOrUpdate(realm, cacheLine, map));
                                 }
-                                tileMapOsList.k(cacheLineKey);
+                                tileMapOsList.addRow(cacheLineKey);
                             }
                         }
                     } else {
@@ -537,10 +537,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                     } else {
                         Table.nativeNullifyLink(tableNativePtr, cacheGlobalMapColumnInfo.dockingPoseColKey, rowKey);
                     }
-                    OsList outlineOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.outlineColKey);
+                    OsList outlineOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.outlineColKey);
                     RealmList<CachePoint> outline = cacheGlobalMap.realmGet$outline();
-                    if (outline == null || outline.size() != outlineOsList.Y()) {
-                        outlineOsList.K();
+                    if (outline == null || outline.size() != outlineOsList.size()) {
+                        outlineOsList.removeAll();
                         if (outline != null) {
                             for (CachePoint cachePoint : outline) {
                                 Long cachePointKey = map.get(cachePoint);
@@ -549,7 +549,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy
                                                     .insertOrUpdate(realm, cachePoint, map));
                                 }
-                                outlineOsList.k(cachePointKey);
+                                outlineOsList.addRow(cachePointKey);
                             }
                         }
                     } else {
@@ -578,10 +578,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                     } else {
                         Table.nativeSetNull(tableNativePtr, cacheGlobalMapColumnInfo.timestampColKey, rowKey, false);
                     }
-                    OsList roomsOsList = new OsList(table.r(rowKey), cacheGlobalMapColumnInfo.roomsColKey);
+                    OsList roomsOsList = new OsList(table.getUncheckedRow(rowKey), cacheGlobalMapColumnInfo.roomsColKey);
                     RealmList<CacheRoom> rooms = cacheGlobalMap.realmGet$rooms();
-                    if (rooms == null || rooms.size() != roomsOsList.Y()) {
-                        roomsOsList.K();
+                    if (rooms == null || rooms.size() != roomsOsList.size()) {
+                        roomsOsList.removeAll();
                         if (rooms != null) {
                             for (CacheRoom cacheRoom : rooms) {
                                 Long cacheRoomKey = map.get(cacheRoom);
@@ -590,7 +590,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy
                                                     .insertOrUpdate(realm, cacheRoom, map));
                                 }
-                                roomsOsList.k(cacheRoomKey);
+                                roomsOsList.addRow(cacheRoomKey);
                             }
                         }
                     } else {
@@ -634,14 +634,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             // The copy is registered before its children are visited. A cycle back to this object
             // then finds the entry instead of recursing without end.
             map.put(cacheGlobalMap, new RealmObjectProxy.CacheData<>(currentDepth, detachedCopy));
-        } else if (currentDepth >= cacheData.a) {
-            return (CacheGlobalMap) cacheData.b;
+        } else if (currentDepth >= cacheData.minDepth) {
+            return (CacheGlobalMap) cacheData.object;
         } else {
             // The object was reached earlier only at a greater depth, so its copy was cut short.
             // The stored depth is lowered and the copy is refilled in place, so every holder of
             // this instance sees the deeper data.
-            detachedCopy = (CacheGlobalMap) cacheData.b;
-            cacheData.a = currentDepth;
+            detachedCopy = (CacheGlobalMap) cacheData.object;
+            cacheData.minDepth = currentDepth;
         }
         Realm realm = (Realm) ((RealmObjectProxy) cacheGlobalMap).realmGet$proxyState().getRealm$realm();
         detachedCopy.realmSet$primaryKey(cacheGlobalMap.realmGet$primaryKey());
@@ -712,21 +712,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         RealmFieldType realmFieldType = RealmFieldType.STRING;
         // The string type is reused for later string columns. The flags mark this column as the
         // primary key and leave it optional, which is why a null key is allowed.
-        builder.b(NO_ALIAS, "primaryKey", realmFieldType, true, false, false);
-        builder.b(NO_ALIAS, "iotApplianceId", realmFieldType, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "primaryKey", realmFieldType, true, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "iotApplianceId", realmFieldType, false, false, false);
         RealmFieldType realmFieldType2 = RealmFieldType.INTEGER;
         // mapId is the only required column, which is why it is a primitive long and rejects null
         // everywhere.
-        builder.b(NO_ALIAS, "mapId", realmFieldType2, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "mapId", realmFieldType2, false, false, true);
         RealmFieldType listFieldType = RealmFieldType.LIST;
-        builder.a(NO_ALIAS, "tileMap", listFieldType, "CacheLine");
-        builder.a(NO_ALIAS, "dockingPose", RealmFieldType.OBJECT, "CacheDockingPose");
-        builder.a(NO_ALIAS, "outline", listFieldType, "CachePoint");
-        builder.b(NO_ALIAS, "suggestedOrientation", RealmFieldType.FLOAT, false, false, false);
-        builder.b(NO_ALIAS, "timestamp", realmFieldType2, false, false, false);
-        builder.a(NO_ALIAS, "rooms", listFieldType, "CacheRoom");
-        builder.b(NO_ALIAS, "floorName", realmFieldType, false, false, false);
-        return builder.d();
+        builder.addPersistedLinkProperty(NO_ALIAS, "tileMap", listFieldType, "CacheLine");
+        builder.addPersistedLinkProperty(NO_ALIAS, "dockingPose", RealmFieldType.OBJECT, "CacheDockingPose");
+        builder.addPersistedLinkProperty(NO_ALIAS, "outline", listFieldType, "CachePoint");
+        builder.addPersistedProperty(NO_ALIAS, "suggestedOrientation", RealmFieldType.FLOAT, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "timestamp", realmFieldType2, false, false, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "rooms", listFieldType, "CacheRoom");
+        builder.addPersistedProperty(NO_ALIAS, "floorName", realmFieldType, false, false, false);
+        return builder.build();
     }
 
     /**
@@ -739,21 +739,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         ArrayList<String> excludeFields = new ArrayList<>(4);
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy proxy = null;
         if (update) {
-            Table table = realm.o.g(CacheGlobalMap.class);
-            RealmSchema realmSchema = realm.o;
-            long primaryKeyColKey = ((CacheGlobalMapColumnInfo) realmSchema.d(CacheGlobalMap.class)).primaryKeyColKey;
+            Table table = realm.getSchema().getTable(CacheGlobalMap.class);
+            RealmSchema realmSchema = realm.getSchema();
+            long primaryKeyColKey = ((CacheGlobalMapColumnInfo) realmSchema.getColumnInfo(CacheGlobalMap.class)).primaryKeyColKey;
             // A JSON null primary key is matched against the row whose key is null, not against
             // the string "null".
-            long rowKey = jsonObject.isNull("primaryKey") ? Table.nativeFindFirstNull(table.d, primaryKeyColKey)
-                    : table.g(primaryKeyColKey, jsonObject.getString("primaryKey"));
+            long rowKey = jsonObject.isNull("primaryKey") ? Table.nativeFindFirstNull(table.getNativePtr(), primaryKeyColKey)
+                    : table.findFirstString(primaryKeyColKey, jsonObject.getString("primaryKey"));
             if (rowKey != -1) {
-                BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+                BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 try {
-                    realmObjectContext.b(realm, table.r(rowKey), realmSchema.d(CacheGlobalMap.class), false,
+                    realmObjectContext.set(realm, table.getUncheckedRow(rowKey), realmSchema.getColumnInfo(CacheGlobalMap.class), false,
                             Collections.emptyList());
                     proxy = new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy();
                 } finally {
-                    realmObjectContext.a();
+                    realmObjectContext.clear();
                 }
             }
         }
@@ -779,10 +779,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                         "JSON object doesn't have the primary key field 'primaryKey'.");
             } else if (jsonObject.isNull("primaryKey")) {
                 proxy = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy)
-                        realm.O(CacheGlobalMap.class, null, excludeFields);
+                        realm.createObjectInternal(CacheGlobalMap.class, null, excludeFields);
             } else {
                 proxy = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy)
-                        realm.O(CacheGlobalMap.class, jsonObject.getString("primaryKey"), excludeFields);
+                        realm.createObjectInternal(CacheGlobalMap.class, jsonObject.getString("primaryKey"), excludeFields);
             }
         }
         if (jsonObject.has("iotApplianceId")) {
@@ -993,7 +993,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // The primary key can only be checked after the whole object has been read, since JSON
         // field order is free.
         if (hasPrimaryKey) {
-            return (CacheGlobalMap) realm.L(cacheGlobalMap);
+            return (CacheGlobalMap) realm.copyToRealmOrUpdate(cacheGlobalMap);
         }
         throw new IllegalArgumentException(
                 "JSON object doesn't have the primary key field 'primaryKey'.");
@@ -1009,11 +1009,11 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     public static com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy newProxyInstance(
             BaseRealm baseRealm, Row row) {
-        BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        realmObjectContext.b(baseRealm, row, baseRealm.o().d(CacheGlobalMap.class), false, Collections.emptyList());
+        BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        realmObjectContext.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(CacheGlobalMap.class), false, Collections.emptyList());
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy proxy =
                 new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy();
-        realmObjectContext.a();
+        realmObjectContext.clear();
         return proxy;
     }
 
@@ -1023,14 +1023,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     public static CacheGlobalMap update(Realm realm, CacheGlobalMapColumnInfo columnInfo, CacheGlobalMap cacheGlobalMap,
             CacheGlobalMap source, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
-        Table table = realm.o.g(CacheGlobalMap.class);
+        Table table = realm.getSchema().getTable(CacheGlobalMap.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
         // The primary key is written again with its unchanged value, so every column of the row is
         // set.
-        osObjectBuilder.w0(columnInfo.primaryKeyColKey, source.realmGet$primaryKey());
-        osObjectBuilder.w0(columnInfo.iotApplianceIdColKey, source.realmGet$iotApplianceId());
-        osObjectBuilder.l0(columnInfo.mapIdColKey, Long.valueOf(source.realmGet$mapId()));
-        RealmSchema realmSchema = realm.o;
+        osObjectBuilder.addString(columnInfo.primaryKeyColKey, source.realmGet$primaryKey());
+        osObjectBuilder.addString(columnInfo.iotApplianceIdColKey, source.realmGet$iotApplianceId());
+        osObjectBuilder.addInteger(columnInfo.mapIdColKey, Long.valueOf(source.realmGet$mapId()));
+        RealmSchema realmSchema = realm.getSchema();
         RealmList<CacheLine> tileMap = source.realmGet$tileMap();
         if (tileMap != null) {
             RealmList<CacheLine> managedTileMap = new RealmList<>();
@@ -1050,7 +1050,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                     cacheLine, true, map, set));
                 }
             }
-            osObjectBuilder.t0(columnInfo.tileMapColKey, managedTileMap);
+            osObjectBuilder.addObjectList(columnInfo.tileMapColKey, managedTileMap);
         } else {
             // A null list in the source is stored as an empty list. The stored column is therefore
             // never left holding the old entries.
@@ -1059,13 +1059,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         CacheDockingPose dockingPose = source.realmGet$dockingPose();
         if (dockingPose == null) {
             // A null docking pose in the source clears the existing link.
-            osObjectBuilder.q0(columnInfo.dockingPoseColKey);
+            osObjectBuilder.addNull(columnInfo.dockingPoseColKey);
         } else {
             CacheDockingPose cachedDockingPose = (CacheDockingPose) map.get(dockingPose);
             if (cachedDockingPose != null) {
-                osObjectBuilder.r0(columnInfo.dockingPoseColKey, cachedDockingPose);
+                osObjectBuilder.addObject(columnInfo.dockingPoseColKey, cachedDockingPose);
             } else {
-                osObjectBuilder.r0(columnInfo.dockingPoseColKey,
+                osObjectBuilder.addObject(columnInfo.dockingPoseColKey,
                         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy.copyOrUpdate(
                                 realm,
                                 (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy.CacheDockingPoseColumnInfo) realmSchema
@@ -1090,12 +1090,12 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                             cachePoint, true, map, set));
                 }
             }
-            osObjectBuilder.t0(columnInfo.outlineColKey, managedOutline);
+            osObjectBuilder.addObjectList(columnInfo.outlineColKey, managedOutline);
         } else {
             GeneralUtils.addEmptyList(osObjectBuilder, columnInfo.outlineColKey);
         }
-        osObjectBuilder.g0(columnInfo.suggestedOrientationColKey, source.realmGet$suggestedOrientation());
-        osObjectBuilder.l0(columnInfo.timestampColKey, source.realmGet$timestamp());
+        osObjectBuilder.addFloat(columnInfo.suggestedOrientationColKey, source.realmGet$suggestedOrientation());
+        osObjectBuilder.addInteger(columnInfo.timestampColKey, source.realmGet$timestamp());
         RealmList<CacheRoom> rooms = source.realmGet$rooms();
         if (rooms != null) {
             RealmList<CacheRoom> managedRooms = new RealmList<>();
@@ -1113,14 +1113,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                                     cacheRoom, true, map, set));
                 }
             }
-            osObjectBuilder.t0(columnInfo.roomsColKey, managedRooms);
+            osObjectBuilder.addObjectList(columnInfo.roomsColKey, managedRooms);
         } else {
             GeneralUtils.addEmptyList(osObjectBuilder, columnInfo.roomsColKey);
         }
-        osObjectBuilder.w0(columnInfo.floorNameColKey, source.realmGet$floorName());
+        osObjectBuilder.addString(columnInfo.floorNameColKey, source.realmGet$floorName());
         // All columns are set in a single write at this point. Nothing before this line has
         // changed the row yet.
-        osObjectBuilder.E0();
+        osObjectBuilder.updateExistingTopLevelObject();
         return cacheGlobalMap;
     }
 
@@ -1135,20 +1135,20 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (realmObjectProxy != null) {
             return (CacheGlobalMap) realmObjectProxy;
         }
-        Table table = realm.o.g(CacheGlobalMap.class);
+        Table table = realm.getSchema().getTable(CacheGlobalMap.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.w0(columnInfo.primaryKeyColKey, cacheGlobalMap.realmGet$primaryKey());
-        osObjectBuilder.w0(columnInfo.iotApplianceIdColKey, cacheGlobalMap.realmGet$iotApplianceId());
-        osObjectBuilder.l0(columnInfo.mapIdColKey, Long.valueOf(cacheGlobalMap.realmGet$mapId()));
-        osObjectBuilder.g0(columnInfo.suggestedOrientationColKey, cacheGlobalMap.realmGet$suggestedOrientation());
-        osObjectBuilder.l0(columnInfo.timestampColKey, cacheGlobalMap.realmGet$timestamp());
-        osObjectBuilder.w0(columnInfo.floorNameColKey, cacheGlobalMap.realmGet$floorName());
+        osObjectBuilder.addString(columnInfo.primaryKeyColKey, cacheGlobalMap.realmGet$primaryKey());
+        osObjectBuilder.addString(columnInfo.iotApplianceIdColKey, cacheGlobalMap.realmGet$iotApplianceId());
+        osObjectBuilder.addInteger(columnInfo.mapIdColKey, Long.valueOf(cacheGlobalMap.realmGet$mapId()));
+        osObjectBuilder.addFloat(columnInfo.suggestedOrientationColKey, cacheGlobalMap.realmGet$suggestedOrientation());
+        osObjectBuilder.addInteger(columnInfo.timestampColKey, cacheGlobalMap.realmGet$timestamp());
+        osObjectBuilder.addString(columnInfo.floorNameColKey, cacheGlobalMap.realmGet$floorName());
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy newProxyInstance = newProxyInstance(
-                realm, osObjectBuilder.B0());
+                realm, osObjectBuilder.createNewObject());
         // The new proxy is registered before the children are copied. A cycle that returns to this
         // object then reuses the proxy.
         map.put(cacheGlobalMap, newProxyInstance);
-        RealmSchema realmSchema = realm.o;
+        RealmSchema realmSchema = realm.getSchema();
         RealmList<CacheLine> tileMap = cacheGlobalMap.realmGet$tileMap();
         if (tileMap != null) {
             RealmList<CacheLine> proxyTileMap = newProxyInstance.realmGet$tileMap();
@@ -1237,15 +1237,15 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 BaseRealm objectRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // The two realm instances must be open on the same thread. Otherwise the copy is
                 // refused before any write happens.
-                if (objectRealm.e != realm.e) {
+                if (objectRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException(
                             "Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (objectRealm.l().equals(realm.l())) {
+                } else if (objectRealm.getPath().equals(realm.getPath())) {
                     return cacheGlobalMap;
                 }
             }
         }
-        BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The map is checked before any lookup, so an object met earlier in the same copy
         // operation maps to the same proxy.
         RealmObjectProxy cachedProxy = map.get(cacheGlobalMap);
@@ -1255,26 +1255,26 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy proxy = null;
         boolean canUpdate;
         if (update) {
-            Table table = realm.o.g(CacheGlobalMap.class);
+            Table table = realm.getSchema().getTable(CacheGlobalMap.class);
             long primaryKeyColKey = columnInfo.primaryKeyColKey;
             String primaryKey = cacheGlobalMap.realmGet$primaryKey();
             long rowKey;
             if (primaryKey == null) {
-                rowKey = Table.nativeFindFirstNull(table.d, primaryKeyColKey);
+                rowKey = Table.nativeFindFirstNull(table.getNativePtr(), primaryKeyColKey);
             } else {
-                rowKey = table.g(primaryKeyColKey, primaryKey);
+                rowKey = table.findFirstString(primaryKeyColKey, primaryKey);
             }
             if (rowKey == -1) {
                 canUpdate = false;
             } else {
                 try {
-                    realmObjectContext.b(realm, table.r(rowKey), columnInfo, false, Collections.emptyList());
+                    realmObjectContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.emptyList());
                     proxy = new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy();
                     // The proxy for the existing row is put in the map before update runs. Nested
                     // references back to this object then resolve to it.
                     map.put(cacheGlobalMap, proxy);
                 } finally {
-                    realmObjectContext.a();
+                    realmObjectContext.clear();
                 }
                 // canUpdate ends up true only when update was requested and a row with this
                 // primary key exists. A missing row falls through to copy, which creates it.
@@ -1294,17 +1294,17 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // 10 must equal the number of columns declared in the schema and the number of keys filled
         // in below.
         CacheGlobalMapColumnInfo columnInfo = new CacheGlobalMapColumnInfo(10, true);
-        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("CacheGlobalMap");
-        columnInfo.primaryKeyColKey = columnInfo.a("primaryKey", "primaryKey", objectSchemaInfo);
-        columnInfo.iotApplianceIdColKey = columnInfo.a("iotApplianceId", "iotApplianceId", objectSchemaInfo);
-        columnInfo.mapIdColKey = columnInfo.a("mapId", "mapId", objectSchemaInfo);
-        columnInfo.tileMapColKey = columnInfo.a("tileMap", "tileMap", objectSchemaInfo);
-        columnInfo.dockingPoseColKey = columnInfo.a("dockingPose", "dockingPose", objectSchemaInfo);
-        columnInfo.outlineColKey = columnInfo.a("outline", "outline", objectSchemaInfo);
-        columnInfo.suggestedOrientationColKey = columnInfo.a("suggestedOrientation", "suggestedOrientation", objectSchemaInfo);
-        columnInfo.timestampColKey = columnInfo.a("timestamp", "timestamp", objectSchemaInfo);
-        columnInfo.roomsColKey = columnInfo.a("rooms", "rooms", objectSchemaInfo);
-        columnInfo.floorNameColKey = columnInfo.a("floorName", "floorName", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("CacheGlobalMap");
+        columnInfo.primaryKeyColKey = columnInfo.addColumnDetails("primaryKey", "primaryKey", objectSchemaInfo);
+        columnInfo.iotApplianceIdColKey = columnInfo.addColumnDetails("iotApplianceId", "iotApplianceId", objectSchemaInfo);
+        columnInfo.mapIdColKey = columnInfo.addColumnDetails("mapId", "mapId", objectSchemaInfo);
+        columnInfo.tileMapColKey = columnInfo.addColumnDetails("tileMap", "tileMap", objectSchemaInfo);
+        columnInfo.dockingPoseColKey = columnInfo.addColumnDetails("dockingPose", "dockingPose", objectSchemaInfo);
+        columnInfo.outlineColKey = columnInfo.addColumnDetails("outline", "outline", objectSchemaInfo);
+        columnInfo.suggestedOrientationColKey = columnInfo.addColumnDetails("suggestedOrientation", "suggestedOrientation", objectSchemaInfo);
+        columnInfo.timestampColKey = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
+        columnInfo.roomsColKey = columnInfo.addColumnDetails("rooms", "rooms", objectSchemaInfo);
+        columnInfo.floorNameColKey = columnInfo.addColumnDetails("floorName", "floorName", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -1319,8 +1319,8 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy other = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxy) obj;
         BaseRealm thisRealm = this.proxyState.getRealm$realm();
         BaseRealm otherRealm = other.proxyState.getRealm$realm();
-        String path = thisRealm.l();
-        String otherPath = otherRealm.l();
+        String path = thisRealm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null) {
             if (!path.equals(otherPath)) {
                 return false;
@@ -1330,11 +1330,11 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
         // The realms must agree on both the frozen flag and the version. A frozen snapshot and a
         // live realm at the same path never count as equal.
-        if (thisRealm.q() != otherRealm.q() || !thisRealm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (thisRealm.isFrozen() != otherRealm.isFrozen() || !thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().p();
-        String otherTableName = other.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -1352,8 +1352,8 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public int hashCode() {
         int pathHash;
         int tableNameHash = 0;
-        String path = this.proxyState.getRealm$realm().l();
-        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String path = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // 527 is 17 * 31. Keep it in step with equals: each field compared there feeds into the
         // hash here.
@@ -1378,64 +1378,64 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public void realm$injectObjectContext() {
         // The context is read only once. Later calls keep the state set by the first call.
         if (this.proxyState == null) {
-            BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-            this.columnInfo = (CacheGlobalMapColumnInfo) realmObjectContext.c;
+            BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            this.columnInfo = (CacheGlobalMapColumnInfo) realmObjectContext.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            this.proxyState.e = realmObjectContext.a;
-            this.proxyState.c = realmObjectContext.b;
-            this.proxyState.f = realmObjectContext.d;
-            this.proxyState.g = realmObjectContext.e;
+            this.proxyState.setRealm$realm(realmObjectContext.getRealm());
+            this.proxyState.setRow$realm(realmObjectContext.getRow());
+            this.proxyState.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(realmObjectContext.getExcludeFields());
         }
     }
 
     @Override
     public CacheDockingPose realmGet$dockingPose() {
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         // A null link yields null instead of a proxy for a missing row.
-        if (this.proxyState.c.isNullLink(this.columnInfo.dockingPoseColKey)) {
+        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.dockingPoseColKey)) {
             return null;
         }
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        return (CacheDockingPose) proxyState.e.g(CacheDockingPose.class,
-                proxyState.c.getLink(this.columnInfo.dockingPoseColKey), Collections.emptyList());
+        return (CacheDockingPose) proxyState.getRealm$realm().g(CacheDockingPose.class,
+                proxyState.getRow$realm().getLink(this.columnInfo.dockingPoseColKey), Collections.emptyList());
     }
 
     @Override
     public String realmGet$floorName() {
-        this.proxyState.e.d();
-        return this.proxyState.c.getString(this.columnInfo.floorNameColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.floorNameColKey);
     }
 
     @Override
     public String realmGet$iotApplianceId() {
-        this.proxyState.e.d();
-        return this.proxyState.c.getString(this.columnInfo.iotApplianceIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.iotApplianceIdColKey);
     }
 
     @Override
     public long realmGet$mapId() {
-        this.proxyState.e.d();
-        return this.proxyState.c.getLong(this.columnInfo.mapIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.mapIdColKey);
     }
 
     @Override
     public RealmList<CachePoint> realmGet$outline() {
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is built on first use and cached. Later calls return the same live list
         // instead of creating a new one each time.
         RealmList<CachePoint> realmList = this.outlineRealmList;
         if (realmList != null) {
             return realmList;
         }
-        this.outlineRealmList = new RealmList<>(this.proxyState.e,
-                this.proxyState.c.getModelList(this.columnInfo.outlineColKey), CachePoint.class);
+        this.outlineRealmList = new RealmList<>(this.proxyState.getRealm$realm(),
+                this.proxyState.getRow$realm().getModelList(this.columnInfo.outlineColKey), CachePoint.class);
         return this.outlineRealmList;
     }
 
     @Override
     public String realmGet$primaryKey() {
-        this.proxyState.e.d();
-        return this.proxyState.c.getString(this.columnInfo.primaryKeyColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.primaryKeyColKey);
     }
 
     @Override
@@ -1445,102 +1445,102 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     @Override
     public RealmList<CacheRoom> realmGet$rooms() {
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         RealmList<CacheRoom> realmList = this.roomsRealmList;
         if (realmList != null) {
             return realmList;
         }
-        this.roomsRealmList = new RealmList<>(this.proxyState.e,
-                this.proxyState.c.getModelList(this.columnInfo.roomsColKey), CacheRoom.class);
+        this.roomsRealmList = new RealmList<>(this.proxyState.getRealm$realm(),
+                this.proxyState.getRow$realm().getModelList(this.columnInfo.roomsColKey), CacheRoom.class);
         return this.roomsRealmList;
     }
 
     @Override
     public Float realmGet$suggestedOrientation() {
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         // A null cell is checked first because getFloat cannot express null. The boxed Float
         // carries it.
-        if (this.proxyState.c.isNull(this.columnInfo.suggestedOrientationColKey)) {
+        if (this.proxyState.getRow$realm().isNull(this.columnInfo.suggestedOrientationColKey)) {
             return null;
         }
-        return Float.valueOf(this.proxyState.c.getFloat(this.columnInfo.suggestedOrientationColKey));
+        return Float.valueOf(this.proxyState.getRow$realm().getFloat(this.columnInfo.suggestedOrientationColKey));
     }
 
     @Override
     public RealmList<CacheLine> realmGet$tileMap() {
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         RealmList<CacheLine> realmList = this.tileMapRealmList;
         if (realmList != null) {
             return realmList;
         }
-        this.tileMapRealmList = new RealmList<>(this.proxyState.e,
-                this.proxyState.c.getModelList(this.columnInfo.tileMapColKey), CacheLine.class);
+        this.tileMapRealmList = new RealmList<>(this.proxyState.getRealm$realm(),
+                this.proxyState.getRow$realm().getModelList(this.columnInfo.tileMapColKey), CacheLine.class);
         return this.tileMapRealmList;
     }
 
     @Override
     public Long realmGet$timestamp() {
-        this.proxyState.e.d();
-        if (this.proxyState.c.isNull(this.columnInfo.timestampColKey)) {
+        this.proxyState.getRealm$realm().checkIfValid();
+        if (this.proxyState.getRow$realm().isNull(this.columnInfo.timestampColKey)) {
             return null;
         }
-        return Long.valueOf(this.proxyState.c.getLong(this.columnInfo.timestampColKey));
+        return Long.valueOf(this.proxyState.getRow$realm().getLong(this.columnInfo.timestampColKey));
     }
 
     @Override
     public void realmSet$dockingPose(CacheDockingPose cacheDockingPose) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.e;
-        if (proxyState.b) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
             // In this branch, a name found in g, or a false f, means the link is left untouched.
-            if (!proxyState.f || proxyState.g.contains("dockingPose")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("dockingPose")) {
                 return;
             }
             // An unmanaged pose is copied into the realm first, because a link can only point at a
             // managed row.
             if (cacheDockingPose != null && !RealmObject.isManaged(cacheDockingPose)) {
-                cacheDockingPose = (CacheDockingPose) realm.K(cacheDockingPose);
+                cacheDockingPose = (CacheDockingPose) realm.copyToRealm(cacheDockingPose);
             }
             ProxyState<CacheGlobalMap> currentProxyState = this.proxyState;
-            Row row = currentProxyState.c;
+            Row row = currentProxyState.getRow$realm();
             if (cacheDockingPose == null) {
                 row.nullifyLink(this.columnInfo.dockingPoseColKey);
                 return;
             }
-            currentProxyState.a(cacheDockingPose);
-            row.getTable().E(this.columnInfo.dockingPoseColKey, row.getObjectKey(),
-                    ((RealmObjectProxy) cacheDockingPose).realmGet$proxyState().c.getObjectKey());
+            currentProxyState.checkValidObject(cacheDockingPose);
+            row.getTable().setLink(this.columnInfo.dockingPoseColKey, row.getObjectKey(),
+                    ((RealmObjectProxy) cacheDockingPose).realmGet$proxyState().getRow$realm().getObjectKey());
             return;
         }
-        realm.d();
+        realm.checkIfValid();
         if (cacheDockingPose == null) {
-            this.proxyState.c.nullifyLink(this.columnInfo.dockingPoseColKey);
+            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.dockingPoseColKey);
             return;
         }
-        this.proxyState.a(cacheDockingPose);
-        this.proxyState.c.setLink(this.columnInfo.dockingPoseColKey,
-                ((RealmObjectProxy) cacheDockingPose).realmGet$proxyState().c.getObjectKey());
+        this.proxyState.checkValidObject(cacheDockingPose);
+        this.proxyState.getRow$realm().setLink(this.columnInfo.dockingPoseColKey,
+                ((RealmObjectProxy) cacheDockingPose).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public void realmSet$floorName(String str) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (str == null) {
                     // A null value writes null into the column rather than an empty string.
-                    row.getTable().G(this.columnInfo.floorNameColKey, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.floorNameColKey, row.getObjectKey());
                     return;
                 }
-                row.getTable().H(this.columnInfo.floorNameColKey, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.floorNameColKey, row.getObjectKey(), str);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.floorNameColKey);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.floorNameColKey);
             } else {
-                this.proxyState.c.setString(this.columnInfo.floorNameColKey, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.floorNameColKey, str);
             }
         }
     }
@@ -1548,21 +1548,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @Override
     public void realmSet$iotApplianceId(String str) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (str == null) {
-                    row.getTable().G(this.columnInfo.iotApplianceIdColKey, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.iotApplianceIdColKey, row.getObjectKey());
                     return;
                 }
-                row.getTable().H(this.columnInfo.iotApplianceIdColKey, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.iotApplianceIdColKey, row.getObjectKey(), str);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.iotApplianceIdColKey);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.iotApplianceIdColKey);
             } else {
-                this.proxyState.c.setString(this.columnInfo.iotApplianceIdColKey, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.iotApplianceIdColKey, str);
             }
         }
     }
@@ -1570,60 +1570,60 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @Override
     public void realmSet$mapId(long value) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.getTable().F(this.columnInfo.mapIdColKey, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setLong(this.columnInfo.mapIdColKey, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.mapIdColKey, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.mapIdColKey, value);
         }
     }
 
     @Override
     public void realmSet$outline(RealmList<CachePoint> realmList) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("outline")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("outline")) {
                 return;
             }
             // An unmanaged list is replaced by one whose elements are all managed. Elements that
             // are already managed, or null, pass through as they are.
             if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.e;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<CachePoint> managedList = new RealmList<>();
                 for (CachePoint cachePoint : realmList) {
                     if (cachePoint == null || RealmObject.isManaged(cachePoint)) {
                         managedList.add(cachePoint);
                     } else {
-                        managedList.add((CachePoint) realm.K(cachePoint));
+                        managedList.add((CachePoint) realm.copyToRealm(cachePoint));
                     }
                 }
                 realmList = managedList;
             }
         }
-        this.proxyState.e.d();
-        OsList modelList = this.proxyState.c.getModelList(this.columnInfo.outlineColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.outlineColKey);
         // When the sizes match, the stored list is overwritten slot by slot. Otherwise it is
         // cleared and refilled. A null argument leaves an empty list.
-        if (realmList != null && realmList.size() == modelList.Y()) {
+        if (realmList != null && realmList.size() == modelList.size()) {
             int size = realmList.size();
             CachePoint cachePoint;
-            for (int i = 0; i < size; i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) cachePoint).realmGet$proxyState().c,
+            for (int i = 0; i < size; i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) cachePoint).realmGet$proxyState().getRow$realm(),
                     modelList, i, i, 1)) {
                 cachePoint = realmList.get(i);
-                this.proxyState.a(cachePoint);
+                this.proxyState.checkValidObject(cachePoint);
             }
         } else {
-            modelList.K();
+            modelList.removeAll();
             if (realmList != null) {
                 int size = realmList.size();
                 CachePoint cachePoint;
-                for (int i = 0; i < size; i = GeneralUtils.addRowKey(((RealmObjectProxy) cachePoint).realmGet$proxyState().c,
+                for (int i = 0; i < size; i = GeneralUtils.addRowKey(((RealmObjectProxy) cachePoint).realmGet$proxyState().getRow$realm(),
                         modelList, i, 1)) {
                     cachePoint = realmList.get(i);
-                    this.proxyState.a(cachePoint);
+                    this.proxyState.checkValidObject(cachePoint);
                 }
             }
         }
@@ -1631,10 +1631,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     @Override
     public void realmSet$primaryKey(String str) {
-        if (this.proxyState.b) {
+        if (this.proxyState.isUnderConstruction()) {
             return;
         }
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The primary key cannot change once the row exists. Only the first branch returns
         // quietly.
         throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
@@ -1643,42 +1643,42 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @Override
     public void realmSet$rooms(RealmList<CacheRoom> realmList) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("rooms")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("rooms")) {
                 return;
             }
             if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.e;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<CacheRoom> managedList = new RealmList<>();
                 for (CacheRoom cacheRoom : realmList) {
                     if (cacheRoom == null || RealmObject.isManaged(cacheRoom)) {
                         managedList.add(cacheRoom);
                     } else {
-                        managedList.add((CacheRoom) realm.L(cacheRoom));
+                        managedList.add((CacheRoom) realm.copyToRealmOrUpdate(cacheRoom));
                     }
                 }
                 realmList = managedList;
             }
         }
-        this.proxyState.e.d();
-        OsList modelList = this.proxyState.c.getModelList(this.columnInfo.roomsColKey);
-        if (realmList != null && realmList.size() == modelList.Y()) {
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.roomsColKey);
+        if (realmList != null && realmList.size() == modelList.size()) {
             int size = realmList.size();
             CacheRoom cacheRoom;
-            for (int i = 0; i < size; i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) cacheRoom).realmGet$proxyState().c,
+            for (int i = 0; i < size; i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) cacheRoom).realmGet$proxyState().getRow$realm(),
                     modelList, i, i, 1)) {
                 cacheRoom = realmList.get(i);
-                this.proxyState.a(cacheRoom);
+                this.proxyState.checkValidObject(cacheRoom);
             }
         } else {
-            modelList.K();
+            modelList.removeAll();
             if (realmList != null) {
                 int size = realmList.size();
                 CacheRoom cacheRoom;
-                for (int i = 0; i < size; i = GeneralUtils.addRowKey(((RealmObjectProxy) cacheRoom).realmGet$proxyState().c,
+                for (int i = 0; i < size; i = GeneralUtils.addRowKey(((RealmObjectProxy) cacheRoom).realmGet$proxyState().getRow$realm(),
                         modelList, i, 1)) {
                     cacheRoom = realmList.get(i);
-                    this.proxyState.a(cacheRoom);
+                    this.proxyState.checkValidObject(cacheRoom);
                 }
             }
         }
@@ -1687,21 +1687,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @Override
     public void realmSet$suggestedOrientation(Float f) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (f == null) {
-                    row.getTable().G(this.columnInfo.suggestedOrientationColKey, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.suggestedOrientationColKey, row.getObjectKey());
                 } else {
-                    row.getTable().D(this.columnInfo.suggestedOrientationColKey, row.getObjectKey(), f);
+                    row.getTable().setFloat(this.columnInfo.suggestedOrientationColKey, row.getObjectKey(), f);
                 }
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (f == null) {
-                this.proxyState.c.setNull(this.columnInfo.suggestedOrientationColKey);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.suggestedOrientationColKey);
             } else {
-                this.proxyState.c.setFloat(this.columnInfo.suggestedOrientationColKey, f);
+                this.proxyState.getRow$realm().setFloat(this.columnInfo.suggestedOrientationColKey, f);
             }
         }
     }
@@ -1709,42 +1709,42 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @Override
     public void realmSet$tileMap(RealmList<CacheLine> realmList) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("tileMap")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("tileMap")) {
                 return;
             }
             if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.e;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<CacheLine> managedList = new RealmList<>();
                 for (CacheLine cacheLine : realmList) {
                     if (cacheLine == null || RealmObject.isManaged(cacheLine)) {
                         managedList.add(cacheLine);
                     } else {
-                        managedList.add((CacheLine) realm.K(cacheLine));
+                        managedList.add((CacheLine) realm.copyToRealm(cacheLine));
                     }
                 }
                 realmList = managedList;
             }
         }
-        this.proxyState.e.d();
-        OsList modelList = this.proxyState.c.getModelList(this.columnInfo.tileMapColKey);
-        if (realmList != null && realmList.size() == modelList.Y()) {
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.tileMapColKey);
+        if (realmList != null && realmList.size() == modelList.size()) {
             int size = realmList.size();
             CacheLine cacheLine;
-            for (int i = 0; i < size; i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) cacheLine).realmGet$proxyState().c,
+            for (int i = 0; i < size; i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) cacheLine).realmGet$proxyState().getRow$realm(),
                     modelList, i, i, 1)) {
                 cacheLine = realmList.get(i);
-                this.proxyState.a(cacheLine);
+                this.proxyState.checkValidObject(cacheLine);
             }
         } else {
-            modelList.K();
+            modelList.removeAll();
             if (realmList != null) {
                 int size = realmList.size();
                 CacheLine cacheLine;
-                for (int i = 0; i < size; i = GeneralUtils.addRowKey(((RealmObjectProxy) cacheLine).realmGet$proxyState().c,
+                for (int i = 0; i < size; i = GeneralUtils.addRowKey(((RealmObjectProxy) cacheLine).realmGet$proxyState().getRow$realm(),
                         modelList, i, 1)) {
                     cacheLine = realmList.get(i);
-                    this.proxyState.a(cacheLine);
+                    this.proxyState.checkValidObject(cacheLine);
                 }
             }
         }
@@ -1753,21 +1753,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @Override
     public void realmSet$timestamp(Long l) {
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (l == null) {
-                    row.getTable().G(this.columnInfo.timestampColKey, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.timestampColKey, row.getObjectKey());
                 } else {
-                    row.getTable().F(this.columnInfo.timestampColKey, row.getObjectKey(), l);
+                    row.getTable().setLong(this.columnInfo.timestampColKey, row.getObjectKey(), l);
                 }
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (l == null) {
-                this.proxyState.c.setNull(this.columnInfo.timestampColKey);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.timestampColKey);
             } else {
-                this.proxyState.c.setLong(this.columnInfo.timestampColKey, l.longValue());
+                this.proxyState.getRow$realm().setLong(this.columnInfo.timestampColKey, l.longValue());
             }
         }
     }

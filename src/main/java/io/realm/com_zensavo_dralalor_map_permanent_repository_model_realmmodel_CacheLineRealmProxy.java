@@ -43,7 +43,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final CacheLineColumnInfo srcInfo = (CacheLineColumnInfo) src;
             final CacheLineColumnInfo dstInfo = (CacheLineColumnInfo) dst;
 
@@ -62,7 +62,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // proxyState is never assigned in this class before this line. The call only works if
         // realm$injectObjectContext has already run through an overridden path during
         // construction, with the context set up by newProxyInstance.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -75,14 +75,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
         // This reads the context that newProxyInstance stores just before it constructs the proxy.
         // Building a proxy outside that sequence leaves the context empty or stale.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (CacheLineColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CacheLineColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<CacheLine>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -90,22 +90,22 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint realmGet$start() {
         // Checks the realm state before reading the row, so a closed or wrong-thread access fails
         // here rather than in native code.
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.startColumnIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.startColumnIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.e.g(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.c.getLink(columnInfo.startColumnIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.getRealm$realm().g(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.startColumnIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$start(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint value) {
-        final Realm realm = (Realm) proxyState.e;
-        // This branch applies while proxyState.b is set, which copy() relies on when it wires
+        final Realm realm = (Realm) proxyState.getRealm$realm();
+        // This branch applies while proxyState.isUnderConstruction() is set, which copy() relies on when it wires
         // links on a row under construction. Excluded fields, and the case where f is false, are
         // ignored silently.
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            if (proxyState.g.contains("start")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("start")) {
                 return;
             }
             if (value != null) {
@@ -113,72 +113,72 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 // An unmanaged CachePoint is copied into the realm first, and the managed copy is
                 // linked instead. Later edits to the caller's original are not stored.
                 if (!isManaged) {
-                    value = realm.K(value);
+                    value = realm.copyToRealm(value);
                 }
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.startColumnIndex);
             } else {
-                proxyState.a(value);
+                proxyState.checkValidObject(value);
                 // Sets the link through the table by object key, because the row may still be
                 // under construction.
-                row.getTable().E(columnInfo.startColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                row.getTable().setLink(columnInfo.startColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
             // In normal mode the realm state is checked first. A value from another realm is
             // rejected by proxyState.a before the link is written.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.startColumnIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.startColumnIndex);
                 return;
             }
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.startColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.startColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint realmGet$end() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.endColumnIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.endColumnIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.e.g(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.c.getLink(columnInfo.endColumnIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.getRealm$realm().g(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.endColumnIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$end(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint value) {
-        final Realm realm = (Realm) proxyState.e;
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            if (proxyState.g.contains("end")) {
+        final Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("end")) {
                 return;
             }
             if (value != null) {
                 final boolean isManaged = RealmObject.isManaged(value);
                 if (!isManaged) {
-                    value = realm.K(value);
+                    value = realm.copyToRealm(value);
                 }
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.endColumnIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.endColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.endColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.endColumnIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.endColumnIndex);
                 return;
             }
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.endColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.endColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -186,9 +186,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // The 2 here must match the number of properties added below, and the 2 passed in
         // createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheLine", 2);
-        builder.a(NO_ALIAS, "start", RealmFieldType.OBJECT, "CachePoint");
-        builder.a(NO_ALIAS, "end", RealmFieldType.OBJECT, "CachePoint");
-        return builder.d();
+        builder.addPersistedLinkProperty(NO_ALIAS, "start", RealmFieldType.OBJECT, "CachePoint");
+        builder.addPersistedLinkProperty(NO_ALIAS, "end", RealmFieldType.OBJECT, "CachePoint");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -197,9 +197,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     public static CacheLineColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         CacheLineColumnInfo columnInfo = new CacheLineColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheLine");
-        columnInfo.startColumnIndex = columnInfo.a("start", "start", objectSchemaInfo);
-        columnInfo.endColumnIndex = columnInfo.a("end", "end", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheLine");
+        columnInfo.startColumnIndex = columnInfo.addColumnDetails("start", "start", objectSchemaInfo);
+        columnInfo.endColumnIndex = columnInfo.addColumnDetails("end", "end", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -209,31 +209,31 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     @SuppressWarnings("cast")
     public static com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(CacheLine.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheLine.class), false, Collections.<String>emptyList());
         io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy obj = new io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static CacheLine copyOrUpdate(Realm realm, CacheLineColumnInfo columnInfo, CacheLine object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Sharing a managed object across threads is refused, not copied.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by this same realm file is returned unchanged, and no
                 // copy is made.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their copies. Shared or cyclic references therefore
         // resolve to a single copy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -251,12 +251,12 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             return (CacheLine) cachedRealmObject;
         }
 
-        Table table = realm.o.g(CacheLine.class);
+        Table table = realm.getSchema().getTable(CacheLine.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -270,7 +270,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if (cachestart != null) {
                 realmObjectCopy.realmSet$start(cachestart);
             } else {
-                com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo cacheCachePointColumnInfo = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.o.d(CachePoint.class);
+                com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo cacheCachePointColumnInfo = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class);
                 realmObjectCopy.realmSet$start(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, cacheCachePointColumnInfo, startObj, update, cache, flags));
             }
         }
@@ -283,7 +283,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if (cacheend != null) {
                 realmObjectCopy.realmSet$end(cacheend);
             } else {
-                com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo cacheCachePointColumnInfo = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.o.d(CachePoint.class);
+                com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo cacheCachePointColumnInfo = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class);
                 realmObjectCopy.realmSet$end(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, cacheCachePointColumnInfo, endObj, update, cache, flags));
             }
         }
@@ -294,13 +294,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insert(Realm realm, CacheLine object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheLine.class);
-        long tableNativePtr = table.d;
-        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.o.d(CacheLine.class);
+        Table table = realm.getSchema().getTable(CacheLine.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.getSchema().getColumnInfo(CacheLine.class);
         long rowIndex = OsObject.createRow(table);
         // Caching the new row before following links prevents infinite recursion on cycles. A
         // CachePoint reached twice is inserted only once.
@@ -330,9 +330,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(CacheLine.class);
-        long tableNativePtr = table.d;
-        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.o.d(CacheLine.class);
+        Table table = realm.getSchema().getTable(CacheLine.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.getSchema().getColumnInfo(CacheLine.class);
         CacheLine object = null;
         while (objects.hasNext()) {
             object = (CacheLine) objects.next();
@@ -341,9 +341,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
                         && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long rowIndex = OsObject.createRow(table);
@@ -373,13 +373,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insertOrUpdate(Realm realm, CacheLine object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheLine.class);
-        long tableNativePtr = table.d;
-        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.o.d(CacheLine.class);
+        Table table = realm.getSchema().getTable(CacheLine.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.getSchema().getColumnInfo(CacheLine.class);
         // CacheLine has no primary key, so insertOrUpdate always creates a new row. The difference
         // from insert is that absent links are explicitly nullified.
         long rowIndex = OsObject.createRow(table);
@@ -411,18 +411,18 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(CacheLine.class);
-        long tableNativePtr = table.d;
-        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.o.d(CacheLine.class);
+        Table table = realm.getSchema().getTable(CacheLine.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheLineColumnInfo columnInfo = (CacheLineColumnInfo) realm.getSchema().getColumnInfo(CacheLine.class);
         CacheLine object = null;
         while (objects.hasNext()) {
             object = (CacheLine) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
                         && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long rowIndex = OsObject.createRow(table);
@@ -469,13 +469,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         } else {
             // Reuse Unmanaged object and check if it needs to be updated
             // Object is up to date since minDepth is the same or smaller than the requested one
-            if (currentDepth >= cachedObject.a) {
-                return (CacheLine) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CacheLine) cachedObject.object;
             }
-            unmanagedObject = (CacheLine) cachedObject.b;
-            cachedObject.a = currentDepth; // Update min depth
+            unmanagedObject = (CacheLine) cachedObject.object;
+            cachedObject.minDepth = currentDepth; // Update min depth
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // Deep copy of all fields
         // Copy object fields
         unmanagedObject.realmSet$start(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.createDetachedCopy(realmObject.realmGet$start(), currentDepth + 1, maxDepth, cache));
@@ -520,7 +520,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static CacheLine createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
@@ -536,7 +536,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
         // A new object is always created, since there is no primary key to match. The update flag
         // only affects the nested CachePoints.
-        CacheLine obj = realm.P(CacheLine.class, excludeFields);
+        CacheLine obj = realm.createObjectInternal(CacheLine.class, excludeFields);
 
         if (json.has("start")) {
             if (json.isNull("start")) {
@@ -584,9 +584,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public int hashCode() {
         // The hash uses the realm path, the table name and the object key, matching equals. It is
         // not stable across realm files, and it throws if proxyState is unset.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -602,21 +602,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy aCacheLine = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy)o;
 
-        BaseRealm otherRealm = aCacheLine.proxyState.e;
+        BaseRealm otherRealm = aCacheLine.proxyState.getRealm$realm();
 
-        String path = proxyState.e.l();
-        String otherPath = otherRealm.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (proxyState.e.q() != otherRealm.q()) return false;
+        if (proxyState.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies are equal only when they share the same realm path and frozen state, read from
         // the same version, and point at the same table and object key.
-        if (!proxyState.e.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCacheLine.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheLine.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aCacheLine.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheLine.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

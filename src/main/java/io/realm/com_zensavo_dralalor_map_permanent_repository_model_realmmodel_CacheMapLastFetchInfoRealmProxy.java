@@ -47,7 +47,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both casts throw ClassCastException if either argument belongs to another model's
             // ColumnInfo.
             final CacheMapLastFetchInfoColumnInfo srcInfo = (CacheMapLastFetchInfoColumnInfo) src;
@@ -70,7 +70,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     private static final String NO_ALIAS = "";
 
     public com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -83,31 +83,31 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // The thread-local context has to be filled before a proxy is constructed, as
         // newProxyInstance does. Otherwise the column info and state copied here belong to
         // whatever was left in it.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (CacheMapLastFetchInfoColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CacheMapLastFetchInfoColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<CacheMapLastFetchInfo>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$id() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The stored value is a long. Anything outside the int range is truncated by this cast.
-        return (int) proxyState.c.getLong(columnInfo.idColumnIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.idColumnIndex);
     }
 
     @Override
     public void realmSet$id(int value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // The primary key is ignored while the object is under construction.
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // Once the object exists, any assignment to id throws, even one with the current value.
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
@@ -115,37 +115,37 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @SuppressWarnings("cast")
     @Override
     public Long realmGet$timestamp() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // timestamp is the only nullable column. A null cell is returned as a null Long, never as
         // 0.
-        if (proxyState.c.isNull(columnInfo.timestampColumnIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.timestampColumnIndex)) {
             return null;
         }
-        return (long) proxyState.c.getLong(columnInfo.timestampColumnIndex);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.timestampColumnIndex);
     }
 
     @Override
     public void realmSet$timestamp(Long value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is under construction, the value is either dropped silently or
             // written straight to the table row by object key, depending on this flag.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.timestampColumnIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.timestampColumnIndex, row.getObjectKey());
             } else {
-                row.getTable().F(columnInfo.timestampColumnIndex, row.getObjectKey(), (value));
+                row.getTable().setLong(columnInfo.timestampColumnIndex, row.getObjectKey(), (value));
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.timestampColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.timestampColumnIndex);
             return;
         }
-        proxyState.c.setLong(columnInfo.timestampColumnIndex, (value));
+        proxyState.getRow$realm().setLong(columnInfo.timestampColumnIndex, (value));
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -153,9 +153,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // flags than timestamp, which matches id being a non-null int and timestamp a nullable
         // Long.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheMapLastFetchInfo", 2);
-        builder.b("", "id", RealmFieldType.INTEGER, true, false, true);
-        builder.b("", "timestamp", RealmFieldType.INTEGER, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "timestamp", RealmFieldType.INTEGER, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -165,9 +165,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static CacheMapLastFetchInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The capacity 2 matches the two column indices looked up below.
         final CacheMapLastFetchInfoColumnInfo columnInfo = new CacheMapLastFetchInfoColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheMapLastFetchInfo");
-        columnInfo.idColumnIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.timestampColumnIndex = columnInfo.a("timestamp", "timestamp", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheMapLastFetchInfo");
+        columnInfo.idColumnIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.timestampColumnIndex = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
 
         return columnInfo;
     }
@@ -182,25 +182,25 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         CacheMapLastFetchInfo obj = null;
         final List<String> excludeFields = Collections.emptyList();
         if (update) {
-            Table table = realm.o.g(CacheMapLastFetchInfo.class);
-            RealmSchema schema = realm.o;
-            CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) schema.d(CacheMapLastFetchInfo.class);
+            Table table = realm.getSchema().getTable(CacheMapLastFetchInfo.class);
+            RealmSchema schema = realm.getSchema();
+            CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) schema.getColumnInfo(CacheMapLastFetchInfo.class);
             long pkColumnIndex = columnInfo.idColumnIndex;
             // -1 means "no row found". It stays -1 when id is null, so a new object is created
             // below.
             long rowIndex = -1L;
             if (!json.isNull("id")) {
-                rowIndex = Table.nativeFindFirstInt(table.d, pkColumnIndex, json.getLong("id"));
+                rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnIndex, json.getLong("id"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     // The context is cleared in the finally block even if the constructor throws,
                     // so a failed lookup leaves no stale context on this thread.
-                    objectContext.b(realm, table.r(rowIndex), schema.d(CacheMapLastFetchInfo.class), false, excludeFields);
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), schema.getColumnInfo(CacheMapLastFetchInfo.class), false, excludeFields);
                     obj = new io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -209,9 +209,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (obj == null) {
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy) realm.O(CacheMapLastFetchInfo.class, null, excludeFields);
+                    obj = (io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy) realm.createObjectInternal(CacheMapLastFetchInfo.class, null, excludeFields);
                 } else {
-                    obj = (io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy) realm.O(CacheMapLastFetchInfo.class, json.getInt("id"), excludeFields);
+                    obj = (io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy) realm.createObjectInternal(CacheMapLastFetchInfo.class, json.getInt("id"), excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -269,27 +269,27 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static CacheMapLastFetchInfo copyOrUpdate(Realm realm, CacheMapLastFetchInfoColumnInfo columnInfo, CacheMapLastFetchInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies never take this shortcut and are always copied as new data.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Copying a managed object across threads is refused outright.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm with this path is returned as is, with no
                 // copy.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache makes an object that is reached twice in one operation map to a single managed
         // copy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -300,19 +300,19 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(CacheMapLastFetchInfo.class);
+            Table table = realm.getSchema().getTable(CacheMapLastFetchInfo.class);
             long pkColumnIndex = columnInfo.idColumnIndex;
-            long rowIndex = Table.nativeFindFirstInt(table.d, pkColumnIndex, object.realmGet$id());
+            long rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id());
             // No row has this id, so the update falls back to a plain copy.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                     realmObject = new io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -327,25 +327,25 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             return (CacheMapLastFetchInfo) cachedRealmObject;
         }
 
-        Table table = realm.o.g(CacheMapLastFetchInfo.class);
+        Table table = realm.getSchema().getTable(CacheMapLastFetchInfo.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h0(columnInfo.idColumnIndex, newObject.realmGet$id());
-        builder.l0(columnInfo.timestampColumnIndex, newObject.realmGet$timestamp());
+        builder.addInteger(columnInfo.idColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) newObject).realmGet$id());
+        builder.addInteger(columnInfo.timestampColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) newObject).realmGet$timestamp());
 
         // The new proxy is cached under the source object, so repeated references resolve to it.
-        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy realmObject = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObject);
         return realmObject;
     }
 
     public static CacheMapLastFetchInfo update(Realm realm, CacheMapLastFetchInfoColumnInfo columnInfo, CacheMapLastFetchInfo realmObject, CacheMapLastFetchInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(CacheMapLastFetchInfo.class);
+        Table table = realm.getSchema().getTable(CacheMapLastFetchInfo.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.h0(columnInfo.idColumnIndex, newObject.realmGet$id());
-        builder.l0(columnInfo.timestampColumnIndex, newObject.realmGet$timestamp());
-        builder.E0();
+        builder.addInteger(columnInfo.idColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) newObject).realmGet$id());
+        builder.addInteger(columnInfo.timestampColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) newObject).realmGet$timestamp());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -355,25 +355,25 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insert(Realm realm, CacheMapLastFetchInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheMapLastFetchInfo.class);
-        long tableNativePtr = table.d;
-        CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) realm.o.d(CacheMapLastFetchInfo.class);
+        Table table = realm.getSchema().getTable(CacheMapLastFetchInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) realm.getSchema().getColumnInfo(CacheMapLastFetchInfo.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
-        Integer primaryKeyValue = object.realmGet$id();
+        Integer primaryKeyValue = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id();
         // An existing row with the same id is treated as a duplicate primary key, and no row is
         // created.
-        if (Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id()) != -1L) {
+        if (Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id()) != -1L) {
             // Duplicate primary key
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             throw null;
         }
-        long rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
+        long rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id());
         cache.put(object, rowIndex);
-        Long timestamp = object.realmGet$timestamp();
+        Long timestamp = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$timestamp();
         // A null timestamp is not written, so the new row keeps the column's default value.
         if (timestamp != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumnIndex, rowIndex, timestamp.longValue(), false);
@@ -382,9 +382,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheMapLastFetchInfo.class);
-        long tableNativePtr = table.d;
-        CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) realm.o.d(CacheMapLastFetchInfo.class);
+        Table table = realm.getSchema().getTable(CacheMapLastFetchInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) realm.getSchema().getColumnInfo(CacheMapLastFetchInfo.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         while (objects.hasNext()) {
             CacheMapLastFetchInfo object = (CacheMapLastFetchInfo) objects.next();
@@ -397,20 +397,20 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
                 // Objects already managed by this Realm are recorded with their existing key and
                 // not re-inserted.
-                if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
-            Integer primaryKeyValue = object.realmGet$id();
-            if (Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id()) != -1L) {
+            Integer primaryKeyValue = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id();
+            if (Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id()) != -1L) {
                 // Duplicate primary key
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 throw null;
             }
-            long rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
+            long rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id());
             cache.put(object, rowIndex);
-            Long timestamp = object.realmGet$timestamp();
+            Long timestamp = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$timestamp();
             if (timestamp != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumnIndex, rowIndex, timestamp.longValue(), false);
             }
@@ -420,22 +420,22 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insertOrUpdate(Realm realm, CacheMapLastFetchInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheMapLastFetchInfo.class);
-        long tableNativePtr = table.d;
-        CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) realm.o.d(CacheMapLastFetchInfo.class);
+        Table table = realm.getSchema().getTable(CacheMapLastFetchInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) realm.getSchema().getColumnInfo(CacheMapLastFetchInfo.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
-        object.realmGet$id();
+        ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id();
         // Reuses the row with the same id if there is one; otherwise creates it.
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id());
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id());
         }
         cache.put(object, rowIndex);
-        Long timestamp = object.realmGet$timestamp();
+        Long timestamp = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$timestamp();
         if (timestamp != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumnIndex, rowIndex, timestamp.longValue(), false);
             return rowIndex;
@@ -447,9 +447,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheMapLastFetchInfo.class);
-        long tableNativePtr = table.d;
-        CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) realm.o.d(CacheMapLastFetchInfo.class);
+        Table table = realm.getSchema().getTable(CacheMapLastFetchInfo.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMapLastFetchInfoColumnInfo columnInfo = (CacheMapLastFetchInfoColumnInfo) realm.getSchema().getColumnInfo(CacheMapLastFetchInfo.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         while (objects.hasNext()) {
             CacheMapLastFetchInfo object = (CacheMapLastFetchInfo) objects.next();
@@ -458,18 +458,18 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
-            object.realmGet$id();
-            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id());
+            ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id();
+            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$id());
             }
             cache.put(object, rowIndex);
-            Long timestamp = object.realmGet$timestamp();
+            Long timestamp = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) object).realmGet$timestamp();
             if (timestamp != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumnIndex, rowIndex, timestamp.longValue(), false);
             } else {
@@ -491,35 +491,35 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (CacheMapLastFetchInfo) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CacheMapLastFetchInfo) cachedObject.object;
             } else {
-                unmanagedObject = (CacheMapLastFetchInfo) cachedObject.b;
+                unmanagedObject = (CacheMapLastFetchInfo) cachedObject.object;
                 // Records the shallower depth so later encounters at that depth reuse this copy.
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
         CacheMapLastFetchInfo unmanagedCopy = unmanagedObject;
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface realmSource = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) realmObject;
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface unmanagedCopyInterface = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) unmanagedCopy;
 
         // The copy is unmanaged, so this setter stores id without the managed-object primary-key
         // check.
-        unmanagedCopyInterface.realmSet$id(realmSource.realmGet$id());
-        unmanagedCopyInterface.realmSet$timestamp(realmSource.realmGet$timestamp());
+        ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) unmanagedCopyInterface).realmSet$id(((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) realmSource).realmGet$id());
+        ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) unmanagedCopyInterface).realmSet$timestamp(((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface) realmSource).realmGet$timestamp());
 
         return unmanagedObject;
     }
 
     public static com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Unlike the lookups above, the context is not cleared in a finally block. If the
         // constructor throws, the context stays set on this thread.
-        objectContext.b(realm, row, realm.o().d(CacheMapLastFetchInfo.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheMapLastFetchInfo.class), false, Collections.<String>emptyList());
         io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy obj = new io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -538,16 +538,16 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // Equal only for the same Realm path, the same q() result, the same version, the same
         // table and the same object key. Two proxies for one row at different versions are not
         // equal.
-        String path = proxyState.e.l();
-        String otherPath = aCacheMapLastFetchInfo.proxyState.e.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aCacheMapLastFetchInfo.proxyState.getRealm$realm().getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (proxyState.e.q() != aCacheMapLastFetchInfo.proxyState.e.q()) return false;
-        if (!proxyState.e.h.getVersionID().equals(aCacheMapLastFetchInfo.proxyState.e.h.getVersionID())) return false;
+        if (proxyState.getRealm$realm().isFrozen() != aCacheMapLastFetchInfo.proxyState.getRealm$realm().isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aCacheMapLastFetchInfo.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCacheMapLastFetchInfo.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheMapLastFetchInfo.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
-        if (proxyState.c.getObjectKey() != aCacheMapLastFetchInfo.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheMapLastFetchInfo.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -556,9 +556,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public int hashCode() {
         // Uses a subset of the fields that equals compares, so equal objects always get equal
         // hashes.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -47,7 +47,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
 
         @Override // io.realm.internal.ColumnInfo
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             CacheMapStatisticsColumnInfo src = (CacheMapStatisticsColumnInfo) rawSrc;
             CacheMapStatisticsColumnInfo dst = (CacheMapStatisticsColumnInfo) rawDst;
             dst.areaSizeIndex = src.areaSizeIndex;
@@ -59,7 +59,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy() {
-        this.proxyState.b();
+        this.proxyState.setConstructionFinished();
     }
 
     @Override
@@ -67,13 +67,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // Only the first call takes effect. Later calls keep the column info and state already
         // bound.
         if (this.proxyState == null) {
-            BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-            this.columnInfo = (CacheMapStatisticsColumnInfo) context.c;
+            BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+            this.columnInfo = (CacheMapStatisticsColumnInfo) context.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            this.proxyState.e = context.a;
-            this.proxyState.c = context.b;
-            this.proxyState.f = context.d;
-            this.proxyState.g = context.e;
+            this.proxyState.setRealm$realm(context.getRealm());
+            this.proxyState.setRow$realm(context.getRow());
+            this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(context.getExcludeFields());
         }
     }
 
@@ -84,104 +84,104 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public float realmGet$areaSize() {
-        this.proxyState.e.d();
-        return this.proxyState.c.getFloat(this.columnInfo.areaSizeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getFloat(this.columnInfo.areaSizeIndex);
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public void realmSet$areaSize(float value) {
-        // When proxyState.b is false, the write goes through the row accessor. When it is true,
-        // the value is written through the table only if proxyState.f is set; otherwise the call
+        // When proxyState.isUnderConstruction() is false, the write goes through the row accessor. When it is true,
+        // the value is written through the table only if proxyState.getAcceptDefaultValue$realm() is set; otherwise the call
         // does nothing.
-        if (!this.proxyState.b) {
-            this.proxyState.e.d();
-            this.proxyState.c.setFloat(this.columnInfo.areaSizeIndex, value);
-        } else if (this.proxyState.f) {
-            Row row = this.proxyState.c;
-            row.getTable().D(this.columnInfo.areaSizeIndex, row.getObjectKey(), value);
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setFloat(this.columnInfo.areaSizeIndex, value);
+        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setFloat(this.columnInfo.areaSizeIndex, row.getObjectKey(), value);
         }
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public int realmGet$cleaningCounter() {
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The stored long is narrowed to int, so values outside the int range wrap. For example,
         // 4294967297 reads back as 1.
-        return (int) this.proxyState.c.getLong(this.columnInfo.cleaningCounterIndex);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.cleaningCounterIndex);
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public void realmSet$cleaningCounter(int value) {
-        if (!this.proxyState.b) {
-            this.proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.cleaningCounterIndex, (long) value);
-        } else if (this.proxyState.f) {
-            Row row = this.proxyState.c;
-            row.getTable().F(this.columnInfo.cleaningCounterIndex, row.getObjectKey(), (long) value);
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.cleaningCounterIndex, (long) value);
+        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.cleaningCounterIndex, row.getObjectKey(), (long) value);
         }
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public int realmGet$estimatedCleaningTime() {
-        this.proxyState.e.d();
-        return (int) this.proxyState.c.getLong(this.columnInfo.estimatedCleaningTimeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.estimatedCleaningTimeIndex);
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public void realmSet$estimatedCleaningTime(int value) {
-        if (!this.proxyState.b) {
-            this.proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.estimatedCleaningTimeIndex, (long) value);
-        } else if (this.proxyState.f) {
-            Row row = this.proxyState.c;
-            row.getTable().F(this.columnInfo.estimatedCleaningTimeIndex, row.getObjectKey(), (long) value);
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.estimatedCleaningTimeIndex, (long) value);
+        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.estimatedCleaningTimeIndex, row.getObjectKey(), (long) value);
         }
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public int realmGet$averageCleaningTime() {
-        this.proxyState.e.d();
-        return (int) this.proxyState.c.getLong(this.columnInfo.averageCleaningTimeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.averageCleaningTimeIndex);
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public void realmSet$averageCleaningTime(int value) {
-        if (!this.proxyState.b) {
-            this.proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.averageCleaningTimeIndex, (long) value);
-        } else if (this.proxyState.f) {
-            Row row = this.proxyState.c;
-            row.getTable().F(this.columnInfo.averageCleaningTimeIndex, row.getObjectKey(), (long) value);
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.averageCleaningTimeIndex, (long) value);
+        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.averageCleaningTimeIndex, row.getObjectKey(), (long) value);
         }
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public Date realmGet$lastCleaned() {
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The null check must come first because the column is nullable and getDate would have no
         // value to return.
-        if (this.proxyState.c.isNull(this.columnInfo.lastCleanedIndex)) {
+        if (this.proxyState.getRow$realm().isNull(this.columnInfo.lastCleanedIndex)) {
             return null;
         }
-        return this.proxyState.c.getDate(this.columnInfo.lastCleanedIndex);
+        return this.proxyState.getRow$realm().getDate(this.columnInfo.lastCleanedIndex);
     }
 
     @Override // com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapStatistics, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxyInterface
     public void realmSet$lastCleaned(Date value) {
         // Null clears the column instead of storing a Date, in both branches.
-        if (!this.proxyState.b) {
-            this.proxyState.e.d();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(this.columnInfo.lastCleanedIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.lastCleanedIndex);
             } else {
-                this.proxyState.c.setDate(this.columnInfo.lastCleanedIndex, value);
+                this.proxyState.getRow$realm().setDate(this.columnInfo.lastCleanedIndex, value);
             }
-        } else if (this.proxyState.f) {
-            Row row = this.proxyState.c;
+        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(this.columnInfo.lastCleanedIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.lastCleanedIndex, row.getObjectKey());
             } else {
-                row.getTable().C(this.columnInfo.lastCleanedIndex, row.getObjectKey(), value);
+                row.getTable().setDate(this.columnInfo.lastCleanedIndex, row.getObjectKey(), value);
             }
         }
     }
@@ -194,12 +194,12 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // Five slots, one per index assigned below. This must stay in step with
         // createExpectedObjectSchemaInfo.
         CacheMapStatisticsColumnInfo columnInfo2 = new CacheMapStatisticsColumnInfo(5, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheMapStatistics");
-        columnInfo2.areaSizeIndex = columnInfo2.a("areaSize", "areaSize", objectSchemaInfo);
-        columnInfo2.cleaningCounterIndex = columnInfo2.a("cleaningCounter", "cleaningCounter", objectSchemaInfo);
-        columnInfo2.estimatedCleaningTimeIndex = columnInfo2.a("estimatedCleaningTime", "estimatedCleaningTime", objectSchemaInfo);
-        columnInfo2.averageCleaningTimeIndex = columnInfo2.a("averageCleaningTime", "averageCleaningTime", objectSchemaInfo);
-        columnInfo2.lastCleanedIndex = columnInfo2.a("lastCleaned", "lastCleaned", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheMapStatistics");
+        columnInfo2.areaSizeIndex = columnInfo2.addColumnDetails("areaSize", "areaSize", objectSchemaInfo);
+        columnInfo2.cleaningCounterIndex = columnInfo2.addColumnDetails("cleaningCounter", "cleaningCounter", objectSchemaInfo);
+        columnInfo2.estimatedCleaningTimeIndex = columnInfo2.addColumnDetails("estimatedCleaningTime", "estimatedCleaningTime", objectSchemaInfo);
+        columnInfo2.averageCleaningTimeIndex = columnInfo2.addColumnDetails("averageCleaningTime", "averageCleaningTime", objectSchemaInfo);
+        columnInfo2.lastCleanedIndex = columnInfo2.addColumnDetails("lastCleaned", "lastCleaned", objectSchemaInfo);
         return columnInfo2;
     }
 
@@ -215,13 +215,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // and creates no row. Frozen proxies and objects from elsewhere get a new row.
         if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheMapStatistics.class);
-        long tableNativePtr = table.d;
-        CacheMapStatisticsColumnInfo columnInfo2 = (CacheMapStatisticsColumnInfo) realm.o.d(CacheMapStatistics.class);
+        Table table = realm.getSchema().getTable(CacheMapStatistics.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMapStatisticsColumnInfo columnInfo2 = (CacheMapStatisticsColumnInfo) realm.getSchema().getColumnInfo(CacheMapStatistics.class);
         long rowIndex = OsObject.createRow(table);
         // The object is cached before its fields are written, so it maps to the new row key from
         // this point on.
@@ -241,9 +241,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         long rowIndex;
-        Table table = realm.o.g(CacheMapStatistics.class);
-        long tableNativePtr = table.d;
-        CacheMapStatisticsColumnInfo columnInfo2 = (CacheMapStatisticsColumnInfo) realm.o.d(CacheMapStatistics.class);
+        Table table = realm.getSchema().getTable(CacheMapStatistics.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMapStatisticsColumnInfo columnInfo2 = (CacheMapStatisticsColumnInfo) realm.getSchema().getColumnInfo(CacheMapStatistics.class);
         while (objects.hasNext()) {
             CacheMapStatistics object = (CacheMapStatistics) objects.next();
             // An object already in the cache is skipped, so an object that repeats in the iterator
@@ -251,10 +251,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if (!cache.containsKey(object)) {
                 if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                    if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.l())) {
+                    if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                         // Managed objects of this Realm are recorded under their existing key
                         // instead of being copied.
-                        cache.put(object, Long.valueOf(objectProxy.realmGet$proxyState().c.getObjectKey()));
+                        cache.put(object, Long.valueOf(objectProxy.realmGet$proxyState().getRow$realm().getObjectKey()));
                         continue;
                     }
                 }
@@ -275,13 +275,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insertOrUpdate(Realm realm, CacheMapStatistics object, Map<RealmModel, Long> cache) {
         if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheMapStatistics.class);
-        long tableNativePtr = table.d;
-        CacheMapStatisticsColumnInfo columnInfo2 = (CacheMapStatisticsColumnInfo) realm.o.d(CacheMapStatistics.class);
+        Table table = realm.getSchema().getTable(CacheMapStatistics.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMapStatisticsColumnInfo columnInfo2 = (CacheMapStatisticsColumnInfo) realm.getSchema().getColumnInfo(CacheMapStatistics.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, Long.valueOf(rowIndex));
         Table.nativeSetFloat(tableNativePtr, columnInfo2.areaSizeIndex, rowIndex, object.realmGet$areaSize(), false);
@@ -299,16 +299,16 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         long rowIndex;
-        Table table = realm.o.g(CacheMapStatistics.class);
-        long tableNativePtr = table.d;
-        CacheMapStatisticsColumnInfo columnInfo2 = (CacheMapStatisticsColumnInfo) realm.o.d(CacheMapStatistics.class);
+        Table table = realm.getSchema().getTable(CacheMapStatistics.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMapStatisticsColumnInfo columnInfo2 = (CacheMapStatisticsColumnInfo) realm.getSchema().getColumnInfo(CacheMapStatistics.class);
         while (objects.hasNext()) {
             CacheMapStatistics object = (CacheMapStatistics) objects.next();
             if (!cache.containsKey(object)) {
                 if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                    if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                        cache.put(object, Long.valueOf(objectProxy.realmGet$proxyState().c.getObjectKey()));
+                    if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, Long.valueOf(objectProxy.realmGet$proxyState().getRow$realm().getObjectKey()));
                         continue;
                     }
                 }
@@ -329,30 +329,30 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is filled before the constructor runs and cleared by a() after it. The new
         // proxy picks up realm, row and column info from BaseRealm.n during that window.
-        objectContext.b(realm, row, realm.o().d(CacheMapStatistics.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheMapStatistics.class), false, Collections.emptyList());
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy obj = new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static CacheMapStatistics copyOrUpdate(Realm realm, CacheMapStatisticsColumnInfo columnInfo2, CacheMapStatistics object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = objectProxy.realmGet$proxyState().e;
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
                 // Copying from a Realm whose e differs from this one's is refused. A proxy whose
                 // l() also matches is returned unchanged.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (otherRealm.l().equals(realm.l())) {
+                } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.n.get();
+        BaseRealm.objectContext.get();
         // An object already copied in this pass is returned as is, so each source yields one
         // managed copy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -367,14 +367,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (realmObjectProxy != null) {
             return (CacheMapStatistics) realmObjectProxy;
         }
-        Table table = realm.o.g(CacheMapStatistics.class);
+        Table table = realm.getSchema().getTable(CacheMapStatistics.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.g0(columnInfo2.areaSizeIndex, newObject.realmGet$areaSize());
-        builder.h0(columnInfo2.cleaningCounterIndex, newObject.realmGet$cleaningCounter());
-        builder.h0(columnInfo2.estimatedCleaningTimeIndex, newObject.realmGet$estimatedCleaningTime());
-        builder.h0(columnInfo2.averageCleaningTimeIndex, newObject.realmGet$averageCleaningTime());
-        builder.d0(columnInfo2.lastCleanedIndex, newObject.realmGet$lastCleaned());
-        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy realmObject = newProxyInstance(realm, builder.B0());
+        builder.addFloat(columnInfo2.areaSizeIndex, newObject.realmGet$areaSize());
+        builder.addInteger(columnInfo2.cleaningCounterIndex, newObject.realmGet$cleaningCounter());
+        builder.addInteger(columnInfo2.estimatedCleaningTimeIndex, newObject.realmGet$estimatedCleaningTime());
+        builder.addInteger(columnInfo2.averageCleaningTimeIndex, newObject.realmGet$averageCleaningTime());
+        builder.addDate(columnInfo2.lastCleanedIndex, newObject.realmGet$lastCleaned());
+        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         // The cache links the source to its managed copy so that repeated references reuse one
         // object.
         cache.put(newObject, realmObject);
@@ -391,14 +391,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (cachedObject == null) {
             standaloneObject = new CacheMapStatistics();
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, standaloneObject));
-        } else if (currentDepth >= cachedObject.a) {
-            return (CacheMapStatistics) cachedObject.b;
+        } else if (currentDepth >= cachedObject.minDepth) {
+            return (CacheMapStatistics) cachedObject.object;
         } else {
-            standaloneObject = (CacheMapStatistics) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (CacheMapStatistics) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         // The source is expected to be a managed proxy of a Realm instance.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // All five fields are copied by value. The standalone object holds no link back to the
         // Realm.
         CacheMapStatistics standaloneObject2 = standaloneObject;
@@ -414,7 +414,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static CacheMapStatistics createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         // The managed object exists before any key is read. Keys absent from the JSON keep the
         // values it was created with, and a later throw does not undo its creation.
-        CacheMapStatistics obj = (CacheMapStatistics) realm.P(CacheMapStatistics.class, Collections.emptyList());
+        CacheMapStatistics obj = (CacheMapStatistics) realm.createObjectInternal(CacheMapStatistics.class, Collections.emptyList());
         if (json.has("areaSize")) {
             if (json.isNull("areaSize")) {
                 // Only lastCleaned may be null. An explicit null for the other four keys throws,
@@ -451,7 +451,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 // A string timestamp is parsed by JsonUtils, while any other value is read as
                 // epoch milliseconds via getLong().
                 if (timestamp instanceof String) {
-                    obj.realmSet$lastCleaned(JsonUtils.a((String) timestamp));
+                    obj.realmSet$lastCleaned(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$lastCleaned(new Date(json.getLong("lastCleaned")));
                 }
@@ -502,28 +502,28 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                     obj.realmSet$lastCleaned(new Date(timestamp));
                 }
             } else {
-                obj.realmSet$lastCleaned(JsonUtils.a(reader.nextString()));
+                obj.realmSet$lastCleaned(JsonUtils.stringToDate(reader.nextString()));
             }
         }
         reader.endObject();
         // The object is filled off-Realm and handed over only after the whole JSON object has been
         // read. An exception part-way leaves nothing in the Realm.
-        return (CacheMapStatistics) realm.K(obj);
+        return (CacheMapStatistics) realm.copyToRealm(obj);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The count of 5 must match the number of properties added below and the size given in
         // createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheMapStatistics", 5);
-        builder.b(NO_ALIAS, "areaSize", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "areaSize", RealmFieldType.FLOAT, false, false, true);
         RealmFieldType realmFieldType = RealmFieldType.INTEGER;
-        builder.b(NO_ALIAS, "cleaningCounter", realmFieldType, false, false, true);
-        builder.b(NO_ALIAS, "estimatedCleaningTime", realmFieldType, false, false, true);
-        builder.b(NO_ALIAS, "averageCleaningTime", realmFieldType, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "cleaningCounter", realmFieldType, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "estimatedCleaningTime", realmFieldType, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "averageCleaningTime", realmFieldType, false, false, true);
         // lastCleaned is the only optional column. This is why every path below treats null
         // specially for it alone and rejects null for the rest.
-        builder.b(NO_ALIAS, "lastCleaned", RealmFieldType.DATE, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "lastCleaned", RealmFieldType.DATE, false, false, false);
+        return builder.build();
     }
 
     @Override
@@ -566,10 +566,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.e.l();
+        String realmName = this.proxyState.getRealm$realm().getPath();
         // The realm name and table name may be null and then add 0, as the null checks show.
-        String tableName = this.proxyState.c.getTable().p();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int result = 527 + (realmName != null ? realmName.hashCode() : 0);
         // Starts from 17 * 31 = 527 and folds the 64-bit object key into an int. For example, key
         // 5 adds (5 >>> 32) ^ 5 = 5. Equal proxies always hash alike because the hash uses only
@@ -587,8 +587,8 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             return false;
         }
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy aCacheMapStatistics = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy) o;
-        String path = this.proxyState.e.l();
-        String otherPath = aCacheMapStatistics.proxyState.e.l();
+        String path = this.proxyState.getRealm$realm().getPath();
+        String otherPath = aCacheMapStatistics.proxyState.getRealm$realm().getPath();
         // A null path equals only another null path. The same rule applies to the table name
         // below.
         if (path != null) {
@@ -601,11 +601,11 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // Two proxies of the same row are equal only if q() matches on both sides and the version
         // IDs match. Proxies taken from different versions of the same file therefore compare
         // unequal even when the path, table and key agree.
-        if (this.proxyState.e.q() != aCacheMapStatistics.proxyState.e.q() || !this.proxyState.e.h.getVersionID().equals(aCacheMapStatistics.proxyState.e.h.getVersionID())) {
+        if (this.proxyState.getRealm$realm().isFrozen() != aCacheMapStatistics.proxyState.getRealm$realm().isFrozen() || !this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aCacheMapStatistics.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = aCacheMapStatistics.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheMapStatistics.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -613,7 +613,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         } else if (otherTableName != null) {
             return false;
         }
-        if (this.proxyState.c.getObjectKey() != aCacheMapStatistics.proxyState.c.getObjectKey()) {
+        if (this.proxyState.getRow$realm().getObjectKey() != aCacheMapStatistics.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
         return true;

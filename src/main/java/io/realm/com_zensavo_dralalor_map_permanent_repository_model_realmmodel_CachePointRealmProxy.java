@@ -51,7 +51,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
          */
         @Override
         @SuppressWarnings("unchecked")
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final CachePointColumnInfo src_ = (CachePointColumnInfo) src;
             final CachePointColumnInfo dst_ = (CachePointColumnInfo) dst;
             dst_.xColumnIndex = src_.xColumnIndex;
@@ -69,7 +69,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy() {
         // proxyState is set by realm$injectObjectContext, which has to run before this line, so
         // the proxy may only be built through newProxyInstance while the object context is filled.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @SuppressWarnings("unused")
@@ -87,15 +87,15 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         } else {
             // An earlier copy made at the same or a shallower depth is reused as it is; a copy
             // made deeper is refreshed and its depth lowered to this one.
-            if (currentDepth >= data.a) {
-                return (CachePoint) data.b;
+            if (currentDepth >= data.minDepth) {
+                return (CachePoint) data.object;
             }
-            standaloneObject = (CachePoint) data.b;
-            data.a = currentDepth;
+            standaloneObject = (CachePoint) data.object;
+            data.minDepth = currentDepth;
         }
         // This value is not used for the two float fields; it would only matter for link fields,
         // and CachePoint has none.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) cachePoint).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) cachePoint).realmGet$proxyState().getRealm$realm();
         standaloneObject.realmSet$x(cachePoint.realmGet$x());
         standaloneObject.realmSet$y(cachePoint.realmGet$y());
         return standaloneObject;
@@ -109,9 +109,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CachePoint", 2);
         // The flags are false, false, true; the third marks the field as required, so x can never
         // be stored as null.
-        builder.b("", "x", RealmFieldType.FLOAT, false, false, true);
-        builder.b("", "y", RealmFieldType.FLOAT, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "x", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "y", RealmFieldType.FLOAT, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -121,9 +121,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static CachePointColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // 2 matches the column count declared in the expected schema.
         CachePointColumnInfo columnInfo = new CachePointColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CachePoint");
-        columnInfo.xColumnIndex = columnInfo.a("x", "x", objectSchemaInfo);
-        columnInfo.yColumnIndex = columnInfo.a("y", "y", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CachePoint");
+        columnInfo.xColumnIndex = columnInfo.addColumnDetails("x", "x", objectSchemaInfo);
+        columnInfo.yColumnIndex = columnInfo.addColumnDetails("y", "y", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -137,7 +137,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         final List<String> excludeFields = Collections.<String> emptyList();
         // The object is created in the Realm first, so when a later null check throws, a row with
         // default values may already be in place.
-        CachePoint obj = (CachePoint) realm.P(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, excludeFields);
+        CachePoint obj = (CachePoint) realm.createObjectInternal(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, excludeFields);
         // A key that is missing leaves the field at its default; only an explicit JSON null is
         // rejected.
         if (json.has("x")) {
@@ -189,18 +189,18 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         reader.endObject();
         // Unlike the JSONObject path, the object is built standalone and only copied into the
         // Realm once all fields have parsed.
-        return (CachePoint) realm.K(obj);
+        return (CachePoint) realm.copyToRealm(obj);
     }
 
     public static long insert(Realm realm, CachePoint object, Map<RealmModel, Long> cache) {
         // An object already managed by this same Realm is not inserted again; its existing key is
         // returned.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CachePoint.class);
-        long tableNativePtr = table.d;
-        CachePointColumnInfo columnInfo = (CachePointColumnInfo) realm.o.d(CachePoint.class);
+        Table table = realm.getSchema().getTable(CachePoint.class);
+        long tableNativePtr = table.getNativePtr();
+        CachePointColumnInfo columnInfo = (CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class);
         long rowIndex = OsObject.createRow(table);
         // The cache is filled before the fields are written so that any later reference to the
         // same object maps to this row.
@@ -216,12 +216,12 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      * exactly as insert does.
      */
     public static long insertOrUpdate(Realm realm, CachePoint object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CachePoint.class);
-        long tableNativePtr = table.d;
-        CachePointColumnInfo columnInfo = (CachePointColumnInfo) realm.o.d(CachePoint.class);
+        Table table = realm.getSchema().getTable(CachePoint.class);
+        long tableNativePtr = table.getNativePtr();
+        CachePointColumnInfo columnInfo = (CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetFloat(tableNativePtr, columnInfo.xColumnIndex, rowIndex, object.realmGet$x(), false);
@@ -230,9 +230,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CachePoint.class);
-        long tableNativePtr = table.d;
-        CachePointColumnInfo columnInfo = (CachePointColumnInfo) realm.o.d(CachePoint.class);
+        Table table = realm.getSchema().getTable(CachePoint.class);
+        long tableNativePtr = table.getNativePtr();
+        CachePointColumnInfo columnInfo = (CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class);
         CachePoint object = null;
         while (objects.hasNext()) {
             object = (CachePoint) objects.next();
@@ -241,10 +241,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // Managed objects of this Realm are only recorded by key; no row is written for
                 // them.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -255,17 +255,17 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CachePoint.class);
-        long tableNativePtr = table.d;
-        CachePointColumnInfo columnInfo = (CachePointColumnInfo) realm.o.d(CachePoint.class);
+        Table table = realm.getSchema().getTable(CachePoint.class);
+        long tableNativePtr = table.getNativePtr();
+        CachePointColumnInfo columnInfo = (CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class);
         CachePoint object = null;
         while (objects.hasNext()) {
             object = (CachePoint) objects.next();
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -276,19 +276,19 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static CachePoint copyOrUpdate(Realm realm, CachePointColumnInfo columnInfo, CachePoint object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Managed objects are bound to their Realm's thread, so copying across threads is
             // refused.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object from the same Realm is returned as is, not copied.
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // A result already made during this copy operation is reused, which keeps shared
         // references shared.
         RealmModel realmObject = (RealmModel)cache.get(object);
@@ -304,27 +304,27 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             return (CachePoint) realmObject;
         }
 
-        Table table = realm.o.g(CachePoint.class);
+        Table table = realm.getSchema().getTable(CachePoint.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Values are gathered in the builder and written as one new row when B0 is called.
-        builder.g0(columnInfo.xColumnIndex, newObject.realmGet$x());
-        builder.g0(columnInfo.yColumnIndex, newObject.realmGet$y());
+        builder.addFloat(columnInfo.xColumnIndex, newObject.realmGet$x());
+        builder.addFloat(columnInfo.yColumnIndex, newObject.realmGet$y());
 
-        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy realmCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy realmCopy = newProxyInstance(realm, builder.createNewObject());
         // The cache is keyed by the source object and maps it to its managed copy.
         cache.put(newObject, realmCopy);
         return realmCopy;
     }
 
     public static com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context is filled before the constructor runs, because the constructor reads it
         // through realm$injectObjectContext.
-        objectContext.b(realm, row, realm.o().d(CachePoint.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CachePoint.class), false, Collections.<String> emptyList());
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy obj = new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy();
         // The thread-local context is cleared right away so that it does not leak into the next
         // proxy built on this thread.
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -334,13 +334,13 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        columnInfo = (CachePointColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (CachePointColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<CachePoint>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -352,43 +352,43 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     @SuppressWarnings("cast")
     public float realmGet$x() {
         // Checks the Realm state, such as thread and open status, before each native read.
-        proxyState.e.d();
-        return (float) proxyState.c.getFloat(columnInfo.xColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (float) proxyState.getRow$realm().getFloat(columnInfo.xColumnIndex);
     }
 
     @Override
     public void realmSet$x(float value) {
         // While the object is still under construction, writes go straight to the table and only
         // when f is set; otherwise they are ignored.
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.getTable().D(columnInfo.xColumnIndex, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setFloat(columnInfo.xColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setFloat(columnInfo.xColumnIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setFloat(columnInfo.xColumnIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public float realmGet$y() {
-        proxyState.e.d();
-        return (float) proxyState.c.getFloat(columnInfo.yColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (float) proxyState.getRow$realm().getFloat(columnInfo.yColumnIndex);
     }
 
     @Override
     public void realmSet$y(float value) {
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.getTable().D(columnInfo.yColumnIndex, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setFloat(columnInfo.yColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setFloat(columnInfo.yColumnIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setFloat(columnInfo.yColumnIndex, value);
     }
 
     @Override
@@ -418,9 +418,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public int hashCode() {
         // The hash is built from Realm path, table name and object key, so two proxies for the
         // same row hash alike whatever their field values.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -436,20 +436,20 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (obj == null || getClass() != obj.getClass()) return false;
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy aCachePoint = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy)obj;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aCachePoint.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCachePoint.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         // Equality is by identity of the row: same file, same frozen state, same version, same
         // table and same key; the field values are not compared.
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCachePoint.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCachePoint.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
-        if (proxyState.c.getObjectKey() != aCachePoint.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCachePoint.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

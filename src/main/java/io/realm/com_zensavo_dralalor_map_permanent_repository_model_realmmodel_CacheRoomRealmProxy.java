@@ -61,7 +61,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
          * well, or copied column info will keep its old value.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final CacheRoomColumnInfo srcInfo = (CacheRoomColumnInfo) src;
             final CacheRoomColumnInfo dstInfo = (CacheRoomColumnInfo) dst;
             dstInfo.uniqueIdIndex = srcInfo.uniqueIdIndex;
@@ -89,7 +89,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     private RealmList<CacheLine> doorsRealmList;
 
     public com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -100,482 +100,482 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (CacheRoomColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CacheRoomColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<CacheRoom>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$uniqueId() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.uniqueIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.uniqueIdIndex);
     }
 
     @Override
     public void realmSet$uniqueId(String value) {
-        // When proxyState.b is set, assigning the primary key is silently ignored. Otherwise the
-        // call always throws after proxyState.e.d(), so uniqueId can never be changed through this
+        // When proxyState.isUnderConstruction() is set, assigning the primary key is silently ignored. Otherwise the
+        // call always throws after proxyState.getRealm$realm().checkIfValid(), so uniqueId can never be changed through this
         // setter.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new io.realm.exceptions.RealmException("Primary key field 'uniqueId' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$roomId() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer and narrowed to int, so values outside the int range wrap on
         // read.
-        return (int) proxyState.c.getLong(columnInfo.roomIdIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.roomIdIndex);
     }
 
     @Override
     public void realmSet$roomId(int value) {
-        // When proxyState.b is set and proxyState.f is false the value is dropped. When f is true
+        // When proxyState.isUnderConstruction() is set and proxyState.getAcceptDefaultValue$realm() is false the value is dropped. When f is true
         // it is written straight to the table by object key instead of through the row.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.roomIdIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.roomIdIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.roomIdIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.roomIdIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public long realmGet$mapId() {
-        proxyState.e.d();
-        return (long) proxyState.c.getLong(columnInfo.mapIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.mapIdIndex);
     }
 
     @Override
     public void realmSet$mapId(long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.mapIdIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.mapIdIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.mapIdIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.mapIdIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$metadata() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.metadataIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.metadataIndex);
     }
 
     @Override
     public void realmSet$metadata(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // For nullable strings a null value clears the column. The same rule applies in both
             // write paths and in every nullable string setter below.
             if (value == null) {
-                row.getTable().G(columnInfo.metadataIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.metadataIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.metadataIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.metadataIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.metadataIndex);
+            proxyState.getRow$realm().setNull(columnInfo.metadataIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.metadataIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.metadataIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$roomType() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.roomTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.roomTypeIndex);
     }
 
     @Override
     public void realmSet$roomType(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.roomTypeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.roomTypeIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.roomTypeIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.roomTypeIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.roomTypeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.roomTypeIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.roomTypeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.roomTypeIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public int realmGet$roomOrdinal() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.roomOrdinalIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.roomOrdinalIndex);
     }
 
     @Override
     public void realmSet$roomOrdinal(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.roomOrdinalIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.roomOrdinalIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.roomOrdinalIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.roomOrdinalIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public boolean realmGet$isEnabled() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.isEnabledIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isEnabledIndex);
     }
 
     @Override
     public void realmSet$isEnabled(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().B(columnInfo.isEnabledIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isEnabledIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.isEnabledIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isEnabledIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$areaState() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.areaStateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.areaStateIndex);
     }
 
     @Override
     public void realmSet$areaState(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.areaStateIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.areaStateIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.areaStateIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.areaStateIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.areaStateIndex);
+            proxyState.getRow$realm().setNull(columnInfo.areaStateIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.areaStateIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.areaStateIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$areaSuctionSystem() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.areaSuctionSystemIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.areaSuctionSystemIndex);
     }
 
     @Override
     public void realmSet$areaSuctionSystem(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.areaSuctionSystemIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.areaSuctionSystemIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.areaSuctionSystemIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.areaSuctionSystemIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.areaSuctionSystemIndex);
+            proxyState.getRow$realm().setNull(columnInfo.areaSuctionSystemIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.areaSuctionSystemIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.areaSuctionSystemIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$mopHumidificationLevel() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.mopHumidificationLevelIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.mopHumidificationLevelIndex);
     }
 
     @Override
     public void realmSet$mopHumidificationLevel(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.mopHumidificationLevelIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.mopHumidificationLevelIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.mopHumidificationLevelIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.mopHumidificationLevelIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.mopHumidificationLevelIndex);
+            proxyState.getRow$realm().setNull(columnInfo.mopHumidificationLevelIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.mopHumidificationLevelIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.mopHumidificationLevelIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$mopPermission() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.mopPermissionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.mopPermissionIndex);
     }
 
     @Override
     public void realmSet$mopPermission(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.mopPermissionIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.mopPermissionIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.mopPermissionIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.mopPermissionIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.mopPermissionIndex);
+            proxyState.getRow$realm().setNull(columnInfo.mopPermissionIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.mopPermissionIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.mopPermissionIndex, value);
     }
 
     @Override
     public CacheMapStatistics realmGet$mapStatistics() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A null link returns null without creating a proxy. Otherwise the linked row is wrapped
         // with no excluded fields.
-        if (proxyState.c.isNullLink(columnInfo.mapStatisticsIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.mapStatisticsIndex)) {
             return null;
         }
-        return proxyState.e.g(CacheMapStatistics.class, proxyState.c.getLink(columnInfo.mapStatisticsIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().g(CacheMapStatistics.class, proxyState.getRow$realm().getLink(columnInfo.mapStatisticsIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$mapStatistics(CacheMapStatistics value) {
-        BaseRealm baseRealm = proxyState.e;
+        BaseRealm baseRealm = proxyState.getRealm$realm();
         final Realm realm = (Realm) baseRealm;
         
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // Same rule as for the lists: if "mapStatistics" is in proxyState.g, the assignment is
+            // Same rule as for the lists: if "mapStatistics" is in proxyState.getExcludeFields$realm(), the assignment is
             // dropped.
-            if (proxyState.g.contains("mapStatistics")) {
+            if (proxyState.getExcludeFields$realm().contains("mapStatistics")) {
                 return;
             }
             // An unmanaged statistics object is replaced by the result of realm.K before it is
             // linked, because the link is written from that object's row key.
             if (value != null && !(RealmObject.isManaged(value))) {
-                value = ((Realm) realm).K(value);
+                value = ((Realm) realm).copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.mapStatisticsIndex);
                 return;
             }
             // proxyState.a runs on the value before its object key is read and stored in the link
             // column. Both branches keep this order.
-            proxyState.a(value);
-            row.getTable().E(columnInfo.mapStatisticsIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            row.getTable().setLink(columnInfo.mapStatisticsIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
             return;
         }
 
-        // Outside the proxyState.b path, baseRealm.d() runs before any write, just as every getter
-        // calls proxyState.e.d() before any read.
-        baseRealm.d();
+        // Outside the proxyState.isUnderConstruction() path, baseRealm.checkIfValid() runs before any write, just as every getter
+        // calls proxyState.getRealm$realm().checkIfValid() before any read.
+        baseRealm.checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.mapStatisticsIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.mapStatisticsIndex);
             return;
         }
-        proxyState.a(value);
-        proxyState.c.setLink(columnInfo.mapStatisticsIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.checkValidObject(value);
+        proxyState.getRow$realm().setLink(columnInfo.mapStatisticsIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public RealmList<CachePoint> realmGet$points() {
         // The list wrapper is created once and cached on this proxy. Later calls return the same
         // live list instead of rebuilding it.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (pointsRealmList != null) {
             return pointsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.pointsIndex);
-            pointsRealmList = new RealmList<CachePoint>(proxyState.e, osList, CachePoint.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.pointsIndex);
+            pointsRealmList = new RealmList<CachePoint>(proxyState.getRealm$realm(), osList, CachePoint.class);
             return pointsRealmList;
         }
     }
 
     @Override
     public void realmSet$points(RealmList<CachePoint> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // Field names listed in proxyState.g are skipped here, so this setter never touches
+            // Field names listed in proxyState.getExcludeFields$realm() are skipped here, so this setter never touches
             // those lists.
-            if (proxyState.g.contains("points")) {
+            if (proxyState.getExcludeFields$realm().contains("points")) {
                 return;
             }
             // An unmanaged list is rebuilt so every unmanaged element is first passed through
             // realm.K. Null elements and elements that are already managed are kept as they are,
             // and the caller's list object is not reused.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<CachePoint> original = value;
                 value = new RealmList<CachePoint>();
                 for (CachePoint item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((CachePoint) realm.K(item));
+                        value.add((CachePoint) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList links = proxyState.c.getModelList(columnInfo.pointsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList links = proxyState.getRow$realm().getModelList(columnInfo.pointsIndex);
         // A null value counts as 0 elements. For example, 3 stored and 3 new take the in-place
         // branch, 3 stored and 2 new take the branch below, and 0 stored with null also takes the
         // branch below.
         int objs = (value == null) ? 0 : value.size();
-        long objects = links.Y();
+        long objects = links.size();
         if (value != null && objs == objects) {
             // When the new list and the stored list have the same length, positions are visited in
             // order and nothing is cleared first. The loop's update clause calls
             // GeneralUtils.insertRowKeyAt with position i and uses its result as the next index,
             // so the body only passes each element to proxyState.a.
-            for (int i = 0;  i < objs; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) value.get(i)).realmGet$proxyState().c, links, i, i, 1)) {
+            for (int i = 0;  i < objs; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) value.get(i)).realmGet$proxyState().getRow$realm(), links, i, i, 1)) {
                 CachePoint linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
             // This branch handles a length mismatch and also a null value, because a null value
-            // fails the check above even when the stored list is empty. links.K() runs before the
+            // fails the check above even when the stored list is empty. links.removeAll() runs before the
             // null test, so a null argument still goes through that call before returning.
-            links.K();
+            links.removeAll();
             if (value == null) {
                 return;
             }
-            for (int i = 0; i < objs; i = GeneralUtils.addRowKey(((RealmObjectProxy) value.get(i)).realmGet$proxyState().c, links, i, 1)) {
+            for (int i = 0; i < objs; i = GeneralUtils.addRowKey(((RealmObjectProxy) value.get(i)).realmGet$proxyState().getRow$realm(), links, i, 1)) {
                 CachePoint linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         }
     }
 
     @Override
     public RealmList<CacheLine> realmGet$doors() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (doorsRealmList != null) {
             return doorsRealmList;
         } else {
             // Same caching rule as points: one live wrapper per proxy.
-            OsList osList = proxyState.c.getModelList(columnInfo.doorsIndex);
-            doorsRealmList = new RealmList<CacheLine>(proxyState.e, osList, CacheLine.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.doorsIndex);
+            doorsRealmList = new RealmList<CacheLine>(proxyState.getRealm$realm(), osList, CacheLine.class);
             return doorsRealmList;
         }
     }
 
     @Override
     public void realmSet$doors(RealmList<CacheLine> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("doors")) {
+            if (proxyState.getExcludeFields$realm().contains("doors")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<CacheLine> original = value;
                 value = new RealmList<CacheLine>();
                 for (CacheLine item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((CacheLine) realm.K(item));
+                        value.add((CacheLine) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList links = proxyState.c.getModelList(columnInfo.doorsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList links = proxyState.getRow$realm().getModelList(columnInfo.doorsIndex);
         int objs = (value == null) ? 0 : value.size();
-        long objects = links.Y();
+        long objects = links.size();
         if (value != null && objs == objects) {
-            for (int i = 0;  i < objs; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) value.get(i)).realmGet$proxyState().c, links, i, i, 1)) {
+            for (int i = 0;  i < objs; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) value.get(i)).realmGet$proxyState().getRow$realm(), links, i, i, 1)) {
                 CacheLine linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
-            links.K();
+            links.removeAll();
             if (value == null) {
                 return;
             }
-            for (int i = 0; i < objs; i = GeneralUtils.addRowKey(((RealmObjectProxy) value.get(i)).realmGet$proxyState().c, links, i, 1)) {
+            for (int i = 0; i < objs; i = GeneralUtils.addRowKey(((RealmObjectProxy) value.get(i)).realmGet$proxyState().getRow$realm(), links, i, 1)) {
                 CacheLine linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         }
     }
@@ -586,21 +586,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheRoom", 14);
-        builder.b(NO_ALIAS, "uniqueId", RealmFieldType.STRING, true, false, false);
-        builder.b(NO_ALIAS, "roomId", RealmFieldType.INTEGER, false, false, true);
-        builder.b(NO_ALIAS, "mapId", RealmFieldType.INTEGER, false, false, true);
-        builder.b(NO_ALIAS, "metadata", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "roomType", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "roomOrdinal", RealmFieldType.INTEGER, false, false, true);
-        builder.b(NO_ALIAS, "isEnabled", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b(NO_ALIAS, "areaState", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "areaSuctionSystem", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mopHumidificationLevel", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mopPermission", RealmFieldType.STRING, false, false, false);
-        builder.a(NO_ALIAS, "mapStatistics", RealmFieldType.OBJECT, "CacheMapStatistics");
-        builder.a(NO_ALIAS, "points", RealmFieldType.LIST, "CachePoint");
-        builder.a(NO_ALIAS, "doors", RealmFieldType.LIST, "CacheLine");
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "uniqueId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "roomId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "mapId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "metadata", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "roomType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "roomOrdinal", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "isEnabled", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "areaState", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "areaSuctionSystem", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mopHumidificationLevel", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mopPermission", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "mapStatistics", RealmFieldType.OBJECT, "CacheMapStatistics");
+        builder.addPersistedLinkProperty(NO_ALIAS, "points", RealmFieldType.LIST, "CachePoint");
+        builder.addPersistedLinkProperty(NO_ALIAS, "doors", RealmFieldType.LIST, "CacheLine");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -613,21 +613,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     public static CacheRoomColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         CacheRoomColumnInfo columnInfo = new CacheRoomColumnInfo(14, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheRoom");
-        columnInfo.uniqueIdIndex = columnInfo.a("uniqueId", "uniqueId", objectSchemaInfo);
-        columnInfo.roomIdIndex = columnInfo.a("roomId", "roomId", objectSchemaInfo);
-        columnInfo.mapIdIndex = columnInfo.a("mapId", "mapId", objectSchemaInfo);
-        columnInfo.metadataIndex = columnInfo.a("metadata", "metadata", objectSchemaInfo);
-        columnInfo.roomTypeIndex = columnInfo.a("roomType", "roomType", objectSchemaInfo);
-        columnInfo.roomOrdinalIndex = columnInfo.a("roomOrdinal", "roomOrdinal", objectSchemaInfo);
-        columnInfo.isEnabledIndex = columnInfo.a("isEnabled", "isEnabled", objectSchemaInfo);
-        columnInfo.areaStateIndex = columnInfo.a("areaState", "areaState", objectSchemaInfo);
-        columnInfo.areaSuctionSystemIndex = columnInfo.a("areaSuctionSystem", "areaSuctionSystem", objectSchemaInfo);
-        columnInfo.mopHumidificationLevelIndex = columnInfo.a("mopHumidificationLevel", "mopHumidificationLevel", objectSchemaInfo);
-        columnInfo.mopPermissionIndex = columnInfo.a("mopPermission", "mopPermission", objectSchemaInfo);
-        columnInfo.mapStatisticsIndex = columnInfo.a("mapStatistics", "mapStatistics", objectSchemaInfo);
-        columnInfo.pointsIndex = columnInfo.a("points", "points", objectSchemaInfo);
-        columnInfo.doorsIndex = columnInfo.a("doors", "doors", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheRoom");
+        columnInfo.uniqueIdIndex = columnInfo.addColumnDetails("uniqueId", "uniqueId", objectSchemaInfo);
+        columnInfo.roomIdIndex = columnInfo.addColumnDetails("roomId", "roomId", objectSchemaInfo);
+        columnInfo.mapIdIndex = columnInfo.addColumnDetails("mapId", "mapId", objectSchemaInfo);
+        columnInfo.metadataIndex = columnInfo.addColumnDetails("metadata", "metadata", objectSchemaInfo);
+        columnInfo.roomTypeIndex = columnInfo.addColumnDetails("roomType", "roomType", objectSchemaInfo);
+        columnInfo.roomOrdinalIndex = columnInfo.addColumnDetails("roomOrdinal", "roomOrdinal", objectSchemaInfo);
+        columnInfo.isEnabledIndex = columnInfo.addColumnDetails("isEnabled", "isEnabled", objectSchemaInfo);
+        columnInfo.areaStateIndex = columnInfo.addColumnDetails("areaState", "areaState", objectSchemaInfo);
+        columnInfo.areaSuctionSystemIndex = columnInfo.addColumnDetails("areaSuctionSystem", "areaSuctionSystem", objectSchemaInfo);
+        columnInfo.mopHumidificationLevelIndex = columnInfo.addColumnDetails("mopHumidificationLevel", "mopHumidificationLevel", objectSchemaInfo);
+        columnInfo.mopPermissionIndex = columnInfo.addColumnDetails("mopPermission", "mopPermission", objectSchemaInfo);
+        columnInfo.mapStatisticsIndex = columnInfo.addColumnDetails("mapStatistics", "mapStatistics", objectSchemaInfo);
+        columnInfo.pointsIndex = columnInfo.addColumnDetails("points", "points", objectSchemaInfo);
+        columnInfo.doorsIndex = columnInfo.addColumnDetails("doors", "doors", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -646,24 +646,24 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         final ArrayList<String> excludeFields = new ArrayList<String>(3);
         CacheRoom obj = null;
         if (update) {
-            Table table = realm.o.g(CacheRoom.class);
-            long pkColumnKey = table.d;
-            long colIndex = ((CacheRoomColumnInfo) realm.o.d(CacheRoom.class)).uniqueIdIndex;
+            Table table = realm.getSchema().getTable(CacheRoom.class);
+            long pkColumnKey = table.getNativePtr();
+            long colIndex = ((CacheRoomColumnInfo) realm.getSchema().getColumnInfo(CacheRoom.class)).uniqueIdIndex;
             long rowIndex;
             if (json.isNull("uniqueId")) {
                 rowIndex = Table.nativeFindFirstNull(pkColumnKey, colIndex);
             } else {
-                rowIndex = table.g(colIndex, json.getString("uniqueId"));
+                rowIndex = table.findFirstString(colIndex, json.getString("uniqueId"));
             }
             if (rowIndex != -1L) {
                 // The finally block resets the shared thread-local context even if building the
                 // proxy throws, so the next object on this thread cannot pick up this row.
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realm.o.d(CacheRoom.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(CacheRoom.class), false, Collections.<String> emptyList());
                     obj = new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -681,9 +681,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             // null is accepted and used as the key value.
             if (json.has("uniqueId")) {
                 if (json.isNull("uniqueId")) {
-                    obj = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy) realm.O(CacheRoom.class, null, excludeFields);
+                    obj = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy) realm.createObjectInternal(CacheRoom.class, null, excludeFields);
                 } else {
-                    obj = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy) realm.O(CacheRoom.class, json.getString("uniqueId"), excludeFields);
+                    obj = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy) realm.createObjectInternal(CacheRoom.class, json.getString("uniqueId"), excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uniqueId'.");
@@ -942,7 +942,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'uniqueId'.");
         }
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static CacheRoom copyOrUpdate(Realm realm, CacheRoomColumnInfo columnInfo, CacheRoom object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -950,20 +950,20 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // unchanged only when its Realm has the same l() as this one.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-            if (realmObjectProxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().e;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // When field e of the two Realms differs, copying is refused with the thread error
                 // below.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.l())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their copies made during this call. Checking it first
         // means an object reached twice, or through a cycle, is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -977,27 +977,27 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         // of -1 means there is no such row, so the call falls back to a plain copy even when
         // update was asked for.
         if (canUpdate) {
-            Table table = realm.o.g(CacheRoom.class);
-            long pkColumnIndex = table.d;
+            Table table = realm.getSchema().getTable(CacheRoom.class);
+            long pkColumnIndex = table.getNativePtr();
             long colIndex = columnInfo.uniqueIdIndex;
             String value = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$uniqueId();
             long rowIndex;
             if (value == null) {
                 rowIndex = Table.nativeFindFirstNull(pkColumnIndex, colIndex);
             } else {
-                rowIndex = table.g(colIndex, value);
+                rowIndex = table.findFirstString(colIndex, value);
             }
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy();
                     // The match is cached before update runs, so nested references back to this
                     // source resolve to the same managed object.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -1013,25 +1013,25 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             return (CacheRoom) cachedRealmObject;
         }
 
-        final Table table = realm.o.g(CacheRoom.class);
+        final Table table = realm.getSchema().getTable(CacheRoom.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.uniqueIdIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$uniqueId());
-        builder.h0(columnInfo.roomIdIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$roomId());
-        builder.l0(columnInfo.mapIdIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$mapId());
-        builder.w0(columnInfo.metadataIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$metadata());
-        builder.w0(columnInfo.roomTypeIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$roomType());
-        builder.h0(columnInfo.roomOrdinalIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$roomOrdinal());
-        builder.c0(columnInfo.isEnabledIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$isEnabled());
-        builder.w0(columnInfo.areaStateIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$areaState());
-        builder.w0(columnInfo.areaSuctionSystemIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$areaSuctionSystem());
-        builder.w0(columnInfo.mopHumidificationLevelIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$mopHumidificationLevel());
-        builder.w0(columnInfo.mopPermissionIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$mopPermission());
+        builder.addString(columnInfo.uniqueIdIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$uniqueId());
+        builder.addInteger(columnInfo.roomIdIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$roomId());
+        builder.addInteger(columnInfo.mapIdIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$mapId());
+        builder.addString(columnInfo.metadataIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$metadata());
+        builder.addString(columnInfo.roomTypeIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$roomType());
+        builder.addInteger(columnInfo.roomOrdinalIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$roomOrdinal());
+        builder.addBoolean(columnInfo.isEnabledIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$isEnabled());
+        builder.addString(columnInfo.areaStateIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$areaState());
+        builder.addString(columnInfo.areaSuctionSystemIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$areaSuctionSystem());
+        builder.addString(columnInfo.mopHumidificationLevelIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$mopHumidificationLevel());
+        builder.addString(columnInfo.mopPermissionIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject).realmGet$mopPermission());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -1046,7 +1046,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if (cachemapstatistics != null) {
                 realmObjectCopy.realmSet$mapStatistics(cachemapstatistics);
             } else {
-                realmObjectCopy.realmSet$mapStatistics(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy.CacheMapStatisticsColumnInfo) realm.o.d(CacheMapStatistics.class), mapStatisticsObj, update, cache, flags));
+                realmObjectCopy.realmSet$mapStatistics(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy.CacheMapStatisticsColumnInfo) realm.getSchema().getColumnInfo(CacheMapStatistics.class), mapStatisticsObj, update, cache, flags));
             }
         }
 
@@ -1062,7 +1062,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 if (cachepoint != null) {
                     pointsRealmList.add(cachepoint);
                 } else {
-                    pointsRealmList.add(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.o.d(CachePoint.class), pointsItem, update, cache, flags));
+                    pointsRealmList.add(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class), pointsItem, update, cache, flags));
                 }
             }
         }
@@ -1077,7 +1077,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 if (cacheline != null) {
                     doorsRealmList.add(cacheline);
                 } else {
-                    doorsRealmList.add(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.CacheLineColumnInfo) realm.o.d(CacheLine.class), doorsItem, update, cache, flags));
+                    doorsRealmList.add(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.CacheLineColumnInfo) realm.getSchema().getColumnInfo(CacheLine.class), doorsItem, update, cache, flags));
                 }
             }
         }
@@ -1088,16 +1088,16 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insert(Realm realm, CacheRoom object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-            if (realmObjectProxy.realmGet$proxyState().e != null) {
-                String globalKey = realmObjectProxy.realmGet$proxyState().e.l();
-                if (globalKey.equals(realm.l())) {
-                    return realmObjectProxy.realmGet$proxyState().c.getObjectKey();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                String globalKey = realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath();
+                if (globalKey.equals(realm.getPath())) {
+                    return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 }
             }
         }
-        Table table = realm.o.g(CacheRoom.class);
-        long tableNativePtr = table.d;
-        CacheRoomColumnInfo columnInfo = (CacheRoomColumnInfo) realm.o.d(CacheRoom.class);
+        Table table = realm.getSchema().getTable(CacheRoom.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRoomColumnInfo columnInfo = (CacheRoomColumnInfo) realm.getSchema().getColumnInfo(CacheRoom.class);
         long pkColumnIndex = columnInfo.uniqueIdIndex;
         String primaryKeyValue = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$uniqueId();
         long rowIndex;
@@ -1112,7 +1112,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row is cached before any children are inserted, so a child that links back to this
         // object gets this row key and does not recurse into it again.
@@ -1163,34 +1163,34 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (pointsList != null) {
             // Elements are appended with k without clearing the list first, so the list's starting
             // content stays in front.
-            OsList pointsOsList = new OsList(table.r(rowIndex), columnInfo.pointsIndex);
+            OsList pointsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.pointsIndex);
             for (CachePoint pointsItem : pointsList) {
                 Long cachePointNextObjectNumber = cache.get(pointsItem);
                 if (cachePointNextObjectNumber == null) {
                     cachePointNextObjectNumber = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insert(realm, pointsItem, cache);
                 }
-                pointsOsList.k(cachePointNextObjectNumber);
+                pointsOsList.addRow(cachePointNextObjectNumber);
             }
         }
 
         RealmList<CacheLine> doorsList = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$doors();
         if (doorsList != null) {
-            OsList doorsOsList = new OsList(table.r(rowIndex), columnInfo.doorsIndex);
+            OsList doorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.doorsIndex);
             for (CacheLine doorsItem : doorsList) {
                 Long cacheLineNextObjectNumber = cache.get(doorsItem);
                 if (cacheLineNextObjectNumber == null) {
                     cacheLineNextObjectNumber = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.insert(realm, doorsItem, cache);
                 }
-                doorsOsList.k(cacheLineNextObjectNumber);
+                doorsOsList.addRow(cacheLineNextObjectNumber);
             }
         }
         return rowIndex;
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(CacheRoom.class);
-        long tableNativePtr = table.d;
-        CacheRoomColumnInfo columnInfo = (CacheRoomColumnInfo) realm.o.d(CacheRoom.class);
+        Table table = realm.getSchema().getTable(CacheRoom.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRoomColumnInfo columnInfo = (CacheRoomColumnInfo) realm.getSchema().getColumnInfo(CacheRoom.class);
         long pkColumnIndex = columnInfo.uniqueIdIndex;
         CacheRoom object = null;
         while (objects.hasNext()) {
@@ -1200,12 +1200,12 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-                    if (realmObjectProxy.realmGet$proxyState().e != null) {
-                        String globalKey = realmObjectProxy.realmGet$proxyState().e.l();
-                        if (globalKey.equals(realm.l())) {
+                    if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                        String globalKey = realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath();
+                        if (globalKey.equals(realm.getPath())) {
                             // A managed object from this same Realm only records its existing key
                             // and is not written again.
-                            cache.put(object, realmObjectProxy.realmGet$proxyState().c.getObjectKey());
+                            cache.put(object, realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                             continue;
                         }
                     }
@@ -1220,7 +1220,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.roomIdIndex, rowIndex, ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$roomId(), false);
@@ -1263,25 +1263,25 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
                 RealmList<CachePoint> pointsList = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$points();
                 if (pointsList != null) {
-                    OsList pointsOsList = new OsList(table.r(rowIndex), columnInfo.pointsIndex);
+                    OsList pointsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.pointsIndex);
                     for (CachePoint pointsItem : pointsList) {
                         Long cachePointNextObjectNumber = cache.get(pointsItem);
                         if (cachePointNextObjectNumber == null) {
                             cachePointNextObjectNumber = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insert(realm, pointsItem, cache);
                         }
-                        pointsOsList.k(cachePointNextObjectNumber);
+                        pointsOsList.addRow(cachePointNextObjectNumber);
                     }
                 }
 
                 RealmList<CacheLine> doorsList = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$doors();
                 if (doorsList != null) {
-                    OsList doorsOsList = new OsList(table.r(rowIndex), columnInfo.doorsIndex);
+                    OsList doorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.doorsIndex);
                     for (CacheLine doorsItem : doorsList) {
                         Long cacheLineNextObjectNumber = cache.get(doorsItem);
                         if (cacheLineNextObjectNumber == null) {
                             cacheLineNextObjectNumber = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.insert(realm, doorsItem, cache);
                         }
-                        doorsOsList.k(cacheLineNextObjectNumber);
+                        doorsOsList.addRow(cacheLineNextObjectNumber);
                     }
                 }
             }
@@ -1291,16 +1291,16 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public static long insertOrUpdate(Realm realm, CacheRoom object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-            if (realmObjectProxy.realmGet$proxyState().e != null) {
-                String globalKey = realmObjectProxy.realmGet$proxyState().e.l();
-                if (globalKey.equals(realm.l())) {
-                    return realmObjectProxy.realmGet$proxyState().c.getObjectKey();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                String globalKey = realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath();
+                if (globalKey.equals(realm.getPath())) {
+                    return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 }
             }
         }
-        Table table = realm.o.g(CacheRoom.class);
-        long tableNativePtr = table.d;
-        CacheRoomColumnInfo columnInfo = (CacheRoomColumnInfo) realm.o.d(CacheRoom.class);
+        Table table = realm.getSchema().getTable(CacheRoom.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRoomColumnInfo columnInfo = (CacheRoomColumnInfo) realm.getSchema().getColumnInfo(CacheRoom.class);
         long pkColumnIndex = columnInfo.uniqueIdIndex;
         String primaryKeyValue = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$uniqueId();
         long rowIndex;
@@ -1366,11 +1366,11 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             Table.nativeNullifyLink(tableNativePtr, columnInfo.mapStatisticsIndex, rowIndex);
         }
 
-        OsList pointsOsList = new OsList(table.r(rowIndex), columnInfo.pointsIndex);
+        OsList pointsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.pointsIndex);
         RealmList<CachePoint> pointsList = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$points();
         // Equal lengths mean each slot is rewritten in place. Any other case, including a null
         // source list, goes through K() and then re-appends, which leaves the list empty for null.
-        if (pointsList != null && pointsList.size() == pointsOsList.Y()) {
+        if (pointsList != null && pointsList.size() == pointsOsList.size()) {
             // Same length: overwrite each element in place.
             int objects = pointsList.size();
             Long cacheItemIndex;
@@ -1385,21 +1385,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 }
             }
         } else {
-            pointsOsList.K();
+            pointsOsList.removeAll();
             if (pointsList != null) {
                 for (CachePoint pointsItem : pointsList) {
                     Long cacheItemIndex = cache.get(pointsItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insertOrUpdate(realm, pointsItem, cache);
                     }
-                    pointsOsList.k(cacheItemIndex);
+                    pointsOsList.addRow(cacheItemIndex);
                 }
             }
         }
 
-        OsList doorsOsList = new OsList(table.r(rowIndex), columnInfo.doorsIndex);
+        OsList doorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.doorsIndex);
         RealmList<CacheLine> doorsList = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$doors();
-        if (doorsList != null && doorsList.size() == doorsOsList.Y()) {
+        if (doorsList != null && doorsList.size() == doorsOsList.size()) {
             // Same length: overwrite each element in place.
             int objects = doorsList.size();
             Long cacheItemIndex;
@@ -1411,14 +1411,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 }
             }
         } else {
-            doorsOsList.K();
+            doorsOsList.removeAll();
             if (doorsList != null) {
                 for (CacheLine doorsItem : doorsList) {
                     Long cacheItemIndex = cache.get(doorsItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.insertOrUpdate(realm, doorsItem, cache);
                     }
-                    doorsOsList.k(cacheItemIndex);
+                    doorsOsList.addRow(cacheItemIndex);
                 }
             }
         }
@@ -1426,9 +1426,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(CacheRoom.class);
-        long tableNativePtr = table.d;
-        CacheRoomColumnInfo columnInfo = (CacheRoomColumnInfo) realm.o.d(CacheRoom.class);
+        Table table = realm.getSchema().getTable(CacheRoom.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheRoomColumnInfo columnInfo = (CacheRoomColumnInfo) realm.getSchema().getColumnInfo(CacheRoom.class);
         long pkColumnIndex = columnInfo.uniqueIdIndex;
         CacheRoom object = null;
         while (objects.hasNext()) {
@@ -1436,10 +1436,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-                    if (realmObjectProxy.realmGet$proxyState().e != null) {
-                        String globalKey = realmObjectProxy.realmGet$proxyState().e.l();
-                        if (globalKey.equals(realm.l())) {
-                            cache.put(object, realmObjectProxy.realmGet$proxyState().c.getObjectKey());
+                    if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                        String globalKey = realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath();
+                        if (globalKey.equals(realm.getPath())) {
+                            cache.put(object, realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                             continue;
                         }
                     }
@@ -1508,11 +1508,11 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                     Table.nativeNullifyLink(tableNativePtr, columnInfo.mapStatisticsIndex, rowIndex);
                 }
 
-                OsList pointsOsList = new OsList(table.r(rowIndex), columnInfo.pointsIndex);
+                OsList pointsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.pointsIndex);
                 RealmList<CachePoint> pointsList = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$points();
                 // Same in-place-or-rebuild rule as in the single-object insertOrUpdate, applied
                 // per object.
-                if (pointsList != null && pointsList.size() == pointsOsList.Y()) {
+                if (pointsList != null && pointsList.size() == pointsOsList.size()) {
                     // Same length: overwrite each element in place.
                     int objectCount = pointsList.size();
                     Long cacheItemIndex;
@@ -1524,21 +1524,21 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                         }
                     }
                 } else {
-                    pointsOsList.K();
+                    pointsOsList.removeAll();
                     if (pointsList != null) {
                         for (CachePoint pointsItem : pointsList) {
                             Long cacheItemIndex = cache.get(pointsItem);
                             if (cacheItemIndex == null) {
                                 cacheItemIndex = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.insertOrUpdate(realm, pointsItem, cache);
                             }
-                            pointsOsList.k(cacheItemIndex);
+                            pointsOsList.addRow(cacheItemIndex);
                         }
                     }
                 }
 
-                OsList doorsOsList = new OsList(table.r(rowIndex), columnInfo.doorsIndex);
+                OsList doorsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.doorsIndex);
                 RealmList<CacheLine> doorsList = ((com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) object).realmGet$doors();
-                if (doorsList != null && doorsList.size() == doorsOsList.Y()) {
+                if (doorsList != null && doorsList.size() == doorsOsList.size()) {
                     // Same length: overwrite each element in place.
                     int objectCount = doorsList.size();
                     Long cacheItemIndex;
@@ -1550,14 +1550,14 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                         }
                     }
                 } else {
-                    doorsOsList.K();
+                    doorsOsList.removeAll();
                     if (doorsList != null) {
                         for (CacheLine doorsItem : doorsList) {
                             Long cacheItemIndex = cache.get(doorsItem);
                             if (cacheItemIndex == null) {
                                 cacheItemIndex = com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.insertOrUpdate(realm, doorsItem, cache);
                             }
-                            doorsOsList.k(cacheItemIndex);
+                            doorsOsList.addRow(cacheItemIndex);
                         }
                     }
                 }
@@ -1582,15 +1582,15 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (CacheRoom) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CacheRoom) cachedObject.object;
             } else {
-                unmanagedObject = (CacheRoom) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (CacheRoom) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // The realmObject cast assumes a managed proxy, since its ProxyState is read.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface unmanagedCopy = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) unmanagedObject;
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface realmSource = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$uniqueId(realmSource.realmGet$uniqueId());
@@ -1644,12 +1644,12 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     }
 
     public static com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The thread-local context is filled in before the constructor and reset afterwards,
         // because the new proxy reads it while it is being set up.
-        objectContext.b(realm, row, realm.o().d(CacheRoom.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheRoom.class), false, Collections.<String>emptyList());
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy proxyObject = new com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
@@ -1660,32 +1660,32 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
      */
     public static CacheRoom update(Realm realm, CacheRoomColumnInfo columnInfo, CacheRoom realmObject, CacheRoom newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface realmObjectSource = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface) newObject;
-        Table table = realm.o.g(CacheRoom.class);
+        Table table = realm.getSchema().getTable(CacheRoom.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.uniqueIdIndex, realmObjectSource.realmGet$uniqueId());
-        builder.h0(columnInfo.roomIdIndex, realmObjectSource.realmGet$roomId());
-        builder.l0(columnInfo.mapIdIndex, realmObjectSource.realmGet$mapId());
-        builder.w0(columnInfo.metadataIndex, realmObjectSource.realmGet$metadata());
-        builder.w0(columnInfo.roomTypeIndex, realmObjectSource.realmGet$roomType());
-        builder.h0(columnInfo.roomOrdinalIndex, realmObjectSource.realmGet$roomOrdinal());
-        builder.c0(columnInfo.isEnabledIndex, realmObjectSource.realmGet$isEnabled());
-        builder.w0(columnInfo.areaStateIndex, realmObjectSource.realmGet$areaState());
-        builder.w0(columnInfo.areaSuctionSystemIndex, realmObjectSource.realmGet$areaSuctionSystem());
-        builder.w0(columnInfo.mopHumidificationLevelIndex, realmObjectSource.realmGet$mopHumidificationLevel());
-        builder.w0(columnInfo.mopPermissionIndex, realmObjectSource.realmGet$mopPermission());
+        builder.addString(columnInfo.uniqueIdIndex, realmObjectSource.realmGet$uniqueId());
+        builder.addInteger(columnInfo.roomIdIndex, realmObjectSource.realmGet$roomId());
+        builder.addInteger(columnInfo.mapIdIndex, realmObjectSource.realmGet$mapId());
+        builder.addString(columnInfo.metadataIndex, realmObjectSource.realmGet$metadata());
+        builder.addString(columnInfo.roomTypeIndex, realmObjectSource.realmGet$roomType());
+        builder.addInteger(columnInfo.roomOrdinalIndex, realmObjectSource.realmGet$roomOrdinal());
+        builder.addBoolean(columnInfo.isEnabledIndex, realmObjectSource.realmGet$isEnabled());
+        builder.addString(columnInfo.areaStateIndex, realmObjectSource.realmGet$areaState());
+        builder.addString(columnInfo.areaSuctionSystemIndex, realmObjectSource.realmGet$areaSuctionSystem());
+        builder.addString(columnInfo.mopHumidificationLevelIndex, realmObjectSource.realmGet$mopHumidificationLevel());
+        builder.addString(columnInfo.mopPermissionIndex, realmObjectSource.realmGet$mopPermission());
 
         CacheMapStatistics mapStatisticsObj = realmObjectSource.realmGet$mapStatistics();
         if (mapStatisticsObj == null) {
             // A null statistics link is written as a cleared link, so an existing link is removed.
-            builder.q0(columnInfo.mapStatisticsIndex);
+            builder.addNull(columnInfo.mapStatisticsIndex);
         } else {
             CacheMapStatistics cachemapstatistics = (CacheMapStatistics) cache.get(mapStatisticsObj);
             if (cachemapstatistics != null) {
-                builder.r0(columnInfo.mapStatisticsIndex, cachemapstatistics);
+                builder.addObject(columnInfo.mapStatisticsIndex, cachemapstatistics);
             } else {
                 // Nested objects are always copied with update true, so children that share a key
                 // with stored rows overwrite them.
-                builder.r0(columnInfo.mapStatisticsIndex, com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy.CacheMapStatisticsColumnInfo) realm.o.d(CacheMapStatistics.class), mapStatisticsObj, true, cache, flags));
+                builder.addObject(columnInfo.mapStatisticsIndex, com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapStatisticsRealmProxy.CacheMapStatisticsColumnInfo) realm.getSchema().getColumnInfo(CacheMapStatistics.class), mapStatisticsObj, true, cache, flags));
             }
         }
 
@@ -1698,10 +1698,10 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 if (cachepoint != null) {
                     pointsManagedCopy.add(cachepoint);
                 } else {
-                    pointsManagedCopy.add(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.o.d(CachePoint.class), pointsItem, true, cache, flags));
+                    pointsManagedCopy.add(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realm.getSchema().getColumnInfo(CachePoint.class), pointsItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.pointsIndex, pointsManagedCopy);
+            builder.addObjectList(columnInfo.pointsIndex, pointsManagedCopy);
         } else {
             // A null source list is stored as an empty list, never left with its old content.
             GeneralUtils.putEmptyRealmList(builder, columnInfo.pointsIndex);
@@ -1716,17 +1716,17 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                 if (cacheline != null) {
                     doorsManagedCopy.add(cacheline);
                 } else {
-                    doorsManagedCopy.add(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.CacheLineColumnInfo) realm.o.d(CacheLine.class), doorsItem, true, cache, flags));
+                    doorsManagedCopy.add(com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.CacheLineColumnInfo) realm.getSchema().getColumnInfo(CacheLine.class), doorsItem, true, cache, flags));
                 }
             }
             // The copied doors replace the stored list in the same builder commit as the scalar
             // fields.
-            builder.t0(columnInfo.doorsIndex, doorsManagedCopy);
+            builder.addObjectList(columnInfo.doorsIndex, doorsManagedCopy);
         } else {
             GeneralUtils.putEmptyRealmList(builder, columnInfo.doorsIndex);
         }
 
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -1809,9 +1809,9 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
     public int hashCode() {
         // Built from the Realm path, the table name and the object key, the same values equals
         // compares, so equal proxies hash alike.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1831,22 +1831,22 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
 
         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy aCacheRoom = (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aCacheRoom.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCacheRoom.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Besides path and table, both Realms must agree on q() and on the shared-realm version,
         // so the same row read at two versions is not equal.
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCacheRoom.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheRoom.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Within one table the object key identifies the row.
-        if (proxyState.c.getObjectKey() != aCacheRoom.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheRoom.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -54,7 +54,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
          * A field added to this class must be added here too.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final CacheNotificationEventColumnInfo src_ = (CacheNotificationEventColumnInfo) src;
             final CacheNotificationEventColumnInfo dst_ = (CacheNotificationEventColumnInfo) dst;
             dst_.idIndex = src_.idIndex;
@@ -86,7 +86,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         // proxyState is only assigned in realm$injectObjectContext, so this call depends on that
         // method having run before this constructor body. The null guard there turns any second
         // call into a no-op, so the context captured first is kept.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -96,69 +96,69 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         }
         // The context is read from BaseRealm.n. newProxyInstance and the lookups in this file fill
         // it just before constructing a proxy and reset it with a() afterwards.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) context.getColumnInfo();
         // A proxy constructed without a filled context gets a state with null fields, and the
         // first accessor call will then fail.
         this.proxyState = new ProxyState<com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public int realmGet$id() {
-        // Every getter calls proxyState.e.d() before touching the row.
-        proxyState.e.d();
+        // Every getter calls proxyState.getRealm$realm().checkIfValid() before touching the row.
+        proxyState.getRealm$realm().checkIfValid();
         // The column is stored as a long and narrowed to int here. Values outside the int range
         // wrap.
-        return (int) proxyState.c.getLong(columnInfo.idIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(int value) {
-        // When proxyState.b is set, the call returns without effect. Otherwise it always throws
+        // When proxyState.isUnderConstruction() is set, the call returns without effect. Otherwise it always throws
         // after the d() check, so the id of a managed object can never be changed through this
         // setter.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public long realmGet$dateInMillis() {
-        proxyState.e.d();
-        return (long) proxyState.c.getLong(columnInfo.dateInMillisIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dateInMillisIndex);
     }
 
     @Override
     public void realmSet$dateInMillis(long value) {
-        if (proxyState.b) {
-            // When proxyState.b is set but proxyState.f is not, the write is silently dropped.
+        if (proxyState.isUnderConstruction()) {
+            // When proxyState.isUnderConstruction() is set but proxyState.getAcceptDefaultValue$realm() is not, the write is silently dropped.
             // This pattern repeats in every setter below.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            proxyState.c.getTable().F(columnInfo.dateInMillisIndex, proxyState.c.getObjectKey(), value);
+            proxyState.getRow$realm().getTable().setLong(columnInfo.dateInMillisIndex, proxyState.getRow$realm().getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.dateInMillisIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.dateInMillisIndex, value);
     }
 
     @Override
     public String realmGet$message() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.messageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.messageIndex);
     }
 
     @Override
     public void realmSet$message(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The non-null rule for message is enforced on both branches. A null coming from JSON
@@ -166,255 +166,255 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            proxyState.c.getTable().H(columnInfo.messageIndex, proxyState.c.getObjectKey(), value);
+            proxyState.getRow$realm().getTable().setString(columnInfo.messageIndex, proxyState.getRow$realm().getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
         }
-        proxyState.c.setString(columnInfo.messageIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.messageIndex, value);
     }
 
     @Override
     public boolean realmGet$isNew() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.isNewIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isNewIndex);
     }
 
     @Override
     public void realmSet$isNew(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            proxyState.c.getTable().B(columnInfo.isNewIndex, proxyState.c.getObjectKey(), value);
+            proxyState.getRow$realm().getTable().setBoolean(columnInfo.isNewIndex, proxyState.getRow$realm().getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.isNewIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isNewIndex, value);
     }
 
     @Override
     public boolean realmGet$hasBeenProcessed() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.hasBeenProcessedIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.hasBeenProcessedIndex);
     }
 
     @Override
     public void realmSet$hasBeenProcessed(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            proxyState.c.getTable().B(columnInfo.hasBeenProcessedIndex, proxyState.c.getObjectKey(), value);
+            proxyState.getRow$realm().getTable().setBoolean(columnInfo.hasBeenProcessedIndex, proxyState.getRow$realm().getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.hasBeenProcessedIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.hasBeenProcessedIndex, value);
     }
 
     @Override
     public int realmGet$category() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.categoryIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.categoryIndex);
     }
 
     @Override
     public void realmSet$category(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            proxyState.c.getTable().F(columnInfo.categoryIndex, proxyState.c.getObjectKey(), value);
+            proxyState.getRow$realm().getTable().setLong(columnInfo.categoryIndex, proxyState.getRow$realm().getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.categoryIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.categoryIndex, value);
     }
 
     @Override
     public com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory realmGet$smartNotificationCategory() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // An unset link reads as null. Otherwise a proxy for the linked row is obtained through
-        // proxyState.e.g with no excluded fields.
-        if (proxyState.c.isNullLink(columnInfo.smartNotificationCategoryIndex)) {
+        // proxyState.getRealm$realm().g with no excluded fields.
+        if (proxyState.getRow$realm().isNullLink(columnInfo.smartNotificationCategoryIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory) proxyState.e.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory.class, proxyState.c.getLink(columnInfo.smartNotificationCategoryIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory) proxyState.getRealm$realm().g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.smartNotificationCategoryIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$smartNotificationCategory(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory value) {
-        Realm realm = (Realm) proxyState.e;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // Link fields named in proxyState.g are skipped without writing.
+            // Link fields named in proxyState.getExcludeFields$realm() are skipped without writing.
             // createOrUpdateUsingJsonObject collects the names of link fields present in the JSON
             // into excludeFields and passes them to realm.O when it creates a row.
-            if (proxyState.g.contains("smartNotificationCategory")) {
+            if (proxyState.getExcludeFields$realm().contains("smartNotificationCategory")) {
                 return;
             }
             // A link needs the object key of a row, so an unmanaged value is first passed through
             // realm.K. The result replaces value before its key is read below.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realm.K(value);
+                value = realm.copyToRealm(value);
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.smartNotificationCategoryIndex);
             } else {
                 // proxyState.a is called with the value before its key is written into the link
                 // column.
-                proxyState.a(value);
-                row.getTable().E(columnInfo.smartNotificationCategoryIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.smartNotificationCategoryIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
 
         // A null value clears the link. A non-null value must be a managed proxy, because its row
         // key is read directly.
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.smartNotificationCategoryIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.smartNotificationCategoryIndex);
             return;
         } else {
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
         }
         // The cast to RealmObjectProxy fails if value is an unmanaged instance on this path.
-        proxyState.c.setLink(columnInfo.smartNotificationCategoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.smartNotificationCategoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory realmGet$smartSuggestedNoGoZonesCategory() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory) proxyState.e.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory.class, proxyState.c.getLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory) proxyState.getRealm$realm().g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory.class, proxyState.getRow$realm().getLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$smartSuggestedNoGoZonesCategory(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory value) {
-        Realm realm = (Realm) proxyState.e;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("smartSuggestedNoGoZonesCategory")) {
+            if (proxyState.getExcludeFields$realm().contains("smartSuggestedNoGoZonesCategory")) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realm.K(value);
+                value = realm.copyToRealm(value);
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.smartSuggestedNoGoZonesCategoryIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex);
             return;
         } else {
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
         }
-        proxyState.c.setLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory realmGet$voiceAssistantsCategory() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.voiceAssistantsCategoryIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.voiceAssistantsCategoryIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory) proxyState.e.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class, proxyState.c.getLink(columnInfo.voiceAssistantsCategoryIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory) proxyState.getRealm$realm().g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.voiceAssistantsCategoryIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$voiceAssistantsCategory(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory value) {
-        Realm realm = (Realm) proxyState.e;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("voiceAssistantsCategory")) {
+            if (proxyState.getExcludeFields$realm().contains("voiceAssistantsCategory")) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realm.K(value);
+                value = realm.copyToRealm(value);
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.voiceAssistantsCategoryIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.voiceAssistantsCategoryIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.voiceAssistantsCategoryIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.voiceAssistantsCategoryIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.voiceAssistantsCategoryIndex);
             return;
         } else {
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
         }
-        proxyState.c.setLink(columnInfo.voiceAssistantsCategoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.voiceAssistantsCategoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory realmGet$accessoryReplacementCategory() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.accessoryReplacementCategoryIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.accessoryReplacementCategoryIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory) proxyState.e.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory.class, proxyState.c.getLink(columnInfo.accessoryReplacementCategoryIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory) proxyState.getRealm$realm().g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.accessoryReplacementCategoryIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$accessoryReplacementCategory(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory value) {
-        Realm realm = (Realm) proxyState.e;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("accessoryReplacementCategory")) {
+            if (proxyState.getExcludeFields$realm().contains("accessoryReplacementCategory")) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realm.K(value);
+                value = realm.copyToRealm(value);
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.accessoryReplacementCategoryIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.accessoryReplacementCategoryIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.accessoryReplacementCategoryIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.accessoryReplacementCategoryIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.accessoryReplacementCategoryIndex);
             return;
         } else {
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
         }
-        proxyState.c.setLink(columnInfo.accessoryReplacementCategoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.accessoryReplacementCategoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
@@ -429,39 +429,39 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
 
         com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy aCacheNotificationEvent = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aCacheNotificationEvent.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCacheNotificationEvent.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         // Equality requires the same realm path, the same q() value, the same version ID, the same
         // table name and the same object key. Two proxies of one row read at different versions
         // are not equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
         // The table name comes from Table.p(). A null name is treated as equal only to another
         // null.
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCacheNotificationEvent.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheNotificationEvent.proxyState.getRow$realm().getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same path, version and table with different object keys means different rows.
-        if (proxyState.c.getObjectKey() != aCacheNotificationEvent.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheNotificationEvent.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         // 17 and 31 are the usual seed and multiplier. Each step computes 31 * previous + next
         // hash, and null parts count as 0.
@@ -478,23 +478,23 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         // The count 10 must match the number of properties added below and the column count in
         // createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheNotificationEvent", 10);
-        builder.b(NO_ALIAS, "id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "id", RealmFieldType.INTEGER, true, false, true);
         // dateInMillis is stored under the column name "date". This pair must match the one in
         // createColumnInfo, or the index lookup fails.
-        builder.b("dateInMillis", "date", RealmFieldType.INTEGER, false, false, true);
-        builder.b(NO_ALIAS, "message", RealmFieldType.STRING, false, false, true);
-        builder.b("isNew", "is_new", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("hasBeenProcessed", "has_been_processed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b(NO_ALIAS, "category", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("dateInMillis", "date", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "message", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("isNew", "is_new", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("hasBeenProcessed", "has_been_processed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "category", RealmFieldType.INTEGER, false, false, true);
         // Each link property names its target class by its simple name. Renaming a linked class
         // changes this string.
-        builder.a("smartNotificationCategory", "smart_notification_category", RealmFieldType.OBJECT, "CacheSmartNotificationCategory");
+        builder.addPersistedLinkProperty("smartNotificationCategory", "smart_notification_category", RealmFieldType.OBJECT, "CacheSmartNotificationCategory");
         // The column name ends in a capital "Category". It must be spelled identically in
         // createColumnInfo.
-        builder.a("smartSuggestedNoGoZonesCategory", "smart_suggested_no_go_zones_Category", RealmFieldType.OBJECT, "CacheSmartSuggestedNoGoZonesCategory");
-        builder.a("voiceAssistantsCategory", "voice_assistants_category", RealmFieldType.OBJECT, "CacheVoiceAssistantsNotificationCategory");
-        builder.a("accessoryReplacementCategory", "accessory_replacement_category", RealmFieldType.OBJECT, "CacheAccessoryReplacementNotificationCategory");
-        return builder.d();
+        builder.addPersistedLinkProperty("smartSuggestedNoGoZonesCategory", "smart_suggested_no_go_zones_Category", RealmFieldType.OBJECT, "CacheSmartSuggestedNoGoZonesCategory");
+        builder.addPersistedLinkProperty("voiceAssistantsCategory", "voice_assistants_category", RealmFieldType.OBJECT, "CacheVoiceAssistantsNotificationCategory");
+        builder.addPersistedLinkProperty("accessoryReplacementCategory", "accessory_replacement_category", RealmFieldType.OBJECT, "CacheAccessoryReplacementNotificationCategory");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -507,17 +507,17 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         CacheNotificationEventColumnInfo columnInfo = new CacheNotificationEventColumnInfo(10, true);
         // Indices are resolved from the schema actually opened, not the expected one, so column
         // positions may differ between files.
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheNotificationEvent");
-        columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.dateInMillisIndex = columnInfo.a("dateInMillis", "date", objectSchemaInfo);
-        columnInfo.messageIndex = columnInfo.a("message", "message", objectSchemaInfo);
-        columnInfo.isNewIndex = columnInfo.a("isNew", "is_new", objectSchemaInfo);
-        columnInfo.hasBeenProcessedIndex = columnInfo.a("hasBeenProcessed", "has_been_processed", objectSchemaInfo);
-        columnInfo.categoryIndex = columnInfo.a("category", "category", objectSchemaInfo);
-        columnInfo.smartNotificationCategoryIndex = columnInfo.a("smartNotificationCategory", "smart_notification_category", objectSchemaInfo);
-        columnInfo.smartSuggestedNoGoZonesCategoryIndex = columnInfo.a("smartSuggestedNoGoZonesCategory", "smart_suggested_no_go_zones_Category", objectSchemaInfo);
-        columnInfo.voiceAssistantsCategoryIndex = columnInfo.a("voiceAssistantsCategory", "voice_assistants_category", objectSchemaInfo);
-        columnInfo.accessoryReplacementCategoryIndex = columnInfo.a("accessoryReplacementCategory", "accessory_replacement_category", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheNotificationEvent");
+        columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.dateInMillisIndex = columnInfo.addColumnDetails("dateInMillis", "date", objectSchemaInfo);
+        columnInfo.messageIndex = columnInfo.addColumnDetails("message", "message", objectSchemaInfo);
+        columnInfo.isNewIndex = columnInfo.addColumnDetails("isNew", "is_new", objectSchemaInfo);
+        columnInfo.hasBeenProcessedIndex = columnInfo.addColumnDetails("hasBeenProcessed", "has_been_processed", objectSchemaInfo);
+        columnInfo.categoryIndex = columnInfo.addColumnDetails("category", "category", objectSchemaInfo);
+        columnInfo.smartNotificationCategoryIndex = columnInfo.addColumnDetails("smartNotificationCategory", "smart_notification_category", objectSchemaInfo);
+        columnInfo.smartSuggestedNoGoZonesCategoryIndex = columnInfo.addColumnDetails("smartSuggestedNoGoZonesCategory", "smart_suggested_no_go_zones_Category", objectSchemaInfo);
+        columnInfo.voiceAssistantsCategoryIndex = columnInfo.addColumnDetails("voiceAssistantsCategory", "voice_assistants_category", objectSchemaInfo);
+        columnInfo.accessoryReplacementCategoryIndex = columnInfo.addColumnDetails("accessoryReplacementCategory", "accessory_replacement_category", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -529,14 +529,14 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      * This wraps an existing row in a new proxy. The row's contents are not read or checked here.
      */
     public static com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be filled before the constructor runs, because the constructor reads it
         // through realm$injectObjectContext.
-        objectContext.b(realm, row, realm.o().d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class), false, Collections.<String>emptyList());
         com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy proxyObject = new com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy();
         // This is not in a finally block. If the constructor throws, the context is left filled,
         // unlike in the lookup paths that use try/finally.
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
@@ -546,8 +546,8 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         final List<String> excludeFields = new ArrayList<String>(4);
         com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent obj = null;
         if (update) {
-            Table table = realm.o.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
-            long pkColumnIndex = ((CacheNotificationEventColumnInfo) realm.o.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class)).idIndex;
+            Table table = realm.getSchema().getTable(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+            long pkColumnIndex = ((CacheNotificationEventColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class)).idIndex;
             long rowIndex = Table.NO_MATCH;
             // JSONObject.isNull is also true when the key is absent. A missing or null id skips
             // the lookup, and rowIndex stays NO_MATCH.
@@ -558,13 +558,13 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             // A row found by id is wrapped in a proxy and then updated field by field from the
             // JSON below.
             if (rowIndex != Table.NO_MATCH) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 // The try/finally resets the context even if the proxy constructor throws.
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realm.o.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class), false, Collections.<String> emptyList());
                     obj = new com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -587,9 +587,9 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             // below, so update mode never silently creates a row without one.
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy) realm.O(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class, null, excludeFields);
+                    obj = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy) realm.createObjectInternal(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class, null, excludeFields);
                 } else {
-                    obj = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy) realm.O(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class, json.getInt("id"), excludeFields);
+                    obj = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy) realm.createObjectInternal(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class, json.getInt("id"), excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -772,21 +772,21 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         }
         // The object is built unmanaged while streaming and is handed to realm.L only after every
         // field has been read.
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent copyOrUpdate(Realm realm, CacheNotificationEventColumnInfo columnInfo, com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects and objects without a realm are exempt from this check. Otherwise a proxy
         // whose realm's e differs from this realm's e is rejected, as the message states.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.e != realm.e) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // A live proxy from a realm with the same path is returned unchanged, and nothing is
         // copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their results. An object reached twice through links,
         // or through a cycle, yields a single row.
         Object cachedRealmObject = cache.get(object);
@@ -799,7 +799,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+            Table table = realm.getSchema().getTable(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
             long primaryKeyValue = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) object).realmGet$id();
             // The lookup is by primary key value. NO_MATCH turns the update into a copy.
             long rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), columnInfo.idIndex, primaryKeyValue);
@@ -807,13 +807,13 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy();
                     // The existing row is cached before update runs. Links that lead back to this
                     // object then resolve to it instead of recursing.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -829,21 +829,21 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent) cachedRealmObject;
         }
 
-        Table table = realm.o.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        Table table = realm.getSchema().getTable(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         // The flags are passed to the builder unchanged.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.h0(columnInfo.idIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$id());
-        builder.l0(columnInfo.dateInMillisIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$dateInMillis());
-        builder.w0(columnInfo.messageIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$message());
-        builder.c0(columnInfo.isNewIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$isNew());
-        builder.c0(columnInfo.hasBeenProcessedIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$hasBeenProcessed());
-        builder.h0(columnInfo.categoryIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$category());
+        builder.addInteger(columnInfo.idIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$id());
+        builder.addInteger(columnInfo.dateInMillisIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$dateInMillis());
+        builder.addString(columnInfo.messageIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$message());
+        builder.addBoolean(columnInfo.isNewIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$isNew());
+        builder.addBoolean(columnInfo.hasBeenProcessedIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$hasBeenProcessed());
+        builder.addInteger(columnInfo.categoryIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$category());
 
         // The row is created and cached before any link is set. A link chain that comes back to
         // newObject then finds the cached proxy rather than creating a second row.
-        Row row = builder.B0();
-        RealmSchema schema = realm.o;
+        Row row = builder.createNewObject();
+        RealmSchema schema = realm.getSchema();
         cachedRealmObject = newProxyInstance(realm, row);
         // The cache key is the source object, and the value is the new managed proxy.
         cache.put(newObject, cachedRealmObject);
@@ -858,7 +858,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if (cacheSmartNotificationCategory != null) {
                 ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$smartNotificationCategory(cacheSmartNotificationCategory);
             } else {
-                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$smartNotificationCategory(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.CacheSmartNotificationCategoryColumnInfo) schema.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory.class), smartNotificationCategoryObj, update, cache, flags));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$smartNotificationCategory(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.CacheSmartNotificationCategoryColumnInfo) schema.getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory.class), smartNotificationCategoryObj, update, cache, flags));
             }
         }
 
@@ -870,7 +870,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if (cacheSmartSuggestedNoGoZonesCategory != null) {
                 ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$smartSuggestedNoGoZonesCategory(cacheSmartSuggestedNoGoZonesCategory);
             } else {
-                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$smartSuggestedNoGoZonesCategory(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.CacheSmartSuggestedNoGoZonesCategoryColumnInfo) schema.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory.class), smartSuggestedNoGoZonesCategoryObj, update, cache, flags));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$smartSuggestedNoGoZonesCategory(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.CacheSmartSuggestedNoGoZonesCategoryColumnInfo) schema.getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory.class), smartSuggestedNoGoZonesCategoryObj, update, cache, flags));
             }
         }
 
@@ -882,7 +882,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if (cacheVoiceAssistantsNotificationCategory != null) {
                 ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$voiceAssistantsCategory(cacheVoiceAssistantsNotificationCategory);
             } else {
-                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$voiceAssistantsCategory(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.CacheVoiceAssistantsNotificationCategoryColumnInfo) schema.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class), voiceAssistantsCategoryObj, update, cache, flags));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$voiceAssistantsCategory(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.CacheVoiceAssistantsNotificationCategoryColumnInfo) schema.getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class), voiceAssistantsCategoryObj, update, cache, flags));
             }
         }
 
@@ -894,7 +894,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if (cacheAccessoryReplacementNotificationCategory != null) {
                 ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$accessoryReplacementCategory(cacheAccessoryReplacementNotificationCategory);
             } else {
-                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$accessoryReplacementCategory(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.CacheAccessoryReplacementNotificationCategoryColumnInfo) schema.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory.class), accessoryReplacementCategoryObj, update, cache, flags));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) cachedRealmObject).realmSet$accessoryReplacementCategory(com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.CacheAccessoryReplacementNotificationCategoryColumnInfo) schema.getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory.class), accessoryReplacementCategoryObj, update, cache, flags));
             }
         }
 
@@ -908,12 +908,12 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      */
     public static long insert(Realm realm, com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent object, Map<RealmModel, Long> cache) {
         // Frozen objects are never short-circuited here and are written as new data.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        Table table = realm.getSchema().getTable(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         long tableNativePtr = table.getNativePtr();
-        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.o.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         long pkColumnIndex = columnInfo.idIndex;
         // The boxed id is used only for the Table.I call. The lookup and the row creation read
         // realmGet$id again.
@@ -925,7 +925,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         } else {
             // When a row with this id already exists, the boxed key is passed to Table.I. The
             // field writes below target objKey only if that call returns.
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The key is cached before links are written, so a link cycle back to this object reuses
         // objKey.
@@ -990,9 +990,9 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      * One table and one column info are resolved for the whole batch.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        Table table = realm.getSchema().getTable(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         long tableNativePtr = table.getNativePtr();
-        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.o.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         long pkColumnIndex = columnInfo.idIndex;
         com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent object = null;
         while (objects.hasNext()) {
@@ -1004,8 +1004,8 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             }
             // A live proxy from the same realm path is only recorded with its existing key, and
             // none of its fields are rewritten.
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             Integer primaryKeyValue = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) object).realmGet$id();
@@ -1013,7 +1013,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if (objKey == Table.NO_MATCH) {
                 objKey = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) object).realmGet$id());
             } else {
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, Long.valueOf(objKey));
             long columnIndex = columnInfo.dateInMillisIndex;
@@ -1072,12 +1072,12 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      * overwritten.
      */
     public static long insertOrUpdate(Realm realm, com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        Table table = realm.getSchema().getTable(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         long tableNativePtr = table.getNativePtr();
-        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.o.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         long pkColumnIndex = columnInfo.idIndex;
         // The lookup and creation both use the id read from the source object.
         long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) object).realmGet$id());
@@ -1151,9 +1151,9 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      * cached.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        Table table = realm.getSchema().getTable(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         long tableNativePtr = table.getNativePtr();
-        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.o.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo columnInfo = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxy.CacheNotificationEventColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         long pkColumnIndex = columnInfo.idIndex;
         com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent object = null;
         while (objects.hasNext()) {
@@ -1161,8 +1161,8 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) object).realmGet$id());
@@ -1253,15 +1253,15 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             // maxDepth 2, an event first reached at depth 2 gets null links, because its children
             // would be at depth 3. If it is reached again at depth 1, it is refilled and its
             // children are copied at depth 2.
-            if (currentDepth >= cachedObject.a) {
-                return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent) cachedObject.object;
             } else {
-            	unmanagedObject = (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent) cachedObject.b;
-            	cachedObject.a = currentDepth;
+            	unmanagedObject = (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent) cachedObject.object;
+            	cachedObject.minDepth = currentDepth;
             }
         }
         // The cast assumes the source object is a managed proxy.
-        Realm proxyContext = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm proxyContext = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) unmanagedObject).realmSet$id(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) realmObject).realmGet$id());
         ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) unmanagedObject).realmSet$dateInMillis(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) realmObject).realmGet$dateInMillis());
         ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) unmanagedObject).realmSet$message(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) realmObject).realmGet$message());
@@ -1282,73 +1282,73 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      * links at E0.
      */
     public static com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent update(Realm realm, CacheNotificationEventColumnInfo columnInfo, com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent realmObject, com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
+        Table table = realm.getSchema().getTable(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The id is staged with the others, so it must equal the id of realmObject's row.
-        builder.h0(columnInfo.idIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$id());
-        builder.l0(columnInfo.dateInMillisIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$dateInMillis());
-        builder.w0(columnInfo.messageIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$message());
-        builder.c0(columnInfo.isNewIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$isNew());
-        builder.c0(columnInfo.hasBeenProcessedIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$hasBeenProcessed());
-        builder.h0(columnInfo.categoryIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$category());
+        builder.addInteger(columnInfo.idIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$id());
+        builder.addInteger(columnInfo.dateInMillisIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$dateInMillis());
+        builder.addString(columnInfo.messageIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$message());
+        builder.addBoolean(columnInfo.isNewIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$isNew());
+        builder.addBoolean(columnInfo.hasBeenProcessedIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$hasBeenProcessed());
+        builder.addInteger(columnInfo.categoryIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$category());
 
         com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory smartNotificationCategoryObj = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$smartNotificationCategory();
-        RealmSchema schema = realm.o;
+        RealmSchema schema = realm.getSchema();
         if (smartNotificationCategoryObj == null) {
             // A null link in newObject clears the link on the existing row rather than leaving the
             // old one.
-            builder.q0(columnInfo.smartNotificationCategoryIndex);
+            builder.addNull(columnInfo.smartNotificationCategoryIndex);
         } else {
             // A linked object already handled in this pass reuses its managed proxy.
             com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory cachesmartNotificationCategory = (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory) cache.get(smartNotificationCategoryObj);
             if (cachesmartNotificationCategory != null) {
-                builder.r0(columnInfo.smartNotificationCategoryIndex, cachesmartNotificationCategory);
+                builder.addObject(columnInfo.smartNotificationCategoryIndex, cachesmartNotificationCategory);
             } else {
                 // Linked objects are always copied or updated with update set to true here,
                 // whatever flag the caller started with.
-                builder.r0(columnInfo.smartNotificationCategoryIndex, com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.CacheSmartNotificationCategoryColumnInfo) schema.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory.class), smartNotificationCategoryObj, true, cache, flags));
+                builder.addObject(columnInfo.smartNotificationCategoryIndex, com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy.CacheSmartNotificationCategoryColumnInfo) schema.getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory.class), smartNotificationCategoryObj, true, cache, flags));
             }
         }
 
         com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory smartSuggestedNoGoZonesCategoryObj = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$smartSuggestedNoGoZonesCategory();
         if (smartSuggestedNoGoZonesCategoryObj == null) {
-            builder.q0(columnInfo.smartSuggestedNoGoZonesCategoryIndex);
+            builder.addNull(columnInfo.smartSuggestedNoGoZonesCategoryIndex);
         } else {
             com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory cachesmartSuggestedNoGoZonesCategory = (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory) cache.get(smartSuggestedNoGoZonesCategoryObj);
             if (cachesmartSuggestedNoGoZonesCategory != null) {
-                builder.r0(columnInfo.smartSuggestedNoGoZonesCategoryIndex, cachesmartSuggestedNoGoZonesCategory);
+                builder.addObject(columnInfo.smartSuggestedNoGoZonesCategoryIndex, cachesmartSuggestedNoGoZonesCategory);
             } else {
-                builder.r0(columnInfo.smartSuggestedNoGoZonesCategoryIndex, com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.CacheSmartSuggestedNoGoZonesCategoryColumnInfo) schema.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory.class), smartSuggestedNoGoZonesCategoryObj, true, cache, flags));
+                builder.addObject(columnInfo.smartSuggestedNoGoZonesCategoryIndex, com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartSuggestedNoGoZonesCategoryRealmProxy.CacheSmartSuggestedNoGoZonesCategoryColumnInfo) schema.getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory.class), smartSuggestedNoGoZonesCategoryObj, true, cache, flags));
             }
         }
 
         com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory voiceAssistantsCategoryObj = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$voiceAssistantsCategory();
         if (voiceAssistantsCategoryObj == null) {
-            builder.q0(columnInfo.voiceAssistantsCategoryIndex);
+            builder.addNull(columnInfo.voiceAssistantsCategoryIndex);
         } else {
             com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory cachevoiceAssistantsCategory = (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory) cache.get(voiceAssistantsCategoryObj);
             if (cachevoiceAssistantsCategory != null) {
-                builder.r0(columnInfo.voiceAssistantsCategoryIndex, cachevoiceAssistantsCategory);
+                builder.addObject(columnInfo.voiceAssistantsCategoryIndex, cachevoiceAssistantsCategory);
             } else {
-                builder.r0(columnInfo.voiceAssistantsCategoryIndex, com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.CacheVoiceAssistantsNotificationCategoryColumnInfo) schema.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class), voiceAssistantsCategoryObj, true, cache, flags));
+                builder.addObject(columnInfo.voiceAssistantsCategoryIndex, com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy.CacheVoiceAssistantsNotificationCategoryColumnInfo) schema.getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class), voiceAssistantsCategoryObj, true, cache, flags));
             }
         }
 
         com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory accessoryReplacementCategoryObj = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheNotificationEventRealmProxyInterface) newObject).realmGet$accessoryReplacementCategory();
         if (accessoryReplacementCategoryObj == null) {
-            builder.q0(columnInfo.accessoryReplacementCategoryIndex);
+            builder.addNull(columnInfo.accessoryReplacementCategoryIndex);
         } else {
             com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory cacheaccessoryReplacementCategory = (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory) cache.get(accessoryReplacementCategoryObj);
             if (cacheaccessoryReplacementCategory != null) {
-                builder.r0(columnInfo.accessoryReplacementCategoryIndex, cacheaccessoryReplacementCategory);
+                builder.addObject(columnInfo.accessoryReplacementCategoryIndex, cacheaccessoryReplacementCategory);
             } else {
-                builder.r0(columnInfo.accessoryReplacementCategoryIndex, com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.CacheAccessoryReplacementNotificationCategoryColumnInfo) schema.d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory.class), accessoryReplacementCategoryObj, true, cache, flags));
+                builder.addObject(columnInfo.accessoryReplacementCategoryIndex, com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.copyOrUpdate(realm, (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheAccessoryReplacementNotificationCategoryRealmProxy.CacheAccessoryReplacementNotificationCategoryColumnInfo) schema.getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory.class), accessoryReplacementCategoryObj, true, cache, flags));
             }
         }
 
         // The column and link values collected above are written in one step by E0. The returned
         // object is the existing managed proxy, not newObject.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -50,7 +50,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final CacheSmartNotificationCategoryColumnInfo srcInfo = (CacheSmartNotificationCategoryColumnInfo) src;
             final CacheSmartNotificationCategoryColumnInfo dstInfo = (CacheSmartNotificationCategoryColumnInfo) dst;
             dstInfo.robotUniqueIdIndex = srcInfo.robotUniqueIdIndex;
@@ -73,7 +73,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
 
     public com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy() {
         // The constructor relies on the thread-local context having been set by newProxyInstance.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -84,43 +84,43 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         }
         // Column info, Realm, row, default-value flag and excluded fields all come from the
         // thread-local context, in the same order newProxyInstance filled it.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (CacheSmartNotificationCategoryColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CacheSmartNotificationCategoryColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<CacheSmartNotificationCategory>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$robotUniqueId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.robotUniqueIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.robotUniqueIdIndex);
     }
 
     @Override
     public void realmSet$robotUniqueId(String value) {
         // While the proxy is under construction, the write goes through the table by object key. A
         // null value still throws, because robotUniqueId is required in the schema.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Under construction: write through the table only if default values are accepted
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'robotUniqueId' to null.");
             }
-            row.getTable().H(columnInfo.robotUniqueIdIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.robotUniqueIdIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             // Outside construction the Realm is checked first, and null is rejected before
             // touching the row.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'robotUniqueId' to null.");
             }
-            proxyState.c.setString(columnInfo.robotUniqueIdIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.robotUniqueIdIndex, value);
         }
     }
 
@@ -128,13 +128,13 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     public RealmList<Integer> realmGet$roomIds() {
         // The RealmList wrapper is created once per proxy and reused, so repeated calls return the
         // same instance backed by the same native list.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (roomIdsRealmList != null) {
             return roomIdsRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.roomIdsIndex, RealmFieldType.INTEGER_LIST);
-            roomIdsRealmList = new RealmList<Integer>(proxyState.e, osList, Integer.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.roomIdsIndex, RealmFieldType.INTEGER_LIST);
+            roomIdsRealmList = new RealmList<Integer>(proxyState.getRealm$realm(), osList, Integer.class);
             return roomIdsRealmList;
         }
     }
@@ -143,21 +143,21 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     public void realmSet$roomIds(RealmList<Integer> value) {
         // Unlike scalar setters, list setters also honour the excluded-field list, so a list field
         // named in the JSON is not first filled with defaults and then overwritten.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Under construction: skip unless default values are accepted and the field is not excluded
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("roomIds")) {
+            if (proxyState.getExcludeFields$realm().contains("roomIds")) {
                 return;
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.roomIdsIndex, RealmFieldType.INTEGER_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.roomIdsIndex, RealmFieldType.INTEGER_LIST);
         // The stored list is reset before copying. A null argument therefore leaves an empty list,
         // never null, and passing this proxy's own cached list would read from a list that was
         // just reset.
-        osList.K();
+        osList.removeAll();
         if (value == null) { return; }
         Iterator<Integer> valueIterator = value.iterator();
         while (valueIterator.hasNext()) {
@@ -165,113 +165,113 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             // Null elements are kept as entries, so positions in the stored list match positions
             // in the source.
             if (valueElement == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.g((valueElement).longValue());
+                osList.addLong((valueElement).longValue());
             }
         }
     }
 
     @Override
     public long realmGet$mapId() {
-        proxyState.e.d();
-        return proxyState.c.getLong(columnInfo.mapIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.mapIdIndex);
     }
 
     @Override
     public void realmSet$mapId(long value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Under construction: write through the table only if default values are accepted
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.mapIdIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.mapIdIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.mapIdIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.mapIdIndex, value);
         }
     }
 
     @Override
     public int realmGet$type() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column stores a 64-bit integer; the cast keeps only the low 32 bits, so only values
         // written through the int setter round-trip exactly.
-        return (int) proxyState.c.getLong(columnInfo.typeIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.typeIndex);
     }
 
     @Override
     public void realmSet$type(int value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Under construction: write through the table only if default values are accepted
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.typeIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.typeIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.typeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.typeIndex, value);
         }
     }
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.e.d();
-        return proxyState.c.getLong(columnInfo.timestampIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.timestampIndex);
     }
 
     @Override
     public void realmSet$timestamp(long value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Under construction: write through the table only if default values are accepted
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.timestampIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.timestampIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.timestampIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.timestampIndex, value);
         }
     }
 
     @Override
     public RealmList<Integer> realmGet$daysOfWeek() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (daysOfWeekRealmList != null) {
             return daysOfWeekRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.daysOfWeekIndex, RealmFieldType.INTEGER_LIST);
-            daysOfWeekRealmList = new RealmList<Integer>(proxyState.e, osList, Integer.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.daysOfWeekIndex, RealmFieldType.INTEGER_LIST);
+            daysOfWeekRealmList = new RealmList<Integer>(proxyState.getRealm$realm(), osList, Integer.class);
             return daysOfWeekRealmList;
         }
     }
 
     @Override
     public void realmSet$daysOfWeek(RealmList<Integer> value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Under construction: skip unless default values are accepted and the field is not excluded
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("daysOfWeek")) {
+            if (proxyState.getExcludeFields$realm().contains("daysOfWeek")) {
                 return;
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.daysOfWeekIndex, RealmFieldType.INTEGER_LIST);
-        osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.daysOfWeekIndex, RealmFieldType.INTEGER_LIST);
+        osList.removeAll();
         if (value == null) { return; }
         Iterator<Integer> valueIterator = value.iterator();
         while (valueIterator.hasNext()) {
             Integer valueElement = valueIterator.next();
             if (valueElement == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.g((valueElement).longValue());
+                osList.addLong((valueElement).longValue());
             }
         }
     }
@@ -280,49 +280,49 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     public static long insert(Realm realm, CacheSmartNotificationCategory object, Map<RealmModel, Long> cache) {
         // Same shortcut as insertOrUpdate: a live proxy from this Realm path is not copied again
         // and its existing key is returned.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheSmartNotificationCategory.class);
-        long tableNativePtr = table.d;
-        CacheSmartNotificationCategoryColumnInfo columnInfo = (CacheSmartNotificationCategoryColumnInfo) realm.o.d(CacheSmartNotificationCategory.class);
+        Table table = realm.getSchema().getTable(CacheSmartNotificationCategory.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheSmartNotificationCategoryColumnInfo columnInfo = (CacheSmartNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheSmartNotificationCategory.class);
         long objKey = OsObject.createRow(table);
         // The key is cached right after the row exists so later references to the same object in
         // this batch map to this row.
         cache.put(object, objKey);
-        String realmGet$robotUniqueId = object.realmGet$robotUniqueId();
+        String realmGet$robotUniqueId = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$robotUniqueId();
         // A null robotUniqueId is skipped here, leaving the column as the new row created it;
         // insertOrUpdate writes null explicitly instead.
         if (realmGet$robotUniqueId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.robotUniqueIdIndex, objKey, realmGet$robotUniqueId, false);
         }
 
-        RealmList<Integer> realmGet$roomIds = object.realmGet$roomIds();
+        RealmList<Integer> realmGet$roomIds = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$roomIds();
         // A null list is skipped, and a non-null one is appended in order. Null elements take
         // their own branch, so a list of [3, null, 5] keeps three entries.
         if (realmGet$roomIds != null) {
-            OsList roomIdsOsList = new OsList(table.r(objKey), columnInfo.roomIdsIndex);
+            OsList roomIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.roomIdsIndex);
             for (Integer roomIdsItem : realmGet$roomIds) {
                 if (roomIdsItem == null) {
-                    roomIdsOsList.h();
+                    roomIdsOsList.addNull();
                 } else {
-                    roomIdsOsList.g((roomIdsItem).longValue());
+                    roomIdsOsList.addLong((roomIdsItem).longValue());
                 }
             }
         }
 
-        Table.nativeSetLong(tableNativePtr, columnInfo.mapIdIndex, objKey, object.realmGet$mapId(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, object.realmGet$type(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, objKey, object.realmGet$timestamp(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.mapIdIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$mapId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$type(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$timestamp(), false);
 
-        RealmList<Integer> realmGet$daysOfWeek = object.realmGet$daysOfWeek();
+        RealmList<Integer> realmGet$daysOfWeek = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$daysOfWeek();
         if (realmGet$daysOfWeek != null) {
-            OsList daysOfWeekOsList = new OsList(table.r(objKey), columnInfo.daysOfWeekIndex);
+            OsList daysOfWeekOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.daysOfWeekIndex);
             for (Integer daysOfWeekItem : realmGet$daysOfWeek) {
                 if (daysOfWeekItem == null) {
-                    daysOfWeekOsList.h();
+                    daysOfWeekOsList.addNull();
                 } else {
-                    daysOfWeekOsList.g((daysOfWeekItem).longValue());
+                    daysOfWeekOsList.addLong((daysOfWeekItem).longValue());
                 }
             }
         }
@@ -334,17 +334,17 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         // A live, unfrozen proxy from this same Realm path already has a row, so its key is
         // returned and no new row is written. Frozen objects always fall through and get a fresh
         // row.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(CacheSmartNotificationCategory.class);
-        long tableNativePtr = table.d;
-        CacheSmartNotificationCategoryColumnInfo columnInfo = (CacheSmartNotificationCategoryColumnInfo) realm.o.d(CacheSmartNotificationCategory.class);
+        Table table = realm.getSchema().getTable(CacheSmartNotificationCategory.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheSmartNotificationCategoryColumnInfo columnInfo = (CacheSmartNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheSmartNotificationCategory.class);
         // This path never looks up an existing row: every unmanaged object gets a new row, just as
         // insert does. The difference is that null strings and both lists are written explicitly.
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$robotUniqueId = object.realmGet$robotUniqueId();
+        String realmGet$robotUniqueId = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$robotUniqueId();
         if (realmGet$robotUniqueId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.robotUniqueIdIndex, objKey, realmGet$robotUniqueId, false);
         } else {
@@ -353,34 +353,34 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             Table.nativeSetNull(tableNativePtr, columnInfo.robotUniqueIdIndex, objKey, false);
         }
 
-        OsList roomIdsOsList = new OsList(table.r(objKey), columnInfo.roomIdsIndex);
+        OsList roomIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.roomIdsIndex);
         // The list is reset before filling, so a null source list leaves it empty rather than
         // untouched.
-        roomIdsOsList.K();
-        RealmList<Integer> realmGet$roomIds = object.realmGet$roomIds();
+        roomIdsOsList.removeAll();
+        RealmList<Integer> realmGet$roomIds = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$roomIds();
         if (realmGet$roomIds != null) {
             for (Integer roomIdsItem : realmGet$roomIds) {
                 if (roomIdsItem == null) {
-                    roomIdsOsList.h();
+                    roomIdsOsList.addNull();
                 } else {
-                    roomIdsOsList.g((roomIdsItem).longValue());
+                    roomIdsOsList.addLong((roomIdsItem).longValue());
                 }
             }
         }
 
-        Table.nativeSetLong(tableNativePtr, columnInfo.mapIdIndex, objKey, object.realmGet$mapId(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, object.realmGet$type(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, objKey, object.realmGet$timestamp(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.mapIdIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$mapId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$type(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$timestamp(), false);
 
-        OsList daysOfWeekOsList = new OsList(table.r(objKey), columnInfo.daysOfWeekIndex);
-        daysOfWeekOsList.K();
-        RealmList<Integer> realmGet$daysOfWeek = object.realmGet$daysOfWeek();
+        OsList daysOfWeekOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.daysOfWeekIndex);
+        daysOfWeekOsList.removeAll();
+        RealmList<Integer> realmGet$daysOfWeek = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$daysOfWeek();
         if (realmGet$daysOfWeek != null) {
             for (Integer daysOfWeekItem : realmGet$daysOfWeek) {
                 if (daysOfWeekItem == null) {
-                    daysOfWeekOsList.h();
+                    daysOfWeekOsList.addNull();
                 } else {
-                    daysOfWeekOsList.g((daysOfWeekItem).longValue());
+                    daysOfWeekOsList.addLong((daysOfWeekItem).longValue());
                 }
             }
         }
@@ -389,9 +389,9 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheSmartNotificationCategory.class);
-        long tableNativePtr = table.d;
-        CacheSmartNotificationCategoryColumnInfo columnInfo = (CacheSmartNotificationCategoryColumnInfo) realm.o.d(CacheSmartNotificationCategory.class);
+        Table table = realm.getSchema().getTable(CacheSmartNotificationCategory.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheSmartNotificationCategoryColumnInfo columnInfo = (CacheSmartNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheSmartNotificationCategory.class);
         CacheSmartNotificationCategory object = null;
         while (objects.hasNext()) {
             object = (CacheSmartNotificationCategory) objects.next();
@@ -400,43 +400,43 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // A live proxy from this Realm is recorded under its existing key instead of being
                 // copied.
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$robotUniqueId = object.realmGet$robotUniqueId();
+            String realmGet$robotUniqueId = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$robotUniqueId();
             if (realmGet$robotUniqueId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.robotUniqueIdIndex, objKey, realmGet$robotUniqueId, false);
             }
 
-            RealmList<Integer> realmGet$roomIds = object.realmGet$roomIds();
+            RealmList<Integer> realmGet$roomIds = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$roomIds();
             if (realmGet$roomIds != null) {
-                OsList roomIdsOsList = new OsList(table.r(objKey), columnInfo.roomIdsIndex);
+                OsList roomIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.roomIdsIndex);
                 for (Integer roomIdsItem : realmGet$roomIds) {
                     if (roomIdsItem == null) {
-                        roomIdsOsList.h();
+                        roomIdsOsList.addNull();
                     } else {
-                        roomIdsOsList.g((roomIdsItem).longValue());
+                        roomIdsOsList.addLong((roomIdsItem).longValue());
                     }
                 }
             }
 
-            Table.nativeSetLong(tableNativePtr, columnInfo.mapIdIndex, objKey, object.realmGet$mapId(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, object.realmGet$type(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, objKey, object.realmGet$timestamp(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.mapIdIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$mapId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$type(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$timestamp(), false);
 
-            RealmList<Integer> realmGet$daysOfWeek = object.realmGet$daysOfWeek();
+            RealmList<Integer> realmGet$daysOfWeek = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$daysOfWeek();
             if (realmGet$daysOfWeek != null) {
-                OsList daysOfWeekOsList = new OsList(table.r(objKey), columnInfo.daysOfWeekIndex);
+                OsList daysOfWeekOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.daysOfWeekIndex);
                 for (Integer daysOfWeekItem : realmGet$daysOfWeek) {
                     if (daysOfWeekItem == null) {
-                        daysOfWeekOsList.h();
+                        daysOfWeekOsList.addNull();
                     } else {
-                        daysOfWeekOsList.g((daysOfWeekItem).longValue());
+                        daysOfWeekOsList.addLong((daysOfWeekItem).longValue());
                     }
                 }
             }
@@ -444,9 +444,9 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(CacheSmartNotificationCategory.class);
-        long tableNativePtr = table.d;
-        CacheSmartNotificationCategoryColumnInfo columnInfo = (CacheSmartNotificationCategoryColumnInfo) realm.o.d(CacheSmartNotificationCategory.class);
+        Table table = realm.getSchema().getTable(CacheSmartNotificationCategory.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheSmartNotificationCategoryColumnInfo columnInfo = (CacheSmartNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheSmartNotificationCategory.class);
         CacheSmartNotificationCategory object = null;
         while (objects.hasNext()) {
             object = (CacheSmartNotificationCategory) objects.next();
@@ -454,45 +454,45 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$robotUniqueId = object.realmGet$robotUniqueId();
+            String realmGet$robotUniqueId = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$robotUniqueId();
             if (realmGet$robotUniqueId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.robotUniqueIdIndex, objKey, realmGet$robotUniqueId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.robotUniqueIdIndex, objKey, false);
             }
 
-            OsList roomIdsOsList = new OsList(table.r(objKey), columnInfo.roomIdsIndex);
-            roomIdsOsList.K();
-            RealmList<Integer> realmGet$roomIds = object.realmGet$roomIds();
+            OsList roomIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.roomIdsIndex);
+            roomIdsOsList.removeAll();
+            RealmList<Integer> realmGet$roomIds = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$roomIds();
             if (realmGet$roomIds != null) {
                 for (Integer roomIdsItem : realmGet$roomIds) {
                     if (roomIdsItem == null) {
-                        roomIdsOsList.h();
+                        roomIdsOsList.addNull();
                     } else {
-                        roomIdsOsList.g((roomIdsItem).longValue());
+                        roomIdsOsList.addLong((roomIdsItem).longValue());
                     }
                 }
             }
 
-            Table.nativeSetLong(tableNativePtr, columnInfo.mapIdIndex, objKey, object.realmGet$mapId(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, object.realmGet$type(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, objKey, object.realmGet$timestamp(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.mapIdIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$mapId(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$type(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, objKey, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$timestamp(), false);
 
-            OsList daysOfWeekOsList = new OsList(table.r(objKey), columnInfo.daysOfWeekIndex);
-            daysOfWeekOsList.K();
-            RealmList<Integer> realmGet$daysOfWeek = object.realmGet$daysOfWeek();
+            OsList daysOfWeekOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.daysOfWeekIndex);
+            daysOfWeekOsList.removeAll();
+            RealmList<Integer> realmGet$daysOfWeek = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) object).realmGet$daysOfWeek();
             if (realmGet$daysOfWeek != null) {
                 for (Integer daysOfWeekItem : realmGet$daysOfWeek) {
                     if (daysOfWeekItem == null) {
-                        daysOfWeekOsList.h();
+                        daysOfWeekOsList.addNull();
                     } else {
-                        daysOfWeekOsList.g((daysOfWeekItem).longValue());
+                        daysOfWeekOsList.addLong((daysOfWeekItem).longValue());
                     }
                 }
             }
@@ -501,33 +501,33 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
 
     public static com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is filled for the constructor to read through the thread-local. The false
         // flag and empty exclusion list mean setters called during construction do not write
         // default values.
-        objectContext.b(realm, row, realm.o().d(CacheSmartNotificationCategory.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheSmartNotificationCategory.class), false, Collections.<String> emptyList());
         com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy obj = new com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy();
         // The thread-local context is reset right after construction so the next proxy does not
         // pick up this row.
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static CacheSmartNotificationCategory copyOrUpdate(Realm realm, CacheSmartNotificationCategoryColumnInfo columnInfo, CacheSmartNotificationCategory object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             // Objects bound to a Realm on another thread are rejected before any cache lookup, so
             // a cross-thread object never reaches copy.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by this same Realm path is returned as is; no second row
             // is created for it.
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmModel realmObject = cache.get(object);
         if (realmObject != null) {
             return (CacheSmartNotificationCategory) realmObject;
@@ -544,21 +544,21 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             return (CacheSmartNotificationCategory) realmObjectProxy;
         }
 
-        Table table = realm.o.g(CacheSmartNotificationCategory.class);
+        Table table = realm.getSchema().getTable(CacheSmartNotificationCategory.class);
         // All six fields are gathered in the builder and the row is created in a single step, so
         // the row never exists with only some fields set.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.robotUniqueIdIndex, newObject.realmGet$robotUniqueId());
-        builder.m0(columnInfo.roomIdsIndex, newObject.realmGet$roomIds());
-        builder.l0(columnInfo.mapIdIndex, newObject.realmGet$mapId());
-        builder.h0(columnInfo.typeIndex, newObject.realmGet$type());
-        builder.l0(columnInfo.timestampIndex, newObject.realmGet$timestamp());
-        builder.m0(columnInfo.daysOfWeekIndex, newObject.realmGet$daysOfWeek());
+        builder.addString(columnInfo.robotUniqueIdIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) newObject).realmGet$robotUniqueId());
+        builder.addIntegerList(columnInfo.roomIdsIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) newObject).realmGet$roomIds());
+        builder.addInteger(columnInfo.mapIdIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) newObject).realmGet$mapId());
+        builder.addInteger(columnInfo.typeIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) newObject).realmGet$type());
+        builder.addInteger(columnInfo.timestampIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) newObject).realmGet$timestamp());
+        builder.addIntegerList(columnInfo.daysOfWeekIndex, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) newObject).realmGet$daysOfWeek());
 
         // The new proxy is cached after creation so later references in the same copy resolve to
         // it.
-        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy realmCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxy realmCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmCopy);
         return realmCopy;
     }
@@ -575,32 +575,32 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (CacheSmartNotificationCategory) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CacheSmartNotificationCategory) cachedObject.object;
             } else {
-                unmanagedObject = (CacheSmartNotificationCategory) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (CacheSmartNotificationCategory) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface unmanagedCopy = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedObject;
         com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface realmSource = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) realmObject;
 
         // The source's Realm is read here but not used by the field copies below.
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
-        unmanagedCopy.realmSet$robotUniqueId(realmSource.realmGet$robotUniqueId());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedCopy).realmSet$robotUniqueId(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) realmSource).realmGet$robotUniqueId());
 
         // Fresh unmanaged lists are set and then filled, so the detached copy does not share list
         // storage with the managed source.
-        unmanagedCopy.realmSet$roomIds(new RealmList<Integer>());
-        unmanagedCopy.realmGet$roomIds().addAll(realmSource.realmGet$roomIds());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedCopy).realmSet$roomIds(new RealmList<Integer>());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedCopy).realmGet$roomIds().addAll(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) realmSource).realmGet$roomIds());
 
-        unmanagedCopy.realmSet$mapId(realmSource.realmGet$mapId());
-        unmanagedCopy.realmSet$type(realmSource.realmGet$type());
-        unmanagedCopy.realmSet$timestamp(realmSource.realmGet$timestamp());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedCopy).realmSet$mapId(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) realmSource).realmGet$mapId());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedCopy).realmSet$type(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) realmSource).realmGet$type());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedCopy).realmSet$timestamp(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) realmSource).realmGet$timestamp());
 
-        unmanagedCopy.realmSet$daysOfWeek(new RealmList<Integer>());
-        unmanagedCopy.realmGet$daysOfWeek().addAll(realmSource.realmGet$daysOfWeek());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedCopy).realmSet$daysOfWeek(new RealmList<Integer>());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) unmanagedCopy).realmGet$daysOfWeek().addAll(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) realmSource).realmGet$daysOfWeek());
 
         return unmanagedObject;
     }
@@ -654,9 +654,9 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     public int hashCode() {
         // The hash mixes Realm path, table name and object key, matching the fields equals
         // compares. For example rowIndex 5 contributes 5, since the high 32 bits are zero.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -675,18 +675,18 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
 
         // Two proxies are equal only for the same Realm path, the same frozen state, the same
         // version, the same table and the same object key. Field values are never compared.
-        BaseRealm otherRealm = aCacheSmartNotificationCategory.proxyState.e;
-        String path = proxyState.e.l();
-        String otherPath = otherRealm.l();
+        BaseRealm otherRealm = aCacheSmartNotificationCategory.proxyState.getRealm$realm();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (proxyState.e.q() != otherRealm.q()) return false;
-        if (!proxyState.e.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (proxyState.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCacheSmartNotificationCategory.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheSmartNotificationCategory.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aCacheSmartNotificationCategory.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheSmartNotificationCategory.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -696,16 +696,16 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         // Internal names such as "robot_unique_id" are what the file stores, while the Java field
         // names are used in code and JSON.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheSmartNotificationCategory", 6);
-        builder.b("robotUniqueId", "robot_unique_id", RealmFieldType.STRING, false, false, true);
-        builder.c("roomIds", "room_ids", RealmFieldType.INTEGER_LIST, false);
-        builder.b("mapId", "map_id", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("robotUniqueId", "robot_unique_id", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedValueListProperty("roomIds", "room_ids", RealmFieldType.INTEGER_LIST, false);
+        builder.addPersistedProperty("mapId", "map_id", RealmFieldType.INTEGER, false, false, true);
         // The type and timestamp fields are declared through NO_ALIAS, while createColumnInfo
         // looks them up by their plain names.
-        builder.b(NO_ALIAS, "type", RealmFieldType.INTEGER, false, false, true);
-        builder.b(NO_ALIAS, "timestamp", RealmFieldType.INTEGER, false, false, true);
-        builder.c("daysOfWeek", "days_of_week", RealmFieldType.INTEGER_LIST, false);
+        builder.addPersistedProperty(NO_ALIAS, "type", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "timestamp", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedValueListProperty("daysOfWeek", "days_of_week", RealmFieldType.INTEGER_LIST, false);
 
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -713,17 +713,17 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     }
 
     public static CacheSmartNotificationCategoryColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheSmartNotificationCategory");
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheSmartNotificationCategory");
         // The count of 6 must equal the number of columns registered below.
         final CacheSmartNotificationCategoryColumnInfo columnInfo = new CacheSmartNotificationCategoryColumnInfo(6, true);
 
         // Native object fields
-        columnInfo.robotUniqueIdIndex = columnInfo.a("robotUniqueId", "robot_unique_id", objectSchemaInfo);
-        columnInfo.roomIdsIndex = columnInfo.a("roomIds", "room_ids", objectSchemaInfo);
-        columnInfo.mapIdIndex = columnInfo.a("mapId", "map_id", objectSchemaInfo);
-        columnInfo.typeIndex = columnInfo.a("type", "type", objectSchemaInfo);
-        columnInfo.timestampIndex = columnInfo.a("timestamp", "timestamp", objectSchemaInfo);
-        columnInfo.daysOfWeekIndex = columnInfo.a("daysOfWeek", "days_of_week", objectSchemaInfo);
+        columnInfo.robotUniqueIdIndex = columnInfo.addColumnDetails("robotUniqueId", "robot_unique_id", objectSchemaInfo);
+        columnInfo.roomIdsIndex = columnInfo.addColumnDetails("roomIds", "room_ids", objectSchemaInfo);
+        columnInfo.mapIdIndex = columnInfo.addColumnDetails("mapId", "map_id", objectSchemaInfo);
+        columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+        columnInfo.timestampIndex = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
+        columnInfo.daysOfWeekIndex = columnInfo.addColumnDetails("daysOfWeek", "days_of_week", objectSchemaInfo);
 
         return columnInfo;
     }
@@ -747,29 +747,29 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         if (json.has("daysOfWeek")) {
             excludeFields.add("daysOfWeek");
         }
-        CacheSmartNotificationCategory obj = realm.P(CacheSmartNotificationCategory.class, excludeFields);
+        CacheSmartNotificationCategory obj = realm.createObjectInternal(CacheSmartNotificationCategory.class, excludeFields);
 
         final com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface objProxy = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) obj;
         if (json.has("robotUniqueId")) {
             if (json.isNull("robotUniqueId")) {
                 // A JSON null for robotUniqueId reaches the setter, which throws because the field
                 // is required.
-                objProxy.realmSet$robotUniqueId(null);
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$robotUniqueId(null);
             } else {
-                objProxy.realmSet$robotUniqueId((String) json.getString("robotUniqueId"));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$robotUniqueId((String) json.getString("robotUniqueId"));
             }
         }
         com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface roomIdsObj = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) obj;
         // The list is filled from the JSON key; how absence or null is handled is left to
         // ProxyUtils.
-        ProxyUtils.b(realm, roomIdsObj.realmGet$roomIds(), json, "roomIds", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) roomIdsObj).realmGet$roomIds(), json, "roomIds", update);
         if (json.has("mapId")) {
             if (json.isNull("mapId")) {
                 // Null is rejected for the primitive fields, while absent keys leave the created
                 // default in place.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mapId' to null.");
             } else {
-                objProxy.realmSet$mapId((long) json.getLong("mapId"));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$mapId((long) json.getLong("mapId"));
             }
         }
         if (json.has("type")) {
@@ -777,18 +777,18 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
                 throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
             } else {
                 // getInt is used to match the int field; wider values are not read as long here.
-                objProxy.realmSet$type((int) json.getInt("type"));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$type((int) json.getInt("type"));
             }
         }
         if (json.has("timestamp")) {
             if (json.isNull("timestamp")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'timestamp' to null.");
             } else {
-                objProxy.realmSet$timestamp((long) json.getLong("timestamp"));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$timestamp((long) json.getLong("timestamp"));
             }
         }
         com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface daysOfWeekObj = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) obj;
-        ProxyUtils.b(realm, daysOfWeekObj.realmGet$daysOfWeek(), json, "daysOfWeek", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) daysOfWeekObj).realmGet$daysOfWeek(), json, "daysOfWeek", update);
         return obj;
     }
 
@@ -809,34 +809,34 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
                     // The null token is consumed before the setter throws on an unmanaged object,
                     // keeping the reader positioned.
                     reader.skipValue();
-                    objProxy.realmSet$robotUniqueId(null);
+                    ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$robotUniqueId(null);
                 } else {
-                    objProxy.realmSet$robotUniqueId((String) reader.nextString());
+                    ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$robotUniqueId((String) reader.nextString());
                 }
             } else if (name.equals("roomIds")) {
-                objProxy.realmSet$roomIds(ProxyUtils.a(Integer.class, reader));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$roomIds(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
             } else if (name.equals("mapId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     // The value is skipped before the error is built, so the reader stays in step
                     // for the caller.
                     throw GeneralUtils.skipAndCreateError(reader, "Trying to set non-nullable field 'mapId' to null.");
                 } else {
-                    objProxy.realmSet$mapId((long) reader.nextLong());
+                    ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$mapId((long) reader.nextLong());
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw GeneralUtils.skipAndCreateError(reader, "Trying to set non-nullable field 'type' to null.");
                 } else {
-                    objProxy.realmSet$type((int) reader.nextInt());
+                    ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$type((int) reader.nextInt());
                 }
             } else if (name.equals("timestamp")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw GeneralUtils.skipAndCreateError(reader, "Trying to set non-nullable field 'timestamp' to null.");
                 } else {
-                    objProxy.realmSet$timestamp((long) reader.nextLong());
+                    ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$timestamp((long) reader.nextLong());
                 }
             } else if (name.equals("daysOfWeek")) {
-                objProxy.realmSet$daysOfWeek(ProxyUtils.a(Integer.class, reader));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheSmartNotificationCategoryRealmProxyInterface) objProxy).realmSet$daysOfWeek(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
             } else {
                 // Unknown keys are skipped, so extra JSON properties are ignored.
                 reader.skipValue();
@@ -845,7 +845,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         reader.endObject();
         // Only a fully parsed object is copied in; the returned instance is the managed copy, not
         // obj.
-        return (CacheSmartNotificationCategory) realm.K(obj);
+        return (CacheSmartNotificationCategory) realm.copyToRealm(obj);
     }
 
 }

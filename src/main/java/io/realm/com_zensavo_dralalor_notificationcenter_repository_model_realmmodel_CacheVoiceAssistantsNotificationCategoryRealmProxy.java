@@ -50,7 +50,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
          * or the casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final CacheVoiceAssistantsNotificationCategoryColumnInfo srcInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) src;
             final CacheVoiceAssistantsNotificationCategoryColumnInfo dstInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) dst;
             dstInfo.voiceAssistantProductTypesColumn = srcInfo.voiceAssistantProductTypesColumn;
@@ -76,7 +76,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      * having run first and set it.
      */
     public com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -88,41 +88,41 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<CacheVoiceAssistantsNotificationCategory>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public RealmList<Integer> realmGet$voiceAssistantProductTypes() {
         // Runs on every read, before the cached list is returned, so access stays checked even
         // after the list has been built.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (voiceAssistantProductTypesRealmList != null) {
             return voiceAssistantProductTypesRealmList;
         }
-        final OsList osList = proxyState.c.getValueList(columnInfo.voiceAssistantProductTypesColumn, RealmFieldType.INTEGER_LIST);
-        voiceAssistantProductTypesRealmList = new RealmList<Integer>(proxyState.e, osList, Integer.class);
+        final OsList osList = proxyState.getRow$realm().getValueList(columnInfo.voiceAssistantProductTypesColumn, RealmFieldType.INTEGER_LIST);
+        voiceAssistantProductTypesRealmList = new RealmList<Integer>(proxyState.getRealm$realm(), osList, Integer.class);
         return voiceAssistantProductTypesRealmList;
     }
 
     @Override
     public void realmSet$voiceAssistantProductTypes(RealmList<Integer> value) {
-        // When proxyState.b is set, the value is ignored unless proxyState.f is also set and the
-        // field is not in the exclusion set proxyState.g.
-        if (proxyState.b && (!proxyState.f || proxyState.g.contains("voiceAssistantProductTypes"))) {
+        // When proxyState.isUnderConstruction() is set, the value is ignored unless proxyState.getAcceptDefaultValue$realm() is also set and the
+        // field is not in the exclusion set proxyState.getExcludeFields$realm().
+        if (proxyState.isUnderConstruction() && (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("voiceAssistantProductTypes"))) {
             return;
         }
-        proxyState.e.d();
-        final OsList osList = proxyState.c.getValueList(columnInfo.voiceAssistantProductTypesColumn, RealmFieldType.INTEGER_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        final OsList osList = proxyState.getRow$realm().getValueList(columnInfo.voiceAssistantProductTypesColumn, RealmFieldType.INTEGER_LIST);
         // The stored list is emptied before the null check, so passing null leaves an empty list
         // rather than keeping the old elements.
-        osList.K();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -134,7 +134,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
                         + "voiceAssistantProductTypes"
                         + "' is not allowed by the schema.");
             }
-            osList.g(((long) linkedItem));
+            osList.addLong(((long) linkedItem));
         }
     }
 
@@ -154,30 +154,30 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     public static long insert(Realm realm, CacheVoiceAssistantsNotificationCategory object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         long rowIndex;
-        final Table table = realm.o.g(CacheVoiceAssistantsNotificationCategory.class);
-        final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.o.d(CacheVoiceAssistantsNotificationCategory.class);
+        final Table table = realm.getSchema().getTable(CacheVoiceAssistantsNotificationCategory.class);
+        final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheVoiceAssistantsNotificationCategory.class);
         rowIndex = OsObject.createRow(table);
         // The object is cached before its list is written, so callers can see the new row key even
         // while it is still being filled.
         cache.put(object, rowIndex);
 
 
-        RealmList<Integer> voiceAssistantProductTypesList = object.realmGet$voiceAssistantProductTypes();
+        RealmList<Integer> voiceAssistantProductTypesList = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) object).realmGet$voiceAssistantProductTypes();
         // A null list writes nothing, so the new row keeps an empty list.
         if (voiceAssistantProductTypesList != null) {
-            OsList voiceAssistantProductTypesOsList = new OsList(table.r(rowIndex), columnInfo.voiceAssistantProductTypesColumn);
+            OsList voiceAssistantProductTypesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.voiceAssistantProductTypesColumn);
             for (Integer voiceAssistantProductTypesItem : voiceAssistantProductTypesList) {
                 // Unlike realmSet$, insert does not reject null elements here but passes them on
                 // through h().
                 if (voiceAssistantProductTypesItem == null) {
-                    voiceAssistantProductTypesOsList.h();
+                    voiceAssistantProductTypesOsList.addNull();
                 } else {
-                    voiceAssistantProductTypesOsList.g(voiceAssistantProductTypesItem);
+                    voiceAssistantProductTypesOsList.addLong(voiceAssistantProductTypesItem);
                 }
             }
         }
@@ -191,8 +191,8 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         long rowIndex;
-        final Table table = realm.o.g(CacheVoiceAssistantsNotificationCategory.class);
-        final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.o.d(CacheVoiceAssistantsNotificationCategory.class);
+        final Table table = realm.getSchema().getTable(CacheVoiceAssistantsNotificationCategory.class);
+        final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheVoiceAssistantsNotificationCategory.class);
         while (objects.hasNext()) {
             CacheVoiceAssistantsNotificationCategory realmModelObj = (CacheVoiceAssistantsNotificationCategory) objects.next();
             if(cache.containsKey(realmModelObj)) {
@@ -202,22 +202,22 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             // created.
             if (realmModelObj instanceof RealmObjectProxy
                     && !RealmObject.isFrozen(realmModelObj)
-                    && ((RealmObjectProxy) realmModelObj).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) realmModelObj).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(realmModelObj, ((RealmObjectProxy) realmModelObj).realmGet$proxyState().c.getObjectKey());
+                    && ((RealmObjectProxy) realmModelObj).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) realmModelObj).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(realmModelObj, ((RealmObjectProxy) realmModelObj).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             rowIndex = OsObject.createRow(table);
             cache.put(realmModelObj, rowIndex);
 
-            RealmList<Integer> voiceAssistantProductTypesList = realmModelObj.realmGet$voiceAssistantProductTypes();
+            RealmList<Integer> voiceAssistantProductTypesList = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) realmModelObj).realmGet$voiceAssistantProductTypes();
             if (voiceAssistantProductTypesList != null) {
-                OsList voiceAssistantProductTypesOsList = new OsList(table.r(rowIndex), columnInfo.voiceAssistantProductTypesColumn);
+                OsList voiceAssistantProductTypesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.voiceAssistantProductTypesColumn);
                 for (Integer voiceAssistantProductTypesItem : voiceAssistantProductTypesList) {
                     if (voiceAssistantProductTypesItem == null) {
-                        voiceAssistantProductTypesOsList.h();
+                        voiceAssistantProductTypesOsList.addNull();
                     } else {
-                        voiceAssistantProductTypesOsList.g(voiceAssistantProductTypesItem);
+                        voiceAssistantProductTypesOsList.addLong(voiceAssistantProductTypesItem);
                     }
                 }
             }
@@ -232,27 +232,27 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
     public static long insertOrUpdate(Realm realm, CacheVoiceAssistantsNotificationCategory object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         long rowIndex;
-        final Table table = realm.o.g(CacheVoiceAssistantsNotificationCategory.class);
-        final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.o.d(CacheVoiceAssistantsNotificationCategory.class);
+        final Table table = realm.getSchema().getTable(CacheVoiceAssistantsNotificationCategory.class);
+        final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheVoiceAssistantsNotificationCategory.class);
         rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 
         // The list is cleared even when the source list is null, so a null source always ends with
         // an empty list.
-        OsList voiceAssistantProductTypesOsList = new OsList(table.r(rowIndex), columnInfo.voiceAssistantProductTypesColumn);
-        voiceAssistantProductTypesOsList.K();
-        RealmList<Integer> voiceAssistantProductTypesList = object.realmGet$voiceAssistantProductTypes();
+        OsList voiceAssistantProductTypesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.voiceAssistantProductTypesColumn);
+        voiceAssistantProductTypesOsList.removeAll();
+        RealmList<Integer> voiceAssistantProductTypesList = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) object).realmGet$voiceAssistantProductTypes();
         if (voiceAssistantProductTypesList != null) {
             for (Integer voiceAssistantProductTypesItem : voiceAssistantProductTypesList) {
                 if (voiceAssistantProductTypesItem == null) {
-                    voiceAssistantProductTypesOsList.h();
+                    voiceAssistantProductTypesOsList.addNull();
                 } else {
-                    voiceAssistantProductTypesOsList.g(voiceAssistantProductTypesItem);
+                    voiceAssistantProductTypesOsList.addLong(voiceAssistantProductTypesItem);
                 }
             }
         }
@@ -265,8 +265,8 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         long rowIndex;
-        final Table table = realm.o.g(CacheVoiceAssistantsNotificationCategory.class);
-        final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.o.d(CacheVoiceAssistantsNotificationCategory.class);
+        final Table table = realm.getSchema().getTable(CacheVoiceAssistantsNotificationCategory.class);
+        final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = (CacheVoiceAssistantsNotificationCategoryColumnInfo) realm.getSchema().getColumnInfo(CacheVoiceAssistantsNotificationCategory.class);
         while (objects.hasNext()) {
             CacheVoiceAssistantsNotificationCategory realmModelObj = (CacheVoiceAssistantsNotificationCategory) objects.next();
             if(cache.containsKey(realmModelObj)) {
@@ -274,22 +274,22 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
             }
             if (realmModelObj instanceof RealmObjectProxy
                     && !RealmObject.isFrozen(realmModelObj)
-                    && ((RealmObjectProxy) realmModelObj).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) realmModelObj).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(realmModelObj, ((RealmObjectProxy) realmModelObj).realmGet$proxyState().c.getObjectKey());
+                    && ((RealmObjectProxy) realmModelObj).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) realmModelObj).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(realmModelObj, ((RealmObjectProxy) realmModelObj).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             rowIndex = OsObject.createRow(table);
             cache.put(realmModelObj, rowIndex);
-            OsList voiceAssistantProductTypesOsList = new OsList(table.r(rowIndex), columnInfo.voiceAssistantProductTypesColumn);
-            voiceAssistantProductTypesOsList.K();
-            RealmList<Integer> voiceAssistantProductTypesList = realmModelObj.realmGet$voiceAssistantProductTypes();
+            OsList voiceAssistantProductTypesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.voiceAssistantProductTypesColumn);
+            voiceAssistantProductTypesOsList.removeAll();
+            RealmList<Integer> voiceAssistantProductTypesList = ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) realmModelObj).realmGet$voiceAssistantProductTypes();
             if (voiceAssistantProductTypesList != null) {
                 for (Integer voiceAssistantProductTypesItem : voiceAssistantProductTypesList) {
                     if (voiceAssistantProductTypesItem == null) {
-                        voiceAssistantProductTypesOsList.h();
+                        voiceAssistantProductTypesOsList.addNull();
                     } else {
-                        voiceAssistantProductTypesOsList.g(voiceAssistantProductTypesItem);
+                        voiceAssistantProductTypesOsList.addLong(voiceAssistantProductTypesItem);
                     }
                 }
             }
@@ -313,17 +313,17 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         } else {
             // A cached copy made at the same depth or shallower is reused. A deeper cached copy is
             // refilled and its depth lowered to currentDepth.
-            if (currentDepth >= cachedObject.a) {
-                return (CacheVoiceAssistantsNotificationCategory) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CacheVoiceAssistantsNotificationCategory) cachedObject.object;
             }
-            unmanagedObject = (CacheVoiceAssistantsNotificationCategory) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (CacheVoiceAssistantsNotificationCategory) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // A fresh unmanaged RealmList is filled from the managed one, so the copy holds no live
         // list view.
-        unmanagedObject.realmSet$voiceAssistantProductTypes(new RealmList());
-        unmanagedObject.realmGet$voiceAssistantProductTypes().addAll(realmObject.realmGet$voiceAssistantProductTypes());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) unmanagedObject).realmSet$voiceAssistantProductTypes(new RealmList());
+        ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) unmanagedObject).realmGet$voiceAssistantProductTypes().addAll(((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) realmObject).realmGet$voiceAssistantProductTypes());
         return unmanagedObject;
     }
 
@@ -332,10 +332,10 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      * up, then clears it with a().
      */
     public static com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        context.b(realm, row, realm.o().d(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class), false, Collections.<String> emptyList());
         final com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy obj = new com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -343,22 +343,22 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         if (realmObject instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(realmObject)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) realmObject;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                final BaseRealm realm$realm = cachedRealmObject.realmGet$proxyState().e;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm realm$realm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // Copying across threads is refused, checked by comparing the two Realms' e
                 // fields.
-                if (realm$realm.e != realm.e) {
+                if (realm$realm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other"
                         + " threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm at this path is returned unchanged, with no
                 // copy made.
-                if (realm$realm.l().equals(realm.f.c_3)) {
+                if (realm$realm.getPath().equals(realm.getPath())) {
                     return realmObject;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // A non-null cache entry means this object was already copied during this operation, so
         // that copy is returned.
         RealmObjectProxy cachedRealmObject = cache.get(realmObject);
@@ -377,11 +377,11 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         if (cachedRealmObject != null) {
             return (CacheVoiceAssistantsNotificationCategory) cachedRealmObject;
         }
-        Table table = realm.o.g(CacheVoiceAssistantsNotificationCategory.class);
+        Table table = realm.getSchema().getTable(CacheVoiceAssistantsNotificationCategory.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.m0(columnInfo.voiceAssistantProductTypesColumn, newObject.realmGet$voiceAssistantProductTypes());
+        builder.addIntegerList(columnInfo.voiceAssistantProductTypesColumn, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) newObject).realmGet$voiceAssistantProductTypes());
 
-        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -390,8 +390,8 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "CacheVoiceAssistantsNotificationCategory", 1);
         // The Java field name is voiceAssistantProductTypes and the internal column name is
         // voice_assistant_product_types; the boolean argument is true.
-        builder.c("voiceAssistantProductTypes", "voice_assistant_product_types", RealmFieldType.INTEGER_LIST, true);
-        return builder.d();
+        builder.addPersistedValueListProperty("voiceAssistantProductTypes", "voice_assistant_product_types", RealmFieldType.INTEGER_LIST, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -402,7 +402,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         // The capacity of 1 matches the single column this class declares.
         final CacheVoiceAssistantsNotificationCategoryColumnInfo columnInfo = new CacheVoiceAssistantsNotificationCategoryColumnInfo(1, true);
 
-        columnInfo.voiceAssistantProductTypesColumn = columnInfo.a("voiceAssistantProductTypes", "voice_assistant_product_types", schemaInfo.a("CacheVoiceAssistantsNotificationCategory"));
+        columnInfo.voiceAssistantProductTypesColumn = columnInfo.addColumnDetails("voiceAssistantProductTypes", "voice_assistant_product_types", schemaInfo.getObjectSchemaInfo("CacheVoiceAssistantsNotificationCategory"));
 
         return columnInfo;
     }
@@ -423,8 +423,8 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         }
         // The object is created before any JSON value is applied, so a JSONException thrown later
         // happens after the object already exists.
-        final CacheVoiceAssistantsNotificationCategory obj = (CacheVoiceAssistantsNotificationCategory) realm.P(CacheVoiceAssistantsNotificationCategory.class, excludeFields);
-        ProxyUtils.b(realm, obj.realmGet$voiceAssistantProductTypes(), json, "voiceAssistantProductTypes", update);
+        final CacheVoiceAssistantsNotificationCategory obj = (CacheVoiceAssistantsNotificationCategory) realm.createObjectInternal(CacheVoiceAssistantsNotificationCategory.class, excludeFields);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) obj).realmGet$voiceAssistantProductTypes(), json, "voiceAssistantProductTypes", update);
         return obj;
     }
 
@@ -440,13 +440,13 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("voiceAssistantProductTypes")) {
-                obj.realmSet$voiceAssistantProductTypes(ProxyUtils.a(Integer.class, reader));
+                ((com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxyInterface) obj).realmSet$voiceAssistantProductTypes(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
             } else {
                 reader.skipValue();
             }
         }
         reader.endObject();
-        return (CacheVoiceAssistantsNotificationCategory) realm.K(obj);
+        return (CacheVoiceAssistantsNotificationCategory) realm.copyToRealm(obj);
     }
 
     @Override
@@ -478,22 +478,22 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         }
         com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy aCacheVoiceAssistantsNotificationCategory = (com_zensavo_dralalor_notificationcenter_repository_model_realmmodel_CacheVoiceAssistantsNotificationCategoryRealmProxy)o;
 
-        final BaseRealm realm = this.proxyState.e;
-        final BaseRealm otherRealm = aCacheVoiceAssistantsNotificationCategory.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        final BaseRealm realm = this.proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aCacheVoiceAssistantsNotificationCategory.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies of the same row taken from different Realm versions are not equal.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCacheVoiceAssistantsNotificationCategory.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheVoiceAssistantsNotificationCategory.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (proxyState.c.getObjectKey() != aCacheVoiceAssistantsNotificationCategory.proxyState.c.getObjectKey()) {
+        if (proxyState.getRow$realm().getObjectKey() != aCacheVoiceAssistantsNotificationCategory.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -506,9 +506,9 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -49,7 +49,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final SavDataRootColumnInfo src = (SavDataRootColumnInfo) rawSrc;
             final SavDataRootColumnInfo dst = (SavDataRootColumnInfo) rawDst;
             dst.deletedIndex = src.deletedIndex;
@@ -67,7 +67,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
     private RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> objectsRealmList;
 
     public com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -77,38 +77,38 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (SavDataRootColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (SavDataRootColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.zensavo.mod_android_sav.api.beans.SavDataRoot>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> realmGet$deleted() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (deletedRealmList != null) {
             return deletedRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.deletedIndex);
-            deletedRealmList = new RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString>(proxyState.e, osList, com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.deletedIndex);
+            deletedRealmList = new RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString>(proxyState.getRealm$realm(), osList, com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
             return deletedRealmList;
         }
     }
 
     public void realmSet$deleted(RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> value) {
-        // On this path a field named in proxyState.g is left untouched, as is the whole call when
-        // proxyState.f is false.
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("deleted")) {
+        // On this path a field named in proxyState.getExcludeFields$realm() is left untouched, as is the whole call when
+        // proxyState.getAcceptDefaultValue$realm() is false.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("deleted")) {
                 return;
             }
             // Copy unmanaged elements into the Realm first
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> original = value;
                 value = new RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString>();
                 for (com.zensavo.mod_android_sav.api.beans.SavRealmString item : original) {
@@ -117,31 +117,31 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((com.zensavo.mod_android_sav.api.beans.SavRealmString) realm.K(item));
+                        value.add((com.zensavo.mod_android_sav.api.beans.SavRealmString) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList modelList = proxyState.c.getModelList(columnInfo.deletedIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.deletedIndex);
         // When the lengths match, the entries are overwritten in place. Otherwise the list is
         // cleared and rebuilt. A null value always takes the rebuild path and leaves the list
         // empty.
-        if (value != null && value.size() == modelList.Y()) {
+        if (value != null && value.size() == modelList.size()) {
             // For lists of equal lengths, set each element in place
             int size = value.size();
             com.zensavo.mod_android_sav.api.beans.SavRealmString linkedObject;
             // The loop update runs after the body, so element i is fetched and passed to
             // proxyState.a before its row key is written at position i. The list keeps its length;
             // only the keys change.
-            for (int i = 0; i < size; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, modelList, i, i, 1)) {
+            for (int i = 0; i < size; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), modelList, i, i, 1)) {
                 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
             // Otherwise, delete the existing list and recreating it
-            modelList.K();
+            modelList.removeAll();
 
             // Then loop through all elements and add them
             if (value != null) {
@@ -150,9 +150,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                 // Once the list is emptied, each element's row key is appended in the update step
                 // after the body has fetched it. The stored list therefore follows the order of
                 // value.
-                for (int i = 0; i < size; i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, modelList, i, 1)) {
+                for (int i = 0; i < size; i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), modelList, i, 1)) {
                     linkedObject = value.get(i);
-                    proxyState.a(linkedObject);
+                    proxyState.checkValidObject(linkedObject);
                 }
             }
         }
@@ -161,100 +161,100 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
 
     @SuppressWarnings("cast")
     public com.zensavo.mod_android_sav.api.beans.SavMeta realmGet$meta() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A null link reads as null instead of a SavMeta.
-        if (proxyState.c.isNullLink(columnInfo.metaIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.metaIndex)) {
             return null;
         }
-        return (com.zensavo.mod_android_sav.api.beans.SavMeta) proxyState.e.g(com.zensavo.mod_android_sav.api.beans.SavMeta.class, proxyState.c.getLink(columnInfo.metaIndex), Collections.<String>emptyList());
+        return (com.zensavo.mod_android_sav.api.beans.SavMeta) proxyState.getRealm$realm().g(com.zensavo.mod_android_sav.api.beans.SavMeta.class, proxyState.getRow$realm().getLink(columnInfo.metaIndex), Collections.<String>emptyList());
     }
 
     public void realmSet$meta(com.zensavo.mod_android_sav.api.beans.SavMeta value) {
-        Realm typedRealm = (Realm) this.proxyState.e;
-        if (proxyState.b) {
-            // Excluded fields, or calls with proxyState.f false, return without writing anything.
-            if (!this.proxyState.f || this.proxyState.g.contains("meta")) {
+        Realm typedRealm = (Realm) this.proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            // Excluded fields, or calls with proxyState.getAcceptDefaultValue$realm() false, return without writing anything.
+            if (!this.proxyState.getAcceptDefaultValue$realm() || this.proxyState.getExcludeFields$realm().contains("meta")) {
                 return;
             }
             // An unmanaged SavMeta is passed through realm.K first, so the link always points to a
             // managed row.
             if (value != null && !(RealmObject.isManaged(value))) {
-                value = (com.zensavo.mod_android_sav.api.beans.SavMeta) typedRealm.K(value);
+                value = (com.zensavo.mod_android_sav.api.beans.SavMeta) typedRealm.copyToRealm(value);
             }
 
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(this.columnInfo.metaIndex);
             } else {
-                proxyState.a(value);
+                proxyState.checkValidObject(value);
                 // On this path the link is written through the table with the row's object key,
                 // not through row.setLink.
-                row.getTable().E(this.columnInfo.metaIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                row.getTable().setLink(this.columnInfo.metaIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
         // This is the ordinary path: the link is replaced with the given object's key, or cleared
         // on null.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.metaIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.metaIndex);
         } else {
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.metaIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.metaIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     public RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> realmGet$objects() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (objectsRealmList != null) {
             return objectsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.objectsIndex);
-            objectsRealmList = new RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects>(proxyState.e, osList, com.zensavo.mod_android_sav.api.beans.SavObjects.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.objectsIndex);
+            objectsRealmList = new RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects>(proxyState.getRealm$realm(), osList, com.zensavo.mod_android_sav.api.beans.SavObjects.class);
             return objectsRealmList;
         }
     }
 
     public void realmSet$objects(RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> value) {
-        if (proxyState.b) {
-            // Excluded fields, or calls with proxyState.f false, return without writing.
-            if (!proxyState.f || proxyState.g.contains("objects")) {
+        if (proxyState.isUnderConstruction()) {
+            // Excluded fields, or calls with proxyState.getAcceptDefaultValue$realm() false, return without writing.
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("objects")) {
                 return;
             }
             // Copy unmanaged elements into the Realm first
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> original = value;
                 value = new RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects>();
                 for (com.zensavo.mod_android_sav.api.beans.SavObjects item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((com.zensavo.mod_android_sav.api.beans.SavObjects) realm.K(item));
+                        value.add((com.zensavo.mod_android_sav.api.beans.SavObjects) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList modelList = proxyState.c.getModelList(columnInfo.objectsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.objectsIndex);
         // Equal lengths overwrite in place. Anything else, including null, clears the list and
         // rebuilds it.
-        if (value != null && value.size() == modelList.Y()) {
+        if (value != null && value.size() == modelList.size()) {
             // For lists of equal lengths, set each element in place
             int size = value.size();
             com.zensavo.mod_android_sav.api.beans.SavObjects linkedObject;
             // This works like the deleted list: each element is fetched and passed to proxyState.a
             // in the body, then its row key replaces the entry at position i in the update step.
-            for (int i = 0; i < size; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, modelList, i, i, 1)) {
+            for (int i = 0; i < size; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), modelList, i, i, 1)) {
                 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
             // Otherwise, delete the existing list and recreating it
-            modelList.K();
+            modelList.removeAll();
 
             // Then loop through all elements and add them
             if (value != null) {
@@ -262,9 +262,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                 com.zensavo.mod_android_sav.api.beans.SavObjects linkedObject;
                 // Elements are appended in the same order as value, one per pass, after the body
                 // has fetched and passed each one.
-                for (int i = 0; i < size; i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, modelList, i, 1)) {
+                for (int i = 0; i < size; i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), modelList, i, 1)) {
                     linkedObject = value.get(i);
-                    proxyState.a(linkedObject);
+                    proxyState.checkValidObject(linkedObject);
                 }
             }
         }
@@ -274,10 +274,10 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The schema declares three fields, and both the list and link targets are named by class.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "SavDataRoot", 3);
-        builder.a("", "deleted", RealmFieldType.LIST, "SavRealmString");
-        builder.a("", "meta", RealmFieldType.OBJECT, "SavMeta");
-        builder.a("", "objects", RealmFieldType.LIST, "SavObjects");
-        return builder.d();
+        builder.addPersistedLinkProperty("", "deleted", RealmFieldType.LIST, "SavRealmString");
+        builder.addPersistedLinkProperty("", "meta", RealmFieldType.OBJECT, "SavMeta");
+        builder.addPersistedLinkProperty("", "objects", RealmFieldType.LIST, "SavObjects");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -287,10 +287,10 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
     public static SavDataRootColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // Three columns match the three fields declared in the expected schema.
         SavDataRootColumnInfo columnInfo = new SavDataRootColumnInfo(3, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("SavDataRoot");
-        columnInfo.deletedIndex = columnInfo.a("deleted", "deleted", objectSchemaInfo);
-        columnInfo.metaIndex = columnInfo.a("meta", "meta", objectSchemaInfo);
-        columnInfo.objectsIndex = columnInfo.a("objects", "objects", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("SavDataRoot");
+        columnInfo.deletedIndex = columnInfo.addColumnDetails("deleted", "deleted", objectSchemaInfo);
+        columnInfo.metaIndex = columnInfo.addColumnDetails("meta", "meta", objectSchemaInfo);
+        columnInfo.objectsIndex = columnInfo.addColumnDetails("objects", "objects", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -303,14 +303,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
 
     public static com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // Default values are turned off, so building a proxy does not create linked objects or
         // lists.
-        objectContext.b(realm, row, realm.o().d(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class), false, Collections.EMPTY_LIST);
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class), false, Collections.EMPTY_LIST);
         com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy obj = new com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy();
         // The thread-local context is cleared once the proxy has taken its values in the
         // constructor.
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -329,7 +329,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
         if (json.has("objects")) {
             excludeFields.add("objects");
         }
-        com.zensavo.mod_android_sav.api.beans.SavDataRoot obj = (com.zensavo.mod_android_sav.api.beans.SavDataRoot) realm.P(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class, excludeFields);
+        com.zensavo.mod_android_sav.api.beans.SavDataRoot obj = (com.zensavo.mod_android_sav.api.beans.SavDataRoot) realm.createObjectInternal(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class, excludeFields);
 
         if (json.has("deleted")) {
             if (json.isNull("deleted")) {
@@ -427,26 +427,26 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
         }
         reader.endObject();
         // realm.K turns the unmanaged object built from the stream into the managed result.
-        return (com.zensavo.mod_android_sav.api.beans.SavDataRoot) realm.K(obj);
+        return (com.zensavo.mod_android_sav.api.beans.SavDataRoot) realm.copyToRealm(obj);
     }
 
     public static com.zensavo.mod_android_sav.api.beans.SavDataRoot copyOrUpdate(Realm realm, SavDataRootColumnInfo columnInfo, com.zensavo.mod_android_sav.api.beans.SavDataRoot object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object that is live, not frozen and already attached to a realm may be returned as
         // is. Copying it is unnecessary, and sharing it across threads is rejected.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Objects owned by a realm instance on another thread cannot be read here, so this
             // throws instead of copying.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // The object already lives in this realm's file, so it is returned unchanged and no
             // duplicate row is created.
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.zensavo.mod_android_sav.api.beans.SavDataRoot) cachedRealmObject;
@@ -463,14 +463,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
             return (com.zensavo.mod_android_sav.api.beans.SavDataRoot) cachedRealmObject;
         }
 
-        Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Create the underlying object and cache it before setting any object/objectlist references
-        com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
 
-        RealmSchema schema = realm.o;
+        RealmSchema schema = realm.getSchema();
 
         RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> deletedUnmanagedList = newObject.realmGet$deleted();
         if (deletedUnmanagedList != null) {
@@ -486,7 +486,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                 if (cachedeleted != null) {
                     deletedManagedList.add(cachedeleted);
                 } else {
-                    deletedManagedList.add(com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.SavRealmStringColumnInfo) schema.d(com.zensavo.mod_android_sav.api.beans.SavRealmString.class), deletedUnmanagedItem, update, cache, flags));
+                    deletedManagedList.add(com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.SavRealmStringColumnInfo) schema.getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavRealmString.class), deletedUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -500,7 +500,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
             if (cachemeta != null) {
                 managedCopy.realmSet$meta(cachemeta);
             } else {
-                managedCopy.realmSet$meta(com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy.SavMetaColumnInfo) schema.d(com.zensavo.mod_android_sav.api.beans.SavMeta.class), metaObj, update, cache, flags));
+                managedCopy.realmSet$meta(com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy.SavMetaColumnInfo) schema.getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavMeta.class), metaObj, update, cache, flags));
             }
         }
 
@@ -516,7 +516,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                 if (cacheobjects != null) {
                     objectsManagedList.add(cacheobjects);
                 } else {
-                    objectsManagedList.add(com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy.SavObjectsColumnInfo) schema.d(com.zensavo.mod_android_sav.api.beans.SavObjects.class), objectsUnmanagedItem, update, cache, flags));
+                    objectsManagedList.add(com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy.SavObjectsColumnInfo) schema.getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavObjects.class), objectsUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -528,13 +528,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
         // An object that already belongs to this realm is not inserted again; its existing object
         // key is returned.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
-        long tableNativePtr = table.d;
-        SavDataRootColumnInfo columnInfo = (SavDataRootColumnInfo) realm.o.d(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        long tableNativePtr = table.getNativePtr();
+        SavDataRootColumnInfo columnInfo = (SavDataRootColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the children are inserted. A child that refers back to this
         // object reuses objKey instead of creating another row.
@@ -544,13 +544,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
         if (deletedList != null) {
             // Lists are only written when non-null. Because the row is new, the list starts empty
             // and items are just appended.
-            OsList deletedOsList = new OsList(table.r(objKey), columnInfo.deletedIndex);
+            OsList deletedOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.deletedIndex);
             for (com.zensavo.mod_android_sav.api.beans.SavRealmString deletedItem : deletedList) {
                 Long cacheItemIndexdeleted = cache.get(deletedItem);
                 if (cacheItemIndexdeleted == null) {
                     cacheItemIndexdeleted = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.insert(realm, deletedItem, cache);
                 }
-                deletedOsList.k(cacheItemIndexdeleted);
+                deletedOsList.addRow(cacheItemIndexdeleted);
             }
         }
 
@@ -566,13 +566,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
 
         RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> objectsList = object.realmGet$objects();
         if (objectsList != null) {
-            OsList objectsOsList = new OsList(table.r(objKey), columnInfo.objectsIndex);
+            OsList objectsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.objectsIndex);
             for (com.zensavo.mod_android_sav.api.beans.SavObjects objectsItem : objectsList) {
                 Long cacheItemIndexobjects = cache.get(objectsItem);
                 if (cacheItemIndexobjects == null) {
                     cacheItemIndexobjects = com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy.insert(realm, objectsItem, cache);
                 }
-                objectsOsList.k(cacheItemIndexobjects);
+                objectsOsList.addRow(cacheItemIndexobjects);
             }
         }
         return objKey;
@@ -582,23 +582,23 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
         // An object that already belongs to this realm keeps its row; only its key is returned and
         // nothing is rewritten.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
-        long tableNativePtr = table.d;
-        SavDataRootColumnInfo columnInfo = (SavDataRootColumnInfo) realm.o.d(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        long tableNativePtr = table.getNativePtr();
+        SavDataRootColumnInfo columnInfo = (SavDataRootColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the children are written, so back references resolve to this
         // row and are not inserted twice.
         cache.put(object, objKey);
 
-        OsList deletedOsList = new OsList(table.r(objKey), columnInfo.deletedIndex);
+        OsList deletedOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.deletedIndex);
         RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> deletedList = object.realmGet$deleted();
         // The list is compared with the freshly created row's list length. Equal lengths overwrite
         // entries in place; otherwise the list is cleared and rebuilt.
-        if (deletedList != null && deletedList.size() == deletedOsList.Y()) {
+        if (deletedList != null && deletedList.size() == deletedOsList.size()) {
             // For lists of equal lengths, set each element in place
             int objectCount = deletedList.size();
             Long cacheItemIndexdeleted;
@@ -613,14 +613,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                 }
             }
         } else {
-            deletedOsList.K();
+            deletedOsList.removeAll();
             if (deletedList != null) {
                 for (com.zensavo.mod_android_sav.api.beans.SavRealmString deletedItem : deletedList) {
                     Long cacheItemIndexdeleted = cache.get(deletedItem);
                     if (cacheItemIndexdeleted == null) {
                         cacheItemIndexdeleted = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.insertOrUpdate(realm, deletedItem, cache);
                     }
-                    deletedOsList.k(cacheItemIndexdeleted);
+                    deletedOsList.addRow(cacheItemIndexdeleted);
                 }
             }
         }
@@ -637,9 +637,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
             Table.nativeNullifyLink(tableNativePtr, columnInfo.metaIndex, objKey);
         }
 
-        OsList objectsOsList = new OsList(table.r(objKey), columnInfo.objectsIndex);
+        OsList objectsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.objectsIndex);
         RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> objectsList = object.realmGet$objects();
-        if (objectsList != null && objectsList.size() == objectsOsList.Y()) {
+        if (objectsList != null && objectsList.size() == objectsOsList.size()) {
             // For lists of equal lengths, set each element in place
             int objectCount = objectsList.size();
             Long cacheItemIndexobjects;
@@ -653,14 +653,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                 }
             }
         } else {
-            objectsOsList.K();
+            objectsOsList.removeAll();
             if (objectsList != null) {
                 for (com.zensavo.mod_android_sav.api.beans.SavObjects objectsItem : objectsList) {
                     Long cacheItemIndexobjects = cache.get(objectsItem);
                     if (cacheItemIndexobjects == null) {
                         cacheItemIndexobjects = com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy.insertOrUpdate(realm, objectsItem, cache);
                     }
-                    objectsOsList.k(cacheItemIndexobjects);
+                    objectsOsList.addRow(cacheItemIndexobjects);
                 }
             }
         }
@@ -668,9 +668,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
-        long tableNativePtr = table.d;
-        SavDataRootColumnInfo columnInfo = (SavDataRootColumnInfo) realm.o.d(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        long tableNativePtr = table.getNativePtr();
+        SavDataRootColumnInfo columnInfo = (SavDataRootColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
         com.zensavo.mod_android_sav.api.beans.SavDataRoot object = null;
         while (objects.hasNext()) {
             object = (com.zensavo.mod_android_sav.api.beans.SavDataRoot) objects.next();
@@ -680,9 +680,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                 // Live objects of this realm are recorded by their existing key instead of getting
                 // a new row.
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 } else {
                     long objKey = OsObject.createRow(table);
                     // The key is cached before the children so cyclic references reuse it. Objects
@@ -690,13 +690,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                     cache.put(object, objKey);
                     RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> deletedList = object.realmGet$deleted();
                     if (deletedList != null) {
-                        OsList deletedOsList = new OsList(table.r(objKey), columnInfo.deletedIndex);
+                        OsList deletedOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.deletedIndex);
                         for (com.zensavo.mod_android_sav.api.beans.SavRealmString deletedItem : deletedList) {
                             Long cacheItemIndexdeleted = cache.get(deletedItem);
                             if (cacheItemIndexdeleted == null) {
                                 cacheItemIndexdeleted = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.insert(realm, deletedItem, cache);
                             }
-                            deletedOsList.k(cacheItemIndexdeleted);
+                            deletedOsList.addRow(cacheItemIndexdeleted);
                         }
                     }
 
@@ -711,13 +711,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
 
                     RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> objectsList = object.realmGet$objects();
                     if (objectsList != null) {
-                        OsList objectsOsList = new OsList(table.r(objKey), columnInfo.objectsIndex);
+                        OsList objectsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.objectsIndex);
                         for (com.zensavo.mod_android_sav.api.beans.SavObjects objectsItem : objectsList) {
                             Long cacheItemIndexobjects = cache.get(objectsItem);
                             if (cacheItemIndexobjects == null) {
                                 cacheItemIndexobjects = com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy.insert(realm, objectsItem, cache);
                             }
-                            objectsOsList.k(cacheItemIndexobjects);
+                            objectsOsList.addRow(cacheItemIndexobjects);
                         }
                     }
 
@@ -727,9 +727,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
-        long tableNativePtr = table.d;
-        SavDataRootColumnInfo columnInfo = (SavDataRootColumnInfo) realm.o.d(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
+        long tableNativePtr = table.getNativePtr();
+        SavDataRootColumnInfo columnInfo = (SavDataRootColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavDataRoot.class);
         com.zensavo.mod_android_sav.api.beans.SavDataRoot object = null;
         while (objects.hasNext()) {
             object = (com.zensavo.mod_android_sav.api.beans.SavDataRoot) objects.next();
@@ -738,17 +738,17 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                 // Live objects of this realm are only recorded in the cache; their fields are not
                 // rewritten.
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 } else {
                     long objKey = OsObject.createRow(table);
                     // The key is cached before the children, for the same reason as in the
                     // single-object insertOrUpdate.
                     cache.put(object, objKey);
-                    OsList deletedOsList = new OsList(table.r(objKey), columnInfo.deletedIndex);
+                    OsList deletedOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.deletedIndex);
                     RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> deletedList = object.realmGet$deleted();
-                    if (deletedList != null && deletedList.size() == deletedOsList.Y()) {
+                    if (deletedList != null && deletedList.size() == deletedOsList.size()) {
                         // For lists of equal lengths, set each element in place
                         int objectCount = deletedList.size();
                         Long cacheItemIndexdeleted;
@@ -762,14 +762,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                             }
                         }
                     } else {
-                        deletedOsList.K();
+                        deletedOsList.removeAll();
                         if (deletedList != null) {
                             for (com.zensavo.mod_android_sav.api.beans.SavRealmString deletedItem : deletedList) {
                                 Long cacheItemIndexdeleted = cache.get(deletedItem);
                                 if (cacheItemIndexdeleted == null) {
                                     cacheItemIndexdeleted = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.insertOrUpdate(realm, deletedItem, cache);
                                 }
-                                deletedOsList.k(cacheItemIndexdeleted);
+                                deletedOsList.addRow(cacheItemIndexdeleted);
                             }
                         }
                     }
@@ -786,9 +786,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                         Table.nativeNullifyLink(tableNativePtr, columnInfo.metaIndex, objKey);
                     }
 
-                    OsList objectsOsList = new OsList(table.r(objKey), columnInfo.objectsIndex);
+                    OsList objectsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.objectsIndex);
                     RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> objectsList = object.realmGet$objects();
-                    if (objectsList != null && objectsList.size() == objectsOsList.Y()) {
+                    if (objectsList != null && objectsList.size() == objectsOsList.size()) {
                         // For lists of equal lengths, set each element in place
                         int objectCount = objectsList.size();
                         Long cacheItemIndexobjects;
@@ -801,14 +801,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
                             }
                         }
                     } else {
-                        objectsOsList.K();
+                        objectsOsList.removeAll();
                         if (objectsList != null) {
                             for (com.zensavo.mod_android_sav.api.beans.SavObjects objectsItem : objectsList) {
                                 Long cacheItemIndexobjects = cache.get(objectsItem);
                                 if (cacheItemIndexobjects == null) {
                                     cacheItemIndexobjects = com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy.insertOrUpdate(realm, objectsItem, cache);
                                 }
-                                objectsOsList.k(cacheItemIndexobjects);
+                                objectsOsList.addRow(cacheItemIndexobjects);
                             }
                         }
                     }
@@ -831,14 +831,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (com.zensavo.mod_android_sav.api.beans.SavDataRoot) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.zensavo.mod_android_sav.api.beans.SavDataRoot) cachedObject.object;
             } else {
-                unmanagedObject = (com.zensavo.mod_android_sav.api.beans.SavDataRoot) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (com.zensavo.mod_android_sav.api.beans.SavDataRoot) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // At maxDepth, lists are set to null instead of being copied, so copying stops at this
         // level.
@@ -911,9 +911,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
     public int hashCode() {
         // The hash is built from the realm path, the table name and the object key, the same
         // values equals compares. Equal proxies therefore hash alike.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -931,23 +931,23 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
 
         com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy aSavDataRoot = (com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aSavDataRoot.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
-        // Two proxies are equal only when the realm path, realm.q(), the version id, the table
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aSavDataRoot.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
+        // Two proxies are equal only when the realm path, realm.isFrozen(), the version id, the table
         // name and the object key all match.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies that match on everything else but come from realm instances at different
         // versions are not equal.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aSavDataRoot.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSavDataRoot.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aSavDataRoot.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aSavDataRoot.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -49,7 +49,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
             super(columnCount, mutable);
         }
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be SavMetaColumnInfo, otherwise these casts throw
             // ClassCastException; every key is copied, so dst ends with the same layout as src.
             final SavMetaColumnInfo srcInfo = (SavMetaColumnInfo) src;
@@ -71,7 +71,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
     private ProxyState<SavMeta> proxyState;
 
     public com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -83,171 +83,171 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
 
         // newProxyInstance fills this context with the realm, row and column info just before
         // calling the constructor, and this method reads them back from it.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (SavMetaColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (SavMetaColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<SavMeta>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$latest() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column holds a long but the field is an int; values written through these setters
         // come from ints, so the cast gives them back unchanged.
-        return (int) proxyState.c.getLong(columnInfo.latestIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.latestIndex);
     }
 
     @Override
     public void realmSet$latest(int value) {
-        // While proxyState.b is set, the write goes straight to the table by object key. If
-        // proxyState.f is false in that case, the value is dropped without any error.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        // While proxyState.isUnderConstruction() is set, the write goes straight to the table by object key. If
+        // proxyState.getAcceptDefaultValue$realm() is false in that case, the value is dropped without any error.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.latestIndex, row.getObjectKey(), (long) value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.latestIndex, row.getObjectKey(), (long) value);
         }
         else {
             // Outside that case the realm check runs first and only then the row is written.
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.latestIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.latestIndex, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$limit() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.limitIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.limitIndex);
     }
 
     @Override
     public void realmSet$limit(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.limitIndex, row.getObjectKey(), (long) value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.limitIndex, row.getObjectKey(), (long) value);
         }
         else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.limitIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.limitIndex, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$offset() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.offsetIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.offsetIndex);
     }
 
     @Override
     public void realmSet$offset(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.offsetIndex, row.getObjectKey(), (long) value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.offsetIndex, row.getObjectKey(), (long) value);
         }
         else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.offsetIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.offsetIndex, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$page() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.pageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.pageIndex);
     }
 
     @Override
     public void realmSet$page(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.pageIndex, row.getObjectKey(), (long) value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.pageIndex, row.getObjectKey(), (long) value);
         }
         else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.pageIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.pageIndex, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$pages() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.pagesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.pagesIndex);
     }
 
     @Override
     public void realmSet$pages(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.pagesIndex, row.getObjectKey(), (long) value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.pagesIndex, row.getObjectKey(), (long) value);
         }
         else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.pagesIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.pagesIndex, (long) value);
         }
     }
 
     @Override
     public boolean realmGet$is_anonymous() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.isAnonymousIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isAnonymousIndex);
     }
 
     @Override
     public void realmSet$is_anonymous(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().B(columnInfo.isAnonymousIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isAnonymousIndex, row.getObjectKey(), value);
         }
         else {
-            proxyState.e.d();
-            proxyState.c.setBoolean(columnInfo.isAnonymousIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isAnonymousIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$total_count() {
-        proxyState.e.d();
-        return (int) proxyState.c.getLong(columnInfo.totalCountIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.totalCountIndex);
     }
 
     @Override
     public void realmSet$total_count(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.totalCountIndex, row.getObjectKey(), (long) value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.totalCountIndex, row.getObjectKey(), (long) value);
         }
         else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.totalCountIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.totalCountIndex, (long) value);
         }
     }
 
@@ -258,14 +258,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "SavMeta", 7);
         // All seven properties are declared with the same flags; the JSON readers below reject
         // null for each of them to match the primitive fields.
-        builder.b("", "latest", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "limit", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "offset", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "page", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "pages", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "is_anonymous", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "total_count", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "latest", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "limit", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "offset", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "page", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "pages", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "is_anonymous", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "total_count", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -276,14 +276,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
         // Public and internal names are the same for every column, so both arguments are the field
         // name.
         SavMetaColumnInfo info = new SavMetaColumnInfo(7, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("SavMeta");
-        info.latestIndex = info.a("latest", "latest", objectSchemaInfo);
-        info.limitIndex = info.a("limit", "limit", objectSchemaInfo);
-        info.offsetIndex = info.a("offset", "offset", objectSchemaInfo);
-        info.pageIndex = info.a("page", "page", objectSchemaInfo);
-        info.pagesIndex = info.a("pages", "pages", objectSchemaInfo);
-        info.isAnonymousIndex = info.a("is_anonymous", "is_anonymous", objectSchemaInfo);
-        info.totalCountIndex = info.a("total_count", "total_count", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("SavMeta");
+        info.latestIndex = info.addColumnDetails("latest", "latest", objectSchemaInfo);
+        info.limitIndex = info.addColumnDetails("limit", "limit", objectSchemaInfo);
+        info.offsetIndex = info.addColumnDetails("offset", "offset", objectSchemaInfo);
+        info.pageIndex = info.addColumnDetails("page", "page", objectSchemaInfo);
+        info.pagesIndex = info.addColumnDetails("pages", "pages", objectSchemaInfo);
+        info.isAnonymousIndex = info.addColumnDetails("is_anonymous", "is_anonymous", objectSchemaInfo);
+        info.totalCountIndex = info.addColumnDetails("total_count", "total_count", objectSchemaInfo);
         return info;
     }
 
@@ -298,17 +298,17 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
     public static SavMeta copyOrUpdate(Realm realm, SavMetaColumnInfo columnInfo, SavMeta object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live object already managed by a realm on another thread is rejected. One already in a
         // realm with this path is returned as is and no copy is made.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-            if (otherRealm.e != realm.e) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                     " threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so the same object reached twice
         // in one operation yields a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -327,21 +327,21 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
             return (SavMeta) cachedRealmObject;
         }
 
-        Table table = realm.o.g(SavMeta.class);
+        Table table = realm.getSchema().getTable(SavMeta.class);
         // Every field is set on the builder before the row exists, so the row is created with all
         // seven values at once.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.h0(columnInfo.latestIndex, newObject.realmGet$latest());
-        builder.h0(columnInfo.limitIndex, newObject.realmGet$limit());
-        builder.h0(columnInfo.offsetIndex, newObject.realmGet$offset());
-        builder.h0(columnInfo.pageIndex, newObject.realmGet$page());
-        builder.h0(columnInfo.pagesIndex, newObject.realmGet$pages());
-        builder.c0(columnInfo.isAnonymousIndex, newObject.realmGet$is_anonymous());
-        builder.h0(columnInfo.totalCountIndex, newObject.realmGet$total_count());
+        builder.addInteger(columnInfo.latestIndex, newObject.realmGet$latest());
+        builder.addInteger(columnInfo.limitIndex, newObject.realmGet$limit());
+        builder.addInteger(columnInfo.offsetIndex, newObject.realmGet$offset());
+        builder.addInteger(columnInfo.pageIndex, newObject.realmGet$page());
+        builder.addInteger(columnInfo.pagesIndex, newObject.realmGet$pages());
+        builder.addBoolean(columnInfo.isAnonymousIndex, newObject.realmGet$is_anonymous());
+        builder.addInteger(columnInfo.totalCountIndex, newObject.realmGet$total_count());
 
         // Create the underlying object and cache it
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // The cache entry is added only after the row exists, so later lookups within this call
         // return the finished proxy.
@@ -353,12 +353,12 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
     public static long insert(Realm realm, SavMeta object, Map<RealmModel,Long> cache) {
         // An object already managed by a realm with this path is not inserted again; its existing
         // object key is returned.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(SavMeta.class);
-        long tableNativePtr = table.d;
-        SavMetaColumnInfo columnInfo = (SavMetaColumnInfo) realm.o.d(SavMeta.class);
+        Table table = realm.getSchema().getTable(SavMeta.class);
+        long tableNativePtr = table.getNativePtr();
+        SavMetaColumnInfo columnInfo = (SavMetaColumnInfo) realm.getSchema().getColumnInfo(SavMeta.class);
         long objKey = OsObject.createRow(table);
         // The new key is cached before the fields are written, so the object is recorded even if a
         // later write throws.
@@ -378,19 +378,19 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
      * iterator is written only once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(SavMeta.class);
-        long tableNativePtr = table.d;
-        SavMetaColumnInfo columnInfo = (SavMetaColumnInfo) realm.o.d(SavMeta.class);
+        Table table = realm.getSchema().getTable(SavMeta.class);
+        long tableNativePtr = table.getNativePtr();
+        SavMetaColumnInfo columnInfo = (SavMetaColumnInfo) realm.getSchema().getColumnInfo(SavMeta.class);
         SavMeta object = null;
         while (objects.hasNext()) {
             object = (SavMeta) objects.next();
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // Objects already in this realm are recorded with their existing key instead of
                 // getting a new row.
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -410,12 +410,12 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
      * always gets a new row.
      */
     public static long insertOrUpdate(Realm realm, SavMeta object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(SavMeta.class);
-        long tableNativePtr = table.d;
-        SavMetaColumnInfo columnInfo = (SavMetaColumnInfo) realm.o.d(SavMeta.class);
+        Table table = realm.getSchema().getTable(SavMeta.class);
+        long tableNativePtr = table.getNativePtr();
+        SavMetaColumnInfo columnInfo = (SavMetaColumnInfo) realm.getSchema().getColumnInfo(SavMeta.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         Table.nativeSetLong(tableNativePtr, columnInfo.latestIndex, objKey, object.realmGet$latest(), false);
@@ -429,17 +429,17 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(SavMeta.class);
-        long tableNativePtr = table.d;
-        SavMetaColumnInfo columnInfo = (SavMetaColumnInfo) realm.o.d(SavMeta.class);
+        Table table = realm.getSchema().getTable(SavMeta.class);
+        long tableNativePtr = table.getNativePtr();
+        SavMetaColumnInfo columnInfo = (SavMetaColumnInfo) realm.getSchema().getColumnInfo(SavMeta.class);
         SavMeta object = null;
         while (objects.hasNext()) {
             object = (SavMeta) objects.next();
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -465,17 +465,17 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
         if (cachedObject == null) {
             unmanagedObject = new SavMeta();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
-        } else if (currentDepth >= cachedObject.a ) {
+        } else if (currentDepth >= cachedObject.minDepth ) {
             // Already copied at this depth or shallower
-            return (SavMeta) cachedObject.b;
+            return (SavMeta) cachedObject.object;
         } else {
             // Reference to an object which is in the cache
-            unmanagedObject = (SavMeta) cachedObject.b;
+            unmanagedObject = (SavMeta) cachedObject.object;
             // The copy is reached again at a smaller depth, so it is refilled and its depth
             // lowered, letting later visits at that depth reuse it.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // Copy object
         unmanagedObject.realmSet$latest(realmObject.realmGet$latest());
         unmanagedObject.realmSet$limit(realmObject.realmGet$limit());
@@ -488,12 +488,12 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
     }
 
     public static com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be filled before the constructor runs because realm$injectObjectContext
         // reads from it; it is cleared right after.
-        objectContext.b(realm, row, realm.o().d(SavMeta.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(SavMeta.class), false, Collections.<String>emptyList());
         com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy obj = new com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -502,7 +502,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
         throws JSONException {
         // No fields are excluded, so the new object is created with every column.
         final List<String> excludeFields = Collections.emptyList();
-        com.zensavo.mod_android_sav.api.beans.SavMeta obj = realm.P(SavMeta.class, excludeFields);
+        com.zensavo.mod_android_sav.api.beans.SavMeta obj = realm.createObjectInternal(SavMeta.class, excludeFields);
         // A missing key leaves the field at the value it was created with; only an explicit JSON
         // null is rejected.
         if (json.has("latest")) {
@@ -617,7 +617,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     @Override
@@ -674,9 +674,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
     public int hashCode() {
         // The hash uses the realm path, table name and object key, the same values compared in
         // equals, so equal proxies hash alike.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -695,21 +695,21 @@ public class com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy extends com
 
         com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy aSavMeta = (com_zensavo_mod_android_sav_api_beans_SavMetaRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aSavMeta.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aSavMeta.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies of the same row from two realm instances at different version IDs are not equal.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aSavMeta.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSavMeta.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
         // Compared last, after path, flag, version and table all match.
-        if (proxyState.c.getObjectKey() != aSavMeta.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aSavMeta.proxyState.getRow$realm().getObjectKey()) return false;
         return true;
     }
 }

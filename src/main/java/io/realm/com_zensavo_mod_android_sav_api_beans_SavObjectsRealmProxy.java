@@ -50,7 +50,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final SavObjectsColumnInfo srcInfo = (SavObjectsColumnInfo) src;
             final SavObjectsColumnInfo dstInfo = (SavObjectsColumnInfo) dst;
 
@@ -73,7 +73,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     public com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -83,282 +83,282 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
         }
         // Copies state from the thread-local context. Because of the early return above, only the
         // first call has any effect.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (SavObjectsColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (SavObjectsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<SavObjects>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     /**
-     * When proxyState.b is set, the write goes straight to the table by object key, and nothing is
-     * written while proxyState.f is false. Otherwise the setter calls e.d() first and then writes
+     * When proxyState.isUnderConstruction() is set, the write goes straight to the table by object key, and nothing is
+     * written while proxyState.getAcceptDefaultValue$realm() is false. Otherwise the setter calls e.d() first and then writes
      * to the row, where null becomes setNull. The other string setters follow the same pattern.
      */
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.idIndex, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.idIndex, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.idIndex, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.idIndex, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.idIndex);
+            proxyState.getRow$realm().setNull(columnInfo.idIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.idIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.idIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$title() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.titleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
     public void realmSet$title(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.titleIndex, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.titleIndex, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.titleIndex, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.titleIndex, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.titleIndex);
+            proxyState.getRow$realm().setNull(columnInfo.titleIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.titleIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$body() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.bodyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.bodyIndex);
     }
 
     @Override
     public void realmSet$body(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.bodyIndex, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.bodyIndex, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.bodyIndex, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.bodyIndex, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.bodyIndex);
+            proxyState.getRow$realm().setNull(columnInfo.bodyIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.bodyIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.bodyIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$type() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.typeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     @Override
     public void realmSet$type(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.typeIndex, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.typeIndex, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.typeIndex, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.typeIndex, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.typeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.typeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$domain() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.domainIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.domainIndex);
     }
 
     @Override
     public void realmSet$domain(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.domainIndex, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.domainIndex, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.domainIndex, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.domainIndex, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.domainIndex);
+            proxyState.getRow$realm().setNull(columnInfo.domainIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.domainIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.domainIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$brand() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.brandIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.brandIndex);
     }
 
     @Override
     public void realmSet$brand(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.brandIndex, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.brandIndex, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.brandIndex, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.brandIndex, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.brandIndex);
+            proxyState.getRow$realm().setNull(columnInfo.brandIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.brandIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.brandIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$state() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.stateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.stateIndex);
     }
 
     @Override
     public void realmSet$state(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.stateIndex, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.stateIndex, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.stateIndex, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.stateIndex, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.stateIndex);
+            proxyState.getRow$realm().setNull(columnInfo.stateIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.stateIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.stateIndex, value);
     }
 
     @Override
     public RealmList<SavResourceMedias> realmGet$resourceMedias() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (resourceMediasRealmList != null) {
             return resourceMediasRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.resourceMediasIndex);
-            resourceMediasRealmList = new RealmList<SavResourceMedias>(proxyState.e, osList, SavResourceMedias.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.resourceMediasIndex);
+            resourceMediasRealmList = new RealmList<SavResourceMedias>(proxyState.getRealm$realm(), osList, SavResourceMedias.class);
             return resourceMediasRealmList;
         }
     }
 
     @Override
     public void realmSet$resourceMedias(RealmList<SavResourceMedias> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // Returns without writing when "resourceMedias" is in proxyState.g. This is the same
+            // Returns without writing when "resourceMedias" is in proxyState.getExcludeFields$realm(). This is the same
             // name that createOrUpdateUsingJsonObject puts in its exclusion list.
-            if (proxyState.g.contains("resourceMedias")) {
+            if (proxyState.getExcludeFields$realm().contains("resourceMedias")) {
                 return;
             }
             // An unmanaged list is replaced by a new list, and the caller's list is left
             // untouched. Null items and items that are already managed are kept as they are. Every
             // other item is passed through realm.K before linking.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<SavResourceMedias> original = value;
                 value = new RealmList<SavResourceMedias>();
                 for (SavResourceMedias item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList modelList = proxyState.c.getModelList(columnInfo.resourceMediasIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.resourceMediasIndex);
         // Equal sizes overwrite each slot in place. Any other size, including a null value, clears
         // the stored list. A null value leaves it empty, not null.
-        if (value != null && value.size() == modelList.Y()) {
+        if (value != null && value.size() == modelList.size()) {
             // For lists of equal lengths, we need to set each element directly.
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 // Each element goes through proxyState.a before its row is read. An element that
                 // is not a RealmObjectProxy would fail at the cast on the next line.
-                proxyState.a(linkedObject);
-                Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().c;
+                proxyState.checkValidObject(linkedObject);
+                Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm();
                 i = ListIndexHelper.setRowAndAdvance(linkedRow, modelList, i, i, 1);
             }
         } else {
             // Otherwise, remove all and re-add.
-            modelList.K();
+            modelList.removeAll();
 
             if (value != null) {
                 int objects = value.size();
                 for (int i = 0; i < objects; ) {
                     RealmModel linkedObject = value.get(i);
-                    proxyState.a(linkedObject);
-                    Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().c;
+                    proxyState.checkValidObject(linkedObject);
+                    Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm();
                     i = ListIndexHelper.addRowAndAdvance(linkedRow, modelList, i, 1);
                 }
             }
@@ -368,45 +368,45 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$externalLink() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.externalLinkIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.externalLinkIndex);
     }
 
     @Override
     public void realmSet$externalLink(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             if (value == null) {
-                proxyState.c.getTable().G(columnInfo.externalLinkIndex, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.externalLinkIndex, proxyState.getRow$realm().getObjectKey());
             } else {
-                proxyState.c.getTable().H(columnInfo.externalLinkIndex, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.externalLinkIndex, proxyState.getRow$realm().getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.externalLinkIndex);
+            proxyState.getRow$realm().setNull(columnInfo.externalLinkIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.externalLinkIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.externalLinkIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The count 9 must match the number of properties declared below and the column count in
         // createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "SavObjects", 9);
-        builder.b(NO_ALIAS, "id", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "title", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "body", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "type", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "domain", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "brand", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "state", RealmFieldType.STRING, false, false, false);
-        builder.a(NO_ALIAS, "resourceMedias", RealmFieldType.LIST, "SavResourceMedias");
-        builder.b(NO_ALIAS, "externalLink", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "body", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "domain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "brand", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "state", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "resourceMedias", RealmFieldType.LIST, "SavResourceMedias");
+        builder.addPersistedProperty(NO_ALIAS, "externalLink", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -416,16 +416,16 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
     public static SavObjectsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The 9 slots must match the nine index fields resolved below.
         SavObjectsColumnInfo columnInfo = new SavObjectsColumnInfo(9, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("SavObjects");
-        columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.titleIndex = columnInfo.a("title", "title", objectSchemaInfo);
-        columnInfo.bodyIndex = columnInfo.a("body", "body", objectSchemaInfo);
-        columnInfo.typeIndex = columnInfo.a("type", "type", objectSchemaInfo);
-        columnInfo.domainIndex = columnInfo.a("domain", "domain", objectSchemaInfo);
-        columnInfo.brandIndex = columnInfo.a("brand", "brand", objectSchemaInfo);
-        columnInfo.stateIndex = columnInfo.a("state", "state", objectSchemaInfo);
-        columnInfo.resourceMediasIndex = columnInfo.a("resourceMedias", "resourceMedias", objectSchemaInfo);
-        columnInfo.externalLinkIndex = columnInfo.a("externalLink", "externalLink", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("SavObjects");
+        columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.titleIndex = columnInfo.addColumnDetails("title", "title", objectSchemaInfo);
+        columnInfo.bodyIndex = columnInfo.addColumnDetails("body", "body", objectSchemaInfo);
+        columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+        columnInfo.domainIndex = columnInfo.addColumnDetails("domain", "domain", objectSchemaInfo);
+        columnInfo.brandIndex = columnInfo.addColumnDetails("brand", "brand", objectSchemaInfo);
+        columnInfo.stateIndex = columnInfo.addColumnDetails("state", "state", objectSchemaInfo);
+        columnInfo.resourceMediasIndex = columnInfo.addColumnDetails("resourceMedias", "resourceMedias", objectSchemaInfo);
+        columnInfo.externalLinkIndex = columnInfo.addColumnDetails("externalLink", "externalLink", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -446,80 +446,80 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             excludeFields.add("resourceMedias");
         }
         SavObjects obj = null;
-        obj = (SavObjects) realm.P(SavObjects.class, excludeFields);
+        obj = (SavObjects) realm.createObjectInternal(SavObjects.class, excludeFields);
         final com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface objProxy = (com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) obj;
         // Only keys that are present are applied. An explicit JSON null clears the field, and a
         // missing key leaves it unchanged.
         if (json.has("id")) {
             if (json.isNull("id")) {
-                objProxy.realmSet$id(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$id(null);
             } else {
-                objProxy.realmSet$id((String) json.getString("id"));
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$id((String) json.getString("id"));
             }
         }
         if (json.has("title")) {
             if (json.isNull("title")) {
-                objProxy.realmSet$title(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$title(null);
             } else {
-                objProxy.realmSet$title((String) json.getString("title"));
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$title((String) json.getString("title"));
             }
         }
         if (json.has("body")) {
             if (json.isNull("body")) {
-                objProxy.realmSet$body(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$body(null);
             } else {
-                objProxy.realmSet$body((String) json.getString("body"));
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$body((String) json.getString("body"));
             }
         }
         if (json.has("type")) {
             if (json.isNull("type")) {
-                objProxy.realmSet$type(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$type(null);
             } else {
-                objProxy.realmSet$type((String) json.getString("type"));
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$type((String) json.getString("type"));
             }
         }
         if (json.has("domain")) {
             if (json.isNull("domain")) {
-                objProxy.realmSet$domain(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$domain(null);
             } else {
-                objProxy.realmSet$domain((String) json.getString("domain"));
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$domain((String) json.getString("domain"));
             }
         }
         if (json.has("brand")) {
             if (json.isNull("brand")) {
-                objProxy.realmSet$brand(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$brand(null);
             } else {
-                objProxy.realmSet$brand((String) json.getString("brand"));
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$brand((String) json.getString("brand"));
             }
         }
         if (json.has("state")) {
             if (json.isNull("state")) {
-                objProxy.realmSet$state(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$state(null);
             } else {
-                objProxy.realmSet$state((String) json.getString("state"));
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$state((String) json.getString("state"));
             }
         }
         if (json.has("resourceMedias")) {
             if (json.isNull("resourceMedias")) {
-                objProxy.realmSet$resourceMedias(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$resourceMedias(null);
             } else {
                 // A non-null array replaces the whole list. For example, [a,b] over an existing
                 // list [x] results in [a,b].
-                objProxy.realmGet$resourceMedias().clear();
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmGet$resourceMedias().clear();
                 JSONArray array = json.getJSONArray("resourceMedias");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
                     SavResourceMedias child = com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy
                         .createOrUpdateUsingJsonObject(realm, item, update);
-                    objProxy.realmGet$resourceMedias().add(child);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmGet$resourceMedias().add(child);
                 }
             }
         }
         if (json.has("externalLink")) {
             if (json.isNull("externalLink")) {
-                objProxy.realmSet$externalLink(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$externalLink(null);
             } else {
-                objProxy.realmSet$externalLink((String) json.getString("externalLink"));
+                ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$externalLink((String) json.getString("externalLink"));
             }
         }
         return obj;
@@ -536,72 +536,72 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             if (name.equals("id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$id(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$id(null);
                 } else {
-                    objProxy.realmSet$id((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$id((String) reader.nextString());
                 }
             } else if (name.equals("title")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$title(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$title(null);
                 } else {
-                    objProxy.realmSet$title((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$title((String) reader.nextString());
                 }
             } else if (name.equals("body")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$body(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$body(null);
                 } else {
-                    objProxy.realmSet$body((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$body((String) reader.nextString());
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$type(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$type(null);
                 } else {
-                    objProxy.realmSet$type((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$type((String) reader.nextString());
                 }
             } else if (name.equals("domain")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$domain(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$domain(null);
                 } else {
-                    objProxy.realmSet$domain((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$domain((String) reader.nextString());
                 }
             } else if (name.equals("brand")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$brand(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$brand(null);
                 } else {
-                    objProxy.realmSet$brand((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$brand((String) reader.nextString());
                 }
             } else if (name.equals("state")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$state(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$state(null);
                 } else {
-                    objProxy.realmSet$state((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$state((String) reader.nextString());
                 }
             } else if (name.equals("resourceMedias")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$resourceMedias(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$resourceMedias(null);
                 } else {
                     // A fresh list is set first, so the loop below has a non-null list to add to.
-                    objProxy.realmSet$resourceMedias(new RealmList<SavResourceMedias>());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$resourceMedias(new RealmList<SavResourceMedias>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         SavResourceMedias item = com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.createUsingJsonStream(realm, reader);
-                        objProxy.realmGet$resourceMedias().add(item);
+                        ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmGet$resourceMedias().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("externalLink")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$externalLink(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$externalLink(null);
                 } else {
-                    objProxy.realmSet$externalLink((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) objProxy).realmSet$externalLink((String) reader.nextString());
                 }
             } else {
                 // Unknown names are skipped, value included, so extra JSON fields do not break
@@ -610,7 +610,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -618,10 +618,10 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
      * reads it. It is cleared by a() afterwards so that it does not leak to the next proxy.
      */
     public static com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(SavObjects.class), false, Collections.EMPTY_LIST);
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(SavObjects.class), false, Collections.EMPTY_LIST);
         com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy obj = new com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -631,19 +631,19 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
         // unmanaged objects skip this check.
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.e != realm.e) {
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm with the same path is returned as is, with no copy
         // and no cache entry.
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A hit here means this object was already copied during the current operation, so the
         // earlier copy is reused.
         RealmModel cachedRealmObject = (RealmModel) cache.get(object);
@@ -660,24 +660,24 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             return (SavObjects) cachedRealmObject;
         }
 
-        Table table = realm.o.g(SavObjects.class);
+        Table table = realm.getSchema().getTable(SavObjects.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.idIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$id());
-        builder.w0(columnInfo.titleIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$title());
-        builder.w0(columnInfo.bodyIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$body());
-        builder.w0(columnInfo.typeIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$type());
-        builder.w0(columnInfo.domainIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$domain());
-        builder.w0(columnInfo.brandIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$brand());
-        builder.w0(columnInfo.stateIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$state());
-        builder.w0(columnInfo.externalLinkIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$externalLink());
+        builder.addString(columnInfo.idIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.titleIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$title());
+        builder.addString(columnInfo.bodyIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$body());
+        builder.addString(columnInfo.typeIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$type());
+        builder.addString(columnInfo.domainIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$domain());
+        builder.addString(columnInfo.brandIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$brand());
+        builder.addString(columnInfo.stateIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$state());
+        builder.addString(columnInfo.externalLinkIndex, ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$externalLink());
 
         // Create the underlying object and cache it before setting any object list references.
-        com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         RealmList<SavResourceMedias> resourceMediasList = ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) newObject).realmGet$resourceMedias();
         if (resourceMediasList != null) {
-            RealmList<SavResourceMedias> resourceMediasRealmList = realmObjectCopy.realmGet$resourceMedias();
+            RealmList<SavResourceMedias> resourceMediasRealmList = ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) realmObjectCopy).realmGet$resourceMedias();
             // The new row's list is cleared and refilled in source order. Items copied earlier
             // come from the cache, so an item that appears twice points to the same copy.
             resourceMediasRealmList.clear();
@@ -687,7 +687,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
                 if (cachedresourceMedias != null) {
                     resourceMediasRealmList.add(cachedresourceMedias);
                 } else {
-                    resourceMediasRealmList.add(com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.SavResourceMediasColumnInfo) realm.o.d(SavResourceMedias.class), resourceMediasItem, update, cache, flags));
+                    resourceMediasRealmList.add(com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.SavResourceMediasColumnInfo) realm.getSchema().getColumnInfo(SavResourceMedias.class), resourceMediasItem, update, cache, flags));
                 }
             }
         }
@@ -702,13 +702,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
     public static long insert(Realm realm, SavObjects object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(SavObjects.class);
-        long tableNativePtr = table.d;
-        SavObjectsColumnInfo columnInfo = (SavObjectsColumnInfo) realm.o.d(SavObjects.class);
+        Table table = realm.getSchema().getTable(SavObjects.class);
+        long tableNativePtr = table.getNativePtr();
+        SavObjectsColumnInfo columnInfo = (SavObjectsColumnInfo) realm.getSchema().getColumnInfo(SavObjects.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the children are inserted, so a child that refers back to this
         // object reuses the key.
@@ -744,14 +744,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
 
         RealmList<SavResourceMedias> resourceMediasList = ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) object).realmGet$resourceMedias();
         if (resourceMediasList != null) {
-            OsList resourceMediasOsList = new OsList(table.r(objKey), columnInfo.resourceMediasIndex);
+            OsList resourceMediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.resourceMediasIndex);
             for (SavResourceMedias resourceMediasItem : resourceMediasList) {
                 Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                 if (cacheItemIndexresourceMedias == null) {
                     cacheItemIndexresourceMedias = com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.insert(realm, resourceMediasItem, cache);
                 }
                 // Items are appended in source order, and repeated items reuse the cached key.
-                resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
             }
         }
 
@@ -763,9 +763,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(SavObjects.class);
-        long tableNativePtr = table.d;
-        SavObjectsColumnInfo columnInfo = (SavObjectsColumnInfo) realm.o.d(SavObjects.class);
+        Table table = realm.getSchema().getTable(SavObjects.class);
+        long tableNativePtr = table.getNativePtr();
+        SavObjectsColumnInfo columnInfo = (SavObjectsColumnInfo) realm.getSchema().getColumnInfo(SavObjects.class);
         RealmModel object = null;
         while (objects.hasNext()) {
             object = objects.next();
@@ -776,10 +776,10 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             }
             if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // Objects already managed by this Realm are only recorded with their existing key.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -815,13 +815,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
 
             RealmList<SavResourceMedias> resourceMediasList = ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) object).realmGet$resourceMedias();
             if (resourceMediasList != null) {
-                OsList resourceMediasOsList = new OsList(table.r(objKey), columnInfo.resourceMediasIndex);
+                OsList resourceMediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.resourceMediasIndex);
                 for (SavResourceMedias resourceMediasItem : resourceMediasList) {
                     Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                     if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.insert(realm, resourceMediasItem, cache);
                     }
-                    resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                    resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                 }
             }
 
@@ -839,13 +839,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
     public static long insertOrUpdate(Realm realm, SavObjects object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(SavObjects.class);
-        long tableNativePtr = table.d;
-        SavObjectsColumnInfo columnInfo = (SavObjectsColumnInfo) realm.o.d(SavObjects.class);
+        Table table = realm.getSchema().getTable(SavObjects.class);
+        long tableNativePtr = table.getNativePtr();
+        SavObjectsColumnInfo columnInfo = (SavObjectsColumnInfo) realm.getSchema().getColumnInfo(SavObjects.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$id = ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) object).realmGet$id();
@@ -891,11 +891,11 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             Table.nativeSetNull(tableNativePtr, columnInfo.stateIndex, objKey, false);
         }
 
-        OsList resourceMediasOsList = new OsList(table.r(objKey), columnInfo.resourceMediasIndex);
+        OsList resourceMediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.resourceMediasIndex);
         RealmList<SavResourceMedias> resourceMediasList = ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) object).realmGet$resourceMedias();
         // Same size means keys are set slot by slot. Otherwise the list is cleared and refilled,
         // and a null source leaves it empty.
-        if (resourceMediasList != null && resourceMediasList.size() == resourceMediasOsList.Y()) {
+        if (resourceMediasList != null && resourceMediasList.size() == resourceMediasOsList.size()) {
             // For lists of equal lengths, we need to set each element directly.
             int objects = resourceMediasList.size();
             for (int i = 0; i < objects; ) {
@@ -908,14 +908,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             }
         } else {
             // Otherwise, delete everything and re-populate.
-            resourceMediasOsList.K();
+            resourceMediasOsList.removeAll();
             if (resourceMediasList != null) {
                 for (SavResourceMedias resourceMediasItem : resourceMediasList) {
                     Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                     if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                     }
-                    resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                    resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                 }
             }
         }
@@ -930,9 +930,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(SavObjects.class);
-        long tableNativePtr = table.d;
-        SavObjectsColumnInfo columnInfo = (SavObjectsColumnInfo) realm.o.d(SavObjects.class);
+        Table table = realm.getSchema().getTable(SavObjects.class);
+        long tableNativePtr = table.getNativePtr();
+        SavObjectsColumnInfo columnInfo = (SavObjectsColumnInfo) realm.getSchema().getColumnInfo(SavObjects.class);
         RealmModel object = null;
         while (objects.hasNext()) {
             object = objects.next();
@@ -941,9 +941,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             }
             if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -991,9 +991,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
                 Table.nativeSetNull(tableNativePtr, columnInfo.stateIndex, objKey, false);
             }
 
-            OsList resourceMediasOsList = new OsList(table.r(objKey), columnInfo.resourceMediasIndex);
+            OsList resourceMediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.resourceMediasIndex);
             RealmList<SavResourceMedias> resourceMediasList = ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) object).realmGet$resourceMedias();
-            if (resourceMediasList != null && resourceMediasList.size() == resourceMediasOsList.Y()) {
+            if (resourceMediasList != null && resourceMediasList.size() == resourceMediasOsList.size()) {
                 // For lists of equal lengths, we need to set each element directly.
                 int objectsresourceMedias = resourceMediasList.size();
                 for (int i = 0; i < objectsresourceMedias; ) {
@@ -1006,14 +1006,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
                 }
             } else {
                 // Otherwise, delete everything and re-populate.
-                resourceMediasOsList.K();
+                resourceMediasOsList.removeAll();
                 if (resourceMediasList != null) {
                     for (SavResourceMedias resourceMediasItem : resourceMediasList) {
                         Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                         if (cacheItemIndexresourceMedias == null) {
                             cacheItemIndexresourceMedias = com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                         }
-                        resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                        resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                     }
                 }
             }
@@ -1040,15 +1040,15 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (SavObjects) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (SavObjects) cachedObject.object;
             } else {
-                unmanagedObject = (SavObjects) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (SavObjects) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
 
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) unmanagedObject).realmSet$id(((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) realmObject).realmGet$id());
         ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) unmanagedObject).realmSet$title(((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) realmObject).realmGet$title());
         ((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) unmanagedObject).realmSet$body(((com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInterface) realmObject).realmGet$body());
@@ -1132,9 +1132,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = proxyState.getRow$realm().getObjectKey();
 
         // The hash combines the Realm path, the table name and the object key, so two proxies for
         // the same row hash the same.
@@ -1154,22 +1154,22 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
 
         com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy aSavObjects = (com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy)o;
 
-        final BaseRealm otherRealm = (BaseRealm) aSavObjects.proxyState.e;
+        final BaseRealm otherRealm = (BaseRealm) aSavObjects.proxyState.getRealm$realm();
 
-        String path = proxyState.e.l();
-        String otherPath = otherRealm.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Equality also requires the same q() result and the same version ID, not just the same
         // path, table and key.
-        if (proxyState.e.q() != otherRealm.q()) return false;
-        if (!proxyState.e.h.getVersionID().equals(otherRealm.h.getVersionID()))
+        if (proxyState.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID()))
 {            return false;
 }
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aSavObjects.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSavObjects.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aSavObjects.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aSavObjects.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -52,7 +52,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
          * the casts throw.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final SavRealmIntColumnInfo srcInfo = (SavRealmIntColumnInfo) src;
             final SavRealmIntColumnInfo dstInfo = (SavRealmIntColumnInfo) dst;
 
@@ -69,28 +69,28 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
 
     @Override public int realmGet$val() {
         // Presumably checks the owning Realm is usable on this thread before touching the row.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is stored as a 64-bit integer and narrowed here; a stored value outside int
         // range would wrap.
-        return (int) proxyState.c.getLong(columnInfo.valColumnIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.valColumnIndex);
     }
 
     @Override public void realmSet$val(int value) {
         // During construction the row may still be pending, so the write goes through the table
         // with the object key rather than the row accessor.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While under construction, only write when default values are accepted.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
-            row.getTable().F(columnInfo.valColumnIndex, row.getObjectKey(), (long) value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.valColumnIndex, row.getObjectKey(), (long) value);
             return;
         }
 
         // Outside construction, the same check as the getter runs before the write.
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.valColumnIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.valColumnIndex, value);
     }
 
     // End of Custom accessors
@@ -98,7 +98,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
     public com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy() {
         // Relies on realm$injectObjectContext having already set proxyState from the thread-local
         // context; without that context this would be null.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -110,13 +110,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
         }
         // The context must be filled in by newProxyInstance before the constructor runs, since all
         // fields come from it.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (SavRealmIntColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (SavRealmIntColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<SavRealmInt>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -131,8 +131,8 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "SavRealmInt", 1);
         // Registers "val" as a required INTEGER, matching the null rejection in the JSON
         // importers.
-        builder.b(NO_ALIAS, "val", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "val", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -141,7 +141,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
 
     public static SavRealmIntColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         SavRealmIntColumnInfo columnInfo = new SavRealmIntColumnInfo(1, true);
-        columnInfo.valColumnIndex = columnInfo.a("val", "val", schemaInfo.a("SavRealmInt"));
+        columnInfo.valColumnIndex = columnInfo.addColumnDetails("val", "val", schemaInfo.getObjectSchemaInfo("SavRealmInt"));
         return columnInfo;
     }
 
@@ -155,13 +155,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
         // is returned.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(SavRealmInt.class);
-        long tableNativePtr = table.d;
-        SavRealmIntColumnInfo columnInfo = (SavRealmIntColumnInfo) realm.o.d(SavRealmInt.class);
+        Table table = realm.getSchema().getTable(SavRealmInt.class);
+        long tableNativePtr = table.getNativePtr();
+        SavRealmIntColumnInfo columnInfo = (SavRealmIntColumnInfo) realm.getSchema().getColumnInfo(SavRealmInt.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the field is written so later lookups in the same batch reuse
         // this row.
@@ -174,13 +174,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
     public static long insertOrUpdate(Realm realm, SavRealmInt object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(SavRealmInt.class);
-        long tableNativePtr = table.d;
-        SavRealmIntColumnInfo columnInfo = (SavRealmIntColumnInfo) realm.o.d(SavRealmInt.class);
+        Table table = realm.getSchema().getTable(SavRealmInt.class);
+        long tableNativePtr = table.getNativePtr();
+        SavRealmIntColumnInfo columnInfo = (SavRealmIntColumnInfo) realm.getSchema().getColumnInfo(SavRealmInt.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         Table.nativeSetLong(tableNativePtr, columnInfo.valColumnIndex, objKey, object.realmGet$val(), false);
@@ -188,9 +188,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(SavRealmInt.class);
-        long tableNativePtr = table.d;
-        SavRealmIntColumnInfo columnInfo = (SavRealmIntColumnInfo) realm.o.d(SavRealmInt.class);
+        Table table = realm.getSchema().getTable(SavRealmInt.class);
+        long tableNativePtr = table.getNativePtr();
+        SavRealmIntColumnInfo columnInfo = (SavRealmIntColumnInfo) realm.getSchema().getColumnInfo(SavRealmInt.class);
         SavRealmInt object = null;
         while (objects.hasNext()) {
             object = (SavRealmInt) objects.next();
@@ -201,8 +201,8 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -213,9 +213,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(SavRealmInt.class);
-        long tableNativePtr = table.d;
-        SavRealmIntColumnInfo columnInfo = (SavRealmIntColumnInfo) realm.o.d(SavRealmInt.class);
+        Table table = realm.getSchema().getTable(SavRealmInt.class);
+        long tableNativePtr = table.getNativePtr();
+        SavRealmIntColumnInfo columnInfo = (SavRealmIntColumnInfo) realm.getSchema().getColumnInfo(SavRealmInt.class);
         SavRealmInt object = null;
         while (objects.hasNext()) {
             object = (SavRealmInt) objects.next();
@@ -224,8 +224,8 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -238,10 +238,10 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
     public static com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Fills the thread-local context, builds the proxy which reads it, then clears it; the
         // clear must follow the constructor.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        context.b(realm, row, realm.o().d(SavRealmInt.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(SavRealmInt.class), false, Collections.<String>emptyList());
         com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy obj = new com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -257,16 +257,16 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (SavRealmInt) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (SavRealmInt) cachedObject.object;
             } else {
-                unmanagedObject = (SavRealmInt) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (SavRealmInt) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxyInterface unmanagedRealmObject = (com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxyInterface) unmanagedObject;
         com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxyInterface realmSource = (com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxyInterface) realmObject;
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedRealmObject.realmSet$val(realmSource.realmGet$val());
         return unmanagedObject;
     }
@@ -274,20 +274,20 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
     public static SavRealmInt copyOrUpdate(Realm realm, SavRealmIntColumnInfo columnInfo, SavRealmInt object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = objProxy.realmGet$proxyState().e;
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = objProxy.realmGet$proxyState().getRealm$realm();
                 // Compares the Realms' thread fields; managed objects cannot cross threads.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same file means the object is already in this Realm and is returned as is, with
                 // no copy.
-                if (otherRealm.l().equals(realm.l())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps source objects to copies made in this operation, so each source is copied
         // once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -303,14 +303,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
             return (SavRealmInt) cachedRealmObject;
         }
 
-        Table table = realm.o.g(SavRealmInt.class);
+        Table table = realm.getSchema().getTable(SavRealmInt.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h0(columnInfo.valColumnIndex, newObject.realmGet$val());
+        builder.addInteger(columnInfo.valColumnIndex, newObject.realmGet$val());
 
         // Create the underlying object and cache it
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -322,7 +322,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
         final List<String> excludeFields = Collections.<String>emptyList();
         // The object is created in the Realm first, then fields are set on the managed proxy; a
         // missing "val" key leaves the column default.
-        SavRealmInt obj = (SavRealmInt) realm.P(SavRealmInt.class, excludeFields);
+        SavRealmInt obj = (SavRealmInt) realm.createObjectInternal(SavRealmInt.class, excludeFields);
         final com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxyInterface objProxy = (com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxyInterface) obj;
         if (json.has("val")) {
             if (json.isNull("val")) {
@@ -358,7 +358,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
             }
         }
         reader.endObject();
-        return (SavRealmInt) realm.K(obj);
+        return (SavRealmInt) realm.copyToRealm(obj);
     }
 
     @Override
@@ -370,21 +370,21 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
 
         // Identity is the Realm path, frozen state, version, table and object key, not the stored
         // value.
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aSavRealmInt.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aSavRealmInt.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Objects from different Realm versions, such as frozen snapshots, are never equal even
         // for the same row.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aSavRealmInt.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSavRealmInt.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (proxyState.c.getObjectKey() != aSavRealmInt.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aSavRealmInt.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -393,9 +393,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmIntRealmProxy extends
     public int hashCode() {
         // Uses the same path, table and key as equals, leaving out version and frozen state, which
         // only makes fewer objects equal.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
 

@@ -49,7 +49,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
          * SavRealmStringColumnInfo, or the casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final SavRealmStringColumnInfo srcInfo = (SavRealmStringColumnInfo) src;
             final SavRealmStringColumnInfo dstInfo = (SavRealmStringColumnInfo) dst;
             dstInfo.valIndex = srcInfo.valIndex;
@@ -64,8 +64,8 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "SavRealmString", 1);
-        builder.b("", "val", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "val", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     private SavRealmStringColumnInfo columnInfo;
@@ -76,7 +76,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
      * calls realm$injectObjectContext first; otherwise this line throws NullPointerException.
      */
     public com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -89,14 +89,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (SavRealmStringColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (SavRealmStringColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<SavRealmString>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -105,38 +105,38 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
     }
 
     /**
-     * Calls proxyState.e.d() before reading, so the read is checked against the owning realm
+     * Calls proxyState.getRealm$realm().checkIfValid() before reading, so the read is checked against the owning realm
      * before the row is touched.
      */
     @Override
     public String realmGet$val() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.valIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.valIndex);
     }
 
     /**
-     * When proxyState.b is set, writes go straight to the table by object key, and only if
-     * proxyState.f allows it; when f is false the value is dropped without error.
+     * When proxyState.isUnderConstruction() is set, writes go straight to the table by object key, and only if
+     * proxyState.getAcceptDefaultValue$realm() allows it; when f is false the value is dropped without error.
      */
     @Override
     public void realmSet$val(String value) {
-        if (proxyState.b) {
-            if (proxyState.f) {
-                final Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().G(columnInfo.valIndex, row.getObjectKey());
+                    row.getTable().setNull(columnInfo.valIndex, row.getObjectKey());
                 } else {
-                    row.getTable().H(columnInfo.valIndex, row.getObjectKey(), value);
+                    row.getTable().setString(columnInfo.valIndex, row.getObjectKey(), value);
                 }
             }
             return;
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.valIndex);
+                proxyState.getRow$realm().setNull(columnInfo.valIndex);
                 return;
             }
-            proxyState.c.setString(columnInfo.valIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.valIndex, value);
         }
     }
 
@@ -150,7 +150,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
      */
     public static SavRealmStringColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         SavRealmStringColumnInfo columnInfo = new SavRealmStringColumnInfo(1, true);
-        columnInfo.valIndex = columnInfo.a("val", "val", schemaInfo.a("SavRealmString"));
+        columnInfo.valIndex = columnInfo.addColumnDetails("val", "val", schemaInfo.getObjectSchemaInfo("SavRealmString"));
         return columnInfo;
     }
 
@@ -165,7 +165,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
     public static com.zensavo.mod_android_sav.api.beans.SavRealmString createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        com.zensavo.mod_android_sav.api.beans.SavRealmString obj = realm.P(com.zensavo.mod_android_sav.api.beans.SavRealmString.class, excludeFields);
+        com.zensavo.mod_android_sav.api.beans.SavRealmString obj = realm.createObjectInternal(com.zensavo.mod_android_sav.api.beans.SavRealmString.class, excludeFields);
         final com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface objProxy = (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface) obj;
         if (json.has("val")) {
             if (json.isNull("val")) {
@@ -203,7 +203,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -213,17 +213,17 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
     public static com.zensavo.mod_android_sav.api.beans.SavRealmString copyOrUpdate(Realm realm, SavRealmStringColumnInfo columnInfo, com.zensavo.mod_android_sav.api.beans.SavRealmString object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to the copy already made in this pass, so an object
         // that is reached twice yields a single row.
         Object cachedRealmObject = cache.get(object);
@@ -244,13 +244,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
             return (com.zensavo.mod_android_sav.api.beans.SavRealmString) cachedRealmObject;
         }
 
-        final Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         final com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface newObjectProxy = (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface) newObject;
-        builder.w0(columnInfo.valIndex, newObjectProxy.realmGet$val());
+        builder.addString(columnInfo.valIndex, newObjectProxy.realmGet$val());
 
-        com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -262,13 +262,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
     public static long insert(Realm realm, com.zensavo.mod_android_sav.api.beans.SavRealmString object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        final Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
-        long tableNativePtr = table.d;
-        SavRealmStringColumnInfo columnInfo = (SavRealmStringColumnInfo) realm.o.d(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        long tableNativePtr = table.getNativePtr();
+        SavRealmStringColumnInfo columnInfo = (SavRealmStringColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$val = ((com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface) object).realmGet$val();
@@ -283,16 +283,16 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
      * Objects already in this realm are cached under their existing key.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        final Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
-        long tableNativePtr = table.d;
-        SavRealmStringColumnInfo columnInfo = (SavRealmStringColumnInfo) realm.o.d(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        long tableNativePtr = table.getNativePtr();
+        SavRealmStringColumnInfo columnInfo = (SavRealmStringColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
         while (objects.hasNext()) {
             com.zensavo.mod_android_sav.api.beans.SavRealmString object = (com.zensavo.mod_android_sav.api.beans.SavRealmString) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -313,13 +313,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
     public static long insertOrUpdate(Realm realm, com.zensavo.mod_android_sav.api.beans.SavRealmString object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        final Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
-        long tableNativePtr = table.d;
-        SavRealmStringColumnInfo columnInfo = (SavRealmStringColumnInfo) realm.o.d(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        long tableNativePtr = table.getNativePtr();
+        SavRealmStringColumnInfo columnInfo = (SavRealmStringColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$val = ((com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface) object).realmGet$val();
@@ -335,16 +335,16 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
      * Batch form of insertOrUpdate, with the same skip rules as the batch insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        final Table table = realm.o.g(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
-        long tableNativePtr = table.d;
-        SavRealmStringColumnInfo columnInfo = (SavRealmStringColumnInfo) realm.o.d(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
+        long tableNativePtr = table.getNativePtr();
+        SavRealmStringColumnInfo columnInfo = (SavRealmStringColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavRealmString.class);
         while (objects.hasNext()) {
             com.zensavo.mod_android_sav.api.beans.SavRealmString object = (com.zensavo.mod_android_sav.api.beans.SavRealmString) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -375,14 +375,14 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
             unmanagedObject = new com.zensavo.mod_android_sav.api.beans.SavRealmString();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (com.zensavo.mod_android_sav.api.beans.SavRealmString) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.zensavo.mod_android_sav.api.beans.SavRealmString) cachedObject.object;
             } else {
-                unmanagedObject = (com.zensavo.mod_android_sav.api.beans.SavRealmString) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (com.zensavo.mod_android_sav.api.beans.SavRealmString) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         final com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface unmanagedObjectProxy = (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface) unmanagedObject;
         final com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface realmObjectProxy = (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxyInterface) realmObject;
         unmanagedObjectProxy.realmSet$val(realmObjectProxy.realmGet$val());
@@ -391,13 +391,13 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
 
     /**
      * Fills the thread-local context before construction so that realm$injectObjectContext can
-     * pick it up, then clears it again with objectContext.a().
+     * pick it up, then clears it again with objectContext.clear().
      */
     public static com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(com.zensavo.mod_android_sav.api.beans.SavRealmString.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.zensavo.mod_android_sav.api.beans.SavRealmString.class), false, Collections.<String>emptyList());
         com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy obj = new com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -420,9 +420,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -443,21 +443,21 @@ public class com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy exte
 
         com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy aSavRealmString = (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy)o;
 
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm otherRealm = aSavRealmString.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = aSavRealmString.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = aSavRealmString.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSavRealmString.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (this.proxyState.c.getObjectKey() != aSavRealmString.proxyState.c.getObjectKey()) return false;
+        if (this.proxyState.getRow$realm().getObjectKey() != aSavRealmString.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -47,7 +47,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
         }
 
         @Override
-        public final void b(ColumnInfo srcColumnInfo, ColumnInfo dstColumnInfo) {
+        public final void copy(ColumnInfo srcColumnInfo, ColumnInfo dstColumnInfo) {
             final SavResourceMediasColumnInfo src = (SavResourceMediasColumnInfo) srcColumnInfo;
             final SavResourceMediasColumnInfo dst = (SavResourceMediasColumnInfo) dstColumnInfo;
             dst.e = src.e;
@@ -65,7 +65,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
     private RealmList<SavRealmString> tagsRealmList;
 
     public com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -73,107 +73,107 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.SavResourceMediasColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.SavResourceMediasColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<SavResourceMedias>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$id() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
             if (value == null) {
-                row.getTable().G(columnInfo.e, row.getObjectKey());
+                row.getTable().setNull(columnInfo.e, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.e, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.e, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.e);
+                proxyState.getRow$realm().setNull(columnInfo.e);
                 return;
             }
-            proxyState.c.setString(columnInfo.e, value);
+            proxyState.getRow$realm().setString(columnInfo.e, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<SavRealmString> realmGet$tags() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (tagsRealmList != null) {
             return tagsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.f);
-            tagsRealmList = new RealmList<SavRealmString>(proxyState.e, osList, SavRealmString.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.f);
+            tagsRealmList = new RealmList<SavRealmString>(proxyState.getRealm$realm(), osList, SavRealmString.class);
             return tagsRealmList;
         }
     }
 
     @Override
     public void realmSet$tags(RealmList<SavRealmString> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            if (proxyState.g.contains("tags")) {
+            if (proxyState.getExcludeFields$realm().contains("tags")) {
                 return;
             }
             // if the list contains unmanaged RealmObjects, convert them to managed.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<SavRealmString> original = value;
                 value = new RealmList<SavRealmString>();
                 for (SavRealmString item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((SavRealmString) realm.K(item));
+                        value.add((SavRealmString) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.f);
         int objects = 0;
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, set each element in place.
             objects = value.size();
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             objects = value.size();
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
@@ -181,85 +181,85 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
     @SuppressWarnings("cast")
     @Override
     public String realmGet$thumbs() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.g);
     }
 
     @Override
     public void realmSet$thumbs(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
             if (value == null) {
-                row.getTable().G(columnInfo.g, row.getObjectKey());
+                row.getTable().setNull(columnInfo.g, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.g, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.g, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.g);
+                proxyState.getRow$realm().setNull(columnInfo.g);
                 return;
             }
-            proxyState.c.setString(columnInfo.g, value);
+            proxyState.getRow$realm().setString(columnInfo.g, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public boolean realmGet$isCoverMedia() {
-        proxyState.e.d();
-        return proxyState.c.getBoolean(columnInfo.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.h);
     }
 
     @Override
     public void realmSet$isCoverMedia(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
-            row.getTable().B(columnInfo.h, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.h, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setBoolean(columnInfo.h, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.h, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$resource_uri() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.i);
     }
 
     @Override
     public void realmSet$resource_uri(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
             if (value == null) {
-                row.getTable().G(columnInfo.i, row.getObjectKey());
+                row.getTable().setNull(columnInfo.i, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.i, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.i, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.i);
+                proxyState.getRow$realm().setNull(columnInfo.i);
                 return;
             }
-            proxyState.c.setString(columnInfo.i, value);
+            proxyState.getRow$realm().setString(columnInfo.i, value);
         }
     }
 
@@ -275,28 +275,28 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
 
         com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy aSavResourceMedias = (com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy)o;
 
-        final BaseRealm realm = proxyState.e;
-        final BaseRealm otherRealm = aSavResourceMedias.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        final BaseRealm realm = proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aSavResourceMedias.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aSavResourceMedias.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSavResourceMedias.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        return proxyState.c.getObjectKey() == aSavResourceMedias.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aSavResourceMedias.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -348,22 +348,22 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "SavResourceMedias", 5);
-        builder.b(NO_ALIAS, "id", RealmFieldType.STRING, false, false, false);
-        builder.a(NO_ALIAS, "tags", RealmFieldType.LIST, "SavRealmString");
-        builder.b(NO_ALIAS, "thumbs", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "isCoverMedia", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b(NO_ALIAS, "resource_uri", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "tags", RealmFieldType.LIST, "SavRealmString");
+        builder.addPersistedProperty(NO_ALIAS, "thumbs", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "isCoverMedia", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "resource_uri", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.SavResourceMediasColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.SavResourceMediasColumnInfo columnInfo = new com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.SavResourceMediasColumnInfo(5, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("SavResourceMedias");
-        columnInfo.e = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.f = columnInfo.a("tags", "tags", objectSchemaInfo);
-        columnInfo.g = columnInfo.a("thumbs", "thumbs", objectSchemaInfo);
-        columnInfo.h = columnInfo.a("isCoverMedia", "isCoverMedia", objectSchemaInfo);
-        columnInfo.i = columnInfo.a("resource_uri", "resource_uri", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("SavResourceMedias");
+        columnInfo.e = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.f = columnInfo.addColumnDetails("tags", "tags", objectSchemaInfo);
+        columnInfo.g = columnInfo.addColumnDetails("thumbs", "thumbs", objectSchemaInfo);
+        columnInfo.h = columnInfo.addColumnDetails("isCoverMedia", "isCoverMedia", objectSchemaInfo);
+        columnInfo.i = columnInfo.addColumnDetails("resource_uri", "resource_uri", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -373,45 +373,45 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
         if (json.has("tags")) {
             excludeFields.add("tags");
         }
-        SavResourceMedias obj = (SavResourceMedias) realm.P(SavResourceMedias.class, excludeFields);
+        SavResourceMedias obj = (SavResourceMedias) realm.createObjectInternal(SavResourceMedias.class, excludeFields);
         if (json.has("id")) {
             if (json.isNull("id")) {
-                obj.realmSet$id(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$id(null);
             } else {
-                obj.realmSet$id((String) json.getString("id"));
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$id((String) json.getString("id"));
             }
         }
         if (json.has("tags")) {
             if (json.isNull("tags")) {
-                obj.realmSet$tags(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$tags(null);
             } else {
-                obj.realmGet$tags().clear();
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmGet$tags().clear();
                 JSONArray array = json.getJSONArray("tags");
                 for (int i = 0; i < array.length(); i++) {
                     SavRealmString item = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$tags().add(item);
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmGet$tags().add(item);
                 }
             }
         }
         if (json.has("thumbs")) {
             if (json.isNull("thumbs")) {
-                obj.realmSet$thumbs(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$thumbs(null);
             } else {
-                obj.realmSet$thumbs((String) json.getString("thumbs"));
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$thumbs((String) json.getString("thumbs"));
             }
         }
         if (json.has("isCoverMedia")) {
             if (json.isNull("isCoverMedia")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isCoverMedia' to null.");
             } else {
-                obj.realmSet$isCoverMedia((boolean) json.getBoolean("isCoverMedia"));
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$isCoverMedia((boolean) json.getBoolean("isCoverMedia"));
             }
         }
         if (json.has("resource_uri")) {
             if (json.isNull("resource_uri")) {
-                obj.realmSet$resource_uri(null);
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$resource_uri(null);
             } else {
-                obj.realmSet$resource_uri((String) json.getString("resource_uri"));
+                ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$resource_uri((String) json.getString("resource_uri"));
             }
         }
         return obj;
@@ -427,56 +427,56 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
             if (name.equals("id")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$id(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$id(null);
                 } else {
-                    obj.realmSet$id((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$id((String) reader.nextString());
                 }
             } else if (name.equals("tags")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$tags(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$tags(null);
                 } else {
-                    obj.realmSet$tags(new RealmList<SavRealmString>());
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$tags(new RealmList<SavRealmString>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         SavRealmString item = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$tags().add(item);
+                        ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmGet$tags().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("thumbs")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$thumbs(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$thumbs(null);
                 } else {
-                    obj.realmSet$thumbs((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$thumbs((String) reader.nextString());
                 }
             } else if (name.equals("isCoverMedia")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw GeneralUtils.skipAndCreateError(reader, "Trying to set non-nullable field 'isCoverMedia' to null.");
                 } else {
-                    obj.realmSet$isCoverMedia((boolean) reader.nextBoolean());
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$isCoverMedia((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("resource_uri")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$resource_uri(null);
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$resource_uri(null);
                 } else {
-                    obj.realmSet$resource_uri((String) reader.nextString());
+                    ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) obj).realmSet$resource_uri((String) reader.nextString());
                 }
             } else {
                 reader.skipValue();
             }
         }
         reader.endObject();
-        return (SavResourceMedias) realm.K(obj);
+        return (SavResourceMedias) realm.copyToRealm(obj);
     }
 
     public static com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(SavResourceMedias.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(SavResourceMedias.class), false, Collections.<String>emptyList());
         com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy obj = new com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -488,21 +488,21 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
             return (SavResourceMedias) cachedRealmObject;
         }
 
-        Table table = realm.o.g(SavResourceMedias.class);
+        Table table = realm.getSchema().getTable(SavResourceMedias.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.e, newObject.realmGet$id());
-        builder.w0(columnInfo.g, newObject.realmGet$thumbs());
-        builder.c0(columnInfo.h, newObject.realmGet$isCoverMedia());
-        builder.w0(columnInfo.i, newObject.realmGet$resource_uri());
+        builder.addString(columnInfo.e, ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.g, ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) newObject).realmGet$thumbs());
+        builder.addBoolean(columnInfo.h, ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) newObject).realmGet$isCoverMedia());
+        builder.addString(columnInfo.i, ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) newObject).realmGet$resource_uri());
 
-        com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
 
         // Copy the tags list, reusing objects that were already copied
-        RealmList<SavRealmString> tagsUnmanagedList = newObject.realmGet$tags();
+        RealmList<SavRealmString> tagsUnmanagedList = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) newObject).realmGet$tags();
         if (tagsUnmanagedList != null) {
-            RealmList<SavRealmString> tagsManagedList = managedCopy.realmGet$tags();
+            RealmList<SavRealmString> tagsManagedList = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) managedCopy).realmGet$tags();
             tagsManagedList.clear();
             for (int i = 0; i < tagsUnmanagedList.size(); i++) {
                 SavRealmString tagsUnmanagedItem = tagsUnmanagedList.get(i);
@@ -510,7 +510,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
                 if (cachetags != null) {
                     tagsManagedList.add(cachetags);
                 } else {
-                    tagsManagedList.add(com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.SavRealmStringColumnInfo) realm.o.d(SavRealmString.class), tagsUnmanagedItem, update, cache, flags));
+                    tagsManagedList.add(com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.SavRealmStringColumnInfo) realm.getSchema().getColumnInfo(SavRealmString.class), tagsUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -523,18 +523,18 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
         Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (SavResourceMedias) cachedRealmObject;
@@ -546,42 +546,42 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
     public static long insert(Realm realm, SavResourceMedias object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            BaseRealm baseRealm = proxy.realmGet$proxyState().e;
-            if (baseRealm != null && baseRealm.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (baseRealm != null && baseRealm.getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(SavResourceMedias.class);
-        long tableNativePtr = table.d;
-        SavResourceMediasColumnInfo columnInfo = (SavResourceMediasColumnInfo) realm.o.d(SavResourceMedias.class);
+        Table table = realm.getSchema().getTable(SavResourceMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        SavResourceMediasColumnInfo columnInfo = (SavResourceMediasColumnInfo) realm.getSchema().getColumnInfo(SavResourceMedias.class);
         long objectKey = OsObject.createRow(table);
         cache.put(object, objectKey);
 
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, objectKey, realmGet$id, false);
         }
 
-        RealmList<SavRealmString> realmGet$tags = object.realmGet$tags();
+        RealmList<SavRealmString> realmGet$tags = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$tags();
         if (realmGet$tags != null) {
-            OsList tagsOsList = new OsList(table.r(objectKey), columnInfo.f);
+            OsList tagsOsList = new OsList(table.getUncheckedRow(objectKey), columnInfo.f);
             for (SavRealmString tagsItem : realmGet$tags) {
                 Long cacheItemIndextags = cache.get(tagsItem);
                 if (cacheItemIndextags == null) {
                     cacheItemIndextags = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.insert(realm, tagsItem, cache);
                 }
-                tagsOsList.k(cacheItemIndextags);
+                tagsOsList.addRow(cacheItemIndextags);
             }
         }
 
-        String realmGet$thumbs = object.realmGet$thumbs();
+        String realmGet$thumbs = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$thumbs();
         if (realmGet$thumbs != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, objectKey, realmGet$thumbs, false);
         }
 
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objectKey, object.realmGet$isCoverMedia(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objectKey, ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$isCoverMedia(), false);
 
-        String realmGet$resource_uri = object.realmGet$resource_uri();
+        String realmGet$resource_uri = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$resource_uri();
         if (realmGet$resource_uri != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, objectKey, realmGet$resource_uri, false);
         }
@@ -589,9 +589,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(SavResourceMedias.class);
-        long tableNativePtr = table.d;
-        SavResourceMediasColumnInfo columnInfo = (SavResourceMediasColumnInfo) realm.o.d(SavResourceMedias.class);
+        Table table = realm.getSchema().getTable(SavResourceMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        SavResourceMediasColumnInfo columnInfo = (SavResourceMediasColumnInfo) realm.getSchema().getColumnInfo(SavResourceMedias.class);
         SavResourceMedias object = null;
         while (objects.hasNext()) {
             object = (SavResourceMedias) objects.next();
@@ -600,40 +600,40 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                BaseRealm baseRealm = proxy.realmGet$proxyState().e;
-                if (baseRealm != null && baseRealm.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (baseRealm != null && baseRealm.getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long objectKey = OsObject.createRow(table);
             cache.put(object, objectKey);
 
-            String realmGet$id = object.realmGet$id();
+            String realmGet$id = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$id();
             if (realmGet$id != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.e, objectKey, realmGet$id, false);
             }
 
-            RealmList<SavRealmString> realmGet$tags = object.realmGet$tags();
+            RealmList<SavRealmString> realmGet$tags = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$tags();
             if (realmGet$tags != null) {
-                OsList tagsOsList = new OsList(table.r(objectKey), columnInfo.f);
+                OsList tagsOsList = new OsList(table.getUncheckedRow(objectKey), columnInfo.f);
                 for (SavRealmString tagsItem : realmGet$tags) {
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
                         cacheItemIndextags = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.insert(realm, tagsItem, cache);
                     }
-                    tagsOsList.k(cacheItemIndextags);
+                    tagsOsList.addRow(cacheItemIndextags);
                 }
             }
 
-            String realmGet$thumbs = object.realmGet$thumbs();
+            String realmGet$thumbs = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$thumbs();
             if (realmGet$thumbs != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.g, objectKey, realmGet$thumbs, false);
             }
 
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objectKey, object.realmGet$isCoverMedia(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objectKey, ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$isCoverMedia(), false);
 
-            String realmGet$resource_uri = object.realmGet$resource_uri();
+            String realmGet$resource_uri = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$resource_uri();
             if (realmGet$resource_uri != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.i, objectKey, realmGet$resource_uri, false);
             }
@@ -643,27 +643,27 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
     public static long insertOrUpdate(Realm realm, SavResourceMedias object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            BaseRealm baseRealm = proxy.realmGet$proxyState().e;
-            if (baseRealm != null && baseRealm.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (baseRealm != null && baseRealm.getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(SavResourceMedias.class);
-        long tableNativePtr = table.d;
-        SavResourceMediasColumnInfo columnInfo = (SavResourceMediasColumnInfo) realm.o.d(SavResourceMedias.class);
+        Table table = realm.getSchema().getTable(SavResourceMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        SavResourceMediasColumnInfo columnInfo = (SavResourceMediasColumnInfo) realm.getSchema().getColumnInfo(SavResourceMedias.class);
         long objectKey = OsObject.createRow(table);
         cache.put(object, objectKey);
 
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, objectKey, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, objectKey, false);
         }
 
-        OsList tagsOsList = new OsList(table.r(objectKey), columnInfo.f);
-        RealmList<SavRealmString> realmGet$tags = object.realmGet$tags();
-        if (realmGet$tags != null && realmGet$tags.size() == tagsOsList.Y()) {
+        OsList tagsOsList = new OsList(table.getUncheckedRow(objectKey), columnInfo.f);
+        RealmList<SavRealmString> realmGet$tags = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$tags();
+        if (realmGet$tags != null && realmGet$tags.size() == tagsOsList.size()) {
             // For lists of equal lengths, set each element in place.
             int objects = realmGet$tags.size();
             for (int i = 0; i < objects; ) {
@@ -675,28 +675,28 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
                 i = GeneralUtils.insertLongAt(cacheItemIndextags, tagsOsList, i, i, 1);
             }
         } else {
-            tagsOsList.K();
+            tagsOsList.removeAll();
             if (realmGet$tags != null) {
                 for (SavRealmString tagsItem : realmGet$tags) {
                     Long cacheItemIndextags = cache.get(tagsItem);
                     if (cacheItemIndextags == null) {
                         cacheItemIndextags = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                     }
-                    tagsOsList.k(cacheItemIndextags);
+                    tagsOsList.addRow(cacheItemIndextags);
                 }
             }
         }
 
-        String realmGet$thumbs = object.realmGet$thumbs();
+        String realmGet$thumbs = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$thumbs();
         if (realmGet$thumbs != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, objectKey, realmGet$thumbs, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, objectKey, false);
         }
 
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objectKey, object.realmGet$isCoverMedia(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objectKey, ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$isCoverMedia(), false);
 
-        String realmGet$resource_uri = object.realmGet$resource_uri();
+        String realmGet$resource_uri = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$resource_uri();
         if (realmGet$resource_uri != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, objectKey, realmGet$resource_uri, false);
         } else {
@@ -706,9 +706,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(SavResourceMedias.class);
-        long tableNativePtr = table.d;
-        SavResourceMediasColumnInfo columnInfo = (SavResourceMediasColumnInfo) realm.o.d(SavResourceMedias.class);
+        Table table = realm.getSchema().getTable(SavResourceMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        SavResourceMediasColumnInfo columnInfo = (SavResourceMediasColumnInfo) realm.getSchema().getColumnInfo(SavResourceMedias.class);
         SavResourceMedias object = null;
         while (objects.hasNext()) {
             object = (SavResourceMedias) objects.next();
@@ -717,25 +717,25 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                BaseRealm baseRealm = proxy.realmGet$proxyState().e;
-                if (baseRealm != null && baseRealm.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (baseRealm != null && baseRealm.getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long objectKey = OsObject.createRow(table);
             cache.put(object, objectKey);
 
-            String realmGet$id = object.realmGet$id();
+            String realmGet$id = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$id();
             if (realmGet$id != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.e, objectKey, realmGet$id, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.e, objectKey, false);
             }
 
-            OsList tagsOsList = new OsList(table.r(objectKey), columnInfo.f);
-            RealmList<SavRealmString> realmGet$tags = object.realmGet$tags();
-            if (realmGet$tags != null && realmGet$tags.size() == tagsOsList.Y()) {
+            OsList tagsOsList = new OsList(table.getUncheckedRow(objectKey), columnInfo.f);
+            RealmList<SavRealmString> realmGet$tags = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$tags();
+            if (realmGet$tags != null && realmGet$tags.size() == tagsOsList.size()) {
                 // For lists of equal lengths, set each element in place.
                 int size = realmGet$tags.size();
                 for (int i = 0; i < size; ) {
@@ -747,28 +747,28 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
                     i = GeneralUtils.insertLongAt(cacheItemIndextags, tagsOsList, i, i, 1);
                 }
             } else {
-                tagsOsList.K();
+                tagsOsList.removeAll();
                 if (realmGet$tags != null) {
                     for (SavRealmString tagsItem : realmGet$tags) {
                         Long cacheItemIndextags = cache.get(tagsItem);
                         if (cacheItemIndextags == null) {
                             cacheItemIndextags = com_zensavo_mod_android_sav_api_beans_SavRealmStringRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                         }
-                        tagsOsList.k(cacheItemIndextags);
+                        tagsOsList.addRow(cacheItemIndextags);
                     }
                 }
             }
 
-            String realmGet$thumbs = object.realmGet$thumbs();
+            String realmGet$thumbs = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$thumbs();
             if (realmGet$thumbs != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.g, objectKey, realmGet$thumbs, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.g, objectKey, false);
             }
 
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objectKey, object.realmGet$isCoverMedia(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.h, objectKey, ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$isCoverMedia(), false);
 
-            String realmGet$resource_uri = object.realmGet$resource_uri();
+            String realmGet$resource_uri = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) object).realmGet$resource_uri();
             if (realmGet$resource_uri != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.i, objectKey, realmGet$resource_uri, false);
             } else {
@@ -788,26 +788,26 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (SavResourceMedias) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (SavResourceMedias) cachedObject.object;
             } else {
-                unmanagedObject = (SavResourceMedias) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (SavResourceMedias) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface unmanagedCopy = (com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) unmanagedObject;
         com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface realmSource = (com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) realmObject;
 
-        unmanagedCopy.realmSet$id(realmSource.realmGet$id());
+        ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) unmanagedCopy).realmSet$id(((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) realmSource).realmGet$id());
 
         // Deep copy of tags
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$tags(null);
+            ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) unmanagedCopy).realmSet$tags(null);
         } else {
-            RealmList<SavRealmString> managedtagsList = realmSource.realmGet$tags();
+            RealmList<SavRealmString> managedtagsList = ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) realmSource).realmGet$tags();
             RealmList<SavRealmString> unmanagedtagsList = new RealmList<SavRealmString>();
-            unmanagedCopy.realmSet$tags(unmanagedtagsList);
+            ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) unmanagedCopy).realmSet$tags(unmanagedtagsList);
             int nextDepth = currentDepth + 1;
             int size = managedtagsList.size();
             for (int i = 0; i < size; i++) {
@@ -816,9 +816,9 @@ public class com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy e
             }
         }
 
-        unmanagedCopy.realmSet$thumbs(realmSource.realmGet$thumbs());
-        unmanagedCopy.realmSet$isCoverMedia(realmSource.realmGet$isCoverMedia());
-        unmanagedCopy.realmSet$resource_uri(realmSource.realmGet$resource_uri());
+        ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) unmanagedCopy).realmSet$thumbs(((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) realmSource).realmGet$thumbs());
+        ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) unmanagedCopy).realmSet$isCoverMedia(((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) realmSource).realmGet$isCoverMedia());
+        ((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) unmanagedCopy).realmSet$resource_uri(((com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface) realmSource).realmGet$resource_uri());
 
         return unmanagedObject;
     }

@@ -48,7 +48,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
 
         @Override
         @SuppressWarnings("ObjectAllocationInLocalMethodCall")
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ContentAlertStepColumnInfo src = (ContentAlertStepColumnInfo) rawSrc;
             final ContentAlertStepColumnInfo dst = (ContentAlertStepColumnInfo) rawDst;
             dst.descriptionIndex = src.descriptionIndex;
@@ -71,7 +71,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
      * initializer that runs beforehand and sets it up from the thread's object context.
      */
     public com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -84,20 +84,20 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (ContentAlertStepColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ContentAlertStepColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<ContentAlertStep>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$description() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.descriptionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
@@ -105,24 +105,24 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
         // This branch runs during object creation, before the row is fully set up. Writes go
         // straight to the table through the row's object key, and they are dropped unless the
         // context flag allows them.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.descriptionIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.descriptionIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.descriptionIndex, row.getObjectKey(), value);
             }
         } else {
             // On a live object the Realm's own check is called before every write. For example,
             // that check may refuse the write on the wrong thread or outside a transaction.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.descriptionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
             } else {
-                proxyState.c.setString(columnInfo.descriptionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
             }
         }
     }
@@ -130,70 +130,70 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     @Override
     @SuppressWarnings("cast")
     public RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is built once on first read and reused afterwards, so later calls
         // return the same RealmList instance.
         if (resourceMediasRealmList != null) {
             return resourceMediasRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.resourceMediasIndex);
-            resourceMediasRealmList = new RealmList<ContentAlertStepResourceMedia>(proxyState.e, osList, ContentAlertStepResourceMedia.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.resourceMediasIndex);
+            resourceMediasRealmList = new RealmList<ContentAlertStepResourceMedia>(proxyState.getRealm$realm(), osList, ContentAlertStepResourceMedia.class);
             return resourceMediasRealmList;
         }
     }
 
     @Override
     public void realmSet$resourceMedias(RealmList<ContentAlertStepResourceMedia> value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is being created, a field named in the exclude set is skipped, so
             // that the caller can fill the list itself afterwards.
-            if (!proxyState.f || proxyState.g.contains("resourceMedias")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("resourceMedias")) {
                 return;
             }
             // During object creation, unmanaged items are copied into the Realm before linking.
             // Items that are already managed, or null, are added as they stand. This builds a new
             // list and leaves the caller's list unchanged.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ContentAlertStepResourceMedia> original = value;
                 value = new RealmList<ContentAlertStepResourceMedia>();
                 for (ContentAlertStepResourceMedia item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.resourceMediasIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.resourceMediasIndex);
         // When the incoming list has the same length as the stored list, each slot is overwritten
         // by index and no clear-and-append happens. Example: a stored list of 3 links given a new
         // list of 3 items gets 3 in-place sets.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // Lists of equal length: set each element in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ContentAlertStepResourceMedia linkedObject = value.get(i);
                 // Each linked object must already belong to this Realm, because only its object
                 // key is stored. That is why the unmanaged items were copied in above.
-                proxyState.a(linkedObject);
-                osList.W(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
             // A length mismatch, or a null value, empties the stored list first. A null value
             // therefore leaves an empty list rather than a null column.
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ContentAlertStepResourceMedia linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.k(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -201,28 +201,28 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     @Override
     @SuppressWarnings("cast")
     public String realmGet$videoUrl() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.videoUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.videoUrlIndex);
     }
 
     @Override
     public void realmSet$videoUrl(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.videoUrlIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.videoUrlIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.videoUrlIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.videoUrlIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.videoUrlIndex);
+                proxyState.getRow$realm().setNull(columnInfo.videoUrlIndex);
             } else {
-                proxyState.c.setString(columnInfo.videoUrlIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.videoUrlIndex, value);
             }
         }
     }
@@ -230,28 +230,28 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     @Override
     @SuppressWarnings("cast")
     public String realmGet$redirectUrl() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.redirectUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.redirectUrlIndex);
     }
 
     @Override
     public void realmSet$redirectUrl(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.redirectUrlIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.redirectUrlIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.redirectUrlIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.redirectUrlIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.redirectUrlIndex);
+                proxyState.getRow$realm().setNull(columnInfo.redirectUrlIndex);
             } else {
-                proxyState.c.setString(columnInfo.redirectUrlIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.redirectUrlIndex, value);
             }
         }
     }
@@ -259,28 +259,28 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     @Override
     @SuppressWarnings("cast")
     public String realmGet$redirectUrlLabel() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.redirectUrlLabelIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.redirectUrlLabelIndex);
     }
 
     @Override
     public void realmSet$redirectUrlLabel(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.redirectUrlLabelIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.redirectUrlLabelIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.redirectUrlLabelIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.redirectUrlLabelIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.redirectUrlLabelIndex);
+                proxyState.getRow$realm().setNull(columnInfo.redirectUrlLabelIndex);
             } else {
-                proxyState.c.setString(columnInfo.redirectUrlLabelIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.redirectUrlLabelIndex, value);
             }
         }
     }
@@ -289,13 +289,13 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
         // The count of 5 matches the five properties declared below. All string fields are
         // nullable, unindexed and not primary keys.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ContentAlertStep", 5);
-        builder.b("", "description", RealmFieldType.STRING, false, false, false);
-        builder.a("", "resourceMedias", RealmFieldType.LIST, "ContentAlertStepResourceMedia");
-        builder.b("", "videoUrl", RealmFieldType.STRING, false, false, false);
-        builder.b("", "redirectUrl", RealmFieldType.STRING, false, false, false);
-        builder.b("", "redirectUrlLabel", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "resourceMedias", RealmFieldType.LIST, "ContentAlertStepResourceMedia");
+        builder.addPersistedProperty("", "videoUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "redirectUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "redirectUrlLabel", RealmFieldType.STRING, false, false, false);
 
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -305,12 +305,12 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     public static ContentAlertStepColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The capacity of 5 matches the number of columns resolved below.
         ContentAlertStepColumnInfo columnInfo = new ContentAlertStepColumnInfo(5, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ContentAlertStep");
-        columnInfo.descriptionIndex = columnInfo.a("description", "description", objectSchemaInfo);
-        columnInfo.resourceMediasIndex = columnInfo.a("resourceMedias", "resourceMedias", objectSchemaInfo);
-        columnInfo.videoUrlIndex = columnInfo.a("videoUrl", "videoUrl", objectSchemaInfo);
-        columnInfo.redirectUrlIndex = columnInfo.a("redirectUrl", "redirectUrl", objectSchemaInfo);
-        columnInfo.redirectUrlLabelIndex = columnInfo.a("redirectUrlLabel", "redirectUrlLabel", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ContentAlertStep");
+        columnInfo.descriptionIndex = columnInfo.addColumnDetails("description", "description", objectSchemaInfo);
+        columnInfo.resourceMediasIndex = columnInfo.addColumnDetails("resourceMedias", "resourceMedias", objectSchemaInfo);
+        columnInfo.videoUrlIndex = columnInfo.addColumnDetails("videoUrl", "videoUrl", objectSchemaInfo);
+        columnInfo.redirectUrlIndex = columnInfo.addColumnDetails("redirectUrl", "redirectUrl", objectSchemaInfo);
+        columnInfo.redirectUrlLabelIndex = columnInfo.addColumnDetails("redirectUrlLabel", "redirectUrlLabel", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -329,48 +329,48 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
         if (json.has("resourceMedias")) {
             excludeFields.add("resourceMedias");
         }
-        ContentAlertStep obj = realm.P(ContentAlertStep.class, excludeFields);
+        ContentAlertStep obj = realm.createObjectInternal(ContentAlertStep.class, excludeFields);
         final com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface objProxy = (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) obj;
         if (json.has("description")) {
             if (json.isNull("description")) {
-                objProxy.realmSet$description(null);
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$description(null);
             } else {
-                objProxy.realmSet$description((String) json.getString("description"));
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$description((String) json.getString("description"));
             }
         }
         if (json.has("resourceMedias")) {
             if (json.isNull("resourceMedias")) {
-                objProxy.realmSet$resourceMedias(null);
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$resourceMedias(null);
             } else {
                 // A present, non-null array replaces the list contents. A key that is absent
                 // leaves the list untouched, and an explicit null goes through the setter.
-                objProxy.realmGet$resourceMedias().clear();
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmGet$resourceMedias().clear();
                 JSONArray array = json.getJSONArray("resourceMedias");
                 for (int i = 0; i < array.length(); i++) {
                     ContentAlertStepResourceMedia item = com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    objProxy.realmGet$resourceMedias().add(item);
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmGet$resourceMedias().add(item);
                 }
             }
         }
         if (json.has("videoUrl")) {
             if (json.isNull("videoUrl")) {
-                objProxy.realmSet$videoUrl(null);
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$videoUrl(null);
             } else {
-                objProxy.realmSet$videoUrl((String) json.getString("videoUrl"));
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$videoUrl((String) json.getString("videoUrl"));
             }
         }
         if (json.has("redirectUrl")) {
             if (json.isNull("redirectUrl")) {
-                objProxy.realmSet$redirectUrl(null);
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$redirectUrl(null);
             } else {
-                objProxy.realmSet$redirectUrl((String) json.getString("redirectUrl"));
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$redirectUrl((String) json.getString("redirectUrl"));
             }
         }
         if (json.has("redirectUrlLabel")) {
             if (json.isNull("redirectUrlLabel")) {
-                objProxy.realmSet$redirectUrlLabel(null);
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$redirectUrlLabel(null);
             } else {
-                objProxy.realmSet$redirectUrlLabel((String) json.getString("redirectUrlLabel"));
+                ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$redirectUrlLabel((String) json.getString("redirectUrlLabel"));
             }
         }
         return obj;
@@ -389,46 +389,46 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
             String name = reader.nextName();
             if (name.equals("description")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$description((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$description((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$description(null);
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$description(null);
                 }
             } else if (name.equals("resourceMedias")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$resourceMedias(null);
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$resourceMedias(null);
                 } else {
                     // An empty unmanaged list is installed before the nested items are read, so
                     // that the getter returns that same list for the appends that follow.
-                    objProxy.realmSet$resourceMedias(new RealmList<ContentAlertStepResourceMedia>());
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$resourceMedias(new RealmList<ContentAlertStepResourceMedia>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         ContentAlertStepResourceMedia item = com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.createUsingJsonStream(realm, reader);
-                        objProxy.realmGet$resourceMedias().add(item);
+                        ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmGet$resourceMedias().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("videoUrl")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$videoUrl((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$videoUrl((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$videoUrl(null);
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$videoUrl(null);
                 }
             } else if (name.equals("redirectUrl")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$redirectUrl((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$redirectUrl((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$redirectUrl(null);
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$redirectUrl(null);
                 }
             } else if (name.equals("redirectUrlLabel")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$redirectUrlLabel((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$redirectUrlLabel((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$redirectUrlLabel(null);
+                    ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) objProxy).realmSet$redirectUrlLabel(null);
                 }
             } else {
                 reader.skipValue();
@@ -436,32 +436,32 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
         }
         reader.endObject();
         //noinspection unchecked
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be set before the constructor runs and reset afterwards, because
         // realm$injectObjectContext reads it on this thread.
-        objectContext.b(realm, row, realm.o().d(ContentAlertStep.class), false, Collections.EMPTY_LIST);
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ContentAlertStep.class), false, Collections.EMPTY_LIST);
         com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy obj = new com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static ContentAlertStep copyOrUpdate(Realm realm, ContentAlertStepColumnInfo columnInfo, ContentAlertStep object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy from a Realm on another thread is rejected. A proxy that already belongs to
         // the same Realm path is returned without being copied. Frozen objects are always copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-            if (otherRealm.e != realm.e) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies. It makes repeated references
         // inside one graph resolve to a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -478,24 +478,24 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
             return (ContentAlertStep) cachedRealmObject;
         }
 
-        Table table = realm.o.g(ContentAlertStep.class);
+        Table table = realm.getSchema().getTable(ContentAlertStep.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Only the scalar columns go through the builder. The list is filled after the row exists,
         // because links need the managed parent.
-        builder.w0(columnInfo.descriptionIndex, newObject.realmGet$description());
-        builder.w0(columnInfo.videoUrlIndex, newObject.realmGet$videoUrl());
-        builder.w0(columnInfo.redirectUrlIndex, newObject.realmGet$redirectUrl());
-        builder.w0(columnInfo.redirectUrlLabelIndex, newObject.realmGet$redirectUrlLabel());
+        builder.addString(columnInfo.descriptionIndex, ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) newObject).realmGet$description());
+        builder.addString(columnInfo.videoUrlIndex, ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) newObject).realmGet$videoUrl());
+        builder.addString(columnInfo.redirectUrlIndex, ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) newObject).realmGet$redirectUrl());
+        builder.addString(columnInfo.redirectUrlLabelIndex, ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) newObject).realmGet$redirectUrlLabel());
 
-        com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its children are copied, so a cycle that leads back to this
         // object reuses the copy instead of recursing forever.
         cache.put(newObject, managedCopy);
 
-        RealmList<ContentAlertStepResourceMedia> resourceMediasUnmanagedList = newObject.realmGet$resourceMedias();
+        RealmList<ContentAlertStepResourceMedia> resourceMediasUnmanagedList = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) newObject).realmGet$resourceMedias();
         if (resourceMediasUnmanagedList != null) {
-            RealmList<ContentAlertStepResourceMedia> resourceMediasManagedList = managedCopy.realmGet$resourceMedias();
+            RealmList<ContentAlertStepResourceMedia> resourceMediasManagedList = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) managedCopy).realmGet$resourceMedias();
             // Any existing list contents are cleared, so the managed list ends up mirroring the
             // source order exactly, duplicates included.
             resourceMediasManagedList.clear();
@@ -505,7 +505,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
                 if (cacheresourceMedias != null) {
                     resourceMediasManagedList.add(cacheresourceMedias);
                 } else {
-                    resourceMediasManagedList.add(com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.ContentAlertStepResourceMediaColumnInfo) realm.o.d(ContentAlertStepResourceMedia.class), resourceMediasUnmanagedItem, update, cache, flags));
+                    resourceMediasManagedList.add(com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.ContentAlertStepResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMedia.class), resourceMediasUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -516,26 +516,26 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     public static long insert(Realm realm, ContentAlertStep object, Map<RealmModel, Long> cache) {
         // Objects already managed by this same Realm are not inserted again; their existing object
         // key is returned.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(ContentAlertStep.class);
-        long tableNativePtr = table.d;
-        ContentAlertStepColumnInfo columnInfo = (ContentAlertStepColumnInfo) realm.o.d(ContentAlertStep.class);
+        Table table = realm.getSchema().getTable(ContentAlertStep.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentAlertStepColumnInfo columnInfo = (ContentAlertStepColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStep.class);
         long objKey = OsObject.createRow(table);
         // The key is recorded before children are written, so later references to this object
         // inside the graph reuse the same row.
         cache.put(object, objKey);
-        String realmGet$description = object.realmGet$description();
+        String realmGet$description = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$description();
         // Null strings are skipped here because a freshly created row already holds null in
         // nullable columns. Only insertOrUpdate writes nulls explicitly.
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, objKey, realmGet$description, false);
         }
 
-        RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias = object.realmGet$resourceMedias();
+        RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$resourceMedias();
         if (realmGet$resourceMedias != null) {
-            OsList realmGet$resourceMediasOsList = new OsList(table.r(objKey),
+            OsList realmGet$resourceMediasOsList = new OsList(table.getUncheckedRow(objKey),
                 columnInfo.resourceMediasIndex);
             for (ContentAlertStepResourceMedia resourceMediasItem : realmGet$resourceMedias) {
                 // Children already inserted during this call reuse their cached key. Otherwise
@@ -544,21 +544,21 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
                 if (cacheItemIndexresourceMedias == null) {
                     cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.insert(realm, resourceMediasItem, cache);
                 }
-                realmGet$resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                realmGet$resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
             }
         }
 
-        String realmGet$videoUrl = object.realmGet$videoUrl();
+        String realmGet$videoUrl = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$videoUrl();
         if (realmGet$videoUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.videoUrlIndex, objKey, realmGet$videoUrl, false);
         }
 
-        String realmGet$redirectUrl = object.realmGet$redirectUrl();
+        String realmGet$redirectUrl = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$redirectUrl();
         if (realmGet$redirectUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.redirectUrlIndex, objKey, realmGet$redirectUrl, false);
         }
 
-        String realmGet$redirectUrlLabel = object.realmGet$redirectUrlLabel();
+        String realmGet$redirectUrlLabel = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$redirectUrlLabel();
         if (realmGet$redirectUrlLabel != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.redirectUrlLabelIndex, objKey, realmGet$redirectUrlLabel, false);
         }
@@ -566,9 +566,9 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ContentAlertStep.class);
-        long tableNativePtr = table.d;
-        ContentAlertStepColumnInfo columnInfo = (ContentAlertStepColumnInfo) realm.o.d(ContentAlertStep.class);
+        Table table = realm.getSchema().getTable(ContentAlertStep.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentAlertStepColumnInfo columnInfo = (ContentAlertStepColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStep.class);
         ContentAlertStep object = null;
         while (objects.hasNext()) {
             object = (ContentAlertStep) objects.next();
@@ -579,41 +579,41 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
             }
             // Objects already managed by this Realm only record their existing key so that later
             // links can find it. No new row is created for them.
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$description = object.realmGet$description();
+            String realmGet$description = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$description();
             if (realmGet$description != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, objKey, realmGet$description, false);
             }
 
-            RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias = object.realmGet$resourceMedias();
+            RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$resourceMedias();
             if (realmGet$resourceMedias != null) {
-                OsList realmGet$resourceMediasOsList = new OsList(table.r(objKey),
+                OsList realmGet$resourceMediasOsList = new OsList(table.getUncheckedRow(objKey),
                     columnInfo.resourceMediasIndex);
                 for (ContentAlertStepResourceMedia resourceMediasItem : realmGet$resourceMedias) {
                     Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                     if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.insert(realm, resourceMediasItem, cache);
                     }
-                    realmGet$resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                    realmGet$resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                 }
             }
 
-            String realmGet$videoUrl = object.realmGet$videoUrl();
+            String realmGet$videoUrl = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$videoUrl();
             if (realmGet$videoUrl != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.videoUrlIndex, objKey, realmGet$videoUrl, false);
             }
 
-            String realmGet$redirectUrl = object.realmGet$redirectUrl();
+            String realmGet$redirectUrl = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$redirectUrl();
             if (realmGet$redirectUrl != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.redirectUrlIndex, objKey, realmGet$redirectUrl, false);
             }
 
-            String realmGet$redirectUrlLabel = object.realmGet$redirectUrlLabel();
+            String realmGet$redirectUrlLabel = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$redirectUrlLabel();
             if (realmGet$redirectUrlLabel != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.redirectUrlLabelIndex, objKey, realmGet$redirectUrlLabel, false);
             }
@@ -621,26 +621,26 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     }
 
     public static long insertOrUpdate(Realm realm, ContentAlertStep object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(ContentAlertStep.class);
-        long tableNativePtr = table.d;
-        ContentAlertStepColumnInfo columnInfo = (ContentAlertStepColumnInfo) realm.o.d(ContentAlertStep.class);
+        Table table = realm.getSchema().getTable(ContentAlertStep.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentAlertStepColumnInfo columnInfo = (ContentAlertStepColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStep.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$description = object.realmGet$description();
+        String realmGet$description = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$description();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, objKey, realmGet$description, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, objKey, false);
         }
 
-        OsList realmGet$resourceMediasOsList = new OsList(table.r(objKey), columnInfo.resourceMediasIndex);
-        RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias = object.realmGet$resourceMedias();
+        OsList realmGet$resourceMediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.resourceMediasIndex);
+        RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$resourceMedias();
         // The equal-length, set-in-place rule from realmSet$resourceMedias applies here as well.
         // Otherwise the list is cleared and rebuilt, and a null source list leaves it empty.
-        if (realmGet$resourceMedias != null && realmGet$resourceMedias.size() == realmGet$resourceMediasOsList.Y()) {
+        if (realmGet$resourceMedias != null && realmGet$resourceMedias.size() == realmGet$resourceMediasOsList.size()) {
             // Lists of equal length: set each element in place.
             int objects = realmGet$resourceMedias.size();
             for (int i = 0; i < objects; i++) {
@@ -649,36 +649,36 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
                 if (cacheItemIndexresourceMedias == null) {
                     cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                 }
-                realmGet$resourceMediasOsList.W(i, cacheItemIndexresourceMedias);
+                realmGet$resourceMediasOsList.setRow(i, cacheItemIndexresourceMedias);
             }
         } else {
-            realmGet$resourceMediasOsList.K();
+            realmGet$resourceMediasOsList.removeAll();
             if (realmGet$resourceMedias != null) {
                 for (ContentAlertStepResourceMedia resourceMediasItem : realmGet$resourceMedias) {
                     Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                     if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                     }
-                    realmGet$resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                    realmGet$resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                 }
             }
         }
 
-        String realmGet$videoUrl = object.realmGet$videoUrl();
+        String realmGet$videoUrl = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$videoUrl();
         if (realmGet$videoUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.videoUrlIndex, objKey, realmGet$videoUrl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.videoUrlIndex, objKey, false);
         }
 
-        String realmGet$redirectUrl = object.realmGet$redirectUrl();
+        String realmGet$redirectUrl = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$redirectUrl();
         if (realmGet$redirectUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.redirectUrlIndex, objKey, realmGet$redirectUrl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.redirectUrlIndex, objKey, false);
         }
 
-        String realmGet$redirectUrlLabel = object.realmGet$redirectUrlLabel();
+        String realmGet$redirectUrlLabel = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$redirectUrlLabel();
         if (realmGet$redirectUrlLabel != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.redirectUrlLabelIndex, objKey, realmGet$redirectUrlLabel, false);
         } else {
@@ -688,31 +688,31 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ContentAlertStep.class);
-        long tableNativePtr = table.d;
-        ContentAlertStepColumnInfo columnInfo = (ContentAlertStepColumnInfo) realm.o.d(ContentAlertStep.class);
+        Table table = realm.getSchema().getTable(ContentAlertStep.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentAlertStepColumnInfo columnInfo = (ContentAlertStepColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStep.class);
         ContentAlertStep object = null;
         while (objects.hasNext()) {
             object = (ContentAlertStep) objects.next();
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$description = object.realmGet$description();
+            String realmGet$description = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$description();
             if (realmGet$description != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, objKey, realmGet$description, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, objKey, false);
             }
 
-            OsList realmGet$resourceMediasOsList = new OsList(table.r(objKey), columnInfo.resourceMediasIndex);
-            RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias = object.realmGet$resourceMedias();
-            if (realmGet$resourceMedias != null && realmGet$resourceMedias.size() == realmGet$resourceMediasOsList.Y()) {
+            OsList realmGet$resourceMediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.resourceMediasIndex);
+            RealmList<ContentAlertStepResourceMedia> realmGet$resourceMedias = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$resourceMedias();
+            if (realmGet$resourceMedias != null && realmGet$resourceMedias.size() == realmGet$resourceMediasOsList.size()) {
                 // Lists of equal length: set each element in place.
                 int objectCount = realmGet$resourceMedias.size();
                 for (int i = 0; i < objectCount; i++) {
@@ -721,36 +721,36 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
                     if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                     }
-                    realmGet$resourceMediasOsList.W(i, cacheItemIndexresourceMedias);
+                    realmGet$resourceMediasOsList.setRow(i, cacheItemIndexresourceMedias);
                 }
             } else {
-                realmGet$resourceMediasOsList.K();
+                realmGet$resourceMediasOsList.removeAll();
                 if (realmGet$resourceMedias != null) {
                     for (ContentAlertStepResourceMedia resourceMediasItem : realmGet$resourceMedias) {
                         Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                         if (cacheItemIndexresourceMedias == null) {
                             cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                         }
-                        realmGet$resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                        realmGet$resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                     }
                 }
             }
 
-            String realmGet$videoUrl = object.realmGet$videoUrl();
+            String realmGet$videoUrl = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$videoUrl();
             if (realmGet$videoUrl != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.videoUrlIndex, objKey, realmGet$videoUrl, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.videoUrlIndex, objKey, false);
             }
 
-            String realmGet$redirectUrl = object.realmGet$redirectUrl();
+            String realmGet$redirectUrl = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$redirectUrl();
             if (realmGet$redirectUrl != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.redirectUrlIndex, objKey, realmGet$redirectUrl, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.redirectUrlIndex, objKey, false);
             }
 
-            String realmGet$redirectUrlLabel = object.realmGet$redirectUrlLabel();
+            String realmGet$redirectUrlLabel = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) object).realmGet$redirectUrlLabel();
             if (realmGet$redirectUrlLabel != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.redirectUrlLabelIndex, objKey, realmGet$redirectUrlLabel, false);
             } else {
@@ -773,27 +773,27 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (ContentAlertStep) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ContentAlertStep) cachedObject.object;
             } else {
-                unmanagedObject = (ContentAlertStep) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ContentAlertStep) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface unmanagedCopy = (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) unmanagedObject;
         com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface realmSource = (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) realmObject;
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedCopy.realmSet$description(realmSource.realmGet$description());
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) unmanagedCopy).realmSet$description(((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) realmSource).realmGet$description());
 
         // Deep copy of resourceMedias
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$resourceMedias(null);
+            ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) unmanagedCopy).realmSet$resourceMedias(null);
         } else {
-            RealmList<ContentAlertStepResourceMedia> managedresourceMediasList = realmSource.realmGet$resourceMedias();
+            RealmList<ContentAlertStepResourceMedia> managedresourceMediasList = ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) realmSource).realmGet$resourceMedias();
             RealmList<ContentAlertStepResourceMedia> unmanagedresourceMediasList = new RealmList<ContentAlertStepResourceMedia>();
             // The unmanaged list is attached before it is filled, so that children which recurse
             // back see this copy already in place.
-            unmanagedCopy.realmSet$resourceMedias(unmanagedresourceMediasList);
+            ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) unmanagedCopy).realmSet$resourceMedias(unmanagedresourceMediasList);
             int nextDepth = currentDepth + 1;
             int size = managedresourceMediasList.size();
             for (int i = 0; i < size; i++) {
@@ -802,9 +802,9 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
             }
         }
 
-        unmanagedCopy.realmSet$videoUrl(realmSource.realmGet$videoUrl());
-        unmanagedCopy.realmSet$redirectUrl(realmSource.realmGet$redirectUrl());
-        unmanagedCopy.realmSet$redirectUrlLabel(realmSource.realmGet$redirectUrlLabel());
+        ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) unmanagedCopy).realmSet$videoUrl(((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) realmSource).realmGet$videoUrl());
+        ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) unmanagedCopy).realmSet$redirectUrl(((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) realmSource).realmGet$redirectUrl());
+        ((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) unmanagedCopy).realmSet$redirectUrlLabel(((com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyInterface) realmSource).realmGet$redirectUrlLabel());
 
         return unmanagedObject;
     }
@@ -852,9 +852,9 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
     public int hashCode() {
         // The hash combines the Realm path, the table name and the object key, which are the same
         // identity parts that equals compares. Proxies for the same row therefore hash alike.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -874,21 +874,21 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy exten
 
         com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy aContentAlertStep = (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aContentAlertStep.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aContentAlertStep.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Beyond the path and the frozen state, the two objects must come from the same Realm
         // version before their rows are compared.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aContentAlertStep.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aContentAlertStep.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aContentAlertStep.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aContentAlertStep.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -45,7 +45,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final ContentAlertStepResourceMediaColumnInfo srcInfo = (ContentAlertStepResourceMediaColumnInfo) src;
             final ContentAlertStepResourceMediaColumnInfo dstInfo = (ContentAlertStepResourceMediaColumnInfo) dst;
             dstInfo.mediaColumnIndex = srcInfo.mediaColumnIndex;
@@ -63,7 +63,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         // proxyState is still null when the constructor runs unless a subclass or field
         // initializer injects it first, so this call depends on the object context having been
         // injected before construction completes.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -74,13 +74,13 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         }
         // The per-thread object context is filled by newProxyInstance just before the constructor
         // runs, so the values read here belong to the row being wrapped.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (ContentAlertStepResourceMediaColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (ContentAlertStepResourceMediaColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<ContentAlertStepResourceMedia>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -88,56 +88,56 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
     public ContentAlertStepResourceMediaUrls realmGet$media() {
         // Checks thread and open state before touching the row; without it a closed or
         // foreign-thread realm would be read directly.
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.mediaColumnIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.mediaColumnIndex)) {
             return null;
         }
         // The linked row is wrapped as a fresh managed object on each call, so two calls return
         // distinct but equal proxies.
-        return (ContentAlertStepResourceMediaUrls) proxyState.e.g(ContentAlertStepResourceMediaUrls.class, proxyState.c.getLink(columnInfo.mediaColumnIndex), Collections.<String>emptyList());
+        return (ContentAlertStepResourceMediaUrls) proxyState.getRealm$realm().g(ContentAlertStepResourceMediaUrls.class, proxyState.getRow$realm().getLink(columnInfo.mediaColumnIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$media(ContentAlertStepResourceMediaUrls value) {
         // This branch runs while the object is still being built by a create call, before it is
         // fully attached.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Field writes are skipped unless the create call allows them.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields listed as excluded at creation are ignored here, so JSON-driven creation can
             // set them explicitly later without being overwritten.
-            if (proxyState.g.contains("media")) {
+            if (proxyState.getExcludeFields$realm().contains("media")) {
                 return;
             }
 
-            Realm realm = (Realm) proxyState.e;
+            Realm realm = (Realm) proxyState.getRealm$realm();
             // An unmanaged value is first copied into this realm because a link can only point at
             // a managed row.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (ContentAlertStepResourceMediaUrls) realm.K(value);
+                value = (ContentAlertStepResourceMediaUrls) realm.copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.mediaColumnIndex);
             } else {
                 // Rejects a value that belongs to another realm or is not valid before the link is
                 // written.
-                proxyState.a(value);
+                proxyState.checkValidObject(value);
                 // Written through the table by object key rather than through the row, since the
                 // row is not yet fully attached in this phase.
-                row.getTable().E(columnInfo.mediaColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                row.getTable().setLink(columnInfo.mediaColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.mediaColumnIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.mediaColumnIndex);
                 return;
             }
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.mediaColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.mediaColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -148,8 +148,8 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ContentAlertStepResourceMedia", 1);
         // "media" is an object link to ContentAlertStepResourceMediaUrls, so it is nullable and
         // stores only a row key.
-        builder.a("", "media", RealmFieldType.OBJECT, "ContentAlertStepResourceMediaUrls");
-        return builder.d();
+        builder.addPersistedLinkProperty("", "media", RealmFieldType.OBJECT, "ContentAlertStepResourceMediaUrls");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -160,7 +160,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         ContentAlertStepResourceMediaColumnInfo columnInfo = new ContentAlertStepResourceMediaColumnInfo(1, true);
         // Resolves the column key from the live schema; it can differ from the order declared
         // above.
-        columnInfo.mediaColumnIndex = columnInfo.a("media", "media", schemaInfo.a("ContentAlertStepResourceMedia"));
+        columnInfo.mediaColumnIndex = columnInfo.addColumnDetails("media", "media", schemaInfo.getObjectSchemaInfo("ContentAlertStepResourceMedia"));
         return columnInfo;
     }
 
@@ -169,12 +169,12 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
     }
 
     public static com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // Context is set just before construction so realm$injectObjectContext picks up this realm
         // and row, and cleared right after so a later proxy cannot reuse it.
-        objectContext.b(realm, row, realm.o().d(ContentAlertStepResourceMedia.class), false, Collections.EMPTY_LIST);
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ContentAlertStepResourceMedia.class), false, Collections.EMPTY_LIST);
         com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy proxyObject = new com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
@@ -187,7 +187,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         if (json.has("media")) {
             excludeFields.add("media");
         }
-        ContentAlertStepResourceMedia obj = (ContentAlertStepResourceMedia) realm.P(ContentAlertStepResourceMedia.class, excludeFields);
+        ContentAlertStepResourceMedia obj = (ContentAlertStepResourceMedia) realm.createObjectInternal(ContentAlertStepResourceMedia.class, excludeFields);
         // An absent key leaves the link untouched, while an explicit JSON null clears it.
         if (json.has("media")) {
             if (json.isNull("media")) {
@@ -228,7 +228,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         }
         reader.endObject();
         // A parse failure throws before this point, so nothing partial is written to the realm.
-        return (ContentAlertStepResourceMedia) realm.K(obj);
+        return (ContentAlertStepResourceMedia) realm.copyToRealm(obj);
     }
 
     public static ContentAlertStepResourceMedia copyOrUpdate(Realm realm, ContentAlertStepResourceMediaColumnInfo columnInfo, ContentAlertStepResourceMedia object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -236,21 +236,21 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         // realm.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = objProxy.realmGet$proxyState().e;
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = objProxy.realmGet$proxyState().getRealm$realm();
                 // Live objects are confined to their thread; copying across threads is rejected
                 // rather than read unsafely.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a realm at this same path is returned unchanged
                 // instead of duplicated.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps source objects to copies already made in this operation, so shared or
         // cyclic references map to one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -265,26 +265,26 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         if (cachedRealmObject != null) {
             return (ContentAlertStepResourceMedia) cachedRealmObject;
         }
-        Table table = realm.o.g(ContentAlertStepResourceMedia.class);
+        Table table = realm.getSchema().getTable(ContentAlertStepResourceMedia.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its link is followed, so a cycle that leads back to newObject
         // reuses this copy instead of recursing forever.
         cache.put(newObject, managedCopy);
 
-        ContentAlertStepResourceMediaUrls mediaObj = newObject.realmGet$media();
+        ContentAlertStepResourceMediaUrls mediaObj = ((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface) newObject).realmGet$media();
         if (mediaObj == null) {
-            managedCopy.realmSet$media(null);
+            ((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface) managedCopy).realmSet$media(null);
             return managedCopy;
         }
         // A media object already copied in this operation is linked again rather than copied a
         // second time.
         ContentAlertStepResourceMediaUrls cachemedia = (ContentAlertStepResourceMediaUrls) cache.get(mediaObj);
         if (cachemedia != null) {
-            managedCopy.realmSet$media(cachemedia);
+            ((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface) managedCopy).realmSet$media(cachemedia);
             return managedCopy;
         }
-        managedCopy.realmSet$media(com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.ContentAlertStepResourceMediaUrlsColumnInfo) realm.o.d(ContentAlertStepResourceMediaUrls.class), mediaObj, update, cache, flags));
+        ((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface) managedCopy).realmSet$media(com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.ContentAlertStepResourceMediaUrlsColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMediaUrls.class), mediaObj, update, cache, flags));
         return managedCopy;
     }
 
@@ -293,13 +293,13 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
             // Objects already managed by this realm are not inserted again; their existing key is
             // returned.
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(ContentAlertStepResourceMedia.class);
-        long tableNativePtr = table.d;
-        ContentAlertStepResourceMediaColumnInfo columnInfo = (ContentAlertStepResourceMediaColumnInfo) realm.o.d(ContentAlertStepResourceMedia.class);
+        Table table = realm.getSchema().getTable(ContentAlertStepResourceMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentAlertStepResourceMediaColumnInfo columnInfo = (ContentAlertStepResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMedia.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before recursing so cycles resolve to this row.
         cache.put(object, rowIndex);
@@ -317,9 +317,9 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(ContentAlertStepResourceMedia.class);
-        long tableNativePtr = table.d;
-        ContentAlertStepResourceMediaColumnInfo columnInfo = (ContentAlertStepResourceMediaColumnInfo) realm.o.d(ContentAlertStepResourceMedia.class);
+        Table table = realm.getSchema().getTable(ContentAlertStepResourceMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentAlertStepResourceMediaColumnInfo columnInfo = (ContentAlertStepResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMedia.class);
         while (objects.hasNext()) {
             ContentAlertStepResourceMedia object = (ContentAlertStepResourceMedia) objects.next();
             // Objects seen earlier in the batch, including ones reached only through links, are
@@ -327,8 +327,8 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -353,13 +353,13 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
     public static long insertOrUpdate(Realm realm, ContentAlertStepResourceMedia object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(ContentAlertStepResourceMedia.class);
-        long tableNativePtr = table.d;
-        ContentAlertStepResourceMediaColumnInfo columnInfo = (ContentAlertStepResourceMediaColumnInfo) realm.o.d(ContentAlertStepResourceMedia.class);
+        Table table = realm.getSchema().getTable(ContentAlertStepResourceMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentAlertStepResourceMediaColumnInfo columnInfo = (ContentAlertStepResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMedia.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 
@@ -378,16 +378,16 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(ContentAlertStepResourceMedia.class);
-        long tableNativePtr = table.d;
-        ContentAlertStepResourceMediaColumnInfo columnInfo = (ContentAlertStepResourceMediaColumnInfo) realm.o.d(ContentAlertStepResourceMedia.class);
+        Table table = realm.getSchema().getTable(ContentAlertStepResourceMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentAlertStepResourceMediaColumnInfo columnInfo = (ContentAlertStepResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMedia.class);
         while (objects.hasNext()) {
             ContentAlertStepResourceMedia object = (ContentAlertStepResourceMedia) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -420,18 +420,18 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (ContentAlertStepResourceMedia)cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ContentAlertStepResourceMedia)cachedObject.object;
             }
-            unmanagedObject = (ContentAlertStepResourceMedia)cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ContentAlertStepResourceMedia)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface unmanagedCopy = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface) unmanagedObject;
         com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface realmSource = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface) realmObject;
 
         // Deep copy of media
-        unmanagedCopy.realmSet$media(com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.createDetachedCopy(realmSource.realmGet$media(), currentDepth + 1, maxDepth, cache));
+        ((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface) unmanagedCopy).realmSet$media(com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy.createDetachedCopy(((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxyInterface) realmSource).realmGet$media(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -460,9 +460,9 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
     @Override
     public int hashCode() {
         // The hash uses realm path, table name and row key, matching what equals compares.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -479,21 +479,21 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
 
         com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy aContentAlertStepResourceMedia = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aContentAlertStepResourceMedia.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aContentAlertStepResourceMedia.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Proxies from a frozen and a live realm are never equal, even on the same row.
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Frozen proxies from different versions of the same realm differ.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aContentAlertStepResourceMedia.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aContentAlertStepResourceMedia.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aContentAlertStepResourceMedia.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aContentAlertStepResourceMedia.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -54,7 +54,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
      * the copy keeps a stale key.
      */
     @Override
-    public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final ContentAlertStepResourceMediaUrlsColumnInfo src = (ContentAlertStepResourceMediaUrlsColumnInfo) rawSrc;
       final ContentAlertStepResourceMediaUrlsColumnInfo dst = (ContentAlertStepResourceMediaUrlsColumnInfo) rawDst;
       dst.e = src.e;
@@ -75,7 +75,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    * call here would hit a null field.
    */
   public com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy() {
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   /**
@@ -89,19 +89,19 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
       return;
     }
 
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-    this.columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<ContentAlertStepResourceMediaUrls>(this);
-    proxyState.e = context.a;
-    proxyState.c = context.b;
-    proxyState.f = context.d;
-    proxyState.g = context.e;
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   public String realmGet$original() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.e);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
   }
 
   /**
@@ -110,79 +110,79 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    * instead of storing a string.
    */
   public void realmSet$original(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.e, row.getObjectKey());
+        row.getTable().setNull(columnInfo.e, row.getObjectKey());
         return;
       }
-      row.getTable().H(columnInfo.e, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.e, row.getObjectKey(), value);
       return;
     }
     // Checks the realm thread or state before touching the row, so misuse fails before any write.
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.e);
+      proxyState.getRow$realm().setNull(columnInfo.e);
       return;
     }
-    proxyState.c.setString(columnInfo.e, value);
+    proxyState.getRow$realm().setString(columnInfo.e, value);
   }
 
   @SuppressWarnings("cast")
   public String realmGet$thumbnail() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.f);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.f);
   }
 
   public void realmSet$thumbnail(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.f, row.getObjectKey());
+        row.getTable().setNull(columnInfo.f, row.getObjectKey());
         return;
       }
-      row.getTable().H(columnInfo.f, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.f, row.getObjectKey(), value);
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.f);
+      proxyState.getRow$realm().setNull(columnInfo.f);
       return;
     }
-    proxyState.c.setString(columnInfo.f, value);
+    proxyState.getRow$realm().setString(columnInfo.f, value);
   }
 
   @SuppressWarnings("cast")
   public String realmGet$originalFilename() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.g);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.g);
   }
 
   public void realmSet$originalFilename(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.g, row.getObjectKey());
+        row.getTable().setNull(columnInfo.g, row.getObjectKey());
         return;
       }
-      row.getTable().H(columnInfo.g, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.g, row.getObjectKey(), value);
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.g);
+      proxyState.getRow$realm().setNull(columnInfo.g);
       return;
     }
-    proxyState.c.setString(columnInfo.g, value);
+    proxyState.getRow$realm().setString(columnInfo.g, value);
   }
 
   /**
@@ -191,10 +191,10 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    */
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ContentAlertStepResourceMediaUrls", 3);
-    builder.b("", "original", RealmFieldType.STRING, false, false, false);
-    builder.b("", "thumbnail", RealmFieldType.STRING, false, false, false);
-    builder.b("", "originalFilename", RealmFieldType.STRING, false, false, false);
-    return builder.d();
+    builder.addPersistedProperty("", "original", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "thumbnail", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "originalFilename", RealmFieldType.STRING, false, false, false);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -208,10 +208,10 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
   public static ContentAlertStepResourceMediaUrlsColumnInfo createColumnInfo(
       OsSchemaInfo schemaInfo) {
     ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = new ContentAlertStepResourceMediaUrlsColumnInfo(3, true);
-    OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ContentAlertStepResourceMediaUrls");
-    columnInfo.e = columnInfo.a("original", "original", objectSchemaInfo);
-    columnInfo.f = columnInfo.a("thumbnail", "thumbnail", objectSchemaInfo);
-    columnInfo.g = columnInfo.a("originalFilename", "originalFilename", objectSchemaInfo);
+    OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ContentAlertStepResourceMediaUrls");
+    columnInfo.e = columnInfo.addColumnDetails("original", "original", objectSchemaInfo);
+    columnInfo.f = columnInfo.addColumnDetails("thumbnail", "thumbnail", objectSchemaInfo);
+    columnInfo.g = columnInfo.addColumnDetails("originalFilename", "originalFilename", objectSchemaInfo);
     return columnInfo;
   }
 
@@ -233,7 +233,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
   public static ContentAlertStepResourceMediaUrls createOrUpdateUsingJsonObject(Realm realm,
       JSONObject json, boolean update) throws JSONException {
     final List<String> excludeFields = Collections.<String> emptyList();
-    ContentAlertStepResourceMediaUrls obj = (ContentAlertStepResourceMediaUrls) realm.P(ContentAlertStepResourceMediaUrls.class, excludeFields);
+    ContentAlertStepResourceMediaUrls obj = (ContentAlertStepResourceMediaUrls) realm.createObjectInternal(ContentAlertStepResourceMediaUrls.class, excludeFields);
     final com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxyInterface objProxy = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxyInterface) obj;
     if (json.has("original")) {
       if (json.isNull("original")) {
@@ -299,7 +299,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
       }
     }
     reader.endObject();
-    return (ContentAlertStepResourceMediaUrls) realm.K(obj);
+    return (ContentAlertStepResourceMediaUrls) realm.copyToRealm(obj);
   }
 
   /**
@@ -307,10 +307,10 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    * clears it so later proxies don't inherit this row.
    */
   public static com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-    objectContext.b(realm, row, realm.o().d(ContentAlertStepResourceMediaUrls.class), false, Collections.EMPTY_LIST);
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(ContentAlertStepResourceMediaUrls.class), false, Collections.EMPTY_LIST);
     com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy obj = new com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy();
-    objectContext.a();
+    objectContext.clear();
     return obj;
   }
 
@@ -319,16 +319,16 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
       boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // An object already managed by this same realm file is returned as it is, with no copy made.
     // Managed objects from another thread are rejected, because their rows can't be read here.
-    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-      if (otherRealm.e != realm.e) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+      if (otherRealm.threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
-      if (otherRealm.l().equals(realm.f.c_3)) {
+      if (otherRealm.getPath().equals(realm.getPath())) {
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (ContentAlertStepResourceMediaUrls) cachedRealmObject;
@@ -347,12 +347,12 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
     if (cachedRealmObject != null) {
       return (ContentAlertStepResourceMediaUrls) cachedRealmObject;
     }
-    Table table = realm.o.g(ContentAlertStepResourceMediaUrls.class);
+    Table table = realm.getSchema().getTable(ContentAlertStepResourceMediaUrls.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-    builder.w0(columnInfo.e, newObject.realmGet$original());
-    builder.w0(columnInfo.f, newObject.realmGet$thumbnail());
-    builder.w0(columnInfo.g, newObject.realmGet$originalFilename());
-    com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+    builder.addString(columnInfo.e, newObject.realmGet$original());
+    builder.addString(columnInfo.f, newObject.realmGet$thumbnail());
+    builder.addString(columnInfo.g, newObject.realmGet$originalFilename());
+    com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
     cache.put(newObject, managedCopy);
     return managedCopy;
   }
@@ -363,12 +363,12 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    */
   public static long insert(Realm realm, ContentAlertStepResourceMediaUrls object,
       Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-      return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
     }
-    Table table = realm.o.g(ContentAlertStepResourceMediaUrls.class);
-    long tableNativePtr = table.d;
-    ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) realm.o.d(ContentAlertStepResourceMediaUrls.class);
+    Table table = realm.getSchema().getTable(ContentAlertStepResourceMediaUrls.class);
+    long tableNativePtr = table.getNativePtr();
+    ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMediaUrls.class);
     long objKey = OsObject.createRow(table);
     cache.put(object, objKey);
     String realmGet$original = ((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxyInterface) object).realmGet$original();
@@ -392,12 +392,12 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    */
   public static long insertOrUpdate(Realm realm, ContentAlertStepResourceMediaUrls object,
       Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-      return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
     }
-    Table table = realm.o.g(ContentAlertStepResourceMediaUrls.class);
-    long tableNativePtr = table.d;
-    ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) realm.o.d(ContentAlertStepResourceMediaUrls.class);
+    Table table = realm.getSchema().getTable(ContentAlertStepResourceMediaUrls.class);
+    long tableNativePtr = table.getNativePtr();
+    ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMediaUrls.class);
     long objKey = OsObject.createRow(table);
     cache.put(object, objKey);
     String realmGet$original = ((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxyInterface) object).realmGet$original();
@@ -427,15 +427,15 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    */
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.o.g(ContentAlertStepResourceMediaUrls.class);
-    long tableNativePtr = table.d;
-    ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) realm.o.d(ContentAlertStepResourceMediaUrls.class);
+    Table table = realm.getSchema().getTable(ContentAlertStepResourceMediaUrls.class);
+    long tableNativePtr = table.getNativePtr();
+    ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMediaUrls.class);
     ContentAlertStepResourceMediaUrls object = null;
     while (objects.hasNext()) {
       object = (ContentAlertStepResourceMediaUrls) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
         } else {
           long objKey = OsObject.createRow(table);
           cache.put(object, objKey);
@@ -461,15 +461,15 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    */
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.o.g(ContentAlertStepResourceMediaUrls.class);
-    long tableNativePtr = table.d;
-    ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) realm.o.d(ContentAlertStepResourceMediaUrls.class);
+    Table table = realm.getSchema().getTable(ContentAlertStepResourceMediaUrls.class);
+    long tableNativePtr = table.getNativePtr();
+    ContentAlertStepResourceMediaUrlsColumnInfo columnInfo = (ContentAlertStepResourceMediaUrlsColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStepResourceMediaUrls.class);
     ContentAlertStepResourceMediaUrls object = null;
     while (objects.hasNext()) {
       object = (ContentAlertStepResourceMediaUrls) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
         } else {
           long objKey = OsObject.createRow(table);
           cache.put(object, objKey);
@@ -513,13 +513,13 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
       unmanagedObject = new ContentAlertStepResourceMediaUrls();
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
-      if (currentDepth >= cachedObject.a) {
-        return (ContentAlertStepResourceMediaUrls)cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (ContentAlertStepResourceMediaUrls)cachedObject.object;
       }
-      unmanagedObject = (ContentAlertStepResourceMediaUrls) cachedObject.b;
-      cachedObject.a = currentDepth;
+      unmanagedObject = (ContentAlertStepResourceMediaUrls) cachedObject.object;
+      cachedObject.minDepth = currentDepth;
     }
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     // Deep copy of original
     unmanagedObject.realmSet$original(((com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxyInterface) realmObject).realmGet$original());
     // Deep copy of thumbnail
@@ -567,21 +567,21 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
     if (o == null || getClass() != o.getClass()) return false;
     com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy aContentAlertStepResourceMediaUrls = (com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxy)o;
 
-    String path = proxyState.e.l();
-    String otherPath = aContentAlertStepResourceMediaUrls.proxyState.e.l();
+    String path = proxyState.getRealm$realm().getPath();
+    String otherPath = aContentAlertStepResourceMediaUrls.proxyState.getRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (proxyState.e.q() != aContentAlertStepResourceMediaUrls.proxyState.e.q()) {
+    if (proxyState.getRealm$realm().isFrozen() != aContentAlertStepResourceMediaUrls.proxyState.getRealm$realm().isFrozen()) {
       return false;
     }
-    if (!proxyState.e.h.getVersionID().equals(aContentAlertStepResourceMediaUrls.proxyState.e.h.getVersionID())) {
+    if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aContentAlertStepResourceMediaUrls.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
       return false;
     }
 
-    String tableName = proxyState.c.getTable().p();
-    String otherTableName = aContentAlertStepResourceMediaUrls.proxyState.c.getTable().p();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aContentAlertStepResourceMediaUrls.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.c.getObjectKey() != aContentAlertStepResourceMediaUrls.proxyState.c.getObjectKey()) return false;
+    if (proxyState.getRow$realm().getObjectKey() != aContentAlertStepResourceMediaUrls.proxyState.getRow$realm().getObjectKey()) return false;
 
     return true;
   }
@@ -592,9 +592,9 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrl
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.e.l();
-    String tableName = proxyState.c.getTable().p();
-    long objKey = proxyState.c.getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long objKey = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -73,7 +73,7 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
          * a stale key for it.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // The casts assume both sides hold ContentObject column info. Any other ColumnInfo
             // type throws ClassCastException.
             final ContentObjectColumnInfo srcInfo = (ContentObjectColumnInfo) src;
@@ -119,7 +119,7 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
     private static final String NO_ALIAS = "";
 
     public com_zensavo_mod_content_data_model_ContentObjectRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -132,16 +132,16 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         }
         // The context read here is the one that newProxyInstance, copyOrUpdate and
         // createOrUpdateUsingJsonObject fill just before they construct a proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (ContentObjectColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ContentObjectColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<ContentObject>(this);
         // The proxy takes the Realm, row and flags from the context, so a proxy built with an
         // empty context has no row to read.
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -149,240 +149,240 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
     public String realmGet$id() {
         // Each read first calls d() on the Realm held in the proxy state, before the row is
         // touched.
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.idColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idColumn);
     }
 
     @Override
     public void realmSet$id(String value) {
-        // With proxyState.b set, setting id is silently ignored. Otherwise it always throws, so
+        // With proxyState.isUnderConstruction() set, setting id is silently ignored. Otherwise it always throws, so
         // the id of a managed object never changes through this proxy.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$contentType() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.contentTypeColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.contentTypeColumn);
     }
 
     @Override
     public void realmSet$contentType(String value) {
-        // With proxyState.b set, the write is skipped unless f is set, and then goes through the
+        // With proxyState.isUnderConstruction() set, the write is skipped unless f is set, and then goes through the
         // table by object key rather than through the row.
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             // Null is written with G and other values with H, so a null value clears the stored
             // string instead of being ignored.
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.contentTypeColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.contentTypeColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.contentTypeColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.contentTypeColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // Null is stored as null, which the schema permits for every string field but id.
         if (value == null) {
-            proxyState.c.setNull(columnInfo.contentTypeColumn);
+            proxyState.getRow$realm().setNull(columnInfo.contentTypeColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.contentTypeColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.contentTypeColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$title() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.titleColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.titleColumn);
     }
 
     @Override
     public void realmSet$title(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.titleColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.titleColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.titleColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.titleColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.titleColumn);
+            proxyState.getRow$realm().setNull(columnInfo.titleColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.titleColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.titleColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$type() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.typeColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeColumn);
     }
 
     @Override
     public void realmSet$type(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.typeColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.typeColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.typeColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.typeColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.typeColumn);
+            proxyState.getRow$realm().setNull(columnInfo.typeColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.typeColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.typeColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$domain() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.domainColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.domainColumn);
     }
 
     @Override
     public void realmSet$domain(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.domainColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.domainColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.domainColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.domainColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.domainColumn);
+            proxyState.getRow$realm().setNull(columnInfo.domainColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.domainColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.domainColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$brand() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.brandColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.brandColumn);
     }
 
     @Override
     public void realmSet$brand(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.brandColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.brandColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.brandColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.brandColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.brandColumn);
+            proxyState.getRow$realm().setNull(columnInfo.brandColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.brandColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.brandColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$state() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.stateColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.stateColumn);
     }
 
     @Override
     public void realmSet$state(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.stateColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.stateColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.stateColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.stateColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.stateColumn);
+            proxyState.getRow$realm().setNull(columnInfo.stateColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.stateColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.stateColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$order() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The stored long is narrowed to int. A value outside int range written by other means
         // would wrap here.
-        return (int) proxyState.c.getLong(columnInfo.orderColumn);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.orderColumn);
     }
 
     @Override
     public void realmSet$order(int value) {
         // Int and long fields take no null, so there is no null branch. The value is written with
         // F.
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
-            row.getTable().F(columnInfo.orderColumn, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.orderColumn, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.orderColumn, (long) value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.orderColumn, (long) value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<ContentResourceMedia> realmGet$resourceMedias() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (resourceMediasRealmList != null) {
             return resourceMediasRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.resourceMediasColumn);
-            resourceMediasRealmList = new RealmList<ContentResourceMedia>(proxyState.e, osList, ContentResourceMedia.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.resourceMediasColumn);
+            resourceMediasRealmList = new RealmList<ContentResourceMedia>(proxyState.getRealm$realm(), osList, ContentResourceMedia.class);
             return resourceMediasRealmList;
         }
     }
 
     @Override
     public void realmSet$resourceMedias(RealmList<ContentResourceMedia> value) {
-        // With proxyState.b set, writes are skipped unless f is set, and skipped entirely for a
+        // With proxyState.isUnderConstruction() set, writes are skipped unless f is set, and skipped entirely for a
         // field named in g.
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            if (proxyState.g.contains("resourceMedias")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("resourceMedias")) {
                 return;
             }
             // An unmanaged list is rebuilt so that every unmanaged item is first passed through
             // realm.L. Null and already managed items are kept as they are.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ContentResourceMedia> original = value;
                 value = new RealmList<>();
                 for (ContentResourceMedia item : original) {
@@ -391,33 +391,33 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                     } else {
                         // ContentResourceMedia and ContentObject items go through realm.L, while
                         // ContentRealmString and ContentAlertStep items go through realm.K.
-                        value.add(realm.L(item));
+                        value.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.resourceMediasColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.resourceMediasColumn);
 
         // When the sizes match, each position is overwritten in order with J. This keeps the list
         // length and rewrites every slot. Example: 2 stored and 2 given rewrites slots 0 and 1.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // Update Existing List
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ContentResourceMedia linkedObject = value.get(i);
                 // Every linked object is checked with a before its key is read. The cast assumes
                 // each item is a managed proxy at this point.
-                proxyState.a(linkedObject);
-                osList.J(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
         // When the sizes differ or value is null, K runs first. A null value then returns, and
         // otherwise each item is appended with k in order.
-        osList.K();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -425,142 +425,142 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         int objects = value.size();
         for (int i = 0; i < objects; i++) {
             ContentResourceMedia linkedObject = value.get(i);
-            proxyState.a(linkedObject);
-            osList.k(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(linkedObject);
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$body() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.bodyColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.bodyColumn);
     }
 
     @Override
     public void realmSet$body(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.bodyColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.bodyColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.bodyColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.bodyColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.bodyColumn);
+            proxyState.getRow$realm().setNull(columnInfo.bodyColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.bodyColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.bodyColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$parentId() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.parentIdColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.parentIdColumn);
     }
 
     @Override
     public void realmSet$parentId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.parentIdColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.parentIdColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.parentIdColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.parentIdColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.parentIdColumn);
+            proxyState.getRow$realm().setNull(columnInfo.parentIdColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.parentIdColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.parentIdColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$externalLink() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.externalLinkColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.externalLinkColumn);
     }
 
     @Override
     public void realmSet$externalLink(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.externalLinkColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.externalLinkColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.externalLinkColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.externalLinkColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.externalLinkColumn);
+            proxyState.getRow$realm().setNull(columnInfo.externalLinkColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.externalLinkColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.externalLinkColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<ContentObject> realmGet$sonContents() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (sonContentsRealmList != null) {
             return sonContentsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.sonContentsColumn);
-            sonContentsRealmList = new RealmList<ContentObject>(proxyState.e, osList, ContentObject.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.sonContentsColumn);
+            sonContentsRealmList = new RealmList<ContentObject>(proxyState.getRealm$realm(), osList, ContentObject.class);
             return sonContentsRealmList;
         }
     }
 
     @Override
     public void realmSet$sonContents(RealmList<ContentObject> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            if (proxyState.g.contains("sonContents")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("sonContents")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ContentObject> original = value;
                 value = new RealmList<>();
                 for (ContentObject item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.L(item));
+                        value.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.sonContentsColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.sonContentsColumn);
 
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // Update Existing List
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ContentObject linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.J(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        osList.K();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -568,61 +568,61 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         int objects = value.size();
         for (int i = 0; i < objects; i++) {
             ContentObject linkedObject = value.get(i);
-            proxyState.a(linkedObject);
-            osList.k(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(linkedObject);
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<ContentRealmString> realmGet$appliances() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (appliancesRealmList != null) {
             return appliancesRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.appliancesColumn);
-            appliancesRealmList = new RealmList<ContentRealmString>(proxyState.e, osList, ContentRealmString.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.appliancesColumn);
+            appliancesRealmList = new RealmList<ContentRealmString>(proxyState.getRealm$realm(), osList, ContentRealmString.class);
             return appliancesRealmList;
         }
     }
 
     @Override
     public void realmSet$appliances(RealmList<ContentRealmString> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            if (proxyState.g.contains("appliances")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("appliances")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ContentRealmString> original = value;
                 value = new RealmList<>();
                 for (ContentRealmString item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.appliancesColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.appliancesColumn);
 
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // Update Existing List
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ContentRealmString linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.J(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        osList.K();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -630,189 +630,189 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         int objects = value.size();
         for (int i = 0; i < objects; i++) {
             ContentRealmString linkedObject = value.get(i);
-            proxyState.a(linkedObject);
-            osList.k(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(linkedObject);
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$timestamp() {
-        proxyState.e.d();
-        return (long) proxyState.c.getLong(columnInfo.timestampColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.timestampColumn);
     }
 
     @Override
     public void realmSet$timestamp(long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
-            row.getTable().F(columnInfo.timestampColumn, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.timestampColumn, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.timestampColumn, (long) value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.timestampColumn, (long) value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$hierarchicalPnnsGroup() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.hierarchicalPnnsGroupColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.hierarchicalPnnsGroupColumn);
     }
 
     @Override
     public void realmSet$hierarchicalPnnsGroup(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.hierarchicalPnnsGroupColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.hierarchicalPnnsGroupColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.hierarchicalPnnsGroupColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.hierarchicalPnnsGroupColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.hierarchicalPnnsGroupColumn);
+            proxyState.getRow$realm().setNull(columnInfo.hierarchicalPnnsGroupColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.hierarchicalPnnsGroupColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.hierarchicalPnnsGroupColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$nutritionalIndicator() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.nutritionalIndicatorColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nutritionalIndicatorColumn);
     }
 
     @Override
     public void realmSet$nutritionalIndicator(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.nutritionalIndicatorColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.nutritionalIndicatorColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.nutritionalIndicatorColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.nutritionalIndicatorColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.nutritionalIndicatorColumn);
+            proxyState.getRow$realm().setNull(columnInfo.nutritionalIndicatorColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.nutritionalIndicatorColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.nutritionalIndicatorColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$description() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.descriptionColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.descriptionColumn);
     }
 
     @Override
     public void realmSet$description(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.descriptionColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.descriptionColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.descriptionColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.descriptionColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.descriptionColumn);
+            proxyState.getRow$realm().setNull(columnInfo.descriptionColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.descriptionColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.descriptionColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$code() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.codeColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.codeColumn);
     }
 
     @Override
     public void realmSet$code(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             if (value != null) {
-                proxyState.c.getTable().H(columnInfo.codeColumn, proxyState.c.getObjectKey(), value);
+                proxyState.getRow$realm().getTable().setString(columnInfo.codeColumn, proxyState.getRow$realm().getObjectKey(), value);
             } else {
-                proxyState.c.getTable().G(columnInfo.codeColumn, proxyState.c.getObjectKey());
+                proxyState.getRow$realm().getTable().setNull(columnInfo.codeColumn, proxyState.getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.codeColumn);
+            proxyState.getRow$realm().setNull(columnInfo.codeColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.codeColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.codeColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<ContentAlertStep> realmGet$steps() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (stepsRealmList != null) {
             return stepsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.stepsColumn);
-            stepsRealmList = new RealmList<ContentAlertStep>(proxyState.e, osList, ContentAlertStep.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.stepsColumn);
+            stepsRealmList = new RealmList<ContentAlertStep>(proxyState.getRealm$realm(), osList, ContentAlertStep.class);
             return stepsRealmList;
         }
     }
 
     @Override
     public void realmSet$steps(RealmList<ContentAlertStep> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            if (proxyState.g.contains("steps")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("steps")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ContentAlertStep> original = value;
                 value = new RealmList<>();
                 for (ContentAlertStep item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.stepsColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.stepsColumn);
 
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // Update Existing List
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 ContentAlertStep linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.J(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        osList.K();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -820,8 +820,8 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         int objects = value.size();
         for (int i = 0; i < objects; i++) {
             ContentAlertStep linkedObject = value.get(i);
-            proxyState.a(linkedObject);
-            osList.k(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(linkedObject);
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -830,10 +830,10 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
      * cleared with a right after, so it is used only for this one object.
      */
     public static com_zensavo_mod_content_data_model_ContentObjectRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(ContentObject.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ContentObject.class), false, Collections.<String> emptyList());
         com_zensavo_mod_content_data_model_ContentObjectRealmProxy obj = new com_zensavo_mod_content_data_model_ContentObjectRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -841,20 +841,20 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         // A live proxy from another Realm instance is checked here. A frozen object skips this
         // block and is always copied like an unmanaged one.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Both instances must have the same value in field e, or the copy is refused with an
             // exception before anything is written.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by a Realm at the same path is returned unchanged. No copy
             // and no update take place.
-            if (otherRealm.l().equals(realm.l())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // An object copied earlier in the same call returns its earlier copy. This keeps shared
         // children shared and stops cycles.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -867,16 +867,16 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         // Only when update is requested is an existing row looked up by id. Otherwise copy always
         // creates a new row.
         if (canUpdate) {
-            Table table = realm.o.g(ContentObject.class);
+            Table table = realm.getSchema().getTable(ContentObject.class);
             long pkColumnIndex = columnInfo.idColumn;
             String value = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object).realmGet$id();
             long rowIndex = -1L;
             // A null id is a searchable key. The row whose id is null is found and reused like any
             // other.
             if (value == null) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // A key that is not found turns the update into a plain copy.
             if (rowIndex == -1L) {
@@ -886,13 +886,13 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                     // The context is set only around the proxy constructor. The finally block
                     // clears it even when construction throws, so no stale row reaches a later
                     // proxy.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObjectCopy = new com_zensavo_mod_content_data_model_ContentObjectRealmProxy();
                     // The existing proxy is cached before update runs, so children that point back
                     // to this object reach it.
                     cache.put(object, realmObjectCopy);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -914,36 +914,36 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
 
         com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface unmanagedSource = (com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) newObject;
 
-        Table table = realm.o.g(ContentObject.class);
+        Table table = realm.getSchema().getTable(ContentObject.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.idColumn, unmanagedSource.realmGet$id());
-        builder.w0(columnInfo.contentTypeColumn, unmanagedSource.realmGet$contentType());
-        builder.w0(columnInfo.titleColumn, unmanagedSource.realmGet$title());
-        builder.w0(columnInfo.typeColumn, unmanagedSource.realmGet$type());
-        builder.w0(columnInfo.domainColumn, unmanagedSource.realmGet$domain());
-        builder.w0(columnInfo.brandColumn, unmanagedSource.realmGet$brand());
-        builder.w0(columnInfo.stateColumn, unmanagedSource.realmGet$state());
-        builder.h0(columnInfo.orderColumn, unmanagedSource.realmGet$order());
-        builder.w0(columnInfo.bodyColumn, unmanagedSource.realmGet$body());
-        builder.w0(columnInfo.parentIdColumn, unmanagedSource.realmGet$parentId());
-        builder.w0(columnInfo.externalLinkColumn, unmanagedSource.realmGet$externalLink());
-        builder.l0(columnInfo.timestampColumn, unmanagedSource.realmGet$timestamp());
-        builder.w0(columnInfo.hierarchicalPnnsGroupColumn, unmanagedSource.realmGet$hierarchicalPnnsGroup());
-        builder.w0(columnInfo.nutritionalIndicatorColumn, unmanagedSource.realmGet$nutritionalIndicator());
-        builder.w0(columnInfo.descriptionColumn, unmanagedSource.realmGet$description());
-        builder.w0(columnInfo.codeColumn, unmanagedSource.realmGet$code());
+        builder.addString(columnInfo.idColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$id());
+        builder.addString(columnInfo.contentTypeColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$contentType());
+        builder.addString(columnInfo.titleColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$title());
+        builder.addString(columnInfo.typeColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$type());
+        builder.addString(columnInfo.domainColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$domain());
+        builder.addString(columnInfo.brandColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$brand());
+        builder.addString(columnInfo.stateColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$state());
+        builder.addInteger(columnInfo.orderColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$order());
+        builder.addString(columnInfo.bodyColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$body());
+        builder.addString(columnInfo.parentIdColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$parentId());
+        builder.addString(columnInfo.externalLinkColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$externalLink());
+        builder.addInteger(columnInfo.timestampColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$timestamp());
+        builder.addString(columnInfo.hierarchicalPnnsGroupColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$hierarchicalPnnsGroup());
+        builder.addString(columnInfo.nutritionalIndicatorColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$nutritionalIndicator());
+        builder.addString(columnInfo.descriptionColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$description());
+        builder.addString(columnInfo.codeColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$code());
 
         // The object is created and cached before its list fields are filled
-        com_zensavo_mod_content_data_model_ContentObjectRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_mod_content_data_model_ContentObjectRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // Caching before the lists are filled means a sonContents chain that leads back to
         // newObject gets this same managedCopy from the cache instead of recursing without end.
         // Moving this line below the list loops would break cyclic graphs.
         cache.put(newObject, managedCopy);
 
-        RealmList<ContentResourceMedia> resourceMediasUnmanagedList = unmanagedSource.realmGet$resourceMedias();
+        RealmList<ContentResourceMedia> resourceMediasUnmanagedList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$resourceMedias();
         if (resourceMediasUnmanagedList != null) {
-            RealmList<ContentResourceMedia> resourceMediasManagedList = managedCopy.realmGet$resourceMedias();
+            RealmList<ContentResourceMedia> resourceMediasManagedList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) managedCopy).realmGet$resourceMedias();
             // Each managed list is emptied before items are added, so the result holds exactly the
             // source items in source order.
             resourceMediasManagedList.clear();
@@ -955,14 +955,14 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 if (cacheresourceMedias != null) {
                     resourceMediasManagedList.add(cacheresourceMedias);
                 } else {
-                    resourceMediasManagedList.add(com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.ContentResourceMediaColumnInfo) realm.o.d(ContentResourceMedia.class), resourceMediasUnmanagedItem, update, cache, flags));
+                    resourceMediasManagedList.add(com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.ContentResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentResourceMedia.class), resourceMediasUnmanagedItem, update, cache, flags));
                 }
             }
         }
 
-        RealmList<ContentObject> sonContentsUnmanagedList = unmanagedSource.realmGet$sonContents();
+        RealmList<ContentObject> sonContentsUnmanagedList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$sonContents();
         if (sonContentsUnmanagedList != null) {
-            RealmList<ContentObject> sonContentsManagedList = managedCopy.realmGet$sonContents();
+            RealmList<ContentObject> sonContentsManagedList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) managedCopy).realmGet$sonContents();
             sonContentsManagedList.clear();
             for (int i = 0; i < sonContentsUnmanagedList.size(); i++) {
                 ContentObject sonContentsUnmanagedItem = sonContentsUnmanagedList.get(i);
@@ -972,14 +972,14 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 } else {
                     // Nested ContentObjects use the same cache and update flag, so a child whose
                     // id already exists is updated rather than duplicated when update is true.
-                    sonContentsManagedList.add(copyOrUpdate(realm, (ContentObjectColumnInfo) realm.o.d(ContentObject.class), sonContentsUnmanagedItem, update, cache, flags));
+                    sonContentsManagedList.add(copyOrUpdate(realm, (ContentObjectColumnInfo) realm.getSchema().getColumnInfo(ContentObject.class), sonContentsUnmanagedItem, update, cache, flags));
                 }
             }
         }
 
-        RealmList<ContentRealmString> appliancesUnmanagedList = unmanagedSource.realmGet$appliances();
+        RealmList<ContentRealmString> appliancesUnmanagedList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$appliances();
         if (appliancesUnmanagedList != null) {
-            RealmList<ContentRealmString> appliancesManagedList = managedCopy.realmGet$appliances();
+            RealmList<ContentRealmString> appliancesManagedList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) managedCopy).realmGet$appliances();
             appliancesManagedList.clear();
             for (int i = 0; i < appliancesUnmanagedList.size(); i++) {
                 ContentRealmString appliancesUnmanagedItem = appliancesUnmanagedList.get(i);
@@ -987,14 +987,14 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 if (cacheappliances != null) {
                     appliancesManagedList.add(cacheappliances);
                 } else {
-                    appliancesManagedList.add(com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.ContentRealmStringColumnInfo) realm.o.d(ContentRealmString.class), appliancesUnmanagedItem, update, cache, flags));
+                    appliancesManagedList.add(com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.ContentRealmStringColumnInfo) realm.getSchema().getColumnInfo(ContentRealmString.class), appliancesUnmanagedItem, update, cache, flags));
                 }
             }
         }
 
-        RealmList<ContentAlertStep> stepsUnmanagedList = unmanagedSource.realmGet$steps();
+        RealmList<ContentAlertStep> stepsUnmanagedList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedSource).realmGet$steps();
         if (stepsUnmanagedList != null) {
-            RealmList<ContentAlertStep> stepsManagedList = managedCopy.realmGet$steps();
+            RealmList<ContentAlertStep> stepsManagedList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) managedCopy).realmGet$steps();
             stepsManagedList.clear();
             for (int i = 0; i < stepsUnmanagedList.size(); i++) {
                 ContentAlertStep stepsUnmanagedItem = stepsUnmanagedList.get(i);
@@ -1002,7 +1002,7 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 if (cachesteps != null) {
                     stepsManagedList.add(cachesteps);
                 } else {
-                    stepsManagedList.add(com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.ContentAlertStepColumnInfo) realm.o.d(ContentAlertStep.class), stepsUnmanagedItem, update, cache, flags));
+                    stepsManagedList.add(com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.ContentAlertStepColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStep.class), stepsUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -1016,13 +1016,13 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
      */
     public static long insert(Realm realm, ContentObject object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy)object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(ContentObject.class);
-        long tableNativePtr = table.d;
-        ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realm.o.d(ContentObject.class);
+        Table table = realm.getSchema().getTable(ContentObject.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realm.getSchema().getColumnInfo(ContentObject.class);
         long pkColumnIndex = columnInfo.idColumn;
         String primaryKeyValue = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object).realmGet$id();
         long rowIndex = -1L;
@@ -1036,7 +1036,7 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row key is cached before the list fields are walked, so a sonContents entry that
         // points back to this object reuses rowIndex instead of calling insert again and again.
@@ -1044,61 +1044,61 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface objectContentObject = (com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object;
         // Here a null string is not written, so a newly created row keeps the column's default for
         // it. This differs from insertOrUpdate, which writes null explicitly.
-        String realmGet$contentType = objectContentObject.realmGet$contentType();
+        String realmGet$contentType = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$contentType();
         if (realmGet$contentType != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.contentTypeColumn, rowIndex, realmGet$contentType, false);
         }
-        String realmGet$title = objectContentObject.realmGet$title();
+        String realmGet$title = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$title();
         if (realmGet$title != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.titleColumn, rowIndex, realmGet$title, false);
         }
-        String realmGet$type = objectContentObject.realmGet$type();
+        String realmGet$type = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$type();
         if (realmGet$type != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.typeColumn, rowIndex, realmGet$type, false);
         }
-        String realmGet$domain = objectContentObject.realmGet$domain();
+        String realmGet$domain = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$domain();
         if (realmGet$domain != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.domainColumn, rowIndex, realmGet$domain, false);
         }
-        String realmGet$brand = objectContentObject.realmGet$brand();
+        String realmGet$brand = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$brand();
         if (realmGet$brand != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.brandColumn, rowIndex, realmGet$brand, false);
         }
-        String realmGet$state = objectContentObject.realmGet$state();
+        String realmGet$state = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$state();
         if (realmGet$state != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.stateColumn, rowIndex, realmGet$state, false);
         }
         // The int order is widened to long for storage. The getter narrows it back with an int
         // cast.
-        Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, rowIndex, objectContentObject.realmGet$order(), false);
-        RealmList<ContentResourceMedia> realmGet$resourceMedias = objectContentObject.realmGet$resourceMedias();
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, rowIndex, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$order(), false);
+        RealmList<ContentResourceMedia> realmGet$resourceMedias = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$resourceMedias();
         if (realmGet$resourceMedias != null) {
           // Items are appended to the row's list in source order. A child already in the cache is
           // linked by its cached key and not inserted again.
-          OsList resourceMediasOsList = new OsList(table.r(rowIndex), columnInfo.resourceMediasColumn);
+          OsList resourceMediasOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.resourceMediasColumn);
           for (ContentResourceMedia resourceMediasItem : realmGet$resourceMedias) {
             Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
             if (cacheItemIndexresourceMedias == null) {
               cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.insert(realm, resourceMediasItem, cache);
             }
-            resourceMediasOsList.k(cacheItemIndexresourceMedias);
+            resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
           }
         }
-        String realmGet$body = objectContentObject.realmGet$body();
+        String realmGet$body = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$body();
         if (realmGet$body != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.bodyColumn, rowIndex, realmGet$body, false);
         }
-        String realmGet$parentId = objectContentObject.realmGet$parentId();
+        String realmGet$parentId = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$parentId();
         if (realmGet$parentId != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.parentIdColumn, rowIndex, realmGet$parentId, false);
         }
-        String realmGet$externalLink = objectContentObject.realmGet$externalLink();
+        String realmGet$externalLink = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$externalLink();
         if (realmGet$externalLink != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.externalLinkColumn, rowIndex, realmGet$externalLink, false);
         }
-        RealmList<ContentObject> realmGet$sonContents = objectContentObject.realmGet$sonContents();
+        RealmList<ContentObject> realmGet$sonContents = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$sonContents();
         if (realmGet$sonContents != null) {
-          OsList sonContentsOsList = new OsList(table.r(rowIndex), columnInfo.sonContentsColumn);
+          OsList sonContentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sonContentsColumn);
           for (ContentObject sonContentsItem : realmGet$sonContents) {
             Long cacheItemIndexsonContents = cache.get(sonContentsItem);
             if (cacheItemIndexsonContents == null) {
@@ -1106,46 +1106,46 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
               // once.
               cacheItemIndexsonContents = insert(realm, sonContentsItem, cache);
             }
-            sonContentsOsList.k(cacheItemIndexsonContents);
+            sonContentsOsList.addRow(cacheItemIndexsonContents);
           }
         }
-        RealmList<ContentRealmString> realmGet$appliances = objectContentObject.realmGet$appliances();
+        RealmList<ContentRealmString> realmGet$appliances = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$appliances();
         if (realmGet$appliances != null) {
-          OsList appliancesOsList = new OsList(table.r(rowIndex), columnInfo.appliancesColumn);
+          OsList appliancesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.appliancesColumn);
           for (ContentRealmString appliancesItem : realmGet$appliances) {
             Long cacheItemIndexappliances = cache.get(appliancesItem);
             if (cacheItemIndexappliances == null) {
               cacheItemIndexappliances = com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.insert(realm, appliancesItem, cache);
             }
-            appliancesOsList.k(cacheItemIndexappliances);
+            appliancesOsList.addRow(cacheItemIndexappliances);
           }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumn, rowIndex, objectContentObject.realmGet$timestamp(), false);
-        String realmGet$hierarchicalPnnsGroup = objectContentObject.realmGet$hierarchicalPnnsGroup();
+        Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumn, rowIndex, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$timestamp(), false);
+        String realmGet$hierarchicalPnnsGroup = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$hierarchicalPnnsGroup();
         if (realmGet$hierarchicalPnnsGroup != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.hierarchicalPnnsGroupColumn, rowIndex, realmGet$hierarchicalPnnsGroup, false);
         }
-        String realmGet$nutritionalIndicator = objectContentObject.realmGet$nutritionalIndicator();
+        String realmGet$nutritionalIndicator = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$nutritionalIndicator();
         if (realmGet$nutritionalIndicator != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.nutritionalIndicatorColumn, rowIndex, realmGet$nutritionalIndicator, false);
         }
-        String realmGet$description = objectContentObject.realmGet$description();
+        String realmGet$description = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$description();
         if (realmGet$description != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.descriptionColumn, rowIndex, realmGet$description, false);
         }
-        String realmGet$code = objectContentObject.realmGet$code();
+        String realmGet$code = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$code();
         if (realmGet$code != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.codeColumn, rowIndex, realmGet$code, false);
         }
-        RealmList<ContentAlertStep> realmGet$steps = objectContentObject.realmGet$steps();
+        RealmList<ContentAlertStep> realmGet$steps = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$steps();
         if (realmGet$steps != null) {
-          OsList stepsOsList = new OsList(table.r(rowIndex), columnInfo.stepsColumn);
+          OsList stepsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.stepsColumn);
           for (ContentAlertStep stepsItem : realmGet$steps) {
             Long cacheItemIndexsteps = cache.get(stepsItem);
             if (cacheItemIndexsteps == null) {
               cacheItemIndexsteps = com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.insert(realm, stepsItem, cache);
             }
-            stepsOsList.k(cacheItemIndexsteps);
+            stepsOsList.addRow(cacheItemIndexsteps);
           }
         }
         return rowIndex;
@@ -1156,9 +1156,9 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
      * once before the loop.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ContentObject.class);
-        long tableNativePtr = table.d;
-        ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realm.o.d(ContentObject.class);
+        Table table = realm.getSchema().getTable(ContentObject.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realm.getSchema().getColumnInfo(ContentObject.class);
         long pkColumnIndex = columnInfo.idColumn;
         ContentObject object = null;
         while (objects.hasNext()) {
@@ -1169,9 +1169,9 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 // Managed objects from a Realm at the same path are only recorded with their own
                 // key and are not written.
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy)object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 String primaryKeyValue = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object).realmGet$id();
@@ -1184,109 +1184,109 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 // The cache entry is written before the lists are walked, so a child pointing back
                 // to this object resolves to rowIndex. Later repeats of the object in the iterator
                 // are skipped by the containsKey check.
                 cache.put(object, rowIndex);
                 com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface objectContentObject = (com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object;
-                String realmGet$contentType = objectContentObject.realmGet$contentType();
+                String realmGet$contentType = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$contentType();
                 if (realmGet$contentType != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.contentTypeColumn, rowIndex, realmGet$contentType, false);
                 }
-                String realmGet$title = objectContentObject.realmGet$title();
+                String realmGet$title = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$title();
                 if (realmGet$title != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.titleColumn, rowIndex, realmGet$title, false);
                 }
-                String realmGet$type = objectContentObject.realmGet$type();
+                String realmGet$type = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$type();
                 if (realmGet$type != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.typeColumn, rowIndex, realmGet$type, false);
                 }
-                String realmGet$domain = objectContentObject.realmGet$domain();
+                String realmGet$domain = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$domain();
                 if (realmGet$domain != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.domainColumn, rowIndex, realmGet$domain, false);
                 }
-                String realmGet$brand = objectContentObject.realmGet$brand();
+                String realmGet$brand = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$brand();
                 if (realmGet$brand != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.brandColumn, rowIndex, realmGet$brand, false);
                 }
-                String realmGet$state = objectContentObject.realmGet$state();
+                String realmGet$state = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$state();
                 if (realmGet$state != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.stateColumn, rowIndex, realmGet$state, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, rowIndex, objectContentObject.realmGet$order(), false);
-                RealmList<ContentResourceMedia> realmGet$resourceMedias = objectContentObject.realmGet$resourceMedias();
+                Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, rowIndex, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$order(), false);
+                RealmList<ContentResourceMedia> realmGet$resourceMedias = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$resourceMedias();
                 if (realmGet$resourceMedias != null) {
-                  OsList resourceMediasOsList = new OsList(table.r(rowIndex), columnInfo.resourceMediasColumn);
+                  OsList resourceMediasOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.resourceMediasColumn);
                   for (ContentResourceMedia resourceMediasItem : realmGet$resourceMedias) {
                     Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                     if (cacheItemIndexresourceMedias == null) {
                       cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.insert(realm, resourceMediasItem, cache);
                     }
-                    resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                    resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                   }
                 }
-                String realmGet$body = objectContentObject.realmGet$body();
+                String realmGet$body = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$body();
                 if (realmGet$body != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.bodyColumn, rowIndex, realmGet$body, false);
                 }
-                String realmGet$parentId = objectContentObject.realmGet$parentId();
+                String realmGet$parentId = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$parentId();
                 if (realmGet$parentId != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.parentIdColumn, rowIndex, realmGet$parentId, false);
                 }
-                String realmGet$externalLink = objectContentObject.realmGet$externalLink();
+                String realmGet$externalLink = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$externalLink();
                 if (realmGet$externalLink != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.externalLinkColumn, rowIndex, realmGet$externalLink, false);
                 }
-                RealmList<ContentObject> realmGet$sonContents = objectContentObject.realmGet$sonContents();
+                RealmList<ContentObject> realmGet$sonContents = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$sonContents();
                 if (realmGet$sonContents != null) {
-                  OsList sonContentsOsList = new OsList(table.r(rowIndex), columnInfo.sonContentsColumn);
+                  OsList sonContentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sonContentsColumn);
                   for (ContentObject sonContentsItem : realmGet$sonContents) {
                     Long cacheItemIndexsonContents = cache.get(sonContentsItem);
                     if (cacheItemIndexsonContents == null) {
                       cacheItemIndexsonContents = insert(realm, sonContentsItem, cache);
                     }
-                    sonContentsOsList.k(cacheItemIndexsonContents);
+                    sonContentsOsList.addRow(cacheItemIndexsonContents);
                   }
                 }
-                RealmList<ContentRealmString> realmGet$appliances = objectContentObject.realmGet$appliances();
+                RealmList<ContentRealmString> realmGet$appliances = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$appliances();
                 if (realmGet$appliances != null) {
-                  OsList appliancesOsList = new OsList(table.r(rowIndex), columnInfo.appliancesColumn);
+                  OsList appliancesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.appliancesColumn);
                   for (ContentRealmString appliancesItem : realmGet$appliances) {
                     Long cacheItemIndexappliances = cache.get(appliancesItem);
                     if (cacheItemIndexappliances == null) {
                       cacheItemIndexappliances = com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.insert(realm, appliancesItem, cache);
                     }
-                    appliancesOsList.k(cacheItemIndexappliances);
+                    appliancesOsList.addRow(cacheItemIndexappliances);
                   }
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumn, rowIndex, objectContentObject.realmGet$timestamp(), false);
-                String realmGet$hierarchicalPnnsGroup = objectContentObject.realmGet$hierarchicalPnnsGroup();
+                Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumn, rowIndex, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$timestamp(), false);
+                String realmGet$hierarchicalPnnsGroup = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$hierarchicalPnnsGroup();
                 if (realmGet$hierarchicalPnnsGroup != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.hierarchicalPnnsGroupColumn, rowIndex, realmGet$hierarchicalPnnsGroup, false);
                 }
-                String realmGet$nutritionalIndicator = objectContentObject.realmGet$nutritionalIndicator();
+                String realmGet$nutritionalIndicator = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$nutritionalIndicator();
                 if (realmGet$nutritionalIndicator != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.nutritionalIndicatorColumn, rowIndex, realmGet$nutritionalIndicator, false);
                 }
-                String realmGet$description = objectContentObject.realmGet$description();
+                String realmGet$description = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$description();
                 if (realmGet$description != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.descriptionColumn, rowIndex, realmGet$description, false);
                 }
-                String realmGet$code = objectContentObject.realmGet$code();
+                String realmGet$code = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$code();
                 if (realmGet$code != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.codeColumn, rowIndex, realmGet$code, false);
                 }
-                RealmList<ContentAlertStep> realmGet$steps = objectContentObject.realmGet$steps();
+                RealmList<ContentAlertStep> realmGet$steps = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$steps();
                 if (realmGet$steps != null) {
-                  OsList stepsOsList = new OsList(table.r(rowIndex), columnInfo.stepsColumn);
+                  OsList stepsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.stepsColumn);
                   for (ContentAlertStep stepsItem : realmGet$steps) {
                     Long cacheItemIndexsteps = cache.get(stepsItem);
                     if (cacheItemIndexsteps == null) {
                       cacheItemIndexsteps = com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.insert(realm, stepsItem, cache);
                     }
-                    stepsOsList.k(cacheItemIndexsteps);
+                    stepsOsList.addRow(cacheItemIndexsteps);
                   }
                 }
             }
@@ -1299,13 +1299,13 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
      */
     public static long insertOrUpdate(Realm realm, ContentObject object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy)object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(ContentObject.class);
-        long tableNativePtr = table.d;
-        ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realm.o.d(ContentObject.class);
+        Table table = realm.getSchema().getTable(ContentObject.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realm.getSchema().getColumnInfo(ContentObject.class);
         long pkColumnIndex = columnInfo.idColumn;
         String primaryKeyValue = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object).realmGet$id();
         long rowIndex = -1L;
@@ -1321,52 +1321,52 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         // this row rather than recursing.
         cache.put(object, rowIndex);
         com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface objectContentObject = (com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object;
-        String realmGet$contentType = objectContentObject.realmGet$contentType();
+        String realmGet$contentType = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$contentType();
         if (realmGet$contentType != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.contentTypeColumn, rowIndex, realmGet$contentType, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.contentTypeColumn, rowIndex, false);
         }
-        String realmGet$title = objectContentObject.realmGet$title();
+        String realmGet$title = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$title();
         if (realmGet$title != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.titleColumn, rowIndex, realmGet$title, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.titleColumn, rowIndex, false);
         }
-        String realmGet$type = objectContentObject.realmGet$type();
+        String realmGet$type = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$type();
         if (realmGet$type != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.typeColumn, rowIndex, realmGet$type, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.typeColumn, rowIndex, false);
         }
-        String realmGet$domain = objectContentObject.realmGet$domain();
+        String realmGet$domain = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$domain();
         if (realmGet$domain != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.domainColumn, rowIndex, realmGet$domain, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.domainColumn, rowIndex, false);
         }
-        String realmGet$brand = objectContentObject.realmGet$brand();
+        String realmGet$brand = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$brand();
         if (realmGet$brand != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.brandColumn, rowIndex, realmGet$brand, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.brandColumn, rowIndex, false);
         }
-        String realmGet$state = objectContentObject.realmGet$state();
+        String realmGet$state = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$state();
         if (realmGet$state != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.stateColumn, rowIndex, realmGet$state, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.stateColumn, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, rowIndex, objectContentObject.realmGet$order(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, rowIndex, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$order(), false);
         // The list handle is opened whether or not the source list is null, so a null source still
         // reaches the else branch below.
-        OsList resourceMediasOsList = new OsList(table.r(rowIndex), columnInfo.resourceMediasColumn);
-        RealmList<ContentResourceMedia> realmGet$resourceMedias = objectContentObject.realmGet$resourceMedias();
+        OsList resourceMediasOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.resourceMediasColumn);
+        RealmList<ContentResourceMedia> realmGet$resourceMedias = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$resourceMedias();
         // When the source and stored lists have the same size, each position is rewritten with J.
         // Otherwise K runs and the items are appended with k. Example: 3 stored and 3 given
         // rewrites positions 0 to 2, while 3 stored and 2 given takes the K path and then appends
         // 2.
-        if (realmGet$resourceMedias != null && realmGet$resourceMedias.size() == resourceMediasOsList.Y()) {
+        if (realmGet$resourceMedias != null && realmGet$resourceMedias.size() == resourceMediasOsList.size()) {
           int objectCount = realmGet$resourceMedias.size();
           for (int i = 0; i < objectCount; i++) {
             ContentResourceMedia resourceMediasItem = realmGet$resourceMedias.get(i);
@@ -1374,42 +1374,42 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             if (cacheItemIndexresourceMedias == null) {
               cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
             }
-            resourceMediasOsList.J(i, cacheItemIndexresourceMedias);
+            resourceMediasOsList.setRow(i, cacheItemIndexresourceMedias);
           }
         } else {
           // With a null source, K still runs and nothing is appended.
-          resourceMediasOsList.K();
+          resourceMediasOsList.removeAll();
           if (realmGet$resourceMedias != null) {
             for (ContentResourceMedia resourceMediasItem : realmGet$resourceMedias) {
               Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
               if (cacheItemIndexresourceMedias == null) {
                 cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
               }
-              resourceMediasOsList.k(cacheItemIndexresourceMedias);
+              resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
             }
           }
         }
-        String realmGet$body = objectContentObject.realmGet$body();
+        String realmGet$body = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$body();
         if (realmGet$body != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.bodyColumn, rowIndex, realmGet$body, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.bodyColumn, rowIndex, false);
         }
-        String realmGet$parentId = objectContentObject.realmGet$parentId();
+        String realmGet$parentId = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$parentId();
         if (realmGet$parentId != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.parentIdColumn, rowIndex, realmGet$parentId, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.parentIdColumn, rowIndex, false);
         }
-        String realmGet$externalLink = objectContentObject.realmGet$externalLink();
+        String realmGet$externalLink = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$externalLink();
         if (realmGet$externalLink != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.externalLinkColumn, rowIndex, realmGet$externalLink, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.externalLinkColumn, rowIndex, false);
         }
-        OsList sonContentsOsList = new OsList(table.r(rowIndex), columnInfo.sonContentsColumn);
-        RealmList<ContentObject> realmGet$sonContents = objectContentObject.realmGet$sonContents();
-        if (realmGet$sonContents != null && realmGet$sonContents.size() == sonContentsOsList.Y()) {
+        OsList sonContentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sonContentsColumn);
+        RealmList<ContentObject> realmGet$sonContents = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$sonContents();
+        if (realmGet$sonContents != null && realmGet$sonContents.size() == sonContentsOsList.size()) {
           int objectCount = realmGet$sonContents.size();
           for (int i = 0; i < objectCount; i++) {
             ContentObject sonContentsItem = realmGet$sonContents.get(i);
@@ -1419,23 +1419,23 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
               // child row is written once per call.
               cacheItemIndexsonContents = insertOrUpdate(realm, sonContentsItem, cache);
             }
-            sonContentsOsList.J(i, cacheItemIndexsonContents);
+            sonContentsOsList.setRow(i, cacheItemIndexsonContents);
           }
         } else {
-          sonContentsOsList.K();
+          sonContentsOsList.removeAll();
           if (realmGet$sonContents != null) {
             for (ContentObject sonContentsItem : realmGet$sonContents) {
               Long cacheItemIndexsonContents = cache.get(sonContentsItem);
               if (cacheItemIndexsonContents == null) {
                 cacheItemIndexsonContents = insertOrUpdate(realm, sonContentsItem, cache);
               }
-              sonContentsOsList.k(cacheItemIndexsonContents);
+              sonContentsOsList.addRow(cacheItemIndexsonContents);
             }
           }
         }
-        OsList appliancesOsList = new OsList(table.r(rowIndex), columnInfo.appliancesColumn);
-        RealmList<ContentRealmString> realmGet$appliances = objectContentObject.realmGet$appliances();
-        if (realmGet$appliances != null && realmGet$appliances.size() == appliancesOsList.Y()) {
+        OsList appliancesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.appliancesColumn);
+        RealmList<ContentRealmString> realmGet$appliances = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$appliances();
+        if (realmGet$appliances != null && realmGet$appliances.size() == appliancesOsList.size()) {
           int objectCount = realmGet$appliances.size();
           for (int i = 0; i < objectCount; i++) {
             ContentRealmString appliancesItem = realmGet$appliances.get(i);
@@ -1443,48 +1443,48 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             if (cacheItemIndexappliances == null) {
               cacheItemIndexappliances = com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.insertOrUpdate(realm, appliancesItem, cache);
             }
-            appliancesOsList.J(i, cacheItemIndexappliances);
+            appliancesOsList.setRow(i, cacheItemIndexappliances);
           }
         } else {
-          appliancesOsList.K();
+          appliancesOsList.removeAll();
           if (realmGet$appliances != null) {
             for (ContentRealmString appliancesItem : realmGet$appliances) {
               Long cacheItemIndexappliances = cache.get(appliancesItem);
               if (cacheItemIndexappliances == null) {
                 cacheItemIndexappliances = com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.insertOrUpdate(realm, appliancesItem, cache);
               }
-              appliancesOsList.k(cacheItemIndexappliances);
+              appliancesOsList.addRow(cacheItemIndexappliances);
             }
           }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumn, rowIndex, objectContentObject.realmGet$timestamp(), false);
-        String realmGet$hierarchicalPnnsGroup = objectContentObject.realmGet$hierarchicalPnnsGroup();
+        Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumn, rowIndex, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$timestamp(), false);
+        String realmGet$hierarchicalPnnsGroup = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$hierarchicalPnnsGroup();
         if (realmGet$hierarchicalPnnsGroup != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.hierarchicalPnnsGroupColumn, rowIndex, realmGet$hierarchicalPnnsGroup, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.hierarchicalPnnsGroupColumn, rowIndex, false);
         }
-        String realmGet$nutritionalIndicator = objectContentObject.realmGet$nutritionalIndicator();
+        String realmGet$nutritionalIndicator = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$nutritionalIndicator();
         if (realmGet$nutritionalIndicator != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.nutritionalIndicatorColumn, rowIndex, realmGet$nutritionalIndicator, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.nutritionalIndicatorColumn, rowIndex, false);
         }
-        String realmGet$description = objectContentObject.realmGet$description();
+        String realmGet$description = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$description();
         if (realmGet$description != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.descriptionColumn, rowIndex, realmGet$description, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.descriptionColumn, rowIndex, false);
         }
-        String realmGet$code = objectContentObject.realmGet$code();
+        String realmGet$code = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$code();
         if (realmGet$code != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.codeColumn, rowIndex, realmGet$code, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.codeColumn, rowIndex, false);
         }
-        OsList stepsOsList = new OsList(table.r(rowIndex), columnInfo.stepsColumn);
-        RealmList<ContentAlertStep> realmGet$steps = objectContentObject.realmGet$steps();
-        if (realmGet$steps != null && realmGet$steps.size() == stepsOsList.Y()) {
+        OsList stepsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.stepsColumn);
+        RealmList<ContentAlertStep> realmGet$steps = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$steps();
+        if (realmGet$steps != null && realmGet$steps.size() == stepsOsList.size()) {
           int objectCount = realmGet$steps.size();
           for (int i = 0; i < objectCount; i++) {
             ContentAlertStep stepsItem = realmGet$steps.get(i);
@@ -1492,17 +1492,17 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             if (cacheItemIndexsteps == null) {
               cacheItemIndexsteps = com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.insertOrUpdate(realm, stepsItem, cache);
             }
-            stepsOsList.J(i, cacheItemIndexsteps);
+            stepsOsList.setRow(i, cacheItemIndexsteps);
           }
         } else {
-          stepsOsList.K();
+          stepsOsList.removeAll();
           if (realmGet$steps != null) {
             for (ContentAlertStep stepsItem : realmGet$steps) {
               Long cacheItemIndexsteps = cache.get(stepsItem);
               if (cacheItemIndexsteps == null) {
                 cacheItemIndexsteps = com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.insertOrUpdate(realm, stepsItem, cache);
               }
-              stepsOsList.k(cacheItemIndexsteps);
+              stepsOsList.addRow(cacheItemIndexsteps);
             }
           }
         }
@@ -1514,9 +1514,9 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
      * same as in the single-object version.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ContentObject.class);
-        long tableNativePtr = table.d;
-        ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realm.o.d(ContentObject.class);
+        Table table = realm.getSchema().getTable(ContentObject.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realm.getSchema().getColumnInfo(ContentObject.class);
         long pkColumnIndex = columnInfo.idColumn;
         ContentObject object = null;
         while (objects.hasNext()) {
@@ -1525,9 +1525,9 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             // item, are processed only once.
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy)object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 String primaryKeyValue = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object).realmGet$id();
@@ -1544,46 +1544,46 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 // at this row.
                 cache.put(object, rowIndex);
                 com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface objectContentObject = (com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) object;
-                String realmGet$contentType = objectContentObject.realmGet$contentType();
+                String realmGet$contentType = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$contentType();
                 if (realmGet$contentType != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.contentTypeColumn, rowIndex, realmGet$contentType, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.contentTypeColumn, rowIndex, false);
                 }
-                String realmGet$title = objectContentObject.realmGet$title();
+                String realmGet$title = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$title();
                 if (realmGet$title != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.titleColumn, rowIndex, realmGet$title, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.titleColumn, rowIndex, false);
                 }
-                String realmGet$type = objectContentObject.realmGet$type();
+                String realmGet$type = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$type();
                 if (realmGet$type != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.typeColumn, rowIndex, realmGet$type, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.typeColumn, rowIndex, false);
                 }
-                String realmGet$domain = objectContentObject.realmGet$domain();
+                String realmGet$domain = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$domain();
                 if (realmGet$domain != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.domainColumn, rowIndex, realmGet$domain, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.domainColumn, rowIndex, false);
                 }
-                String realmGet$brand = objectContentObject.realmGet$brand();
+                String realmGet$brand = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$brand();
                 if (realmGet$brand != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.brandColumn, rowIndex, realmGet$brand, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.brandColumn, rowIndex, false);
                 }
-                String realmGet$state = objectContentObject.realmGet$state();
+                String realmGet$state = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$state();
                 if (realmGet$state != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.stateColumn, rowIndex, realmGet$state, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.stateColumn, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, rowIndex, objectContentObject.realmGet$order(), false);
-                OsList resourceMediasOsList = new OsList(table.r(rowIndex), columnInfo.resourceMediasColumn);
-                RealmList<ContentResourceMedia> realmGet$resourceMedias = objectContentObject.realmGet$resourceMedias();
-                if (realmGet$resourceMedias != null && realmGet$resourceMedias.size() == resourceMediasOsList.Y()) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, rowIndex, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$order(), false);
+                OsList resourceMediasOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.resourceMediasColumn);
+                RealmList<ContentResourceMedia> realmGet$resourceMedias = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$resourceMedias();
+                if (realmGet$resourceMedias != null && realmGet$resourceMedias.size() == resourceMediasOsList.size()) {
                   int objectCount = realmGet$resourceMedias.size();
                   for (int i = 0; i < objectCount; i++) {
                     ContentResourceMedia resourceMediasItem = realmGet$resourceMedias.get(i);
@@ -1591,41 +1591,41 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                     if (cacheItemIndexresourceMedias == null) {
                       cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                     }
-                    resourceMediasOsList.J(i, cacheItemIndexresourceMedias);
+                    resourceMediasOsList.setRow(i, cacheItemIndexresourceMedias);
                   }
                 } else {
-                  resourceMediasOsList.K();
+                  resourceMediasOsList.removeAll();
                   if (realmGet$resourceMedias != null) {
                     for (ContentResourceMedia resourceMediasItem : realmGet$resourceMedias) {
                       Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                       if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                       }
-                      resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                      resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                     }
                   }
                 }
-                String realmGet$body = objectContentObject.realmGet$body();
+                String realmGet$body = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$body();
                 if (realmGet$body != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.bodyColumn, rowIndex, realmGet$body, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.bodyColumn, rowIndex, false);
                 }
-                String realmGet$parentId = objectContentObject.realmGet$parentId();
+                String realmGet$parentId = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$parentId();
                 if (realmGet$parentId != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.parentIdColumn, rowIndex, realmGet$parentId, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.parentIdColumn, rowIndex, false);
                 }
-                String realmGet$externalLink = objectContentObject.realmGet$externalLink();
+                String realmGet$externalLink = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$externalLink();
                 if (realmGet$externalLink != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.externalLinkColumn, rowIndex, realmGet$externalLink, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.externalLinkColumn, rowIndex, false);
                 }
-                OsList sonContentsOsList = new OsList(table.r(rowIndex), columnInfo.sonContentsColumn);
-                RealmList<ContentObject> realmGet$sonContents = objectContentObject.realmGet$sonContents();
-                if (realmGet$sonContents != null && realmGet$sonContents.size() == sonContentsOsList.Y()) {
+                OsList sonContentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sonContentsColumn);
+                RealmList<ContentObject> realmGet$sonContents = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$sonContents();
+                if (realmGet$sonContents != null && realmGet$sonContents.size() == sonContentsOsList.size()) {
                   int objectCount = realmGet$sonContents.size();
                   for (int i = 0; i < objectCount; i++) {
                     ContentObject sonContentsItem = realmGet$sonContents.get(i);
@@ -1633,23 +1633,23 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                     if (cacheItemIndexsonContents == null) {
                       cacheItemIndexsonContents = insertOrUpdate(realm, sonContentsItem, cache);
                     }
-                    sonContentsOsList.J(i, cacheItemIndexsonContents);
+                    sonContentsOsList.setRow(i, cacheItemIndexsonContents);
                   }
                 } else {
-                  sonContentsOsList.K();
+                  sonContentsOsList.removeAll();
                   if (realmGet$sonContents != null) {
                     for (ContentObject sonContentsItem : realmGet$sonContents) {
                       Long cacheItemIndexsonContents = cache.get(sonContentsItem);
                       if (cacheItemIndexsonContents == null) {
                         cacheItemIndexsonContents = insertOrUpdate(realm, sonContentsItem, cache);
                       }
-                      sonContentsOsList.k(cacheItemIndexsonContents);
+                      sonContentsOsList.addRow(cacheItemIndexsonContents);
                     }
                   }
                 }
-                OsList appliancesOsList = new OsList(table.r(rowIndex), columnInfo.appliancesColumn);
-                RealmList<ContentRealmString> realmGet$appliances = objectContentObject.realmGet$appliances();
-                if (realmGet$appliances != null && realmGet$appliances.size() == appliancesOsList.Y()) {
+                OsList appliancesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.appliancesColumn);
+                RealmList<ContentRealmString> realmGet$appliances = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$appliances();
+                if (realmGet$appliances != null && realmGet$appliances.size() == appliancesOsList.size()) {
                   int objectCount = realmGet$appliances.size();
                   for (int i = 0; i < objectCount; i++) {
                     ContentRealmString appliancesItem = realmGet$appliances.get(i);
@@ -1657,48 +1657,48 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                     if (cacheItemIndexappliances == null) {
                       cacheItemIndexappliances = com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.insertOrUpdate(realm, appliancesItem, cache);
                     }
-                    appliancesOsList.J(i, cacheItemIndexappliances);
+                    appliancesOsList.setRow(i, cacheItemIndexappliances);
                   }
                 } else {
-                  appliancesOsList.K();
+                  appliancesOsList.removeAll();
                   if (realmGet$appliances != null) {
                     for (ContentRealmString appliancesItem : realmGet$appliances) {
                       Long cacheItemIndexappliances = cache.get(appliancesItem);
                       if (cacheItemIndexappliances == null) {
                         cacheItemIndexappliances = com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.insertOrUpdate(realm, appliancesItem, cache);
                       }
-                      appliancesOsList.k(cacheItemIndexappliances);
+                      appliancesOsList.addRow(cacheItemIndexappliances);
                     }
                   }
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumn, rowIndex, objectContentObject.realmGet$timestamp(), false);
-                String realmGet$hierarchicalPnnsGroup = objectContentObject.realmGet$hierarchicalPnnsGroup();
+                Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumn, rowIndex, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$timestamp(), false);
+                String realmGet$hierarchicalPnnsGroup = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$hierarchicalPnnsGroup();
                 if (realmGet$hierarchicalPnnsGroup != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.hierarchicalPnnsGroupColumn, rowIndex, realmGet$hierarchicalPnnsGroup, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.hierarchicalPnnsGroupColumn, rowIndex, false);
                 }
-                String realmGet$nutritionalIndicator = objectContentObject.realmGet$nutritionalIndicator();
+                String realmGet$nutritionalIndicator = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$nutritionalIndicator();
                 if (realmGet$nutritionalIndicator != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.nutritionalIndicatorColumn, rowIndex, realmGet$nutritionalIndicator, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.nutritionalIndicatorColumn, rowIndex, false);
                 }
-                String realmGet$description = objectContentObject.realmGet$description();
+                String realmGet$description = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$description();
                 if (realmGet$description != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.descriptionColumn, rowIndex, realmGet$description, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.descriptionColumn, rowIndex, false);
                 }
-                String realmGet$code = objectContentObject.realmGet$code();
+                String realmGet$code = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$code();
                 if (realmGet$code != null) {
                   Table.nativeSetString(tableNativePtr, columnInfo.codeColumn, rowIndex, realmGet$code, false);
                 } else {
                   Table.nativeSetNull(tableNativePtr, columnInfo.codeColumn, rowIndex, false);
                 }
-                OsList stepsOsList = new OsList(table.r(rowIndex), columnInfo.stepsColumn);
-                RealmList<ContentAlertStep> realmGet$steps = objectContentObject.realmGet$steps();
-                if (realmGet$steps != null && realmGet$steps.size() == stepsOsList.Y()) {
+                OsList stepsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.stepsColumn);
+                RealmList<ContentAlertStep> realmGet$steps = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objectContentObject).realmGet$steps();
+                if (realmGet$steps != null && realmGet$steps.size() == stepsOsList.size()) {
                   int objectCount = realmGet$steps.size();
                   for (int i = 0; i < objectCount; i++) {
                     ContentAlertStep stepsItem = realmGet$steps.get(i);
@@ -1706,17 +1706,17 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                     if (cacheItemIndexsteps == null) {
                       cacheItemIndexsteps = com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.insertOrUpdate(realm, stepsItem, cache);
                     }
-                    stepsOsList.J(i, cacheItemIndexsteps);
+                    stepsOsList.setRow(i, cacheItemIndexsteps);
                   }
                 } else {
-                  stepsOsList.K();
+                  stepsOsList.removeAll();
                   if (realmGet$steps != null) {
                     for (ContentAlertStep stepsItem : realmGet$steps) {
                       Long cacheItemIndexsteps = cache.get(stepsItem);
                       if (cacheItemIndexsteps == null) {
                         cacheItemIndexsteps = com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.insertOrUpdate(realm, stepsItem, cache);
                       }
-                      stepsOsList.k(cacheItemIndexsteps);
+                      stepsOsList.addRow(cacheItemIndexsteps);
                     }
                   }
                 }
@@ -1742,36 +1742,36 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Object is cached (if new depth is lower, update object, otherwise return cached object)
-            if (currentDepth >= cachedObject.a) {
-                return (ContentObject) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ContentObject) cachedObject.object;
             } else {
-                unmanagedObject = (ContentObject) cachedObject.b;
+                unmanagedObject = (ContentObject) cachedObject.object;
                 // The lowered depth is stored so a later visit at depth 1 or more returns this
                 // copy without copying it again.
-                cachedObject.a = currentDepth; // Update cache data with new (smaller) depth
+                cachedObject.minDepth = currentDepth; // Update cache data with new (smaller) depth
             }
         }
         // This cast assumes realmObject is a managed proxy whose Realm is a Realm. The local
         // itself is not read again below.
-        Realm baseRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm baseRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface unmanagedCopy = (com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedObject;
         com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface realmSource = (com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObject;
-        unmanagedCopy.realmSet$id(realmSource.realmGet$id());
-        unmanagedCopy.realmSet$contentType(realmSource.realmGet$contentType());
-        unmanagedCopy.realmSet$title(realmSource.realmGet$title());
-        unmanagedCopy.realmSet$type(realmSource.realmGet$type());
-        unmanagedCopy.realmSet$domain(realmSource.realmGet$domain());
-        unmanagedCopy.realmSet$brand(realmSource.realmGet$brand());
-        unmanagedCopy.realmSet$state(realmSource.realmGet$state());
-        unmanagedCopy.realmSet$order(realmSource.realmGet$order());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$id(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$id());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$contentType(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$contentType());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$title(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$title());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$type(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$type());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$domain(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$domain());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$brand(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$brand());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$state(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$state());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$order(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$order());
 
         // Deep copy of resourceMedias
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$resourceMedias(null);
+            ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$resourceMedias(null);
         } else {
-            RealmList<ContentResourceMedia> managedresourceMediasList = realmSource.realmGet$resourceMedias();
+            RealmList<ContentResourceMedia> managedresourceMediasList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$resourceMedias();
             RealmList<ContentResourceMedia> unmanagedresourceMediasList = new RealmList<ContentResourceMedia>();
-            unmanagedCopy.realmSet$resourceMedias(unmanagedresourceMediasList);
+            ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$resourceMedias(unmanagedresourceMediasList);
             // Children are copied one level deeper. With currentDepth 1 and maxDepth 3, items
             // start at depth 2, and their own lists are filled only down to depth 3.
             int nextDepth = currentDepth + 1;
@@ -1781,17 +1781,17 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 unmanagedresourceMediasList.add(item);
             }
         }
-        unmanagedCopy.realmSet$body(realmSource.realmGet$body());
-        unmanagedCopy.realmSet$parentId(realmSource.realmGet$parentId());
-        unmanagedCopy.realmSet$externalLink(realmSource.realmGet$externalLink());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$body(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$body());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$parentId(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$parentId());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$externalLink(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$externalLink());
 
         // Deep copy of sonContents
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$sonContents(null);
+            ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$sonContents(null);
         } else {
-            RealmList<ContentObject> managedsonContentsList = realmSource.realmGet$sonContents();
+            RealmList<ContentObject> managedsonContentsList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$sonContents();
             RealmList<ContentObject> unmanagedsonContentsList = new RealmList<ContentObject>();
-            unmanagedCopy.realmSet$sonContents(unmanagedsonContentsList);
+            ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$sonContents(unmanagedsonContentsList);
             int nextDepth = currentDepth + 1;
             int size = managedsonContentsList.size();
             for (int i = 0; i < size; i++) {
@@ -1802,11 +1802,11 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
 
         // Deep copy of appliances
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$appliances(null);
+            ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$appliances(null);
         } else {
-            RealmList<ContentRealmString> managedappliancesList = realmSource.realmGet$appliances();
+            RealmList<ContentRealmString> managedappliancesList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$appliances();
             RealmList<ContentRealmString> unmanagedappliancesList = new RealmList<ContentRealmString>();
-            unmanagedCopy.realmSet$appliances(unmanagedappliancesList);
+            ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$appliances(unmanagedappliancesList);
             int nextDepth = currentDepth + 1;
             int size = managedappliancesList.size();
             for (int i = 0; i < size; i++) {
@@ -1814,19 +1814,19 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 unmanagedappliancesList.add(item);
             }
         }
-        unmanagedCopy.realmSet$timestamp(realmSource.realmGet$timestamp());
-        unmanagedCopy.realmSet$hierarchicalPnnsGroup(realmSource.realmGet$hierarchicalPnnsGroup());
-        unmanagedCopy.realmSet$nutritionalIndicator(realmSource.realmGet$nutritionalIndicator());
-        unmanagedCopy.realmSet$description(realmSource.realmGet$description());
-        unmanagedCopy.realmSet$code(realmSource.realmGet$code());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$timestamp(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$timestamp());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$hierarchicalPnnsGroup(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$hierarchicalPnnsGroup());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$nutritionalIndicator(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$nutritionalIndicator());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$description(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$description());
+        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$code(((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$code());
 
         // Deep copy of steps
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$steps(null);
+            ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$steps(null);
         } else {
-            RealmList<ContentAlertStep> managedstepsList = realmSource.realmGet$steps();
+            RealmList<ContentAlertStep> managedstepsList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmSource).realmGet$steps();
             RealmList<ContentAlertStep> unmanagedstepsList = new RealmList<ContentAlertStep>();
-            unmanagedCopy.realmSet$steps(unmanagedstepsList);
+            ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) unmanagedCopy).realmSet$steps(unmanagedstepsList);
             int nextDepth = currentDepth + 1;
             int size = managedstepsList.size();
             for (int i = 0; i < size; i++) {
@@ -1843,18 +1843,18 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
      */
     public static ContentObject update(Realm realm, ContentObjectColumnInfo columnInfo, ContentObject realmObject, ContentObject newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface realmObjectSource = (com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) newObject;
-        Table table = realm.o.g(ContentObject.class);
+        Table table = realm.getSchema().getTable(ContentObject.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.idColumn, realmObjectSource.realmGet$id());
-        builder.w0(columnInfo.contentTypeColumn, realmObjectSource.realmGet$contentType());
-        builder.w0(columnInfo.titleColumn, realmObjectSource.realmGet$title());
-        builder.w0(columnInfo.typeColumn, realmObjectSource.realmGet$type());
-        builder.w0(columnInfo.domainColumn, realmObjectSource.realmGet$domain());
-        builder.w0(columnInfo.brandColumn, realmObjectSource.realmGet$brand());
-        builder.w0(columnInfo.stateColumn, realmObjectSource.realmGet$state());
-        builder.h0(columnInfo.orderColumn, realmObjectSource.realmGet$order());
+        builder.addString(columnInfo.idColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$id());
+        builder.addString(columnInfo.contentTypeColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$contentType());
+        builder.addString(columnInfo.titleColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$title());
+        builder.addString(columnInfo.typeColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$type());
+        builder.addString(columnInfo.domainColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$domain());
+        builder.addString(columnInfo.brandColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$brand());
+        builder.addString(columnInfo.stateColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$state());
+        builder.addInteger(columnInfo.orderColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$order());
 
-        RealmList<ContentResourceMedia> resourceMediasList = realmObjectSource.realmGet$resourceMedias();
+        RealmList<ContentResourceMedia> resourceMediasList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$resourceMedias();
         if (resourceMediasList != null) {
             RealmList<ContentResourceMedia> resourceMediasManagedCopy = new RealmList<ContentResourceMedia>();
             for (int i = 0; i < resourceMediasList.size(); i++) {
@@ -1865,20 +1865,20 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 } else {
                     // Children are always copied with update true here, whatever flag started the
                     // call. Existing children with matching keys are updated in place.
-                    resourceMediasManagedCopy.add(com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.ContentResourceMediaColumnInfo) realm.o.d(ContentResourceMedia.class), resourceMediasItem, true, cache, flags));
+                    resourceMediasManagedCopy.add(com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.ContentResourceMediaColumnInfo) realm.getSchema().getColumnInfo(ContentResourceMedia.class), resourceMediasItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.resourceMediasColumn, resourceMediasManagedCopy);
+            builder.addObjectList(columnInfo.resourceMediasColumn, resourceMediasManagedCopy);
         } else {
             // A null source list is stored as an empty list. After update, reading this field from
             // the managed object gives an empty list, never null.
-            builder.t0(columnInfo.resourceMediasColumn, new RealmList<ContentResourceMedia>());
+            builder.addObjectList(columnInfo.resourceMediasColumn, new RealmList<ContentResourceMedia>());
         }
-        builder.w0(columnInfo.bodyColumn, realmObjectSource.realmGet$body());
-        builder.w0(columnInfo.parentIdColumn, realmObjectSource.realmGet$parentId());
-        builder.w0(columnInfo.externalLinkColumn, realmObjectSource.realmGet$externalLink());
+        builder.addString(columnInfo.bodyColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$body());
+        builder.addString(columnInfo.parentIdColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$parentId());
+        builder.addString(columnInfo.externalLinkColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$externalLink());
 
-        RealmList<ContentObject> sonContentsList = realmObjectSource.realmGet$sonContents();
+        RealmList<ContentObject> sonContentsList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$sonContents();
         if (sonContentsList != null) {
             RealmList<ContentObject> sonContentsManagedCopy = new RealmList<ContentObject>();
             for (int i = 0; i < sonContentsList.size(); i++) {
@@ -1887,15 +1887,15 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 if (cachesonContents != null) {
                     sonContentsManagedCopy.add(cachesonContents);
                 } else {
-                    sonContentsManagedCopy.add(copyOrUpdate(realm, (ContentObjectColumnInfo) realm.o.d(ContentObject.class), sonContentsItem, true, cache, flags));
+                    sonContentsManagedCopy.add(copyOrUpdate(realm, (ContentObjectColumnInfo) realm.getSchema().getColumnInfo(ContentObject.class), sonContentsItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.sonContentsColumn, sonContentsManagedCopy);
+            builder.addObjectList(columnInfo.sonContentsColumn, sonContentsManagedCopy);
         } else {
-            builder.t0(columnInfo.sonContentsColumn, new RealmList<ContentObject>());
+            builder.addObjectList(columnInfo.sonContentsColumn, new RealmList<ContentObject>());
         }
 
-        RealmList<ContentRealmString> appliancesList = realmObjectSource.realmGet$appliances();
+        RealmList<ContentRealmString> appliancesList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$appliances();
         if (appliancesList != null) {
             RealmList<ContentRealmString> appliancesManagedCopy = new RealmList<ContentRealmString>();
             for (int i = 0; i < appliancesList.size(); i++) {
@@ -1904,20 +1904,20 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 if (cacheappliances != null) {
                     appliancesManagedCopy.add(cacheappliances);
                 } else {
-                    appliancesManagedCopy.add(com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.ContentRealmStringColumnInfo) realm.o.d(ContentRealmString.class), appliancesItem, true, cache, flags));
+                    appliancesManagedCopy.add(com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.ContentRealmStringColumnInfo) realm.getSchema().getColumnInfo(ContentRealmString.class), appliancesItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.appliancesColumn, appliancesManagedCopy);
+            builder.addObjectList(columnInfo.appliancesColumn, appliancesManagedCopy);
         } else {
-            builder.t0(columnInfo.appliancesColumn, new RealmList<ContentRealmString>());
+            builder.addObjectList(columnInfo.appliancesColumn, new RealmList<ContentRealmString>());
         }
-        builder.l0(columnInfo.timestampColumn, realmObjectSource.realmGet$timestamp());
-        builder.w0(columnInfo.hierarchicalPnnsGroupColumn, realmObjectSource.realmGet$hierarchicalPnnsGroup());
-        builder.w0(columnInfo.nutritionalIndicatorColumn, realmObjectSource.realmGet$nutritionalIndicator());
-        builder.w0(columnInfo.descriptionColumn, realmObjectSource.realmGet$description());
-        builder.w0(columnInfo.codeColumn, realmObjectSource.realmGet$code());
+        builder.addInteger(columnInfo.timestampColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$timestamp());
+        builder.addString(columnInfo.hierarchicalPnnsGroupColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$hierarchicalPnnsGroup());
+        builder.addString(columnInfo.nutritionalIndicatorColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$nutritionalIndicator());
+        builder.addString(columnInfo.descriptionColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$description());
+        builder.addString(columnInfo.codeColumn, ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$code());
 
-        RealmList<ContentAlertStep> stepsList = realmObjectSource.realmGet$steps();
+        RealmList<ContentAlertStep> stepsList = ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) realmObjectSource).realmGet$steps();
         if (stepsList != null) {
             RealmList<ContentAlertStep> stepsManagedCopy = new RealmList<ContentAlertStep>();
             for (int i = 0; i < stepsList.size(); i++) {
@@ -1926,17 +1926,17 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 if (cachesteps != null) {
                     stepsManagedCopy.add(cachesteps);
                 } else {
-                    stepsManagedCopy.add(com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.ContentAlertStepColumnInfo) realm.o.d(ContentAlertStep.class), stepsItem, true, cache, flags));
+                    stepsManagedCopy.add(com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.copyOrUpdate(realm, (com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.ContentAlertStepColumnInfo) realm.getSchema().getColumnInfo(ContentAlertStep.class), stepsItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.stepsColumn, stepsManagedCopy);
+            builder.addObjectList(columnInfo.stepsColumn, stepsManagedCopy);
         } else {
-            builder.t0(columnInfo.stepsColumn, new RealmList<ContentAlertStep>());
+            builder.addObjectList(columnInfo.stepsColumn, new RealmList<ContentAlertStep>());
         }
 
         // All built values are applied to the existing row by E0. The returned object is the proxy
         // passed in, not a new one.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -1964,27 +1964,27 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         }
         com_zensavo_mod_content_data_model_ContentObjectRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(ContentObject.class);
-            RealmSchema realmSchema = realm.o;
-            ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realmSchema.d(ContentObject.class);
+            Table table = realm.getSchema().getTable(ContentObject.class);
+            RealmSchema realmSchema = realm.getSchema();
+            ContentObjectColumnInfo columnInfo = (ContentObjectColumnInfo) realmSchema.getColumnInfo(ContentObject.class);
             long pkColumnIndex = columnInfo.idColumn;
             long rowIndex = -1L;
             // JSONObject.isNull is also true when "id" is missing. On update, a JSON object
             // without an id therefore looks up the row whose id is null.
             if (json.isNull("id")) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, json.getString("id"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
             }
             // Only a row that was found is wrapped in a proxy. The context is cleared in finally
             // so it does not leak into the next construction.
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realmSchema.d(ContentObject.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realmSchema.getColumnInfo(ContentObject.class), false, Collections.<String> emptyList());
                     obj = new io.realm.com_zensavo_mod_content_data_model_ContentObjectRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -1996,51 +1996,51 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             }
             // An explicit JSON null id creates the object with a null key.
             if (json.isNull("id")) {
-                obj = (com_zensavo_mod_content_data_model_ContentObjectRealmProxy) realm.O(ContentObject.class, null, excludeFields);
+                obj = (com_zensavo_mod_content_data_model_ContentObjectRealmProxy) realm.createObjectInternal(ContentObject.class, null, excludeFields);
             } else {
-                obj = (com_zensavo_mod_content_data_model_ContentObjectRealmProxy) realm.O(ContentObject.class, json.getString("id"), excludeFields);
+                obj = (com_zensavo_mod_content_data_model_ContentObjectRealmProxy) realm.createObjectInternal(ContentObject.class, json.getString("id"), excludeFields);
             }
         }
         if (json.has("contentType")) {
             if (json.isNull("contentType")) {
-                obj.realmSet$contentType(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$contentType(null);
             } else {
-                obj.realmSet$contentType((String) json.getString("contentType"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$contentType((String) json.getString("contentType"));
             }
         }
         if (json.has("title")) {
             if (json.isNull("title")) {
-                obj.realmSet$title(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$title(null);
             } else {
-                obj.realmSet$title((String) json.getString("title"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$title((String) json.getString("title"));
             }
         }
         if (json.has("type")) {
             if (json.isNull("type")) {
-                obj.realmSet$type(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$type(null);
             } else {
-                obj.realmSet$type((String) json.getString("type"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$type((String) json.getString("type"));
             }
         }
         if (json.has("domain")) {
             if (json.isNull("domain")) {
-                obj.realmSet$domain(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$domain(null);
             } else {
-                obj.realmSet$domain((String) json.getString("domain"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$domain((String) json.getString("domain"));
             }
         }
         if (json.has("brand")) {
             if (json.isNull("brand")) {
-                obj.realmSet$brand(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$brand(null);
             } else {
-                obj.realmSet$brand((String) json.getString("brand"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$brand((String) json.getString("brand"));
             }
         }
         if (json.has("state")) {
             if (json.isNull("state")) {
-                obj.realmSet$state(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$state(null);
             } else {
-                obj.realmSet$state((String) json.getString("state"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$state((String) json.getString("state"));
             }
         }
         // Order cannot be null. An explicit null throws, and a missing key leaves the current
@@ -2051,70 +2051,70 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             } else {
                 // getInt also accepts numeric strings and truncates fractional numbers, following
                 // org.json rules. A value outside int range becomes the int cast of the long.
-                obj.realmSet$order((int) json.getInt("order"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$order((int) json.getInt("order"));
             }
         }
         if (json.has("resourceMedias")) {
             // A JSON null list goes through the setter with null.
             if (json.isNull("resourceMedias")) {
-                obj.realmSet$resourceMedias(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$resourceMedias(null);
             } else {
                 // A present, non-null array replaces the list's contents. An empty array leaves
                 // the list empty.
-                obj.realmGet$resourceMedias().clear();
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmGet$resourceMedias().clear();
                 JSONArray array = json.getJSONArray("resourceMedias");
                 for (int i = 0; i < array.length(); i++) {
                     // Each element is created or updated with the same update flag. A JSON element
                     // that is not an object makes getJSONObject throw JSONException.
                     ContentResourceMedia item = com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$resourceMedias().add(item);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmGet$resourceMedias().add(item);
                 }
             }
         }
         if (json.has("body")) {
             if (json.isNull("body")) {
-                obj.realmSet$body(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$body(null);
             } else {
-                obj.realmSet$body((String) json.getString("body"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$body((String) json.getString("body"));
             }
         }
         if (json.has("parentId")) {
             if (json.isNull("parentId")) {
-                obj.realmSet$parentId(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$parentId(null);
             } else {
-                obj.realmSet$parentId((String) json.getString("parentId"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$parentId((String) json.getString("parentId"));
             }
         }
         if (json.has("externalLink")) {
             if (json.isNull("externalLink")) {
-                obj.realmSet$externalLink(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$externalLink(null);
             } else {
-                obj.realmSet$externalLink((String) json.getString("externalLink"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$externalLink((String) json.getString("externalLink"));
             }
         }
         if (json.has("sonContents")) {
             if (json.isNull("sonContents")) {
-                obj.realmSet$sonContents(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$sonContents(null);
             } else {
-                obj.realmGet$sonContents().clear();
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmGet$sonContents().clear();
                 JSONArray array = json.getJSONArray("sonContents");
                 for (int i = 0; i < array.length(); i++) {
                     // Nested objects recurse with the same update flag, so each child id is
                     // matched against existing rows on its own.
                     ContentObject item = createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$sonContents().add(item);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmGet$sonContents().add(item);
                 }
             }
         }
         if (json.has("appliances")) {
             if (json.isNull("appliances")) {
-                obj.realmSet$appliances(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$appliances(null);
             } else {
-                obj.realmGet$appliances().clear();
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmGet$appliances().clear();
                 JSONArray array = json.getJSONArray("appliances");
                 for (int i = 0; i < array.length(); i++) {
                     ContentRealmString item = com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$appliances().add(item);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmGet$appliances().add(item);
                 }
             }
         }
@@ -2124,46 +2124,46 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             if (json.isNull("timestamp")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'timestamp' to null.");
             } else {
-                obj.realmSet$timestamp((long) json.getLong("timestamp"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$timestamp((long) json.getLong("timestamp"));
             }
         }
         if (json.has("hierarchicalPnnsGroup")) {
             if (json.isNull("hierarchicalPnnsGroup")) {
-                obj.realmSet$hierarchicalPnnsGroup(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$hierarchicalPnnsGroup(null);
             } else {
-                obj.realmSet$hierarchicalPnnsGroup((String) json.getString("hierarchicalPnnsGroup"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$hierarchicalPnnsGroup((String) json.getString("hierarchicalPnnsGroup"));
             }
         }
         if (json.has("nutritionalIndicator")) {
             if (json.isNull("nutritionalIndicator")) {
-                obj.realmSet$nutritionalIndicator(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$nutritionalIndicator(null);
             } else {
-                obj.realmSet$nutritionalIndicator((String) json.getString("nutritionalIndicator"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$nutritionalIndicator((String) json.getString("nutritionalIndicator"));
             }
         }
         if (json.has("description")) {
             if (json.isNull("description")) {
-                obj.realmSet$description(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$description(null);
             } else {
-                obj.realmSet$description((String) json.getString("description"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$description((String) json.getString("description"));
             }
         }
         if (json.has("code")) {
             if (json.isNull("code")) {
-                obj.realmSet$code(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$code(null);
             } else {
-                obj.realmSet$code((String) json.getString("code"));
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$code((String) json.getString("code"));
             }
         }
         if (json.has("steps")) {
             if (json.isNull("steps")) {
-                obj.realmSet$steps(null);
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmSet$steps(null);
             } else {
-                obj.realmGet$steps().clear();
+                ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmGet$steps().clear();
                 JSONArray array = json.getJSONArray("steps");
                 for (int i = 0; i < array.length(); i++) {
                     ContentAlertStep item = com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$steps().add(item);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) obj).realmGet$steps().add(item);
                 }
             }
         }
@@ -2187,55 +2187,55 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
             String name = reader.nextName();
             if (name.equals("id")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$id((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$id((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$id(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$id(null);
                 }
                 // Seeing the key is enough, even with a null value. Only a missing "id" key makes
                 // the check at the end throw.
                 hasIdentifyingPrimaryKey = true;
             } else if (name.equals("contentType")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$contentType((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$contentType((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$contentType(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$contentType(null);
                 }
             } else if (name.equals("title")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$title((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$title((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$title(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$title(null);
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$type((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$type((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$type(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$type(null);
                 }
             } else if (name.equals("domain")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$domain((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$domain((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$domain(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$domain(null);
                 }
             } else if (name.equals("brand")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$brand((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$brand((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$brand(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$brand(null);
                 }
             } else if (name.equals("state")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$state((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$state((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$state(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$state(null);
                 }
             } else if (name.equals("order")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -2244,71 +2244,71 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                     throw GeneralUtils.skipAndCreateError(reader,"Trying to set non-nullable field 'order' to null.");
                 } else {
                     // nextInt throws if the number does not fit in an int or is not integral.
-                    objProxy.realmSet$order((int) reader.nextInt());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$order((int) reader.nextInt());
                 }
             } else if (name.equals("resourceMedias")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$resourceMedias(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$resourceMedias(null);
                 } else {
                     // A fresh list is set before the array is read, so items from the stream are
                     // appended to an empty list.
-                    objProxy.realmSet$resourceMedias(new RealmList<ContentResourceMedia>());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$resourceMedias(new RealmList<ContentResourceMedia>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         // Each element is read as a nested object from the same reader, which
                         // moves the reader past it.
                         ContentResourceMedia item = com_zensavo_mod_content_data_model_ContentResourceMediaRealmProxy.createUsingJsonStream(realm, reader);
-                        objProxy.realmGet$resourceMedias().add(item);
+                        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmGet$resourceMedias().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("body")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$body((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$body((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$body(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$body(null);
                 }
             } else if (name.equals("parentId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$parentId((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$parentId((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$parentId(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$parentId(null);
                 }
             } else if (name.equals("externalLink")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$externalLink((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$externalLink((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$externalLink(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$externalLink(null);
                 }
             } else if (name.equals("sonContents")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$sonContents(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$sonContents(null);
                 } else {
-                    objProxy.realmSet$sonContents(new RealmList<ContentObject>());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$sonContents(new RealmList<ContentObject>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         // Nested ContentObjects are parsed recursively and must each carry their
                         // own "id" key.
                         ContentObject item = createUsingJsonStream(realm, reader);
-                        objProxy.realmGet$sonContents().add(item);
+                        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmGet$sonContents().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("appliances")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$appliances(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$appliances(null);
                 } else {
-                    objProxy.realmSet$appliances(new RealmList<ContentRealmString>());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$appliances(new RealmList<ContentRealmString>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         ContentRealmString item = com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy.createUsingJsonStream(realm, reader);
-                        objProxy.realmGet$appliances().add(item);
+                        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmGet$appliances().add(item);
                     }
                     reader.endArray();
                 }
@@ -2316,46 +2316,46 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
                 if (reader.peek() == JsonToken.NULL) {
                     throw GeneralUtils.skipAndCreateError(reader,"Trying to set non-nullable field 'timestamp' to null.");
                 } else {
-                    objProxy.realmSet$timestamp((long) reader.nextLong());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$timestamp((long) reader.nextLong());
                 }
             } else if (name.equals("hierarchicalPnnsGroup")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$hierarchicalPnnsGroup((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$hierarchicalPnnsGroup((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$hierarchicalPnnsGroup(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$hierarchicalPnnsGroup(null);
                 }
             } else if (name.equals("nutritionalIndicator")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$nutritionalIndicator((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$nutritionalIndicator((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$nutritionalIndicator(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$nutritionalIndicator(null);
                 }
             } else if (name.equals("description")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$description((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$description((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$description(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$description(null);
                 }
             } else if (name.equals("code")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$code((String) reader.nextString());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$code((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$code(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$code(null);
                 }
             } else if (name.equals("steps")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$steps(null);
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$steps(null);
                 } else {
-                    objProxy.realmSet$steps(new RealmList<ContentAlertStep>());
+                    ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmSet$steps(new RealmList<ContentAlertStep>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         ContentAlertStep item = com_zensavo_mod_content_data_model_ContentAlertStepRealmProxy.createUsingJsonStream(realm, reader);
-                        objProxy.realmGet$steps().add(item);
+                        ((com_zensavo_mod_content_data_model_ContentObjectRealmProxyInterface) objProxy).realmGet$steps().add(item);
                     }
                     reader.endArray();
                 }
@@ -2371,7 +2371,7 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         if (!hasIdentifyingPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -2383,31 +2383,31 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
      * must match getSimpleClassName and the schema built below.
      */
     public static ContentObjectColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
-        final OsObjectSchemaInfo realmObjectSchema = schemaInfo.a("ContentObject");
+        final OsObjectSchemaInfo realmObjectSchema = schemaInfo.getObjectSchemaInfo("ContentObject");
         // 20 is the number of fields mapped below. It must change whenever a field is added or
         // removed, together with the count in createExpectedObjectSchemaInfo.
         final ContentObjectColumnInfo columnInfo = new ContentObjectColumnInfo(20, true);
 
-        columnInfo.idColumn = columnInfo.a("id", "id", realmObjectSchema);
-        columnInfo.contentTypeColumn = columnInfo.a("contentType", "contentType", realmObjectSchema);
-        columnInfo.titleColumn = columnInfo.a("title", "title", realmObjectSchema);
-        columnInfo.typeColumn = columnInfo.a("type", "type", realmObjectSchema);
-        columnInfo.domainColumn = columnInfo.a("domain", "domain", realmObjectSchema);
-        columnInfo.brandColumn = columnInfo.a("brand", "brand", realmObjectSchema);
-        columnInfo.stateColumn = columnInfo.a("state", "state", realmObjectSchema);
-        columnInfo.orderColumn = columnInfo.a("order", "order", realmObjectSchema);
-        columnInfo.resourceMediasColumn = columnInfo.a("resourceMedias", "resourceMedias", realmObjectSchema);
-        columnInfo.bodyColumn = columnInfo.a("body", "body", realmObjectSchema);
-        columnInfo.parentIdColumn = columnInfo.a("parentId", "parentId", realmObjectSchema);
-        columnInfo.externalLinkColumn = columnInfo.a("externalLink", "externalLink", realmObjectSchema);
-        columnInfo.sonContentsColumn = columnInfo.a("sonContents", "sonContents", realmObjectSchema);
-        columnInfo.appliancesColumn = columnInfo.a("appliances", "appliances", realmObjectSchema);
-        columnInfo.timestampColumn = columnInfo.a("timestamp", "timestamp", realmObjectSchema);
-        columnInfo.hierarchicalPnnsGroupColumn = columnInfo.a("hierarchicalPnnsGroup", "hierarchicalPnnsGroup", realmObjectSchema);
-        columnInfo.nutritionalIndicatorColumn = columnInfo.a("nutritionalIndicator", "nutritionalIndicator", realmObjectSchema);
-        columnInfo.descriptionColumn = columnInfo.a("description", "description", realmObjectSchema);
-        columnInfo.codeColumn = columnInfo.a("code", "code", realmObjectSchema);
-        columnInfo.stepsColumn = columnInfo.a("steps", "steps", realmObjectSchema);
+        columnInfo.idColumn = columnInfo.addColumnDetails("id", "id", realmObjectSchema);
+        columnInfo.contentTypeColumn = columnInfo.addColumnDetails("contentType", "contentType", realmObjectSchema);
+        columnInfo.titleColumn = columnInfo.addColumnDetails("title", "title", realmObjectSchema);
+        columnInfo.typeColumn = columnInfo.addColumnDetails("type", "type", realmObjectSchema);
+        columnInfo.domainColumn = columnInfo.addColumnDetails("domain", "domain", realmObjectSchema);
+        columnInfo.brandColumn = columnInfo.addColumnDetails("brand", "brand", realmObjectSchema);
+        columnInfo.stateColumn = columnInfo.addColumnDetails("state", "state", realmObjectSchema);
+        columnInfo.orderColumn = columnInfo.addColumnDetails("order", "order", realmObjectSchema);
+        columnInfo.resourceMediasColumn = columnInfo.addColumnDetails("resourceMedias", "resourceMedias", realmObjectSchema);
+        columnInfo.bodyColumn = columnInfo.addColumnDetails("body", "body", realmObjectSchema);
+        columnInfo.parentIdColumn = columnInfo.addColumnDetails("parentId", "parentId", realmObjectSchema);
+        columnInfo.externalLinkColumn = columnInfo.addColumnDetails("externalLink", "externalLink", realmObjectSchema);
+        columnInfo.sonContentsColumn = columnInfo.addColumnDetails("sonContents", "sonContents", realmObjectSchema);
+        columnInfo.appliancesColumn = columnInfo.addColumnDetails("appliances", "appliances", realmObjectSchema);
+        columnInfo.timestampColumn = columnInfo.addColumnDetails("timestamp", "timestamp", realmObjectSchema);
+        columnInfo.hierarchicalPnnsGroupColumn = columnInfo.addColumnDetails("hierarchicalPnnsGroup", "hierarchicalPnnsGroup", realmObjectSchema);
+        columnInfo.nutritionalIndicatorColumn = columnInfo.addColumnDetails("nutritionalIndicator", "nutritionalIndicator", realmObjectSchema);
+        columnInfo.descriptionColumn = columnInfo.addColumnDetails("description", "description", realmObjectSchema);
+        columnInfo.codeColumn = columnInfo.addColumnDetails("code", "code", realmObjectSchema);
+        columnInfo.stepsColumn = columnInfo.addColumnDetails("steps", "steps", realmObjectSchema);
 
         return columnInfo;
     }
@@ -2428,31 +2428,31 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "ContentObject", 20);
         // Only id sets the first flag. It is the field looked up as the key in every insert and
         // update path.
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "contentType", RealmFieldType.STRING, false, false, false);
-        builder.b("", "title", RealmFieldType.STRING, false, false, false);
-        builder.b("", "type", RealmFieldType.STRING, false, false, false);
-        builder.b("", "domain", RealmFieldType.STRING, false, false, false);
-        builder.b("", "brand", RealmFieldType.STRING, false, false, false);
-        builder.b("", "state", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "contentType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "domain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "brand", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "state", RealmFieldType.STRING, false, false, false);
         // Only order and timestamp set the last flag. These are also the two fields that the JSON
         // paths refuse to set to null.
-        builder.b("", "order", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "order", RealmFieldType.INTEGER, false, false, true);
         // The four list fields use the link form with a target class name, which must match the
         // simple class names of those models.
-        builder.a("", "resourceMedias", RealmFieldType.LIST, "ContentResourceMedia");
-        builder.b("", "body", RealmFieldType.STRING, false, false, false);
-        builder.b("", "parentId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "externalLink", RealmFieldType.STRING, false, false, false);
-        builder.a("", "sonContents", RealmFieldType.LIST, "ContentObject");
-        builder.a("", "appliances", RealmFieldType.LIST, "ContentRealmString");
-        builder.b("", "timestamp", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "hierarchicalPnnsGroup", RealmFieldType.STRING, false, false, false);
-        builder.b("", "nutritionalIndicator", RealmFieldType.STRING, false, false, false);
-        builder.b("", "description", RealmFieldType.STRING, false, false, false);
-        builder.b("", "code", RealmFieldType.STRING, false, false, false);
-        builder.a("", "steps", RealmFieldType.LIST, "ContentAlertStep");
-        return builder.d();
+        builder.addPersistedLinkProperty("", "resourceMedias", RealmFieldType.LIST, "ContentResourceMedia");
+        builder.addPersistedProperty("", "body", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "parentId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "externalLink", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "sonContents", RealmFieldType.LIST, "ContentObject");
+        builder.addPersistedLinkProperty("", "appliances", RealmFieldType.LIST, "ContentRealmString");
+        builder.addPersistedProperty("", "timestamp", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "hierarchicalPnnsGroup", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "nutritionalIndicator", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "code", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "steps", RealmFieldType.LIST, "ContentAlertStep");
+        return builder.build();
     }
 
     @Override
@@ -2474,19 +2474,19 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
 
         // The Realm paths are compared with null handling, so two proxies with null paths can
         // still match here.
-        String path = proxyState.e.l();
-        String otherPath = aContentObject.proxyState.e.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aContentObject.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (proxyState.e.q() != aContentObject.proxyState.e.q()) return false;
-        if (!proxyState.e.h.getVersionID().equals(aContentObject.proxyState.e.h.getVersionID())) return false;
+        if (proxyState.getRealm$realm().isFrozen() != aContentObject.proxyState.getRealm$realm().isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aContentObject.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
 
         // Table names are compared too, so rows with the same key in different tables are never
         // equal.
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aContentObject.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aContentObject.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aContentObject.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aContentObject.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -2497,9 +2497,9 @@ public class com_zensavo_mod_content_data_model_ContentObjectRealmProxy extends 
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

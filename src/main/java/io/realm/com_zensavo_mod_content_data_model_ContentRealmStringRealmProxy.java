@@ -51,7 +51,7 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
         }
 
         @Override
-        public final void b(ColumnInfo other, ColumnInfo columnInfo) {
+        public final void copy(ColumnInfo other, ColumnInfo columnInfo) {
             ContentRealmStringColumnInfo other2 = (ContentRealmStringColumnInfo) other;
             ((ContentRealmStringColumnInfo) columnInfo).valIndex = other2.valIndex;
         }
@@ -65,7 +65,7 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
      * injection to have happened before the constructor body runs.
      */
     public com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -77,20 +77,20 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
 
         // Valid only while newProxyInstance has the thread's context filled in. Outside that
         // window the fields copied here are whatever the context last held.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (ContentRealmStringColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ContentRealmStringColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<ContentRealmString>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$val() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.valIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.valIndex);
     }
 
     @Override
@@ -98,24 +98,24 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
         // While an object is still being created, only writes marked as allowed reach the table,
         // and the rest are dropped silently. They write through the table by object key instead of
         // the row.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.valIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.valIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.valIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.valIndex, row.getObjectKey(), value);
             }
         } else {
-            // A normal write first runs the realm check on proxyState.e, then sets null or the
+            // A normal write first runs the realm check on proxyState.getRealm$realm(), then sets null or the
             // string on the row.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.valIndex);
+                proxyState.getRow$realm().setNull(columnInfo.valIndex);
             } else {
-                proxyState.c.setString(columnInfo.valIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.valIndex, value);
             }
         }
     }
@@ -124,8 +124,8 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
         // The schema holds one column, val, of type STRING. createColumnInfo looks the column up
         // by the same name, "val".
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ContentRealmString", 1);
-        builder.b("", "val", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "val", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -137,7 +137,7 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
 
         // The column key comes from the schema actually opened, so valIndex follows the stored
         // layout rather than a fixed position.
-        columnInfo.valIndex = columnInfo.a("val", "val", schemaInfo.a("ContentRealmString"));
+        columnInfo.valIndex = columnInfo.addColumnDetails("val", "val", schemaInfo.getObjectSchemaInfo("ContentRealmString"));
         return columnInfo;
     }
 
@@ -149,13 +149,13 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
         // An unfrozen proxy already in this realm, matched by path, is not inserted again. Its
         // existing object key is returned.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            if (((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            if (((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(ContentRealmString.class);
-        long tableNativePtr = table.d;
-        ContentRealmStringColumnInfo columnInfo = (ContentRealmStringColumnInfo) realm.o.d(ContentRealmString.class);
+        Table table = realm.getSchema().getTable(ContentRealmString.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentRealmStringColumnInfo columnInfo = (ContentRealmStringColumnInfo) realm.getSchema().getColumnInfo(ContentRealmString.class);
         // The object is cached as soon as its row exists, so later references to the same instance
         // in one batch reuse this key.
         long objKey = OsObject.createRow(table);
@@ -170,13 +170,13 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
 
     public static long insertOrUpdate(Realm realm, ContentRealmString object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            if (((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            if (((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(ContentRealmString.class);
-        long tableNativePtr = table.d;
-        ContentRealmStringColumnInfo columnInfo = (ContentRealmStringColumnInfo) realm.o.d(ContentRealmString.class);
+        Table table = realm.getSchema().getTable(ContentRealmString.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentRealmStringColumnInfo columnInfo = (ContentRealmStringColumnInfo) realm.getSchema().getColumnInfo(ContentRealmString.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$val = object.realmGet$val();
@@ -190,9 +190,9 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ContentRealmString.class);
-        long tableNativePtr = table.d;
-        ContentRealmStringColumnInfo columnInfo = (ContentRealmStringColumnInfo) realm.o.d(ContentRealmString.class);
+        Table table = realm.getSchema().getTable(ContentRealmString.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentRealmStringColumnInfo columnInfo = (ContentRealmStringColumnInfo) realm.getSchema().getColumnInfo(ContentRealmString.class);
         ContentRealmString object = null;
         while (objects.hasNext()) {
             object = (ContentRealmString) objects.next();
@@ -202,10 +202,10 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-                if (((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                if (((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // An object already managed by this realm is cached under its own key so it is
                     // not inserted again.
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -219,9 +219,9 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ContentRealmString.class);
-        long tableNativePtr = table.d;
-        ContentRealmStringColumnInfo columnInfo = (ContentRealmStringColumnInfo) realm.o.d(ContentRealmString.class);
+        Table table = realm.getSchema().getTable(ContentRealmString.class);
+        long tableNativePtr = table.getNativePtr();
+        ContentRealmStringColumnInfo columnInfo = (ContentRealmStringColumnInfo) realm.getSchema().getColumnInfo(ContentRealmString.class);
         ContentRealmString object = null;
         while (objects.hasNext()) {
             object = (ContentRealmString) objects.next();
@@ -229,8 +229,8 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-                if (((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -260,13 +260,13 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
         } else {
             // A copy cached at the same or a shallower depth is reused as is. If this object is
             // now reached at a shallower depth, the cached copy is refilled and its depth lowered.
-            if (currentDepth >= cachedObject.a) {
-                return (ContentRealmString) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ContentRealmString) cachedObject.object;
             }
-            unmanagedObject = (ContentRealmString) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ContentRealmString) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$val(realmObject.realmGet$val());
         return unmanagedObject;
     }
@@ -274,19 +274,19 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
     public static ContentRealmString copyOrUpdate(Realm realm, ContentRealmStringColumnInfo columnInfo, ContentRealmString object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // A managed object from a realm on another thread is rejected. One on the same
                 // thread at the same path is returned unchanged.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // An object copied earlier in the same operation maps to the proxy already made, so shared
         // references stay shared.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -303,14 +303,14 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
             return (ContentRealmString) cachedRealmObject;
         }
 
-        Table table = realm.o.g(ContentRealmString.class);
+        Table table = realm.getSchema().getTable(ContentRealmString.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Every field is staged in the builder, and the row is created in one step at B0. val may
         // be null.
-        builder.w0(columnInfo.valIndex, newObject.realmGet$val());
+        builder.addString(columnInfo.valIndex, newObject.realmGet$val());
 
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy managedObject = newProxyInstance(realm, row);
         cache.put(newObject, managedObject);
         return managedObject;
@@ -321,7 +321,7 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
         final List<String> excludeFields = Collections.emptyList();
         // A new managed object is created first. A missing "val" key leaves the column untouched,
         // while an explicit JSON null stores null.
-        ContentRealmString obj = (ContentRealmString) realm.P(ContentRealmString.class, excludeFields);
+        ContentRealmString obj = (ContentRealmString) realm.createObjectInternal(ContentRealmString.class, excludeFields);
         if (json.has("val")) {
             if (json.isNull("val")) {
                 obj.realmSet$val(null);
@@ -353,17 +353,17 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
             }
         }
         reader.endObject();
-        return (ContentRealmString) realm.K(obj);
+        return (ContentRealmString) realm.copyToRealm(obj);
     }
 
     public static com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
 
         // The context must be filled before the constructor runs injection, and cleared afterwards
         // so later proxies do not pick up this row.
-        objectContext.b(realm, row, realm.o().d(ContentRealmString.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ContentRealmString.class), false, Collections.emptyList());
         com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy obj = new com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -382,19 +382,19 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
         if (o == null || getClass() != o.getClass()) return false;
         com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy aContentRealmString = (com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy) o;
 
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm otherRealm = aContentRealmString.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = aContentRealmString.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aContentRealmString.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aContentRealmString.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName))
             return false;
-        if (proxyState.c.getObjectKey() != aContentRealmString.proxyState.c.getObjectKey())
+        if (proxyState.getRow$realm().getObjectKey() != aContentRealmString.proxyState.getRow$realm().getObjectKey())
             return false;
 
         return true;
@@ -404,9 +404,9 @@ public class com_zensavo_mod_content_data_model_ContentRealmStringRealmProxy ext
     public int hashCode() {
         // The hash uses the path, table and key. Version and frozen state are left out, which is
         // allowed because equal objects still hash the same.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -54,7 +54,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
          * keeps a stale index.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final ApplianceClassificationColumnInfo srcInfo = (ApplianceClassificationColumnInfo) src;
             final ApplianceClassificationColumnInfo dstInfo = (ApplianceClassificationColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -77,7 +77,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     private ProxyState<ApplianceClassification> proxyState;
 
     public com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -89,19 +89,19 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (ApplianceClassificationColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ApplianceClassificationColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<ApplianceClassification>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     /**
@@ -109,80 +109,80 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * branches, and never reaches the row.
      */
     public void realmSet$id(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // In this branch the write goes through the table by object key and not through the
             // row directly. A null value is still rejected first.
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
             }
-            row.getTable().H(columnInfo.idIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.idIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'id' to null.");
         }
-        proxyState.c.setString(columnInfo.idIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.idIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     public void realmSet$name(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().H(columnInfo.nameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.c.setString(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$typeId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.typeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.typeIdIndex);
     }
 
     public void realmSet$typeId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'typeId' to null.");
             }
-            row.getTable().H(columnInfo.typeIdIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.typeIdIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'typeId' to null.");
         }
-        proxyState.c.setString(columnInfo.typeIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.typeIdIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$type() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.typeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     /**
@@ -190,55 +190,55 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * throwing.
      */
     public void realmSet$type(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Stores null by object key; this mirrors setNull in the other branch.
-                row.getTable().G(columnInfo.typeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.typeIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.typeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.typeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$resourceUri() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.resourceUriIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.resourceUriIndex);
     }
 
     /**
      * resourceUri is nullable like type, so null clears the column.
      */
     public void realmSet$resourceUri(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.resourceUriIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.resourceUriIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.resourceUriIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.resourceUriIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.resourceUriIndex);
+            proxyState.getRow$realm().setNull(columnInfo.resourceUriIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.resourceUriIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.resourceUriIndex, value);
     }
 
     /**
@@ -249,12 +249,12 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     @SuppressWarnings("cast")
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "ApplianceClassification", 5);
-        builder.b(NO_ALIAS, "id", RealmFieldType.STRING, false, false, true);
-        builder.b(NO_ALIAS, "name", RealmFieldType.STRING, false, false, true);
-        builder.b(NO_ALIAS, "typeId", RealmFieldType.STRING, false, false, true);
-        builder.b(NO_ALIAS, "type", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "resourceUri", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "id", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "name", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "typeId", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "resourceUri", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -268,12 +268,12 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      */
     public static ApplianceClassificationColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         final ApplianceClassificationColumnInfo columnInfo = new ApplianceClassificationColumnInfo(5, true);
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ApplianceClassification");
-        columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.nameIndex = columnInfo.a("name", "name", objectSchemaInfo);
-        columnInfo.typeIdIndex = columnInfo.a("typeId", "typeId", objectSchemaInfo);
-        columnInfo.typeIndex = columnInfo.a("type", "type", objectSchemaInfo);
-        columnInfo.resourceUriIndex = columnInfo.a("resourceUri", "resourceUri", objectSchemaInfo);
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ApplianceClassification");
+        columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.nameIndex = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+        columnInfo.typeIdIndex = columnInfo.addColumnDetails("typeId", "typeId", objectSchemaInfo);
+        columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+        columnInfo.resourceUriIndex = columnInfo.addColumnDetails("resourceUri", "resourceUri", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -283,14 +283,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
 
     /**
      * The context is set up before the constructor runs, because realm$injectObjectContext reads
-     * it from there. context.a() runs after construction so the next proxy built on this thread
+     * it from there. context.clear() runs after construction so the next proxy built on this thread
      * does not pick up these values.
      */
     public static com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        context.b(realm, row, realm.o().d(ApplianceClassification.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(ApplianceClassification.class), false, Collections.<String> emptyList());
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -301,17 +301,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static ApplianceClassification copyOrUpdate(Realm realm, ApplianceClassificationColumnInfo columnInfo, ApplianceClassification object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.l())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // An object already seen in this copy pass returns its existing copy, so a repeated
         // reference yields one managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -333,18 +333,18 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
 
         // All five fields are collected in the builder and the row is created in one step by B0().
-        Table table = realm.o.g(ApplianceClassification.class);
+        Table table = realm.getSchema().getTable(ApplianceClassification.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.w0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.w0(columnInfo.typeIdIndex, newObject.realmGet$typeId());
-        builder.w0(columnInfo.typeIndex, newObject.realmGet$type());
-        builder.w0(columnInfo.resourceUriIndex, newObject.realmGet$resourceUri());
+        builder.addString(columnInfo.idIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.nameIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) newObject).realmGet$name());
+        builder.addString(columnInfo.typeIdIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) newObject).realmGet$typeId());
+        builder.addString(columnInfo.typeIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) newObject).realmGet$type());
+        builder.addString(columnInfo.resourceUriIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) newObject).realmGet$resourceUri());
 
         // Create the underlying object and cache it
-        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached under the source object, so later references to the same source reuse
         // this copy.
         cache.put(newObject, realmObjectCopy);
@@ -359,13 +359,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static long insert(Realm realm, ApplianceClassification object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(ApplianceClassification.class);
-        long tableNativePtr = table.d;
-        ApplianceClassificationColumnInfo columnInfo = (ApplianceClassificationColumnInfo) realm.o.d(ApplianceClassification.class);
+        Table table = realm.getSchema().getTable(ApplianceClassification.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceClassificationColumnInfo columnInfo = (ApplianceClassificationColumnInfo) realm.getSchema().getColumnInfo(ApplianceClassification.class);
         long rowIndex = OsObject.createRow(table);
         // The new key is cached before the fields are written, so the caller's map already knows
         // this object while its row is being filled.
@@ -405,9 +405,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * objects.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(ApplianceClassification.class);
-        long tableNativePtr = table.d;
-        ApplianceClassificationColumnInfo columnInfo = (ApplianceClassificationColumnInfo) realm.o.d(ApplianceClassification.class);
+        Table table = realm.getSchema().getTable(ApplianceClassification.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceClassificationColumnInfo columnInfo = (ApplianceClassificationColumnInfo) realm.getSchema().getColumnInfo(ApplianceClassification.class);
         ApplianceClassification object = null;
         while (objects.hasNext()) {
             object = (ApplianceClassification) objects.next();
@@ -416,10 +416,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             if (!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.l())) {
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                         // A proxy already in this Realm is recorded under its existing key and
                         // gets no new row.
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -456,13 +456,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static long insertOrUpdate(Realm realm, ApplianceClassification object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(ApplianceClassification.class);
-        long tableNativePtr = table.d;
-        ApplianceClassificationColumnInfo columnInfo = (ApplianceClassificationColumnInfo) realm.o.d(ApplianceClassification.class);
+        Table table = realm.getSchema().getTable(ApplianceClassification.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceClassificationColumnInfo columnInfo = (ApplianceClassificationColumnInfo) realm.getSchema().getColumnInfo(ApplianceClassification.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         // A null field is written as null through nativeSetNull, not skipped.
@@ -504,17 +504,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * bulk insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(ApplianceClassification.class);
-        long tableNativePtr = table.d;
-        ApplianceClassificationColumnInfo columnInfo = (ApplianceClassificationColumnInfo) realm.o.d(ApplianceClassification.class);
+        Table table = realm.getSchema().getTable(ApplianceClassification.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceClassificationColumnInfo columnInfo = (ApplianceClassificationColumnInfo) realm.getSchema().getColumnInfo(ApplianceClassification.class);
         ApplianceClassification object = null;
         while (objects.hasNext()) {
             object = (ApplianceClassification) objects.next();
             if (!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -573,19 +573,19 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             // A cached copy made at the same or a shallower depth is returned as it is. For
             // example, if it was cached at depth 1, a request at depth 3 returns it unchanged. A
             // request at depth 0 refills it and records depth 0.
-            if (currentDepth >= cachedObject.a) {
-                return (ApplianceClassification) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ApplianceClassification) cachedObject.object;
             }
-            unmanagedObject = (ApplianceClassification) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ApplianceClassification) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
-        unmanagedObject.realmSet$id(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$id());
-        unmanagedObject.realmSet$name(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$name());
-        unmanagedObject.realmSet$typeId(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$typeId());
-        unmanagedObject.realmSet$type(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$type());
-        unmanagedObject.realmSet$resourceUri(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$resourceUri());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) unmanagedObject).realmSet$id(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$id());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) unmanagedObject).realmSet$name(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$name());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) unmanagedObject).realmSet$typeId(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$typeId());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) unmanagedObject).realmSet$type(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$type());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) unmanagedObject).realmSet$resourceUri(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) realmObject).realmGet$resourceUri());
         return unmanagedObject;
     }
 
@@ -599,41 +599,41 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         final List<String> excludeFields = Collections.<String> emptyList();
         // The managed object is created first, and each field is then set on it through the proxy
         // setters.
-        ApplianceClassification obj = realm.P(ApplianceClassification.class, excludeFields);
+        ApplianceClassification obj = realm.createObjectInternal(ApplianceClassification.class, excludeFields);
         final com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface objProxy = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) obj;
         if (json.has("id")) {
             if (json.isNull("id")) {
-                objProxy.realmSet$id(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$id(null);
             } else {
-                objProxy.realmSet$id((String) json.getString("id"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$id((String) json.getString("id"));
             }
         }
         if (json.has("name")) {
             if (json.isNull("name")) {
-                objProxy.realmSet$name(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$name(null);
             } else {
-                objProxy.realmSet$name((String) json.getString("name"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$name((String) json.getString("name"));
             }
         }
         if (json.has("typeId")) {
             if (json.isNull("typeId")) {
-                objProxy.realmSet$typeId(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$typeId(null);
             } else {
-                objProxy.realmSet$typeId((String) json.getString("typeId"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$typeId((String) json.getString("typeId"));
             }
         }
         if (json.has("type")) {
             if (json.isNull("type")) {
-                objProxy.realmSet$type(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$type(null);
             } else {
-                objProxy.realmSet$type((String) json.getString("type"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$type((String) json.getString("type"));
             }
         }
         if (json.has("resourceUri")) {
             if (json.isNull("resourceUri")) {
-                objProxy.realmSet$resourceUri(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$resourceUri(null);
             } else {
-                objProxy.realmSet$resourceUri((String) json.getString("resourceUri"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$resourceUri((String) json.getString("resourceUri"));
             }
         }
         return obj;
@@ -655,38 +655,38 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 // A null token is consumed with skipValue before the setter runs, so the reader
                 // stays aligned on the next name.
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$id((String) reader.nextString());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$id((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$id(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$id(null);
                 }
             } else if (name.equals("name")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$name((String) reader.nextString());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$name((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$name(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$name(null);
                 }
             } else if (name.equals("typeId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$typeId((String) reader.nextString());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$typeId((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$typeId(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$typeId(null);
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$type((String) reader.nextString());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$type((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$type(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$type(null);
                 }
             } else if (name.equals("resourceUri")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$resourceUri((String) reader.nextString());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$resourceUri((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    objProxy.realmSet$resourceUri(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxyInterface) objProxy).realmSet$resourceUri(null);
                 }
             } else {
                 // Unknown keys are skipped along with their values, so extra JSON members do not
@@ -695,7 +695,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             }
         }
         reader.endObject();
-        return (ApplianceClassification) realm.K(obj);
+        return (ApplianceClassification) realm.copyToRealm(obj);
     }
 
     @Override
@@ -714,24 +714,24 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
 
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy aApplianceClassification = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy)o;
 
-        final BaseRealm realm = proxyState.e;
-        final BaseRealm otherRealm = aApplianceClassification.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        final BaseRealm realm = proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aApplianceClassification.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         // The path check allows null on both sides and treats two null paths as equal.
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aApplianceClassification.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aApplianceClassification.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (proxyState.c.getObjectKey() != aApplianceClassification.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aApplianceClassification.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -742,9 +742,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -40,7 +40,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final ApplianceFamilyColumnInfo srcInfo = (ApplianceFamilyColumnInfo) src;
             final ApplianceFamilyColumnInfo dstInfo = (ApplianceFamilyColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -53,7 +53,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     private ProxyState<ApplianceFamily> proxyState;
 
     public com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -65,100 +65,100 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
         // The column info and row come from the thread-local context set up by newProxyInstance.
         // They are valid only while that context holds this object's values.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (ApplianceFamilyColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ApplianceFamilyColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<ApplianceFamily>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     public void realmSet$id(String value) {
-        // When proxyState.b is set, a write goes straight to the table by column and object key.
-        // If proxyState.f is not set, the value is dropped without error.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        // When proxyState.isUnderConstruction() is set, a write goes straight to the table by column and object key.
+        // If proxyState.getAcceptDefaultValue$realm() is not set, the value is dropped without error.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.idIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.idIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.idIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.idIndex, row.getObjectKey(), value);
             }
 
         } else {
-            // This path runs proxyState.e.d() before touching the row, the same call every getter
+            // This path runs proxyState.getRealm$realm().checkIfValid() before touching the row, the same call every getter
             // makes first. Null clears the column; any other string replaces it.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.idIndex);
+                proxyState.getRow$realm().setNull(columnInfo.idIndex);
             } else {
-                proxyState.c.setString(columnInfo.idIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.idIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     public void realmSet$name(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.nameIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.nameIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.nameIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value);
             }
 
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.c.setString(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$resourceUri() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.resourceUriIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.resourceUriIndex);
     }
 
     public void realmSet$resourceUri(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.resourceUriIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.resourceUriIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.resourceUriIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.resourceUriIndex, row.getObjectKey(), value);
             }
 
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.resourceUriIndex);
+                proxyState.getRow$realm().setNull(columnInfo.resourceUriIndex);
             } else {
-                proxyState.c.setString(columnInfo.resourceUriIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.resourceUriIndex, value);
             }
         }
     }
@@ -166,27 +166,27 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static long insert(Realm realm, ApplianceFamily object, Map<RealmModel, Long> cache) {
         // An object already managed by this Realm file is not inserted again; its existing row key
         // is returned. Frozen objects and objects of other files fall through and get a new row.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        final Table table = realm.o.g(ApplianceFamily.class);
-        final long tableNativePtr = table.d;
-        final ApplianceFamilyColumnInfo columnInfo = (ApplianceFamilyColumnInfo) realm.o.d(ApplianceFamily.class);
+        final Table table = realm.getSchema().getTable(ApplianceFamily.class);
+        final long tableNativePtr = table.getNativePtr();
+        final ApplianceFamilyColumnInfo columnInfo = (ApplianceFamilyColumnInfo) realm.getSchema().getColumnInfo(ApplianceFamily.class);
         long objKey = OsObject.createRow(table);
         // The new key is cached before the fields are read. A second call for the same object
         // within the batch can then resolve to this row.
         cache.put(object, objKey);
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$id();
         // Null fields are left unwritten, so the new row keeps the column's initial value. Compare
         // insertOrUpdate, which writes an explicit null for each null field.
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, objKey, realmGet$id, false);
         }
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, objKey, realmGet$name, false);
         }
-        String realmGet$resourceUri = object.realmGet$resourceUri();
+        String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$resourceUri();
         if (realmGet$resourceUri != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.resourceUriIndex, objKey, realmGet$resourceUri, false);
         }
@@ -194,9 +194,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final Table table = realm.o.g(ApplianceFamily.class);
-        final long tableNativePtr = table.d;
-        final ApplianceFamilyColumnInfo columnInfo = (ApplianceFamilyColumnInfo) realm.o.d(ApplianceFamily.class);
+        final Table table = realm.getSchema().getTable(ApplianceFamily.class);
+        final long tableNativePtr = table.getNativePtr();
+        final ApplianceFamilyColumnInfo columnInfo = (ApplianceFamilyColumnInfo) realm.getSchema().getColumnInfo(ApplianceFamily.class);
         ApplianceFamily object = null;
         while (objects.hasNext()) {
             object = (ApplianceFamily) objects.next();
@@ -205,21 +205,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             if(!cache.containsKey(object)) {
                 // Managed objects of this same file are recorded under their existing key and not
                 // copied. Later duplicates of them are then skipped by the containsKey test.
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
                 cache.put(object, objKey);
-                String realmGet$id = object.realmGet$id();
+                String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$id();
                 if (realmGet$id != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.idIndex, objKey, realmGet$id, false);
                 }
-                String realmGet$name = object.realmGet$name();
+                String realmGet$name = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, objKey, realmGet$name, false);
                 }
-                String realmGet$resourceUri = object.realmGet$resourceUri();
+                String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$resourceUri();
                 if (realmGet$resourceUri != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.resourceUriIndex, objKey, realmGet$resourceUri, false);
                 }
@@ -228,17 +228,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     }
 
     public static long insertOrUpdate(Realm realm, ApplianceFamily object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        final Table table = realm.o.g(ApplianceFamily.class);
-        final long tableNativePtr = table.d;
-        final ApplianceFamilyColumnInfo columnInfo = (ApplianceFamilyColumnInfo) realm.o.d(ApplianceFamily.class);
+        final Table table = realm.getSchema().getTable(ApplianceFamily.class);
+        final long tableNativePtr = table.getNativePtr();
+        final ApplianceFamilyColumnInfo columnInfo = (ApplianceFamilyColumnInfo) realm.getSchema().getColumnInfo(ApplianceFamily.class);
         // A new row is created on every call that reaches this point. No lookup by id is made
         // here.
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             // Every field is written, null included. A null getter result stores null rather than
             // leaving the column untouched.
@@ -246,13 +246,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, objKey, false);
         }
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, objKey, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, objKey, false);
         }
-        String realmGet$resourceUri = object.realmGet$resourceUri();
+        String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$resourceUri();
         if (realmGet$resourceUri != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.resourceUriIndex, objKey, realmGet$resourceUri, false);
         } else {
@@ -262,34 +262,34 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final Table table = realm.o.g(ApplianceFamily.class);
-        final long tableNativePtr = table.d;
-        final ApplianceFamilyColumnInfo columnInfo = (ApplianceFamilyColumnInfo) realm.o.d(ApplianceFamily.class);
+        final Table table = realm.getSchema().getTable(ApplianceFamily.class);
+        final long tableNativePtr = table.getNativePtr();
+        final ApplianceFamilyColumnInfo columnInfo = (ApplianceFamilyColumnInfo) realm.getSchema().getColumnInfo(ApplianceFamily.class);
         ApplianceFamily object = null;
         while (objects.hasNext()) {
             object = (ApplianceFamily) objects.next();
             // Same de-duplication as the batch insert: one row per distinct object, keyed by the
             // shared cache map.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
                 cache.put(object, objKey);
-                String realmGet$id = object.realmGet$id();
+                String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$id();
                 if (realmGet$id != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.idIndex, objKey, realmGet$id, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, objKey, false);
                 }
-                String realmGet$name = object.realmGet$name();
+                String realmGet$name = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, objKey, realmGet$name, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, objKey, false);
                 }
-                String realmGet$resourceUri = object.realmGet$resourceUri();
+                String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) object).realmGet$resourceUri();
                 if (realmGet$resourceUri != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.resourceUriIndex, objKey, realmGet$resourceUri, false);
                 } else {
@@ -303,12 +303,12 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // The context is filled before the constructor runs and cleared right after. The proxy
         // must read it during construction, and a reordered clear would leave it reading an empty
         // context.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        ColumnInfo columnInfo = realm.o().d(ApplianceFamily.class);
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        ColumnInfo columnInfo = realm.getSchema().getColumnInfo(ApplianceFamily.class);
         // The final flag is false and the excluded-field list is empty for every proxy made here.
-        objectContext.b(realm, row, columnInfo, false, Collections.<String>emptyList());
+        objectContext.set(realm, row, columnInfo, false, Collections.<String>emptyList());
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -318,7 +318,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         final List<String> excludeFields = Collections.<String>emptyList();
         // The object is created before any JSON is read. A missing key leaves that field as the
         // new object has it, while an explicit JSON null sets it to null.
-        ApplianceFamily obj = realm.P(ApplianceFamily.class, excludeFields);
+        ApplianceFamily obj = realm.createObjectInternal(ApplianceFamily.class, excludeFields);
         if (json.has("id")) {
             if (json.isNull("id")) {
                 ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) obj).realmSet$id(null);
@@ -382,25 +382,25 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static ApplianceFamily copyOrUpdate(Realm realm, ApplianceFamilyColumnInfo columnInfo, ApplianceFamily object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             // A managed object from a Realm on another thread is rejected before any path
             // comparison. The same file opened on another thread is still refused.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
             // An object already managed by this same Realm file is returned as is, with nothing
             // written. Frozen objects skip this block and are always copied.
-            if (otherRealm.l().equals(realm.l())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The identity cache is checked before copy() creates a row, so one source object that
         // appears twice in a graph maps to one managed row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -417,16 +417,16 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             return (ApplianceFamily) cachedRealmObject;
         }
 
-        Table table = realm.o.g(ApplianceFamily.class);
+        Table table = realm.getSchema().getTable(ApplianceFamily.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // All three string columns go into the builder before the row is made, so the row is
         // created with its values in one step.
-        builder.w0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.w0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.w0(columnInfo.resourceUriIndex, newObject.realmGet$resourceUri());
+        builder.addString(columnInfo.idIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.nameIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) newObject).realmGet$name());
+        builder.addString(columnInfo.resourceUriIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) newObject).realmGet$resourceUri());
 
-        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // The cache entry is added only after the row is built. Any lookup made while the builder
         // is running will not see this object.
         cache.put(newObject, managedCopy);
@@ -450,22 +450,22 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (ApplianceFamily) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ApplianceFamily) cachedObject.object;
             } else {
-                unmanagedObject = (ApplianceFamily) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ApplianceFamily) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface unmanagedCopy = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) unmanagedObject;
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface realmSource = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) realmObject;
         // The source must be a managed proxy. The cast to RealmObjectProxy throws for an unmanaged
         // ApplianceFamily.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
-        unmanagedCopy.realmSet$id(realmSource.realmGet$id());
-        unmanagedCopy.realmSet$name(realmSource.realmGet$name());
-        unmanagedCopy.realmSet$resourceUri(realmSource.realmGet$resourceUri());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) unmanagedCopy).realmSet$id(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) realmSource).realmGet$id());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) unmanagedCopy).realmSet$name(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) realmSource).realmGet$name());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) unmanagedCopy).realmSet$resourceUri(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface) realmSource).realmGet$resourceUri());
 
         return unmanagedObject;
     }
@@ -505,9 +505,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public int hashCode() {
         // The hash mixes the file path, table name and object key. Proxies for the same row in the
         // same file hash alike.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -525,23 +525,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
 
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy aApplianceFamily = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aApplianceFamily.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aApplianceFamily.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
         // Two proxies are equal only if the path matches, the q() results match and the version
         // IDs match. Otherwise the same row seen at two versions is not equal.
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aApplianceFamily.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aApplianceFamily.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
         // Within the same file, version and table, the object key alone decides equality. Field
         // values are not compared.
-        if (proxyState.c.getObjectKey() != aApplianceFamily.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aApplianceFamily.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -559,20 +559,20 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // createColumnInfo.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "ApplianceFamily", 3);
         // All three columns are STRING, and each is declared with all three flags false.
-        builder.b("", "id", RealmFieldType.STRING, false, false, false);
-        builder.b("", "name", RealmFieldType.STRING, false, false, false);
-        builder.b("", "resourceUri", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "resourceUri", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static ApplianceFamilyColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The column count of 3 matches the three indices looked up below. Adding a field means
         // raising this count, adding its index field, and adding it to the copy method b.
         ApplianceFamilyColumnInfo columnInfo = new ApplianceFamilyColumnInfo(3, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ApplianceFamily");
-        columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.nameIndex = columnInfo.a("name", "name", objectSchemaInfo);
-        columnInfo.resourceUriIndex = columnInfo.a("resourceUri", "resourceUri", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ApplianceFamily");
+        columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.nameIndex = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+        columnInfo.resourceUriIndex = columnInfo.addColumnDetails("resourceUri", "resourceUri", objectSchemaInfo);
         return columnInfo;
     }
 

@@ -52,7 +52,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
          * ApplianceGroupColumnInfo or the casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             ApplianceGroupColumnInfo applianceGroupColumnInfo = (ApplianceGroupColumnInfo) columnInfo;
             ApplianceGroupColumnInfo applianceGroupColumnInfo2 = (ApplianceGroupColumnInfo) columnInfo2;
             applianceGroupColumnInfo2.idColumn = applianceGroupColumnInfo.idColumn;
@@ -77,84 +77,84 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public String realmGet$id() {
         // Checks the owning realm before the row is read; the row itself is not usable once that
         // realm is in the wrong state.
-        proxyState.e.d();
-                return proxyState.c.getString(columnInfo.idColumn);
+        proxyState.getRealm$realm().checkIfValid();
+                return proxyState.getRow$realm().getString(columnInfo.idColumn);
         }
 
     @Override
     public void realmSet$id(String value) {
         // While the object is still under construction, only default values are written.
-        if (!proxyState.b) {
+        if (!proxyState.isUnderConstruction()) {
                     // Writes go straight to the row; a null value clears the column, which is
                     // allowed because the column is declared nullable.
-                    proxyState.e.d();
+                    proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
-                        proxyState.c.setNull(columnInfo.idColumn);
+                        proxyState.getRow$realm().setNull(columnInfo.idColumn);
                     } else {
-                        proxyState.c.setString(columnInfo.idColumn, value);
+                        proxyState.getRow$realm().setString(columnInfo.idColumn, value);
                     }
 
-                } else if (proxyState.f) {
-                    Row row = proxyState.c;
+                } else if (proxyState.getAcceptDefaultValue$realm()) {
+                    Row row = proxyState.getRow$realm();
                     if (value == null) {
-                        row.getTable().G(columnInfo.idColumn, row.getObjectKey());
+                        row.getTable().setNull(columnInfo.idColumn, row.getObjectKey());
                     } else {
-                        row.getTable().H(columnInfo.idColumn, row.getObjectKey(), value);
+                        row.getTable().setString(columnInfo.idColumn, row.getObjectKey(), value);
                     }
                 }
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.e.d();
-                return proxyState.c.getString(columnInfo.nameColumn);
+        proxyState.getRealm$realm().checkIfValid();
+                return proxyState.getRow$realm().getString(columnInfo.nameColumn);
         }
 
     @Override
     public void realmSet$name(String value) {
         // Same two-phase write rule as realmSet$id: direct row write after construction, table
         // write keyed by object key during construction only when f is set.
-        if (!proxyState.b) {
-                    proxyState.e.d();
+        if (!proxyState.isUnderConstruction()) {
+                    proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
-                        proxyState.c.setNull(columnInfo.nameColumn);
+                        proxyState.getRow$realm().setNull(columnInfo.nameColumn);
                     } else {
-                        proxyState.c.setString(columnInfo.nameColumn, value);
+                        proxyState.getRow$realm().setString(columnInfo.nameColumn, value);
                     }
 
-                } else if (proxyState.f) {
-                    Row row = proxyState.c;
+                } else if (proxyState.getAcceptDefaultValue$realm()) {
+                    Row row = proxyState.getRow$realm();
                     if (value == null) {
-                        row.getTable().G(columnInfo.nameColumn, row.getObjectKey());
+                        row.getTable().setNull(columnInfo.nameColumn, row.getObjectKey());
                     } else {
-                        row.getTable().H(columnInfo.nameColumn, row.getObjectKey(), value);
+                        row.getTable().setString(columnInfo.nameColumn, row.getObjectKey(), value);
                     }
                 }
     }
 
     @Override
     public String realmGet$resourceUri() {
-        proxyState.e.d();
-                return proxyState.c.getString(columnInfo.resourceUriColumn);
+        proxyState.getRealm$realm().checkIfValid();
+                return proxyState.getRow$realm().getString(columnInfo.resourceUriColumn);
         }
 
     @Override
     public void realmSet$resourceUri(String value) {
         // Same two-phase write rule as realmSet$id, applied to the resourceUri column.
-        if (!proxyState.b) {
-                    proxyState.e.d();
+        if (!proxyState.isUnderConstruction()) {
+                    proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
-                        proxyState.c.setNull(columnInfo.resourceUriColumn);
+                        proxyState.getRow$realm().setNull(columnInfo.resourceUriColumn);
                     } else {
-                        proxyState.c.setString(columnInfo.resourceUriColumn, value);
+                        proxyState.getRow$realm().setString(columnInfo.resourceUriColumn, value);
                     }
 
-                } else if (proxyState.f) {
-                    Row row = proxyState.c;
+                } else if (proxyState.getAcceptDefaultValue$realm()) {
+                    Row row = proxyState.getRow$realm();
                     if (value == null) {
-                        row.getTable().G(columnInfo.resourceUriColumn, row.getObjectKey());
+                        row.getTable().setNull(columnInfo.resourceUriColumn, row.getObjectKey());
                     } else {
-                        row.getTable().H(columnInfo.resourceUriColumn, row.getObjectKey(), value);
+                        row.getTable().setString(columnInfo.resourceUriColumn, row.getObjectKey(), value);
                     }
                 }
     }
@@ -166,10 +166,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         RealmFieldType type = RealmFieldType.STRING;
         // All three columns are strings and all three flags are false, so no property is a primary
         // key, indexed or required.
-        builder.b(NO_ALIAS, "id", type, false, false, false);
-        builder.b(NO_ALIAS, "name", type, false, false, false);
-        builder.b(NO_ALIAS, "resourceUri", type, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "id", type, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "name", type, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "resourceUri", type, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -183,10 +183,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static ApplianceGroupColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must match the number of columns resolved below.
             ApplianceGroupColumnInfo columnInfo = new ApplianceGroupColumnInfo(3, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ApplianceGroup");
-            columnInfo.idColumn = columnInfo.a("id", "id", objectSchemaInfo);
-            columnInfo.nameColumn = columnInfo.a("name", "name", objectSchemaInfo);
-            columnInfo.resourceUriColumn = columnInfo.a("resourceUri", "resourceUri", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ApplianceGroup");
+            columnInfo.idColumn = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.nameColumn = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+            columnInfo.resourceUriColumn = columnInfo.addColumnDetails("resourceUri", "resourceUri", objectSchemaInfo);
             return columnInfo;
         }
 
@@ -200,7 +200,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * throw NullPointerException.
      */
     public com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -209,10 +209,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * not pick up this row.
      */
     public static com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(ApplianceGroup.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ApplianceGroup.class), false, Collections.<String> emptyList());
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -224,16 +224,16 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     return;
                 }
 
-                final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 // Pulls realm, row, column info and flags from the thread-local context that
                 // newProxyInstance set just before construction.
-                this.columnInfo = (ApplianceGroupColumnInfo) context.c;
+                this.columnInfo = (ApplianceGroupColumnInfo) context.getColumnInfo();
 
                 this.proxyState = new ProxyState<ApplianceGroup>(this);
-                proxyState.e = context.a;
-                proxyState.c = context.b;
-                proxyState.f = context.d;
-                proxyState.g = context.e;
+                proxyState.setRealm$realm(context.getRealm());
+                proxyState.setRow$realm(context.getRow());
+                proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+                proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -275,9 +275,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // Hashes the realm path, table name and object key, the same identity that equals
         // compares, so equal proxies produce equal hashes. The 64-bit key is folded to an int by
         // XOR-ing its high and low halves.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -293,19 +293,19 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         if (getClass() != o.getClass()) return false;
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy aApplianceGroup = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aApplianceGroup.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aApplianceGroup.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aApplianceGroup.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aApplianceGroup.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aApplianceGroup.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aApplianceGroup.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -317,27 +317,27 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      */
     public static ApplianceGroup createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-                ApplianceGroup obj = (ApplianceGroup) realm.P(ApplianceGroup.class, excludeFields);
+                ApplianceGroup obj = (ApplianceGroup) realm.createObjectInternal(ApplianceGroup.class, excludeFields);
 
                 if (json.has("id")) {
                     if (json.isNull("id")) {
-                        obj.realmSet$id(null);
+                        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$id(null);
                     } else {
-                        obj.realmSet$id(json.getString("id"));
+                        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$id(json.getString("id"));
                     }
                 }
                 if (json.has("name")) {
                     if (json.isNull("name")) {
-                        obj.realmSet$name(null);
+                        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$name(null);
                     } else {
-                        obj.realmSet$name(json.getString("name"));
+                        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$name(json.getString("name"));
                     }
                 }
                 if (json.has("resourceUri")) {
                     if (json.isNull("resourceUri")) {
-                        obj.realmSet$resourceUri(null);
+                        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$resourceUri(null);
                     } else {
-                        obj.realmSet$resourceUri(json.getString("resourceUri"));
+                        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$resourceUri(json.getString("resourceUri"));
                     }
                 }
                 return obj;
@@ -352,30 +352,30 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     if (name.equals("id")) {
                         if (reader.peek() == JsonToken.NULL) {
                             reader.skipValue();
-                            obj.realmSet$id(null);
+                            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$id(null);
                         } else {
-                            obj.realmSet$id(reader.nextString());
+                            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$id(reader.nextString());
                         }
                     } else if (name.equals("name")) {
                         if (reader.peek() == JsonToken.NULL) {
                             reader.skipValue();
-                            obj.realmSet$name(null);
+                            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$name(null);
                         } else {
-                            obj.realmSet$name(reader.nextString());
+                            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$name(reader.nextString());
                         }
                     } else if (name.equals("resourceUri")) {
                         if (reader.peek() == JsonToken.NULL) {
                             reader.skipValue();
-                            obj.realmSet$resourceUri(null);
+                            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$resourceUri(null);
                         } else {
-                            obj.realmSet$resourceUri(reader.nextString());
+                            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) obj).realmSet$resourceUri(reader.nextString());
                         }
                     } else {
                         reader.skipValue();
                     }
                 }
                 reader.endObject();
-                return (ApplianceGroup) realm.K(obj);
+                return (ApplianceGroup) realm.copyToRealm(obj);
     }
 
     /**
@@ -386,18 +386,18 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static ApplianceGroup copyOrUpdate(Realm realm, ApplianceGroupColumnInfo columnInfo, ApplianceGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy)object;
-            if (objProxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = objProxy.realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = objProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.l())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 // The cache lets an object met more than once in one copy operation map to a
                 // single managed copy.
                 RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -418,13 +418,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     return (ApplianceGroup) cachedRealmObject;
                 }
 
-                Table table = realm.o.g(ApplianceGroup.class);
+                Table table = realm.getSchema().getTable(ApplianceGroup.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.w0(columnInfo.idColumn, newObject.realmGet$id());
-                builder.w0(columnInfo.nameColumn, newObject.realmGet$name());
-                builder.w0(columnInfo.resourceUriColumn, newObject.realmGet$resourceUri());
+                builder.addString(columnInfo.idColumn, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) newObject).realmGet$id());
+                builder.addString(columnInfo.nameColumn, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) newObject).realmGet$name());
+                builder.addString(columnInfo.resourceUriColumn, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) newObject).realmGet$resourceUri());
 
-                com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy unmanagedCopy = newProxyInstance(realm, builder.B0());
+                com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy unmanagedCopy = newProxyInstance(realm, builder.createNewObject());
                 cache.put(newObject, unmanagedCopy);
                 return unmanagedCopy;
     }
@@ -436,29 +436,29 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static long insert(Realm realm, ApplianceGroup object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                    return objProxy.realmGet$proxyState().c.getObjectKey();
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 }
         }
-        Table table = realm.o.g(ApplianceGroup.class);
-        long tableNativePtr = table.d;
-        ApplianceGroupColumnInfo columnInfo = (ApplianceGroupColumnInfo) realm.o.d(ApplianceGroup.class);
+        Table table = realm.getSchema().getTable(ApplianceGroup.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceGroupColumnInfo columnInfo = (ApplianceGroupColumnInfo) realm.getSchema().getColumnInfo(ApplianceGroup.class);
         long objKey = OsObject.createRow(table);
         // The object is cached before its fields are written, so later references to it in the
         // same operation resolve to this key.
         cache.put(object, objKey);
 
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$id();
                 if (realmGet$id != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.idColumn, objKey, realmGet$id, false);
                 }
 
-                String realmGet$name = object.realmGet$name();
+                String realmGet$name = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.nameColumn, objKey, realmGet$name, false);
                 }
 
-                String realmGet$resourceUri = object.realmGet$resourceUri();
+                String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$resourceUri();
                 if (realmGet$resourceUri != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.resourceUriColumn, objKey, realmGet$resourceUri, false);
                 }
@@ -471,34 +471,34 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * Managed objects from the same file are recorded under their existing key and get no new row.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ApplianceGroup.class);
-                long tableNativePtr = table.d;
-                ApplianceGroupColumnInfo columnInfo = (ApplianceGroupColumnInfo) realm.o.d(ApplianceGroup.class);
+        Table table = realm.getSchema().getTable(ApplianceGroup.class);
+                long tableNativePtr = table.getNativePtr();
+                ApplianceGroupColumnInfo columnInfo = (ApplianceGroupColumnInfo) realm.getSchema().getColumnInfo(ApplianceGroup.class);
                 ApplianceGroup object = null;
                 while (objects.hasNext()) {
                     object = (ApplianceGroup) objects.next();
                     if(!cache.containsKey(object)) {
                         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                                cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                                cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                                 continue;
                             }
                         }
                         long objKey = OsObject.createRow(table);
                         cache.put(object, objKey);
 
-                        String realmGet$id = object.realmGet$id();
+                        String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$id();
                         if (realmGet$id != null) {
                             Table.nativeSetString(tableNativePtr, columnInfo.idColumn, objKey, realmGet$id, false);
                         }
 
-                        String realmGet$name = object.realmGet$name();
+                        String realmGet$name = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$name();
                         if (realmGet$name != null) {
                             Table.nativeSetString(tableNativePtr, columnInfo.nameColumn, objKey, realmGet$name, false);
                         }
 
-                        String realmGet$resourceUri = object.realmGet$resourceUri();
+                        String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$resourceUri();
                         if (realmGet$resourceUri != null) {
                             Table.nativeSetString(tableNativePtr, columnInfo.resourceUriColumn, objKey, realmGet$resourceUri, false);
                         }
@@ -514,31 +514,31 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static long insertOrUpdate(Realm realm, ApplianceGroup object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                    return objProxy.realmGet$proxyState().c.getObjectKey();
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 }
         }
-        Table table = realm.o.g(ApplianceGroup.class);
-        long tableNativePtr = table.d;
-        ApplianceGroupColumnInfo columnInfo = (ApplianceGroupColumnInfo) realm.o.d(ApplianceGroup.class);
+        Table table = realm.getSchema().getTable(ApplianceGroup.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceGroupColumnInfo columnInfo = (ApplianceGroupColumnInfo) realm.getSchema().getColumnInfo(ApplianceGroup.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
 
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$id();
                 if (realmGet$id != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.idColumn, objKey, realmGet$id, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.idColumn, objKey, false);
                 }
 
-                String realmGet$name = object.realmGet$name();
+                String realmGet$name = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.nameColumn, objKey, realmGet$name, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.nameColumn, objKey, false);
                 }
 
-                String realmGet$resourceUri = object.realmGet$resourceUri();
+                String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$resourceUri();
                 if (realmGet$resourceUri != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.resourceUriColumn, objKey, realmGet$resourceUri, false);
                 } else {
@@ -553,38 +553,38 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * same explicit null writes.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ApplianceGroup.class);
-                long tableNativePtr = table.d;
-                ApplianceGroupColumnInfo columnInfo = (ApplianceGroupColumnInfo) realm.o.d(ApplianceGroup.class);
+        Table table = realm.getSchema().getTable(ApplianceGroup.class);
+                long tableNativePtr = table.getNativePtr();
+                ApplianceGroupColumnInfo columnInfo = (ApplianceGroupColumnInfo) realm.getSchema().getColumnInfo(ApplianceGroup.class);
                 ApplianceGroup object = null;
                 while (objects.hasNext()) {
                     object = (ApplianceGroup) objects.next();
                     if(!cache.containsKey(object)) {
                         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                                cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                                cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                                 continue;
                             }
                         }
                         long objKey = OsObject.createRow(table);
                         cache.put(object, objKey);
 
-                        String realmGet$id = object.realmGet$id();
+                        String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$id();
                         if (realmGet$id != null) {
                             Table.nativeSetString(tableNativePtr, columnInfo.idColumn, objKey, realmGet$id, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, columnInfo.idColumn, objKey, false);
                         }
 
-                        String realmGet$name = object.realmGet$name();
+                        String realmGet$name = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$name();
                         if (realmGet$name != null) {
                             Table.nativeSetString(tableNativePtr, columnInfo.nameColumn, objKey, realmGet$name, false);
                         } else {
                             Table.nativeSetNull(tableNativePtr, columnInfo.nameColumn, objKey, false);
                         }
 
-                        String realmGet$resourceUri = object.realmGet$resourceUri();
+                        String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) object).realmGet$resourceUri();
                         if (realmGet$resourceUri != null) {
                             Table.nativeSetString(tableNativePtr, columnInfo.resourceUriColumn, objKey, realmGet$resourceUri, false);
                         } else {
@@ -610,20 +610,20 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     unmanagedObject = new ApplianceGroup();
                     cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
                 } else {
-                if (currentDepth >= cachedObject.a) {
-                    return (ApplianceGroup) cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (ApplianceGroup) cachedObject.object;
                 } else {
-                    unmanagedObject = (ApplianceGroup) cachedObject.b;
-                    cachedObject.a = currentDepth;
+                    unmanagedObject = (ApplianceGroup) cachedObject.object;
+                    cachedObject.minDepth = currentDepth;
                 }
                 }
                 final Realm realm = (Realm) ((RealmObjectProxy) realmObject)
                         .realmGet$proxyState()
                         .e;
                 ApplianceGroup unmanagedCopy = unmanagedObject;
-                unmanagedCopy.realmSet$id(realmObject.realmGet$id());
-                unmanagedCopy.realmSet$name(realmObject.realmGet$name());
-                unmanagedCopy.realmSet$resourceUri(realmObject.realmGet$resourceUri());
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) unmanagedCopy).realmSet$id(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) realmObject).realmGet$id());
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) unmanagedCopy).realmSet$name(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) realmObject).realmGet$name());
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) unmanagedCopy).realmSet$resourceUri(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) realmObject).realmGet$resourceUri());
         return unmanagedObject;
     }
 

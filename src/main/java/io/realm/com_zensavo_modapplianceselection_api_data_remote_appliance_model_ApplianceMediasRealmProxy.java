@@ -51,7 +51,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final ApplianceMediasColumnInfo srcInfo = (ApplianceMediasColumnInfo) src;
             final ApplianceMediasColumnInfo dstInfo = (ApplianceMediasColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -72,7 +72,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * otherwise this call throws NullPointerException.
      */
     public com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -85,48 +85,48 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             return;
         }
 
-        // The context is per thread and is valid only between objectContext.b(...) and
-        // objectContext.a() in newProxyInstance.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (ApplianceMediasColumnInfo) context.c;
+        // The context is per thread and is valid only between objectContext.set(...) and
+        // objectContext.clear() in newProxyInstance.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ApplianceMediasColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<ApplianceMedias>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
-        // This branch is taken while the object is still being built. If proxyState.f is false the
+        // This branch is taken while the object is still being built. If proxyState.getAcceptDefaultValue$realm() is false the
         // write is dropped without an error. Otherwise it writes straight to the table by object
         // key.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.idIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.idIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.idIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.idIndex, row.getObjectKey(), value);
             }
         } else {
             // Normal path: the realm check runs first, so a write from the wrong thread or outside
             // a transaction fails before the row changes.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.idIndex);
+                proxyState.getRow$realm().setNull(columnInfo.idIndex);
             } else {
-                proxyState.c.setString(columnInfo.idIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.idIndex, value);
             }
         }
     }
@@ -134,28 +134,28 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     @Override
     @SuppressWarnings("cast")
     public String realmGet$thumbs() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.thumbsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.thumbsIndex);
     }
 
     @Override
     public void realmSet$thumbs(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.thumbsIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.thumbsIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.thumbsIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.thumbsIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.thumbsIndex);
+                proxyState.getRow$realm().setNull(columnInfo.thumbsIndex);
             } else {
-                proxyState.c.setString(columnInfo.thumbsIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.thumbsIndex, value);
             }
         }
     }
@@ -163,50 +163,50 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$isCoverMedia() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.isCoverMediaIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isCoverMediaIndex);
     }
 
     @Override
     public void realmSet$isCoverMedia(boolean value) {
         // A boolean column cannot hold null, so unlike the String setters there is no null branch.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
-            row.getTable().B(columnInfo.isCoverMediaIndex, row.getObjectKey(), value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isCoverMediaIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setBoolean(columnInfo.isCoverMediaIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isCoverMediaIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$resourceUri() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.resourceUriIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.resourceUriIndex);
     }
 
     @Override
     public void realmSet$resourceUri(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.resourceUriIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.resourceUriIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.resourceUriIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.resourceUriIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.resourceUriIndex);
+                proxyState.getRow$realm().setNull(columnInfo.resourceUriIndex);
             } else {
-                proxyState.c.setString(columnInfo.resourceUriIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.resourceUriIndex, value);
             }
         }
     }
@@ -217,11 +217,11 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", getSimpleClassName(), 4);
-        builder.b("", "id", RealmFieldType.STRING, false, false, false);
-        builder.b("", "thumbs", RealmFieldType.STRING, false, false, false);
-        builder.b("", "isCoverMedia", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "resourceUri", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "thumbs", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "isCoverMedia", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "resourceUri", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     /**
@@ -237,11 +237,11 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      */
     public static ApplianceMediasColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
         ApplianceMediasColumnInfo columnInfo = new ApplianceMediasColumnInfo(4, true);
-        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("ApplianceMedias");
-        columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.thumbsIndex = columnInfo.a("thumbs", "thumbs", objectSchemaInfo);
-        columnInfo.isCoverMediaIndex = columnInfo.a("isCoverMedia", "isCoverMedia", objectSchemaInfo);
-        columnInfo.resourceUriIndex = columnInfo.a("resourceUri", "resourceUri", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("ApplianceMedias");
+        columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.thumbsIndex = columnInfo.addColumnDetails("thumbs", "thumbs", objectSchemaInfo);
+        columnInfo.isCoverMediaIndex = columnInfo.addColumnDetails("isCoverMedia", "isCoverMedia", objectSchemaInfo);
+        columnInfo.resourceUriIndex = columnInfo.addColumnDetails("resourceUri", "resourceUri", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -252,20 +252,20 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     @SuppressWarnings("cast")
     public static ApplianceMedias createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        ApplianceMedias obj = (ApplianceMedias) realm.P(ApplianceMedias.class, excludeFields);
+        ApplianceMedias obj = (ApplianceMedias) realm.createObjectInternal(ApplianceMedias.class, excludeFields);
         final com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface objProxy = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) obj;
         if (json.has("id")) {
             if (json.isNull("id")) {
-                objProxy.realmSet$id(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$id(null);
             } else {
-                objProxy.realmSet$id((String) json.getString("id"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$id((String) json.getString("id"));
             }
         }
         if (json.has("thumbs")) {
             if (json.isNull("thumbs")) {
-                objProxy.realmSet$thumbs(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$thumbs(null);
             } else {
-                objProxy.realmSet$thumbs((String) json.getString("thumbs"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$thumbs((String) json.getString("thumbs"));
             }
         }
         if (json.has("isCoverMedia")) {
@@ -274,14 +274,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 // into false.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isCoverMedia' to null.");
             } else {
-                objProxy.realmSet$isCoverMedia((boolean) json.getBoolean("isCoverMedia"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$isCoverMedia((boolean) json.getBoolean("isCoverMedia"));
             }
         }
         if (json.has("resourceUri")) {
             if (json.isNull("resourceUri")) {
-                objProxy.realmSet$resourceUri(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$resourceUri(null);
             } else {
-                objProxy.realmSet$resourceUri((String) json.getString("resourceUri"));
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$resourceUri((String) json.getString("resourceUri"));
             }
         }
         return obj;
@@ -300,16 +300,16 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     // A null token must be consumed before moving on, or the reader would stay on
                     // it and the next nextName call would fail.
                     reader.skipValue();
-                    objProxy.realmSet$id(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$id(null);
                 } else {
-                    objProxy.realmSet$id((String) reader.nextString());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$id((String) reader.nextString());
                 }
             } else if (name.equals("thumbs")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$thumbs(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$thumbs(null);
                 } else {
-                    objProxy.realmSet$thumbs((String) reader.nextString());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$thumbs((String) reader.nextString());
                 }
             } else if (name.equals("isCoverMedia")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -317,21 +317,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     // in a consistent state.
                     throw GeneralUtils.skipAndCreateError(reader, "Trying to set non-nullable field 'isCoverMedia' to null.");
                 } else {
-                    objProxy.realmSet$isCoverMedia((boolean) reader.nextBoolean());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$isCoverMedia((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("resourceUri")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$resourceUri(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$resourceUri(null);
                 } else {
-                    objProxy.realmSet$resourceUri((String) reader.nextString());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) objProxy).realmSet$resourceUri((String) reader.nextString());
                 }
             } else {
                 reader.skipValue();
             }
         }
         reader.endObject();
-        return (ApplianceMedias) realm.K(obj);
+        return (ApplianceMedias) realm.copyToRealm(obj);
     }
 
     /**
@@ -339,10 +339,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * order must be kept.
      */
     public static com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(ApplianceMedias.class), false, Collections.EMPTY_LIST);
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ApplianceMedias.class), false, Collections.EMPTY_LIST);
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy proxyObject = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
@@ -352,17 +352,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * copy, which always makes a new row.
      */
     public static ApplianceMedias copyOrUpdate(Realm realm, ApplianceMediasColumnInfo columnInfo, ApplianceMedias object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-            if (otherRealm.e != realm.e) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // Same path means the object is already managed here, so no copy is made.
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to proxies that were already created, so a repeated
         // reference maps to one row instead of two.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -382,17 +382,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             return (ApplianceMedias) cachedRealmObject;
         }
 
-        final Table table = realm.o.g(ApplianceMedias.class);
+        final Table table = realm.getSchema().getTable(ApplianceMedias.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.w0(columnInfo.thumbsIndex, newObject.realmGet$thumbs());
-        builder.c0(columnInfo.isCoverMediaIndex, newObject.realmGet$isCoverMedia());
-        builder.w0(columnInfo.resourceUriIndex, newObject.realmGet$resourceUri());
+        builder.addString(columnInfo.idIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.thumbsIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) newObject).realmGet$thumbs());
+        builder.addBoolean(columnInfo.isCoverMediaIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) newObject).realmGet$isCoverMedia());
+        builder.addString(columnInfo.resourceUriIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) newObject).realmGet$resourceUri());
 
         // Create the underlying object and cache it
-        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached before returning, so later references to newObject within the same import reuse
         // this copy.
         cache.put(newObject, realmObjectCopy);
@@ -404,25 +404,25 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * default (null) value.
      */
     public static long insert(Realm realm, ApplianceMedias object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(ApplianceMedias.class);
-        long tableNativePtr = table.d;
-        ApplianceMediasColumnInfo columnInfo = (ApplianceMediasColumnInfo) realm.o.d(ApplianceMedias.class);
+        Table table = realm.getSchema().getTable(ApplianceMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceMediasColumnInfo columnInfo = (ApplianceMediasColumnInfo) realm.getSchema().getColumnInfo(ApplianceMedias.class);
         long objKey = OsObject.createRow(table);
         // Cached before the fields are written, so references seen again map to this key.
         cache.put(object, objKey);
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, objKey, realmGet$id, false);
         }
-        String realmGet$thumbs = object.realmGet$thumbs();
+        String realmGet$thumbs = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) object).realmGet$thumbs();
         if (realmGet$thumbs != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.thumbsIndex, objKey, realmGet$thumbs, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCoverMediaIndex, objKey, object.realmGet$isCoverMedia(), false);
-        String realmGet$resourceUri = object.realmGet$resourceUri();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCoverMediaIndex, objKey, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) object).realmGet$isCoverMedia(), false);
+        String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) object).realmGet$resourceUri();
         if (realmGet$resourceUri != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.resourceUriIndex, objKey, realmGet$resourceUri, false);
         }
@@ -434,17 +434,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * iterator produces only one row.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ApplianceMedias.class);
-        long tableNativePtr = table.d;
-        ApplianceMediasColumnInfo columnInfo = (ApplianceMediasColumnInfo) realm.o.d(ApplianceMedias.class);
+        Table table = realm.getSchema().getTable(ApplianceMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceMediasColumnInfo columnInfo = (ApplianceMediasColumnInfo) realm.getSchema().getColumnInfo(ApplianceMedias.class);
         ApplianceMedias object = null;
         while (objects.hasNext()) {
             object = (ApplianceMedias) objects.next();
             if(!cache.containsKey(object)) {
                 // An object already managed by this realm is not copied. Its existing key is
                 // recorded instead.
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
@@ -471,28 +471,28 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * Strings are written as null explicitly.
      */
     public static long insertOrUpdate(Realm realm, ApplianceMedias object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(ApplianceMedias.class);
-        long tableNativePtr = table.d;
-        ApplianceMediasColumnInfo columnInfo = (ApplianceMediasColumnInfo) realm.o.d(ApplianceMedias.class);
+        Table table = realm.getSchema().getTable(ApplianceMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceMediasColumnInfo columnInfo = (ApplianceMediasColumnInfo) realm.getSchema().getColumnInfo(ApplianceMedias.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, objKey, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, objKey, false);
         }
-        String realmGet$thumbs = object.realmGet$thumbs();
+        String realmGet$thumbs = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) object).realmGet$thumbs();
         if (realmGet$thumbs != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.thumbsIndex, objKey, realmGet$thumbs, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.thumbsIndex, objKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCoverMediaIndex, objKey, object.realmGet$isCoverMedia(), false);
-        String realmGet$resourceUri = object.realmGet$resourceUri();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isCoverMediaIndex, objKey, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) object).realmGet$isCoverMedia(), false);
+        String realmGet$resourceUri = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) object).realmGet$resourceUri();
         if (realmGet$resourceUri != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.resourceUriIndex, objKey, realmGet$resourceUri, false);
         } else {
@@ -505,15 +505,15 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * Bulk insertOrUpdate: one row per distinct object, with nulls written explicitly.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(ApplianceMedias.class);
-        long tableNativePtr = table.d;
-        ApplianceMediasColumnInfo columnInfo = (ApplianceMediasColumnInfo) realm.o.d(ApplianceMedias.class);
+        Table table = realm.getSchema().getTable(ApplianceMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceMediasColumnInfo columnInfo = (ApplianceMediasColumnInfo) realm.getSchema().getColumnInfo(ApplianceMedias.class);
         ApplianceMedias object = null;
         while (objects.hasNext()) {
             object = (ApplianceMedias) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
@@ -556,21 +556,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (ApplianceMedias) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ApplianceMedias) cachedObject.object;
             } else {
-                unmanagedObject = (ApplianceMedias) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ApplianceMedias) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // objectRealm is not used by the field copies below.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface unmanagedCopy = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) unmanagedObject;
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface realmSource = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) realmObject;
-        unmanagedCopy.realmSet$id(realmSource.realmGet$id());
-        unmanagedCopy.realmSet$thumbs(realmSource.realmGet$thumbs());
-        unmanagedCopy.realmSet$isCoverMedia(realmSource.realmGet$isCoverMedia());
-        unmanagedCopy.realmSet$resourceUri(realmSource.realmGet$resourceUri());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) unmanagedCopy).realmSet$id(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) realmSource).realmGet$id());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) unmanagedCopy).realmSet$thumbs(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) realmSource).realmGet$thumbs());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) unmanagedCopy).realmSet$isCoverMedia(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) realmSource).realmGet$isCoverMedia());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) unmanagedCopy).realmSet$resourceUri(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxyInterface) realmSource).realmGet$resourceUri());
 
         return unmanagedObject;
     }
@@ -619,21 +619,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
 
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy aMedias = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy)o;
 
-        final BaseRealm realm = this.proxyState.e;
-        final BaseRealm otherRealm = aMedias.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        final BaseRealm realm = this.proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aMedias.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aMedias.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aMedias.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (proxyState.c.getObjectKey() != aMedias.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aMedias.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -644,9 +644,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

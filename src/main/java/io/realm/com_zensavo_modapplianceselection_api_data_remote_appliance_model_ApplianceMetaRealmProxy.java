@@ -44,7 +44,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
 
         @Override // io.realm.internal.ColumnInfo
-        public final void b(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             // This copies every column key from the source info to the target info. A column added
             // to this class must be added here too, or the target keeps a stale key.
             ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) columnInfo;
@@ -70,7 +70,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // proxyState is set by realm$injectObjectContext. That method is expected to have run
         // through an initializer in ApplianceMeta before this line; otherwise this call fails with
         // a NullPointerException.
-        this.proxyState.b();
+        this.proxyState.setConstructionFinished();
     }
 
     @Override
@@ -81,21 +81,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
         // newProxyInstance fills this thread-local context just before construction and clears it
         // afterwards, so a proxy is valid only when built inside that window.
-        BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.n.get();
-        this.columnInfo = (ApplianceMetaColumnInfo) realmObjectContext.c;
+        BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
+        this.columnInfo = (ApplianceMetaColumnInfo) realmObjectContext.getColumnInfo();
         ProxyState<ApplianceMeta> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.e = realmObjectContext.a;
-        proxyState.c = realmObjectContext.b;
-        proxyState.f = realmObjectContext.d;
-        proxyState.g = realmObjectContext.e;
+        proxyState.setRealm$realm(realmObjectContext.getRealm());
+        proxyState.setRow$realm(realmObjectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(realmObjectContext.getExcludeFields());
     }
 
     @Override
     public boolean realmGet$isAnonymous() {
         // This checks the Realm is usable from the calling thread before the row is read.
-        this.proxyState.e.d();
-        return this.proxyState.c.getBoolean(this.columnInfo.e);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.e);
     }
 
     @Override
@@ -104,125 +104,125 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // While the object is still being created, writes go straight to the table and only when f
         // is set. Otherwise they are dropped; in normal use the write is checked and applied to
         // the row.
-        if (!proxyState.b) {
-            proxyState.e.d();
-            this.proxyState.c.setBoolean(this.columnInfo.e, z);
-        } else if (proxyState.f) {
-            Row row = proxyState.c;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setBoolean(this.columnInfo.e, z);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             // B writes the boolean by object key on the table, not through the row accessor.
-            row.getTable().B(this.columnInfo.e, row.getObjectKey(), z);
+            row.getTable().setBoolean(this.columnInfo.e, row.getObjectKey(), z);
         }
     }
 
     @Override
     public int realmGet$latest() {
-        this.proxyState.e.d();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The stored value is a 64-bit integer, and the (int) cast keeps only the low 32 bits. For
         // example, 4294967297 reads back as 1.
-        return (int) this.proxyState.c.getLong(this.columnInfo.f);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.f);
     }
 
     @Override
     public void realmSet$latest(int i) {
         ProxyState<ApplianceMeta> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.d();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             // An int widens into the long column without loss, so any int written here reads back
             // unchanged.
-            this.proxyState.c.setLong(this.columnInfo.f, i);
-        } else if (proxyState.f) {
-            Row row = proxyState.c;
-            row.getTable().F(this.columnInfo.f, row.getObjectKey(), i);
+            this.proxyState.getRow$realm().setLong(this.columnInfo.f, i);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.f, row.getObjectKey(), i);
         }
     }
 
     @Override
     public int realmGet$limit() {
-        this.proxyState.e.d();
-        return (int) this.proxyState.c.getLong(this.columnInfo.g);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.g);
     }
 
     @Override
     public void realmSet$limit(int i) {
         ProxyState<ApplianceMeta> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.g, i);
-        } else if (proxyState.f) {
-            Row row = proxyState.c;
-            row.getTable().F(this.columnInfo.g, row.getObjectKey(), i);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.g, i);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.g, row.getObjectKey(), i);
         }
     }
 
     @Override
     public int realmGet$offset() {
-        this.proxyState.e.d();
-        return (int) this.proxyState.c.getLong(this.columnInfo.h);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.h);
     }
 
     @Override
     public void realmSet$offset(int i) {
         ProxyState<ApplianceMeta> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.h, i);
-        } else if (proxyState.f) {
-            Row row = proxyState.c;
-            row.getTable().F(this.columnInfo.h, row.getObjectKey(), i);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.h, i);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.h, row.getObjectKey(), i);
         }
     }
 
     @Override
     public int realmGet$page() {
-        this.proxyState.e.d();
-        return (int) this.proxyState.c.getLong(this.columnInfo.i);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.i);
     }
 
     @Override
     public void realmSet$page(int i) {
         ProxyState<ApplianceMeta> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.i, i);
-        } else if (proxyState.f) {
-            Row row = proxyState.c;
-            row.getTable().F(this.columnInfo.i, row.getObjectKey(), i);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.i, i);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.i, row.getObjectKey(), i);
         }
     }
 
     @Override
     public int realmGet$pages() {
-        this.proxyState.e.d();
-        return (int) this.proxyState.c.getLong(this.columnInfo.j);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.j);
     }
 
     @Override
     public void realmSet$pages(int i) {
         ProxyState<ApplianceMeta> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.j, i);
-        } else if (proxyState.f) {
-            Row row = proxyState.c;
-            row.getTable().F(this.columnInfo.j, row.getObjectKey(), i);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.j, i);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.j, row.getObjectKey(), i);
         }
     }
 
     @Override
     public int realmGet$totalCount() {
-        this.proxyState.e.d();
-        return (int) this.proxyState.c.getLong(this.columnInfo.k);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.k);
     }
 
     @Override
     public void realmSet$totalCount(int i) {
         ProxyState<ApplianceMeta> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.d();
-            this.proxyState.c.setLong(this.columnInfo.k, i);
-        } else if (proxyState.f) {
-            Row row = proxyState.c;
-            row.getTable().F(this.columnInfo.k, row.getObjectKey(), i);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.k, i);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.k, row.getObjectKey(), i);
         }
     }
 
@@ -231,15 +231,15 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // createColumnInfo. Every field is declared required, which is why JSON nulls are
         // rejected.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ApplianceMeta", 7);
-        builder.b("", "isAnonymous", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "isAnonymous", RealmFieldType.BOOLEAN, false, false, true);
         RealmFieldType realmFieldType = RealmFieldType.INTEGER;
-        builder.b("", "latest", realmFieldType, false, false, true);
-        builder.b("", "limit", realmFieldType, false, false, true);
-        builder.b("", "offset", realmFieldType, false, false, true);
-        builder.b("", "page", realmFieldType, false, false, true);
-        builder.b("", "pages", realmFieldType, false, false, true);
-        builder.b("", "totalCount", realmFieldType, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "latest", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "limit", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "offset", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "page", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "pages", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "totalCount", realmFieldType, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -249,16 +249,16 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static ApplianceMetaColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
         // 7 is the column count, and it must agree with the number of fields registered below.
         ApplianceMetaColumnInfo applianceMetaColumnInfo = new ApplianceMetaColumnInfo(7, true);
-        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("ApplianceMeta");
+        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("ApplianceMeta");
         // Each field is registered under the same Java name and column name. The keys land in e
         // through k, in the order given in the class comment.
-        applianceMetaColumnInfo.e = applianceMetaColumnInfo.a("isAnonymous", "isAnonymous", objectSchemaInfo);
-        applianceMetaColumnInfo.f = applianceMetaColumnInfo.a("latest", "latest", objectSchemaInfo);
-        applianceMetaColumnInfo.g = applianceMetaColumnInfo.a("limit", "limit", objectSchemaInfo);
-        applianceMetaColumnInfo.h = applianceMetaColumnInfo.a("offset", "offset", objectSchemaInfo);
-        applianceMetaColumnInfo.i = applianceMetaColumnInfo.a("page", "page", objectSchemaInfo);
-        applianceMetaColumnInfo.j = applianceMetaColumnInfo.a("pages", "pages", objectSchemaInfo);
-        applianceMetaColumnInfo.k = applianceMetaColumnInfo.a("totalCount", "totalCount", objectSchemaInfo);
+        applianceMetaColumnInfo.e = applianceMetaColumnInfo.addColumnDetails("isAnonymous", "isAnonymous", objectSchemaInfo);
+        applianceMetaColumnInfo.f = applianceMetaColumnInfo.addColumnDetails("latest", "latest", objectSchemaInfo);
+        applianceMetaColumnInfo.g = applianceMetaColumnInfo.addColumnDetails("limit", "limit", objectSchemaInfo);
+        applianceMetaColumnInfo.h = applianceMetaColumnInfo.addColumnDetails("offset", "offset", objectSchemaInfo);
+        applianceMetaColumnInfo.i = applianceMetaColumnInfo.addColumnDetails("page", "page", objectSchemaInfo);
+        applianceMetaColumnInfo.j = applianceMetaColumnInfo.addColumnDetails("pages", "pages", objectSchemaInfo);
+        applianceMetaColumnInfo.k = applianceMetaColumnInfo.addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
         return applianceMetaColumnInfo;
     }
 
@@ -267,14 +267,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * from the JSON keep the defaults of the new row.
      */
     public static ApplianceMeta createOrUpdateUsingJsonObject(Realm realm, JSONObject jSONObject, boolean z) throws JSONException {
-        ApplianceMeta applianceMeta = (ApplianceMeta) realm.P(ApplianceMeta.class, Collections.EMPTY_LIST);
+        ApplianceMeta applianceMeta = (ApplianceMeta) realm.createObjectInternal(ApplianceMeta.class, Collections.EMPTY_LIST);
         if (jSONObject.has("isAnonymous")) {
             // Every field is non-nullable. An explicit JSON null throws, while a missing key is
             // simply left alone.
             if (jSONObject.isNull("isAnonymous")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isAnonymous' to null.");
             }
-            applianceMeta.realmSet$isAnonymous(jSONObject.getBoolean("isAnonymous"));
+            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$isAnonymous(jSONObject.getBoolean("isAnonymous"));
         }
         if (jSONObject.has("latest")) {
             if (jSONObject.isNull("latest")) {
@@ -282,37 +282,37 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             }
             // getInt accepts numeric strings and truncates doubles, following org.json rules; for
             // example "3" gives 3 and 2.9 gives 2.
-            applianceMeta.realmSet$latest(jSONObject.getInt("latest"));
+            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$latest(jSONObject.getInt("latest"));
         }
         if (jSONObject.has("limit")) {
             if (jSONObject.isNull("limit")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'limit' to null.");
             }
-            applianceMeta.realmSet$limit(jSONObject.getInt("limit"));
+            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$limit(jSONObject.getInt("limit"));
         }
         if (jSONObject.has("offset")) {
             if (jSONObject.isNull("offset")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'offset' to null.");
             }
-            applianceMeta.realmSet$offset(jSONObject.getInt("offset"));
+            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$offset(jSONObject.getInt("offset"));
         }
         if (jSONObject.has("page")) {
             if (jSONObject.isNull("page")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'page' to null.");
             }
-            applianceMeta.realmSet$page(jSONObject.getInt("page"));
+            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$page(jSONObject.getInt("page"));
         }
         if (jSONObject.has("pages")) {
             if (jSONObject.isNull("pages")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'pages' to null.");
             }
-            applianceMeta.realmSet$pages(jSONObject.getInt("pages"));
+            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$pages(jSONObject.getInt("pages"));
         }
         if (jSONObject.has("totalCount")) {
             if (jSONObject.isNull("totalCount")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'totalCount' to null.");
             }
-            applianceMeta.realmSet$totalCount(jSONObject.getInt("totalCount"));
+            ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$totalCount(jSONObject.getInt("totalCount"));
         }
         return applianceMeta;
     }
@@ -325,7 +325,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             String nextName = jsonReader.nextName();
             if (nextName.equals("isAnonymous")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
-                    applianceMeta.realmSet$isAnonymous(jsonReader.nextBoolean());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$isAnonymous(jsonReader.nextBoolean());
                 } else {
                     // The null token is consumed before the exception is thrown, so the reader is
                     // not left sitting on that value.
@@ -333,31 +333,31 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 }
             } else if (nextName.equals("latest")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
-                    applianceMeta.realmSet$latest(jsonReader.nextInt());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$latest(jsonReader.nextInt());
                 } else {
                     throw GeneralUtils.skipAndCreateError(jsonReader, "Trying to set non-nullable field 'latest' to null.");
                 }
             } else if (nextName.equals("limit")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
-                    applianceMeta.realmSet$limit(jsonReader.nextInt());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$limit(jsonReader.nextInt());
                 } else {
                     throw GeneralUtils.skipAndCreateError(jsonReader, "Trying to set non-nullable field 'limit' to null.");
                 }
             } else if (nextName.equals("offset")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
-                    applianceMeta.realmSet$offset(jsonReader.nextInt());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$offset(jsonReader.nextInt());
                 } else {
                     throw GeneralUtils.skipAndCreateError(jsonReader, "Trying to set non-nullable field 'offset' to null.");
                 }
             } else if (nextName.equals("page")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
-                    applianceMeta.realmSet$page(jsonReader.nextInt());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$page(jsonReader.nextInt());
                 } else {
                     throw GeneralUtils.skipAndCreateError(jsonReader, "Trying to set non-nullable field 'page' to null.");
                 }
             } else if (nextName.equals("pages")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
-                    applianceMeta.realmSet$pages(jsonReader.nextInt());
+                    ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$pages(jsonReader.nextInt());
                 } else {
                     throw GeneralUtils.skipAndCreateError(jsonReader, "Trying to set non-nullable field 'pages' to null.");
                 }
@@ -366,7 +366,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 // ignored.
                 jsonReader.skipValue();
             } else if (jsonReader.peek() != JsonToken.NULL) {
-                applianceMeta.realmSet$totalCount(jsonReader.nextInt());
+                ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmSet$totalCount(jsonReader.nextInt());
             } else {
                 throw GeneralUtils.skipAndCreateError(jsonReader, "Trying to set non-nullable field 'totalCount' to null.");
             }
@@ -374,7 +374,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         jsonReader.endObject();
         // K copies the unmanaged instance into the Realm, and the managed proxy that comes back is
         // what the caller receives.
-        return (ApplianceMeta) realm.K(applianceMeta);
+        return (ApplianceMeta) realm.copyToRealm(applianceMeta);
     }
 
     public static long insert(Realm realm, ApplianceMeta applianceMeta, Map<RealmModel, Long> map) {
@@ -383,28 +383,28 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // through and get a fresh row.
         if ((applianceMeta instanceof RealmObjectProxy) && !RealmObject.isFrozen(applianceMeta)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) applianceMeta;
-            if (realmObjectProxy.realmGet$proxyState().e != null && realmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return realmObjectProxy.realmGet$proxyState().c.getObjectKey();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(ApplianceMeta.class);
-        long tableNativePtr = table.d;
+        Table table = realm.getSchema().getTable(ApplianceMeta.class);
+        long tableNativePtr = table.getNativePtr();
         // Column keys come from this Realm's schema, not from the proxy being inserted, because
         // the keys can differ between files.
-        ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) realm.o.d(ApplianceMeta.class);
+        ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) realm.getSchema().getColumnInfo(ApplianceMeta.class);
         long createRow = OsObject.createRow(table);
         // The object is recorded in the map before its fields are written, so a later sighting of
         // the same instance reuses this row instead of creating a second one.
         map.put(applianceMeta, Long.valueOf(createRow));
         // The trailing false on each native setter means the write is not marked as a default
         // value.
-        Table.nativeSetBoolean(tableNativePtr, applianceMetaColumnInfo.e, createRow, applianceMeta.realmGet$isAnonymous(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.f, createRow, (long) applianceMeta.realmGet$latest(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.g, createRow, (long) applianceMeta.realmGet$limit(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.h, createRow, (long) applianceMeta.realmGet$offset(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.i, createRow, (long) applianceMeta.realmGet$page(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.j, createRow, (long) applianceMeta.realmGet$pages(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.k, createRow, (long) applianceMeta.realmGet$totalCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, applianceMetaColumnInfo.e, createRow, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$isAnonymous(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.f, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$latest(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.g, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$limit(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.h, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$offset(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.i, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$page(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.j, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$pages(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.k, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$totalCount(), false);
         return createRow;
     }
 
@@ -412,29 +412,29 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static long insertOrUpdate(Realm realm, ApplianceMeta applianceMeta, Map<RealmModel, Long> map) {
         if ((applianceMeta instanceof RealmObjectProxy) && !RealmObject.isFrozen(applianceMeta)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) applianceMeta;
-            if (realmObjectProxy.realmGet$proxyState().e != null && realmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return realmObjectProxy.realmGet$proxyState().c.getObjectKey();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(ApplianceMeta.class);
-        long tableNativePtr = table.d;
-        ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) realm.o.d(ApplianceMeta.class);
+        Table table = realm.getSchema().getTable(ApplianceMeta.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) realm.getSchema().getColumnInfo(ApplianceMeta.class);
         long createRow = OsObject.createRow(table);
         map.put(applianceMeta, Long.valueOf(createRow));
-        Table.nativeSetBoolean(tableNativePtr, applianceMetaColumnInfo.e, createRow, applianceMeta.realmGet$isAnonymous(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.f, createRow, (long) applianceMeta.realmGet$latest(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.g, createRow, (long) applianceMeta.realmGet$limit(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.h, createRow, (long) applianceMeta.realmGet$offset(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.i, createRow, (long) applianceMeta.realmGet$page(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.j, createRow, (long) applianceMeta.realmGet$pages(), false);
-        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.k, createRow, (long) applianceMeta.realmGet$totalCount(), false);
+        Table.nativeSetBoolean(tableNativePtr, applianceMetaColumnInfo.e, createRow, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$isAnonymous(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.f, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$latest(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.g, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$limit(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.h, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$offset(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.i, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$page(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.j, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$pages(), false);
+        Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.k, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$totalCount(), false);
         return createRow;
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        Table table = realm.o.g(ApplianceMeta.class);
-        long tableNativePtr = table.d;
-        ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) realm.o.d(ApplianceMeta.class);
+        Table table = realm.getSchema().getTable(ApplianceMeta.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) realm.getSchema().getColumnInfo(ApplianceMeta.class);
         while (it.hasNext()) {
             ApplianceMeta applianceMeta = (ApplianceMeta) it.next();
             // The map is shared across the whole batch. An object already in it, whether inserted
@@ -445,47 +445,47 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy) applianceMeta;
                     // An object already managed by this Realm is only mapped to its existing key,
                     // and no row is created for it.
-                    if (realmObjectProxy.realmGet$proxyState().e != null && realmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        map.put(applianceMeta, Long.valueOf(realmObjectProxy.realmGet$proxyState().c.getObjectKey()));
+                    if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        map.put(applianceMeta, Long.valueOf(realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()));
                         continue;
                     }
                 }
                 long createRow = OsObject.createRow(table);
                 map.put(applianceMeta, Long.valueOf(createRow));
-                Table.nativeSetBoolean(tableNativePtr, applianceMetaColumnInfo.e, createRow, applianceMeta.realmGet$isAnonymous(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.f, createRow, (long) applianceMeta.realmGet$latest(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.g, createRow, (long) applianceMeta.realmGet$limit(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.h, createRow, (long) applianceMeta.realmGet$offset(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.i, createRow, (long) applianceMeta.realmGet$page(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.j, createRow, (long) applianceMeta.realmGet$pages(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.k, createRow, (long) applianceMeta.realmGet$totalCount(), false);
+                Table.nativeSetBoolean(tableNativePtr, applianceMetaColumnInfo.e, createRow, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$isAnonymous(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.f, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$latest(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.g, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$limit(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.h, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$offset(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.i, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$page(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.j, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$pages(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.k, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$totalCount(), false);
             }
         }
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        Table table = realm.o.g(ApplianceMeta.class);
-        long tableNativePtr = table.d;
-        ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) realm.o.d(ApplianceMeta.class);
+        Table table = realm.getSchema().getTable(ApplianceMeta.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceMetaColumnInfo applianceMetaColumnInfo = (ApplianceMetaColumnInfo) realm.getSchema().getColumnInfo(ApplianceMeta.class);
         while (it.hasNext()) {
             ApplianceMeta applianceMeta = (ApplianceMeta) it.next();
             if (!map.containsKey(applianceMeta)) {
                 if ((applianceMeta instanceof RealmObjectProxy) && !RealmObject.isFrozen(applianceMeta)) {
                     RealmObjectProxy realmObjectProxy = (RealmObjectProxy) applianceMeta;
-                    if (realmObjectProxy.realmGet$proxyState().e != null && realmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        map.put(applianceMeta, Long.valueOf(realmObjectProxy.realmGet$proxyState().c.getObjectKey()));
+                    if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        map.put(applianceMeta, Long.valueOf(realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()));
                         continue;
                     }
                 }
                 long createRow = OsObject.createRow(table);
                 map.put(applianceMeta, Long.valueOf(createRow));
-                Table.nativeSetBoolean(tableNativePtr, applianceMetaColumnInfo.e, createRow, applianceMeta.realmGet$isAnonymous(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.f, createRow, (long) applianceMeta.realmGet$latest(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.g, createRow, (long) applianceMeta.realmGet$limit(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.h, createRow, (long) applianceMeta.realmGet$offset(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.i, createRow, (long) applianceMeta.realmGet$page(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.j, createRow, (long) applianceMeta.realmGet$pages(), false);
-                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.k, createRow, (long) applianceMeta.realmGet$totalCount(), false);
+                Table.nativeSetBoolean(tableNativePtr, applianceMetaColumnInfo.e, createRow, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$isAnonymous(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.f, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$latest(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.g, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$limit(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.h, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$offset(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.i, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$page(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.j, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$pages(), false);
+                Table.nativeSetLong(tableNativePtr, applianceMetaColumnInfo.k, createRow, (long) ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$totalCount(), false);
             }
         }
     }
@@ -497,18 +497,18 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static ApplianceMeta copyOrUpdate(Realm realm, ApplianceMetaColumnInfo applianceMetaColumnInfo, ApplianceMeta applianceMeta, boolean z, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         if ((applianceMeta instanceof RealmObjectProxy) && !RealmObject.isFrozen(applianceMeta)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) applianceMeta;
-            if (realmObjectProxy.realmGet$proxyState().e != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().e;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // This compares the thread of the source Realm with the thread of the target
                 // Realm.
-                if (baseRealm.e != realm.e) {
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.l().equals(realm.f.c_3)) {
+                } else if (baseRealm.getPath().equals(realm.getPath())) {
                     return applianceMeta;
                 }
             }
         }
-        BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
         RealmObjectProxy realmObjectProxy2 = map.get(applianceMeta);
         // The map caches source-to-proxy results within one copy operation, so the same source
         // object maps to one new row.
@@ -522,15 +522,15 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
         // The builder collects all seven values and then creates the row in one step (B0), so no
         // partially filled row is ever visible.
-        OsObjectBuilder osObjectBuilder = new OsObjectBuilder(realm.o.g(ApplianceMeta.class), set);
-        osObjectBuilder.c0(applianceMetaColumnInfo.e, applianceMeta.realmGet$isAnonymous());
-        osObjectBuilder.h0(applianceMetaColumnInfo.f, Integer.valueOf(applianceMeta.realmGet$latest()));
-        osObjectBuilder.h0(applianceMetaColumnInfo.g, Integer.valueOf(applianceMeta.realmGet$limit()));
-        osObjectBuilder.h0(applianceMetaColumnInfo.h, Integer.valueOf(applianceMeta.realmGet$offset()));
-        osObjectBuilder.h0(applianceMetaColumnInfo.i, Integer.valueOf(applianceMeta.realmGet$page()));
-        osObjectBuilder.h0(applianceMetaColumnInfo.j, Integer.valueOf(applianceMeta.realmGet$pages()));
-        osObjectBuilder.h0(applianceMetaColumnInfo.k, Integer.valueOf(applianceMeta.realmGet$totalCount()));
-        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxy newProxyInstance = newProxyInstance(realm, osObjectBuilder.B0());
+        OsObjectBuilder osObjectBuilder = new OsObjectBuilder(realm.getSchema().getTable(ApplianceMeta.class), set);
+        osObjectBuilder.addBoolean(applianceMetaColumnInfo.e, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$isAnonymous());
+        osObjectBuilder.addInteger(applianceMetaColumnInfo.f, Integer.valueOf(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$latest()));
+        osObjectBuilder.addInteger(applianceMetaColumnInfo.g, Integer.valueOf(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$limit()));
+        osObjectBuilder.addInteger(applianceMetaColumnInfo.h, Integer.valueOf(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$offset()));
+        osObjectBuilder.addInteger(applianceMetaColumnInfo.i, Integer.valueOf(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$page()));
+        osObjectBuilder.addInteger(applianceMetaColumnInfo.j, Integer.valueOf(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$pages()));
+        osObjectBuilder.addInteger(applianceMetaColumnInfo.k, Integer.valueOf(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$totalCount()));
+        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxy newProxyInstance = newProxyInstance(realm, osObjectBuilder.createNewObject());
         // The source is mapped only after the row exists; a second lookup of the same object in
         // this operation returns this proxy.
         map.put(applianceMeta, newProxyInstance);
@@ -550,23 +550,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         if (cacheData == null) {
             applianceMeta2 = new ApplianceMeta();
             map.put(applianceMeta, new RealmObjectProxy.CacheData<>(i, applianceMeta2));
-        } else if (i >= cacheData.a) {
-            return (ApplianceMeta) cacheData.b;
+        } else if (i >= cacheData.minDepth) {
+            return (ApplianceMeta) cacheData.object;
         } else {
-            ApplianceMeta applianceMeta3 = (ApplianceMeta) cacheData.b;
-            cacheData.a = i;
+            ApplianceMeta applianceMeta3 = (ApplianceMeta) cacheData.object;
+            cacheData.minDepth = i;
             applianceMeta2 = applianceMeta3;
         }
         // This cast assumes the source is a managed proxy. A plain unmanaged ApplianceMeta passed
         // here would throw ClassCastException.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) applianceMeta).realmGet$proxyState().e;
-        applianceMeta2.realmSet$isAnonymous(applianceMeta.realmGet$isAnonymous());
-        applianceMeta2.realmSet$latest(applianceMeta.realmGet$latest());
-        applianceMeta2.realmSet$limit(applianceMeta.realmGet$limit());
-        applianceMeta2.realmSet$offset(applianceMeta.realmGet$offset());
-        applianceMeta2.realmSet$page(applianceMeta.realmGet$page());
-        applianceMeta2.realmSet$pages(applianceMeta.realmGet$pages());
-        applianceMeta2.realmSet$totalCount(applianceMeta.realmGet$totalCount());
+        Realm objectRealm = (Realm) ((RealmObjectProxy) applianceMeta).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta2).realmSet$isAnonymous(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$isAnonymous());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta2).realmSet$latest(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$latest());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta2).realmSet$limit(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$limit());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta2).realmSet$offset(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$offset());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta2).realmSet$page(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$page());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta2).realmSet$pages(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$pages());
+        ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta2).realmSet$totalCount(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxyInterface) applianceMeta).realmGet$totalCount());
         return applianceMeta2;
     }
 
@@ -575,12 +575,12 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     }
 
     public static com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
         // The final false and the empty list are handed to the context for this proxy; the context
         // is cleared on the next line once the constructor has consumed it.
-        realmObjectContext.b(realm, row, realm.o().d(ApplianceMeta.class), false, Collections.EMPTY_LIST);
+        realmObjectContext.set(realm, row, realm.getSchema().getColumnInfo(ApplianceMeta.class), false, Collections.EMPTY_LIST);
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxy proxy = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxy();
-        realmObjectContext.a();
+        realmObjectContext.clear();
         return proxy;
     }
 
@@ -634,9 +634,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // The hash is built from the Realm path, table name and object key, the same three things
         // equals checks, so equal proxies hash alike. The key is folded as (key >>> 32) ^ key, the
         // same way Long.hashCode does it; for example key 5 contributes 5.
-        String path = this.proxyState.e.l();
-        String tableName = this.proxyState.c.getTable().p();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int i = 0;
         int hashCode = (527 + (path != null ? path.hashCode() : 0)) * 31;
         if (tableName != null) {
@@ -656,23 +656,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             return false;
         }
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxy applianceMetaRealmProxy = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMetaRealmProxy) obj;
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm otherRealm = applianceMetaRealmProxy.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = applianceMetaRealmProxy.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
         // Two proxies are equal only when they come from the same Realm file, the same frozen
         // state and the same snapshot version, and point at the same table and object key. Field
         // values are never compared, so two rows holding identical numbers are still unequal.
-        if (realm.q() != otherRealm.q() || !realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen() || !realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = applianceMetaRealmProxy.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = applianceMetaRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName == null : tableName.equals(otherTableName)) {
-            return this.proxyState.c.getObjectKey() == applianceMetaRealmProxy.proxyState.c.getObjectKey();
+            return this.proxyState.getRow$realm().getObjectKey() == applianceMetaRealmProxy.proxyState.getRow$realm().getObjectKey();
         }
         return false;
     }

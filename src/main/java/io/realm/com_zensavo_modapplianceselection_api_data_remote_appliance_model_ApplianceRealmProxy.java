@@ -71,7 +71,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
          * here as well, or dst keeps a stale key.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final ApplianceColumnInfo srcInfo = (ApplianceColumnInfo) src;
             final ApplianceColumnInfo dstInfo = (ApplianceColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -105,27 +105,27 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Appliance", 16);
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "name", RealmFieldType.STRING, false, false, false);
-        builder.b("", "lang", RealmFieldType.STRING, false, false, false);
-        builder.b("", "market", RealmFieldType.STRING, false, false, false);
-        builder.a("", "medias", RealmFieldType.LIST, "ApplianceMedias");
-        builder.c("", "domains", RealmFieldType.STRING_LIST, false);
-        builder.a("", "classifications", RealmFieldType.LIST, "ApplianceClassification");
-        builder.b("", "resourceUri", RealmFieldType.STRING, false, false, false);
-        builder.a("", "applianceGroup", RealmFieldType.OBJECT, "ApplianceGroup");
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lang", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "market", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "medias", RealmFieldType.LIST, "ApplianceMedias");
+        builder.addPersistedValueListProperty("", "domains", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedLinkProperty("", "classifications", RealmFieldType.LIST, "ApplianceClassification");
+        builder.addPersistedProperty("", "resourceUri", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "applianceGroup", RealmFieldType.OBJECT, "ApplianceGroup");
         // The last flag is true only for connectable and timestamp. These are the two fields whose
         // JSON null is rejected further down.
-        builder.b("", "connectable", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("", "applianceFamily", RealmFieldType.OBJECT, "ApplianceFamily");
-        builder.a("", "capacities", RealmFieldType.LIST, "ApplianceCapacity");
-        builder.a("", "status", RealmFieldType.LIST, "ApplianceStatus");
-        builder.b("", "thingType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "connectable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("", "applianceFamily", RealmFieldType.OBJECT, "ApplianceFamily");
+        builder.addPersistedLinkProperty("", "capacities", RealmFieldType.LIST, "ApplianceCapacity");
+        builder.addPersistedLinkProperty("", "status", RealmFieldType.LIST, "ApplianceStatus");
+        builder.addPersistedProperty("", "thingType", RealmFieldType.STRING, false, false, false);
         // order is an INTEGER column exposed as a nullable Integer. A stored null comes back as
         // null, and a stored 7 comes back as 7.
-        builder.b("", "order", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "timestamp", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "order", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "timestamp", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -141,7 +141,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     private RealmList<ApplianceStatus> statusRealmList;
 
     public com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -152,153 +152,153 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
         // The values read here come from the thread-local object context that newProxyInstance and
         // the lookup paths fill just before constructing a proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (ApplianceColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (ApplianceColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<Appliance>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     /**
      * The primary key cannot change on a managed object. The early return lets the id pass through
-     * when proxyState.b is set, and every other call throws.
+     * when proxyState.isUnderConstruction() is set, and every other call throws.
      */
     @Override
     public void realmSet$id(String value) {
-         if (proxyState.b) {
+         if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        // When proxyState.b is set, a false proxyState.f makes the setter a no-op. Otherwise the
+        // When proxyState.isUnderConstruction() is set, a false proxyState.getAcceptDefaultValue$realm() makes the setter a no-op. Otherwise the
         // value is written through the table with the row's object key.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             // A null name clears the column. The column is nullable in the schema.
             if (value == null) {
-                row.getTable().G(columnInfo.nameIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.nameIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.nameIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.nameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.nameIndex);
         } else {
-            proxyState.c.setString(columnInfo.nameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
         }
     }
 
     @Override
     public String realmGet$lang() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.langIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.langIndex);
     }
 
     @Override
     public void realmSet$lang(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.langIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.langIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.langIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.langIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.langIndex);
+            proxyState.getRow$realm().setNull(columnInfo.langIndex);
         } else {
-            proxyState.c.setString(columnInfo.langIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.langIndex, value);
         }
     }
 
     @Override
     public String realmGet$market() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.marketIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.marketIndex);
     }
 
     @Override
     public void realmSet$market(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.marketIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.marketIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.marketIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.marketIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.marketIndex);
+            proxyState.getRow$realm().setNull(columnInfo.marketIndex);
         } else {
-            proxyState.c.setString(columnInfo.marketIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.marketIndex, value);
         }
     }
 
     @Override
     public RealmList<ApplianceMedias> realmGet$medias() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is created once per proxy and reused, so repeated getter calls return
         // the same instance.
         if (mediasRealmList != null) {
             return mediasRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.mediasIndex);
-            mediasRealmList = new RealmList<ApplianceMedias>(proxyState.e, osList, ApplianceMedias.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.mediasIndex);
+            mediasRealmList = new RealmList<ApplianceMedias>(proxyState.getRealm$realm(), osList, ApplianceMedias.class);
             return mediasRealmList;
         }
     }
 
     @Override
     public void realmSet$medias(RealmList<ApplianceMedias> value) {
-        // When proxyState.b is set, a field named in proxyState.g is left alone. An unmanaged list
+        // When proxyState.isUnderConstruction() is set, a field named in proxyState.getExcludeFields$realm() is left alone. An unmanaged list
         // is first rebuilt so that every non-null item is managed before linking.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("medias")) {
+            if (proxyState.getExcludeFields$realm().contains("medias")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ApplianceMedias> original = value;
                 value = new RealmList<ApplianceMedias>();
                 for (ApplianceMedias item : original) {
@@ -307,18 +307,18 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((ApplianceMedias) realm.K(item));
+                        value.add((ApplianceMedias) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.mediasIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.mediasIndex);
         // If the sizes differ or the value is null, the stored list is cleared and rebuilt. A null
         // value leaves it empty. Same-size lists are overwritten slot by slot instead.
-        if (value == null || value.size() != osList.Y()) {
-            osList.K();
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -326,464 +326,464 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             for (int i = 0; i < objects; ) {
                 ApplianceMedias linkedObject = value.get(i);
                 // proxyState.a is called for every item before its row is linked.
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 // The helper links the item's row at position i and returns the next index that
                 // drives the loop.
-                i = GeneralUtils.addListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1);
+                i = GeneralUtils.addListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 ApplianceMedias linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.setListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.setListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         }
     }
 
     @Override
     public RealmList<String> realmGet$domains() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (domainsRealmList != null) {
             return domainsRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.domainsIndex, RealmFieldType.STRING_LIST);
-            domainsRealmList = new RealmList<String>(proxyState.e, osList, String.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.domainsIndex, RealmFieldType.STRING_LIST);
+            domainsRealmList = new RealmList<String>(proxyState.getRealm$realm(), osList, String.class);
             return domainsRealmList;
         }
     }
 
     @Override
     public void realmSet$domains(RealmList<String> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("domains")) {
+            if (proxyState.getExcludeFields$realm().contains("domains")) {
                 return;
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.domainsIndex, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.domainsIndex, RealmFieldType.STRING_LIST);
         // domains is always cleared and rebuilt, whatever the sizes. A null value leaves it empty.
-        osList.K();
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String elem : value) {
             // Null strings are kept as null elements, so the list keeps its length and order.
             if (elem == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l((String) elem);
+                osList.addString((String) elem);
             }
         }
     }
 
     @Override
     public RealmList<ApplianceClassification> realmGet$classifications() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (classificationsRealmList != null) {
             return classificationsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.classificationsIndex);
-            classificationsRealmList = new RealmList<ApplianceClassification>(proxyState.e, osList, ApplianceClassification.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.classificationsIndex);
+            classificationsRealmList = new RealmList<ApplianceClassification>(proxyState.getRealm$realm(), osList, ApplianceClassification.class);
             return classificationsRealmList;
         }
     }
 
     @Override
     public void realmSet$classifications(RealmList<ApplianceClassification> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("classifications")) {
+            if (proxyState.getExcludeFields$realm().contains("classifications")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ApplianceClassification> original = value;
                 value = new RealmList<ApplianceClassification>();
                 for (ApplianceClassification item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((ApplianceClassification) realm.K(item));
+                        value.add((ApplianceClassification) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.classificationsIndex);
-        if (value == null || value.size() != osList.Y()) {
-            osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.classificationsIndex);
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 ApplianceClassification linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.addListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.addListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 ApplianceClassification linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.setListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.setListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         }
     }
 
     @Override
     public String realmGet$resourceUri() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.resourceUriIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.resourceUriIndex);
     }
 
     @Override
     public void realmSet$resourceUri(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.resourceUriIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.resourceUriIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.resourceUriIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.resourceUriIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.resourceUriIndex);
+            proxyState.getRow$realm().setNull(columnInfo.resourceUriIndex);
         } else {
-            proxyState.c.setString(columnInfo.resourceUriIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.resourceUriIndex, value);
         }
     }
 
     @Override
     public ApplianceGroup realmGet$applianceGroup() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A null link reads as null instead of producing an object for a missing row.
-        if (proxyState.c.isNullLink(columnInfo.applianceGroupIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.applianceGroupIndex)) {
             return null;
         }
-        return (ApplianceGroup) proxyState.e.g(ApplianceGroup.class, proxyState.c.getLink(columnInfo.applianceGroupIndex), Collections.<String>emptyList());
+        return (ApplianceGroup) proxyState.getRealm$realm().g(ApplianceGroup.class, proxyState.getRow$realm().getLink(columnInfo.applianceGroupIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$applianceGroup(ApplianceGroup value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("applianceGroup")) {
+            if (proxyState.getExcludeFields$realm().contains("applianceGroup")) {
                 return;
             }
-            BaseRealm baseRealm = proxyState.e;
+            BaseRealm baseRealm = proxyState.getRealm$realm();
             final Realm realm = (Realm) baseRealm;
-            // When proxyState.b is set, an unmanaged group is first passed through realm.K so the
+            // When proxyState.isUnderConstruction() is set, an unmanaged group is first passed through realm.K so the
             // link can point at a real row.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (ApplianceGroup) realm.K(value);
+                value = (ApplianceGroup) realm.copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Null removes the link and leaves the linked group's row in place.
                 row.nullifyLink(columnInfo.applianceGroupIndex);
             } else {
-                proxyState.a((RealmModel) value);
+                proxyState.checkValidObject((RealmModel) value);
 
-                row.getTable().E(columnInfo.applianceGroupIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                row.getTable().setLink(columnInfo.applianceGroupIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
 
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.applianceGroupIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.applianceGroupIndex);
         } else {
-            proxyState.a((RealmModel) value);
-            proxyState.c.setLink(columnInfo.applianceGroupIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject((RealmModel) value);
+            proxyState.getRow$realm().setLink(columnInfo.applianceGroupIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public boolean realmGet$connectable() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // connectable is primitive in the model, so there is no null path in this getter or its
         // setter.
-        return (boolean) proxyState.c.getBoolean(columnInfo.connectableIndex);
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.connectableIndex);
     }
 
     @Override
     public void realmSet$connectable(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
-            row.getTable().B(columnInfo.connectableIndex, row.getObjectKey(), value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.connectableIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.connectableIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.connectableIndex, value);
     }
 
     @Override
     public ApplianceFamily realmGet$applianceFamily() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.applianceFamilyIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.applianceFamilyIndex)) {
             return null;
         }
-        return (ApplianceFamily) proxyState.e.g(ApplianceFamily.class, proxyState.c.getLink(columnInfo.applianceFamilyIndex), Collections.<String>emptyList());
+        return (ApplianceFamily) proxyState.getRealm$realm().g(ApplianceFamily.class, proxyState.getRow$realm().getLink(columnInfo.applianceFamilyIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$applianceFamily(ApplianceFamily value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("applianceFamily")) {
+            if (proxyState.getExcludeFields$realm().contains("applianceFamily")) {
                 return;
             }
-            BaseRealm baseRealm = proxyState.e;
+            BaseRealm baseRealm = proxyState.getRealm$realm();
             final Realm realm = (Realm) baseRealm;
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (ApplianceFamily) realm.K(value);
+                value = (ApplianceFamily) realm.copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.applianceFamilyIndex);
             } else {
-                proxyState.a((RealmModel) value);
+                proxyState.checkValidObject((RealmModel) value);
 
-                row.getTable().E(columnInfo.applianceFamilyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                row.getTable().setLink(columnInfo.applianceFamilyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
 
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.applianceFamilyIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.applianceFamilyIndex);
         } else {
-            proxyState.a((RealmModel) value);
-            proxyState.c.setLink(columnInfo.applianceFamilyIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject((RealmModel) value);
+            proxyState.getRow$realm().setLink(columnInfo.applianceFamilyIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public RealmList<ApplianceCapacity> realmGet$capacities() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (capacitiesRealmList != null) {
             return capacitiesRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.capacitiesIndex);
-            capacitiesRealmList = new RealmList<ApplianceCapacity>(proxyState.e, osList, ApplianceCapacity.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.capacitiesIndex);
+            capacitiesRealmList = new RealmList<ApplianceCapacity>(proxyState.getRealm$realm(), osList, ApplianceCapacity.class);
             return capacitiesRealmList;
         }
     }
 
     @Override
     public void realmSet$capacities(RealmList<ApplianceCapacity> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("capacities")) {
+            if (proxyState.getExcludeFields$realm().contains("capacities")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ApplianceCapacity> original = value;
                 value = new RealmList<ApplianceCapacity>();
                 for (ApplianceCapacity item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((ApplianceCapacity) realm.K(item));
+                        value.add((ApplianceCapacity) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.capacitiesIndex);
-        if (value == null || value.size() != osList.Y()) {
-            osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.capacitiesIndex);
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 ApplianceCapacity linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.addListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.addListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 ApplianceCapacity linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.setListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.setListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         }
     }
 
     @Override
     public RealmList<ApplianceStatus> realmGet$status() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (statusRealmList != null) {
             return statusRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.statusIndex);
-            statusRealmList = new RealmList<ApplianceStatus>(proxyState.e, osList, ApplianceStatus.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.statusIndex);
+            statusRealmList = new RealmList<ApplianceStatus>(proxyState.getRealm$realm(), osList, ApplianceStatus.class);
             return statusRealmList;
         }
     }
 
     @Override
     public void realmSet$status(RealmList<ApplianceStatus> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("status")) {
+            if (proxyState.getExcludeFields$realm().contains("status")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ApplianceStatus> original = value;
                 value = new RealmList<ApplianceStatus>();
                 for (ApplianceStatus item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((ApplianceStatus) realm.K(item));
+                        value.add((ApplianceStatus) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.statusIndex);
-        if (value == null || value.size() != osList.Y()) {
-            osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.statusIndex);
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 ApplianceStatus linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.addListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.addListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 ApplianceStatus linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.setListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.setListRowAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         }
     }
 
     @Override
     public String realmGet$thingType() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.thingTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.thingTypeIndex);
     }
 
     @Override
     public void realmSet$thingType(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.thingTypeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.thingTypeIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.thingTypeIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.thingTypeIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.thingTypeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.thingTypeIndex);
         } else {
-            proxyState.c.setString(columnInfo.thingTypeIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.thingTypeIndex, value);
         }
     }
 
     @Override
     public Integer realmGet$order() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A stored null is returned as a null Integer, not as 0.
-        if (proxyState.c.isNull(columnInfo.orderIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.orderIndex)) {
             return null;
         }
         // The column holds a long and the getter narrows it to int. Values written through
         // realmSet$order come from an Integer, so they round-trip unchanged, for example 42 stays
         // 42.
-        return (int) proxyState.c.getLong(columnInfo.orderIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.orderIndex);
     }
 
     @Override
     public void realmSet$order(Integer value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.orderIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.orderIndex, row.getObjectKey());
             } else {
-                row.getTable().F(columnInfo.orderIndex, row.getObjectKey(), value.longValue());
+                row.getTable().setLong(columnInfo.orderIndex, row.getObjectKey(), value.longValue());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.orderIndex);
+            proxyState.getRow$realm().setNull(columnInfo.orderIndex);
         } else {
-            proxyState.c.setLong(columnInfo.orderIndex, value.longValue());
+            proxyState.getRow$realm().setLong(columnInfo.orderIndex, value.longValue());
         }
     }
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.e.d();
-        return (long) proxyState.c.getLong(columnInfo.timestampIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.timestampIndex);
     }
 
     @Override
     public void realmSet$timestamp(long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
-            row.getTable().F(columnInfo.timestampIndex, row.getObjectKey(), value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.timestampIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.timestampIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.timestampIndex, value);
     }
 
     @Override
@@ -797,23 +797,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      */
     public static ApplianceColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         ApplianceColumnInfo columnInfo = new ApplianceColumnInfo(16, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Appliance");
-        columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.nameIndex = columnInfo.a("name", "name", objectSchemaInfo);
-        columnInfo.langIndex = columnInfo.a("lang", "lang", objectSchemaInfo);
-        columnInfo.marketIndex = columnInfo.a("market", "market", objectSchemaInfo);
-        columnInfo.mediasIndex = columnInfo.a("medias", "medias", objectSchemaInfo);
-        columnInfo.domainsIndex = columnInfo.a("domains", "domains", objectSchemaInfo);
-        columnInfo.classificationsIndex = columnInfo.a("classifications", "classifications", objectSchemaInfo);
-        columnInfo.resourceUriIndex = columnInfo.a("resourceUri", "resourceUri", objectSchemaInfo);
-        columnInfo.applianceGroupIndex = columnInfo.a("applianceGroup", "applianceGroup", objectSchemaInfo);
-        columnInfo.connectableIndex = columnInfo.a("connectable", "connectable", objectSchemaInfo);
-        columnInfo.applianceFamilyIndex = columnInfo.a("applianceFamily", "applianceFamily", objectSchemaInfo);
-        columnInfo.capacitiesIndex = columnInfo.a("capacities", "capacities", objectSchemaInfo);
-        columnInfo.statusIndex = columnInfo.a("status", "status", objectSchemaInfo);
-        columnInfo.thingTypeIndex = columnInfo.a("thingType", "thingType", objectSchemaInfo);
-        columnInfo.orderIndex = columnInfo.a("order", "order", objectSchemaInfo);
-        columnInfo.timestampIndex = columnInfo.a("timestamp", "timestamp", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Appliance");
+        columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.nameIndex = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+        columnInfo.langIndex = columnInfo.addColumnDetails("lang", "lang", objectSchemaInfo);
+        columnInfo.marketIndex = columnInfo.addColumnDetails("market", "market", objectSchemaInfo);
+        columnInfo.mediasIndex = columnInfo.addColumnDetails("medias", "medias", objectSchemaInfo);
+        columnInfo.domainsIndex = columnInfo.addColumnDetails("domains", "domains", objectSchemaInfo);
+        columnInfo.classificationsIndex = columnInfo.addColumnDetails("classifications", "classifications", objectSchemaInfo);
+        columnInfo.resourceUriIndex = columnInfo.addColumnDetails("resourceUri", "resourceUri", objectSchemaInfo);
+        columnInfo.applianceGroupIndex = columnInfo.addColumnDetails("applianceGroup", "applianceGroup", objectSchemaInfo);
+        columnInfo.connectableIndex = columnInfo.addColumnDetails("connectable", "connectable", objectSchemaInfo);
+        columnInfo.applianceFamilyIndex = columnInfo.addColumnDetails("applianceFamily", "applianceFamily", objectSchemaInfo);
+        columnInfo.capacitiesIndex = columnInfo.addColumnDetails("capacities", "capacities", objectSchemaInfo);
+        columnInfo.statusIndex = columnInfo.addColumnDetails("status", "status", objectSchemaInfo);
+        columnInfo.thingTypeIndex = columnInfo.addColumnDetails("thingType", "thingType", objectSchemaInfo);
+        columnInfo.orderIndex = columnInfo.addColumnDetails("order", "order", objectSchemaInfo);
+        columnInfo.timestampIndex = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -826,10 +826,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * call and reset right after, so a later construction on this thread does not reuse this row.
      */
     public static com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(Appliance.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Appliance.class), false, Collections.<String>emptyList());
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -845,25 +845,25 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         final ArrayList<String> excludeFields = new ArrayList<String>(7);
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(Appliance.class);
-            RealmSchema schema = realm.o;
-            long pkColumnKey = ((ApplianceColumnInfo) schema.d(Appliance.class)).idIndex;
+            Table table = realm.getSchema().getTable(Appliance.class);
+            RealmSchema schema = realm.getSchema();
+            long pkColumnKey = ((ApplianceColumnInfo) schema.getColumnInfo(Appliance.class)).idIndex;
             long objKey;
             // A JSON null id is looked up as a null primary key, not as the text "null".
             if (json.isNull("id")) {
-                objKey = Table.nativeFindFirstNull(table.d, pkColumnKey);
+                objKey = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnKey);
             } else {
-                objKey = table.g(pkColumnKey, json.getString("id"));
+                objKey = table.findFirstString(pkColumnKey, json.getString("id"));
             }
             // -1 means no row has this id, so obj stays null and the creation branch below runs.
             if (objKey != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 try {
-                    objectContext.b(realm, table.r(objKey), schema.d(Appliance.class), false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), schema.getColumnInfo(Appliance.class), false, Collections.<String>emptyList());
                     obj = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy();
                 } finally {
                     // The thread-local object context is reset even if building the proxy fails.
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -897,9 +897,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
             }
             if (json.isNull("id")) {
-                obj = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy) realm.O(Appliance.class, null, excludeFields);
+                obj = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy) realm.createObjectInternal(Appliance.class, null, excludeFields);
             } else {
-                obj = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy) realm.O(Appliance.class, json.getString("id"), excludeFields);
+                obj = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy) realm.createObjectInternal(Appliance.class, json.getString("id"), excludeFields);
             }
         }
         if (json.has("name")) {
@@ -940,7 +940,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             }
         }
         // domains is handled by the shared helper with the same key name and update flag.
-        ProxyUtils.b(realm, obj.realmGet$domains(), json, "domains", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$domains(), json, "domains", update);
         if (json.has("classifications")) {
             if (json.isNull("classifications")) {
                 obj.realmSet$classifications(null);
@@ -1096,7 +1096,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             } else if (name.equals("domains")) {
                 // The shared helper consumes the whole domains value, including a null token, in a
                 // single call.
-                obj.realmSet$domains(ProxyUtils.a(String.class, reader));
+                obj.realmSet$domains(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else if (name.equals("classifications")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
@@ -1195,7 +1195,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return (Appliance) realm.L(obj);
+        return (Appliance) realm.copyToRealmOrUpdate(obj);
     }
 
     /**
@@ -1209,19 +1209,19 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // the same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Objects cannot cross threads, so a managed object from another thread's realm
                 // throws instead of being copied.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its managed counterpart for the whole graph being
         // copied. An object reached twice, for example through two lists, gets one row, and cycles
         // end here.
@@ -1235,23 +1235,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // object is then created through copy() instead.
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(Appliance.class);
+            Table table = realm.getSchema().getTable(Appliance.class);
             long pkColumnKey = columnInfo.idIndex;
             String value = object.realmGet$id();
             long objKey;
             // A null id is a legal primary key value, so it is looked up with the null search
             // rather than the string search.
             if (value == null) {
-                objKey = Table.nativeFindFirstNull(table.d, pkColumnKey);
+                objKey = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnKey);
             } else {
-                objKey = table.g(pkColumnKey, value);
+                objKey = table.findFirstString(pkColumnKey, value);
             }
             // -1 is the "not found" result of both lookups.
             if (objKey == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(objKey), columnInfo, false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String>emptyList());
                     realmObject = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy();
                     // The existing row is cached before update() recurses into children, so a
                     // child pointing back at this appliance resolves to the same row.
@@ -1259,7 +1259,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 } finally {
                     // The thread-local object context is reset in finally so a failure while
                     // building the proxy does not leave it pointing at this row.
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -1281,29 +1281,29 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             return (Appliance) cachedRealmObject;
         }
 
-        Table table = realm.o.g(Appliance.class);
+        Table table = realm.getSchema().getTable(Appliance.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // All plain columns, including the id and the domains string list, are written in one
         // builder pass. Only then is the row created, so the new row never exists with a missing
         // primary key.
-        builder.w0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.w0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.w0(columnInfo.langIndex, newObject.realmGet$lang());
-        builder.w0(columnInfo.marketIndex, newObject.realmGet$market());
-        builder.y0(columnInfo.domainsIndex, newObject.realmGet$domains());
-        builder.w0(columnInfo.resourceUriIndex, newObject.realmGet$resourceUri());
-        builder.c0(columnInfo.connectableIndex, newObject.realmGet$connectable());
-        builder.w0(columnInfo.thingTypeIndex, newObject.realmGet$thingType());
-        builder.h0(columnInfo.orderIndex, newObject.realmGet$order());
-        builder.l0(columnInfo.timestampIndex, newObject.realmGet$timestamp());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.nameIndex, newObject.realmGet$name());
+        builder.addString(columnInfo.langIndex, newObject.realmGet$lang());
+        builder.addString(columnInfo.marketIndex, newObject.realmGet$market());
+        builder.addStringList(columnInfo.domainsIndex, newObject.realmGet$domains());
+        builder.addString(columnInfo.resourceUriIndex, newObject.realmGet$resourceUri());
+        builder.addBoolean(columnInfo.connectableIndex, newObject.realmGet$connectable());
+        builder.addString(columnInfo.thingTypeIndex, newObject.realmGet$thingType());
+        builder.addInteger(columnInfo.orderIndex, newObject.realmGet$order());
+        builder.addInteger(columnInfo.timestampIndex, newObject.realmGet$timestamp());
 
-        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // The managed copy is cached before any child is visited. A child that links back to this
         // appliance then picks up this row instead of starting a second copy.
         cache.put(newObject, managedCopy);
 
-        RealmSchema schema = realm.o;
+        RealmSchema schema = realm.getSchema();
 
         RealmList<ApplianceMedias> mediasUnmanagedList = newObject.realmGet$medias();
         // A null list on the source leaves the new row's list empty. It never makes the managed
@@ -1321,7 +1321,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheMedias != null) {
                     mediasManagedList.add(cacheMedias);
                 } else {
-                    mediasManagedList.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.ApplianceMediasColumnInfo) schema.d(ApplianceMedias.class), mediasUnmanagedItem, update, cache, flags));
+                    mediasManagedList.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.ApplianceMediasColumnInfo) schema.getColumnInfo(ApplianceMedias.class), mediasUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -1336,7 +1336,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheClassifications != null) {
                     classificationsManagedList.add(cacheClassifications);
                 } else {
-                    classificationsManagedList.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.ApplianceClassificationColumnInfo) schema.d(ApplianceClassification.class), classificationsUnmanagedItem, update, cache, flags));
+                    classificationsManagedList.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.ApplianceClassificationColumnInfo) schema.getColumnInfo(ApplianceClassification.class), classificationsUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -1350,7 +1350,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             if (cacheApplianceGroup != null) {
                 managedCopy.realmSet$applianceGroup(cacheApplianceGroup);
             } else {
-                managedCopy.realmSet$applianceGroup(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy.ApplianceGroupColumnInfo) schema.d(ApplianceGroup.class), applianceGroupObj, update, cache, flags));
+                managedCopy.realmSet$applianceGroup(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy.ApplianceGroupColumnInfo) schema.getColumnInfo(ApplianceGroup.class), applianceGroupObj, update, cache, flags));
             }
         }
 
@@ -1362,7 +1362,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             if (cacheApplianceFamily != null) {
                 managedCopy.realmSet$applianceFamily(cacheApplianceFamily);
             } else {
-                managedCopy.realmSet$applianceFamily(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy.ApplianceFamilyColumnInfo) schema.d(ApplianceFamily.class), applianceFamilyObj, update, cache, flags));
+                managedCopy.realmSet$applianceFamily(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy.ApplianceFamilyColumnInfo) schema.getColumnInfo(ApplianceFamily.class), applianceFamilyObj, update, cache, flags));
             }
         }
 
@@ -1376,7 +1376,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheCapacities != null) {
                     capacitiesManagedList.add(cacheCapacities);
                 } else {
-                    capacitiesManagedList.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.ApplianceCapacityColumnInfo) schema.d(ApplianceCapacity.class), capacitiesUnmanagedItem, update, cache, flags));
+                    capacitiesManagedList.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.ApplianceCapacityColumnInfo) schema.getColumnInfo(ApplianceCapacity.class), capacitiesUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -1391,7 +1391,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheStatus != null) {
                     statusManagedList.add(cacheStatus);
                 } else {
-                    statusManagedList.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.ApplianceStatusColumnInfo) schema.d(ApplianceStatus.class), statusUnmanagedItem, update, cache, flags));
+                    statusManagedList.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.ApplianceStatusColumnInfo) schema.getColumnInfo(ApplianceStatus.class), statusUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -1410,13 +1410,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // A live object already managed by this realm file is not copied. Its existing row key
             // is returned.
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(Appliance.class);
-        long tableNativePtr = table.d;
-        ApplianceColumnInfo columnInfo = (ApplianceColumnInfo) realm.o.d(Appliance.class);
+        Table table = realm.getSchema().getTable(Appliance.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceColumnInfo columnInfo = (ApplianceColumnInfo) realm.getSchema().getColumnInfo(Appliance.class);
         long pkColumnKey = columnInfo.idIndex;
         String primaryKeyValue = object.realmGet$id();
         // A null id is searched as null, matching how it is stored as a primary key.
@@ -1426,7 +1426,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         // Any hit means the id is taken. insert never overwrites, unlike insertOrUpdate.
         if (existingKey != -1L) {
             // an object with this primary key already exists
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             throw null;
         }
         // The row is created together with its primary key, so the key column is never left unset.
@@ -1451,7 +1451,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         RealmList<ApplianceMedias> mediasList = object.realmGet$medias();
         // A null list writes nothing and leaves the new row's list empty.
         if (mediasList != null) {
-            OsList mediasOsList = new OsList(table.r(objKey), columnInfo.mediasIndex);
+            OsList mediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.mediasIndex);
             for (ApplianceMedias mediasItem : mediasList) {
                 // A child seen earlier in this insert run is linked by its cached key instead of
                 // being inserted again.
@@ -1459,31 +1459,31 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheItemIndex == null) {
                     cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.insert(realm, mediasItem, cache);
                 }
-                mediasOsList.k(cacheItemIndex);
+                mediasOsList.addRow(cacheItemIndex);
             }
         }
         RealmList<String> domainsList = object.realmGet$domains();
         if (domainsList != null) {
-            OsList domainsOsList = new OsList(table.r(objKey), columnInfo.domainsIndex);
+            OsList domainsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.domainsIndex);
             for (String domainsItem : domainsList) {
                 // Null entries in domains are kept as null elements, so positions and length match
                 // the source list.
                 if (domainsItem == null) {
-                    domainsOsList.h();
+                    domainsOsList.addNull();
                 } else {
-                    domainsOsList.l(domainsItem);
+                    domainsOsList.addString(domainsItem);
                 }
             }
         }
         RealmList<ApplianceClassification> classificationsList = object.realmGet$classifications();
         if (classificationsList != null) {
-            OsList classificationsOsList = new OsList(table.r(objKey), columnInfo.classificationsIndex);
+            OsList classificationsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.classificationsIndex);
             for (ApplianceClassification classificationsItem : classificationsList) {
                 Long cacheItemIndex = cache.get(classificationsItem);
                 if (cacheItemIndex == null) {
                     cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.insert(realm, classificationsItem, cache);
                 }
-                classificationsOsList.k(cacheItemIndex);
+                classificationsOsList.addRow(cacheItemIndex);
             }
         }
         String resourceUriValue = object.realmGet$resourceUri();
@@ -1511,24 +1511,24 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         }
         RealmList<ApplianceCapacity> capacitiesList = object.realmGet$capacities();
         if (capacitiesList != null) {
-            OsList capacitiesOsList = new OsList(table.r(objKey), columnInfo.capacitiesIndex);
+            OsList capacitiesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.capacitiesIndex);
             for (ApplianceCapacity capacitiesItem : capacitiesList) {
                 Long cacheItemIndex = cache.get(capacitiesItem);
                 if (cacheItemIndex == null) {
                     cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.insert(realm, capacitiesItem, cache);
                 }
-                capacitiesOsList.k(cacheItemIndex);
+                capacitiesOsList.addRow(cacheItemIndex);
             }
         }
         RealmList<ApplianceStatus> statusList = object.realmGet$status();
         if (statusList != null) {
-            OsList statusOsList = new OsList(table.r(objKey), columnInfo.statusIndex);
+            OsList statusOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.statusIndex);
             for (ApplianceStatus statusItem : statusList) {
                 Long cacheItemIndex = cache.get(statusItem);
                 if (cacheItemIndex == null) {
                     cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.insert(realm, statusItem, cache);
                 }
-                statusOsList.k(cacheItemIndex);
+                statusOsList.addRow(cacheItemIndex);
             }
         }
         String thingTypeValue = object.realmGet$thingType();
@@ -1548,9 +1548,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * cache, or already managed by this realm, is skipped and not inserted twice.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(Appliance.class);
-        long tableNativePtr = table.d;
-        ApplianceColumnInfo columnInfo = (ApplianceColumnInfo) realm.o.d(Appliance.class);
+        Table table = realm.getSchema().getTable(Appliance.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceColumnInfo columnInfo = (ApplianceColumnInfo) realm.getSchema().getColumnInfo(Appliance.class);
         long pkColumnKey = columnInfo.idIndex;
         while (objects.hasNext()) {
             Appliance object = (Appliance) objects.next();
@@ -1561,10 +1561,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // The cache records the row key of an object already managed by this realm, so
                     // later links to it resolve without a lookup.
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -1576,7 +1576,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             // is already in the table.
             if (existingKey != -1L) {
                 // an object with this primary key already exists
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 throw null;
             }
             long objKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
@@ -1595,35 +1595,35 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             }
             RealmList<ApplianceMedias> mediasList = object.realmGet$medias();
             if (mediasList != null) {
-                OsList mediasOsList = new OsList(table.r(objKey), columnInfo.mediasIndex);
+                OsList mediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.mediasIndex);
                 for (ApplianceMedias mediasItem : mediasList) {
                     Long cacheItemIndex = cache.get(mediasItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.insert(realm, mediasItem, cache);
                     }
-                    mediasOsList.k(cacheItemIndex);
+                    mediasOsList.addRow(cacheItemIndex);
                 }
             }
             RealmList<String> domainsList = object.realmGet$domains();
             if (domainsList != null) {
-                OsList domainsOsList = new OsList(table.r(objKey), columnInfo.domainsIndex);
+                OsList domainsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.domainsIndex);
                 for (String domainsItem : domainsList) {
                     if (domainsItem == null) {
-                        domainsOsList.h();
+                        domainsOsList.addNull();
                     } else {
-                        domainsOsList.l(domainsItem);
+                        domainsOsList.addString(domainsItem);
                     }
                 }
             }
             RealmList<ApplianceClassification> classificationsList = object.realmGet$classifications();
             if (classificationsList != null) {
-                OsList classificationsOsList = new OsList(table.r(objKey), columnInfo.classificationsIndex);
+                OsList classificationsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.classificationsIndex);
                 for (ApplianceClassification classificationsItem : classificationsList) {
                     Long cacheItemIndex = cache.get(classificationsItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.insert(realm, classificationsItem, cache);
                     }
-                    classificationsOsList.k(cacheItemIndex);
+                    classificationsOsList.addRow(cacheItemIndex);
                 }
             }
             String resourceUriValue = object.realmGet$resourceUri();
@@ -1649,24 +1649,24 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             }
             RealmList<ApplianceCapacity> capacitiesList = object.realmGet$capacities();
             if (capacitiesList != null) {
-                OsList capacitiesOsList = new OsList(table.r(objKey), columnInfo.capacitiesIndex);
+                OsList capacitiesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.capacitiesIndex);
                 for (ApplianceCapacity capacitiesItem : capacitiesList) {
                     Long cacheItemIndex = cache.get(capacitiesItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.insert(realm, capacitiesItem, cache);
                     }
-                    capacitiesOsList.k(cacheItemIndex);
+                    capacitiesOsList.addRow(cacheItemIndex);
                 }
             }
             RealmList<ApplianceStatus> statusList = object.realmGet$status();
             if (statusList != null) {
-                OsList statusOsList = new OsList(table.r(objKey), columnInfo.statusIndex);
+                OsList statusOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.statusIndex);
                 for (ApplianceStatus statusItem : statusList) {
                     Long cacheItemIndex = cache.get(statusItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.insert(realm, statusItem, cache);
                     }
-                    statusOsList.k(cacheItemIndex);
+                    statusOsList.addRow(cacheItemIndex);
                 }
             }
             String thingTypeValue = object.realmGet$thingType();
@@ -1689,13 +1689,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
     public static long insertOrUpdate(Realm realm, Appliance object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(Appliance.class);
-        long tableNativePtr = table.d;
-        ApplianceColumnInfo columnInfo = (ApplianceColumnInfo) realm.o.d(Appliance.class);
+        Table table = realm.getSchema().getTable(Appliance.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceColumnInfo columnInfo = (ApplianceColumnInfo) realm.getSchema().getColumnInfo(Appliance.class);
         long pkColumnKey = columnInfo.idIndex;
         String primaryKeyValue = object.realmGet$id();
         long foundKey;
@@ -1729,13 +1729,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             Table.nativeSetNull(tableNativePtr, columnInfo.marketIndex, objKey, false);
         }
 
-        OsList mediasOsList = new OsList(table.r(objKey), columnInfo.mediasIndex);
+        OsList mediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.mediasIndex);
         RealmList<ApplianceMedias> mediasList = object.realmGet$medias();
         // When the new list has the same length as the stored one, each slot is overwritten by
         // position. Otherwise the stored list is cleared and rebuilt. Either way the stored list
         // ends equal to the source, for example source of 3 against stored 3 gives three
         // overwrites, and source of 2 against stored 3 gives a clear and two appends.
-        if (mediasList != null && mediasList.size() == mediasOsList.Y()) {
+        if (mediasList != null && mediasList.size() == mediasOsList.size()) {
             int objectCount = mediasList.size();
             Long cacheItemIndex;
             // The step expression writes the child key at slot i and returns the next index.
@@ -1752,36 +1752,36 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         } else {
             // The list is cleared first even when the source is null, so a null list on the object
             // leaves an empty list in the row.
-            mediasOsList.K();
+            mediasOsList.removeAll();
             if (mediasList != null) {
                 for (ApplianceMedias mediasItem : mediasList) {
                     Long cacheItemIndex = cache.get(mediasItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.insertOrUpdate(realm, mediasItem, cache);
                     }
-                    mediasOsList.k(cacheItemIndex);
+                    mediasOsList.addRow(cacheItemIndex);
                 }
             }
         }
 
-        OsList domainsOsList = new OsList(table.r(objKey), columnInfo.domainsIndex);
+        OsList domainsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.domainsIndex);
         // The domains list is always cleared and rebuilt. It has no same-size overwrite path like
         // the object lists.
-        domainsOsList.K();
+        domainsOsList.removeAll();
         RealmList<String> domainsList = object.realmGet$domains();
         if (domainsList != null) {
             for (String domainsItem : domainsList) {
                 if (domainsItem == null) {
-                    domainsOsList.h();
+                    domainsOsList.addNull();
                 } else {
-                    domainsOsList.l(domainsItem);
+                    domainsOsList.addString(domainsItem);
                 }
             }
         }
 
-        OsList classificationsOsList = new OsList(table.r(objKey), columnInfo.classificationsIndex);
+        OsList classificationsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.classificationsIndex);
         RealmList<ApplianceClassification> classificationsList = object.realmGet$classifications();
-        if (classificationsList != null && classificationsList.size() == classificationsOsList.Y()) {
+        if (classificationsList != null && classificationsList.size() == classificationsOsList.size()) {
             int objectCount = classificationsList.size();
             Long cacheItemIndex;
             for (int i = 0; i < objectCount; i = GeneralUtils.setListKeyAndAdvance(cacheItemIndex, classificationsOsList, i, i, 1)) {
@@ -1792,14 +1792,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 }
             }
         } else {
-            classificationsOsList.K();
+            classificationsOsList.removeAll();
             if (classificationsList != null) {
                 for (ApplianceClassification classificationsItem : classificationsList) {
                     Long cacheItemIndex = cache.get(classificationsItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.insertOrUpdate(realm, classificationsItem, cache);
                     }
-                    classificationsOsList.k(cacheItemIndex);
+                    classificationsOsList.addRow(cacheItemIndex);
                 }
             }
         }
@@ -1834,9 +1834,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             Table.nativeNullifyLink(tableNativePtr, columnInfo.applianceFamilyIndex, objKey);
         }
 
-        OsList capacitiesOsList = new OsList(table.r(objKey), columnInfo.capacitiesIndex);
+        OsList capacitiesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.capacitiesIndex);
         RealmList<ApplianceCapacity> capacitiesList = object.realmGet$capacities();
-        if (capacitiesList != null && capacitiesList.size() == capacitiesOsList.Y()) {
+        if (capacitiesList != null && capacitiesList.size() == capacitiesOsList.size()) {
             int objectCount = capacitiesList.size();
             Long cacheItemIndex;
             for (int i = 0; i < objectCount; i = GeneralUtils.setListKeyAndAdvance(cacheItemIndex, capacitiesOsList, i, i, 1)) {
@@ -1847,21 +1847,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 }
             }
         } else {
-            capacitiesOsList.K();
+            capacitiesOsList.removeAll();
             if (capacitiesList != null) {
                 for (ApplianceCapacity capacitiesItem : capacitiesList) {
                     Long cacheItemIndex = cache.get(capacitiesItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.insertOrUpdate(realm, capacitiesItem, cache);
                     }
-                    capacitiesOsList.k(cacheItemIndex);
+                    capacitiesOsList.addRow(cacheItemIndex);
                 }
             }
         }
 
-        OsList statusOsList = new OsList(table.r(objKey), columnInfo.statusIndex);
+        OsList statusOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.statusIndex);
         RealmList<ApplianceStatus> statusList = object.realmGet$status();
-        if (statusList != null && statusList.size() == statusOsList.Y()) {
+        if (statusList != null && statusList.size() == statusOsList.size()) {
             int objectCount = statusList.size();
             Long cacheItemIndex;
             for (int i = 0; i < objectCount; i = GeneralUtils.setListKeyAndAdvance(cacheItemIndex, statusOsList, i, i, 1)) {
@@ -1872,14 +1872,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 }
             }
         } else {
-            statusOsList.K();
+            statusOsList.removeAll();
             if (statusList != null) {
                 for (ApplianceStatus statusItem : statusList) {
                     Long cacheItemIndex = cache.get(statusItem);
                     if (cacheItemIndex == null) {
                         cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.insertOrUpdate(realm, statusItem, cache);
                     }
-                    statusOsList.k(cacheItemIndex);
+                    statusOsList.addRow(cacheItemIndex);
                 }
             }
         }
@@ -1906,9 +1906,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * already managed by this realm, are recorded and skipped.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(Appliance.class);
-        long tableNativePtr = table.d;
-        ApplianceColumnInfo columnInfo = (ApplianceColumnInfo) realm.o.d(Appliance.class);
+        Table table = realm.getSchema().getTable(Appliance.class);
+        long tableNativePtr = table.getNativePtr();
+        ApplianceColumnInfo columnInfo = (ApplianceColumnInfo) realm.getSchema().getColumnInfo(Appliance.class);
         long pkColumnKey = columnInfo.idIndex;
         while (objects.hasNext()) {
             Appliance object = (Appliance) objects.next();
@@ -1919,8 +1919,8 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -1956,9 +1956,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 Table.nativeSetNull(tableNativePtr, columnInfo.marketIndex, objKey, false);
             }
 
-            OsList mediasOsList = new OsList(table.r(objKey), columnInfo.mediasIndex);
+            OsList mediasOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.mediasIndex);
             RealmList<ApplianceMedias> mediasList = object.realmGet$medias();
-            if (mediasList != null && mediasList.size() == mediasOsList.Y()) {
+            if (mediasList != null && mediasList.size() == mediasOsList.size()) {
                 int objectCount = mediasList.size();
                 Long cacheItemIndex;
                 for (int i = 0; i < objectCount; i = GeneralUtils.setListKeyAndAdvance(cacheItemIndex, mediasOsList, i, i, 1)) {
@@ -1969,34 +1969,34 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     }
                 }
             } else {
-                mediasOsList.K();
+                mediasOsList.removeAll();
                 if (mediasList != null) {
                     for (ApplianceMedias mediasItem : mediasList) {
                         Long cacheItemIndex = cache.get(mediasItem);
                         if (cacheItemIndex == null) {
                             cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.insertOrUpdate(realm, mediasItem, cache);
                         }
-                        mediasOsList.k(cacheItemIndex);
+                        mediasOsList.addRow(cacheItemIndex);
                     }
                 }
             }
 
-            OsList domainsOsList = new OsList(table.r(objKey), columnInfo.domainsIndex);
-            domainsOsList.K();
+            OsList domainsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.domainsIndex);
+            domainsOsList.removeAll();
             RealmList<String> domainsList = object.realmGet$domains();
             if (domainsList != null) {
                 for (String domainsItem : domainsList) {
                     if (domainsItem == null) {
-                        domainsOsList.h();
+                        domainsOsList.addNull();
                     } else {
-                        domainsOsList.l(domainsItem);
+                        domainsOsList.addString(domainsItem);
                     }
                 }
             }
 
-            OsList classificationsOsList = new OsList(table.r(objKey), columnInfo.classificationsIndex);
+            OsList classificationsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.classificationsIndex);
             RealmList<ApplianceClassification> classificationsList = object.realmGet$classifications();
-            if (classificationsList != null && classificationsList.size() == classificationsOsList.Y()) {
+            if (classificationsList != null && classificationsList.size() == classificationsOsList.size()) {
                 int objectCount = classificationsList.size();
                 Long cacheItemIndex;
                 for (int i = 0; i < objectCount; i = GeneralUtils.setListKeyAndAdvance(cacheItemIndex, classificationsOsList, i, i, 1)) {
@@ -2007,14 +2007,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     }
                 }
             } else {
-                classificationsOsList.K();
+                classificationsOsList.removeAll();
                 if (classificationsList != null) {
                     for (ApplianceClassification classificationsItem : classificationsList) {
                         Long cacheItemIndex = cache.get(classificationsItem);
                         if (cacheItemIndex == null) {
                             cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.insertOrUpdate(realm, classificationsItem, cache);
                         }
-                        classificationsOsList.k(cacheItemIndex);
+                        classificationsOsList.addRow(cacheItemIndex);
                     }
                 }
             }
@@ -2047,9 +2047,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.applianceFamilyIndex, objKey);
             }
 
-            OsList capacitiesOsList = new OsList(table.r(objKey), columnInfo.capacitiesIndex);
+            OsList capacitiesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.capacitiesIndex);
             RealmList<ApplianceCapacity> capacitiesList = object.realmGet$capacities();
-            if (capacitiesList != null && capacitiesList.size() == capacitiesOsList.Y()) {
+            if (capacitiesList != null && capacitiesList.size() == capacitiesOsList.size()) {
                 int objectCount = capacitiesList.size();
                 Long cacheItemIndex;
                 for (int i = 0; i < objectCount; i = GeneralUtils.setListKeyAndAdvance(cacheItemIndex, capacitiesOsList, i, i, 1)) {
@@ -2060,21 +2060,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     }
                 }
             } else {
-                capacitiesOsList.K();
+                capacitiesOsList.removeAll();
                 if (capacitiesList != null) {
                     for (ApplianceCapacity capacitiesItem : capacitiesList) {
                         Long cacheItemIndex = cache.get(capacitiesItem);
                         if (cacheItemIndex == null) {
                             cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.insertOrUpdate(realm, capacitiesItem, cache);
                         }
-                        capacitiesOsList.k(cacheItemIndex);
+                        capacitiesOsList.addRow(cacheItemIndex);
                     }
                 }
             }
 
-            OsList statusOsList = new OsList(table.r(objKey), columnInfo.statusIndex);
+            OsList statusOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.statusIndex);
             RealmList<ApplianceStatus> statusList = object.realmGet$status();
-            if (statusList != null && statusList.size() == statusOsList.Y()) {
+            if (statusList != null && statusList.size() == statusOsList.size()) {
                 int objectCount = statusList.size();
                 Long cacheItemIndex;
                 for (int i = 0; i < objectCount; i = GeneralUtils.setListKeyAndAdvance(cacheItemIndex, statusOsList, i, i, 1)) {
@@ -2085,14 +2085,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                     }
                 }
             } else {
-                statusOsList.K();
+                statusOsList.removeAll();
                 if (statusList != null) {
                     for (ApplianceStatus statusItem : statusList) {
                         Long cacheItemIndex = cache.get(statusItem);
                         if (cacheItemIndex == null) {
                             cacheItemIndex = com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.insertOrUpdate(realm, statusItem, cache);
                         }
-                        statusOsList.k(cacheItemIndex);
+                        statusOsList.addRow(cacheItemIndex);
                     }
                 }
             }
@@ -2135,16 +2135,16 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         } else {
             // If the object was already copied at this depth or a shallower one, that copy already
             // went at least as deep, and it is returned as is.
-            if (currentDepth >= cachedObject.a) {
-                return (Appliance) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Appliance) cachedObject.object;
             }
             // Reached at a shallower depth than before, the same instance is filled again so its
             // links can go deeper. The recorded depth is lowered to match.
-            unmanagedObject = (Appliance) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (Appliance) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         // objectRealm is not read again in this method.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$name(realmObject.realmGet$name());
         unmanagedObject.realmSet$lang(realmObject.realmGet$lang());
@@ -2226,16 +2226,16 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
      * with existing ids are overwritten too.
      */
     public static Appliance update(Realm realm, ApplianceColumnInfo columnInfo, Appliance realmObject, Appliance newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(Appliance.class);
+        Table table = realm.getSchema().getTable(Appliance.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The id is written with the same value it was looked up by, so the row keeps its primary
         // key.
-        builder.w0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.w0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.w0(columnInfo.langIndex, newObject.realmGet$lang());
-        builder.w0(columnInfo.marketIndex, newObject.realmGet$market());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.nameIndex, newObject.realmGet$name());
+        builder.addString(columnInfo.langIndex, newObject.realmGet$lang());
+        builder.addString(columnInfo.marketIndex, newObject.realmGet$market());
 
-        RealmSchema schema = realm.o;
+        RealmSchema schema = realm.getSchema();
 
         RealmList<ApplianceMedias> mediasUnmanagedList = newObject.realmGet$medias();
         // A null list on newObject becomes an empty list in the row. This replaces whatever list
@@ -2250,14 +2250,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheMedias != null) {
                     mediasManagedCopy.add(cacheMedias);
                 } else {
-                    mediasManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.ApplianceMediasColumnInfo) schema.d(ApplianceMedias.class), mediasItem, true, cache, flags));
+                    mediasManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceMediasRealmProxy.ApplianceMediasColumnInfo) schema.getColumnInfo(ApplianceMedias.class), mediasItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.mediasIndex, mediasManagedCopy);
+            builder.addObjectList(columnInfo.mediasIndex, mediasManagedCopy);
         } else {
             GeneralUtils.addEmptyObjectList(builder, columnInfo.mediasIndex);
         }
-        builder.y0(columnInfo.domainsIndex, newObject.realmGet$domains());
+        builder.addStringList(columnInfo.domainsIndex, newObject.realmGet$domains());
 
         RealmList<ApplianceClassification> classificationsUnmanagedList = newObject.realmGet$classifications();
         if (classificationsUnmanagedList != null) {
@@ -2268,38 +2268,38 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheClassifications != null) {
                     classificationsManagedCopy.add(cacheClassifications);
                 } else {
-                    classificationsManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.ApplianceClassificationColumnInfo) schema.d(ApplianceClassification.class), classificationsItem, true, cache, flags));
+                    classificationsManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceClassificationRealmProxy.ApplianceClassificationColumnInfo) schema.getColumnInfo(ApplianceClassification.class), classificationsItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.classificationsIndex, classificationsManagedCopy);
+            builder.addObjectList(columnInfo.classificationsIndex, classificationsManagedCopy);
         } else {
             GeneralUtils.addEmptyObjectList(builder, columnInfo.classificationsIndex);
         }
-        builder.w0(columnInfo.resourceUriIndex, newObject.realmGet$resourceUri());
+        builder.addString(columnInfo.resourceUriIndex, newObject.realmGet$resourceUri());
 
         ApplianceGroup applianceGroupObj = newObject.realmGet$applianceGroup();
         // A null link clears the stored link, so an update never keeps the previous group.
         if (applianceGroupObj == null) {
-            builder.q0(columnInfo.applianceGroupIndex);
+            builder.addNull(columnInfo.applianceGroupIndex);
         } else {
             ApplianceGroup cacheApplianceGroup = (ApplianceGroup) cache.get(applianceGroupObj);
             if (cacheApplianceGroup != null) {
-                builder.r0(columnInfo.applianceGroupIndex, cacheApplianceGroup);
+                builder.addObject(columnInfo.applianceGroupIndex, cacheApplianceGroup);
             } else {
-                builder.r0(columnInfo.applianceGroupIndex, com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy.ApplianceGroupColumnInfo) schema.d(ApplianceGroup.class), applianceGroupObj, true, cache, flags));
+                builder.addObject(columnInfo.applianceGroupIndex, com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxy.ApplianceGroupColumnInfo) schema.getColumnInfo(ApplianceGroup.class), applianceGroupObj, true, cache, flags));
             }
         }
-        builder.c0(columnInfo.connectableIndex, newObject.realmGet$connectable());
+        builder.addBoolean(columnInfo.connectableIndex, newObject.realmGet$connectable());
 
         ApplianceFamily applianceFamilyObj = newObject.realmGet$applianceFamily();
         if (applianceFamilyObj == null) {
-            builder.q0(columnInfo.applianceFamilyIndex);
+            builder.addNull(columnInfo.applianceFamilyIndex);
         } else {
             ApplianceFamily cacheApplianceFamily = (ApplianceFamily) cache.get(applianceFamilyObj);
             if (cacheApplianceFamily != null) {
-                builder.r0(columnInfo.applianceFamilyIndex, cacheApplianceFamily);
+                builder.addObject(columnInfo.applianceFamilyIndex, cacheApplianceFamily);
             } else {
-                builder.r0(columnInfo.applianceFamilyIndex, com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy.ApplianceFamilyColumnInfo) schema.d(ApplianceFamily.class), applianceFamilyObj, true, cache, flags));
+                builder.addObject(columnInfo.applianceFamilyIndex, com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxy.ApplianceFamilyColumnInfo) schema.getColumnInfo(ApplianceFamily.class), applianceFamilyObj, true, cache, flags));
             }
         }
 
@@ -2312,10 +2312,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheCapacities != null) {
                     capacitiesManagedCopy.add(cacheCapacities);
                 } else {
-                    capacitiesManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.ApplianceCapacityColumnInfo) schema.d(ApplianceCapacity.class), capacitiesItem, true, cache, flags));
+                    capacitiesManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.ApplianceCapacityColumnInfo) schema.getColumnInfo(ApplianceCapacity.class), capacitiesItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.capacitiesIndex, capacitiesManagedCopy);
+            builder.addObjectList(columnInfo.capacitiesIndex, capacitiesManagedCopy);
         } else {
             GeneralUtils.addEmptyObjectList(builder, columnInfo.capacitiesIndex);
         }
@@ -2329,20 +2329,20 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 if (cacheStatus != null) {
                     statusManagedCopy.add(cacheStatus);
                 } else {
-                    statusManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.ApplianceStatusColumnInfo) schema.d(ApplianceStatus.class), statusItem, true, cache, flags));
+                    statusManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceStatusRealmProxy.ApplianceStatusColumnInfo) schema.getColumnInfo(ApplianceStatus.class), statusItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.statusIndex, statusManagedCopy);
+            builder.addObjectList(columnInfo.statusIndex, statusManagedCopy);
         } else {
             GeneralUtils.addEmptyObjectList(builder, columnInfo.statusIndex);
         }
-        builder.w0(columnInfo.thingTypeIndex, newObject.realmGet$thingType());
-        builder.h0(columnInfo.orderIndex, newObject.realmGet$order());
-        builder.l0(columnInfo.timestampIndex, newObject.realmGet$timestamp());
+        builder.addString(columnInfo.thingTypeIndex, newObject.realmGet$thingType());
+        builder.addInteger(columnInfo.orderIndex, newObject.realmGet$order());
+        builder.addInteger(columnInfo.timestampIndex, newObject.realmGet$timestamp());
 
         // Nothing reaches the row until this final call. All the columns prepared above are
         // applied together.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         // The same managed object passed in is returned. Its proxy now reads the updated row.
         return realmObject;
     }

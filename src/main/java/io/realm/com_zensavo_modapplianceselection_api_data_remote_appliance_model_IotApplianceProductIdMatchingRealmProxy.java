@@ -56,7 +56,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
          * casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final IotApplianceProductIdMatchingColumnInfo srcInfo = (IotApplianceProductIdMatchingColumnInfo) src;
             final IotApplianceProductIdMatchingColumnInfo dstInfo = (IotApplianceProductIdMatchingColumnInfo) dst;
             dstInfo.applianceIdColumnIndex = srcInfo.applianceIdColumnIndex;
@@ -77,7 +77,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      * that path fails.
      */
     public com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -90,21 +90,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (IotApplianceProductIdMatchingColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (IotApplianceProductIdMatchingColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<IotApplianceProductIdMatching>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$applianceId() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.applianceIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.applianceIdColumnIndex);
     }
 
     /**
@@ -115,22 +115,22 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
     public void realmSet$applianceId(String value) {
         // During construction the key was already written when the row was created, so the value
         // here is dropped.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
 
         // The realm check runs before the throw, so access from a wrong thread or a closed realm
         // reports that error first.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'applianceId' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$productId() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.productIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.productIdColumnIndex);
     }
 
     /**
@@ -138,34 +138,34 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      */
     @Override
     public void realmSet$productId(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While under construction, only write when default values are accepted
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // While the proxy is still being built, writes go through the table by object key as
             // defaults, not through the row accessor.
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.productIdColumnIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.productIdColumnIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.productIdColumnIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.productIdColumnIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.productIdColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.productIdColumnIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.productIdColumnIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.productIdColumnIndex, value);
     }
 
     @Override
     public long realmGet$timestamp() {
-        proxyState.e.d();
-        return (long) proxyState.c.getLong(columnInfo.timestampColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.timestampColumnIndex);
     }
 
     /**
@@ -174,18 +174,18 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      */
     @Override
     public void realmSet$timestamp(long value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While under construction, only write when default values are accepted
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().F(columnInfo.timestampColumnIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.timestampColumnIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.timestampColumnIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.timestampColumnIndex, value);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -198,10 +198,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      */
     public static IotApplianceProductIdMatchingColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
         IotApplianceProductIdMatchingColumnInfo columnInfo = new IotApplianceProductIdMatchingColumnInfo(3, true);
-        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("IotApplianceProductIdMatching");
-        columnInfo.applianceIdColumnIndex = columnInfo.a("applianceId", "applianceId", objectSchemaInfo);
-        columnInfo.productIdColumnIndex = columnInfo.a("productId", "productId", objectSchemaInfo);
-        columnInfo.timestampColumnIndex = columnInfo.a("timestamp", "timestamp", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("IotApplianceProductIdMatching");
+        columnInfo.applianceIdColumnIndex = columnInfo.addColumnDetails("applianceId", "applianceId", objectSchemaInfo);
+        columnInfo.productIdColumnIndex = columnInfo.addColumnDetails("productId", "productId", objectSchemaInfo);
+        columnInfo.timestampColumnIndex = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -218,24 +218,24 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
         final List<String> excludeFields = Collections.emptyList();
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(IotApplianceProductIdMatching.class);
-            RealmSchema schema = realm.o;
-            long pkColumnIndex = ((IotApplianceProductIdMatchingColumnInfo) schema.d(IotApplianceProductIdMatching.class)).applianceIdColumnIndex;
+            Table table = realm.getSchema().getTable(IotApplianceProductIdMatching.class);
+            RealmSchema schema = realm.getSchema();
+            long pkColumnIndex = ((IotApplianceProductIdMatchingColumnInfo) schema.getColumnInfo(IotApplianceProductIdMatching.class)).applianceIdColumnIndex;
             long rowIndex = Table.NO_MATCH;
             if (json.isNull("applianceId")) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, json.getString("applianceId"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("applianceId"));
             }
             if (rowIndex != Table.NO_MATCH) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 // The context is always cleared in finally, so a failed lookup cannot leave a
                 // stale row bound for the next proxy on this thread.
                 try {
-                    objectContext.b(realm, table.r(rowIndex), schema.d(IotApplianceProductIdMatching.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), schema.getColumnInfo(IotApplianceProductIdMatching.class), false, Collections.<String> emptyList());
                     obj = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -244,9 +244,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
         if (obj == null) {
             if (json.has("applianceId")) {
                 if (json.isNull("applianceId")) {
-                    obj = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy) realm.O(IotApplianceProductIdMatching.class, null, excludeFields);
+                    obj = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy) realm.createObjectInternal(IotApplianceProductIdMatching.class, null, excludeFields);
                 } else {
-                    obj = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy) realm.O(IotApplianceProductIdMatching.class, json.getString("applianceId"), excludeFields);
+                    obj = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy) realm.createObjectInternal(IotApplianceProductIdMatching.class, json.getString("applianceId"), excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'applianceId'.");
@@ -318,7 +318,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'applianceId'.");
         }
         // Copying happens only after the whole object is read and the key check has passed.
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     /**
@@ -330,17 +330,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
         // Frozen objects skip this check and are copied as data.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to proxies already made in this operation, so the same
         // source appearing twice yields one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -351,26 +351,26 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
         IotApplianceProductIdMatching realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(IotApplianceProductIdMatching.class);
+            Table table = realm.getSchema().getTable(IotApplianceProductIdMatching.class);
             long pkColumnIndex = columnInfo.applianceIdColumnIndex;
             long rowIndex = Table.NO_MATCH;
             String value = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) object).realmGet$applianceId();
             if (value == null) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // No row with this key exists, so the update request becomes a plain copy.
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy();
                     // Cached before update runs so that repeated references resolve to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -390,16 +390,16 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
 
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface realmObjectSource = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) newObject;
 
-        Table table = realm.o.g(IotApplianceProductIdMatching.class);
+        Table table = realm.getSchema().getTable(IotApplianceProductIdMatching.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.applianceIdColumnIndex, realmObjectSource.realmGet$applianceId());
-        builder.w0(columnInfo.productIdColumnIndex, realmObjectSource.realmGet$productId());
-        builder.l0(columnInfo.timestampColumnIndex, realmObjectSource.realmGet$timestamp());
+        builder.addString(columnInfo.applianceIdColumnIndex, realmObjectSource.realmGet$applianceId());
+        builder.addString(columnInfo.productIdColumnIndex, realmObjectSource.realmGet$productId());
+        builder.addInteger(columnInfo.timestampColumnIndex, realmObjectSource.realmGet$timestamp());
 
         // The builder creates the row, and the proxy is bound to it through the thread-local
         // context.
-        com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -412,13 +412,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
     public static long insert(Realm realm, IotApplianceProductIdMatching object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(IotApplianceProductIdMatching.class);
-        long tableNativePtr = table.d;
-        IotApplianceProductIdMatchingColumnInfo columnInfo = (IotApplianceProductIdMatchingColumnInfo) realm.o.d(IotApplianceProductIdMatching.class);
+        Table table = realm.getSchema().getTable(IotApplianceProductIdMatching.class);
+        long tableNativePtr = table.getNativePtr();
+        IotApplianceProductIdMatchingColumnInfo columnInfo = (IotApplianceProductIdMatchingColumnInfo) realm.getSchema().getColumnInfo(IotApplianceProductIdMatching.class);
         long pkColumnIndex = columnInfo.applianceIdColumnIndex;
         String value = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface)object).realmGet$applianceId();
         long rowIndex = Table.NO_MATCH;
@@ -432,7 +432,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, value);
         } else {
-            Table.I(value);
+            Table.throwDuplicatePrimaryKeyException(value);
         }
         cache.put(object, rowIndex);
         String realmGet$productId = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface)object).realmGet$productId();
@@ -450,9 +450,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      * cache are skipped so duplicates in the iterator are written once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(IotApplianceProductIdMatching.class);
-        long tableNativePtr = table.d;
-        IotApplianceProductIdMatchingColumnInfo columnInfo = (IotApplianceProductIdMatchingColumnInfo) realm.o.d(IotApplianceProductIdMatching.class);
+        Table table = realm.getSchema().getTable(IotApplianceProductIdMatching.class);
+        long tableNativePtr = table.getNativePtr();
+        IotApplianceProductIdMatchingColumnInfo columnInfo = (IotApplianceProductIdMatchingColumnInfo) realm.getSchema().getColumnInfo(IotApplianceProductIdMatching.class);
         long pkColumnIndex = columnInfo.applianceIdColumnIndex;
         IotApplianceProductIdMatching object = null;
         while (objects.hasNext()) {
@@ -462,8 +462,8 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
                     // Objects already managed by this realm are recorded by their own key and not
                     // written again.
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -477,7 +477,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
                 if (rowIndex == Table.NO_MATCH) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, value);
                 } else {
-                    Table.I(value);
+                    Table.throwDuplicatePrimaryKeyException(value);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$productId = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface)object).realmGet$productId();
@@ -496,13 +496,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
     public static long insertOrUpdate(Realm realm, IotApplianceProductIdMatching object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(IotApplianceProductIdMatching.class);
-        long tableNativePtr = table.d;
-        IotApplianceProductIdMatchingColumnInfo columnInfo = (IotApplianceProductIdMatchingColumnInfo) realm.o.d(IotApplianceProductIdMatching.class);
+        Table table = realm.getSchema().getTable(IotApplianceProductIdMatching.class);
+        long tableNativePtr = table.getNativePtr();
+        IotApplianceProductIdMatchingColumnInfo columnInfo = (IotApplianceProductIdMatchingColumnInfo) realm.getSchema().getColumnInfo(IotApplianceProductIdMatching.class);
         long pkColumnIndex = columnInfo.applianceIdColumnIndex;
         String value = ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface)object).realmGet$applianceId();
         long rowIndex = Table.NO_MATCH;
@@ -532,9 +532,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      * object twice.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(IotApplianceProductIdMatching.class);
-        long tableNativePtr = table.d;
-        IotApplianceProductIdMatchingColumnInfo columnInfo = (IotApplianceProductIdMatchingColumnInfo) realm.o.d(IotApplianceProductIdMatching.class);
+        Table table = realm.getSchema().getTable(IotApplianceProductIdMatching.class);
+        long tableNativePtr = table.getNativePtr();
+        IotApplianceProductIdMatchingColumnInfo columnInfo = (IotApplianceProductIdMatchingColumnInfo) realm.getSchema().getColumnInfo(IotApplianceProductIdMatching.class);
         long pkColumnIndex = columnInfo.applianceIdColumnIndex;
         IotApplianceProductIdMatching object = null;
         while (objects.hasNext()) {
@@ -542,8 +542,8 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -584,14 +584,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Already copied at this depth or shallower, so the existing copy is complete enough.
-            if (currentDepth >= cachedObject.a) {
-                return (IotApplianceProductIdMatching) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (IotApplianceProductIdMatching) cachedObject.object;
             }
-            unmanagedObject = (IotApplianceProductIdMatching) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (IotApplianceProductIdMatching) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
 
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         IotApplianceProductIdMatching source = realmObject;
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface unmanagedCopy = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) unmanagedObject;
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface realmSource = (com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) source;
@@ -618,10 +618,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "IotApplianceProductIdMatching", 3);
-        builder.b(NO_ALIAS, "applianceId", RealmFieldType.STRING, true, false, false);
-        builder.b(NO_ALIAS, "productId", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "timestamp", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "applianceId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "productId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "timestamp", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static String getSimpleClassName() {
@@ -633,15 +633,15 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      * same key, the key value does not change.
      */
     public static IotApplianceProductIdMatching update(Realm realm, IotApplianceProductIdMatchingColumnInfo columnInfo, IotApplianceProductIdMatching realmObject, IotApplianceProductIdMatching newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(IotApplianceProductIdMatching.class);
+        Table table = realm.getSchema().getTable(IotApplianceProductIdMatching.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.applianceIdColumnIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) newObject).realmGet$applianceId());
-        builder.w0(columnInfo.productIdColumnIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) newObject).realmGet$productId());
-        builder.l0(columnInfo.timestampColumnIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) newObject).realmGet$timestamp());
+        builder.addString(columnInfo.applianceIdColumnIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) newObject).realmGet$applianceId());
+        builder.addString(columnInfo.productIdColumnIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) newObject).realmGet$productId());
+        builder.addInteger(columnInfo.timestampColumnIndex, ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface) newObject).realmGet$timestamp());
 
         // Writing all fields in one builder call updates the row in a single step.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -650,10 +650,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_I
      * exception thrown by the constructor leaves it set.
      */
     public static com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(IotApplianceProductIdMatching.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(IotApplianceProductIdMatching.class), false, Collections.<String> emptyList());
         com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 }

@@ -258,7 +258,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (json.has("compatibilities")) {
             excludeFields.add("compatibilities");
         }
-        KitchenwareAvailability obj = (KitchenwareAvailability) realm.P(KitchenwareAvailability.class, excludeFields);
+        KitchenwareAvailability obj = (KitchenwareAvailability) realm.createObjectInternal(KitchenwareAvailability.class, excludeFields);
         if (json.has("market")) {
             if (json.isNull("market")) {
                 obj.realmSet$market(null);

@@ -39,7 +39,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
 
         @Override
-        public final void b(ColumnInfo sourceColumnInfo, ColumnInfo dstColumnInfo) {
+        public final void copy(ColumnInfo sourceColumnInfo, ColumnInfo dstColumnInfo) {
             final KitchenwareCompatibilityColumnInfo src = (KitchenwareCompatibilityColumnInfo) sourceColumnInfo;
             final KitchenwareCompatibilityColumnInfo dst = (KitchenwareCompatibilityColumnInfo) dstColumnInfo;
             dst.applianceGroupIndex = src.applianceGroupIndex;
@@ -59,9 +59,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         RealmFieldType type = RealmFieldType.STRING;
         // Both fields are STRING and are declared neither primary key, indexed nor required, which
         // is why every setter and insert path accepts null.
-        builder.b("", "applianceGroup", type, false, false, false);
-        builder.b("", "type", type, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "applianceGroup", type, false, false, false);
+        builder.addPersistedProperty("", "type", type, false, false, false);
+        return builder.build();
     }
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
@@ -73,7 +73,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // Runs after realm$injectObjectContext, which the superclass constructor triggers through
         // the proxy interface, so proxyState is already set here; calling this constructor without
         // a thread-local object context in place would leave proxyState null and fail.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -85,14 +85,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
         // The context is a per-thread slot filled just before construction by newProxyInstance, so
         // realm, row and column info must be set in that slot before the proxy is created.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (KitchenwareCompatibilityColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (KitchenwareCompatibilityColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<KitchenwareCompatibility>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -104,66 +104,66 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     public String realmGet$applianceGroup() {
         // The check on the owning realm comes before the row read, so a stale or wrong-thread
         // access fails there and not inside the native row.
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.applianceGroupIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.applianceGroupIndex);
     }
 
     @Override
     public void realmSet$applianceGroup(String value) {
-        // When proxyState.b is set the object is still under construction, so writes go straight
+        // When proxyState.isUnderConstruction() is set the object is still under construction, so writes go straight
         // to the table by object key instead of through the row accessor.
-        if (proxyState.b) {
-            // While under construction, a setter call is ignored unless proxyState.f allows it;
+        if (proxyState.isUnderConstruction()) {
+            // While under construction, a setter call is ignored unless proxyState.getAcceptDefaultValue$realm() allows it;
             // the value is dropped silently rather than rejected.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // A null value clears the column, so both fields store null rather than an empty
             // string.
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.applianceGroupIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.applianceGroupIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.applianceGroupIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.applianceGroupIndex, row.getObjectKey(), value);
             }
         } else {
-            // Outside construction every write first runs proxyState.e.d(), the same check the
+            // Outside construction every write first runs proxyState.getRealm$realm().checkIfValid(), the same check the
             // getters make, before touching the row.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.applianceGroupIndex);
+                proxyState.getRow$realm().setNull(columnInfo.applianceGroupIndex);
             } else {
-                proxyState.c.setString(columnInfo.applianceGroupIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.applianceGroupIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$type() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.typeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     @Override
     public void realmSet$type(String value) {
         // Same construction-time rules as realmSet$applianceGroup: direct table writes while
-        // proxyState.b is set, and silent no-op unless proxyState.f.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        // proxyState.isUnderConstruction() is set, and silent no-op unless proxyState.getAcceptDefaultValue$realm().
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.typeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.typeIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.typeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             } else {
-                proxyState.c.setString(columnInfo.typeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
             }
         }
     }
@@ -173,13 +173,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static KitchenwareCompatibilityColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("KitchenwareCompatibility");
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("KitchenwareCompatibility");
         // The count 2 must match the number of columns looked up below; the same name appears
         // twice because the Java field name and the stored property name are identical.
         final KitchenwareCompatibilityColumnInfo columnInfo = new KitchenwareCompatibilityColumnInfo(2, true);
 
-        columnInfo.applianceGroupIndex = columnInfo.a("applianceGroup", "applianceGroup", objectSchemaInfo);
-        columnInfo.typeIndex = columnInfo.a("type", "type", objectSchemaInfo);
+        columnInfo.applianceGroupIndex = columnInfo.addColumnDetails("applianceGroup", "applianceGroup", objectSchemaInfo);
+        columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
 
         return columnInfo;
     }
@@ -192,7 +192,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         throws JSONException {
         // The object is created empty and then filled in, so JSON keys that are absent leave the
         // column at its default value, while an explicit JSON null stores null.
-        com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility obj = (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) realm.P(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class, Collections.EMPTY_LIST);
+        com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility obj = (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) realm.createObjectInternal(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class, Collections.EMPTY_LIST);
 
         if (json.has("applianceGroup")) {
             if (json.isNull("applianceGroup")) {
@@ -245,7 +245,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         reader.endObject();
         // The managed copy returned by realm.K replaces the unmanaged instance, so later edits to
         // obj are not persisted.
-        return (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) realm.K(obj);
+        return (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) realm.copyToRealm(obj);
     }
 
     public static long insert(Realm realm, KitchenwareCompatibility object, Map<RealmModel, Long> cache) {
@@ -254,24 +254,24 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // duplicate row.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        final Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
-        final long tableNativePtr = table.d;
-        final KitchenwareCompatibilityColumnInfo columnInfo = (KitchenwareCompatibilityColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final long tableNativePtr = table.getNativePtr();
+        final KitchenwareCompatibilityColumnInfo columnInfo = (KitchenwareCompatibilityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written so that any repeat of this object in the
         // same batch maps to this row.
         cache.put(object, objKey);
-        String realmGet$applianceGroup = object.realmGet$applianceGroup();
+        String realmGet$applianceGroup = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) object).realmGet$applianceGroup();
         // In plain insert a null field is skipped and the new row keeps its default value;
         // insertOrUpdate writes an explicit null instead.
         if (realmGet$applianceGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.applianceGroupIndex, objKey, realmGet$applianceGroup, false);
         }
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, objKey, realmGet$type, false);
         }
@@ -279,9 +279,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
-        final long tableNativePtr = table.d;
-        final KitchenwareCompatibilityColumnInfo columnInfo = (KitchenwareCompatibilityColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final long tableNativePtr = table.getNativePtr();
+        final KitchenwareCompatibilityColumnInfo columnInfo = (KitchenwareCompatibilityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
         com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility object = null;
         while (objects.hasNext()) {
             object = (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) objects.next();
@@ -290,8 +290,8 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     final RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -312,18 +312,18 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     public static long insertOrUpdate(Realm realm, KitchenwareCompatibility object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        final Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
-        final long tableNativePtr = table.d;
-        final KitchenwareCompatibilityColumnInfo columnInfo = (KitchenwareCompatibilityColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final long tableNativePtr = table.getNativePtr();
+        final KitchenwareCompatibilityColumnInfo columnInfo = (KitchenwareCompatibilityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
         // With no primary key there is nothing to match on, so insertOrUpdate always creates a new
         // row and never updates an existing one.
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$applianceGroup = object.realmGet$applianceGroup();
+        String realmGet$applianceGroup = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) object).realmGet$applianceGroup();
         if (realmGet$applianceGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.applianceGroupIndex, objKey, realmGet$applianceGroup, false);
         } else {
@@ -331,7 +331,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             // reflects both fields of the given object.
             Table.nativeSetNull(tableNativePtr, columnInfo.applianceGroupIndex, objKey, false);
         }
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, objKey, realmGet$type, false);
         } else {
@@ -341,17 +341,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
-        final long tableNativePtr = table.d;
-        final KitchenwareCompatibilityColumnInfo columnInfo = (KitchenwareCompatibilityColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final long tableNativePtr = table.getNativePtr();
+        final KitchenwareCompatibilityColumnInfo columnInfo = (KitchenwareCompatibilityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
         com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility object = null;
         while (objects.hasNext()) {
             object = (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     final RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -376,17 +376,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The thread-local context is filled before the constructor runs and cleared right after
         // it, because realm$injectObjectContext reads it during construction; the row must be
         // ready before the proxy exists.
-        objectContext.b(realm,
+        objectContext.set(realm,
             row,
-            realm.o().d(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class),
+            realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class),
             false,
             Collections.<String> emptyList());
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -405,14 +405,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             // A cached copy is reused when it was made at the same depth or shallower; if the new
             // request is shallower, the cached depth is lowered and the fields are copied again
             // into the same instance.
-            if (currentDepth >= cachedObject.a) {
-                return (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) cachedObject.object;
             }
-            standaloneObject = (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         // realmSource is read but unused here, since the class has no link fields to follow.
-        final Realm realmSource = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm realmSource = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) standaloneObject).realmSet$applianceGroup(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) realmObject).realmGet$applianceGroup());
         ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) standaloneObject).realmSet$type(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) realmObject).realmGet$type());
         return standaloneObject;
@@ -426,14 +426,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             return (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) cachedRealmObject;
         }
 
-        final Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
+        final Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.applianceGroupIndex, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) newObject).realmGet$applianceGroup());
-        builder.w0(columnInfo.typeIndex, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) newObject).realmGet$type());
+        builder.addString(columnInfo.applianceGroupIndex, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) newObject).realmGet$applianceGroup());
+        builder.addString(columnInfo.typeIndex, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxyInterface) newObject).realmGet$type());
 
         // Create the managed object and cache it
-        com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareCompatibilityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -444,21 +444,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // rows.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Copying between Realm instances on different threads is refused with
                 // IllegalArgumentException, even when both have the same path.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a realm with the same path is returned as it is,
                 // with no copy.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareCompatibility) cachedRealmObject;

@@ -54,7 +54,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         @Override
         @SuppressWarnings("unchecked")
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final KitchenwareMediaColumnInfo srcInfo = (KitchenwareMediaColumnInfo) src;
             final KitchenwareMediaColumnInfo dstInfo = (KitchenwareMediaColumnInfo) dst;
             dstInfo.keyColumn = srcInfo.keyColumn;
@@ -84,7 +84,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // The constructor relies on realm$injectObjectContext having run first through the
         // instance initializer; newProxyInstance sets the thread-local context before calling new
         // so that proxyState exists here.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -96,265 +96,265 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         // Reads the realm, row, column info and excluded fields that the creating code stored in
         // the per-thread context just before construction.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (KitchenwareMediaColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (KitchenwareMediaColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<KitchenwareMedia>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$key() {
         // Checks the realm's thread and open state before each row access.
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.keyColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.keyColumn);
     }
 
     @Override
     public void realmSet$key(String value) {
-        // While the object is still under construction (proxyState.b), writes go straight to the
-        // table by object key; if proxyState.f is false the value is dropped, so defaults set
+        // While the object is still under construction (proxyState.isUnderConstruction()), writes go straight to the
+        // table by object key; if proxyState.getAcceptDefaultValue$realm() is false the value is dropped, so defaults set
         // during construction never overwrite the row.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.keyColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.keyColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.keyColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.keyColumn, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             // Null clears the column; the schema declares every string column nullable, so this
             // cannot fail on nullability.
-            proxyState.c.setNull(columnInfo.keyColumn);
+            proxyState.getRow$realm().setNull(columnInfo.keyColumn);
         } else {
-            proxyState.c.setString(columnInfo.keyColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.keyColumn, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$type() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.typeColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeColumn);
     }
 
     @Override
     public void realmSet$type(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.typeColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.typeColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.typeColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.typeColumn, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.typeColumn);
+            proxyState.getRow$realm().setNull(columnInfo.typeColumn);
         } else {
-            proxyState.c.setString(columnInfo.typeColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.typeColumn, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$original() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.originalColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.originalColumn);
     }
 
     @Override
     public void realmSet$original(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.originalColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.originalColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.originalColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.originalColumn, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.originalColumn);
+            proxyState.getRow$realm().setNull(columnInfo.originalColumn);
         } else {
-            proxyState.c.setString(columnInfo.originalColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.originalColumn, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$thumbnail() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.thumbnailColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.thumbnailColumn);
     }
 
     @Override
     public void realmSet$thumbnail(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.thumbnailColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.thumbnailColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.thumbnailColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.thumbnailColumn, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.thumbnailColumn);
+            proxyState.getRow$realm().setNull(columnInfo.thumbnailColumn);
         } else {
-            proxyState.c.setString(columnInfo.thumbnailColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.thumbnailColumn, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$creationDate() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.creationDateColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.creationDateColumn);
     }
 
     @Override
     public void realmSet$creationDate(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.creationDateColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.creationDateColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.creationDateColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.creationDateColumn, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.creationDateColumn);
+            proxyState.getRow$realm().setNull(columnInfo.creationDateColumn);
         } else {
-            proxyState.c.setString(columnInfo.creationDateColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.creationDateColumn, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Boolean realmGet$isDisabled() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is nullable, so a stored null comes back as null rather than false.
-        if (proxyState.c.isNull(columnInfo.isDisabledColumn)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.isDisabledColumn)) {
             return null;
         }
-        return (boolean) proxyState.c.getBoolean(columnInfo.isDisabledColumn);
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isDisabledColumn);
     }
 
     @Override
     public void realmSet$isDisabled(Boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.isDisabledColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.isDisabledColumn, row.getObjectKey());
             } else {
                 // Boolean writes use the table's boolean setter; all other scalars in this class
                 // are strings.
-                row.getTable().B(columnInfo.isDisabledColumn, row.getObjectKey(), value);
+                row.getTable().setBoolean(columnInfo.isDisabledColumn, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.isDisabledColumn);
+            proxyState.getRow$realm().setNull(columnInfo.isDisabledColumn);
         } else {
-            proxyState.c.setBoolean(columnInfo.isDisabledColumn, value);
+            proxyState.getRow$realm().setBoolean(columnInfo.isDisabledColumn, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public KitchenwareMetadata realmGet$metadata() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // An empty link returns null instead of a proxy for a missing row.
-        if (proxyState.c.isNullLink(columnInfo.metadataColumn)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.metadataColumn)) {
             return null;
         }
         // Wraps the linked row's object key in a KitchenwareMetadata proxy from the same realm,
         // with no excluded fields.
-        return (KitchenwareMetadata) proxyState.e.g(KitchenwareMetadata.class, proxyState.c.getLink(columnInfo.metadataColumn), Collections.<String>emptyList());
+        return (KitchenwareMetadata) proxyState.getRealm$realm().g(KitchenwareMetadata.class, proxyState.getRow$realm().getLink(columnInfo.metadataColumn), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$metadata(KitchenwareMetadata value) {
-        final BaseRealm realm = proxyState.e;
+        final BaseRealm realm = proxyState.getRealm$realm();
         // The cast assumes the owning realm is a Realm; this setter takes part in copies into a
         // Realm only.
         final Realm realmSource = (Realm) realm;
 
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // During construction a field listed as excluded is left alone;
             // createOrUpdateUsingJsonObject excludes metadata when the JSON supplies it, so it is
             // set later from the JSON.
-            if (proxyState.g.contains("metadata")) {
+            if (proxyState.getExcludeFields$realm().contains("metadata")) {
                 return;
             }
 
             // An unmanaged value is copied into this realm first, because a link can point only at
             // a row that exists in the same realm.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realmSource.K(value);
+                value = realmSource.copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.metadataColumn);
             } else {
                 // Checks that the value belongs to the same realm as this object before its object
                 // key is stored in the link.
-                proxyState.a(value);
+                proxyState.checkValidObject(value);
                 // The link column stores only the target row's object key.
-                row.getTable().E(columnInfo.metadataColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                row.getTable().setLink(columnInfo.metadataColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.metadataColumn);
+            proxyState.getRow$realm().nullifyLink(columnInfo.metadataColumn);
             return;
         }
-        proxyState.a(value);
-        proxyState.c.setLink(columnInfo.metadataColumn, (((RealmObjectProxy) value).realmGet$proxyState()).c.getObjectKey());
+        proxyState.checkValidObject(value);
+        proxyState.getRow$realm().setLink(columnInfo.metadataColumn, (((RealmObjectProxy) value).realmGet$proxyState()).c.getObjectKey());
     }
 
     @SuppressWarnings("unchecked")
@@ -370,17 +370,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     public static KitchenwareMediaColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The schema must hold a class named "KitchenwareMedia" with the seven columns looked up
         // below; a field missing from it fails here instead of at first access.
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("KitchenwareMedia");
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("KitchenwareMedia");
         // The 7 must match the number of columns registered below and in
         // createExpectedObjectSchemaInfo.
         final KitchenwareMediaColumnInfo columnInfo = new KitchenwareMediaColumnInfo(7, true);
-        columnInfo.keyColumn = columnInfo.a("key", "key", objectSchemaInfo);
-        columnInfo.typeColumn = columnInfo.a("type", "type", objectSchemaInfo);
-        columnInfo.originalColumn = columnInfo.a("original", "original", objectSchemaInfo);
-        columnInfo.thumbnailColumn = columnInfo.a("thumbnail", "thumbnail", objectSchemaInfo);
-        columnInfo.creationDateColumn = columnInfo.a("creationDate", "creationDate", objectSchemaInfo);
-        columnInfo.isDisabledColumn = columnInfo.a("isDisabled", "isDisabled", objectSchemaInfo);
-        columnInfo.metadataColumn = columnInfo.a("metadata", "metadata", objectSchemaInfo);
+        columnInfo.keyColumn = columnInfo.addColumnDetails("key", "key", objectSchemaInfo);
+        columnInfo.typeColumn = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+        columnInfo.originalColumn = columnInfo.addColumnDetails("original", "original", objectSchemaInfo);
+        columnInfo.thumbnailColumn = columnInfo.addColumnDetails("thumbnail", "thumbnail", objectSchemaInfo);
+        columnInfo.creationDateColumn = columnInfo.addColumnDetails("creationDate", "creationDate", objectSchemaInfo);
+        columnInfo.isDisabledColumn = columnInfo.addColumnDetails("isDisabled", "isDisabled", objectSchemaInfo);
+        columnInfo.metadataColumn = columnInfo.addColumnDetails("metadata", "metadata", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -390,12 +390,12 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
     public static com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The context is set before construction so that realm$injectObjectContext picks it up
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Stores the context in the thread-local before construction and clears it right after, so
         // a later proxy on this thread cannot pick up this row.
-        objectContext.b(realm, row, realm.o().d(KitchenwareMedia.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(KitchenwareMedia.class), false, Collections.<String>emptyList());
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -405,19 +405,19 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // frozen proxy is always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // Realm objects are bound to the thread that opened them, so a proxy from another
                 // thread's instance is rejected instead of read.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        io.realm.BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        io.realm.BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to copies already made in this call tree; a cache hit
         // returns that copy so shared objects are copied only once.
         Object realmObject = cache.get(object);
@@ -435,36 +435,36 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
 
         KitchenwareMedia realmObjectSource = newObject;
-        Table table = realm.o.g(KitchenwareMedia.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedia.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.keyColumn, realmObjectSource.realmGet$key());
-        builder.w0(columnInfo.typeColumn, realmObjectSource.realmGet$type());
-        builder.w0(columnInfo.originalColumn, realmObjectSource.realmGet$original());
-        builder.w0(columnInfo.thumbnailColumn, realmObjectSource.realmGet$thumbnail());
-        builder.w0(columnInfo.creationDateColumn, realmObjectSource.realmGet$creationDate());
+        builder.addString(columnInfo.keyColumn, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectSource).realmGet$key());
+        builder.addString(columnInfo.typeColumn, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectSource).realmGet$type());
+        builder.addString(columnInfo.originalColumn, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectSource).realmGet$original());
+        builder.addString(columnInfo.thumbnailColumn, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectSource).realmGet$thumbnail());
+        builder.addString(columnInfo.creationDateColumn, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectSource).realmGet$creationDate());
         // Scalars are all put on the builder first, so the row is created in one step with every
         // column value present.
-        builder.c0(columnInfo.isDisabledColumn, realmObjectSource.realmGet$isDisabled());
+        builder.addBoolean(columnInfo.isDisabledColumn, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectSource).realmGet$isDisabled());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // The copy is cached before metadata is followed, so a cycle that leads back to this
         // object finds this copy instead of recursing forever.
         cache.put(newObject, realmObjectCopy);
 
-        KitchenwareMetadata metadataObj = realmObjectSource.realmGet$metadata();
+        KitchenwareMetadata metadataObj = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectSource).realmGet$metadata();
         if (metadataObj == null) {
-            realmObjectCopy.realmSet$metadata(null);
+            ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectCopy).realmSet$metadata(null);
         } else {
             // Metadata already copied earlier in this call is reused instead of copied again.
             KitchenwareMetadata cachemetadata = (KitchenwareMetadata) cache.get(metadataObj);
             if (cachemetadata != null) {
-                realmObjectCopy.realmSet$metadata(cachemetadata);
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectCopy).realmSet$metadata(cachemetadata);
             } else {
-                realmObjectCopy.realmSet$metadata(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy.KitchenwareMetadataColumnInfo) realm.o.d(KitchenwareMetadata.class), metadataObj, update, cache, flags));
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObjectCopy).realmSet$metadata(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy.KitchenwareMetadataColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMetadata.class), metadataObj, update, cache, flags));
             }
         }
 
@@ -476,47 +476,47 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             final RealmObjectProxy rowCache = (RealmObjectProxy) object;
             // An object already managed by this realm is not inserted again; its existing object
             // key is returned.
-            if (rowCache.realmGet$proxyState().e != null && rowCache.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return rowCache.realmGet$proxyState().c.getObjectKey();
+            if (rowCache.realmGet$proxyState().getRealm$realm() != null && rowCache.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return rowCache.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(KitchenwareMedia.class);
-        long tableNativePtr = table.d;
-        KitchenwareMediaColumnInfo columnInfo = (KitchenwareMediaColumnInfo) realm.o.d(KitchenwareMedia.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMediaColumnInfo columnInfo = (KitchenwareMediaColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedia.class);
         // Always creates a new row: this class has no primary key, so nothing identifies an
         // existing row to reuse.
         long rowIndex = OsObject.createRow(table);
         // The key is cached before the link is followed, so a cycle through metadata resolves to
         // this row.
         cache.put(object, rowIndex);
-        String realmGet$key = object.realmGet$key();
+        String realmGet$key = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$key();
         // Null values are skipped, leaving the column at the new row's default; unlike
         // insertOrUpdate, no explicit null is written.
         if (realmGet$key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.keyColumn, rowIndex, realmGet$key, false);
         }
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColumn, rowIndex, realmGet$type, false);
         }
-        String realmGet$original = object.realmGet$original();
+        String realmGet$original = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$original();
         if (realmGet$original != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.originalColumn, rowIndex, realmGet$original, false);
         }
-        String realmGet$thumbnail = object.realmGet$thumbnail();
+        String realmGet$thumbnail = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$thumbnail();
         if (realmGet$thumbnail != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.thumbnailColumn, rowIndex, realmGet$thumbnail, false);
         }
-        String realmGet$creationDate = object.realmGet$creationDate();
+        String realmGet$creationDate = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$creationDate();
         if (realmGet$creationDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.creationDateColumn, rowIndex, realmGet$creationDate, false);
         }
-        Boolean realmGet$isDisabled = object.realmGet$isDisabled();
+        Boolean realmGet$isDisabled = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$isDisabled();
         if (realmGet$isDisabled != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isDisabledColumn, rowIndex, realmGet$isDisabled, false);
         }
 
-        KitchenwareMetadata metadata = object.realmGet$metadata();
+        KitchenwareMetadata metadata = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$metadata();
         if (metadata != null) {
             // Metadata inserted earlier in this call is linked by its cached key instead of being
             // inserted a second time.
@@ -530,9 +530,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(KitchenwareMedia.class);
-        long tableNativePtr = table.d;
-        KitchenwareMediaColumnInfo columnInfo = (KitchenwareMediaColumnInfo) realm.o.d(KitchenwareMedia.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMediaColumnInfo columnInfo = (KitchenwareMediaColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedia.class);
         KitchenwareMedia object = null;
         while (objects.hasNext()) {
             object = (KitchenwareMedia) objects.next();
@@ -543,41 +543,41 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 final RealmObjectProxy rowCache = (RealmObjectProxy) object;
-                if (rowCache.realmGet$proxyState().e != null && rowCache.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                if (rowCache.realmGet$proxyState().getRealm$realm() != null && rowCache.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // Managed objects of this realm are recorded with their own key so that later
                     // links to them resolve without a new row.
-                    cache.put(object, rowCache.realmGet$proxyState().c.getObjectKey());
+                    cache.put(object, rowCache.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
-            String realmGet$key = object.realmGet$key();
+            String realmGet$key = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$key();
             if (realmGet$key != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.keyColumn, rowIndex, realmGet$key, false);
             }
-            String realmGet$type = object.realmGet$type();
+            String realmGet$type = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$type();
             if (realmGet$type != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.typeColumn, rowIndex, realmGet$type, false);
             }
-            String realmGet$original = object.realmGet$original();
+            String realmGet$original = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$original();
             if (realmGet$original != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.originalColumn, rowIndex, realmGet$original, false);
             }
-            String realmGet$thumbnail = object.realmGet$thumbnail();
+            String realmGet$thumbnail = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$thumbnail();
             if (realmGet$thumbnail != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.thumbnailColumn, rowIndex, realmGet$thumbnail, false);
             }
-            String realmGet$creationDate = object.realmGet$creationDate();
+            String realmGet$creationDate = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$creationDate();
             if (realmGet$creationDate != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.creationDateColumn, rowIndex, realmGet$creationDate, false);
             }
-            Boolean realmGet$isDisabled = object.realmGet$isDisabled();
+            Boolean realmGet$isDisabled = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$isDisabled();
             if (realmGet$isDisabled != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isDisabledColumn, rowIndex, realmGet$isDisabled, false);
             }
 
-            KitchenwareMetadata metadata = object.realmGet$metadata();
+            KitchenwareMetadata metadata = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$metadata();
             if (metadata != null) {
                 Long cachemetadata = cache.get(metadata);
                 if (cachemetadata == null) {
@@ -591,56 +591,56 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     public static long insertOrUpdate(Realm realm, KitchenwareMedia object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy rowCache = (RealmObjectProxy) object;
-            if(rowCache.realmGet$proxyState().e != null && rowCache.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return rowCache.realmGet$proxyState().c.getObjectKey();
+            if(rowCache.realmGet$proxyState().getRealm$realm() != null && rowCache.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return rowCache.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(KitchenwareMedia.class);
-        long tableNativePtr = table.d;
-        KitchenwareMediaColumnInfo columnInfo = (KitchenwareMediaColumnInfo) realm.o.d(KitchenwareMedia.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMediaColumnInfo columnInfo = (KitchenwareMediaColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedia.class);
         // With no primary key there is no row to update, so a new row is created each time, the
         // same as insert.
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$key = object.realmGet$key();
+        String realmGet$key = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$key();
         if (realmGet$key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.keyColumn, rowIndex, realmGet$key, false);
         } else {
             // Unlike insert, nulls are written explicitly to the column.
             Table.nativeSetNull(tableNativePtr, columnInfo.keyColumn, rowIndex, false);
         }
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColumn, rowIndex, realmGet$type, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeColumn, rowIndex, false);
         }
-        String realmGet$original = object.realmGet$original();
+        String realmGet$original = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$original();
         if (realmGet$original != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.originalColumn, rowIndex, realmGet$original, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.originalColumn, rowIndex, false);
         }
-        String realmGet$thumbnail = object.realmGet$thumbnail();
+        String realmGet$thumbnail = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$thumbnail();
         if (realmGet$thumbnail != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.thumbnailColumn, rowIndex, realmGet$thumbnail, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.thumbnailColumn, rowIndex, false);
         }
-        String realmGet$creationDate = object.realmGet$creationDate();
+        String realmGet$creationDate = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$creationDate();
         if (realmGet$creationDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.creationDateColumn, rowIndex, realmGet$creationDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.creationDateColumn, rowIndex, false);
         }
-        Boolean realmGet$isDisabled = object.realmGet$isDisabled();
+        Boolean realmGet$isDisabled = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$isDisabled();
         if (realmGet$isDisabled != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isDisabledColumn, rowIndex, realmGet$isDisabled, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isDisabledColumn, rowIndex, false);
         }
 
-        KitchenwareMetadata metadata = object.realmGet$metadata();
+        KitchenwareMetadata metadata = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$metadata();
         if (metadata != null) {
             Long cachemetadata = cache.get(metadata);
             if (cachemetadata == null) {
@@ -655,9 +655,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(KitchenwareMedia.class);
-        long tableNativePtr = table.d;
-        KitchenwareMediaColumnInfo columnInfo = (KitchenwareMediaColumnInfo) realm.o.d(KitchenwareMedia.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMediaColumnInfo columnInfo = (KitchenwareMediaColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedia.class);
         KitchenwareMedia object = null;
         while (objects.hasNext()) {
             object = (KitchenwareMedia) objects.next();
@@ -666,51 +666,51 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 final RealmObjectProxy rowCache = (RealmObjectProxy) object;
-                if (rowCache.realmGet$proxyState().e != null && rowCache.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, rowCache.realmGet$proxyState().c.getObjectKey());
+                if (rowCache.realmGet$proxyState().getRealm$realm() != null && rowCache.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, rowCache.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
-            String realmGet$key = object.realmGet$key();
+            String realmGet$key = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$key();
             if (realmGet$key != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.keyColumn, rowIndex, realmGet$key, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.keyColumn, rowIndex, false);
             }
-            String realmGet$type = object.realmGet$type();
+            String realmGet$type = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$type();
             if (realmGet$type != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.typeColumn, rowIndex, realmGet$type, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.typeColumn, rowIndex, false);
             }
-            String realmGet$original = object.realmGet$original();
+            String realmGet$original = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$original();
             if (realmGet$original != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.originalColumn, rowIndex, realmGet$original, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.originalColumn, rowIndex, false);
             }
-            String realmGet$thumbnail = object.realmGet$thumbnail();
+            String realmGet$thumbnail = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$thumbnail();
             if (realmGet$thumbnail != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.thumbnailColumn, rowIndex, realmGet$thumbnail, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.thumbnailColumn, rowIndex, false);
             }
-            String realmGet$creationDate = object.realmGet$creationDate();
+            String realmGet$creationDate = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$creationDate();
             if (realmGet$creationDate != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.creationDateColumn, rowIndex, realmGet$creationDate, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.creationDateColumn, rowIndex, false);
             }
-            Boolean realmGet$isDisabled = object.realmGet$isDisabled();
+            Boolean realmGet$isDisabled = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$isDisabled();
             if (realmGet$isDisabled != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isDisabledColumn, rowIndex, realmGet$isDisabled, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.isDisabledColumn, rowIndex, false);
             }
 
-            KitchenwareMetadata metadata = object.realmGet$metadata();
+            KitchenwareMetadata metadata = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) object).realmGet$metadata();
             if (metadata != null) {
                 Long cachemetadata = cache.get(metadata);
                 if (cachemetadata == null) {
@@ -737,24 +737,24 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         } else {
             // A copy already made at the same or a shallower depth is complete enough and is
             // reused as is.
-            if (currentDepth >= cachedObject.a) {
-                return (KitchenwareMedia) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (KitchenwareMedia) cachedObject.object;
             }
-            unmanagedObject = (KitchenwareMedia) cachedObject.b;
+            unmanagedObject = (KitchenwareMedia) cachedObject.object;
             // When the object is reached again at a shallower depth, the copy is refilled and its
             // depth lowered so the links below get their full depth budget.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedObject.realmSet$key(((KitchenwareMedia) realmObject).realmGet$key());
-        unmanagedObject.realmSet$type(((KitchenwareMedia) realmObject).realmGet$type());
-        unmanagedObject.realmSet$original(((KitchenwareMedia) realmObject).realmGet$original());
-        unmanagedObject.realmSet$thumbnail(((KitchenwareMedia) realmObject).realmGet$thumbnail());
-        unmanagedObject.realmSet$creationDate(((KitchenwareMedia) realmObject).realmGet$creationDate());
-        unmanagedObject.realmSet$isDisabled(((KitchenwareMedia) realmObject).realmGet$isDisabled());
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) unmanagedObject).realmSet$key(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObject).realmGet$key());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) unmanagedObject).realmSet$type(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObject).realmGet$type());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) unmanagedObject).realmSet$original(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObject).realmGet$original());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) unmanagedObject).realmSet$thumbnail(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObject).realmGet$thumbnail());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) unmanagedObject).realmSet$creationDate(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObject).realmGet$creationDate());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) unmanagedObject).realmSet$isDisabled(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObject).realmGet$isDisabled());
 
         // Deep copy of metadata
-        unmanagedObject.realmSet$metadata(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy.createDetachedCopy(((KitchenwareMedia) realmObject).realmGet$metadata(), currentDepth + 1, maxDepth, cache));
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) unmanagedObject).realmSet$metadata(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy.createDetachedCopy(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxyInterface) realmObject).realmGet$metadata(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -770,7 +770,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
         // A new managed object is always created, whatever the update flag; with no primary key
         // there is no existing object to match against.
-        KitchenwareMedia obj = realm.P(KitchenwareMedia.class, excludeFields);
+        KitchenwareMedia obj = realm.createObjectInternal(KitchenwareMedia.class, excludeFields);
 
         // A field missing from the JSON keeps its default, while an explicit JSON null stores
         // null.
@@ -898,22 +898,22 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
         reader.endObject();
         // Copies the object and its metadata into the realm and returns the managed copy, not obj.
-        return (KitchenwareMedia) realm.K(obj);
+        return (KitchenwareMedia) realm.copyToRealm(obj);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Seven properties: six scalars plus one link; this must agree with the count in
         // createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "KitchenwareMedia", 7);
-        builder.b(NO_ALIAS, "key", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "type", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "original", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "thumbnail", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "creationDate", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "isDisabled", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "key", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "original", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "thumbnail", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "creationDate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "isDisabled", RealmFieldType.BOOLEAN, false, false, false);
         // The link targets the KitchenwareMetadata class by name, and a link is always nullable.
-        builder.a(NO_ALIAS, "metadata", RealmFieldType.OBJECT, "KitchenwareMetadata");
-        return builder.d();
+        builder.addPersistedLinkProperty(NO_ALIAS, "metadata", RealmFieldType.OBJECT, "KitchenwareMetadata");
+        return builder.build();
     }
 
     @SuppressWarnings("ArrayToString")
@@ -956,9 +956,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     public int hashCode() {
         // The hash uses realm path, table name and object key, matching equals, so two proxies for
         // the same row hash alike whatever their field values.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -978,23 +978,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy aKitchenwareMedia = (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy)o;
 
-        BaseRealm otherRealm = aKitchenwareMedia.proxyState.e;
-        BaseRealm thisRealm = proxyState.e;
-        String otherRealmName = otherRealm.l();
-        String thisRealmName = thisRealm.l();
+        BaseRealm otherRealm = aKitchenwareMedia.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
+        String otherRealmName = otherRealm.getPath();
+        String thisRealmName = thisRealm.getPath();
         if (otherRealmName != null ? !otherRealmName.equals(thisRealmName) : thisRealmName != null) return false;
         // Objects from a frozen and a live realm on the same path are never equal.
-        if (otherRealm.q() != thisRealm.q()) return false;
+        if (otherRealm.isFrozen() != thisRealm.isFrozen()) return false;
         // Frozen or live objects seen at different versions of the data are treated as distinct.
-        if (!otherRealm.h.getVersionID().equals(thisRealm.h.getVersionID())) return false;
+        if (!otherRealm.sharedRealm.getVersionID().equals(thisRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aKitchenwareMedia.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aKitchenwareMedia.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // With realm, version and table the same, equality is decided by row identity, not by the
         // field values.
-        return proxyState.c.getObjectKey() == aKitchenwareMedia.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aKitchenwareMedia.proxyState.getRow$realm().getObjectKey();
     }
 
     public static final class ClassNameHelper {}

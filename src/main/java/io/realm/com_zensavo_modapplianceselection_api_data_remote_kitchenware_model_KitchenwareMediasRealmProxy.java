@@ -49,7 +49,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
          * KitchenwareMediasColumnInfo, otherwise the casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final KitchenwareMediasColumnInfo rawSrc = (KitchenwareMediasColumnInfo) src;
             final KitchenwareMediasColumnInfo rawDst = (KitchenwareMediasColumnInfo) dst;
             rawDst.identifierColumn = rawSrc.identifierColumn;
@@ -68,7 +68,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -80,13 +80,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (KitchenwareMediasColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (KitchenwareMediasColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<KitchenwareMedias>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -95,66 +95,66 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      */
     @Override
     public String realmGet$identifier() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.identifierColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.identifierColumn);
     }
 
     @Override
     public void realmSet$identifier(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Still under construction: write default values straight to the table
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // A null value clears the cell instead of storing a string, so identifier stays
             // nullable.
             if (value == null) {
-                row.getTable().G(columnInfo.identifierColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.identifierColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.identifierColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.identifierColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.identifierColumn);
+            proxyState.getRow$realm().setNull(columnInfo.identifierColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.identifierColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.identifierColumn, value);
     }
 
     @Override
     public Boolean realmGet$isCover() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The null check must come before getBoolean, because a null cell cannot be read as a
         // primitive boolean and would otherwise be lost.
-        if (proxyState.c.isNull(columnInfo.isCoverColumn)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.isCoverColumn)) {
             return null;
         }
-        return proxyState.c.getBoolean(columnInfo.isCoverColumn);
+        return proxyState.getRow$realm().getBoolean(columnInfo.isCoverColumn);
     }
 
     @Override
     public void realmSet$isCover(Boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.isCoverColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.isCoverColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().B(columnInfo.isCoverColumn, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isCoverColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.isCoverColumn);
+            proxyState.getRow$realm().setNull(columnInfo.isCoverColumn);
             return;
         }
-        proxyState.c.setBoolean(columnInfo.isCoverColumn, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.isCoverColumn, value);
     }
 
     /**
@@ -162,11 +162,11 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      */
     @Override
     public KitchenwareMedia realmGet$media() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.mediaColumn)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.mediaColumn)) {
             return null;
         }
-        return proxyState.e.g(KitchenwareMedia.class, proxyState.c.getLink(columnInfo.mediaColumn), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().g(KitchenwareMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaColumn), Collections.<String>emptyList());
     }
 
     /**
@@ -175,35 +175,35 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      */
     @Override
     public void realmSet$media(KitchenwareMedia value) {
-        BaseRealm realm = proxyState.e;
+        BaseRealm realm = proxyState.getRealm$realm();
         final Realm realmSource = (Realm) realm;
-        if (proxyState.b) {
-            // Fields listed in proxyState.g are left alone during construction.
+        if (proxyState.isUnderConstruction()) {
+            // Fields listed in proxyState.getExcludeFields$realm() are left alone during construction.
             // createOrUpdateUsingJsonObject relies on this so that "media" is written only from
             // the JSON.
-            if (!proxyState.f || proxyState.g.contains("media")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("media")) {
                 return;
             }
             // Copying the value first gives it a row, so that getObjectKey below is defined.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realmSource.K(value);
+                value = realmSource.copyToRealm(value);
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // Passing null removes the link. The linked KitchenwareMedia row itself is not
             // deleted.
             if (value == null) {
                 row.nullifyLink(columnInfo.mediaColumn);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.mediaColumn, row.getObjectKey(), (((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey()));
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.mediaColumn, row.getObjectKey(), (((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey()));
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.mediaColumn);
+                proxyState.getRow$realm().nullifyLink(columnInfo.mediaColumn);
             } else {
-                proxyState.a(value);
-                proxyState.c.setLink(columnInfo.mediaColumn, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.mediaColumn, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -214,11 +214,11 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "KitchenwareMedias", 3);
-        builder.b("", "identifier", RealmFieldType.STRING, false, false, false);
-        builder.b("", "isCover", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "identifier", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "isCover", RealmFieldType.BOOLEAN, false, false, false);
         // media is a single object link to the KitchenwareMedia table, not a list.
-        builder.a("", "media", RealmFieldType.OBJECT, "KitchenwareMedia");
-        return builder.d();
+        builder.addPersistedLinkProperty("", "media", RealmFieldType.OBJECT, "KitchenwareMedia");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -228,10 +228,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     @SuppressWarnings("cast")
     public static KitchenwareMediasColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         final KitchenwareMediasColumnInfo columnInfo = new KitchenwareMediasColumnInfo(3, true);
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("KitchenwareMedias");
-        columnInfo.identifierColumn = columnInfo.a("identifier", "identifier", objectSchemaInfo);
-        columnInfo.isCoverColumn = columnInfo.a("isCover", "isCover", objectSchemaInfo);
-        columnInfo.mediaColumn = columnInfo.a("media", "media", objectSchemaInfo);
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("KitchenwareMedias");
+        columnInfo.identifierColumn = columnInfo.addColumnDetails("identifier", "identifier", objectSchemaInfo);
+        columnInfo.isCoverColumn = columnInfo.addColumnDetails("isCover", "isCover", objectSchemaInfo);
+        columnInfo.mediaColumn = columnInfo.addColumnDetails("media", "media", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -246,12 +246,12 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     public static long insert(Realm realm, KitchenwareMedias object, Map<RealmModel, Long> cache) {
         // An object already managed by this same Realm file is not copied again. Its existing key
         // is returned and no new row is created.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(KitchenwareMedias.class);
-        long tableNativePtr = table.d;
-        KitchenwareMediasColumnInfo columnInfo = (KitchenwareMediasColumnInfo) realm.o.d(KitchenwareMedias.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMediasColumnInfo columnInfo = (KitchenwareMediasColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedias.class);
         // The table has no primary key, so every call that gets past the check above adds a new
         // row.
         long rowIndex = OsObject.createRow(table);
@@ -259,18 +259,18 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // reuses this row instead of recursing forever.
         cache.put(object, rowIndex);
 
-        String realmGet$identifier = object.realmGet$identifier();
+        String realmGet$identifier = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) object).realmGet$identifier();
         // Null values are skipped. A freshly created row already holds null in these nullable
         // columns.
         if (realmGet$identifier != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.identifierColumn, rowIndex, realmGet$identifier, false);
         }
-        Boolean realmGet$isCover = object.realmGet$isCover();
+        Boolean realmGet$isCover = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) object).realmGet$isCover();
         if (realmGet$isCover != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isCoverColumn, rowIndex, realmGet$isCover, false);
         }
 
-        KitchenwareMedia mediaObj = object.realmGet$media();
+        KitchenwareMedia mediaObj = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) object).realmGet$media();
         if (mediaObj != null) {
             // If the same KitchenwareMedia appears twice, it is inserted once and both links point
             // to that single row.
@@ -287,9 +287,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      * Bulk form of insert. The table and column keys are looked up once for the whole iterator.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(KitchenwareMedias.class);
-        long tableNativePtr = table.d;
-        KitchenwareMediasColumnInfo columnInfo = (KitchenwareMediasColumnInfo) realm.o.d(KitchenwareMedias.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMediasColumnInfo columnInfo = (KitchenwareMediasColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedias.class);
         KitchenwareMedias object = null;
         while (objects.hasNext()) {
             object = (KitchenwareMedias) objects.next();
@@ -300,8 +300,8 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             }
             // A managed object from this Realm is recorded under its own key, so later links to it
             // resolve without adding a row.
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -316,7 +316,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isCoverColumn, rowIndex, realmGet$isCover, false);
             }
 
-            KitchenwareMedia mediaObj = object.realmGet$media();
+            KitchenwareMedia mediaObj = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) object).realmGet$media();
             if (mediaObj != null) {
                 Long cachemedia = cache.get(mediaObj);
                 if (cachemedia == null) {
@@ -332,31 +332,31 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      * nested KitchenwareMedia goes through insertOrUpdate as well.
      */
     public static long insertOrUpdate(Realm realm, KitchenwareMedias object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(KitchenwareMedias.class);
-        long tableNativePtr = table.d;
-        KitchenwareMediasColumnInfo columnInfo = (KitchenwareMediasColumnInfo) realm.o.d(KitchenwareMedias.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMediasColumnInfo columnInfo = (KitchenwareMediasColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedias.class);
         // With no primary key there is no existing row to match, so a new row is still created
         // every time.
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 
-        String realmGet$identifier = object.realmGet$identifier();
+        String realmGet$identifier = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) object).realmGet$identifier();
         if (realmGet$identifier != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.identifierColumn, rowIndex, realmGet$identifier, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.identifierColumn, rowIndex, false);
         }
-        Boolean realmGet$isCover = object.realmGet$isCover();
+        Boolean realmGet$isCover = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) object).realmGet$isCover();
         if (realmGet$isCover != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isCoverColumn, rowIndex, realmGet$isCover, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isCoverColumn, rowIndex, false);
         }
 
-        KitchenwareMedia mediaObj = object.realmGet$media();
+        KitchenwareMedia mediaObj = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) object).realmGet$media();
         if (mediaObj != null) {
             Long cachemedia = cache.get(mediaObj);
             if (cachemedia == null) {
@@ -375,17 +375,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      * insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(KitchenwareMedias.class);
-        long tableNativePtr = table.d;
-        KitchenwareMediasColumnInfo columnInfo = (KitchenwareMediasColumnInfo) realm.o.d(KitchenwareMedias.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedias.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMediasColumnInfo columnInfo = (KitchenwareMediasColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedias.class);
         KitchenwareMedias object = null;
         while (objects.hasNext()) {
             object = (KitchenwareMedias) objects.next();
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -404,7 +404,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
                 Table.nativeSetNull(tableNativePtr, columnInfo.isCoverColumn, rowIndex, false);
             }
 
-            KitchenwareMedia mediaObj = object.realmGet$media();
+            KitchenwareMedia mediaObj = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) object).realmGet$media();
             if (mediaObj != null) {
                 Long cachemedia = cache.get(mediaObj);
                 if (cachemedia == null) {
@@ -430,21 +430,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (KitchenwareMedias) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (KitchenwareMedias) cachedObject.object;
             } else {
-                unmanagedObject = (KitchenwareMedias) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (KitchenwareMedias) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface unmanagedObjectContext = (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) unmanagedObject;
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface realmObjectSource = (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) realmObject;
-        unmanagedObjectContext.realmSet$identifier(realmObjectSource.realmGet$identifier());
-        unmanagedObjectContext.realmSet$isCover(realmObjectSource.realmGet$isCover());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) unmanagedObjectContext).realmSet$identifier(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) realmObjectSource).realmGet$identifier());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) unmanagedObjectContext).realmSet$isCover(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) realmObjectSource).realmGet$isCover());
 
         // Deep copy of media
-        unmanagedObjectContext.realmSet$media(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy.createDetachedCopy(realmObjectSource.realmGet$media(), currentDepth + 1, maxDepth, cache));
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) unmanagedObjectContext).realmSet$media(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy.createDetachedCopy(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) realmObjectSource).realmGet$media(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -454,28 +454,28 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      * realm$injectObjectContext reads it from BaseRealm.n during construction.
      */
     public static com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(KitchenwareMedias.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(KitchenwareMedias.class), false, Collections.<String>emptyList());
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     @SuppressWarnings("cast")
     public static KitchenwareMedias copyOrUpdate(Realm realm, KitchenwareMediasColumnInfo columnInfo, KitchenwareMedias object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Objects from another thread are rejected with IllegalArgumentException rather than
             // copied.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already in this Realm file is returned as it is.
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // An object copied earlier in the same operation returns its existing copy, which keeps
         // shared references shared.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -495,31 +495,31 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         // The plain fields are written through the builder in one step. The link has to wait until
         // the row exists.
-        Table table = realm.o.g(KitchenwareMedias.class);
+        Table table = realm.getSchema().getTable(KitchenwareMedias.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.identifierColumn, newObject.realmGet$identifier());
-        builder.c0(columnInfo.isCoverColumn, newObject.realmGet$isCover());
+        builder.addString(columnInfo.identifierColumn, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) newObject).realmGet$identifier());
+        builder.addBoolean(columnInfo.isCoverColumn, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) newObject).realmGet$isCover());
 
         // Create the underlying object and cache it before setting any object/objectlist references. This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
         // Finally set the object references for current object and other object
         // to ensure correct behaviour for even circular references
         {
-            KitchenwareMedia mediaObj = newObject.realmGet$media();
+            KitchenwareMedia mediaObj = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) newObject).realmGet$media();
             // A null media is written explicitly, so the copy has no link.
             if (mediaObj == null) {
-                realmObjectCopy.realmSet$media(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) realmObjectCopy).realmSet$media(null);
             } else {
                 // A cached target is reused so that a circular reference closes back onto an
                 // existing copy.
                 KitchenwareMedia cachemedia = (KitchenwareMedia) cache.get(mediaObj);
                 if (cachemedia != null) {
-                    realmObjectCopy.realmSet$media(cachemedia);
+                    ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) realmObjectCopy).realmSet$media(cachemedia);
                 } else {
-                    realmObjectCopy.realmSet$media(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy.KitchenwareMediaColumnInfo) realm.o.d(KitchenwareMedia.class), mediaObj, update, cache, flags));
+                    ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) realmObjectCopy).realmSet$media(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediaRealmProxy.KitchenwareMediaColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedia.class), mediaObj, update, cache, flags));
                 }
             }
         }
@@ -539,7 +539,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (json.has("media")) {
             excludeFields.add("media");
         }
-        KitchenwareMedias obj = realm.P(KitchenwareMedias.class, excludeFields);
+        KitchenwareMedias obj = realm.createObjectInternal(KitchenwareMedias.class, excludeFields);
         if (json.has("identifier")) {
             if (json.isNull("identifier")) {
                 ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxyInterface) obj).realmSet$identifier(null);
@@ -609,7 +609,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
         reader.endObject();
         // The copy also brings the nested unmanaged KitchenwareMedia into the Realm.
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -619,9 +619,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -637,23 +637,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy aKitchenwareMedias = (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy)o;
 
-        BaseRealm currentRealm = proxyState.e;
-        BaseRealm otherRealm = aKitchenwareMedias.proxyState.e;
-        String path1 = currentRealm.l();
-        String path2 = otherRealm.l();
+        BaseRealm currentRealm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aKitchenwareMedias.proxyState.getRealm$realm();
+        String path1 = currentRealm.getPath();
+        String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
         // Proxies with the same key also differ when the comparison at this line differs, or when
         // their Realms are on different versions, so snapshots of one row at different versions
         // are unequal.
-        if (currentRealm.q() != otherRealm.q()) return false;
-        if (!currentRealm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (currentRealm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!currentRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aKitchenwareMedias.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aKitchenwareMedias.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Rows are equal only within the same table, compared by object key.
-        return proxyState.c.getObjectKey() == aKitchenwareMedias.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aKitchenwareMedias.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final KitchenwareMetadataColumnInfo src = (KitchenwareMetadataColumnInfo) rawSrc;
             final KitchenwareMetadataColumnInfo dst = (KitchenwareMetadataColumnInfo) rawDst;
             dst.widthIndex = src.widthIndex;
@@ -62,7 +62,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     private ProxyState<KitchenwareMetadata> proxyState;
 
     public com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -71,27 +71,27 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        columnInfo = (KitchenwareMetadataColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (KitchenwareMetadataColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<KitchenwareMetadata>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$width() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A null column returns null, not 0.
-        if (proxyState.c.isNull(columnInfo.widthIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.widthIndex)) {
             return null;
         }
         // The column holds a long and is narrowed to int. Values written through this class come
         // from Integer, so the narrowing keeps them intact.
-        return (int) proxyState.c.getLong(columnInfo.widthIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.widthIndex);
     }
 
     @Override
@@ -99,94 +99,94 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // When the first flag is set, the write goes through the row's table; if the second flag
         // is then clear, the value is dropped with no error. Only when the first flag is clear is
         // the row written directly.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.widthIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.widthIndex, row.getObjectKey());
             } else {
-                row.getTable().F(columnInfo.widthIndex, row.getObjectKey(), value);
+                row.getTable().setLong(columnInfo.widthIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // Null clears the column; a non-null value is widened to long.
         if (value == null) {
-            proxyState.c.setNull(columnInfo.widthIndex);
+            proxyState.getRow$realm().setNull(columnInfo.widthIndex);
         } else {
-            proxyState.c.setLong(columnInfo.widthIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.widthIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$height() {
-        proxyState.e.d();
-        if (proxyState.c.isNull(columnInfo.heightIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.heightIndex)) {
             return null;
         }
-        return (int) proxyState.c.getLong(columnInfo.heightIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.heightIndex);
     }
 
     @Override
     public void realmSet$height(Integer value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.heightIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.heightIndex, row.getObjectKey());
             } else {
-                row.getTable().F(columnInfo.heightIndex, row.getObjectKey(), value);
+                row.getTable().setLong(columnInfo.heightIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.heightIndex);
+            proxyState.getRow$realm().setNull(columnInfo.heightIndex);
         } else {
-            proxyState.c.setLong(columnInfo.heightIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.heightIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$length() {
-        proxyState.e.d();
-        if (proxyState.c.isNull(columnInfo.lengthIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.lengthIndex)) {
             return null;
         }
-        return (int) proxyState.c.getLong(columnInfo.lengthIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.lengthIndex);
     }
 
     @Override
     public void realmSet$length(Integer value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.lengthIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.lengthIndex, row.getObjectKey());
             } else {
-                row.getTable().F(columnInfo.lengthIndex, row.getObjectKey(), value);
+                row.getTable().setLong(columnInfo.lengthIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.lengthIndex);
+            proxyState.getRow$realm().setNull(columnInfo.lengthIndex);
         } else {
-            proxyState.c.setLong(columnInfo.lengthIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.lengthIndex, value);
         }
     }
 
@@ -206,24 +206,24 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // The field count 3 must match the number of fields added below. The class name must match
         // getSimpleClassName and the lookup in createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "KitchenwareMetadata", 3);
-        builder.b("", "width",
+        builder.addPersistedProperty("", "width",
                 RealmFieldType.INTEGER, false,  false,  false);
-        builder.b("", "height",
+        builder.addPersistedProperty("", "height",
                 RealmFieldType.INTEGER, false,  false,  false);
-        builder.b("", "length",
+        builder.addPersistedProperty("", "length",
                 RealmFieldType.INTEGER, false,  false,  false);
 
-        return builder.d();
+        return builder.build();
     }
 
     @SuppressWarnings("hiding")
     public static KitchenwareMetadataColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The count 3 and the three field names must agree with createExpectedObjectSchemaInfo.
         KitchenwareMetadataColumnInfo columnInfo = new KitchenwareMetadataColumnInfo(3, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("KitchenwareMetadata");
-        columnInfo.widthIndex = columnInfo.a("width", "width", objectSchemaInfo);
-        columnInfo.heightIndex = columnInfo.a("height", "height", objectSchemaInfo);
-        columnInfo.lengthIndex = columnInfo.a("length", "length", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("KitchenwareMetadata");
+        columnInfo.widthIndex = columnInfo.addColumnDetails("width", "width", objectSchemaInfo);
+        columnInfo.heightIndex = columnInfo.addColumnDetails("height", "height", objectSchemaInfo);
+        columnInfo.lengthIndex = columnInfo.addColumnDetails("length", "length", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -241,27 +241,27 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      */
     public static long insert(Realm realm, KitchenwareMetadata object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(KitchenwareMetadata.class);
-        long tableNativePtr = table.d;
-        KitchenwareMetadataColumnInfo columnInfo = (KitchenwareMetadataColumnInfo) realm.o.d(KitchenwareMetadata.class);
+        Table table = realm.getSchema().getTable(KitchenwareMetadata.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMetadataColumnInfo columnInfo = (KitchenwareMetadataColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMetadata.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
 
-        Integer realmGet$width = object.realmGet$width();
+        Integer realmGet$width = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$width();
         // Null fields are skipped, so the new row keeps whatever createRow put in that column.
         if (realmGet$width != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, objKey, realmGet$width, false);
         }
 
-        Integer realmGet$height = object.realmGet$height();
+        Integer realmGet$height = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$height();
         if (realmGet$height != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, objKey, realmGet$height, false);
         }
 
-        Integer realmGet$length = object.realmGet$length();
+        Integer realmGet$length = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$length();
         if (realmGet$length != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, objKey, realmGet$length, false);
         }
@@ -274,30 +274,30 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      */
     public static long insertOrUpdate(Realm realm, KitchenwareMetadata object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(KitchenwareMetadata.class);
-        long tableNativePtr = table.d;
-        KitchenwareMetadataColumnInfo columnInfo = (KitchenwareMetadataColumnInfo) realm.o.d(KitchenwareMetadata.class);
+        Table table = realm.getSchema().getTable(KitchenwareMetadata.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMetadataColumnInfo columnInfo = (KitchenwareMetadataColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMetadata.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
 
-        Integer realmGet$width = object.realmGet$width();
+        Integer realmGet$width = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$width();
         if (realmGet$width != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, objKey, realmGet$width, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.widthIndex, objKey, false);
         }
 
-        Integer realmGet$height = object.realmGet$height();
+        Integer realmGet$height = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$height();
         if (realmGet$height != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, objKey, realmGet$height, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.heightIndex, objKey, false);
         }
 
-        Integer realmGet$length = object.realmGet$length();
+        Integer realmGet$length = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$length();
         if (realmGet$length != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, objKey, realmGet$length, false);
         } else {
@@ -307,9 +307,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(KitchenwareMetadata.class);
-        long tableNativePtr = table.d;
-        KitchenwareMetadataColumnInfo columnInfo = (KitchenwareMetadataColumnInfo) realm.o.d(KitchenwareMetadata.class);
+        Table table = realm.getSchema().getTable(KitchenwareMetadata.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMetadataColumnInfo columnInfo = (KitchenwareMetadataColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMetadata.class);
         KitchenwareMetadata object = null;
         while (objects.hasNext()) {
             object = (KitchenwareMetadata) objects.next();
@@ -317,24 +317,24 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             // The cast throws ClassCastException for any other model type in the iterator.
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
                 cache.put(object, objKey);
 
-                Integer realmGet$width = object.realmGet$width();
+                Integer realmGet$width = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$width();
                 if (realmGet$width != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, objKey, realmGet$width, false);
                 }
 
-                Integer realmGet$height = object.realmGet$height();
+                Integer realmGet$height = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$height();
                 if (realmGet$height != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, objKey, realmGet$height, false);
                 }
 
-                Integer realmGet$length = object.realmGet$length();
+                Integer realmGet$length = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$length();
                 if (realmGet$length != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, objKey, realmGet$length, false);
                 }
@@ -343,36 +343,36 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(KitchenwareMetadata.class);
-        long tableNativePtr = table.d;
-        KitchenwareMetadataColumnInfo columnInfo = (KitchenwareMetadataColumnInfo) realm.o.d(KitchenwareMetadata.class);
+        Table table = realm.getSchema().getTable(KitchenwareMetadata.class);
+        long tableNativePtr = table.getNativePtr();
+        KitchenwareMetadataColumnInfo columnInfo = (KitchenwareMetadataColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMetadata.class);
         KitchenwareMetadata object = null;
         while (objects.hasNext()) {
             object = (KitchenwareMetadata) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
                 cache.put(object, objKey);
 
-                Integer realmGet$width = object.realmGet$width();
+                Integer realmGet$width = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$width();
                 if (realmGet$width != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, objKey, realmGet$width, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.widthIndex, objKey, false);
                 }
 
-                Integer realmGet$height = object.realmGet$height();
+                Integer realmGet$height = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$height();
                 if (realmGet$height != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, objKey, realmGet$height, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.heightIndex, objKey, false);
                 }
 
-                Integer realmGet$length = object.realmGet$length();
+                Integer realmGet$length = ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) object).realmGet$length();
                 if (realmGet$length != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, objKey, realmGet$length, false);
                 } else {
@@ -399,45 +399,45 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             // reaches the object at a smaller depth, the depth is lowered and the fields are
             // copied again. For example, an entry cached at depth 2 and met again at depth 1
             // becomes depth 1.
-            if (currentDepth >= cachedObject.a) {
-                return (KitchenwareMetadata) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (KitchenwareMetadata) cachedObject.object;
             } else {
-                unmanagedObject = (KitchenwareMetadata) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (KitchenwareMetadata) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedObject.realmSet$width(realmObject.realmGet$width());
-        unmanagedObject.realmSet$height(realmObject.realmGet$height());
-        unmanagedObject.realmSet$length(realmObject.realmGet$length());
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) unmanagedObject).realmSet$width(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) realmObject).realmGet$width());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) unmanagedObject).realmSet$height(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) realmObject).realmGet$height());
+        ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) unmanagedObject).realmSet$length(((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) realmObject).realmGet$length());
         return unmanagedObject;
     }
 
     public static KitchenwareMetadata createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        KitchenwareMetadata obj = realm.P(KitchenwareMetadata.class, excludeFields);
+        KitchenwareMetadata obj = realm.createObjectInternal(KitchenwareMetadata.class, excludeFields);
         // A missing key leaves the field untouched, while an explicit JSON null sets it to null.
         // getInt throws JSONException for a value it cannot turn into an int.
         if (json.has("width")) {
             if (json.isNull("width")) {
-                obj.realmSet$width(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$width(null);
             } else {
-                obj.realmSet$width((int) json.getInt("width"));
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$width((int) json.getInt("width"));
             }
         }
         if (json.has("height")) {
             if (json.isNull("height")) {
-                obj.realmSet$height(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$height(null);
             } else {
-                obj.realmSet$height((int) json.getInt("height"));
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$height((int) json.getInt("height"));
             }
         }
         if (json.has("length")) {
             if (json.isNull("length")) {
-                obj.realmSet$length(null);
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$length(null);
             } else {
-                obj.realmSet$length((int) json.getInt("length"));
+                ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$length((int) json.getInt("length"));
             }
         }
         return obj;
@@ -458,23 +458,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
                 // would meet the null instead of a name.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$width(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$width(null);
                 } else {
-                    obj.realmSet$width((int) reader.nextInt());
+                    ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$width((int) reader.nextInt());
                 }
             } else if (name.equals("height")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$height(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$height(null);
                 } else {
-                    obj.realmSet$height((int) reader.nextInt());
+                    ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$height((int) reader.nextInt());
                 }
             } else if (name.equals("length")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$length(null);
+                    ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$length(null);
                 } else {
-                    obj.realmSet$length((int) reader.nextInt());
+                    ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) obj).realmSet$length((int) reader.nextInt());
                 }
             } else {
                 // Unknown names are skipped, so extra JSON fields do not fail the parse.
@@ -482,7 +482,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static KitchenwareMetadata copy(Realm realm, KitchenwareMetadataColumnInfo columnInfo, KitchenwareMetadata newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -493,14 +493,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             return (KitchenwareMetadata) realmObjectProxy;
         }
 
-        Table table = realm.o.g(KitchenwareMetadata.class);
+        Table table = realm.getSchema().getTable(KitchenwareMetadata.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Null values are passed through as they are, so the copy keeps nulls.
-        builder.h0(columnInfo.widthIndex, newObject.realmGet$width());
-        builder.h0(columnInfo.heightIndex, newObject.realmGet$height());
-        builder.h0(columnInfo.lengthIndex, newObject.realmGet$length());
+        builder.addInteger(columnInfo.widthIndex, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) newObject).realmGet$width());
+        builder.addInteger(columnInfo.heightIndex, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) newObject).realmGet$height());
+        builder.addInteger(columnInfo.lengthIndex, ((com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxyInterface) newObject).realmGet$length());
 
-        com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -509,17 +509,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         // Frozen objects are always copied. A managed object whose realm differs from this one by
         // e is rejected; one whose realm matches by l() is returned unchanged.
         if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+            final BaseRealm otherRealm = ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.l())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return realmObject;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(realmObject);
         if (cachedRealmObject != null) {
             return (KitchenwareMetadata) cachedRealmObject;
@@ -528,12 +528,12 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     public static com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is filled before the constructor runs and a() is called only after it, so
         // anything reading the context while the proxy is built sees the values passed here.
-        objectContext.b(realm, row, realm.o().d(KitchenwareMetadata.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(KitchenwareMetadata.class), false, Collections.<String>emptyList());
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -544,26 +544,26 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy aKitchenwareMetadata = (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMetadataRealmProxy)o;
 
-        String path = proxyState.e.l();
-        String otherPath = aKitchenwareMetadata.proxyState.e.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aKitchenwareMetadata.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (proxyState.e.q() != aKitchenwareMetadata.proxyState.e.q()) return false;
-        if (!proxyState.e.h.getVersionID().equals(aKitchenwareMetadata.proxyState.e.h.getVersionID())) return false;
+        if (proxyState.getRealm$realm().isFrozen() != aKitchenwareMetadata.proxyState.getRealm$realm().isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aKitchenwareMetadata.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aKitchenwareMetadata.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aKitchenwareMetadata.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aKitchenwareMetadata.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aKitchenwareMetadata.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

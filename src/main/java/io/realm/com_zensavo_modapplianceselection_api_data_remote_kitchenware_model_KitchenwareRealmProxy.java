@@ -65,7 +65,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
   private RealmList<KitchenwareLocalizedUrl> localizedUrlsRealmList;
 
   public com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy() {
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -79,138 +79,138 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     // The context is read from a thread-local, so whoever builds the proxy must fill that context
     // on the same thread before calling the constructor and clear it afterwards (see
     // newProxyInstance).
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-    this.columnInfo = (KitchenwareColumnInfo) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (KitchenwareColumnInfo) context.getColumnInfo();
 
     this.proxyState = new ProxyState<Kitchenware>(this);
-    proxyState.e = context.a;
-    proxyState.c = context.b;
-    proxyState.f = context.d;
-    proxyState.g = context.e;
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   public String realmGet$id() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.idColumnKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idColumnKey);
   }
 
   public void realmSet$id(String value) {
     // The primary key can never be changed through this setter. In the first branch the call is
     // silently ignored, and in every other case it throws after the check on the following line.
-    if (proxyState.b) {
+    if (proxyState.isUnderConstruction()) {
       // Primary Key
       return;
     }
 
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
 
   @SuppressWarnings("cast")
   public String realmGet$key() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.keyColumnKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.keyColumnKey);
   }
 
   public void realmSet$key(String value) {
     // The same two-branch pattern is used by every scalar setter below. The first branch writes
     // through the table with the row's object key. The second branch writes through the row
     // itself, and a null value clears the column instead of storing a string.
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.keyColumnKey, row.getObjectKey());
+        row.getTable().setNull(columnInfo.keyColumnKey, row.getObjectKey());
       } else {
-        row.getTable().H(columnInfo.keyColumnKey, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.keyColumnKey, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.keyColumnKey);
+      proxyState.getRow$realm().setNull(columnInfo.keyColumnKey);
       return;
     }
-    proxyState.c.setString(columnInfo.keyColumnKey, value);
+    proxyState.getRow$realm().setString(columnInfo.keyColumnKey, value);
   }
 
   public RealmList<KitchenwareName> realmGet$name() {
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     // use the cached value if available
     if (nameRealmList != null) {
       return nameRealmList;
     } else {
-      OsList osList = proxyState.c.getModelList(columnInfo.nameColumnKey);
-      nameRealmList = new RealmList<KitchenwareName>(proxyState.e, osList, KitchenwareName.class);
+      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.nameColumnKey);
+      nameRealmList = new RealmList<KitchenwareName>(proxyState.getRealm$realm(), osList, KitchenwareName.class);
       return nameRealmList;
     }
   }
 
   public void realmSet$name(RealmList<KitchenwareName> value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
       // Fields named in this exclusion list are left untouched here. createOrUpdateUsingJsonObject
       // fills that list for every list field present in the JSON, then fills those lists itself.
-      if (proxyState.g.contains("name")) {
+      if (proxyState.getExcludeFields$realm().contains("name")) {
         return;
       }
       // if the list contains unmanaged RealmObjects, convert them to managed.
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.e;
+        final Realm realm = (Realm) proxyState.getRealm$realm();
         final RealmList<KitchenwareName> original = value;
         value = new RealmList<KitchenwareName>();
         for (KitchenwareName item : original) {
           if (item == null || RealmObject.isManaged(item)) {
             value.add(item);
           } else {
-            value.add(realm.K(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
     }
 
-    proxyState.e.d();
-    OsList links = proxyState.c.getModelList(columnInfo.nameColumnKey);
+    proxyState.getRealm$realm().checkIfValid();
+    OsList links = proxyState.getRow$realm().getModelList(columnInfo.nameColumnKey);
     // When the new list has the same length as the stored one, each position is overwritten, so
     // the list is never emptied along the way. Otherwise the stored list is cleared and refilled.
     // A null value clears the list and leaves it empty.
-    if (value != null && value.size() == links.Y()) {
+    if (value != null && value.size() == links.size()) {
       // Same size: replace the links in place
       int objects = value.size();
       // The loop index is advanced by the helper's return value, not by i++. If the helper returns
       // an index that does not move forward, the loop never ends.
       for (int i = 0; i < objects; ) {
         KitchenwareName linkedObject = value.get(i);
-        proxyState.a(linkedObject);
-        i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, i, 1);
+        proxyState.checkValidObject(linkedObject);
+        i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, i, 1);
       }
     } else {
       // With a null value the list ends up empty. A list field is never stored as null.
-      links.K();
+      links.removeAll();
       if (value != null) {
         int objects = value.size();
         for (int i = 0; i < objects; ) {
           KitchenwareName linkedObject = value.get(i);
-          proxyState.a(linkedObject);
-          i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, 1);
+          proxyState.checkValidObject(linkedObject);
+          i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, 1);
         }
       }
     }
   }
 
   public RealmList<KitchenwareMedias> realmGet$medias() {
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     // use the cached value if available
     if (mediasRealmList != null) {
       return mediasRealmList;
     } else {
-      OsList osList = proxyState.c.getModelList(columnInfo.mediasColumnKey);
-      mediasRealmList = new RealmList<KitchenwareMedias>(proxyState.e, osList, KitchenwareMedias.class);
+      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.mediasColumnKey);
+      mediasRealmList = new RealmList<KitchenwareMedias>(proxyState.getRealm$realm(), osList, KitchenwareMedias.class);
       return mediasRealmList;
     }
   }
@@ -218,46 +218,46 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
   public void realmSet$medias(RealmList<KitchenwareMedias> value) {
     // Same rules as realmSet$name: the "medias" exclusion check, copying of unmanaged items,
     // in-place replacement when the sizes match, and otherwise clear and append.
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (proxyState.g.contains("medias")) {
+      if (proxyState.getExcludeFields$realm().contains("medias")) {
         return;
       }
       // if the list contains unmanaged RealmObjects, convert them to managed.
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.e;
+        final Realm realm = (Realm) proxyState.getRealm$realm();
         final RealmList<KitchenwareMedias> original = value;
         value = new RealmList<KitchenwareMedias>();
         for (KitchenwareMedias item : original) {
           if (item == null || RealmObject.isManaged(item)) {
             value.add(item);
           } else {
-            value.add(realm.K(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
     }
 
-    proxyState.e.d();
-    OsList links = proxyState.c.getModelList(columnInfo.mediasColumnKey);
-    if (value != null && value.size() == links.Y()) {
+    proxyState.getRealm$realm().checkIfValid();
+    OsList links = proxyState.getRow$realm().getModelList(columnInfo.mediasColumnKey);
+    if (value != null && value.size() == links.size()) {
       // Same size: replace the links in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         KitchenwareMedias linkedObject = value.get(i);
-        proxyState.a(linkedObject);
-        i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, i, 1);
+        proxyState.checkValidObject(linkedObject);
+        i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, i, 1);
       }
     } else {
-      links.K();
+      links.removeAll();
       if (value != null) {
         int objects = value.size();
         for (int i = 0; i < objects; ) {
           KitchenwareMedias linkedObject = value.get(i);
-          proxyState.a(linkedObject);
-          i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, 1);
+          proxyState.checkValidObject(linkedObject);
+          i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, 1);
         }
       }
     }
@@ -265,177 +265,177 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
   @SuppressWarnings("cast")
   public Boolean realmGet$isDefault() {
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     // The column can hold null, so it is checked before reading; getBoolean alone could not return
     // null.
-    if (proxyState.c.isNull(columnInfo.isDefaultColumnKey)) {
+    if (proxyState.getRow$realm().isNull(columnInfo.isDefaultColumnKey)) {
       return null;
     }
-    return (java.lang.Boolean) proxyState.c.getBoolean(columnInfo.isDefaultColumnKey);
+    return (java.lang.Boolean) proxyState.getRow$realm().getBoolean(columnInfo.isDefaultColumnKey);
   }
 
   public void realmSet$isDefault(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.isDefaultColumnKey, row.getObjectKey());
+        row.getTable().setNull(columnInfo.isDefaultColumnKey, row.getObjectKey());
       } else {
-        row.getTable().B(columnInfo.isDefaultColumnKey, row.getObjectKey(), value);
+        row.getTable().setBoolean(columnInfo.isDefaultColumnKey, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.isDefaultColumnKey);
+      proxyState.getRow$realm().setNull(columnInfo.isDefaultColumnKey);
       return;
     }
-    proxyState.c.setBoolean(columnInfo.isDefaultColumnKey, value);
+    proxyState.getRow$realm().setBoolean(columnInfo.isDefaultColumnKey, value);
   }
 
   @SuppressWarnings("cast")
   public Boolean realmGet$isSelectable() {
-    proxyState.e.d();
-    if (proxyState.c.isNull(columnInfo.isSelectableColumnKey)) {
+    proxyState.getRealm$realm().checkIfValid();
+    if (proxyState.getRow$realm().isNull(columnInfo.isSelectableColumnKey)) {
       return null;
     }
-    return (java.lang.Boolean) proxyState.c.getBoolean(columnInfo.isSelectableColumnKey);
+    return (java.lang.Boolean) proxyState.getRow$realm().getBoolean(columnInfo.isSelectableColumnKey);
   }
 
   public void realmSet$isSelectable(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.isSelectableColumnKey, row.getObjectKey());
+        row.getTable().setNull(columnInfo.isSelectableColumnKey, row.getObjectKey());
       } else {
-        row.getTable().B(columnInfo.isSelectableColumnKey, row.getObjectKey(), value);
+        row.getTable().setBoolean(columnInfo.isSelectableColumnKey, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.isSelectableColumnKey);
+      proxyState.getRow$realm().setNull(columnInfo.isSelectableColumnKey);
       return;
     }
-    proxyState.c.setBoolean(columnInfo.isSelectableColumnKey, value);
+    proxyState.getRow$realm().setBoolean(columnInfo.isSelectableColumnKey, value);
   }
 
   @SuppressWarnings("cast")
   public Boolean realmGet$isConnectable() {
-    proxyState.e.d();
-    if (proxyState.c.isNull(columnInfo.isConnectableColumnKey)) {
+    proxyState.getRealm$realm().checkIfValid();
+    if (proxyState.getRow$realm().isNull(columnInfo.isConnectableColumnKey)) {
       return null;
     }
-    return (java.lang.Boolean) proxyState.c.getBoolean(columnInfo.isConnectableColumnKey);
+    return (java.lang.Boolean) proxyState.getRow$realm().getBoolean(columnInfo.isConnectableColumnKey);
   }
 
   public void realmSet$isConnectable(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.isConnectableColumnKey, row.getObjectKey());
+        row.getTable().setNull(columnInfo.isConnectableColumnKey, row.getObjectKey());
       } else {
-        row.getTable().B(columnInfo.isConnectableColumnKey, row.getObjectKey(), value);
+        row.getTable().setBoolean(columnInfo.isConnectableColumnKey, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.isConnectableColumnKey);
+      proxyState.getRow$realm().setNull(columnInfo.isConnectableColumnKey);
       return;
     }
-    proxyState.c.setBoolean(columnInfo.isConnectableColumnKey, value);
+    proxyState.getRow$realm().setBoolean(columnInfo.isConnectableColumnKey, value);
   }
 
   @SuppressWarnings("cast")
   public String realmGet$nature() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.natureColumnKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.natureColumnKey);
   }
 
   public void realmSet$nature(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.natureColumnKey, row.getObjectKey());
+        row.getTable().setNull(columnInfo.natureColumnKey, row.getObjectKey());
       } else {
-        row.getTable().H(columnInfo.natureColumnKey, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.natureColumnKey, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.natureColumnKey);
+      proxyState.getRow$realm().setNull(columnInfo.natureColumnKey);
       return;
     }
-    proxyState.c.setString(columnInfo.natureColumnKey, value);
+    proxyState.getRow$realm().setString(columnInfo.natureColumnKey, value);
   }
 
   public RealmList<KitchenwareAvailability> realmGet$availabilities() {
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     // use the cached value if available
     if (availabilitiesRealmList != null) {
       return availabilitiesRealmList;
     } else {
-      OsList osList = proxyState.c.getModelList(columnInfo.availabilitiesColumnKey);
-      availabilitiesRealmList = new RealmList<KitchenwareAvailability>(proxyState.e, osList, KitchenwareAvailability.class);
+      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.availabilitiesColumnKey);
+      availabilitiesRealmList = new RealmList<KitchenwareAvailability>(proxyState.getRealm$realm(), osList, KitchenwareAvailability.class);
       return availabilitiesRealmList;
     }
   }
 
   public void realmSet$availabilities(RealmList<KitchenwareAvailability> value) {
     // Same rules as realmSet$name, applied to the "availabilities" column.
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (proxyState.g.contains("availabilities")) {
+      if (proxyState.getExcludeFields$realm().contains("availabilities")) {
         return;
       }
       // if the list contains unmanaged RealmObjects, convert them to managed.
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.e;
+        final Realm realm = (Realm) proxyState.getRealm$realm();
         final RealmList<KitchenwareAvailability> original = value;
         value = new RealmList<KitchenwareAvailability>();
         for (KitchenwareAvailability item : original) {
           if (item == null || RealmObject.isManaged(item)) {
             value.add(item);
           } else {
-            value.add(realm.K(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
     }
 
-    proxyState.e.d();
-    OsList links = proxyState.c.getModelList(columnInfo.availabilitiesColumnKey);
-    if (value != null && value.size() == links.Y()) {
+    proxyState.getRealm$realm().checkIfValid();
+    OsList links = proxyState.getRow$realm().getModelList(columnInfo.availabilitiesColumnKey);
+    if (value != null && value.size() == links.size()) {
       // Same size: replace the links in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         KitchenwareAvailability linkedObject = value.get(i);
-        proxyState.a(linkedObject);
-        i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, i, 1);
+        proxyState.checkValidObject(linkedObject);
+        i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, i, 1);
       }
     } else {
-      links.K();
+      links.removeAll();
       if (value != null) {
         int objects = value.size();
         for (int i = 0; i < objects; ) {
           KitchenwareAvailability linkedObject = value.get(i);
-          proxyState.a(linkedObject);
-          i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, 1);
+          proxyState.checkValidObject(linkedObject);
+          i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, 1);
         }
       }
     }
@@ -443,85 +443,85 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
   @SuppressWarnings("cast")
   public String realmGet$translatedName() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.translatedNameColumnKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.translatedNameColumnKey);
   }
 
   public void realmSet$translatedName(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.translatedNameColumnKey, row.getObjectKey());
+        row.getTable().setNull(columnInfo.translatedNameColumnKey, row.getObjectKey());
       } else {
-        row.getTable().H(columnInfo.translatedNameColumnKey, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.translatedNameColumnKey, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.translatedNameColumnKey);
+      proxyState.getRow$realm().setNull(columnInfo.translatedNameColumnKey);
       return;
     }
-    proxyState.c.setString(columnInfo.translatedNameColumnKey, value);
+    proxyState.getRow$realm().setString(columnInfo.translatedNameColumnKey, value);
   }
 
   public RealmList<KitchenwareLocalizedUrl> realmGet$localizedUrls() {
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     // use the cached value if available
     if (localizedUrlsRealmList != null) {
       return localizedUrlsRealmList;
     } else {
-      OsList osList = proxyState.c.getModelList(columnInfo.localizedUrlsColumnKey);
-      localizedUrlsRealmList = new RealmList<KitchenwareLocalizedUrl>(proxyState.e, osList, KitchenwareLocalizedUrl.class);
+      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.localizedUrlsColumnKey);
+      localizedUrlsRealmList = new RealmList<KitchenwareLocalizedUrl>(proxyState.getRealm$realm(), osList, KitchenwareLocalizedUrl.class);
       return localizedUrlsRealmList;
     }
   }
 
   public void realmSet$localizedUrls(RealmList<KitchenwareLocalizedUrl> value) {
     // Same rules as realmSet$name, applied to the "localizedUrls" column.
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (proxyState.g.contains("localizedUrls")) {
+      if (proxyState.getExcludeFields$realm().contains("localizedUrls")) {
         return;
       }
       // if the list contains unmanaged RealmObjects, convert them to managed.
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.e;
+        final Realm realm = (Realm) proxyState.getRealm$realm();
         final RealmList<KitchenwareLocalizedUrl> original = value;
         value = new RealmList<KitchenwareLocalizedUrl>();
         for (KitchenwareLocalizedUrl item : original) {
           if (item == null || RealmObject.isManaged(item)) {
             value.add(item);
           } else {
-            value.add(realm.K(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
     }
 
-    proxyState.e.d();
-    OsList links = proxyState.c.getModelList(columnInfo.localizedUrlsColumnKey);
-    if (value != null && value.size() == links.Y()) {
+    proxyState.getRealm$realm().checkIfValid();
+    OsList links = proxyState.getRow$realm().getModelList(columnInfo.localizedUrlsColumnKey);
+    if (value != null && value.size() == links.size()) {
       // Same size: replace the links in place
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         KitchenwareLocalizedUrl linkedObject = value.get(i);
-        proxyState.a(linkedObject);
-        i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, i, 1);
+        proxyState.checkValidObject(linkedObject);
+        i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, i, 1);
       }
     } else {
-      links.K();
+      links.removeAll();
       if (value != null) {
         int objects = value.size();
         for (int i = 0; i < objects; ) {
           KitchenwareLocalizedUrl linkedObject = value.get(i);
-          proxyState.a(linkedObject);
-          i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, 1);
+          proxyState.checkValidObject(linkedObject);
+          i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, 1);
         }
       }
     }
@@ -529,79 +529,79 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
   @SuppressWarnings("cast")
   public String realmGet$creationDate() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.creationDateColumnKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.creationDateColumnKey);
   }
 
   public void realmSet$creationDate(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.creationDateColumnKey, row.getObjectKey());
+        row.getTable().setNull(columnInfo.creationDateColumnKey, row.getObjectKey());
       } else {
-        row.getTable().H(columnInfo.creationDateColumnKey, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.creationDateColumnKey, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.creationDateColumnKey);
+      proxyState.getRow$realm().setNull(columnInfo.creationDateColumnKey);
       return;
     }
-    proxyState.c.setString(columnInfo.creationDateColumnKey, value);
+    proxyState.getRow$realm().setString(columnInfo.creationDateColumnKey, value);
   }
 
   @SuppressWarnings("cast")
   public Boolean realmGet$isD2CVisible() {
-    proxyState.e.d();
-    if (proxyState.c.isNull(columnInfo.isD2CVisibleColumnKey)) {
+    proxyState.getRealm$realm().checkIfValid();
+    if (proxyState.getRow$realm().isNull(columnInfo.isD2CVisibleColumnKey)) {
       return null;
     }
-    return (java.lang.Boolean) proxyState.c.getBoolean(columnInfo.isD2CVisibleColumnKey);
+    return (java.lang.Boolean) proxyState.getRow$realm().getBoolean(columnInfo.isD2CVisibleColumnKey);
   }
 
   public void realmSet$isD2CVisible(Boolean value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.isD2CVisibleColumnKey, row.getObjectKey());
+        row.getTable().setNull(columnInfo.isD2CVisibleColumnKey, row.getObjectKey());
       } else {
-        row.getTable().B(columnInfo.isD2CVisibleColumnKey, row.getObjectKey(), value);
+        row.getTable().setBoolean(columnInfo.isD2CVisibleColumnKey, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.e.d();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.c.setNull(columnInfo.isD2CVisibleColumnKey);
+      proxyState.getRow$realm().setNull(columnInfo.isD2CVisibleColumnKey);
       return;
     }
-    proxyState.c.setBoolean(columnInfo.isD2CVisibleColumnKey, value);
+    proxyState.getRow$realm().setBoolean(columnInfo.isD2CVisibleColumnKey, value);
   }
 
   @SuppressWarnings("cast")
   public long realmGet$timestamp() {
-    proxyState.e.d();
-    return (long) proxyState.c.getLong(columnInfo.timestampColumnKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (long) proxyState.getRow$realm().getLong(columnInfo.timestampColumnKey);
   }
 
   public void realmSet$timestamp(long value) {
     // There is no null branch because the value is a primitive.
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
-      row.getTable().F(columnInfo.timestampColumnKey, row.getObjectKey(), value);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.timestampColumnKey, row.getObjectKey(), value);
       return;
     }
-    proxyState.e.d();
-    proxyState.c.setLong(columnInfo.timestampColumnKey, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.timestampColumnKey, value);
   }
 
   /**
@@ -613,37 +613,37 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         "Kitchenware", 14);
     // id is the only field marked as primary key. It is a string, and
     // createOrUpdateUsingJsonObject accepts null for it.
-    builder.b("", "id", io.realm.RealmFieldType.STRING,
+    builder.addPersistedProperty("", "id", io.realm.RealmFieldType.STRING,
         true, false, true);
-    builder.b("", "key", io.realm.RealmFieldType.STRING,
+    builder.addPersistedProperty("", "key", io.realm.RealmFieldType.STRING,
         false, false, false);
-    builder.a("", "name", io.realm.RealmFieldType.LIST,
+    builder.addPersistedLinkProperty("", "name", io.realm.RealmFieldType.LIST,
         "KitchenwareName");
-    builder.a("", "medias", io.realm.RealmFieldType.LIST,
+    builder.addPersistedLinkProperty("", "medias", io.realm.RealmFieldType.LIST,
         "KitchenwareMedias");
-    builder.b("", "isDefault", io.realm.RealmFieldType.BOOLEAN,
+    builder.addPersistedProperty("", "isDefault", io.realm.RealmFieldType.BOOLEAN,
         false, false, false);
-    builder.b("", "isSelectable", io.realm.RealmFieldType.BOOLEAN,
+    builder.addPersistedProperty("", "isSelectable", io.realm.RealmFieldType.BOOLEAN,
         false, false, false);
-    builder.b("", "isConnectable", io.realm.RealmFieldType.BOOLEAN,
+    builder.addPersistedProperty("", "isConnectable", io.realm.RealmFieldType.BOOLEAN,
         false, false, false);
-    builder.b("", "nature", io.realm.RealmFieldType.STRING,
+    builder.addPersistedProperty("", "nature", io.realm.RealmFieldType.STRING,
         false, false, false);
-    builder.a("", "availabilities", io.realm.RealmFieldType.LIST,
+    builder.addPersistedLinkProperty("", "availabilities", io.realm.RealmFieldType.LIST,
         "KitchenwareAvailability");
-    builder.b("", "translatedName", io.realm.RealmFieldType.STRING,
+    builder.addPersistedProperty("", "translatedName", io.realm.RealmFieldType.STRING,
         false, false, false);
-    builder.a("", "localizedUrls", io.realm.RealmFieldType.LIST,
+    builder.addPersistedLinkProperty("", "localizedUrls", io.realm.RealmFieldType.LIST,
         "KitchenwareLocalizedUrl");
-    builder.b("", "creationDate", io.realm.RealmFieldType.STRING,
+    builder.addPersistedProperty("", "creationDate", io.realm.RealmFieldType.STRING,
         false, false, false);
-    builder.b("", "isD2CVisible", io.realm.RealmFieldType.BOOLEAN,
+    builder.addPersistedProperty("", "isD2CVisible", io.realm.RealmFieldType.BOOLEAN,
         false, false, false);
     // timestamp is the only scalar declared non-nullable. Both JSON paths reject a null timestamp
     // to match.
-    builder.b("", "timestamp", io.realm.RealmFieldType.INTEGER,
+    builder.addPersistedProperty("", "timestamp", io.realm.RealmFieldType.INTEGER,
         false, false, true);
-    return builder.d();
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -654,21 +654,21 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     // The 14 must equal the number of keys assigned below. Each key is looked up by its field name
     // in the "Kitchenware" schema.
     final KitchenwareColumnInfo columnInfo = new KitchenwareColumnInfo(14, true);
-    final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Kitchenware");
-    columnInfo.idColumnKey = columnInfo.a("id", "id", objectSchemaInfo);
-    columnInfo.keyColumnKey = columnInfo.a("key", "key", objectSchemaInfo);
-    columnInfo.nameColumnKey = columnInfo.a("name", "name", objectSchemaInfo);
-    columnInfo.mediasColumnKey = columnInfo.a("medias", "medias", objectSchemaInfo);
-    columnInfo.isDefaultColumnKey = columnInfo.a("isDefault", "isDefault", objectSchemaInfo);
-    columnInfo.isSelectableColumnKey = columnInfo.a("isSelectable", "isSelectable", objectSchemaInfo);
-    columnInfo.isConnectableColumnKey = columnInfo.a("isConnectable", "isConnectable", objectSchemaInfo);
-    columnInfo.natureColumnKey = columnInfo.a("nature", "nature", objectSchemaInfo);
-    columnInfo.availabilitiesColumnKey = columnInfo.a("availabilities", "availabilities", objectSchemaInfo);
-    columnInfo.translatedNameColumnKey = columnInfo.a("translatedName", "translatedName", objectSchemaInfo);
-    columnInfo.localizedUrlsColumnKey = columnInfo.a("localizedUrls", "localizedUrls", objectSchemaInfo);
-    columnInfo.creationDateColumnKey = columnInfo.a("creationDate", "creationDate", objectSchemaInfo);
-    columnInfo.isD2CVisibleColumnKey = columnInfo.a("isD2CVisible", "isD2CVisible", objectSchemaInfo);
-    columnInfo.timestampColumnKey = columnInfo.a("timestamp", "timestamp", objectSchemaInfo);
+    final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Kitchenware");
+    columnInfo.idColumnKey = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+    columnInfo.keyColumnKey = columnInfo.addColumnDetails("key", "key", objectSchemaInfo);
+    columnInfo.nameColumnKey = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+    columnInfo.mediasColumnKey = columnInfo.addColumnDetails("medias", "medias", objectSchemaInfo);
+    columnInfo.isDefaultColumnKey = columnInfo.addColumnDetails("isDefault", "isDefault", objectSchemaInfo);
+    columnInfo.isSelectableColumnKey = columnInfo.addColumnDetails("isSelectable", "isSelectable", objectSchemaInfo);
+    columnInfo.isConnectableColumnKey = columnInfo.addColumnDetails("isConnectable", "isConnectable", objectSchemaInfo);
+    columnInfo.natureColumnKey = columnInfo.addColumnDetails("nature", "nature", objectSchemaInfo);
+    columnInfo.availabilitiesColumnKey = columnInfo.addColumnDetails("availabilities", "availabilities", objectSchemaInfo);
+    columnInfo.translatedNameColumnKey = columnInfo.addColumnDetails("translatedName", "translatedName", objectSchemaInfo);
+    columnInfo.localizedUrlsColumnKey = columnInfo.addColumnDetails("localizedUrls", "localizedUrls", objectSchemaInfo);
+    columnInfo.creationDateColumnKey = columnInfo.addColumnDetails("creationDate", "creationDate", objectSchemaInfo);
+    columnInfo.isD2CVisibleColumnKey = columnInfo.addColumnDetails("isD2CVisible", "isD2CVisible", objectSchemaInfo);
+    columnInfo.timestampColumnKey = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
     return columnInfo;
   }
 
@@ -686,22 +686,22 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     final List<String> excludeFields = new ArrayList<String>(4);
     com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy obj = null;
     if (update) {
-      Table table = realm.o.g(Kitchenware.class);
-      long pkColumnIndex = ((KitchenwareColumnInfo) realm.o.d(Kitchenware.class)).idColumnKey;
+      Table table = realm.getSchema().getTable(Kitchenware.class);
+      long pkColumnIndex = ((KitchenwareColumnInfo) realm.getSchema().getColumnInfo(Kitchenware.class)).idColumnKey;
       long rowIndex = Table.NO_MATCH;
       // A null or missing id leaves rowIndex at NO_MATCH, so a new object is created below.
       if (!json.isNull("id")) {
-        rowIndex = table.g(pkColumnIndex, json.getString("id"));
+        rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
       }
       if (rowIndex != Table.NO_MATCH) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context is cleared in finally so that a failed lookup does not leave a stale context
         // on this thread for the next proxy built here.
         try {
-          objectContext.b(realm, table.r(rowIndex), realm.o.d(Kitchenware.class), false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Kitchenware.class), false, Collections.<String> emptyList());
           obj = new io.realm.com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy();
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -724,9 +724,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       // accepted and passed on as a null key.
       if (json.has("id")) {
         if (json.isNull("id")) {
-          obj = (io.realm.com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy) realm.O(Kitchenware.class, null, excludeFields);
+          obj = (io.realm.com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy) realm.createObjectInternal(Kitchenware.class, null, excludeFields);
         } else {
-          obj = (io.realm.com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy) realm.O(Kitchenware.class, json.getString("id"), excludeFields);
+          obj = (io.realm.com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy) realm.createObjectInternal(Kitchenware.class, json.getString("id"), excludeFields);
         }
       } else {
         throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -1001,17 +1001,17 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     if (!jsonHasId) {
       throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
     }
-    return realm.L(obj);
+    return realm.copyToRealmOrUpdate(obj);
   }
 
   public static com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy newProxyInstance(BaseRealm realm, Row row) {
     // The context is filled, the constructor reads it through realm$injectObjectContext, and then
     // the context is cleared. Constructing the proxy between these two steps is what binds it to
     // the row.
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-    objectContext.b(realm, row, realm.o().d(Kitchenware.class), false, Collections.<String> emptyList());
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(Kitchenware.class), false, Collections.<String> emptyList());
     com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy obj = new com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy();
-    objectContext.a();
+    objectContext.clear();
     return obj;
   }
 
@@ -1022,20 +1022,20 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
    */
   public static Kitchenware copyOrUpdate(Realm realm, KitchenwareColumnInfo columnInfo, Kitchenware object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
       if (otherRealm != null) {
         // Objects owned by a Realm on another thread are rejected before anything is written.
-        if (otherRealm.e != realm.e) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Only objects from the same Realm are returned unchanged. A frozen object, or one from a
         // different Realm on the same thread, goes on to be copied.
-        if (otherRealm.l().equals(realm.l())) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cache keeps a shared child, or a cycle, from being copied twice in one pass.
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
@@ -1045,22 +1045,22 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     Kitchenware realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.o.g(Kitchenware.class);
+      Table table = realm.getSchema().getTable(Kitchenware.class);
       long pkColumnIndex = columnInfo.idColumnKey;
       String value = object.realmGet$id();
-      long rowIndex = table.g(pkColumnIndex, value);
+      long rowIndex = table.findFirstString(pkColumnIndex, value);
       // When no row has this id, the call falls back to a plain copy that creates the row.
       if (rowIndex == Table.NO_MATCH) {
         canUpdate = false;
       } else {
         try {
-          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new io.realm.com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy();
           // The object is cached before update runs, so a cycle that reaches it again resolves to
           // this proxy instead of recursing without end.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -1077,23 +1077,23 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       return (Kitchenware) realmObject;
     }
 
-    Table table = realm.o.g(Kitchenware.class);
+    Table table = realm.getSchema().getTable(Kitchenware.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
-    builder.w0(columnInfo.idColumnKey, newObject.realmGet$id());
-    builder.w0(columnInfo.keyColumnKey, newObject.realmGet$key());
-    builder.c0(columnInfo.isDefaultColumnKey, newObject.realmGet$isDefault());
-    builder.c0(columnInfo.isSelectableColumnKey, newObject.realmGet$isSelectable());
-    builder.c0(columnInfo.isConnectableColumnKey, newObject.realmGet$isConnectable());
-    builder.w0(columnInfo.natureColumnKey, newObject.realmGet$nature());
-    builder.w0(columnInfo.translatedNameColumnKey, newObject.realmGet$translatedName());
-    builder.w0(columnInfo.creationDateColumnKey, newObject.realmGet$creationDate());
-    builder.c0(columnInfo.isD2CVisibleColumnKey, newObject.realmGet$isD2CVisible());
-    builder.l0(columnInfo.timestampColumnKey, newObject.realmGet$timestamp());
+    builder.addString(columnInfo.idColumnKey, newObject.realmGet$id());
+    builder.addString(columnInfo.keyColumnKey, newObject.realmGet$key());
+    builder.addBoolean(columnInfo.isDefaultColumnKey, newObject.realmGet$isDefault());
+    builder.addBoolean(columnInfo.isSelectableColumnKey, newObject.realmGet$isSelectable());
+    builder.addBoolean(columnInfo.isConnectableColumnKey, newObject.realmGet$isConnectable());
+    builder.addString(columnInfo.natureColumnKey, newObject.realmGet$nature());
+    builder.addString(columnInfo.translatedNameColumnKey, newObject.realmGet$translatedName());
+    builder.addString(columnInfo.creationDateColumnKey, newObject.realmGet$creationDate());
+    builder.addBoolean(columnInfo.isD2CVisibleColumnKey, newObject.realmGet$isD2CVisible());
+    builder.addInteger(columnInfo.timestampColumnKey, newObject.realmGet$timestamp());
 
     // Create the underlying object and cache it before setting any object/objectlist references
-    com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+    com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
     cache.put(newObject, realmObjectCopy);
 
     // Finally add all fields that reference other Realm Objects, either directly or through a list
@@ -1109,7 +1109,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (cachenameItem != null) {
           nameManagedCopy.add(cachenameItem);
         } else {
-          nameManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.KitchenwareNameColumnInfo) realm.o.d(KitchenwareName.class), nameItem, update, cache, flags));
+          nameManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.KitchenwareNameColumnInfo) realm.getSchema().getColumnInfo(KitchenwareName.class), nameItem, update, cache, flags));
         }
       }
     }
@@ -1124,7 +1124,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (cachemediasItem != null) {
           mediasManagedCopy.add(cachemediasItem);
         } else {
-          mediasManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.KitchenwareMediasColumnInfo) realm.o.d(KitchenwareMedias.class), mediasItem, update, cache, flags));
+          mediasManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.KitchenwareMediasColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedias.class), mediasItem, update, cache, flags));
         }
       }
     }
@@ -1139,7 +1139,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (cacheavailabilitiesItem != null) {
           availabilitiesManagedCopy.add(cacheavailabilitiesItem);
         } else {
-          availabilitiesManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.KitchenwareAvailabilityColumnInfo) realm.o.d(KitchenwareAvailability.class), availabilitiesItem, update, cache, flags));
+          availabilitiesManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.KitchenwareAvailabilityColumnInfo) realm.getSchema().getColumnInfo(KitchenwareAvailability.class), availabilitiesItem, update, cache, flags));
         }
       }
     }
@@ -1154,7 +1154,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (cachelocalizedUrlsItem != null) {
           localizedUrlsManagedCopy.add(cachelocalizedUrlsItem);
         } else {
-          localizedUrlsManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.KitchenwareLocalizedUrlColumnInfo) realm.o.d(KitchenwareLocalizedUrl.class), localizedUrlsItem, update, cache, flags));
+          localizedUrlsManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.KitchenwareLocalizedUrlColumnInfo) realm.getSchema().getColumnInfo(KitchenwareLocalizedUrl.class), localizedUrlsItem, update, cache, flags));
         }
       }
     }
@@ -1170,13 +1170,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
   public static long insert(Realm realm, Kitchenware object, Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy objProxy = (RealmObjectProxy) object;
-      if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-        return objProxy.realmGet$proxyState().c.getObjectKey();
+      if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
-    Table table = realm.o.g(Kitchenware.class);
-    long tableNativePtr = table.d;
-    KitchenwareColumnInfo columnInfo = (KitchenwareColumnInfo) realm.o.d(Kitchenware.class);
+    Table table = realm.getSchema().getTable(Kitchenware.class);
+    long tableNativePtr = table.getNativePtr();
+    KitchenwareColumnInfo columnInfo = (KitchenwareColumnInfo) realm.getSchema().getColumnInfo(Kitchenware.class);
     long pkColumnKey = columnInfo.idColumnKey;
     String primaryKeyValue = object.realmGet$id();
     long rowIndex = Table.NO_MATCH;
@@ -1189,7 +1189,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     } else {
       // Reached when a row with this id already exists. Plain insert does not reuse that row; this
       // call runs instead of the write that insertOrUpdate does.
-      Table.I(primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
     }
     // Cached before the lists are walked, so that children linking back to this object reuse its
     // row.
@@ -1203,7 +1203,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
     RealmList<KitchenwareName> realmGet$name = object.realmGet$name();
     if (realmGet$name != null) {
-      OsList nameOsList = new OsList(table.r(rowIndex), columnInfo.nameColumnKey);
+      OsList nameOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.nameColumnKey);
       for (KitchenwareName nameItem : realmGet$name) {
         Long cacheItemIndexname = cache.get(nameItem);
         if (cacheItemIndexname == null) {
@@ -1211,19 +1211,19 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
         // Items are appended without clearing first. The list starts empty only because the row is
         // new.
-        nameOsList.k(cacheItemIndexname);
+        nameOsList.addRow(cacheItemIndexname);
       }
     }
 
     RealmList<KitchenwareMedias> realmGet$medias = object.realmGet$medias();
     if (realmGet$medias != null) {
-      OsList mediasOsList = new OsList(table.r(rowIndex), columnInfo.mediasColumnKey);
+      OsList mediasOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.mediasColumnKey);
       for (KitchenwareMedias mediasItem : realmGet$medias) {
         Long cacheItemIndexmedias = cache.get(mediasItem);
         if (cacheItemIndexmedias == null) {
           cacheItemIndexmedias = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.insert(realm, mediasItem, cache);
         }
-        mediasOsList.k(cacheItemIndexmedias);
+        mediasOsList.addRow(cacheItemIndexmedias);
       }
     }
 
@@ -1249,13 +1249,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
     RealmList<KitchenwareAvailability> realmGet$availabilities = object.realmGet$availabilities();
     if (realmGet$availabilities != null) {
-      OsList availabilitiesOsList = new OsList(table.r(rowIndex), columnInfo.availabilitiesColumnKey);
+      OsList availabilitiesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.availabilitiesColumnKey);
       for (KitchenwareAvailability availabilitiesItem : realmGet$availabilities) {
         Long cacheItemIndexavailabilities = cache.get(availabilitiesItem);
         if (cacheItemIndexavailabilities == null) {
           cacheItemIndexavailabilities = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.insert(realm, availabilitiesItem, cache);
         }
-        availabilitiesOsList.k(cacheItemIndexavailabilities);
+        availabilitiesOsList.addRow(cacheItemIndexavailabilities);
       }
     }
 
@@ -1266,13 +1266,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
     RealmList<KitchenwareLocalizedUrl> realmGet$localizedUrls = object.realmGet$localizedUrls();
     if (realmGet$localizedUrls != null) {
-      OsList localizedUrlsOsList = new OsList(table.r(rowIndex), columnInfo.localizedUrlsColumnKey);
+      OsList localizedUrlsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.localizedUrlsColumnKey);
       for (KitchenwareLocalizedUrl localizedUrlsItem : realmGet$localizedUrls) {
         Long cacheItemIndexlocalizedUrls = cache.get(localizedUrlsItem);
         if (cacheItemIndexlocalizedUrls == null) {
           cacheItemIndexlocalizedUrls = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.insert(realm, localizedUrlsItem, cache);
         }
-        localizedUrlsOsList.k(cacheItemIndexlocalizedUrls);
+        localizedUrlsOsList.addRow(cacheItemIndexlocalizedUrls);
       }
     }
 
@@ -1296,9 +1296,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
    * is written only once, and the table and column info are looked up once for the whole batch.
    */
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-    Table table = realm.o.g(Kitchenware.class);
-    long tableNativePtr = table.d;
-    KitchenwareColumnInfo columnInfo = (KitchenwareColumnInfo) realm.o.d(Kitchenware.class);
+    Table table = realm.getSchema().getTable(Kitchenware.class);
+    long tableNativePtr = table.getNativePtr();
+    KitchenwareColumnInfo columnInfo = (KitchenwareColumnInfo) realm.getSchema().getColumnInfo(Kitchenware.class);
     long pkColumnKey = columnInfo.idColumnKey;
     Kitchenware object = null;
     while (objects.hasNext()) {
@@ -1308,8 +1308,8 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
           RealmObjectProxy objProxy = (RealmObjectProxy) object;
           // A live object already in this Realm is only recorded in the cache and is not written
           // again.
-          if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-            cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+          if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
             continue;
           }
         }
@@ -1321,7 +1321,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (rowIndex == Table.NO_MATCH) {
           rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
         } else {
-          Table.I(primaryKeyValue);
+          Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$key = object.realmGet$key();
@@ -1331,25 +1331,25 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         RealmList<KitchenwareName> realmGet$name = object.realmGet$name();
         if (realmGet$name != null) {
-          OsList nameOsList = new OsList(table.r(rowIndex), columnInfo.nameColumnKey);
+          OsList nameOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.nameColumnKey);
           for (KitchenwareName nameItem : realmGet$name) {
             Long cacheItemIndexname = cache.get(nameItem);
             if (cacheItemIndexname == null) {
               cacheItemIndexname = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.insert(realm, nameItem, cache);
             }
-            nameOsList.k(cacheItemIndexname);
+            nameOsList.addRow(cacheItemIndexname);
           }
         }
 
         RealmList<KitchenwareMedias> realmGet$medias = object.realmGet$medias();
         if (realmGet$medias != null) {
-          OsList mediasOsList = new OsList(table.r(rowIndex), columnInfo.mediasColumnKey);
+          OsList mediasOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.mediasColumnKey);
           for (KitchenwareMedias mediasItem : realmGet$medias) {
             Long cacheItemIndexmedias = cache.get(mediasItem);
             if (cacheItemIndexmedias == null) {
               cacheItemIndexmedias = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.insert(realm, mediasItem, cache);
             }
-            mediasOsList.k(cacheItemIndexmedias);
+            mediasOsList.addRow(cacheItemIndexmedias);
           }
         }
 
@@ -1375,13 +1375,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         RealmList<KitchenwareAvailability> realmGet$availabilities = object.realmGet$availabilities();
         if (realmGet$availabilities != null) {
-          OsList availabilitiesOsList = new OsList(table.r(rowIndex), columnInfo.availabilitiesColumnKey);
+          OsList availabilitiesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.availabilitiesColumnKey);
           for (KitchenwareAvailability availabilitiesItem : realmGet$availabilities) {
             Long cacheItemIndexavailabilities = cache.get(availabilitiesItem);
             if (cacheItemIndexavailabilities == null) {
               cacheItemIndexavailabilities = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.insert(realm, availabilitiesItem, cache);
             }
-            availabilitiesOsList.k(cacheItemIndexavailabilities);
+            availabilitiesOsList.addRow(cacheItemIndexavailabilities);
           }
         }
 
@@ -1392,13 +1392,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
 
         RealmList<KitchenwareLocalizedUrl> realmGet$localizedUrls = object.realmGet$localizedUrls();
         if (realmGet$localizedUrls != null) {
-          OsList localizedUrlsOsList = new OsList(table.r(rowIndex), columnInfo.localizedUrlsColumnKey);
+          OsList localizedUrlsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.localizedUrlsColumnKey);
           for (KitchenwareLocalizedUrl localizedUrlsItem : realmGet$localizedUrls) {
             Long cacheItemIndexlocalizedUrls = cache.get(localizedUrlsItem);
             if (cacheItemIndexlocalizedUrls == null) {
               cacheItemIndexlocalizedUrls = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.insert(realm, localizedUrlsItem, cache);
             }
-            localizedUrlsOsList.k(cacheItemIndexlocalizedUrls);
+            localizedUrlsOsList.addRow(cacheItemIndexlocalizedUrls);
           }
         }
 
@@ -1425,13 +1425,13 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy objProxy = (RealmObjectProxy) object;
-      if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-        return objProxy.realmGet$proxyState().c.getObjectKey();
+      if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
-    Table table = realm.o.g(Kitchenware.class);
-    long tableNativePtr = table.d;
-    KitchenwareColumnInfo columnInfo = (KitchenwareColumnInfo) realm.o.d(Kitchenware.class);
+    Table table = realm.getSchema().getTable(Kitchenware.class);
+    long tableNativePtr = table.getNativePtr();
+    KitchenwareColumnInfo columnInfo = (KitchenwareColumnInfo) realm.getSchema().getColumnInfo(Kitchenware.class);
     long pkColumnKey = columnInfo.idColumnKey;
     String primaryKeyValue = object.realmGet$id();
     long rowIndex = Table.NO_MATCH;
@@ -1450,11 +1450,11 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       Table.nativeSetNull(tableNativePtr, columnInfo.keyColumnKey, rowIndex, false);
     }
 
-    OsList nameOsList = new OsList(table.r(rowIndex), columnInfo.nameColumnKey);
+    OsList nameOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.nameColumnKey);
     RealmList<KitchenwareName> nameList = object.realmGet$name();
     // When the sizes are equal, each position is overwritten in order. Otherwise the list is
     // cleared and rebuilt. A null source list leaves the stored list empty.
-    if (nameList != null && nameList.size() == nameOsList.Y()) {
+    if (nameList != null && nameList.size() == nameOsList.size()) {
       // Same size: replace the rows in place
       int objects = nameList.size();
       for (int i = 0; i < objects; ) {
@@ -1468,22 +1468,22 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         i = GeneralUtils.insertLongAt(cacheItemIndexname, nameOsList, i, i, 1);
       }
     } else {
-      nameOsList.K();
+      nameOsList.removeAll();
       if (nameList != null) {
         for (KitchenwareName nameItem : nameList) {
           Long cacheItemIndexname = cache.get(nameItem);
           if (cacheItemIndexname == null) {
             cacheItemIndexname = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.insertOrUpdate(realm, nameItem, cache);
           }
-          nameOsList.k(cacheItemIndexname);
+          nameOsList.addRow(cacheItemIndexname);
         }
       }
     }
 
 
-    OsList mediasOsList = new OsList(table.r(rowIndex), columnInfo.mediasColumnKey);
+    OsList mediasOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.mediasColumnKey);
     RealmList<KitchenwareMedias> mediasList = object.realmGet$medias();
-    if (mediasList != null && mediasList.size() == mediasOsList.Y()) {
+    if (mediasList != null && mediasList.size() == mediasOsList.size()) {
       // Same size: replace the rows in place
       int objects = mediasList.size();
       for (int i = 0; i < objects; ) {
@@ -1495,14 +1495,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         i = GeneralUtils.insertLongAt(cacheItemIndexmedias, mediasOsList, i, i, 1);
       }
     } else {
-      mediasOsList.K();
+      mediasOsList.removeAll();
       if (mediasList != null) {
         for (KitchenwareMedias mediasItem : mediasList) {
           Long cacheItemIndexmedias = cache.get(mediasItem);
           if (cacheItemIndexmedias == null) {
             cacheItemIndexmedias = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.insertOrUpdate(realm, mediasItem, cache);
           }
-          mediasOsList.k(cacheItemIndexmedias);
+          mediasOsList.addRow(cacheItemIndexmedias);
         }
       }
     }
@@ -1535,9 +1535,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       Table.nativeSetNull(tableNativePtr, columnInfo.natureColumnKey, rowIndex, false);
     }
 
-    OsList availabilitiesOsList = new OsList(table.r(rowIndex), columnInfo.availabilitiesColumnKey);
+    OsList availabilitiesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.availabilitiesColumnKey);
     RealmList<KitchenwareAvailability> availabilitiesList = object.realmGet$availabilities();
-    if (availabilitiesList != null && availabilitiesList.size() == availabilitiesOsList.Y()) {
+    if (availabilitiesList != null && availabilitiesList.size() == availabilitiesOsList.size()) {
       // Same size: replace the rows in place
       int objects = availabilitiesList.size();
       for (int i = 0; i < objects; ) {
@@ -1549,14 +1549,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         i = GeneralUtils.insertLongAt(cacheItemIndexavailabilities, availabilitiesOsList, i, i, 1);
       }
     } else {
-      availabilitiesOsList.K();
+      availabilitiesOsList.removeAll();
       if (availabilitiesList != null) {
         for (KitchenwareAvailability availabilitiesItem : availabilitiesList) {
           Long cacheItemIndexavailabilities = cache.get(availabilitiesItem);
           if (cacheItemIndexavailabilities == null) {
             cacheItemIndexavailabilities = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.insertOrUpdate(realm, availabilitiesItem, cache);
           }
-          availabilitiesOsList.k(cacheItemIndexavailabilities);
+          availabilitiesOsList.addRow(cacheItemIndexavailabilities);
         }
       }
     }
@@ -1568,9 +1568,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       Table.nativeSetNull(tableNativePtr, columnInfo.translatedNameColumnKey, rowIndex, false);
     }
 
-    OsList localizedUrlsOsList = new OsList(table.r(rowIndex), columnInfo.localizedUrlsColumnKey);
+    OsList localizedUrlsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.localizedUrlsColumnKey);
     RealmList<KitchenwareLocalizedUrl> localizedUrlsList = object.realmGet$localizedUrls();
-    if (localizedUrlsList != null && localizedUrlsList.size() == localizedUrlsOsList.Y()) {
+    if (localizedUrlsList != null && localizedUrlsList.size() == localizedUrlsOsList.size()) {
       // Same size: replace the rows in place
       int objects = localizedUrlsList.size();
       for (int i = 0; i < objects; ) {
@@ -1582,14 +1582,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         i = GeneralUtils.insertLongAt(cacheItemIndexlocalizedUrls, localizedUrlsOsList, i, i, 1);
       }
     } else {
-      localizedUrlsOsList.K();
+      localizedUrlsOsList.removeAll();
       if (localizedUrlsList != null) {
         for (KitchenwareLocalizedUrl localizedUrlsItem : localizedUrlsList) {
           Long cacheItemIndexlocalizedUrls = cache.get(localizedUrlsItem);
           if (cacheItemIndexlocalizedUrls == null) {
             cacheItemIndexlocalizedUrls = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.insertOrUpdate(realm, localizedUrlsItem, cache);
           }
-          localizedUrlsOsList.k(cacheItemIndexlocalizedUrls);
+          localizedUrlsOsList.addRow(cacheItemIndexlocalizedUrls);
         }
       }
     }
@@ -1618,9 +1618,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
    */
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel,Long> cache) {
-    Table table = realm.o.g(Kitchenware.class);
-    long tableNativePtr = table.d;
-    KitchenwareColumnInfo columnInfo = (KitchenwareColumnInfo) realm.o.d(Kitchenware.class);
+    Table table = realm.getSchema().getTable(Kitchenware.class);
+    long tableNativePtr = table.getNativePtr();
+    KitchenwareColumnInfo columnInfo = (KitchenwareColumnInfo) realm.getSchema().getColumnInfo(Kitchenware.class);
     long pkColumnKey = columnInfo.idColumnKey;
     Kitchenware object = null;
     while (objects.hasNext()) {
@@ -1628,8 +1628,8 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       if(!cache.containsKey(object)) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
           RealmObjectProxy objProxy = (RealmObjectProxy) object;
-          if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-            cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+          if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
             continue;
           }
         }
@@ -1649,9 +1649,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
           Table.nativeSetNull(tableNativePtr, columnInfo.keyColumnKey, rowIndex, false);
         }
 
-        OsList nameOsList = new OsList(table.r(rowIndex), columnInfo.nameColumnKey);
+        OsList nameOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.nameColumnKey);
         RealmList<KitchenwareName> nameList = object.realmGet$name();
-        if (nameList != null && nameList.size() == nameOsList.Y()) {
+        if (nameList != null && nameList.size() == nameOsList.size()) {
           // Same size: replace the rows in place
           int objectCount = nameList.size();
           for (int i = 0; i < objectCount; ) {
@@ -1663,22 +1663,22 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             i = GeneralUtils.insertLongAt(cacheItemIndexname, nameOsList, i, i, 1);
           }
         } else {
-          nameOsList.K();
+          nameOsList.removeAll();
           if (nameList != null) {
             for (KitchenwareName nameItem : nameList) {
               Long cacheItemIndexname = cache.get(nameItem);
               if (cacheItemIndexname == null) {
                 cacheItemIndexname = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.insertOrUpdate(realm, nameItem, cache);
               }
-              nameOsList.k(cacheItemIndexname);
+              nameOsList.addRow(cacheItemIndexname);
             }
           }
         }
 
 
-        OsList mediasOsList = new OsList(table.r(rowIndex), columnInfo.mediasColumnKey);
+        OsList mediasOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.mediasColumnKey);
         RealmList<KitchenwareMedias> mediasList = object.realmGet$medias();
-        if (mediasList != null && mediasList.size() == mediasOsList.Y()) {
+        if (mediasList != null && mediasList.size() == mediasOsList.size()) {
           // Same size: replace the rows in place
           int objectCount = mediasList.size();
           for (int i = 0; i < objectCount; ) {
@@ -1690,14 +1690,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             i = GeneralUtils.insertLongAt(cacheItemIndexmedias, mediasOsList, i, i, 1);
           }
         } else {
-          mediasOsList.K();
+          mediasOsList.removeAll();
           if (mediasList != null) {
             for (KitchenwareMedias mediasItem : mediasList) {
               Long cacheItemIndexmedias = cache.get(mediasItem);
               if (cacheItemIndexmedias == null) {
                 cacheItemIndexmedias = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.insertOrUpdate(realm, mediasItem, cache);
               }
-              mediasOsList.k(cacheItemIndexmedias);
+              mediasOsList.addRow(cacheItemIndexmedias);
             }
           }
         }
@@ -1730,9 +1730,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
           Table.nativeSetNull(tableNativePtr, columnInfo.natureColumnKey, rowIndex, false);
         }
 
-        OsList availabilitiesOsList = new OsList(table.r(rowIndex), columnInfo.availabilitiesColumnKey);
+        OsList availabilitiesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.availabilitiesColumnKey);
         RealmList<KitchenwareAvailability> availabilitiesList = object.realmGet$availabilities();
-        if (availabilitiesList != null && availabilitiesList.size() == availabilitiesOsList.Y()) {
+        if (availabilitiesList != null && availabilitiesList.size() == availabilitiesOsList.size()) {
           // Same size: replace the rows in place
           int objectCount = availabilitiesList.size();
           for (int i = 0; i < objectCount; ) {
@@ -1744,14 +1744,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             i = GeneralUtils.insertLongAt(cacheItemIndexavailabilities, availabilitiesOsList, i, i, 1);
           }
         } else {
-          availabilitiesOsList.K();
+          availabilitiesOsList.removeAll();
           if (availabilitiesList != null) {
             for (KitchenwareAvailability availabilitiesItem : availabilitiesList) {
               Long cacheItemIndexavailabilities = cache.get(availabilitiesItem);
               if (cacheItemIndexavailabilities == null) {
                 cacheItemIndexavailabilities = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.insertOrUpdate(realm, availabilitiesItem, cache);
               }
-              availabilitiesOsList.k(cacheItemIndexavailabilities);
+              availabilitiesOsList.addRow(cacheItemIndexavailabilities);
             }
           }
         }
@@ -1763,9 +1763,9 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
           Table.nativeSetNull(tableNativePtr, columnInfo.translatedNameColumnKey, rowIndex, false);
         }
 
-        OsList localizedUrlsOsList = new OsList(table.r(rowIndex), columnInfo.localizedUrlsColumnKey);
+        OsList localizedUrlsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.localizedUrlsColumnKey);
         RealmList<KitchenwareLocalizedUrl> localizedUrlsList = object.realmGet$localizedUrls();
-        if (localizedUrlsList != null && localizedUrlsList.size() == localizedUrlsOsList.Y()) {
+        if (localizedUrlsList != null && localizedUrlsList.size() == localizedUrlsOsList.size()) {
           // Same size: replace the rows in place
           int objectCount = localizedUrlsList.size();
           for (int i = 0; i < objectCount; ) {
@@ -1777,14 +1777,14 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             i = GeneralUtils.insertLongAt(cacheItemIndexlocalizedUrls, localizedUrlsOsList, i, i, 1);
           }
         } else {
-          localizedUrlsOsList.K();
+          localizedUrlsOsList.removeAll();
           if (localizedUrlsList != null) {
             for (KitchenwareLocalizedUrl localizedUrlsItem : localizedUrlsList) {
               Long cacheItemIndexlocalizedUrls = cache.get(localizedUrlsItem);
               if (cacheItemIndexlocalizedUrls == null) {
                 cacheItemIndexlocalizedUrls = com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.insertOrUpdate(realm, localizedUrlsItem, cache);
               }
-              localizedUrlsOsList.k(cacheItemIndexlocalizedUrls);
+              localizedUrlsOsList.addRow(cacheItemIndexlocalizedUrls);
             }
           }
         }
@@ -1826,16 +1826,16 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (Kitchenware) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (Kitchenware) cachedObject.object;
       } else {
-        unmanagedObject = (Kitchenware) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (Kitchenware) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     // The cast assumes realmObject is a managed proxy whose Realm is a Realm. The resulting
     // variable is not read in this method.
-    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     unmanagedObject.realmSet$id(realmObject.realmGet$id());
     unmanagedObject.realmSet$key(realmObject.realmGet$key());
 
@@ -1922,12 +1922,12 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
    * builder pass. List children are copied or updated with update forced to true.
    */
   public static Kitchenware update(Realm realm, KitchenwareColumnInfo columnInfo, Kitchenware realmObject, Kitchenware newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    Table table = realm.o.g(Kitchenware.class);
+    Table table = realm.getSchema().getTable(Kitchenware.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
-    builder.w0(columnInfo.idColumnKey, newObject.realmGet$id());
-    builder.w0(columnInfo.keyColumnKey, newObject.realmGet$key());
+    builder.addString(columnInfo.idColumnKey, newObject.realmGet$id());
+    builder.addString(columnInfo.keyColumnKey, newObject.realmGet$key());
 
     // Add all 1:n relationships
     RealmList<KitchenwareName> nameList = newObject.realmGet$name();
@@ -1941,10 +1941,10 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (cachenameItem != null) {
           nameManagedCopy.add(cachenameItem);
         } else {
-          nameManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.KitchenwareNameColumnInfo) realm.o.d(KitchenwareName.class), nameItem, true, cache, flags));
+          nameManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareNameRealmProxy.KitchenwareNameColumnInfo) realm.getSchema().getColumnInfo(KitchenwareName.class), nameItem, true, cache, flags));
         }
       }
-      builder.t0(columnInfo.nameColumnKey, nameManagedCopy);
+      builder.addObjectList(columnInfo.nameColumnKey, nameManagedCopy);
     } else {
       GeneralUtils.putEmptyRealmList(builder, columnInfo.nameColumnKey);
     }
@@ -1958,18 +1958,18 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (cachemediasItem != null) {
           mediasManagedCopy.add(cachemediasItem);
         } else {
-          mediasManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.KitchenwareMediasColumnInfo) realm.o.d(KitchenwareMedias.class), mediasItem, true, cache, flags));
+          mediasManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareMediasRealmProxy.KitchenwareMediasColumnInfo) realm.getSchema().getColumnInfo(KitchenwareMedias.class), mediasItem, true, cache, flags));
         }
       }
-      builder.t0(columnInfo.mediasColumnKey, mediasManagedCopy);
+      builder.addObjectList(columnInfo.mediasColumnKey, mediasManagedCopy);
     } else {
       GeneralUtils.putEmptyRealmList(builder, columnInfo.mediasColumnKey);
     }
 
-    builder.c0(columnInfo.isDefaultColumnKey, newObject.realmGet$isDefault());
-    builder.c0(columnInfo.isSelectableColumnKey, newObject.realmGet$isSelectable());
-    builder.c0(columnInfo.isConnectableColumnKey, newObject.realmGet$isConnectable());
-    builder.w0(columnInfo.natureColumnKey, newObject.realmGet$nature());
+    builder.addBoolean(columnInfo.isDefaultColumnKey, newObject.realmGet$isDefault());
+    builder.addBoolean(columnInfo.isSelectableColumnKey, newObject.realmGet$isSelectable());
+    builder.addBoolean(columnInfo.isConnectableColumnKey, newObject.realmGet$isConnectable());
+    builder.addString(columnInfo.natureColumnKey, newObject.realmGet$nature());
 
     RealmList<KitchenwareAvailability> availabilitiesList = newObject.realmGet$availabilities();
     if (availabilitiesList != null) {
@@ -1980,15 +1980,15 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (cacheavailabilitiesItem != null) {
           availabilitiesManagedCopy.add(cacheavailabilitiesItem);
         } else {
-          availabilitiesManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.KitchenwareAvailabilityColumnInfo) realm.o.d(KitchenwareAvailability.class), availabilitiesItem, true, cache, flags));
+          availabilitiesManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxy.KitchenwareAvailabilityColumnInfo) realm.getSchema().getColumnInfo(KitchenwareAvailability.class), availabilitiesItem, true, cache, flags));
         }
       }
-      builder.t0(columnInfo.availabilitiesColumnKey, availabilitiesManagedCopy);
+      builder.addObjectList(columnInfo.availabilitiesColumnKey, availabilitiesManagedCopy);
     } else {
       GeneralUtils.putEmptyRealmList(builder, columnInfo.availabilitiesColumnKey);
     }
 
-    builder.w0(columnInfo.translatedNameColumnKey, newObject.realmGet$translatedName());
+    builder.addString(columnInfo.translatedNameColumnKey, newObject.realmGet$translatedName());
 
     RealmList<KitchenwareLocalizedUrl> localizedUrlsList = newObject.realmGet$localizedUrls();
     if (localizedUrlsList != null) {
@@ -1999,20 +1999,20 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (cachelocalizedUrlsItem != null) {
           localizedUrlsManagedCopy.add(cachelocalizedUrlsItem);
         } else {
-          localizedUrlsManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.KitchenwareLocalizedUrlColumnInfo) realm.o.d(KitchenwareLocalizedUrl.class), localizedUrlsItem, true, cache, flags));
+          localizedUrlsManagedCopy.add(com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareLocalizedUrlRealmProxy.KitchenwareLocalizedUrlColumnInfo) realm.getSchema().getColumnInfo(KitchenwareLocalizedUrl.class), localizedUrlsItem, true, cache, flags));
         }
       }
-      builder.t0(columnInfo.localizedUrlsColumnKey, localizedUrlsManagedCopy);
+      builder.addObjectList(columnInfo.localizedUrlsColumnKey, localizedUrlsManagedCopy);
     } else {
       GeneralUtils.putEmptyRealmList(builder, columnInfo.localizedUrlsColumnKey);
     }
 
-    builder.w0(columnInfo.creationDateColumnKey, newObject.realmGet$creationDate());
-    builder.c0(columnInfo.isD2CVisibleColumnKey, newObject.realmGet$isD2CVisible());
-    builder.l0(columnInfo.timestampColumnKey, newObject.realmGet$timestamp());
+    builder.addString(columnInfo.creationDateColumnKey, newObject.realmGet$creationDate());
+    builder.addBoolean(columnInfo.isD2CVisibleColumnKey, newObject.realmGet$isD2CVisible());
+    builder.addInteger(columnInfo.timestampColumnKey, newObject.realmGet$timestamp());
 
     // Nothing built up in the builder is written to the row before this call.
-    builder.E0();
+    builder.updateExistingTopLevelObject();
     return realmObject;
   }
 
@@ -2046,7 +2046,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
     }
 
     @Override
-    public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final KitchenwareColumnInfo src = (KitchenwareColumnInfo) rawSrc;
       final KitchenwareColumnInfo dst = (KitchenwareColumnInfo) rawDst;
       dst.idColumnKey = src.idColumnKey;

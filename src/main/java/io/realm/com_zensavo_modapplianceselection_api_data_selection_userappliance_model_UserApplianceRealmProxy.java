@@ -43,7 +43,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be UserApplianceColumnInfo, or the cast throws
             // ClassCastException.
             final UserApplianceColumnInfo src = (UserApplianceColumnInfo) rawSrc;
@@ -70,7 +70,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
     }
 
     public com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -82,34 +82,34 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
 
         // The column info and row come from the thread's current object context. It must be set
         // before the proxy is built, as newProxyInstance does.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (UserApplianceColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (UserApplianceColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        // Each getter first calls proxyState.e.d() before reading the row.
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.idColumnIndex);
+        // Each getter first calls proxyState.getRealm$realm().checkIfValid() before reading the row.
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idColumnIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
-        // When proxyState.b is set, the id passed in is dropped, since the row was already created
+        // When proxyState.isUnderConstruction() is set, the id passed in is dropped, since the row was already created
         // with its key. Any other call throws.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // Primary key fields are not allowed to be changed after they have been set.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The primary key is fixed once the row exists. Callers must create a new object to change
         // the id.
         throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -118,153 +118,153 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
     @Override
     @SuppressWarnings("cast")
     public String realmGet$applianceId() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.applianceIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.applianceIdColumnIndex);
     }
 
     @Override
     public void realmSet$applianceId(String value) {
-        if (proxyState.b) {
-            // With proxyState.f unset, values given while proxyState.b is set are ignored, so the
+        if (proxyState.isUnderConstruction()) {
+            // With proxyState.getAcceptDefaultValue$realm() unset, values given while proxyState.isUnderConstruction() is set are ignored, so the
             // stored column keeps its content.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Null clears the column rather than storing an empty string.
-                row.getTable().G(columnInfo.applianceIdColumnIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.applianceIdColumnIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.applianceIdColumnIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.applianceIdColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.applianceIdColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.applianceIdColumnIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.applianceIdColumnIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.applianceIdColumnIndex, (String) value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity realmGet$selectedCapacity() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // An empty link returns null instead of an object.
-        if (proxyState.c.isNullLink(columnInfo.selectedCapacityColumnIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.selectedCapacityColumnIndex)) {
             return null;
         }
-        return (com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity) proxyState.e.g(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity.class, proxyState.c.getLink(columnInfo.selectedCapacityColumnIndex), Collections.<String>emptyList());
+        return (com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity) proxyState.getRealm$realm().g(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity.class, proxyState.getRow$realm().getLink(columnInfo.selectedCapacityColumnIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$selectedCapacity(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity value) {
-        if (proxyState.b) {
-            // Skipped when proxyState.f is unset, or when the field is listed in proxyState.g. The
+        if (proxyState.isUnderConstruction()) {
+            // Skipped when proxyState.getAcceptDefaultValue$realm() is unset, or when the field is listed in proxyState.getExcludeFields$realm(). The
             // JSON import lists selectedCapacity there when the JSON carries it, so the import
             // sets it afterwards.
-            if (!proxyState.f || proxyState.g.contains("selectedCapacity")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("selectedCapacity")) {
                 return;
             }
-            Realm realm = (Realm) proxyState.e;
+            Realm realm = (Realm) proxyState.getRealm$realm();
             // An unmanaged value is first passed to realm.K so the link can point at a stored row.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity) realm.K(value);
+                value = (com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity) realm.copyToRealm(value);
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.selectedCapacityColumnIndex);
             } else {
                 // proxyState.a is called on the value before its row key is read, in both
                 // branches.
-                proxyState.a(value);
-                row.getTable().E(columnInfo.selectedCapacityColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.selectedCapacityColumnIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.selectedCapacityColumnIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.selectedCapacityColumnIndex);
             return;
         }
-        proxyState.a(value);
-        proxyState.c.setLink(columnInfo.selectedCapacityColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.checkValidObject(value);
+        proxyState.getRow$realm().setLink(columnInfo.selectedCapacityColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$nickname() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.nicknameColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nicknameColumnIndex);
     }
 
     @Override
     public void realmSet$nickname(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.nicknameColumnIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.nicknameColumnIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.nicknameColumnIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.nicknameColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.nicknameColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.nicknameColumnIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.nicknameColumnIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.nicknameColumnIndex, (String) value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$productId() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.productIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.productIdColumnIndex);
     }
 
     @Override
     public void realmSet$productId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.productIdColumnIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.productIdColumnIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.productIdColumnIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.productIdColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.productIdColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.productIdColumnIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.productIdColumnIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.productIdColumnIndex, (String) value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The declared count of 5 must match the number of properties added below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "UserAppliance", 5);
         // The id is a string primary key. The other string columns are plain nullable columns.
-        builder.b(NO_ALIAS, "id", RealmFieldType.STRING, true, false, true);
-        builder.b(NO_ALIAS, "applianceId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "applianceId", RealmFieldType.STRING, false, false, false);
         // selectedCapacity is a single link to the ApplianceCapacity class.
-        builder.a(NO_ALIAS, "selectedCapacity", RealmFieldType.OBJECT, "ApplianceCapacity");
-        builder.b(NO_ALIAS, "nickname", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "productId", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedLinkProperty(NO_ALIAS, "selectedCapacity", RealmFieldType.OBJECT, "ApplianceCapacity");
+        builder.addPersistedProperty(NO_ALIAS, "nickname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "productId", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -276,12 +276,12 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
         UserApplianceColumnInfo columnInfo = new UserApplianceColumnInfo(5, true);
         // Column indices are read from the live schema, not assumed from the declaration order
         // above.
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UserAppliance");
-        columnInfo.idColumnIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.applianceIdColumnIndex = columnInfo.a("applianceId", "applianceId", objectSchemaInfo);
-        columnInfo.selectedCapacityColumnIndex = columnInfo.a("selectedCapacity", "selectedCapacity", objectSchemaInfo);
-        columnInfo.nicknameColumnIndex = columnInfo.a("nickname", "nickname", objectSchemaInfo);
-        columnInfo.productIdColumnIndex = columnInfo.a("productId", "productId", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UserAppliance");
+        columnInfo.idColumnIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.applianceIdColumnIndex = columnInfo.addColumnDetails("applianceId", "applianceId", objectSchemaInfo);
+        columnInfo.selectedCapacityColumnIndex = columnInfo.addColumnDetails("selectedCapacity", "selectedCapacity", objectSchemaInfo);
+        columnInfo.nicknameColumnIndex = columnInfo.addColumnDetails("nickname", "nickname", objectSchemaInfo);
+        columnInfo.productIdColumnIndex = columnInfo.addColumnDetails("productId", "productId", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -293,25 +293,25 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
         final ArrayList<String> excludeFields = new ArrayList<String>(1);
         com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance obj = null;
         if (update) {
-            Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
-            UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+            Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+            UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
             long pkColumnIndex = columnInfo.idColumnIndex;
             long rowIndex = -1L;
             // A null or absent id does not trigger a lookup, so update mode then creates a new
             // object.
             if (!json.isNull("id")) {
-                rowIndex = table.g(pkColumnIndex, json.getString("id"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
             }
             // A row index of -1 means no row holds this id.
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 // The object context must be set while the proxy is built, because the constructor
                 // reads it. The finally block clears it even when building fails.
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realm.o.d(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class), false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class), false, Collections.<String>emptyList());
                     obj = new io.realm.com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -325,9 +325,9 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
             // creating a row with no key.
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (io.realm.com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy) realm.O(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class, null, excludeFields);
+                    obj = (io.realm.com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy) realm.createObjectInternal(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class, null, excludeFields);
                 } else {
-                    obj = (io.realm.com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy) realm.O(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class, json.getString("id"), excludeFields);
+                    obj = (io.realm.com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy) realm.createObjectInternal(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class, json.getString("id"), excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -433,7 +433,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return (com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance) realm.L(obj);
+        return (com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance) realm.copyToRealmOrUpdate(obj);
     }
 
     /**
@@ -441,10 +441,10 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
      * built.
      */
     public static com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class), false, Collections.<String>emptyList());
         com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy proxyObject = new com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
@@ -452,19 +452,19 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
         // Managed, non-frozen objects are checked first. Frozen ones are copied like unmanaged
         // objects.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            if (((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            if (((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
                 // Objects tied to a Realm on another thread cannot be copied in, so this throws.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by this same Realm is returned without copying.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // A source already handled in this pass is returned from the cache, which stops cycles and
         // duplicate rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -474,23 +474,23 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
         com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+            Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
             long pkColumnIndex = columnInfo.idColumnIndex;
             String value = ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) object).realmGet$id();
             // The lookup uses the source id as it is. When no row matches, the object is copied as
             // a new row.
-            long rowIndex = table.g(pkColumnIndex, value);
+            long rowIndex = table.findFirstString(pkColumnIndex, value);
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new io.realm.com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy();
                     // The existing row's proxy is cached under the source object before update
                     // runs, so later references to the same source reuse this row.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -508,19 +508,19 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
 
         com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface realmObjectSource = (com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) newObject;
 
-        Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
         // All scalar columns, including the key, are written together when the row is created from
         // this builder.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.idColumnIndex, realmObjectSource.realmGet$id());
-        builder.w0(columnInfo.applianceIdColumnIndex, realmObjectSource.realmGet$applianceId());
-        builder.w0(columnInfo.nicknameColumnIndex, realmObjectSource.realmGet$nickname());
-        builder.w0(columnInfo.productIdColumnIndex, realmObjectSource.realmGet$productId());
+        builder.addString(columnInfo.idColumnIndex, realmObjectSource.realmGet$id());
+        builder.addString(columnInfo.applianceIdColumnIndex, realmObjectSource.realmGet$applianceId());
+        builder.addString(columnInfo.nicknameColumnIndex, realmObjectSource.realmGet$nickname());
+        builder.addString(columnInfo.productIdColumnIndex, realmObjectSource.realmGet$productId());
 
         // Create the underlying object and cache it before setting any object/objectlist references
-        com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before selectedCapacity is resolved, so a nested object that links
         // back to this source gets this copy instead of a second insert.
         cache.put(newObject, realmObjectCopy);
@@ -537,7 +537,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
             } else {
                 // Nested capacities are copied or updated with the same update flag and flags as
                 // this object.
-                realmObjectCopy.realmSet$selectedCapacity(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.ApplianceCapacityColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity.class), selectedCapacityObj, update, cache, flags));
+                realmObjectCopy.realmSet$selectedCapacity(com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.ApplianceCapacityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity.class), selectedCapacityObj, update, cache, flags));
             }
         }
 
@@ -549,13 +549,13 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
             RealmObjectProxy castObj = (RealmObjectProxy) object;
             // Objects already managed by this Realm are not inserted again, and their existing row
             // key is returned.
-            if (castObj.realmGet$proxyState().e != null && castObj.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return castObj.realmGet$proxyState().c.getObjectKey();
+            if (castObj.realmGet$proxyState().getRealm$realm() != null && castObj.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return castObj.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
-        long tableNativePtr = table.d;
-        UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        long tableNativePtr = table.getNativePtr();
+        UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         String primaryKeyValue = ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) object).realmGet$id();
         long rowIndex = -1L;
@@ -568,7 +568,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
             // throws for the duplicate primary key
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row is cached before the link is followed, so a nested object that refers back to
         // this one finds it.
@@ -603,9 +603,9 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
-        long tableNativePtr = table.d;
-        UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        long tableNativePtr = table.getNativePtr();
+        UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance object = null;
         while (objects.hasNext()) {
@@ -615,10 +615,10 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy castObj = (RealmObjectProxy) object;
-                    if (castObj.realmGet$proxyState().e != null && castObj.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                    if (castObj.realmGet$proxyState().getRealm$realm() != null && castObj.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                         // A managed object from this Realm is recorded with its existing key and
                         // not rewritten.
-                        cache.put(object, castObj.realmGet$proxyState().c.getObjectKey());
+                        cache.put(object, castObj.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -631,7 +631,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
                     // throws for the duplicate primary key
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$applianceId = ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface)object).realmGet$applianceId();
@@ -662,13 +662,13 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
     public static long insertOrUpdate(Realm realm, com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy castObj = (RealmObjectProxy) object;
-            if (castObj.realmGet$proxyState().e != null && castObj.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return castObj.realmGet$proxyState().c.getObjectKey();
+            if (castObj.realmGet$proxyState().getRealm$realm() != null && castObj.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return castObj.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
-        long tableNativePtr = table.d;
-        UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        long tableNativePtr = table.getNativePtr();
+        UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         String primaryKeyValue = ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) object).realmGet$id();
         long rowIndex = -1L;
@@ -719,9 +719,9 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
-        long tableNativePtr = table.d;
-        UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        long tableNativePtr = table.getNativePtr();
+        UserApplianceColumnInfo columnInfo = (UserApplianceColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance object = null;
         while (objects.hasNext()) {
@@ -730,8 +730,8 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy castObj = (RealmObjectProxy) object;
-                    if (castObj.realmGet$proxyState().e != null && castObj.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, castObj.realmGet$proxyState().c.getObjectKey());
+                    if (castObj.realmGet$proxyState().getRealm$realm() != null && castObj.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, castObj.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -792,15 +792,15 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached copy unless it was made at a greater depth
-            if (currentDepth >= cachedObject.a) {
-                return (com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance) cachedObject.object;
             }
-            unmanagedObject = (com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface unmanagedCopy = (com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) unmanagedObject;
         com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface realmSource = (com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObject;
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         unmanagedCopy.realmSet$applianceId(realmSource.realmGet$applianceId());
 
@@ -820,31 +820,31 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
      */
     public static com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance update(Realm realm, UserApplianceColumnInfo columnInfo, com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance realmObject, com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface realmObjectSource = (com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) newObject;
-        Table table = realm.o.g(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.idColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObjectSource).realmGet$id());
-        builder.w0(columnInfo.applianceIdColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObjectSource).realmGet$applianceId());
+        builder.addString(columnInfo.idColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObjectSource).realmGet$id());
+        builder.addString(columnInfo.applianceIdColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObjectSource).realmGet$applianceId());
 
         com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity selectedCapacityObj = realmObjectSource.realmGet$selectedCapacity();
         if (selectedCapacityObj == null) {
             // A null capacity is written as a cleared link, so an update removes the old link.
-            builder.q0(columnInfo.selectedCapacityColumnIndex);
+            builder.addNull(columnInfo.selectedCapacityColumnIndex);
         } else {
             com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity cacheselectedCapacity = (com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity) cache.get(selectedCapacityObj);
             if (cacheselectedCapacity != null) {
-                builder.r0(columnInfo.selectedCapacityColumnIndex, cacheselectedCapacity);
+                builder.addObject(columnInfo.selectedCapacityColumnIndex, cacheselectedCapacity);
             } else {
                 // Nested capacities are always copied with update set to true, so a capacity
                 // sharing a key with a stored one overwrites it.
-                builder.r0(columnInfo.selectedCapacityColumnIndex, com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.ApplianceCapacityColumnInfo) realm.o.d(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity.class), selectedCapacityObj, true, cache, flags));
+                builder.addObject(columnInfo.selectedCapacityColumnIndex, com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceCapacityRealmProxy.ApplianceCapacityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity.class), selectedCapacityObj, true, cache, flags));
             }
         }
-        builder.w0(columnInfo.nicknameColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObjectSource).realmGet$nickname());
-        builder.w0(columnInfo.productIdColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObjectSource).realmGet$productId());
+        builder.addString(columnInfo.nicknameColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObjectSource).realmGet$nickname());
+        builder.addString(columnInfo.productIdColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userappliance_model_UserApplianceRealmProxyInterface) realmObjectSource).realmGet$productId());
 
         // The builder's values are applied to the row in one step. Nothing in the row changes
         // before this call.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

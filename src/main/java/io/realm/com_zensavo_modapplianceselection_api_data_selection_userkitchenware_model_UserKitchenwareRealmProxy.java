@@ -132,9 +132,9 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.kitchenwareKeyIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.kitchenwareKeyIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.kitchenwareKeyIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.kitchenwareKeyIndex, row.getObjectKey(), value);
             }
             return;
         }
@@ -161,9 +161,9 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.userApplianceIdIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.userApplianceIdIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.userApplianceIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.userApplianceIdIndex, row.getObjectKey(), value);
             }
             return;
         }
@@ -191,7 +191,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.isSelectableIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isSelectableIndex, row.getObjectKey(), value);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -213,9 +213,9 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.applianceGroupIdIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.applianceGroupIdIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.applianceGroupIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.applianceGroupIdIndex, row.getObjectKey(), value);
             }
             return;
         }
@@ -305,9 +305,9 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
         if (obj == null) {
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (io.realm.com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxy) realm.O(UserKitchenware.class, null, excludeFields);
+                    obj = (io.realm.com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxy) realm.createObjectInternal(UserKitchenware.class, null, excludeFields);
                 } else {
-                    obj = (io.realm.com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxy) realm.O(UserKitchenware.class, json.getString("id"), excludeFields);
+                    obj = (io.realm.com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxy) realm.createObjectInternal(UserKitchenware.class, json.getString("id"), excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -409,7 +409,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return (UserKitchenware) realm.L(obj);
+        return (UserKitchenware) realm.copyToRealmOrUpdate(obj);
     }
 
     /**
@@ -493,11 +493,11 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
 
         Table table = realm.getTable(UserKitchenware.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.idIndex, realmObjectSource.realmGet$id());
-        builder.addString(columnInfo.kitchenwareKeyIndex, realmObjectSource.realmGet$kitchenwareKey());
-        builder.addString(columnInfo.userApplianceIdIndex, realmObjectSource.realmGet$userApplianceId());
-        builder.addBoolean(columnInfo.isSelectableIndex, realmObjectSource.realmGet$isSelectable());
-        builder.addString(columnInfo.applianceGroupIdIndex, realmObjectSource.realmGet$applianceGroupId());
+        builder.addString(columnInfo.idIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$id());
+        builder.addString(columnInfo.kitchenwareKeyIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$kitchenwareKey());
+        builder.addString(columnInfo.userApplianceIdIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$userApplianceId());
+        builder.addBoolean(columnInfo.isSelectableIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$isSelectable());
+        builder.addString(columnInfo.applianceGroupIdIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$applianceGroupId());
 
         // The builder creates the row here, after all five columns have been added.
         // newProxyInstance then binds the proxy to that row.
@@ -732,19 +732,19 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of id
-        unmanagedCopy.realmSet$id(realmSource.realmGet$id());
+        ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) unmanagedCopy).realmSet$id(((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmSource).realmGet$id());
 
         // Deep copy of kitchenwareKey
-        unmanagedCopy.realmSet$kitchenwareKey(realmSource.realmGet$kitchenwareKey());
+        ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) unmanagedCopy).realmSet$kitchenwareKey(((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmSource).realmGet$kitchenwareKey());
 
         // Deep copy of userApplianceId
-        unmanagedCopy.realmSet$userApplianceId(realmSource.realmGet$userApplianceId());
+        ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) unmanagedCopy).realmSet$userApplianceId(((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmSource).realmGet$userApplianceId());
 
         // Deep copy of isSelectable
-        unmanagedCopy.realmSet$isSelectable(realmSource.realmGet$isSelectable());
+        ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) unmanagedCopy).realmSet$isSelectable(((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmSource).realmGet$isSelectable());
 
         // Deep copy of applianceGroupId
-        unmanagedCopy.realmSet$applianceGroupId(realmSource.realmGet$applianceGroupId());
+        ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) unmanagedCopy).realmSet$applianceGroupId(((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmSource).realmGet$applianceGroupId());
         return unmanagedObject;
     }
 
@@ -758,11 +758,11 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
         com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface realmObjectSource = (com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) newObject;
         Table table = realm.getTable(UserKitchenware.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.idIndex, realmObjectSource.realmGet$id());
-        builder.addString(columnInfo.kitchenwareKeyIndex, realmObjectSource.realmGet$kitchenwareKey());
-        builder.addString(columnInfo.userApplianceIdIndex, realmObjectSource.realmGet$userApplianceId());
-        builder.addBoolean(columnInfo.isSelectableIndex, realmObjectSource.realmGet$isSelectable());
-        builder.addString(columnInfo.applianceGroupIdIndex, realmObjectSource.realmGet$applianceGroupId());
+        builder.addString(columnInfo.idIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$id());
+        builder.addString(columnInfo.kitchenwareKeyIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$kitchenwareKey());
+        builder.addString(columnInfo.userApplianceIdIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$userApplianceId());
+        builder.addBoolean(columnInfo.isSelectableIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$isSelectable());
+        builder.addString(columnInfo.applianceGroupIdIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$applianceGroupId());
         builder.updateExistingObject();
         return realmObject;
     }

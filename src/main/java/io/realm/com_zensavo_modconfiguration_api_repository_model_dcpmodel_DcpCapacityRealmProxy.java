@@ -44,7 +44,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final DcpCapacityColumnInfo src = (DcpCapacityColumnInfo) rawSrc;
             final DcpCapacityColumnInfo dst = (DcpCapacityColumnInfo) rawDst;
             dst.quantityColumnIndex = src.quantityColumnIndex;
@@ -61,7 +61,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
     public com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy() {
         // Marks the proxy as still under construction, so setters called from the model's
         // constructor take the default-value path instead of writing through normally.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -74,13 +74,13 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
 
         // Reads the thread-local context that newProxyInstance filled just before calling the
         // constructor; it is only valid between that set and the clear that follows.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpCapacityColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpCapacityColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DcpCapacity>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -88,24 +88,24 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
     public String realmGet$quantity() {
         // Thread and validity check runs before touching the row, so a read from the wrong thread
         // or on a closed Realm fails here instead of inside native code.
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.quantityColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.quantityColumnIndex);
     }
 
     @Override
     public void realmSet$quantity(String value) {
         // During construction, a write only lands when default values are accepted; otherwise
         // field initialisers in the model are dropped so the stored row keeps its values.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Still under construction: only write when default values are accepted
-            if (proxyState.f)  {
-                Row row = proxyState.c;
+            if (proxyState.getAcceptDefaultValue$realm())  {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
                     // Null is stored as an explicit null in the column, which the schema allows
                     // because the field is declared nullable.
-                    row.getTable().G(columnInfo.quantityColumnIndex, row.getObjectKey());
+                    row.getTable().setNull(columnInfo.quantityColumnIndex, row.getObjectKey());
                 } else {
-                    row.getTable().H(columnInfo.quantityColumnIndex, row.getObjectKey(), value);
+                    row.getTable().setString(columnInfo.quantityColumnIndex, row.getObjectKey(), value);
                 }
             }
             return;
@@ -113,44 +113,44 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
 
         // After construction every write goes through the same thread and validity check as the
         // getters.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.quantityColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.quantityColumnIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.quantityColumnIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.quantityColumnIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$unit() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.unitColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.unitColumnIndex);
     }
 
     @Override
     public void realmSet$unit(String value) {
         // Same construction-time rule as realmSet$quantity: a write is kept only when default
         // values are accepted.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Still under construction: only write when default values are accepted
-            if (proxyState.f)  {
-                Row row = proxyState.c;
+            if (proxyState.getAcceptDefaultValue$realm())  {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().G(columnInfo.unitColumnIndex, row.getObjectKey());
+                    row.getTable().setNull(columnInfo.unitColumnIndex, row.getObjectKey());
                 } else {
-                    row.getTable().H(columnInfo.unitColumnIndex, row.getObjectKey(), value);
+                    row.getTable().setString(columnInfo.unitColumnIndex, row.getObjectKey(), value);
                 }
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.unitColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.unitColumnIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.unitColumnIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.unitColumnIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -159,9 +159,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DcpCapacity", 2);
         // The trailing flags mark the field as not a primary key, not indexed and not required,
         // which is why both setters accept null.
-        builder.b("", "quantity", RealmFieldType.STRING, false, false, false);
-        builder.b("", "unit", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "quantity", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "unit", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -172,9 +172,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
         // Column count 2 matches the schema built above; the lookups below fail if the stored
         // schema lacks either name.
         DcpCapacityColumnInfo columnInfo = new DcpCapacityColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DcpCapacity");
-        columnInfo.quantityColumnIndex = columnInfo.a("quantity", "quantity", objectSchemaInfo);
-        columnInfo.unitColumnIndex = columnInfo.a("unit", "unit", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DcpCapacity");
+        columnInfo.quantityColumnIndex = columnInfo.addColumnDetails("quantity", "quantity", objectSchemaInfo);
+        columnInfo.unitColumnIndex = columnInfo.addColumnDetails("unit", "unit", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -192,22 +192,22 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
         final List<String> excludeFields = Collections.emptyList();
         // The update flag is not consulted here: without a primary key there is nothing to match
         // against, so every call creates a new managed row.
-        DcpCapacity obj = (DcpCapacity) realm.P(DcpCapacity.class, excludeFields);
+        DcpCapacity obj = (DcpCapacity) realm.createObjectInternal(DcpCapacity.class, excludeFields);
         final com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface objProxy = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) obj;
         // A key that is missing leaves the field untouched, while an explicit JSON null clears it;
         // the two cases are not the same.
         if (json.has("quantity")) {
             if (json.isNull("quantity")) {
-                objProxy.realmSet$quantity(null);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) objProxy).realmSet$quantity(null);
             } else {
-                objProxy.realmSet$quantity((String) json.getString("quantity"));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) objProxy).realmSet$quantity((String) json.getString("quantity"));
             }
         }
         if (json.has("unit")) {
             if (json.isNull("unit")) {
-                objProxy.realmSet$unit(null);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) objProxy).realmSet$unit(null);
             } else {
-                objProxy.realmSet$unit((String) json.getString("unit"));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) objProxy).realmSet$unit((String) json.getString("unit"));
             }
         }
         return obj;
@@ -229,16 +229,16 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
                     // A JSON null must still be consumed with skipValue, or the reader stays on
                     // that token and the next nextName fails.
                     reader.skipValue();
-                    objProxy.realmSet$quantity(null);
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) objProxy).realmSet$quantity(null);
                 } else {
-                    objProxy.realmSet$quantity((String) reader.nextString());
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) objProxy).realmSet$quantity((String) reader.nextString());
                 }
             } else if (name.equals("unit")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$unit(null);
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) objProxy).realmSet$unit(null);
                 } else {
-                    objProxy.realmSet$unit((String) reader.nextString());
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) objProxy).realmSet$unit((String) reader.nextString());
                 }
             } else {
                 // Unknown keys are skipped so that extra JSON properties do not stop the import.
@@ -246,7 +246,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
             }
         }
         reader.endObject();
-        return (DcpCapacity) realm.K(obj);
+        return (DcpCapacity) realm.copyToRealm(obj);
     }
 
     public static DcpCapacity copyOrUpdate(Realm realm, DcpCapacityColumnInfo columnInfo, DcpCapacity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -255,21 +255,21 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             final ProxyState realmObjectProxyState = realmObjectProxy.realmGet$proxyState();
-            if (realmObjectProxyState.e != null) {
+            if (realmObjectProxyState.getRealm$realm() != null) {
                 // Objects from a Realm on another thread cannot be read here, so this throws
                 // instead of copying.
-                if (realmObjectProxyState.e.e != realm.e) {
+                if (realmObjectProxyState.getRealm$realm().threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // An object that is already managed by a Realm with the same path is returned as
                 // is, not duplicated.
-                if (realmObjectProxyState.e.l().equals(realm.l())) {
+                if (realmObjectProxyState.getRealm$realm().getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache keeps one copy per source object, so an object reached twice in one copy graph
         // maps to a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -286,11 +286,11 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
             return (DcpCapacity) cachedRealmObject;
         }
 
-        OsObjectBuilder builder = new OsObjectBuilder(realm.o.g(DcpCapacity.class), flags);
-        builder.w0(columnInfo.quantityColumnIndex, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) newObject).realmGet$quantity());
-        builder.w0(columnInfo.unitColumnIndex, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) newObject).realmGet$unit());
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getSchema().getTable(DcpCapacity.class), flags);
+        builder.addString(columnInfo.quantityColumnIndex, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) newObject).realmGet$quantity());
+        builder.addString(columnInfo.unitColumnIndex, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) newObject).realmGet$unit());
 
-        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy goes into the cache right after creation so that any later references in the
         // same operation reuse it.
         cache.put(newObject, realmObjectCopy);
@@ -303,13 +303,13 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // When the object is already stored in this Realm, its existing key is returned and no
             // new row is written.
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpCapacity.class);
-        long tableNativePtr = table.d;
-        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.o.d(DcpCapacity.class);
+        Table table = realm.getSchema().getTable(DcpCapacity.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(DcpCapacity.class);
         long rowIndex = OsObject.createRow(table);
         // The row is cached before its fields are written, so a repeated reference resolves to
         // this row instead of creating another.
@@ -328,9 +328,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpCapacity.class);
-        long tableNativePtr = table.d;
-        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.o.d(DcpCapacity.class);
+        Table table = realm.getSchema().getTable(DcpCapacity.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(DcpCapacity.class);
         DcpCapacity object = null;
         while (objects.hasNext()) {
             object = (DcpCapacity) objects.next();
@@ -340,8 +340,8 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
                 if (object instanceof RealmObjectProxy
                     && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -363,13 +363,13 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
         if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpCapacity.class);
-        long tableNativePtr = table.d;
-        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.o.d(DcpCapacity.class);
+        Table table = realm.getSchema().getTable(DcpCapacity.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(DcpCapacity.class);
         // With no primary key, insertOrUpdate cannot find an existing row, so it always creates a
         // new one just like insert does.
         long rowIndex = OsObject.createRow(table);
@@ -392,9 +392,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpCapacity.class);
-        long tableNativePtr = table.d;
-        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.o.d(DcpCapacity.class);
+        Table table = realm.getSchema().getTable(DcpCapacity.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(DcpCapacity.class);
         DcpCapacity object = null;
         while (objects.hasNext()) {
             object = (DcpCapacity) objects.next();
@@ -402,8 +402,8 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
                 if (object instanceof RealmObjectProxy
                         && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -440,36 +440,36 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Check if the object was already copied at the same or further depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpCapacity) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpCapacity) cachedObject.object;
             }
             // Object was already copied, but it was at a deeper level. Lower the depth and update unmanaged object.
-            unmanagedObject = (DcpCapacity) cachedObject.b;
+            unmanagedObject = (DcpCapacity) cachedObject.object;
             // Reaching the same object at a shallower depth lowers the recorded depth, so the
             // existing copy is reused and refreshed.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface unmanagedCopy = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) unmanagedObject;
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface realmSource = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) realmObject;
-        unmanagedCopy.realmSet$quantity(realmSource.realmGet$quantity());
-        unmanagedCopy.realmSet$unit(realmSource.realmGet$unit());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) unmanagedCopy).realmSet$quantity(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) realmSource).realmGet$quantity());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) unmanagedCopy).realmSet$unit(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) realmSource).realmGet$unit());
         return unmanagedObject;
     }
 
     public static com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy newProxyInstance(BaseRealm realm,
                                                                                                                Row row) {
         // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Default values are disabled so the constructor's field initialisers do not overwrite
         // data already stored in the row.
-        objectContext.b(realm, row,
-            realm.o().d(DcpCapacity.class),
+        objectContext.set(realm, row,
+            realm.getSchema().getColumnInfo(DcpCapacity.class),
             false, Collections.<String>emptyList());
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy obj = new com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy();
         // The thread-local context is cleared right after construction so that it cannot leak into
         // the next proxy created on this thread.
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -487,29 +487,29 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapac
 
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy aDcpCapacity = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy)o;
 
-        BaseRealm otherRealm = aDcpCapacity.proxyState.e;
-        BaseRealm realm = proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm otherRealm = aDcpCapacity.proxyState.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Frozen and live objects never compare equal, even when they point at the same row.
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Both Realms must be at the same version, so identical rows read at different versions
         // are treated as different objects.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpCapacity.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpCapacity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.c.getObjectKey() == aDcpCapacity.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aDcpCapacity.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         // Hashes the same Realm path, table name and object key that equals checks, keeping the
         // two consistent; the 64-bit key is folded into an int by XOR of its two halves.

@@ -52,20 +52,20 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         // The 11 passed here must match the 11 properties added below and the 11 column-key fields
         // in DcpConfigurationColumnInfo. Adding a field means changing all three.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "DcpConfiguration", 11);
-        builder.b(NO_ALIAS, "id", RealmFieldType.INTEGER, true, false, true);
-        builder.b(NO_ALIAS, "clientId", RealmFieldType.STRING, false, false, false);
-        builder.c(NO_ALIAS, "availableDomains", RealmFieldType.STRING_LIST, false);
-        builder.c(NO_ALIAS, "availableMarkets", RealmFieldType.STRING_LIST, false);
-        builder.b(NO_ALIAS, "mustUpgrade", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b(NO_ALIAS, "shouldUpgrade", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "clientId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedValueListProperty(NO_ALIAS, "availableDomains", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty(NO_ALIAS, "availableMarkets", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedProperty(NO_ALIAS, "mustUpgrade", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "shouldUpgrade", RealmFieldType.BOOLEAN, false, false, true);
         // markets and specificFields are links to other model classes, named by their table names.
         // Those classes' schemas must exist in the same realm.
-        builder.a(NO_ALIAS, "markets", RealmFieldType.LIST,"DcpMarket");
-        builder.b(NO_ALIAS, "fallback", RealmFieldType.STRING, false, false, false);
-        builder.a(NO_ALIAS, "specificFields", RealmFieldType.OBJECT,"DcpSpecificField");
-        builder.b(NO_ALIAS, "apimUrl", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "apimSubscriptionKey", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedLinkProperty(NO_ALIAS, "markets", RealmFieldType.LIST,"DcpMarket");
+        builder.addPersistedProperty(NO_ALIAS, "fallback", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "specificFields", RealmFieldType.OBJECT,"DcpSpecificField");
+        builder.addPersistedProperty(NO_ALIAS, "apimUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "apimSubscriptionKey", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     
@@ -73,7 +73,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         // The body dereferences proxyState, so it must already be set when the constructor runs.
         // The object context has to be populated before new is called, as the factory methods
         // below do.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
     
     @Override
@@ -83,16 +83,16 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // Each value is read from the shared object context. Whoever builds a proxy must fill that
         // context first and reset it after, as the callers below do.
-        this.columnInfo = (DcpConfigurationColumnInfo) realmObjectContext.c;
+        this.columnInfo = (DcpConfigurationColumnInfo) realmObjectContext.getColumnInfo();
         ProxyState<DcpConfiguration> proxyStateTemp = new ProxyState<>(this);
         this.proxyState = proxyStateTemp;
-        proxyStateTemp.e = realmObjectContext.a;
-        proxyStateTemp.c = realmObjectContext.b;
-        proxyStateTemp.f = realmObjectContext.d;
-        proxyStateTemp.g = realmObjectContext.e;
+        proxyStateTemp.setRealm$realm(realmObjectContext.getRealm());
+        proxyStateTemp.setRow$realm(realmObjectContext.getRow());
+        proxyStateTemp.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
+        proxyStateTemp.setExcludeFields$realm(realmObjectContext.getExcludeFields());
     }
 
     @Override
@@ -102,16 +102,16 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
 
     @Override
     public long realmGet$id() {
-        proxyState.e.d();
-        return proxyState.c.getLong(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.e);
     }
 
     @Override
     public void realmSet$id(long value) {
-        // The id never changes through this setter. When proxyState.b is clear it throws. When
-        // proxyState.b is set the value is ignored, so the key comes only from row creation.
-        if (!proxyState.b) {
-            proxyState.e.d();
+        // The id never changes through this setter. When proxyState.isUnderConstruction() is clear it throws. When
+        // proxyState.isUnderConstruction() is set the value is ignored, so the key comes only from row creation.
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
@@ -119,40 +119,40 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
 
     @Override
     public String realmGet$clientId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.f);
     }
 
     @Override
     public void realmSet$clientId(String value) {
-        // While proxyState.b is set, the value is written straight to the table at this row's key,
-        // and only when proxyState.f is true. Otherwise the call falls to the normal path, which
-        // first runs proxyState.e.d().
-        if (proxyState.b) {
+        // While proxyState.isUnderConstruction() is set, the value is written straight to the table at this row's key,
+        // and only when proxyState.getAcceptDefaultValue$realm() is true. Otherwise the call falls to the normal path, which
+        // first runs proxyState.getRealm$realm().checkIfValid().
+        if (proxyState.isUnderConstruction()) {
 
             
-            if (proxyState.f) {
-                Row row = proxyState.c;
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().G(columnInfo.f, row.getObjectKey());
+                    row.getTable().setNull(columnInfo.f, row.getObjectKey());
                 } else {
-                    row.getTable().H(columnInfo.f, row.getObjectKey(), value);
+                    row.getTable().setString(columnInfo.f, row.getObjectKey(), value);
                 }
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             
             if (value == null) {
-                proxyState.c.setNull(columnInfo.f);
+                proxyState.getRow$realm().setNull(columnInfo.f);
             } else {
-                proxyState.c.setString(columnInfo.f, value);
+                proxyState.getRow$realm().setString(columnInfo.f, value);
             }
         }
     }
 
     @Override
     public RealmList<String> realmGet$availableDomains() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         
         // The list wrapper is created once and kept. Later calls return the same instance, which
         // reads through to the stored list.
@@ -161,36 +161,36 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         }
         // The wrapper is bound to this row's column, so changes made through it go straight to the
         // stored list.
-        OsList osList = proxyState.c.getValueList(columnInfo.g, RealmFieldType.STRING_LIST);
-        this.availableDomainsRealmList = new RealmList<>(proxyState.e, osList, String.class);
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.g, RealmFieldType.STRING_LIST);
+        this.availableDomainsRealmList = new RealmList<>(proxyState.getRealm$realm(), osList, String.class);
         return this.availableDomainsRealmList;
         
     }
 
     @Override
     public void realmSet$availableDomains(RealmList<String> value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             
-            // While proxyState.b is set, the list setters write nothing unless proxyState.f is
-            // true and the field name is absent from proxyState.g. That set is filled from the
+            // While proxyState.isUnderConstruction() is set, the list setters write nothing unless proxyState.getAcceptDefaultValue$realm() is
+            // true and the field name is absent from proxyState.getExcludeFields$realm(). That set is filled from the
             // context field that createOrUpdateUsingJsonObject feeds with its excludeFields list.
-            if (!proxyState.f || proxyState.g.contains("availableDomains")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("availableDomains")) {
                 return;
             }
         }
 
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The stored list is cleared and refilled in order. A null value leaves it empty, and null
         // elements are stored as null entries.
-        OsList osList = proxyState.c.getValueList(columnInfo.g, RealmFieldType.STRING_LIST);
-        osList.K();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.g, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value != null) {
             for (String item : value) {
                 if (item == null) {
-                    osList.h();
+                    osList.addNull();
                 } else {
-                    osList.l(item);
+                    osList.addString(item);
                 }
             }
         }
@@ -198,36 +198,36 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
 
     @Override
     public RealmList<String> realmGet$availableMarkets() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         
         if (this.availableMarketsRealmList != null) {
             return this.availableMarketsRealmList;
         }
-        OsList osList = proxyState.c.getValueList(columnInfo.h, RealmFieldType.STRING_LIST);
-        this.availableMarketsRealmList = new RealmList<>(proxyState.e, osList, String.class);
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.h, RealmFieldType.STRING_LIST);
+        this.availableMarketsRealmList = new RealmList<>(proxyState.getRealm$realm(), osList, String.class);
         return this.availableMarketsRealmList;
         
     }
 
     @Override
     public void realmSet$availableMarkets(RealmList<String> value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             
-            if (!proxyState.f || proxyState.g.contains("availableMarkets")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("availableMarkets")) {
                 return;
             }
         }
 
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.h, RealmFieldType.STRING_LIST);
-        osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.h, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value != null) {
             for (String item : value) {
                 if (item == null) {
-                    osList.h();
+                    osList.addNull();
                 } else {
-                    osList.l(item);
+                    osList.addString(item);
                 }
             }
         }
@@ -235,69 +235,69 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
 
     @Override
     public boolean realmGet$mustUpgrade() {
-        proxyState.e.d();
-        return proxyState.c.getBoolean(columnInfo.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.i);
     }
 
     @Override
     public void realmSet$mustUpgrade(boolean value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
 
             
-            if (proxyState.f) {
-                Row row = proxyState.c;
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
 
-                row.getTable().B(columnInfo.i, row.getObjectKey(), value);
+                row.getTable().setBoolean(columnInfo.i, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             
-            proxyState.c.setBoolean(columnInfo.i, value);
+            proxyState.getRow$realm().setBoolean(columnInfo.i, value);
         }
     }
 
     @Override
     public boolean realmGet$shouldUpgrade() {
-        proxyState.e.d();
-        return proxyState.c.getBoolean(columnInfo.j);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.j);
     }
 
     @Override
     public void realmSet$shouldUpgrade(boolean value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
 
             
-            if (proxyState.f) {
-                Row row = proxyState.c;
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
 
-                row.getTable().B(columnInfo.j, row.getObjectKey(), value);
+                row.getTable().setBoolean(columnInfo.j, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             
-            proxyState.c.setBoolean(columnInfo.j, value);
+            proxyState.getRow$realm().setBoolean(columnInfo.j, value);
         }
     }
 
     @Override
     public RealmList<DcpMarket> realmGet$markets() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         
         if (this.marketsRealmList != null) {
             return this.marketsRealmList;
         }
         // The markets wrapper is also cached on first use and is bound to this row's link list.
-        OsList osList = proxyState.c.getModelList(columnInfo.k);
-        this.marketsRealmList = new RealmList<>(proxyState.e, osList, DcpMarket.class);
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.k);
+        this.marketsRealmList = new RealmList<>(proxyState.getRealm$realm(), osList, DcpMarket.class);
         return this.marketsRealmList;
         
     }
 
     @Override
     public void realmSet$markets(RealmList<DcpMarket> value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             
-            if (!proxyState.f || proxyState.g.contains("markets")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("markets")) {
                 return;
             }
             // Unmanaged items are copied into the realm one by one before any link is written,
@@ -305,29 +305,29 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             // are already managed are kept as they are. The caller's list is not changed, since a
             // new list takes its place.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<DcpMarket> original = value;
                 value = new RealmList<>();
                 for (DcpMarket item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((DcpMarket) realm.K(item));
+                        value.add((DcpMarket) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.k);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.k);
         
         
         // When the new list has as many entries as the stored one, each slot is overwritten in
         // place by index instead of clearing and re-adding. A list of 3 replacing a list of 3 does
         // 3 writes and no removals. Any other size clears first and appends, so both paths end
         // with the stored list matching value in order.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             
 
             int objects = value.size();
@@ -335,15 +335,15 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                 RealmModel linkedObject = value.get(i);
                 // Every linked item goes through proxyState.a before its row key is read. The cast
                 // on the next line needs the item to be a RealmObjectProxy.
-                proxyState.a(linkedObject);
-                Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().c;
-                osList.L(i, linkedRow.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm();
+                osList.setRow(i, linkedRow.getObjectKey());
             }
         } else {
            
             // A null value leaves the stored list empty rather than untouched, because the clear
             // runs before the null check returns.
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -351,147 +351,147 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().c;
-                osList.k(linkedRow.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm();
+                osList.addRow(linkedRow.getObjectKey());
             }
         }
     }
 
     @Override
     public String realmGet$fallback() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.l);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.l);
     }
 
     @Override
     public void realmSet$fallback(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
 
             
-            if (proxyState.f) {
-                Row row = proxyState.c;
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().G(columnInfo.l, row.getObjectKey());
+                    row.getTable().setNull(columnInfo.l, row.getObjectKey());
                 } else {
-                    row.getTable().H(columnInfo.l, row.getObjectKey(), value);
+                    row.getTable().setString(columnInfo.l, row.getObjectKey(), value);
                 }
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             
             if (value == null) {
-                proxyState.c.setNull(columnInfo.l);
+                proxyState.getRow$realm().setNull(columnInfo.l);
             } else {
-                proxyState.c.setString(columnInfo.l, value);
+                proxyState.getRow$realm().setString(columnInfo.l, value);
             }
         }
     }
 
     @Override
     public DcpSpecificField realmGet$specificFields() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         
         // A null link returns null and no proxy is built.
-        if (proxyState.c.isNullLink(columnInfo.m)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.m)) {
             return null;
         }
         // Each call builds a fresh proxy for the linked row, so two calls return different
         // instances that point at the same row.
-        return (DcpSpecificField) proxyState.e.g(DcpSpecificField.class, proxyState.c.getLink(columnInfo.m), Collections.emptyList());
+        return (DcpSpecificField) proxyState.getRealm$realm().g(DcpSpecificField.class, proxyState.getRow$realm().getLink(columnInfo.m), Collections.emptyList());
         
     }
 
     @Override
     public void realmSet$specificFields(DcpSpecificField value) {
-        if (proxyState.b) {
-            Realm realm = (Realm) proxyState.e;
+        if (proxyState.isUnderConstruction()) {
+            Realm realm = (Realm) proxyState.getRealm$realm();
             
-            if (!proxyState.f || proxyState.g.contains("specificFields")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("specificFields")) {
                 return;
             }
             // An unmanaged object is copied into the realm first so that a real row key exists for
             // the link.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (DcpSpecificField) realm.K(value);
+                value = (DcpSpecificField) realm.copyToRealm(value);
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Clearing the link leaves the linked DcpSpecificField row in its table.
                 row.nullifyLink(columnInfo.m);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.m, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.m, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.m);
+                proxyState.getRow$realm().nullifyLink(columnInfo.m);
             } else {
-                proxyState.a(value);
-                proxyState.c.setLink(columnInfo.m, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.m, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public String realmGet$apimUrl() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.n);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.n);
     }
 
     @Override
     public void realmSet$apimUrl(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
 
             
-            if (proxyState.f) {
-                Row row = proxyState.c;
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().G(columnInfo.n, row.getObjectKey());
+                    row.getTable().setNull(columnInfo.n, row.getObjectKey());
                 } else {
-                    row.getTable().H(columnInfo.n, row.getObjectKey(), value);
+                    row.getTable().setString(columnInfo.n, row.getObjectKey(), value);
                 }
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             
             if (value == null) {
-                proxyState.c.setNull(columnInfo.n);
+                proxyState.getRow$realm().setNull(columnInfo.n);
             } else {
-                proxyState.c.setString(columnInfo.n, value);
+                proxyState.getRow$realm().setString(columnInfo.n, value);
             }
         }
     }
 
     @Override
     public String realmGet$apimSubscriptionKey() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.o);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.o);
     }
 
     @Override
     public void realmSet$apimSubscriptionKey(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
 
             
-            if (proxyState.f) {
-                Row row = proxyState.c;
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().G(columnInfo.o, row.getObjectKey());
+                    row.getTable().setNull(columnInfo.o, row.getObjectKey());
                 } else {
-                    row.getTable().H(columnInfo.o, row.getObjectKey(), value);
+                    row.getTable().setString(columnInfo.o, row.getObjectKey(), value);
                 }
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             
             if (value == null) {
-                proxyState.c.setNull(columnInfo.o);
+                proxyState.getRow$realm().setNull(columnInfo.o);
             } else {
-                proxyState.c.setString(columnInfo.o, value);
+                proxyState.getRow$realm().setString(columnInfo.o, value);
             }
         }
     }
@@ -507,18 +507,18 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         // Each column key is looked up by property name in the live schema, so the keys follow the
         // file's layout rather than the order of declaration.
         DcpConfigurationColumnInfo columnInfo = new DcpConfigurationColumnInfo(11, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DcpConfiguration");
-        columnInfo.e = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.f = columnInfo.a("clientId", "clientId", objectSchemaInfo);
-        columnInfo.g = columnInfo.a("availableDomains", "availableDomains", objectSchemaInfo);
-        columnInfo.h = columnInfo.a("availableMarkets", "availableMarkets", objectSchemaInfo);
-        columnInfo.i = columnInfo.a("mustUpgrade", "mustUpgrade", objectSchemaInfo);
-        columnInfo.j = columnInfo.a("shouldUpgrade", "shouldUpgrade", objectSchemaInfo);
-        columnInfo.k = columnInfo.a("markets", "markets", objectSchemaInfo);
-        columnInfo.l = columnInfo.a("fallback", "fallback", objectSchemaInfo);
-        columnInfo.m = columnInfo.a("specificFields", "specificFields", objectSchemaInfo);
-        columnInfo.n = columnInfo.a("apimUrl", "apimUrl", objectSchemaInfo);
-        columnInfo.o = columnInfo.a("apimSubscriptionKey", "apimSubscriptionKey", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DcpConfiguration");
+        columnInfo.e = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.f = columnInfo.addColumnDetails("clientId", "clientId", objectSchemaInfo);
+        columnInfo.g = columnInfo.addColumnDetails("availableDomains", "availableDomains", objectSchemaInfo);
+        columnInfo.h = columnInfo.addColumnDetails("availableMarkets", "availableMarkets", objectSchemaInfo);
+        columnInfo.i = columnInfo.addColumnDetails("mustUpgrade", "mustUpgrade", objectSchemaInfo);
+        columnInfo.j = columnInfo.addColumnDetails("shouldUpgrade", "shouldUpgrade", objectSchemaInfo);
+        columnInfo.k = columnInfo.addColumnDetails("markets", "markets", objectSchemaInfo);
+        columnInfo.l = columnInfo.addColumnDetails("fallback", "fallback", objectSchemaInfo);
+        columnInfo.m = columnInfo.addColumnDetails("specificFields", "specificFields", objectSchemaInfo);
+        columnInfo.n = columnInfo.addColumnDetails("apimUrl", "apimUrl", objectSchemaInfo);
+        columnInfo.o = columnInfo.addColumnDetails("apimSubscriptionKey", "apimSubscriptionKey", objectSchemaInfo);
         return columnInfo;
 
     }
@@ -550,7 +550,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
          * must be added here too, or the copy will keep a stale key.
          */
         @Override
-        public final void b(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             DcpConfigurationColumnInfo dcpConfigurationColumnInfo = (DcpConfigurationColumnInfo) columnInfo;
             DcpConfigurationColumnInfo dcpConfigurationColumnInfo2 = (DcpConfigurationColumnInfo) columnInfo2;
             dcpConfigurationColumnInfo2.e = dcpConfigurationColumnInfo.e;
@@ -577,22 +577,22 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         // In update mode an existing row with the same id is reused. A missing or null id skips
         // the lookup and falls through to creating a new object.
         if (update) {
-            Table table = realm.o.g(DcpConfiguration.class);
-            long pkColumnKey = ((DcpConfigurationColumnInfo) realm.o.d(DcpConfiguration.class)).e;
+            Table table = realm.getSchema().getTable(DcpConfiguration.class);
+            long pkColumnKey = ((DcpConfigurationColumnInfo) realm.getSchema().getColumnInfo(DcpConfiguration.class)).e;
             long rowIndex = -1L;
             if (!json.isNull("id")) {
-                rowIndex = Table.nativeFindFirstInt(table.d, pkColumnKey, json.getLong("id"));
+                rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnKey, json.getLong("id"));
             }
             if (rowIndex != -1L) {
                 // The context is filled before the proxy is constructed because the constructor
-                // path reads it. objectContext.a() runs in finally so that a failed construction
+                // path reads it. objectContext.clear() runs in finally so that a failed construction
                 // does not leave this row in place for the next proxy.
-                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realm.o.d(DcpConfiguration.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(DcpConfiguration.class), false, Collections.<String> emptyList());
                     obj = new io.realm.com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -615,9 +615,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             // every created object gets its key at creation time.
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy) realm.O(DcpConfiguration.class, null, excludeFields);
+                    obj = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy) realm.createObjectInternal(DcpConfiguration.class, null, excludeFields);
                  } else {
-                     obj = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy) realm.O(DcpConfiguration.class, json.getLong("id"), excludeFields);
+                     obj = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy) realm.createObjectInternal(DcpConfiguration.class, json.getLong("id"), excludeFields);
                  }
              } else {
                  throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -634,8 +634,8 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         }
         // List fields are handed over after the object exists, because they need a managed list to
         // write into.
-        ProxyUtils.b(realm, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmGet$availableDomains(), json, "availableDomains", update);
-        ProxyUtils.b(realm, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmGet$availableMarkets(), json, "availableMarkets", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmGet$availableDomains(), json, "availableDomains", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmGet$availableMarkets(), json, "availableMarkets", update);
         // mustUpgrade and shouldUpgrade cannot hold null. An explicit null throws, while an absent
         // key leaves the stored value alone.
         if (json.has("mustUpgrade")) {
@@ -736,9 +736,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                     ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmSet$clientId((String) reader.nextString());
                 }
             } else if (name.equals("availableDomains")) {
-                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmSet$availableDomains(ProxyUtils.a(String.class, reader));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmSet$availableDomains(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else if (name.equals("availableMarkets")) {
-                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmSet$availableMarkets(ProxyUtils.a(String.class, reader));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface) obj).realmSet$availableMarkets(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else if (name.equals("mustUpgrade")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw GeneralUtils.skipAndCreateError(reader,"Trying to set non-nullable field 'mustUpgrade' to null.");
@@ -807,18 +807,18 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return (DcpConfiguration) realm.L(obj);
+        return (DcpConfiguration) realm.copyToRealmOrUpdate(obj);
     }
 
     /**
      * The context is filled, the proxy is created, and the context is then reset by
-     * objectContext.a(). The three steps must stay in this order.
+     * objectContext.clear(). The three steps must stay in this order.
      */
     public static com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DcpConfiguration.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpConfiguration.class), false, Collections.<String> emptyList());
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy proxyObject = new io.realm.com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
@@ -827,21 +827,21 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         // path below.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // A live object from a Realm opened on another thread is rejected, because its row
                 // cannot be used from this thread.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object that already lives in this same Realm file is returned unchanged, with
                 // no copy.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies. It stops an object reachable by
         // several links from being copied twice, and it ends recursion on cycles.
         RealmObjectProxy cachedObject = cache.get(object);
@@ -852,22 +852,22 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(DcpConfiguration.class);
+            Table table = realm.getSchema().getTable(DcpConfiguration.class);
             long pkColumnKey = columnInfo.e;
             // In update mode the row is found by id. When none exists, the method falls back to a
             // plain copy, which creates the row.
-            long rowIndex = Table.nativeFindFirstInt(table.d, pkColumnKey, object.realmGet$id());
+            long rowIndex = Table.nativeFindFirstInt(table.getNativePtr(), pkColumnKey, object.realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new io.realm.com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy();
                     // The managed proxy is cached before update() runs, so a nested link back to
                     // this object resolves to the same row and does not recurse again.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -887,28 +887,28 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
 
         DcpConfiguration realmObjectSource = newObject;
 
-        Table table = realm.o.g(DcpConfiguration.class);
+        Table table = realm.getSchema().getTable(DcpConfiguration.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Scalar and string-list columns go into the builder first. The row is created in a single
         // step by B0(), with the id already set.
-        builder.l0(columnInfo.e, realmObjectSource.realmGet$id());
-        builder.w0(columnInfo.f, realmObjectSource.realmGet$clientId());
-        builder.y0(columnInfo.g, realmObjectSource.realmGet$availableDomains());
-        builder.y0(columnInfo.h, realmObjectSource.realmGet$availableMarkets());
-        builder.c0(columnInfo.i, realmObjectSource.realmGet$mustUpgrade());
-        builder.c0(columnInfo.j, realmObjectSource.realmGet$shouldUpgrade());
-        builder.w0(columnInfo.l, realmObjectSource.realmGet$fallback());
-        builder.w0(columnInfo.n, realmObjectSource.realmGet$apimUrl());
-        builder.w0(columnInfo.o, realmObjectSource.realmGet$apimSubscriptionKey());
+        builder.addInteger(columnInfo.e, realmObjectSource.realmGet$id());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$clientId());
+        builder.addStringList(columnInfo.g, realmObjectSource.realmGet$availableDomains());
+        builder.addStringList(columnInfo.h, realmObjectSource.realmGet$availableMarkets());
+        builder.addBoolean(columnInfo.i, realmObjectSource.realmGet$mustUpgrade());
+        builder.addBoolean(columnInfo.j, realmObjectSource.realmGet$shouldUpgrade());
+        builder.addString(columnInfo.l, realmObjectSource.realmGet$fallback());
+        builder.addString(columnInfo.n, realmObjectSource.realmGet$apimUrl());
+        builder.addString(columnInfo.o, realmObjectSource.realmGet$apimSubscriptionKey());
 
-        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached as soon as its row exists and before any link is followed. A market
         // or specificFields that points back here then finds it in the cache.
         cache.put(newObject, realmObjectCopy);
 
         RealmList<DcpMarket> marketsList = realmObjectSource.realmGet$markets();
-        RealmSchema schema = realm.o;
+        RealmSchema schema = realm.getSchema();
         if (marketsList != null) {
             // The new row's list is cleared and then filled in source order. Cached items are
             // reused, and others are copied or updated recursively with the same update flag and
@@ -921,7 +921,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                 if (cachemarketsItem != null) {
                     marketsRealmList.add(cachemarketsItem);
                 } else {
-                    marketsRealmList.add(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.DcpMarketColumnInfo) schema.d(DcpMarket.class), marketsItem, update, cache, flags));
+                    marketsRealmList.add(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.DcpMarketColumnInfo) schema.getColumnInfo(DcpMarket.class), marketsItem, update, cache, flags));
                 }
             }
         }
@@ -936,7 +936,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             if (cachespecificFields != null) {
                 realmObjectCopy.realmSet$specificFields(cachespecificFields);
             } else {
-                realmObjectCopy.realmSet$specificFields(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.DcpSpecificFieldColumnInfo) schema.d(DcpSpecificField.class), specificFieldsObj, update, cache, flags));
+                realmObjectCopy.realmSet$specificFields(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.DcpSpecificFieldColumnInfo) schema.getColumnInfo(DcpSpecificField.class), specificFieldsObj, update, cache, flags));
             }
         }
 
@@ -952,13 +952,13 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // An object already managed by this same Realm file is not written again. Its existing
             // key is returned.
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpConfiguration.class);
-        long tableNativePtr = table.d;
-        DcpConfigurationColumnInfo columnInfo = (DcpConfigurationColumnInfo) realm.o.d(DcpConfiguration.class);
+        Table table = realm.getSchema().getTable(DcpConfiguration.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpConfigurationColumnInfo columnInfo = (DcpConfigurationColumnInfo) realm.getSchema().getColumnInfo(DcpConfiguration.class);
         long pkColumnKey = columnInfo.e;
         Object primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$id());
@@ -968,7 +968,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$id());
         } else {
             // throws because the primary key is already in use
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The key is cached before children are inserted, so a child that links back to this
         // object finds the key and does not loop.
@@ -981,25 +981,25 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         }
         RealmList<String> availableDomainsList = object.realmGet$availableDomains();
             if (availableDomainsList != null) {
-                OsList availableDomainsOsList = new OsList(table.r(rowIndex), columnInfo.g);
+                OsList availableDomainsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.g);
                 // String lists are appended in order. Null entries are kept as null elements
                 // through h(), and others are added through l(item).
                 for (String availableDomainsItem : ((RealmList<String>) availableDomainsList)) {
                     if (availableDomainsItem == null) {
-                        availableDomainsOsList.h();
+                        availableDomainsOsList.addNull();
                     } else {
-                        availableDomainsOsList.l(availableDomainsItem);
+                        availableDomainsOsList.addString(availableDomainsItem);
                     }
                 }
             }
             RealmList<String> availableMarketsList = object.realmGet$availableMarkets();
             if (availableMarketsList != null) {
-                OsList availableMarketsOsList = new OsList(table.r(rowIndex), columnInfo.h);
+                OsList availableMarketsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
                 for (String availableMarketsItem : ((RealmList<String>) availableMarketsList)) {
                     if (availableMarketsItem == null) {
-                        availableMarketsOsList.h();
+                        availableMarketsOsList.addNull();
                     } else {
-                        availableMarketsOsList.l(availableMarketsItem);
+                        availableMarketsOsList.addString(availableMarketsItem);
                     }
                 }
             }
@@ -1007,7 +1007,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$shouldUpgrade(), false);
             RealmList<DcpMarket> marketsList = object.realmGet$markets();
             if (marketsList != null) {
-                OsList marketsOsList = new OsList(table.r(rowIndex), columnInfo.k);
+                OsList marketsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.k);
                 // Each market is inserted only if the cache has no key for it yet. The key, old or
                 // new, is then appended, so repeated entries link the same row more than once.
                 for (DcpMarket marketsItem : marketsList) {
@@ -1015,7 +1015,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                     if (cacheItemIndexmarkets == null) {
                         cacheItemIndexmarkets = com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.insert(realm, marketsItem, cache);
                     }
-                    marketsOsList.k(cacheItemIndexmarkets);
+                    marketsOsList.addRow(cacheItemIndexmarkets);
                 }
             }
             String realmGet$fallback = object.realmGet$fallback();
@@ -1049,9 +1049,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
      * still throws.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpConfiguration.class);
-        long tableNativePtr = table.d;
-        DcpConfigurationColumnInfo columnInfo = (DcpConfigurationColumnInfo) realm.o.d(DcpConfiguration.class);
+        Table table = realm.getSchema().getTable(DcpConfiguration.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpConfigurationColumnInfo columnInfo = (DcpConfigurationColumnInfo) realm.getSchema().getColumnInfo(DcpConfiguration.class);
         long pkColumnKey = columnInfo.e;
         // Every element must be a DcpConfiguration, because the cast below fails on any other
         // model.
@@ -1063,8 +1063,8 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
                     // Managed objects from this same Realm file are only recorded in the cache
                     // with their existing key, and nothing is written for them.
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -1074,7 +1074,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$id());
                 } else {
                     // throws because the primary key is already in use
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$clientId = object.realmGet$clientId();
@@ -1083,23 +1083,23 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                 }
                 RealmList<String> availableDomainsList = object.realmGet$availableDomains();
                 if (availableDomainsList != null) {
-                    OsList availableDomainsOsList = new OsList(table.r(rowIndex), columnInfo.g);
+                    OsList availableDomainsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.g);
                     for (String availableDomainsItem : ((RealmList<String>) availableDomainsList)) {
                         if (availableDomainsItem == null) {
-                            availableDomainsOsList.h();
+                            availableDomainsOsList.addNull();
                         } else {
-                            availableDomainsOsList.l(availableDomainsItem);
+                            availableDomainsOsList.addString(availableDomainsItem);
                         }
                     }
                 }
                 RealmList<String> availableMarketsList = object.realmGet$availableMarkets();
                 if (availableMarketsList != null) {
-                    OsList availableMarketsOsList = new OsList(table.r(rowIndex), columnInfo.h);
+                    OsList availableMarketsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
                     for (String availableMarketsItem : ((RealmList<String>) availableMarketsList)) {
                         if (availableMarketsItem == null) {
-                            availableMarketsOsList.h();
+                            availableMarketsOsList.addNull();
                         } else {
-                            availableMarketsOsList.l(availableMarketsItem);
+                            availableMarketsOsList.addString(availableMarketsItem);
                         }
                     }
                 }
@@ -1107,13 +1107,13 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$shouldUpgrade(), false);
                 RealmList<DcpMarket> marketsList = object.realmGet$markets();
                 if (marketsList != null) {
-                    OsList marketsOsList = new OsList(table.r(rowIndex), columnInfo.k);
+                    OsList marketsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.k);
                     for (DcpMarket marketsItem : marketsList) {
                         Long cacheItemIndexmarkets = cache.get(marketsItem);
                         if (cacheItemIndexmarkets == null) {
                             cacheItemIndexmarkets = com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.insert(realm, marketsItem, cache);
                         }
-                        marketsOsList.k(cacheItemIndexmarkets);
+                        marketsOsList.addRow(cacheItemIndexmarkets);
                     }
                 }
                 String realmGet$fallback = object.realmGet$fallback();
@@ -1149,14 +1149,14 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             RealmObjectProxy proxy = (RealmObjectProxy) object;
 
 
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
 
-                return proxy.realmGet$proxyState().c.getObjectKey();
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpConfiguration.class);
-        long tableNativePtr = table.d;
-        DcpConfigurationColumnInfo columnInfo = (DcpConfigurationColumnInfo) realm.o.d(DcpConfiguration.class);
+        Table table = realm.getSchema().getTable(DcpConfiguration.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpConfigurationColumnInfo columnInfo = (DcpConfigurationColumnInfo) realm.getSchema().getColumnInfo(DcpConfiguration.class);
         long pkColumnKey = columnInfo.e;
         long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$id());
         // A missing id creates the row. An existing one is written over in place, and no error is
@@ -1173,42 +1173,42 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             // Null is written explicitly so that an older value in a reused row does not survive.
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        OsList availableDomainsOsList = new OsList(table.r(rowIndex), columnInfo.g);
+        OsList availableDomainsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.g);
         // The stored list is cleared before it is refilled. A null source list therefore leaves it
         // empty instead of keeping old entries.
-        availableDomainsOsList.K();
+        availableDomainsOsList.removeAll();
         RealmList<String> availableDomainsList = object.realmGet$availableDomains();
         if (availableDomainsList != null) {
             for (String availableDomainsItem : ((RealmList<String>) availableDomainsList)) {
                 if (availableDomainsItem == null) {
-                    availableDomainsOsList.h();
+                    availableDomainsOsList.addNull();
                 } else {
-                    availableDomainsOsList.l(availableDomainsItem);
+                    availableDomainsOsList.addString(availableDomainsItem);
                 }
             }
         }
 
-        OsList availableMarketsOsList = new OsList(table.r(rowIndex), columnInfo.h);
-        availableMarketsOsList.K();
+        OsList availableMarketsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
+        availableMarketsOsList.removeAll();
         RealmList<String> availableMarketsList = object.realmGet$availableMarkets();
         if (availableMarketsList != null) {
             for (String availableMarketsItem : ((RealmList<String>) availableMarketsList)) {
                 if (availableMarketsItem == null) {
-                    availableMarketsOsList.h();
+                    availableMarketsOsList.addNull();
                 } else {
-                    availableMarketsOsList.l(availableMarketsItem);
+                    availableMarketsOsList.addString(availableMarketsItem);
                 }
             }
         }
 
         Table.nativeSetBoolean(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$mustUpgrade(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$shouldUpgrade(), false);
-        OsList marketsOsList = new OsList(table.r(rowIndex), columnInfo.k);
+        OsList marketsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.k);
         RealmList<DcpMarket> marketsList = object.realmGet$markets();
         // For equal sizes the links are replaced slot by slot through L(i, key). Otherwise the
         // list is cleared and rebuilt. Either way the stored order ends up matching the source,
         // and a null list ends empty.
-        if (marketsList != null && marketsList.size() == marketsOsList.Y()) {
+        if (marketsList != null && marketsList.size() == marketsOsList.size()) {
             int objects = marketsList.size();
             for (int i = 0; i < objects; i++) {
                 DcpMarket marketsItem = marketsList.get(i);
@@ -1218,17 +1218,17 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                     // is updated and not rejected.
                     cacheItemIndexmarkets = com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.insertOrUpdate(realm, marketsItem, cache);
                 }
-                marketsOsList.L(i, cacheItemIndexmarkets);
+                marketsOsList.setRow(i, cacheItemIndexmarkets);
             }
         } else {
-            marketsOsList.K();
+            marketsOsList.removeAll();
             if (marketsList != null) {
                 for (DcpMarket marketsItem : marketsList) {
                     Long cacheItemIndexmarkets = cache.get(marketsItem);
                     if (cacheItemIndexmarkets == null) {
                         cacheItemIndexmarkets = com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.insertOrUpdate(realm, marketsItem, cache);
                     }
-                    marketsOsList.k(cacheItemIndexmarkets);
+                    marketsOsList.addRow(cacheItemIndexmarkets);
                 }
             }
         }
@@ -1274,9 +1274,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
      * are skipped, so a repeated object is written once per call.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpConfiguration.class);
-        long tableNativePtr = table.d;
-        DcpConfigurationColumnInfo columnInfo = (DcpConfigurationColumnInfo) realm.o.d(DcpConfiguration.class);
+        Table table = realm.getSchema().getTable(DcpConfiguration.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpConfigurationColumnInfo columnInfo = (DcpConfigurationColumnInfo) realm.getSchema().getColumnInfo(DcpConfiguration.class);
         long pkColumnKey = columnInfo.e;
         DcpConfiguration object = null;
         while (objects.hasNext()) {
@@ -1286,9 +1286,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
 
 
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
 
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -1304,30 +1304,30 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                     Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                 }
 
-                OsList availableDomainsOsList = new OsList(table.r(rowIndex), columnInfo.g);
-                availableDomainsOsList.K();
+                OsList availableDomainsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.g);
+                availableDomainsOsList.removeAll();
 
                 RealmList<String> availableDomainsList = object.realmGet$availableDomains();
                 if (availableDomainsList != null) {
                     for (String availableDomainsItem : ((RealmList<String>) availableDomainsList)) {
                         if (availableDomainsItem == null) {
-                            availableDomainsOsList.h();
+                            availableDomainsOsList.addNull();
                         } else {
-                            availableDomainsOsList.l(availableDomainsItem);
+                            availableDomainsOsList.addString(availableDomainsItem);
                         }
                     }
                 }
 
-                OsList availableMarketsOsList = new OsList(table.r(rowIndex), columnInfo.h);
-                availableMarketsOsList.K();
+                OsList availableMarketsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.h);
+                availableMarketsOsList.removeAll();
 
                 RealmList<String> availableMarketsList = object.realmGet$availableMarkets();
                 if (availableMarketsList != null) {
                     for (String availableMarketsItem : ((RealmList<String>) availableMarketsList)) {
                         if (availableMarketsItem == null) {
-                            availableMarketsOsList.h();
+                            availableMarketsOsList.addNull();
                         } else {
-                            availableMarketsOsList.l(availableMarketsItem);
+                            availableMarketsOsList.addString(availableMarketsItem);
                         }
                     }
                 }
@@ -1336,11 +1336,11 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                 // row always takes the source's values.
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$mustUpgrade(), false);Table.nativeSetBoolean(tableNativePtr, columnInfo.j, rowIndex, object.realmGet$shouldUpgrade(), false);
 
-                OsList marketsOsList = new OsList(table.r(rowIndex), columnInfo.k);
+                OsList marketsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.k);
                 RealmList<DcpMarket> marketsList = object.realmGet$markets();
                 // The same in-place replacement for equal sizes, and clear-and-append otherwise,
                 // as in the single-object form.
-                if (marketsList != null && marketsList.size() == marketsOsList.Y()) {
+                if (marketsList != null && marketsList.size() == marketsOsList.size()) {
                     int objectsCount = marketsList.size();
                     for (int i = 0; i < objectsCount; i++) {
                         DcpMarket marketsItem = marketsList.get(i);
@@ -1348,17 +1348,17 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                         if (cacheItemIndexmarkets == null) {
                             cacheItemIndexmarkets = com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.insertOrUpdate(realm, marketsItem, cache);
                         }
-                        marketsOsList.L(i, cacheItemIndexmarkets);
+                        marketsOsList.setRow(i, cacheItemIndexmarkets);
                     }
                 } else {
-                    marketsOsList.K();
+                    marketsOsList.removeAll();
                     if (marketsList != null) {
                         for (DcpMarket marketsItem : marketsList) {
                             Long cacheItemIndexmarkets = cache.get(marketsItem);
                             if (cacheItemIndexmarkets == null) {
                                 cacheItemIndexmarkets = com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.insertOrUpdate(realm, marketsItem, cache);
                             }
-                            marketsOsList.k(cacheItemIndexmarkets);
+                            marketsOsList.addRow(cacheItemIndexmarkets);
                         }
                     }
                 }
@@ -1412,15 +1412,15 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth can be reused as it is
-            if (currentDepth >= cachedObject.a) {
-                return (DcpConfiguration) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpConfiguration) cachedObject.object;
             }
-            unmanagedObject = (DcpConfiguration) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpConfiguration) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         // The cast requires a managed proxy. An unmanaged DcpConfiguration passed here would fail
         // at this line.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$clientId(realmObject.realmGet$clientId());
         // String lists are copied into new unmanaged lists, so later changes to the managed row do
@@ -1465,16 +1465,16 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
      */
     public static DcpConfiguration update(Realm realm, DcpConfigurationColumnInfo columnInfo, DcpConfiguration realmObject, DcpConfiguration newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         DcpConfiguration realmObjectSource = newObject;
-        Table table = realm.o.g(DcpConfiguration.class);
+        Table table = realm.getSchema().getTable(DcpConfiguration.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.l0(columnInfo.e, realmObjectSource.realmGet$id());
-        builder.w0(columnInfo.f, realmObjectSource.realmGet$clientId());
-        builder.y0(columnInfo.g, realmObjectSource.realmGet$availableDomains());
-        builder.y0(columnInfo.h, realmObjectSource.realmGet$availableMarkets());
-        builder.c0(columnInfo.i, realmObjectSource.realmGet$mustUpgrade());
-        builder.c0(columnInfo.j, realmObjectSource.realmGet$shouldUpgrade());
+        builder.addInteger(columnInfo.e, realmObjectSource.realmGet$id());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$clientId());
+        builder.addStringList(columnInfo.g, realmObjectSource.realmGet$availableDomains());
+        builder.addStringList(columnInfo.h, realmObjectSource.realmGet$availableMarkets());
+        builder.addBoolean(columnInfo.i, realmObjectSource.realmGet$mustUpgrade());
+        builder.addBoolean(columnInfo.j, realmObjectSource.realmGet$shouldUpgrade());
         RealmList<DcpMarket> marketsList = realmObjectSource.realmGet$markets();
-        RealmSchema schema = realm.o;
+        RealmSchema schema = realm.getSchema();
         if (marketsList != null) {
             RealmList<DcpMarket> marketsManagedCopy = new RealmList<DcpMarket>();
             for (int i = 0; i < marketsList.size(); i++) {
@@ -1485,33 +1485,33 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
                 } else {
                     // Nested markets are always copied with update set to true, so existing rows
                     // with the same key are updated rather than duplicated.
-                    marketsManagedCopy.add(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.DcpMarketColumnInfo) schema.d(DcpMarket.class), marketsItem, true, cache, flags));
+                    marketsManagedCopy.add(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy.DcpMarketColumnInfo) schema.getColumnInfo(DcpMarket.class), marketsItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.k, marketsManagedCopy);
+            builder.addObjectList(columnInfo.k, marketsManagedCopy);
         } else {
             // A null markets list is written as an empty list, so any stored links are removed.
             GeneralUtils.addEmptyList(builder, columnInfo.k);
         }
-        builder.w0(columnInfo.l, realmObjectSource.realmGet$fallback());
+        builder.addString(columnInfo.l, realmObjectSource.realmGet$fallback());
 
         DcpSpecificField specificFieldsObj = realmObjectSource.realmGet$specificFields();
         if (specificFieldsObj == null) {
             // A null source link clears the stored link. A non-null one is resolved through the
             // cache before it is copied.
-            builder.q0(columnInfo.m);
+            builder.addNull(columnInfo.m);
         } else {
             DcpSpecificField cachespecificFields = (DcpSpecificField) cache.get(specificFieldsObj);
             if (cachespecificFields != null) {
-                builder.r0(columnInfo.m, cachespecificFields);
+                builder.addObject(columnInfo.m, cachespecificFields);
             }  else {
-                builder.r0(columnInfo.m, com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.DcpSpecificFieldColumnInfo) schema.d(DcpSpecificField.class), specificFieldsObj, true, cache, flags));
+                builder.addObject(columnInfo.m, com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.DcpSpecificFieldColumnInfo) schema.getColumnInfo(DcpSpecificField.class), specificFieldsObj, true, cache, flags));
             }
         }
 
-        builder.w0(columnInfo.n, realmObjectSource.realmGet$apimUrl());
-        builder.w0(columnInfo.o, realmObjectSource.realmGet$apimSubscriptionKey());
-        builder.E0();
+        builder.addString(columnInfo.n, realmObjectSource.realmGet$apimUrl());
+        builder.addString(columnInfo.o, realmObjectSource.realmGet$apimSubscriptionKey());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -1595,9 +1595,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         // The hash depends on the realm path, the table name and the object key, never on field
         // values. Changing a field does not change it, which keeps it stable inside hash-based
         // collections.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1617,21 +1617,21 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
 
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy aDcpConfiguration = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpConfiguration.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpConfiguration.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Comparing version ids means equality can change after either Realm moves to a newer
         // version, even though hashCode stays the same.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpConfiguration.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpConfiguration.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpConfiguration.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpConfiguration.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -47,7 +47,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Copies the column keys from one column info into another of the same type; both must
             // be this class or the casts fail.
             final DcpDefaultApplianceColumnInfo srcInfo = (DcpDefaultApplianceColumnInfo) src;
@@ -71,7 +71,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
      * only valid while that context is set.
      */
     public com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -80,72 +80,72 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpDefaultApplianceColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpDefaultApplianceColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<DcpDefaultAppliance>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$domain() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.domainColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.domainColumn);
     }
 
     @Override
     public void realmSet$domain(String value) {
         // While the object is still being built, writes go straight to the table by object key,
         // and are dropped entirely unless this state allows them.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.domainColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.domainColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.domainColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.domainColumn, row.getObjectKey(), value);
             }
         } else {
             // Every normal write first passes this check on the owning Realm before touching the
             // row.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.domainColumn);
+                proxyState.getRow$realm().setNull(columnInfo.domainColumn);
             } else {
-                proxyState.c.setString(columnInfo.domainColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.domainColumn, value);
             }
         }
     }
 
     @Override
     public String realmGet$applianceId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.applianceIdColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.applianceIdColumn);
     }
 
     @Override
     public void realmSet$applianceId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.applianceIdColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.applianceIdColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.applianceIdColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.applianceIdColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.applianceIdColumn);
+                proxyState.getRow$realm().setNull(columnInfo.applianceIdColumn);
             } else {
-                proxyState.c.setString(columnInfo.applianceIdColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.applianceIdColumn, value);
             }
         }
     }
@@ -153,50 +153,50 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
     @Override
     @SuppressWarnings("cast")
     public DcpCapacity realmGet$capacity() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // An empty link returns null rather than a proxy on a missing row.
-        if (proxyState.c.isNullLink(columnInfo.capacityColumn)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.capacityColumn)) {
             return null;
         }
-        return (DcpCapacity) proxyState.e.g(DcpCapacity.class, proxyState.c.getLink(columnInfo.capacityColumn), Collections.<String>emptyList());
+        return (DcpCapacity) proxyState.getRealm$realm().g(DcpCapacity.class, proxyState.getRow$realm().getLink(columnInfo.capacityColumn), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$capacity(DcpCapacity value) {
-        final BaseRealm realm = proxyState.e;
+        final BaseRealm realm = proxyState.getRealm$realm();
         final Realm realmAlias = (Realm) realm;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields named in this exclusion list are left untouched while the object is still
             // being set up, so a later explicit assignment of capacity is not overwritten here.
-            if (proxyState.g.contains("capacity")) {
+            if (proxyState.getExcludeFields$realm().contains("capacity")) {
                 return;
             }
             // An unmanaged capacity must first be copied into this Realm, because a link can only
             // point at a row that already exists in it.
             if (value != null) {
                 final boolean isManagedAndQueryable = RealmObject.isManaged(value);
-                value = ((isManagedAndQueryable) ? value : realmAlias.K(value));
+                value = ((isManagedAndQueryable) ? value : realmAlias.copyToRealm(value));
             }
             final ProxyState<DcpDefaultAppliance> proxyState = this.proxyState;
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.capacityColumn);
             } else {
                 // The linked object is checked against this proxy's state before its row key is
                 // read, so a link across different Realms is refused rather than stored.
-                proxyState.a(value);
-                row.getTable().E(columnInfo.capacityColumn, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.capacityColumn, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            realm.d();
+            realm.checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.capacityColumn);
+                proxyState.getRow$realm().nullifyLink(columnInfo.capacityColumn);
             } else {
-                proxyState.a(value);
-                proxyState.c.setLink(columnInfo.capacityColumn, ((RealmObjectProxy)value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.capacityColumn, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -204,13 +204,13 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
     @SuppressWarnings("cast")
     public static com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Default values are not applied
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The thread-local context is filled before the constructor runs and cleared right after,
         // so the new proxy picks up this row and column info.
-        objectContext.b(realm, row,
-                realm.o().d(DcpDefaultAppliance.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row,
+                realm.getSchema().getColumnInfo(DcpDefaultAppliance.class), false, Collections.<String>emptyList());
         io.realm.com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy obj = new io.realm.com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -219,22 +219,22 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
         // same Realm.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // A managed object from a Realm on another thread cannot be linked here, so this
                 // fails fast instead of copying.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by this same Realm is returned as is; no second row is
                 // made.
-                if (otherRealm.l().equals(realm.l())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // An object already copied during this call is returned from the cache, so one source
         // object maps to exactly one new row even when it is reached twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -251,28 +251,28 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
             return (DcpDefaultAppliance) cachedRealmObject;
         }
 
-        final Table table = realm.o.g(DcpDefaultAppliance.class);
+        final Table table = realm.getSchema().getTable(DcpDefaultAppliance.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.domainColumn, newObject.realmGet$domain());
-        builder.w0(columnInfo.applianceIdColumn, newObject.realmGet$applianceId());
+        builder.addString(columnInfo.domainColumn, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) newObject).realmGet$domain());
+        builder.addString(columnInfo.applianceIdColumn, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) newObject).realmGet$applianceId());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects
-        DcpCapacity capacityObj = newObject.realmGet$capacity();
+        DcpCapacity capacityObj = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) newObject).realmGet$capacity();
         if (capacityObj == null) {
-            realmObjectCopy.realmSet$capacity(null);
+            ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) realmObjectCopy).realmSet$capacity(null);
         } else {
             DcpCapacity cachecapacity = (DcpCapacity) cache.get(capacityObj);
             if (cachecapacity != null) {
-                realmObjectCopy.realmSet$capacity(cachecapacity);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) realmObjectCopy).realmSet$capacity(cachecapacity);
             } else {
-                realmObjectCopy.realmSet$capacity(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.DcpCapacityColumnInfo) realm.o.d(DcpCapacity.class), capacityObj, update, cache, flags));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) realmObjectCopy).realmSet$capacity(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(DcpCapacity.class), capacityObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -285,28 +285,28 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
     public static long insert(Realm realm, DcpDefaultAppliance object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpDefaultAppliance.class);
-        long tableNativePtr = table.d;
-        DcpDefaultApplianceColumnInfo columnInfo = (DcpDefaultApplianceColumnInfo) realm.o.d(DcpDefaultAppliance.class);
+        Table table = realm.getSchema().getTable(DcpDefaultAppliance.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpDefaultApplianceColumnInfo columnInfo = (DcpDefaultApplianceColumnInfo) realm.getSchema().getColumnInfo(DcpDefaultAppliance.class);
         long objectKey = OsObject.createRow(table);
         // The key is cached before the capacity link is written so repeated or cyclic references
         // reuse this row instead of inserting it again.
         cache.put(object, objectKey);
-        String realmGet$domain = object.realmGet$domain();
+        String realmGet$domain = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$domain();
         // Null fields are simply skipped on insert, since a fresh row already holds null there.
         if (realmGet$domain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.domainColumn, objectKey, realmGet$domain, false);
         }
-        String realmGet$applianceId = object.realmGet$applianceId();
+        String realmGet$applianceId = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$applianceId();
         if (realmGet$applianceId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.applianceIdColumn, objectKey, realmGet$applianceId, false);
         }
 
-        DcpCapacity capacity = object.realmGet$capacity();
+        DcpCapacity capacity = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$capacity();
         if (capacity != null) {
             Long capacityNativeLink = cache.get(capacity);
             if (capacityNativeLink == null) {
@@ -318,9 +318,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpDefaultAppliance.class);
-        long tableNativePtr = table.d;
-        DcpDefaultApplianceColumnInfo columnInfo = (DcpDefaultApplianceColumnInfo) realm.o.d(DcpDefaultAppliance.class);
+        Table table = realm.getSchema().getTable(DcpDefaultAppliance.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpDefaultApplianceColumnInfo columnInfo = (DcpDefaultApplianceColumnInfo) realm.getSchema().getColumnInfo(DcpDefaultAppliance.class);
         DcpDefaultAppliance object = null;
         while (objects.hasNext()) {
             object = (DcpDefaultAppliance) objects.next();
@@ -331,23 +331,23 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
                     RealmObjectProxy objectProxy = (RealmObjectProxy) object;
                     // Objects already managed by this Realm keep their existing key; it is only
                     // recorded so links to them resolve.
-                    if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                        cache.put(object, objectProxy.realmGet$proxyState().c.getObjectKey());
+                    if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
                 long objectKey = OsObject.createRow(table);
                 cache.put(object, objectKey);
-                String realmGet$domain = object.realmGet$domain();
+                String realmGet$domain = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$domain();
                 if (realmGet$domain != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.domainColumn, objectKey, realmGet$domain, false);
                 }
-                String realmGet$applianceId = object.realmGet$applianceId();
+                String realmGet$applianceId = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$applianceId();
                 if (realmGet$applianceId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.applianceIdColumn, objectKey, realmGet$applianceId, false);
                 }
 
-                DcpCapacity capacity = object.realmGet$capacity();
+                DcpCapacity capacity = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$capacity();
                 if (capacity != null) {
                     Long capacityNativeLink = cache.get(capacity);
                     if (capacityNativeLink == null) {
@@ -366,16 +366,16 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
     public static long insertOrUpdate(Realm realm, DcpDefaultAppliance object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpDefaultAppliance.class);
-        long tableNativePtr = table.d;
-        DcpDefaultApplianceColumnInfo columnInfo = (DcpDefaultApplianceColumnInfo) realm.o.d(DcpDefaultAppliance.class);
+        Table table = realm.getSchema().getTable(DcpDefaultAppliance.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpDefaultApplianceColumnInfo columnInfo = (DcpDefaultApplianceColumnInfo) realm.getSchema().getColumnInfo(DcpDefaultAppliance.class);
         long objectKey = OsObject.createRow(table);
         cache.put(object, objectKey);
-        String realmGet$domain = object.realmGet$domain();
+        String realmGet$domain = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$domain();
         if (realmGet$domain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.domainColumn, objectKey, realmGet$domain, false);
         } else {
@@ -383,14 +383,14 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
             // as for types whose row might already hold a value.
             Table.nativeSetNull(tableNativePtr, columnInfo.domainColumn, objectKey, false);
         }
-        String realmGet$applianceId = object.realmGet$applianceId();
+        String realmGet$applianceId = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$applianceId();
         if (realmGet$applianceId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.applianceIdColumn, objectKey, realmGet$applianceId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.applianceIdColumn, objectKey, false);
         }
 
-        DcpCapacity capacity = object.realmGet$capacity();
+        DcpCapacity capacity = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$capacity();
         if (capacity != null) {
             Long capacityNativeLink = cache.get(capacity);
             if (capacityNativeLink == null) {
@@ -405,9 +405,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpDefaultAppliance.class);
-        long tableNativePtr = table.d;
-        DcpDefaultApplianceColumnInfo columnInfo = (DcpDefaultApplianceColumnInfo) realm.o.d(DcpDefaultAppliance.class);
+        Table table = realm.getSchema().getTable(DcpDefaultAppliance.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpDefaultApplianceColumnInfo columnInfo = (DcpDefaultApplianceColumnInfo) realm.getSchema().getColumnInfo(DcpDefaultAppliance.class);
         DcpDefaultAppliance object = null;
         while (objects.hasNext()) {
             object = (DcpDefaultAppliance) objects.next();
@@ -415,27 +415,27 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                    if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                        cache.put(object, objectProxy.realmGet$proxyState().c.getObjectKey());
+                    if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
                 long objectKey = OsObject.createRow(table);
                 cache.put(object, objectKey);
-                String realmGet$domain = object.realmGet$domain();
+                String realmGet$domain = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$domain();
                 if (realmGet$domain != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.domainColumn, objectKey, realmGet$domain, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.domainColumn, objectKey, false);
                 }
-                String realmGet$applianceId = object.realmGet$applianceId();
+                String realmGet$applianceId = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$applianceId();
                 if (realmGet$applianceId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.applianceIdColumn, objectKey, realmGet$applianceId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.applianceIdColumn, objectKey, false);
                 }
 
-                DcpCapacity capacity = object.realmGet$capacity();
+                DcpCapacity capacity = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) object).realmGet$capacity();
                 if (capacity != null) {
                     Long capacityNativeLink = cache.get(capacity);
                     if (capacityNativeLink == null) {
@@ -463,25 +463,25 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
         } else {
             // A copy made at the same or a shallower depth is reused as is; only a shallower visit
             // now refreshes it, so the nearer path decides how deep its links go.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpDefaultAppliance) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpDefaultAppliance) cachedObject.object;
             } else {
-                unmanagedObject = (DcpDefaultAppliance) cachedObject.b;
+                unmanagedObject = (DcpDefaultAppliance) cachedObject.object;
                 // The cached depth is lowered so later visits compare against the shallowest depth
                 // seen.
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of domain
-        unmanagedObject.realmSet$domain(realmObject.realmGet$domain());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) unmanagedObject).realmSet$domain(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) realmObject).realmGet$domain());
 
         // Deep copy of applianceId
-        unmanagedObject.realmSet$applianceId(realmObject.realmGet$applianceId());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) unmanagedObject).realmSet$applianceId(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) realmObject).realmGet$applianceId());
 
         // Deep copy of capacity
-        unmanagedObject.realmSet$capacity(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.createDetachedCopy(realmObject.realmGet$capacity(), currentDepth + 1, maxDepth, cache));
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) unmanagedObject).realmSet$capacity(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.createDetachedCopy(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) realmObject).realmGet$capacity(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -501,26 +501,26 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
                 // A JSON null is consumed with skipValue so the reader advances past it before the
                 // field is set to null.
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$domain(reader.nextString());
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$domain(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$domain(null);
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$domain(null);
                 }
 
             } else if (name.equals("applianceId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$applianceId(reader.nextString());
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$applianceId(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$applianceId(null);
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$applianceId(null);
                 }
 
             } else if (name.equals("capacity")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$capacity(null);
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$capacity(null);
                 } else {
-                    obj.realmSet$capacity(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.createUsingJsonStream(realm, reader));
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$capacity(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.createUsingJsonStream(realm, reader));
                 }
 
             } else {
@@ -529,7 +529,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static DcpDefaultAppliance createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
@@ -540,31 +540,31 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
         if (json.has("capacity")) {
             excludeFields.add("capacity");
         }
-        DcpDefaultAppliance obj = realm.P(DcpDefaultAppliance.class, excludeFields);
+        DcpDefaultAppliance obj = realm.createObjectInternal(DcpDefaultAppliance.class, excludeFields);
         // Keys absent from the JSON leave the field as created; only present keys, including
         // explicit nulls, change it.
         if (json.has("domain")) {
             if (json.isNull("domain")) {
-                obj.realmSet$domain(null);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$domain(null);
             } else {
-                obj.realmSet$domain((String) json.getString("domain"));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$domain((String) json.getString("domain"));
             }
         }
         if (json.has("applianceId")) {
             if (json.isNull("applianceId")) {
-                obj.realmSet$applianceId(null);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$applianceId(null);
             } else {
-                obj.realmSet$applianceId((String) json.getString("applianceId"));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$applianceId((String) json.getString("applianceId"));
             }
         }
         if (json.has("capacity")) {
             if (json.isNull("capacity")) {
-                obj.realmSet$capacity(null);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$capacity(null);
             } else {
                 // The nested object is built with the same update flag, so the whole graph follows
                 // one mode.
                 DcpCapacity capacityObj = com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpCapacityRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("capacity"), update);
-                obj.realmSet$capacity(capacityObj);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxyInterface) obj).realmSet$capacity(capacityObj);
             }
         }
         return obj;
@@ -577,12 +577,12 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
         RealmFieldType stringType = RealmFieldType.STRING;
         // Both string properties are nullable, which is why every writer above accepts and stores
         // null.
-        builder.b("", "domain", stringType, false, false, false);
-        builder.b("", "applianceId", stringType, false, false, false);
+        builder.addPersistedProperty("", "domain", stringType, false, false, false);
+        builder.addPersistedProperty("", "applianceId", stringType, false, false, false);
         // Capacity is a single object link to DcpCapacity, so it can be null and is read back as
         // null when the link is empty.
-        builder.a("", "capacity", RealmFieldType.OBJECT, "DcpCapacity");
-        return builder.d();
+        builder.addPersistedLinkProperty("", "capacity", RealmFieldType.OBJECT, "DcpCapacity");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -597,10 +597,10 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
         // The count of three matches the three columns assigned below; a new property needs both
         // the schema and this count changed.
         DcpDefaultApplianceColumnInfo columnInfo = new DcpDefaultApplianceColumnInfo(3, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DcpDefaultAppliance");
-        columnInfo.domainColumn = columnInfo.a("domain", "domain", objectSchemaInfo);
-        columnInfo.applianceIdColumn = columnInfo.a("applianceId", "applianceId", objectSchemaInfo);
-        columnInfo.capacityColumn = columnInfo.a("capacity", "capacity", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DcpDefaultAppliance");
+        columnInfo.domainColumn = columnInfo.addColumnDetails("domain", "domain", objectSchemaInfo);
+        columnInfo.applianceIdColumn = columnInfo.addColumnDetails("applianceId", "applianceId", objectSchemaInfo);
+        columnInfo.capacityColumn = columnInfo.addColumnDetails("capacity", "capacity", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -638,9 +638,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
     public int hashCode() {
         // The hash combines Realm path, table name and row key, matching the fields equals
         // compares.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -658,18 +658,18 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
 
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy aDcpDefaultAppliance = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefaultApplianceRealmProxy)o;
 
-        String path = proxyState.e.l();
-        String otherPath = aDcpDefaultAppliance.proxyState.e.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aDcpDefaultAppliance.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Two proxies of the same row are still unequal if they differ in this flag or in the
         // version they were read at.
-        if (proxyState.e.q() != aDcpDefaultAppliance.proxyState.e.q()) return false;
-        if (!proxyState.e.h.getVersionID().equals(aDcpDefaultAppliance.proxyState.e.h.getVersionID())) return false;
+        if (proxyState.getRealm$realm().isFrozen() != aDcpDefaultAppliance.proxyState.getRealm$realm().isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aDcpDefaultAppliance.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpDefaultAppliance.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpDefaultAppliance.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.c.getObjectKey() == aDcpDefaultAppliance.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aDcpDefaultAppliance.proxyState.getRow$realm().getObjectKey();
     }
 }

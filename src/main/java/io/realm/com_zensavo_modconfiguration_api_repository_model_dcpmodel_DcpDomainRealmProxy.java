@@ -41,15 +41,15 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
         // Five properties are declared here and the count passed must match; createColumnInfo also
         // sizes its column info to 5, so adding a field means changing all three places.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", getSimpleClassName(), 5);
-        builder.b("", "order", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "domainKey", RealmFieldType.STRING, false, false, false);
-        builder.b("", "defaultApplianceId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "order", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "domainKey", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "defaultApplianceId", RealmFieldType.STRING, false, false, false);
         // The two boolean properties are the only ones marked as required (last flag true), which
         // is why every import path below rejects a JSON null for them while the nullable order and
         // string fields accept one.
-        builder.b("", "personalizedAdaptationEnabled", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "ugcEnabled", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "personalizedAdaptationEnabled", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "ugcEnabled", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     private DcpDomainColumnInfo columnInfo;
@@ -61,7 +61,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
      * constructor; constructing the proxy any other way leaves proxyState null here.
      */
     public com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -72,154 +72,154 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
             return;
         }
         // The context is read from a thread-local, so this only sees the right values when called
-        // on the same thread that filled it and before objectContext.a() clears it.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpDomainColumnInfo) context.c;
+        // on the same thread that filled it and before objectContext.clear() clears it.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpDomainColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<DcpDomain>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public Integer realmGet$order() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A null column value is returned as null rather than 0, so callers can tell "unset" from
         // zero.
-        if (proxyState.c.isNull(columnInfo.e)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.e)) {
             return null;
         }
         // The stored value is a long and is narrowed to int; a value written outside this class
         // that exceeds the int range would wrap, e.g. 4294967297 becomes 1.
-        return (int) proxyState.c.getLong(columnInfo.e);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.e);
     }
 
     @Override
     public void realmSet$order(Integer value) {
         // This branch covers the object while it is still being created: the write goes straight
         // to the table by object key instead of through the row accessor.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // When that creation-time state flag is off, the value is dropped silently instead of
             // written.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.e,  row.getObjectKey());
+                row.getTable().setNull(columnInfo.e,  row.getObjectKey());
             } else {
-                row.getTable().F(columnInfo.e, row.getObjectKey(), value);
+                row.getTable().setLong(columnInfo.e, row.getObjectKey(), value);
             }
         } else {
             // Outside creation, the realm check runs first so a write on a closed realm or from
             // the wrong thread fails before touching the row.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.e);
+                proxyState.getRow$realm().setNull(columnInfo.e);
             } else {
-                proxyState.c.setLong(columnInfo.e, value);
+                proxyState.getRow$realm().setLong(columnInfo.e, value);
             }
         }
     }
 
     @Override
     public String realmGet$domainKey() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.f);
     }
 
     @Override
     public void realmSet$domainKey(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.f,  row.getObjectKey());
+                row.getTable().setNull(columnInfo.f,  row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.f, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.f, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.f);
+                proxyState.getRow$realm().setNull(columnInfo.f);
             } else {
-                proxyState.c.setString(columnInfo.f, value);
+                proxyState.getRow$realm().setString(columnInfo.f, value);
             }
         }
     }
 
     @Override
     public String realmGet$defaultApplianceId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.g);
     }
 
     @Override
     public void realmSet$defaultApplianceId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.g,  row.getObjectKey());
+                row.getTable().setNull(columnInfo.g,  row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.g, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.g, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.g);
+                proxyState.getRow$realm().setNull(columnInfo.g);
             } else {
-                proxyState.c.setString(columnInfo.g, value);
+                proxyState.getRow$realm().setString(columnInfo.g, value);
             }
         }
     }
 
     @Override
     public boolean realmGet$personalizedAdaptationEnabled() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.h);
     }
 
     @Override
     public void realmSet$personalizedAdaptationEnabled(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             // Booleans have no null branch because the column is required; a primitive boolean
             // cannot carry null anyway.
-            row.getTable().B(columnInfo.h, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.h, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setBoolean(columnInfo.h, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.h, value);
         }
     }
 
     @Override
     public boolean realmGet$ugcEnabled() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.i);
     }
 
     @Override
     public void realmSet$ugcEnabled(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
-            row.getTable().B(columnInfo.i, row.getObjectKey(), value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.i, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setBoolean(columnInfo.i, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.i, value);
         }
     }
 
@@ -236,12 +236,12 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
         // Column keys are resolved by name against the live schema, so the numeric keys stored in
         // e..i are only valid for the schema they were read from.
         DcpDomainColumnInfo columnInfo = new DcpDomainColumnInfo(5, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DcpDomain");
-        columnInfo.e = columnInfo.a("order", "order", objectSchemaInfo);
-        columnInfo.f = columnInfo.a("domainKey", "domainKey", objectSchemaInfo);
-        columnInfo.g = columnInfo.a("defaultApplianceId", "defaultApplianceId", objectSchemaInfo);
-        columnInfo.h = columnInfo.a("personalizedAdaptationEnabled", "personalizedAdaptationEnabled", objectSchemaInfo);
-        columnInfo.i = columnInfo.a("ugcEnabled", "ugcEnabled", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DcpDomain");
+        columnInfo.e = columnInfo.addColumnDetails("order", "order", objectSchemaInfo);
+        columnInfo.f = columnInfo.addColumnDetails("domainKey", "domainKey", objectSchemaInfo);
+        columnInfo.g = columnInfo.addColumnDetails("defaultApplianceId", "defaultApplianceId", objectSchemaInfo);
+        columnInfo.h = columnInfo.addColumnDetails("personalizedAdaptationEnabled", "personalizedAdaptationEnabled", objectSchemaInfo);
+        columnInfo.i = columnInfo.addColumnDetails("ugcEnabled", "ugcEnabled", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -260,7 +260,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
         // The object is created before any field is read, so a JSON error or the null check on a
         // required boolean aborts after the row already exists; keys absent from the JSON leave
         // the row's defaults.
-        DcpDomain obj = realm.P(DcpDomain.class, excludeFields);
+        DcpDomain obj = realm.createObjectInternal(DcpDomain.class, excludeFields);
         if (json.has("order")) {
             // has() and isNull() are separate: an absent key leaves the field alone, while an
             // explicit JSON null clears it.
@@ -361,18 +361,18 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
         reader.endObject();
         // If a key repeats in the stream, the last value wins, because each occurrence overwrites
         // the same field.
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row,
-            realm.o().d(DcpDomain.class),
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row,
+            realm.getSchema().getColumnInfo(DcpDomain.class),
             false, Collections.<String>emptyList());
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy obj = new com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy();
         // The thread-local context is cleared right after construction so a later proxy cannot
         // pick up this row by mistake.
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -380,20 +380,20 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
         // A live managed object needs no copy; frozen objects and unmanaged ones fall through to
         // the copy path.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy)object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             // Managed objects are confined to their realm's thread, so a cross-thread source is
             // refused instead of read.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // Same file means the object is already stored here and is returned as is; a different
             // file falls through to a copy.
-            if (otherRealm.l().equals(realm.l())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its copy, so an object reached twice in one call is
         // stored only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -410,18 +410,18 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
             return (DcpDomain) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DcpDomain.class);
+        Table table = realm.getSchema().getTable(DcpDomain.class);
         // All five values are collected in the builder and written as one new row when B0 runs, so
         // no partly filled row is visible in between.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.h0(columnInfo.e, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$order());
-        builder.w0(columnInfo.f, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$domainKey());
-        builder.w0(columnInfo.g, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$defaultApplianceId());
-        builder.c0(columnInfo.h, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$personalizedAdaptationEnabled());
-        builder.c0(columnInfo.i, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$ugcEnabled());
+        builder.addInteger(columnInfo.e, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$order());
+        builder.addString(columnInfo.f, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$domainKey());
+        builder.addString(columnInfo.g, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$defaultApplianceId());
+        builder.addBoolean(columnInfo.h, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$personalizedAdaptationEnabled());
+        builder.addBoolean(columnInfo.i, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) newObject).realmGet$ugcEnabled());
 
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // Cached after the row exists so later references to the same source reuse this copy.
         cache.put(newObject, realmObjectCopy);
@@ -431,12 +431,12 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
 
     public static long insert(Realm realm, DcpDomain object, Map<RealmModel,Long> cache) {
         // Already stored in this realm: its existing key is returned and no second row is made.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        final Table table = realm.o.g(DcpDomain.class);
-        long tableNativePtr = table.d;
-        DcpDomainColumnInfo columnInfo = (DcpDomainColumnInfo) realm.o.d(DcpDomain.class);
+        final Table table = realm.getSchema().getTable(DcpDomain.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpDomainColumnInfo columnInfo = (DcpDomainColumnInfo) realm.getSchema().getColumnInfo(DcpDomain.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written so repeat references in the same batch
         // resolve to this row.
@@ -461,9 +461,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpDomain.class);
-        long tableNativePtr = table.d;
-        DcpDomainColumnInfo columnInfo = (DcpDomainColumnInfo) realm.o.d(DcpDomain.class);
+        Table table = realm.getSchema().getTable(DcpDomain.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpDomainColumnInfo columnInfo = (DcpDomainColumnInfo) realm.getSchema().getColumnInfo(DcpDomain.class);
         DcpDomain object = null;
         while (objects.hasNext()) {
             object = (DcpDomain) objects.next();
@@ -472,8 +472,8 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
             if(cache.containsKey(object)) {
                 continue;
             }
-            if(object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.l())) {
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+            if(object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -500,12 +500,12 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
      * primary key to look an existing row up by.
      */
     public static long insertOrUpdate(Realm realm, DcpDomain object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpDomain.class);
-        long tableNativePtr = table.d;
-        DcpDomainColumnInfo columnInfo = (DcpDomainColumnInfo) realm.o.d(DcpDomain.class);
+        Table table = realm.getSchema().getTable(DcpDomain.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpDomainColumnInfo columnInfo = (DcpDomainColumnInfo) realm.getSchema().getColumnInfo(DcpDomain.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         Integer realmGet$order = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) object).realmGet$order();
@@ -534,17 +534,17 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpDomain.class);
-        long tableNativePtr = table.d;
-        DcpDomainColumnInfo columnInfo = (DcpDomainColumnInfo) realm.o.d(DcpDomain.class);
+        Table table = realm.getSchema().getTable(DcpDomain.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpDomainColumnInfo columnInfo = (DcpDomainColumnInfo) realm.getSchema().getColumnInfo(DcpDomain.class);
         DcpDomain object = null;
         while (objects.hasNext()) {
             object = (DcpDomain) objects.next();
             if(cache.containsKey(object)) {
                 continue;
             }
-            if(object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.l())) {
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+            if(object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -584,16 +584,16 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached object, refilling it when it is now met at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpDomain) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpDomain) cachedObject.object;
             } else {
-                unmanagedObject = (DcpDomain) cachedObject.b;
+                unmanagedObject = (DcpDomain) cachedObject.object;
                 // Recording the lower depth lets later visits see that this copy was filled from
                 // the shallower level.
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface unmanagedCopy = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) unmanagedObject;
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface realmSource = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$order(realmSource.realmGet$order());
@@ -640,9 +640,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
     public int hashCode() {
         // The hash uses realm path, table name and object key, the same parts equals compares, so
         // equal proxies hash alike; it does not depend on field values.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -659,21 +659,21 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
 
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy aDcpDomain = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomainRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpDomain.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpDomain.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Two proxies on the same file and row still differ if one is frozen and the other is not.
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // The same row seen at different versions counts as unequal, since its content may differ.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpDomain.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpDomain.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpDomain.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpDomain.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -690,7 +690,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDomai
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final DcpDomainColumnInfo src = (DcpDomainColumnInfo) rawSrc;
             final DcpDomainColumnInfo dst = (DcpDomainColumnInfo) rawDst;
             dst.e = src.e;

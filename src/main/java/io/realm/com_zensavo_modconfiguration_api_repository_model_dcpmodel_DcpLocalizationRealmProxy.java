@@ -52,7 +52,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
          * otherwise the cast throws ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DcpLocalizationColumnInfo srcInfo = (DcpLocalizationColumnInfo) src;
             final DcpLocalizationColumnInfo dstInfo = (DcpLocalizationColumnInfo) dst;
             dstInfo.countryIndex = srcInfo.countryIndex;
@@ -75,7 +75,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      * relies on that injection having happened before the constructor body.
      */
     public com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -88,14 +88,14 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpLocalizationColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpLocalizationColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<DcpLocalization>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -103,98 +103,98 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
     public String realmGet$country() {
         // This check runs before every column read, so a read on an invalid or wrong-thread Realm
         // fails before it reaches the row.
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.countryIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.countryIndex);
     }
 
     @Override
     public void realmSet$country(String value) {
         // While the object is under construction, the write goes straight to the table by object
         // key. It skips the validity check used for normal writes.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is under construction, write only when default values are accepted.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.countryIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.countryIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.countryIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.countryIndex, row.getObjectKey(), value);
             return;
         }
 
         // A normal write runs the same Realm check as the getter before changing the row. A null
         // value stores null, and the column allows it.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.countryIndex);
+            proxyState.getRow$realm().setNull(columnInfo.countryIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.countryIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.countryIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$lang() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.langIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.langIndex);
     }
 
     @Override
     public void realmSet$lang(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is under construction, write only when default values are accepted.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.langIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.langIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.langIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.langIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.langIndex);
+            proxyState.getRow$realm().setNull(columnInfo.langIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.langIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.langIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$rcuLang() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.rcuLangIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.rcuLangIndex);
     }
 
     @Override
     public void realmSet$rcuLang(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is under construction, write only when default values are accepted.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.rcuLangIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.rcuLangIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.rcuLangIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.rcuLangIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.rcuLangIndex);
+            proxyState.getRow$realm().setNull(columnInfo.rcuLangIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.rcuLangIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.rcuLangIndex, value);
     }
 
     /**
@@ -204,10 +204,10 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DcpLocalization", 3);
-        builder.b("", "country", RealmFieldType.STRING, false, false, false);
-        builder.b("", "lang", RealmFieldType.STRING, false, false, false);
-        builder.b("", "rcuLang", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "country", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lang", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "rcuLang", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     
@@ -222,10 +222,10 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      */
     public static DcpLocalizationColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
         DcpLocalizationColumnInfo columnInfo = new DcpLocalizationColumnInfo(3, true);
-        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("DcpLocalization");
-        columnInfo.countryIndex = columnInfo.a("country", "country", objectSchemaInfo);
-        columnInfo.langIndex = columnInfo.a("lang", "lang", objectSchemaInfo);
-        columnInfo.rcuLangIndex = columnInfo.a("rcuLang", "rcuLang", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("DcpLocalization");
+        columnInfo.countryIndex = columnInfo.addColumnDetails("country", "country", objectSchemaInfo);
+        columnInfo.langIndex = columnInfo.addColumnDetails("lang", "lang", objectSchemaInfo);
+        columnInfo.rcuLangIndex = columnInfo.addColumnDetails("rcuLang", "rcuLang", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -239,10 +239,10 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      * reads the context through realm$injectObjectContext, so this order matters.
      */
     public static com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DcpLocalization.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpLocalization.class), false, Collections.<String> emptyList());
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy obj = new com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -254,24 +254,24 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      */
     public static long insert(Realm realm, DcpLocalization object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpLocalization.class);
-        long tableNativePtr = table.d;
-        DcpLocalizationColumnInfo columnInfo = (DcpLocalizationColumnInfo) realm.o.d(DcpLocalization.class);
+        Table table = realm.getSchema().getTable(DcpLocalization.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpLocalizationColumnInfo columnInfo = (DcpLocalizationColumnInfo) realm.getSchema().getColumnInfo(DcpLocalization.class);
         long rowKey = OsObject.createRow(table);
         cache.put(object, rowKey);
-        String realmGet$country = object.realmGet$country();
+        String realmGet$country = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$country();
         if (realmGet$country != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowKey, realmGet$country, false);
         }
-        String realmGet$lang = object.realmGet$lang();
+        String realmGet$lang = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$lang();
         if (realmGet$lang != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.langIndex, rowKey, realmGet$lang, false);
         }
-        String realmGet$rcuLang = object.realmGet$rcuLang();
+        String realmGet$rcuLang = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$rcuLang();
         if (realmGet$rcuLang != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.rcuLangIndex, rowKey, realmGet$rcuLang, false);
         }
@@ -284,30 +284,30 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      * existing key, and no new row is made for them.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpLocalization.class);
-        long tableNativePtr = table.d;
-        DcpLocalizationColumnInfo columnInfo = (DcpLocalizationColumnInfo) realm.o.d(DcpLocalization.class);
+        Table table = realm.getSchema().getTable(DcpLocalization.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpLocalizationColumnInfo columnInfo = (DcpLocalizationColumnInfo) realm.getSchema().getColumnInfo(DcpLocalization.class);
         DcpLocalization object = null;
         while (objects.hasNext()) {
             object = (DcpLocalization) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long rowKey = OsObject.createRow(table);
                 cache.put(object, rowKey);
-                String realmGet$country = object.realmGet$country();
+                String realmGet$country = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$country();
                 if (realmGet$country != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowKey, realmGet$country, false);
                 }
-                String realmGet$lang = object.realmGet$lang();
+                String realmGet$lang = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$lang();
                 if (realmGet$lang != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.langIndex, rowKey, realmGet$lang, false);
                 }
-                String realmGet$rcuLang = object.realmGet$rcuLang();
+                String realmGet$rcuLang = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$rcuLang();
                 if (realmGet$rcuLang != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.rcuLangIndex, rowKey, realmGet$rcuLang, false);
                 }
@@ -321,28 +321,28 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      */
     public static long insertOrUpdate(Realm realm, DcpLocalization object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpLocalization.class);
-        long tableNativePtr = table.d;
-        DcpLocalizationColumnInfo columnInfo = (DcpLocalizationColumnInfo) realm.o.d(DcpLocalization.class);
+        Table table = realm.getSchema().getTable(DcpLocalization.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpLocalizationColumnInfo columnInfo = (DcpLocalizationColumnInfo) realm.getSchema().getColumnInfo(DcpLocalization.class);
         long rowKey = OsObject.createRow(table);
         cache.put(object, rowKey);
-        String realmGet$country = object.realmGet$country();
+        String realmGet$country = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$country();
         if (realmGet$country != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowKey, realmGet$country, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.countryIndex, rowKey, false);
         }
-        String realmGet$lang = object.realmGet$lang();
+        String realmGet$lang = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$lang();
         if (realmGet$lang != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.langIndex, rowKey, realmGet$lang, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.langIndex, rowKey, false);
         }
-        String realmGet$rcuLang = object.realmGet$rcuLang();
+        String realmGet$rcuLang = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$rcuLang();
         if (realmGet$rcuLang != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.rcuLangIndex, rowKey, realmGet$rcuLang, false);
         } else {
@@ -356,35 +356,35 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      * insert, and writes explicit nulls.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpLocalization.class);
-        long tableNativePtr = table.d;
-        DcpLocalizationColumnInfo columnInfo = (DcpLocalizationColumnInfo) realm.o.d(DcpLocalization.class);
+        Table table = realm.getSchema().getTable(DcpLocalization.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpLocalizationColumnInfo columnInfo = (DcpLocalizationColumnInfo) realm.getSchema().getColumnInfo(DcpLocalization.class);
         while (objects.hasNext()) {
             DcpLocalization object = (DcpLocalization) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowKey = OsObject.createRow(table);
             cache.put(object, rowKey);
-            String realmGet$country = object.realmGet$country();
+            String realmGet$country = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$country();
             if (realmGet$country != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowKey, realmGet$country, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.countryIndex, rowKey, false);
             }
-            String realmGet$lang = object.realmGet$lang();
+            String realmGet$lang = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$lang();
             if (realmGet$lang != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.langIndex, rowKey, realmGet$lang, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.langIndex, rowKey, false);
             }
-            String realmGet$rcuLang = object.realmGet$rcuLang();
+            String realmGet$rcuLang = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) object).realmGet$rcuLang();
             if (realmGet$rcuLang != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.rcuLangIndex, rowKey, realmGet$rcuLang, false);
             } else {
@@ -409,17 +409,17 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
             unmanagedObject = new DcpLocalization();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (DcpLocalization) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpLocalization) cachedObject.object;
             } else {
-                unmanagedObject = (DcpLocalization) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (DcpLocalization) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedObject.realmSet$country(((DcpLocalization)realmObject).realmGet$country());
-        unmanagedObject.realmSet$lang(((DcpLocalization)realmObject).realmGet$lang());
-        unmanagedObject.realmSet$rcuLang(((DcpLocalization)realmObject).realmGet$rcuLang());
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) unmanagedObject).realmSet$country(((DcpLocalization)realmObject).realmGet$country());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) unmanagedObject).realmSet$lang(((DcpLocalization)realmObject).realmGet$lang());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) unmanagedObject).realmSet$rcuLang(((DcpLocalization)realmObject).realmGet$rcuLang());
         return unmanagedObject;
     }
 
@@ -432,14 +432,14 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
         if (cachedRealmObject != null) {
             return (DcpLocalization) cachedRealmObject;
         }
-        Table table = realm.o.g(DcpLocalization.class);
+        Table table = realm.getSchema().getTable(DcpLocalization.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.countryIndex, newObject.realmGet$country());
-        builder.w0(columnInfo.langIndex, newObject.realmGet$lang());
-        builder.w0(columnInfo.rcuLangIndex, newObject.realmGet$rcuLang());
+        builder.addString(columnInfo.countryIndex, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) newObject).realmGet$country());
+        builder.addString(columnInfo.langIndex, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) newObject).realmGet$lang());
+        builder.addString(columnInfo.rcuLangIndex, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) newObject).realmGet$rcuLang());
 
-        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -451,18 +451,18 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
     public static DcpLocalization copyOrUpdate(Realm realm, DcpLocalizationColumnInfo columnInfo, DcpLocalization object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            io.realm.BaseRealm otherRealm = objectProxy.realmGet$proxyState().e;
+            io.realm.BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DcpLocalization) cachedRealmObject;
@@ -478,26 +478,26 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
     public static DcpLocalization createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        DcpLocalization obj = realm.P(DcpLocalization.class, excludeFields);
+        DcpLocalization obj = realm.createObjectInternal(DcpLocalization.class, excludeFields);
         if (json.has("country")) {
             if (json.isNull("country")) {
-                obj.realmSet$country(null);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$country(null);
             } else {
-                obj.realmSet$country((String) json.getString("country"));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$country((String) json.getString("country"));
             }
         }
         if (json.has("lang")) {
             if (json.isNull("lang")) {
-                obj.realmSet$lang(null);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$lang(null);
             } else {
-                obj.realmSet$lang((String) json.getString("lang"));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$lang((String) json.getString("lang"));
             }
         }
         if (json.has("rcuLang")) {
             if (json.isNull("rcuLang")) {
-                obj.realmSet$rcuLang(null);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$rcuLang(null);
             } else {
-                obj.realmSet$rcuLang((String) json.getString("rcuLang"));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$rcuLang((String) json.getString("rcuLang"));
             }
         }
         return obj;
@@ -514,30 +514,30 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
             if (name.equals("country")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$country(null);
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$country(null);
                 } else {
-                    obj.realmSet$country((String) reader.nextString());
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$country((String) reader.nextString());
                 }
             } else if (name.equals("lang")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$lang(null);
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$lang(null);
                 } else {
-                    obj.realmSet$lang((String) reader.nextString());
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$lang((String) reader.nextString());
                 }
             } else if (name.equals("rcuLang")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$rcuLang(null);
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$rcuLang(null);
                 } else {
-                    obj.realmSet$rcuLang((String) reader.nextString());
+                    ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxyInterface) obj).realmSet$rcuLang((String) reader.nextString());
                 }
             } else {
                 reader.skipValue();
             }
         }
         reader.endObject();
-        return (DcpLocalization) realm.K(obj);
+        return (DcpLocalization) realm.copyToRealm(obj);
     }
 
     /**
@@ -551,18 +551,18 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
 
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy aDcpLocalization = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocalizationRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpLocalization.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpLocalization.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpLocalization.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpLocalization.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (proxyState.c.getObjectKey() != aDcpLocalization.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpLocalization.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -574,9 +574,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpLocal
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -1319,20 +1319,20 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.nameColumn, realmObjectSource.realmGet$name());
-        builder.addString(columnInfo.profilePerimeterColumn, realmObjectSource.realmGet$profilePerimeter());
-        builder.addString(columnInfo.rcuBaseUrlColumn, realmObjectSource.realmGet$rcuBaseUrl());
-        builder.addString(columnInfo.rcuMarketColumn, realmObjectSource.realmGet$rcuMarket());
-        builder.addString(columnInfo.rcuBrandColumn, realmObjectSource.realmGet$rcuBrand());
-        builder.addBoolean(columnInfo.isAccountMandatoryColumn, realmObjectSource.realmGet$isAccountMandatory());
+        builder.addString(columnInfo.nameColumn, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$name());
+        builder.addString(columnInfo.profilePerimeterColumn, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$profilePerimeter());
+        builder.addString(columnInfo.rcuBaseUrlColumn, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$rcuBaseUrl());
+        builder.addString(columnInfo.rcuMarketColumn, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$rcuMarket());
+        builder.addString(columnInfo.rcuBrandColumn, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$rcuBrand());
+        builder.addBoolean(columnInfo.isAccountMandatoryColumn, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$isAccountMandatory());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<DcpLocalization> localesList = realmObjectSource.realmGet$locales();
+        RealmList<DcpLocalization> localesList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$locales();
         if (localesList != null) {
-            RealmList<DcpLocalization> localesRealmList = realmObjectCopy.realmGet$locales();
+            RealmList<DcpLocalization> localesRealmList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectCopy).realmGet$locales();
             // The freshly created row's list is cleared before filling, so the result holds
             // exactly the source elements in source order.
             localesRealmList.clear();
@@ -1347,9 +1347,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
             }
         }
 
-        RealmList<DcpDefaultAppliance> defaultAppliancesList = realmObjectSource.realmGet$defaultAppliances();
+        RealmList<DcpDefaultAppliance> defaultAppliancesList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$defaultAppliances();
         if (defaultAppliancesList != null) {
-            RealmList<DcpDefaultAppliance> defaultAppliancesRealmList = realmObjectCopy.realmGet$defaultAppliances();
+            RealmList<DcpDefaultAppliance> defaultAppliancesRealmList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectCopy).realmGet$defaultAppliances();
             defaultAppliancesRealmList.clear();
             for (int i = 0; i < defaultAppliancesList.size(); i++) {
                 DcpDefaultAppliance defaultAppliancesItem = defaultAppliancesList.get(i);
@@ -1362,9 +1362,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
             }
         }
 
-        RealmList<DcpDomain> domainsList = realmObjectSource.realmGet$domains();
+        RealmList<DcpDomain> domainsList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$domains();
         if (domainsList != null) {
-            RealmList<DcpDomain> domainsRealmList = realmObjectCopy.realmGet$domains();
+            RealmList<DcpDomain> domainsRealmList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectCopy).realmGet$domains();
             domainsRealmList.clear();
             for (int i = 0; i < domainsList.size(); i++) {
                 DcpDomain domainsItem = domainsList.get(i);
@@ -1378,15 +1378,15 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
         }
 
         // A null source link is written as an explicit null on the copy.
-        DcpSpecificField specificFieldsObj = realmObjectSource.realmGet$specificFields();
+        DcpSpecificField specificFieldsObj = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectSource).realmGet$specificFields();
         if (specificFieldsObj == null) {
-            realmObjectCopy.realmSet$specificFields(null);
+            ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectCopy).realmSet$specificFields(null);
         } else {
             DcpSpecificField cachespecificFields = (DcpSpecificField) cache.get(specificFieldsObj);
             if (cachespecificFields != null) {
-                realmObjectCopy.realmSet$specificFields(cachespecificFields);
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectCopy).realmSet$specificFields(cachespecificFields);
             } else {
-                realmObjectCopy.realmSet$specificFields(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.DcpSpecificFieldColumnInfo) realm.getSchema().getColumnInfo(DcpSpecificField.class), specificFieldsObj, update, cache, flags));
+                ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObjectCopy).realmSet$specificFields(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.copyOrUpdate(realm, (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.DcpSpecificFieldColumnInfo) realm.getSchema().getColumnInfo(DcpSpecificField.class), specificFieldsObj, update, cache, flags));
             }
         }
 
@@ -1415,19 +1415,19 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface unmanagedCopy = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedObject;
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface realmSource = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmObject;
-        unmanagedCopy.realmSet$name(realmSource.realmGet$name());
-        unmanagedCopy.realmSet$profilePerimeter(realmSource.realmGet$profilePerimeter());
-        unmanagedCopy.realmSet$rcuBaseUrl(realmSource.realmGet$rcuBaseUrl());
-        unmanagedCopy.realmSet$rcuMarket(realmSource.realmGet$rcuMarket());
-        unmanagedCopy.realmSet$rcuBrand(realmSource.realmGet$rcuBrand());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$name(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$name());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$profilePerimeter(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$profilePerimeter());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$rcuBaseUrl(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$rcuBaseUrl());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$rcuMarket(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$rcuMarket());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$rcuBrand(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$rcuBrand());
 
         // Deep copy of locales
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$locales(null);
+            ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$locales(null);
         } else {
-            RealmList<DcpLocalization> managedlocalesList = realmSource.realmGet$locales();
+            RealmList<DcpLocalization> managedlocalesList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$locales();
             RealmList<DcpLocalization> unmanagedlocalesList = new RealmList<DcpLocalization>();
-            unmanagedCopy.realmSet$locales(unmanagedlocalesList);
+            ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$locales(unmanagedlocalesList);
             int nextDepth = currentDepth + 1;
             int size = managedlocalesList.size();
             for (int i = 0; i < size; i++) {
@@ -1438,11 +1438,11 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
 
         // Deep copy of defaultAppliances
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$defaultAppliances(null);
+            ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$defaultAppliances(null);
         } else {
-            RealmList<DcpDefaultAppliance> manageddefaultAppliancesList = realmSource.realmGet$defaultAppliances();
+            RealmList<DcpDefaultAppliance> manageddefaultAppliancesList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$defaultAppliances();
             RealmList<DcpDefaultAppliance> unmanageddefaultAppliancesList = new RealmList<DcpDefaultAppliance>();
-            unmanagedCopy.realmSet$defaultAppliances(unmanageddefaultAppliancesList);
+            ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$defaultAppliances(unmanageddefaultAppliancesList);
             int nextDepth = currentDepth + 1;
             int size = manageddefaultAppliancesList.size();
             for (int i = 0; i < size; i++) {
@@ -1453,11 +1453,11 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
 
         // Deep copy of domains
         if (currentDepth == maxDepth) {
-            unmanagedCopy.realmSet$domains(null);
+            ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$domains(null);
         } else {
-            RealmList<DcpDomain> manageddomainsList = realmSource.realmGet$domains();
+            RealmList<DcpDomain> manageddomainsList = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$domains();
             RealmList<DcpDomain> unmanageddomainsList = new RealmList<DcpDomain>();
-            unmanagedCopy.realmSet$domains(unmanageddomainsList);
+            ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$domains(unmanageddomainsList);
             int nextDepth = currentDepth + 1;
             int size = manageddomainsList.size();
             for (int i = 0; i < size; i++) {
@@ -1467,8 +1467,8 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
         }
 
         // Deep copy of specificFields
-        unmanagedCopy.realmSet$specificFields(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.createDetachedCopy(realmSource.realmGet$specificFields(), currentDepth + 1, maxDepth, cache));
-        unmanagedCopy.realmSet$isAccountMandatory(realmSource.realmGet$isAccountMandatory());
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$specificFields(com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy.createDetachedCopy(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$specificFields(), currentDepth + 1, maxDepth, cache));
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) unmanagedCopy).realmSet$isAccountMandatory(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) realmSource).realmGet$isAccountMandatory());
         return unmanagedObject;
     }
 

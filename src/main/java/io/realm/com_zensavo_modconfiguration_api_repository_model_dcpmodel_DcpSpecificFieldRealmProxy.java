@@ -48,7 +48,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
         }
 
         @Override
-        public final void b(ColumnInfo other, ColumnInfo dest) {
+        public final void copy(ColumnInfo other, ColumnInfo dest) {
             // Both casts fail if either argument is some other ColumnInfo subclass.
             final DcpSpecificFieldColumnInfo src = (DcpSpecificFieldColumnInfo) other;
             final DcpSpecificFieldColumnInfo dst = (DcpSpecificFieldColumnInfo) dest;
@@ -71,7 +71,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
         final List<String> excludeFields = Collections.<String> emptyList();
         // Creates the managed object first and then fills it. A missing "value" key leaves the
         // column untouched, while an explicit JSON null writes null.
-        DcpSpecificField obj = (DcpSpecificField) realm.P(DcpSpecificField.class, excludeFields);
+        DcpSpecificField obj = (DcpSpecificField) realm.createObjectInternal(DcpSpecificField.class, excludeFields);
         if (json.has("value")) {
             if (json.isNull("value")) {
                 ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface) obj).realmSet$value(null);
@@ -109,7 +109,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
         }
         reader.endObject();
         // Only the object passed back here is managed. The local obj stays unmanaged.
-        return (DcpSpecificField) realm.K(obj);
+        return (DcpSpecificField) realm.copyToRealm(obj);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -119,7 +119,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
     public static DcpSpecificFieldColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The count of 1 matches the single "value" column.
         DcpSpecificFieldColumnInfo columnInfo = new DcpSpecificFieldColumnInfo(1, true);
-        columnInfo.valueIndex = columnInfo.a("value", "value", schemaInfo.a("DcpSpecificField"));
+        columnInfo.valueIndex = columnInfo.addColumnDetails("value", "value", schemaInfo.getObjectSchemaInfo("DcpSpecificField"));
         return columnInfo;
     }
 
@@ -132,18 +132,18 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DcpSpecificField", 1);
-        builder.b("", "value", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "value", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The context is thread-local. The constructor reads it through realm$injectObjectContext,
         // so it must be set just before the new call.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DcpSpecificField.class), false, Collections.EMPTY_LIST);
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpSpecificField.class), false, Collections.EMPTY_LIST);
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy proxyObject = new com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy();
         // Clears the context after construction so that a later proxy does not pick up this row.
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
@@ -151,13 +151,13 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
         // An object already managed by this same realm is not reinserted; its existing key is
         // returned instead. Frozen objects are always written as new rows.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpSpecificField.class);
-        long tableNativePtr = table.d;
-        DcpSpecificFieldColumnInfo columnInfo = (DcpSpecificFieldColumnInfo) realm.o.d(DcpSpecificField.class);
+        Table table = realm.getSchema().getTable(DcpSpecificField.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpSpecificFieldColumnInfo columnInfo = (DcpSpecificFieldColumnInfo) realm.getSchema().getColumnInfo(DcpSpecificField.class);
         long rowIndex = OsObject.createRow(table);
         // The cache entry is recorded before the fields are written, so the object maps to its new
         // row right away.
@@ -175,13 +175,13 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
      */
     public static long insertOrUpdate(Realm realm, DcpSpecificField object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpSpecificField.class);
-        long tableNativePtr = table.d;
-        DcpSpecificFieldColumnInfo columnInfo = (DcpSpecificFieldColumnInfo) realm.o.d(DcpSpecificField.class);
+        Table table = realm.getSchema().getTable(DcpSpecificField.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpSpecificFieldColumnInfo columnInfo = (DcpSpecificFieldColumnInfo) realm.getSchema().getColumnInfo(DcpSpecificField.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$value = ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface) object).realmGet$value();
@@ -194,9 +194,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpSpecificField.class);
-        long tableNativePtr = table.d;
-        DcpSpecificFieldColumnInfo columnInfo = (DcpSpecificFieldColumnInfo) realm.o.d(DcpSpecificField.class);
+        Table table = realm.getSchema().getTable(DcpSpecificField.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpSpecificFieldColumnInfo columnInfo = (DcpSpecificFieldColumnInfo) realm.getSchema().getColumnInfo(DcpSpecificField.class);
         DcpSpecificField object = null;
         // Table and column info are looked up once for the whole batch and not once per object.
         while (objects.hasNext()) {
@@ -207,11 +207,11 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // A managed object is cached under its existing key, and no new row is created for
                 // it.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -224,9 +224,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpSpecificField.class);
-        long tableNativePtr = table.d;
-        DcpSpecificFieldColumnInfo columnInfo = (DcpSpecificFieldColumnInfo) realm.o.d(DcpSpecificField.class);
+        Table table = realm.getSchema().getTable(DcpSpecificField.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpSpecificFieldColumnInfo columnInfo = (DcpSpecificFieldColumnInfo) realm.getSchema().getColumnInfo(DcpSpecificField.class);
         DcpSpecificField object = null;
         while (objects.hasNext()) {
             object = (DcpSpecificField) objects.next();
@@ -235,9 +235,9 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
             }
             // Same batch loop as insert, except that a null value is written explicitly as null.
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -254,22 +254,22 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
     public com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy() {
         // realm$injectObjectContext must run before this line, because proxyState is read here and
         // is not assigned in the constructor.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     public static DcpSpecificField copyOrUpdate(Realm realm, DcpSpecificFieldColumnInfo columnInfo, DcpSpecificField object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Mixing objects across threads fails fast. An object from the same thread and the same
         // realm path is returned as is.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-            if (otherRealm.e != realm.e) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         // A cache hit returns the copy already made, so one source object maps to one managed
         // copy.
@@ -285,12 +285,12 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
             return (DcpSpecificField) cachedRealmObject;
         }
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface unmanagedSource = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface) newObject;
-        Table table = realm.o.g(DcpSpecificField.class);
+        Table table = realm.getSchema().getTable(DcpSpecificField.class);
         // The new row is built with the given import flags, and its field values are written from
         // the builder in one step.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.valueIndex, unmanagedSource.realmGet$value());
-        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        builder.addString(columnInfo.valueIndex, ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface) unmanagedSource).realmGet$value());
+        com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached so that later references to the same source reuse this managed
         // instance.
         cache.put(newObject, managedCopy);
@@ -312,19 +312,19 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // An object already copied at the same or a shallower depth is reused as it is.
-                return (DcpSpecificField) cachedObject.b;
+                return (DcpSpecificField) cachedObject.object;
             }
-            unmanagedObject = (DcpSpecificField) cachedObject.b;
+            unmanagedObject = (DcpSpecificField) cachedObject.object;
             // A shallower visit lowers the cached depth and copies the fields again into the same
             // instance.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface unmanagedCopy = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface) unmanagedObject;
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface realmSource = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface) realmObject;
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedCopy.realmSet$value(realmSource.realmGet$value());
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface) unmanagedCopy).realmSet$value(((com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxyInterface) realmSource).realmGet$value());
         return unmanagedObject;
     }
 
@@ -350,56 +350,56 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (DcpSpecificFieldColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (DcpSpecificFieldColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DcpSpecificField>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$value() {
         // Checks the realm state before the row is read.
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.valueIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.valueIndex);
     }
 
     @Override
     public void realmSet$value(String value) {
         // While the object is still being built, writes go to the table directly, and only if
         // default values are to be kept. Otherwise they are dropped.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the field is used
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.valueIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.valueIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.valueIndex, row.getObjectKey(), (String) value);
+                row.getTable().setString(columnInfo.valueIndex, row.getObjectKey(), (String) value);
             }
             return;
         }
 
         // Checks the realm state before the row is written.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.valueIndex);
+            proxyState.getRow$realm().setNull(columnInfo.valueIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.valueIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.valueIndex, (String) value);
     }
 
     @Override
     public int hashCode() {
         // The hash comes from realm path, table name and object key, the same identity that equals
         // compares. Example: key 5 adds (int)(5 ^ 0) = 5 in the last step.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -418,28 +418,28 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpeci
         }
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy aDcpSpecificField = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpSpecificFieldRealmProxy) o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpSpecificField.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpSpecificField.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
         // Proxies from realms differing in the checked state are never equal.
-        if (realm.q() != otherRealm.q()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Rows from different read versions are not equal even if the key matches.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpSpecificField.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpSpecificField.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return proxyState.c.getObjectKey() == aDcpSpecificField.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aDcpSpecificField.proxyState.getRow$realm().getObjectKey();
     }
 }

@@ -53,7 +53,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be EventContextRealmColumnInfo, or these casts throw
             // ClassCastException. Every key is copied, so the destination ends up resolving the
             // same columns as the source.
@@ -81,20 +81,20 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "EventContextRealm", 10);
         // Each property name must match the one looked up in createColumnInfo exactly, because
         // column keys are resolved by these strings.
-        builder.b(NO_ALIAS, "mAppVersion", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mAppLocale", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mAppLang", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mAppMarket", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mAppModel", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mOsVersion", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mAppPlatform", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mDeviceType", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "mSchemaVersion", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mAppVersion", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mAppLocale", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mAppLang", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mAppMarket", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mAppModel", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mOsVersion", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mAppPlatform", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mDeviceType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "mSchemaVersion", RealmFieldType.STRING, false, false, false);
         // The appliance id list is declared as a list of strings, not as a link to another class.
         // That is why it is read and written through OsList values and never through object
         // copies.
-        builder.c(NO_ALIAS, "mApplianceIdsList", RealmFieldType.STRING_LIST, false);
-        return builder.d();
+        builder.addPersistedValueListProperty(NO_ALIAS, "mApplianceIdsList", RealmFieldType.STRING_LIST, false);
+        return builder.build();
     }
 
     private EventContextRealmColumnInfo columnInfo;
@@ -104,7 +104,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
     public com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy() {
         // This call runs before the field initialiser or realm$injectObjectContext has assigned
         // proxyState in this constructor.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -117,305 +117,305 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         // The context is the one newProxyInstance published on the current thread just before it
         // called the constructor. Building a proxy any other way picks up whatever that context
         // holds at the time.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (EventContextRealmColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (EventContextRealmColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<EventContextRealm>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public java.lang.String realmGet$mAppVersion() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.appVersionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.appVersionIndex);
     }
 
     @Override
     public void realmSet$mAppVersion(java.lang.String value) {
-        // With proxyState.b set, the write goes straight to the table by object key, and the realm
-        // check used on the normal path below is skipped. If proxyState.f is clear, the value is
+        // With proxyState.isUnderConstruction() set, the write goes straight to the table by object key, and the realm
+        // check used on the normal path below is skipped. If proxyState.getAcceptDefaultValue$realm() is clear, the value is
         // silently dropped and nothing is written.
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 // A null value is stored as a null cell, not as an empty string. The schema
                 // declares every string column with the same flags, so null is accepted.
-                row.getTable().G(columnInfo.appVersionIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.appVersionIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.appVersionIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.appVersionIndex, row.getObjectKey(), value);
             }
             return;
         }
 
         // Runs the realm check before any row access on the normal write path. The getters make
         // the same call.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             // A null value clears the cell instead of storing a string, so a later read returns
             // null.
-            proxyState.c.setNull(columnInfo.appVersionIndex);
+            proxyState.getRow$realm().setNull(columnInfo.appVersionIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.appVersionIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.appVersionIndex, value);
     }
 
     @Override
     public java.lang.String realmGet$mAppLocale() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.appLocaleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.appLocaleIndex);
     }
 
     @Override
     public void realmSet$mAppLocale(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.appLocaleIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.appLocaleIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.appLocaleIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.appLocaleIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.appLocaleIndex);
+            proxyState.getRow$realm().setNull(columnInfo.appLocaleIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.appLocaleIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.appLocaleIndex, value);
     }
 
     @Override
     public java.lang.String realmGet$mAppLang() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.appLangIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.appLangIndex);
     }
 
     @Override
     public void realmSet$mAppLang(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.appLangIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.appLangIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.appLangIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.appLangIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.appLangIndex);
+            proxyState.getRow$realm().setNull(columnInfo.appLangIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.appLangIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.appLangIndex, value);
     }
 
     @Override
     public java.lang.String realmGet$mAppMarket() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.appMarketIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.appMarketIndex);
     }
 
     @Override
     public void realmSet$mAppMarket(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.appMarketIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.appMarketIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.appMarketIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.appMarketIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.appMarketIndex);
+            proxyState.getRow$realm().setNull(columnInfo.appMarketIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.appMarketIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.appMarketIndex, value);
     }
 
     @Override
     public java.lang.String realmGet$mAppModel() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.appModelIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.appModelIndex);
     }
 
     @Override
     public void realmSet$mAppModel(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.appModelIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.appModelIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.appModelIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.appModelIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.appModelIndex);
+            proxyState.getRow$realm().setNull(columnInfo.appModelIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.appModelIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.appModelIndex, value);
     }
 
     @Override
     public java.lang.String realmGet$mOsVersion() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.osVersionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.osVersionIndex);
     }
 
     @Override
     public void realmSet$mOsVersion(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.osVersionIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.osVersionIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.osVersionIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.osVersionIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.osVersionIndex);
+            proxyState.getRow$realm().setNull(columnInfo.osVersionIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.osVersionIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.osVersionIndex, value);
     }
 
     @Override
     public java.lang.String realmGet$mAppPlatform() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.appPlatformIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.appPlatformIndex);
     }
 
     @Override
     public void realmSet$mAppPlatform(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.appPlatformIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.appPlatformIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.appPlatformIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.appPlatformIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.appPlatformIndex);
+            proxyState.getRow$realm().setNull(columnInfo.appPlatformIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.appPlatformIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.appPlatformIndex, value);
     }
 
     @Override
     public java.lang.String realmGet$mDeviceType() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.deviceTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.deviceTypeIndex);
     }
 
     @Override
     public void realmSet$mDeviceType(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.deviceTypeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.deviceTypeIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.deviceTypeIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.deviceTypeIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.deviceTypeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.deviceTypeIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.deviceTypeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.deviceTypeIndex, value);
     }
 
     @Override
     public java.lang.String realmGet$mSchemaVersion() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.schemaVersionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.schemaVersionIndex);
     }
 
     @Override
     public void realmSet$mSchemaVersion(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.schemaVersionIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.schemaVersionIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.schemaVersionIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.schemaVersionIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.schemaVersionIndex);
+            proxyState.getRow$realm().setNull(columnInfo.schemaVersionIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.schemaVersionIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.schemaVersionIndex, value);
     }
 
     @Override
     public RealmList<java.lang.String> realmGet$mApplianceIdsList() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (mApplianceIdsListRealmList != null) {
             return mApplianceIdsListRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.applianceIdsListIndex, RealmFieldType.STRING_LIST);
-            mApplianceIdsListRealmList = new RealmList<java.lang.String>(proxyState.e, osList, String.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.applianceIdsListIndex, RealmFieldType.STRING_LIST);
+            mApplianceIdsListRealmList = new RealmList<java.lang.String>(proxyState.getRealm$realm(), osList, String.class);
             return mApplianceIdsListRealmList;
         }
     }
 
     @Override
     public void realmSet$mApplianceIdsList(RealmList<java.lang.String> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            // During the proxyState.b phase, a field named in proxyState.g keeps its stored list
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            // During the proxyState.isUnderConstruction() phase, a field named in proxyState.getExcludeFields$realm() keeps its stored list
             // untouched. createOrUpdateUsingJsonObject names this field whenever the JSON carries
             // it, and fills the list afterwards.
-            if (proxyState.g.contains("mApplianceIdsList")) {
+            if (proxyState.getExcludeFields$realm().contains("mApplianceIdsList")) {
                 return;
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.applianceIdsListIndex, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.applianceIdsListIndex, RealmFieldType.STRING_LIST);
         // The stored list is emptied before appending, so assigning replaces the contents instead
         // of merging. A null argument therefore leaves an empty list, not a null one.
-        osList.K();
+        osList.removeAll();
         if (value != null) {
             for (java.lang.String anArrayList : value) {
                 // Null elements are kept as null entries, so the list length and positions are
                 // preserved. For example, [a, null, b] is stored as three entries.
                 if (anArrayList == null) {
-                    osList.h();
+                    osList.addNull();
                 } else {
-                    osList.l(anArrayList);
+                    osList.addString(anArrayList);
                 }
             }
         }
@@ -430,17 +430,17 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         final EventContextRealmColumnInfo columnInfo = new EventContextRealmColumnInfo(10, true);
         // The lookup uses the class name "EventContextRealm", which must match the name in
         // createExpectedObjectSchemaInfo and getSimpleClassName.
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("EventContextRealm");
-        columnInfo.appVersionIndex = columnInfo.a("mAppVersion", "mAppVersion", objectSchemaInfo);
-        columnInfo.appLocaleIndex = columnInfo.a("mAppLocale", "mAppLocale", objectSchemaInfo);
-        columnInfo.appLangIndex = columnInfo.a("mAppLang", "mAppLang", objectSchemaInfo);
-        columnInfo.appMarketIndex = columnInfo.a("mAppMarket", "mAppMarket", objectSchemaInfo);
-        columnInfo.appModelIndex = columnInfo.a("mAppModel", "mAppModel", objectSchemaInfo);
-        columnInfo.osVersionIndex = columnInfo.a("mOsVersion", "mOsVersion", objectSchemaInfo);
-        columnInfo.appPlatformIndex = columnInfo.a("mAppPlatform", "mAppPlatform", objectSchemaInfo);
-        columnInfo.deviceTypeIndex = columnInfo.a("mDeviceType", "mDeviceType", objectSchemaInfo);
-        columnInfo.schemaVersionIndex = columnInfo.a("mSchemaVersion", "mSchemaVersion", objectSchemaInfo);
-        columnInfo.applianceIdsListIndex = columnInfo.a("mApplianceIdsList", "mApplianceIdsList", objectSchemaInfo);
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("EventContextRealm");
+        columnInfo.appVersionIndex = columnInfo.addColumnDetails("mAppVersion", "mAppVersion", objectSchemaInfo);
+        columnInfo.appLocaleIndex = columnInfo.addColumnDetails("mAppLocale", "mAppLocale", objectSchemaInfo);
+        columnInfo.appLangIndex = columnInfo.addColumnDetails("mAppLang", "mAppLang", objectSchemaInfo);
+        columnInfo.appMarketIndex = columnInfo.addColumnDetails("mAppMarket", "mAppMarket", objectSchemaInfo);
+        columnInfo.appModelIndex = columnInfo.addColumnDetails("mAppModel", "mAppModel", objectSchemaInfo);
+        columnInfo.osVersionIndex = columnInfo.addColumnDetails("mOsVersion", "mOsVersion", objectSchemaInfo);
+        columnInfo.appPlatformIndex = columnInfo.addColumnDetails("mAppPlatform", "mAppPlatform", objectSchemaInfo);
+        columnInfo.deviceTypeIndex = columnInfo.addColumnDetails("mDeviceType", "mDeviceType", objectSchemaInfo);
+        columnInfo.schemaVersionIndex = columnInfo.addColumnDetails("mSchemaVersion", "mSchemaVersion", objectSchemaInfo);
+        columnInfo.applianceIdsListIndex = columnInfo.addColumnDetails("mApplianceIdsList", "mApplianceIdsList", objectSchemaInfo);
 
         return columnInfo;
     }
@@ -464,7 +464,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         }
         // Each call creates a new object, because the schema has no primary key. The update flag
         // is only passed on to the list handling at the end.
-        EventContextRealm obj = realm.P(EventContextRealm.class, excludeFields);
+        EventContextRealm obj = realm.createObjectInternal(EventContextRealm.class, excludeFields);
         // A key missing from the JSON leaves the field at its default, while an explicit JSON null
         // stores null. Only a present key triggers a write.
         if (json.has("mAppVersion")) {
@@ -534,7 +534,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         }
         // Runs after the scalar fields are set. It fills the list that was excluded when the
         // object was created.
-        ProxyUtils.b(realm, obj.realmGet$mApplianceIdsList(), json, "mApplianceIdsList", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$mApplianceIdsList(), json, "mApplianceIdsList", update);
         return obj;
     }
 
@@ -615,7 +615,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
             } else if (name.equals("mApplianceIdsList")) {
                 // The whole array is read into a list and assigned in one step. Because the object
                 // is unmanaged here, the managed setter's clear-then-append logic does not apply.
-                obj.realmSet$mApplianceIdsList(ProxyUtils.a(String.class, reader));
+                obj.realmSet$mApplianceIdsList(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else {
                 // Unknown keys are skipped together with their values, including nested objects
                 // and arrays, so extra JSON fields do not fail the import.
@@ -625,29 +625,29 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         reader.endObject();
         // The parsed object is copied into the realm at this point, and the managed copy is
         // returned rather than obj.
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static EventContextRealm copyOrUpdate(Realm realm, EventContextRealmColumnInfo columnInfo, EventContextRealm object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this shortcut and are always copied, even when they come from the
         // same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // An object from a realm instance on another thread is rejected before any work is
                 // done. This check runs before the path comparison.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a realm with the same path is returned as is, with
                 // no copy and no update.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their copies within one operation. An object reached
         // twice therefore yields one managed copy, not two.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -666,25 +666,25 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
 
         // The builder collects every field value and creates the row in a single step at B0,
         // instead of creating an empty row and filling it field by field.
-        Table table = realm.o.g(EventContextRealm.class);
+        Table table = realm.getSchema().getTable(EventContextRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.appVersionIndex, newObject.realmGet$mAppVersion());
-        builder.w0(columnInfo.appLocaleIndex, newObject.realmGet$mAppLocale());
-        builder.w0(columnInfo.appLangIndex, newObject.realmGet$mAppLang());
-        builder.w0(columnInfo.appMarketIndex, newObject.realmGet$mAppMarket());
-        builder.w0(columnInfo.appModelIndex, newObject.realmGet$mAppModel());
-        builder.w0(columnInfo.osVersionIndex, newObject.realmGet$mOsVersion());
-        builder.w0(columnInfo.appPlatformIndex, newObject.realmGet$mAppPlatform());
-        builder.w0(columnInfo.deviceTypeIndex, newObject.realmGet$mDeviceType());
-        builder.w0(columnInfo.schemaVersionIndex, newObject.realmGet$mSchemaVersion());
+        builder.addString(columnInfo.appVersionIndex, newObject.realmGet$mAppVersion());
+        builder.addString(columnInfo.appLocaleIndex, newObject.realmGet$mAppLocale());
+        builder.addString(columnInfo.appLangIndex, newObject.realmGet$mAppLang());
+        builder.addString(columnInfo.appMarketIndex, newObject.realmGet$mAppMarket());
+        builder.addString(columnInfo.appModelIndex, newObject.realmGet$mAppModel());
+        builder.addString(columnInfo.osVersionIndex, newObject.realmGet$mOsVersion());
+        builder.addString(columnInfo.appPlatformIndex, newObject.realmGet$mAppPlatform());
+        builder.addString(columnInfo.deviceTypeIndex, newObject.realmGet$mDeviceType());
+        builder.addString(columnInfo.schemaVersionIndex, newObject.realmGet$mSchemaVersion());
         // The list is passed to the builder along with the scalar fields, so the new row gets its
         // list at the same moment it is created.
-        builder.y0(columnInfo.applianceIdsListIndex, newObject.realmGet$mApplianceIdsList());
+        builder.addStringList(columnInfo.applianceIdsListIndex, newObject.realmGet$mApplianceIdsList());
 
         // Create the underlying object and cache it
-        com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached under the source object so that later lookups in the same operation
         // reuse it.
         cache.put(newObject, realmObjectCopy);
@@ -696,13 +696,13 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // An object that this realm's file already manages is not inserted again. Its existing
             // key is returned, and no new row is created.
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(EventContextRealm.class);
-        long tableNativePtr = table.d;
-        EventContextRealmColumnInfo columnInfo = (EventContextRealmColumnInfo) realm.o.d(EventContextRealm.class);
+        Table table = realm.getSchema().getTable(EventContextRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventContextRealmColumnInfo columnInfo = (EventContextRealmColumnInfo) realm.getSchema().getColumnInfo(EventContextRealm.class);
         // Each call creates a new row. With no primary key, there is no match against rows that
         // already exist.
         long objKey = OsObject.createRow(table);
@@ -751,12 +751,12 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         // A null list writes nothing. A non-empty list is appended in order, with null elements
         // kept as null entries.
         if (mApplianceIdsListList != null) {
-            OsList mApplianceIdsListOsList = new OsList(table.r(objKey), columnInfo.applianceIdsListIndex);
+            OsList mApplianceIdsListOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.applianceIdsListIndex);
             for (java.lang.String mApplianceIdsListItem : mApplianceIdsListList) {
                 if (mApplianceIdsListItem == null) {
-                    mApplianceIdsListOsList.h();
+                    mApplianceIdsListOsList.addNull();
                 } else {
-                    mApplianceIdsListOsList.l(mApplianceIdsListItem);
+                    mApplianceIdsListOsList.addString(mApplianceIdsListItem);
                 }
             }
         }
@@ -765,9 +765,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(EventContextRealm.class);
-        long tableNativePtr = table.d;
-        EventContextRealmColumnInfo columnInfo = (EventContextRealmColumnInfo) realm.o.d(EventContextRealm.class);
+        Table table = realm.getSchema().getTable(EventContextRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventContextRealmColumnInfo columnInfo = (EventContextRealmColumnInfo) realm.getSchema().getColumnInfo(EventContextRealm.class);
         EventContextRealm object = null;
         while (objects.hasNext()) {
             object = (EventContextRealm) objects.next();
@@ -776,10 +776,10 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                         // Objects this file already manages are recorded with their existing key
                         // and are not copied.
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -824,12 +824,12 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
 
                 RealmList<java.lang.String> mApplianceIdsListList = ((com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxyInterface) object).realmGet$mApplianceIdsList();
                 if (mApplianceIdsListList != null) {
-                    OsList mApplianceIdsListOsList = new OsList(table.r(objKey), columnInfo.applianceIdsListIndex);
+                    OsList mApplianceIdsListOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.applianceIdsListIndex);
                     for (java.lang.String mApplianceIdsListItem : mApplianceIdsListList) {
                         if (mApplianceIdsListItem == null) {
-                            mApplianceIdsListOsList.h();
+                            mApplianceIdsListOsList.addNull();
                         } else {
-                            mApplianceIdsListOsList.l(mApplianceIdsListItem);
+                            mApplianceIdsListOsList.addString(mApplianceIdsListItem);
                         }
                     }
                 }
@@ -845,13 +845,13 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
     public static long insertOrUpdate(Realm realm, EventContextRealm object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(EventContextRealm.class);
-        long tableNativePtr = table.d;
-        EventContextRealmColumnInfo columnInfo = (EventContextRealmColumnInfo) realm.o.d(EventContextRealm.class);
+        Table table = realm.getSchema().getTable(EventContextRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventContextRealmColumnInfo columnInfo = (EventContextRealmColumnInfo) realm.getSchema().getColumnInfo(EventContextRealm.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         java.lang.String realmGet$mAppVersion = ((com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxyInterface) object).realmGet$mAppVersion();
@@ -911,17 +911,17 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
             Table.nativeSetNull(tableNativePtr, columnInfo.schemaVersionIndex, objKey, false);
         }
 
-        OsList mApplianceIdsListOsList = new OsList(table.r(objKey), columnInfo.applianceIdsListIndex);
+        OsList mApplianceIdsListOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.applianceIdsListIndex);
         // The list is cleared before it is filled, so the result holds exactly the source list's
         // contents. A null source list leaves it empty.
-        mApplianceIdsListOsList.K();
+        mApplianceIdsListOsList.removeAll();
         RealmList<java.lang.String> mApplianceIdsListList = ((com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxyInterface) object).realmGet$mApplianceIdsList();
         if (mApplianceIdsListList != null) {
             for (java.lang.String mApplianceIdsListItem : mApplianceIdsListList) {
                 if (mApplianceIdsListItem == null) {
-                    mApplianceIdsListOsList.h();
+                    mApplianceIdsListOsList.addNull();
                 } else {
-                    mApplianceIdsListOsList.l(mApplianceIdsListItem);
+                    mApplianceIdsListOsList.addString(mApplianceIdsListItem);
                 }
             }
         }
@@ -930,9 +930,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(EventContextRealm.class);
-        long tableNativePtr = table.d;
-        EventContextRealmColumnInfo columnInfo = (EventContextRealmColumnInfo) realm.o.d(EventContextRealm.class);
+        Table table = realm.getSchema().getTable(EventContextRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventContextRealmColumnInfo columnInfo = (EventContextRealmColumnInfo) realm.getSchema().getColumnInfo(EventContextRealm.class);
         EventContextRealm object = null;
         while (objects.hasNext()) {
             object = (EventContextRealm) objects.next();
@@ -941,8 +941,8 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -1003,15 +1003,15 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
                     Table.nativeSetNull(tableNativePtr, columnInfo.schemaVersionIndex, objKey, false);
                 }
 
-                OsList mApplianceIdsListOsList = new OsList(table.r(objKey), columnInfo.applianceIdsListIndex);
-                mApplianceIdsListOsList.K();
+                OsList mApplianceIdsListOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.applianceIdsListIndex);
+                mApplianceIdsListOsList.removeAll();
                 RealmList<java.lang.String> mApplianceIdsListList = ((com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxyInterface) object).realmGet$mApplianceIdsList();
                 if (mApplianceIdsListList != null) {
                     for (java.lang.String mApplianceIdsListItem : mApplianceIdsListList) {
                         if (mApplianceIdsListItem == null) {
-                            mApplianceIdsListOsList.h();
+                            mApplianceIdsListOsList.addNull();
                         } else {
-                            mApplianceIdsListOsList.l(mApplianceIdsListItem);
+                            mApplianceIdsListOsList.addString(mApplianceIdsListItem);
                         }
                     }
                 }
@@ -1033,16 +1033,16 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy already made at the same or a shallower depth is returned as is.
-            if (currentDepth >= cachedObject.a) {
-                return (EventContextRealm) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (EventContextRealm) cachedObject.object;
             }
             // When this object is reached again at a shallower depth, the existing copy is
             // refilled and its recorded depth lowered. References to that copy stay the same
             // instance.
-            unmanagedObject = (EventContextRealm) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (EventContextRealm) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$mAppVersion(realmObject.realmGet$mAppVersion());
         unmanagedObject.realmSet$mAppLocale(realmObject.realmGet$mAppLocale());
         unmanagedObject.realmSet$mAppLang(realmObject.realmGet$mAppLang());
@@ -1064,10 +1064,10 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
         // The context is published on this thread for the constructor to read through
         // realm$injectObjectContext, and is cleared straight after. The three steps must stay in
         // this order.
-        BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        context.b(realm, row, realm.o().d(EventContextRealm.class), false, Collections.<java.lang.String>emptyList());
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(EventContextRealm.class), false, Collections.<java.lang.String>emptyList());
         com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy obj = new com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -1078,23 +1078,23 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
 
         com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy aEventContextRealm = (com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aEventContextRealm.proxyState.e;
-        java.lang.String path = realm.l();
-        java.lang.String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aEventContextRealm.proxyState.getRealm$realm();
+        java.lang.String path = realm.getPath();
+        java.lang.String otherPath = otherRealm.getPath();
         // Two proxies are equal only if they share a realm path, the value from q(), and the same
         // version ID. That means the same row read at two different versions is not equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) { return false; }
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
         // Same table and same object key complete the identity check. Field values are never
         // compared.
-        java.lang.String tableName = proxyState.c.getTable().p();
-        java.lang.String otherTableName = aEventContextRealm.proxyState.c.getTable().p();
+        java.lang.String tableName = proxyState.getRow$realm().getTable().getName();
+        java.lang.String otherTableName = aEventContextRealm.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aEventContextRealm.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aEventContextRealm.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -1103,9 +1103,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
     public int hashCode() {
         // The hash uses only the path, the table name and the key, all of which equal proxies
         // share, so equal objects hash alike. The version is left out.
-        java.lang.String realmName = proxyState.e.l();
-        java.lang.String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        java.lang.String realmName = proxyState.getRealm$realm().getPath();
+        java.lang.String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         // For example, with both names null and objKey 5, the result is 17 × 31³ + 5 = 506452.
         int result = 17;

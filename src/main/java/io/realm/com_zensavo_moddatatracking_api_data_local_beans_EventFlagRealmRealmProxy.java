@@ -309,7 +309,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmReal
    * the column default, while an explicit null throws, because the columns are non-nullable.
    */
   public static EventFlagRealm createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
-    EventFlagRealm obj = (EventFlagRealm) realm.P(EventFlagRealm.class, Collections.EMPTY_LIST);
+    EventFlagRealm obj = (EventFlagRealm) realm.createObjectInternal(EventFlagRealm.class, Collections.EMPTY_LIST);
     if (json.has("mFlagAudience")) {
       if (json.isNull("mFlagAudience")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'mFlagAudience' to null.");
@@ -365,7 +365,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmReal
       reader.skipValue();
     }
     reader.endObject();
-    return (EventFlagRealm) realm.K(obj);
+    return (EventFlagRealm) realm.copyToRealm(obj);
   }
 
   /**
@@ -403,7 +403,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmReal
         return;
       }
       final Row row = proxyState.getRow$realm();
-      row.getTable().B(columnInfo.audienceColumnIndex, row.getObjectKey(), value);
+      row.getTable().setBoolean(columnInfo.audienceColumnIndex, row.getObjectKey(), value);
       return;
     }
 
@@ -426,7 +426,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmReal
         return;
       }
       final Row row = proxyState.getRow$realm();
-      row.getTable().B(columnInfo.customColumnIndex, row.getObjectKey(), value);
+      row.getTable().setBoolean(columnInfo.customColumnIndex, row.getObjectKey(), value);
       return;
     }
 
@@ -449,7 +449,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmReal
         return;
       }
       final Row row = proxyState.getRow$realm();
-      row.getTable().B(columnInfo.advertisingColumnIndex, row.getObjectKey(), value);
+      row.getTable().setBoolean(columnInfo.advertisingColumnIndex, row.getObjectKey(), value);
       return;
     }
 

@@ -61,7 +61,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
          * throw.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final EventRealmColumnInfo srcInfo = (EventRealmColumnInfo) src;
             final EventRealmColumnInfo dstInfo = (EventRealmColumnInfo) dst;
             dstInfo.eventIdIndex = srcInfo.eventIdIndex;
@@ -86,7 +86,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
     private RealmList<EventSenderRealm> mEventSenderRealmList;
 
     public com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -96,19 +96,19 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         }
         // This only runs once. The column info and state come from the thread-local context that
         // the creators fill just before constructing a proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (EventRealmColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (EventRealmColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<EventRealm>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public String realmGet$mEventId() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.eventIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.eventIdIndex);
     }
 
     /**
@@ -116,396 +116,396 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
      * throws.
      */
     public void realmSet$mEventId(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'mEventId' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     public String realmGet$mEventType() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.eventTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.eventTypeIndex);
     }
 
     /**
      * The first branch writes through the table by row key and returns without the check that the
-     * managed path performs. It only writes when proxyState.f is set.
+     * managed path performs. It only writes when proxyState.getAcceptDefaultValue$realm() is set.
      */
     public void realmSet$mEventType(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row$realm = proxyState.c;
+            final Row row$realm = proxyState.getRow$realm();
             if (value == null) {
-                row$realm.getTable().G(columnInfo.eventTypeIndex, row$realm.getObjectKey());
+                row$realm.getTable().setNull(columnInfo.eventTypeIndex, row$realm.getObjectKey());
             } else {
-                row$realm.getTable().H(columnInfo.eventTypeIndex, row$realm.getObjectKey(), value);
+                row$realm.getTable().setString(columnInfo.eventTypeIndex, row$realm.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.eventTypeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.eventTypeIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.eventTypeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.eventTypeIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$mEventDate() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.eventDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.eventDateIndex);
     }
 
     public void realmSet$mEventDate(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row$realm = proxyState.c;
+            final Row row$realm = proxyState.getRow$realm();
             if (value == null) {
-                row$realm.getTable().G(columnInfo.eventDateIndex, row$realm.getObjectKey());
+                row$realm.getTable().setNull(columnInfo.eventDateIndex, row$realm.getObjectKey());
             } else {
-                row$realm.getTable().H(columnInfo.eventDateIndex, row$realm.getObjectKey(), value);
+                row$realm.getTable().setString(columnInfo.eventDateIndex, row$realm.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.eventDateIndex);
+            proxyState.getRow$realm().setNull(columnInfo.eventDateIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.eventDateIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.eventDateIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$mEventLibVersion() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.eventLibVersionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.eventLibVersionIndex);
     }
 
     public void realmSet$mEventLibVersion(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row$realm = proxyState.c;
+            final Row row$realm = proxyState.getRow$realm();
             if (value == null) {
-                row$realm.getTable().G(columnInfo.eventLibVersionIndex, row$realm.getObjectKey());
+                row$realm.getTable().setNull(columnInfo.eventLibVersionIndex, row$realm.getObjectKey());
             } else {
-                row$realm.getTable().H(columnInfo.eventLibVersionIndex, row$realm.getObjectKey(), value);
+                row$realm.getTable().setString(columnInfo.eventLibVersionIndex, row$realm.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.eventLibVersionIndex);
+            proxyState.getRow$realm().setNull(columnInfo.eventLibVersionIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.eventLibVersionIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.eventLibVersionIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$mEventSsid() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.eventSsidIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.eventSsidIndex);
     }
 
     public void realmSet$mEventSsid(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row$realm = proxyState.c;
+            final Row row$realm = proxyState.getRow$realm();
             if (value == null) {
-                row$realm.getTable().G(columnInfo.eventSsidIndex, row$realm.getObjectKey());
+                row$realm.getTable().setNull(columnInfo.eventSsidIndex, row$realm.getObjectKey());
             } else {
-                row$realm.getTable().H(columnInfo.eventSsidIndex, row$realm.getObjectKey(), value);
+                row$realm.getTable().setString(columnInfo.eventSsidIndex, row$realm.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.eventSsidIndex);
+            proxyState.getRow$realm().setNull(columnInfo.eventSsidIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.eventSsidIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.eventSsidIndex, value);
     }
 
     public EventContextRealm realmGet$mEventContext() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.eventContextIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.eventContextIndex)) {
             return null;
         }
-        return proxyState.e.g(EventContextRealm.class, proxyState.c.getLink(columnInfo.eventContextIndex), Collections.emptyList());
+        return proxyState.getRealm$realm().g(EventContextRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventContextIndex), Collections.emptyList());
     }
 
     public void realmSet$mEventContext(EventContextRealm value) {
-        final BaseRealm realm = proxyState.e;
+        final BaseRealm realm = proxyState.getRealm$realm();
         final Realm realm$realm = (Realm) realm;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // Fields listed in proxyState.g are left untouched in this branch.
-            if (proxyState.g.contains("mEventContext")) {
+            // Fields listed in proxyState.getExcludeFields$realm() are left untouched in this branch.
+            if (proxyState.getExcludeFields$realm().contains("mEventContext")) {
             	return;
             }
             // An unmanaged target is first turned into a managed one through realm.K, because a
             // link can only store a row key.
             if (value != null && !(RealmObject.isManaged(value))) {
-                value = realm$realm.K(value);
+                value = realm$realm.copyToRealm(value);
             }
-            final Row row$realm = proxyState.c;
+            final Row row$realm = proxyState.getRow$realm();
             if (value == null) {
                 row$realm.nullifyLink(columnInfo.eventContextIndex);
             } else {
                 // The target must belong to the same Realm as this object, and proxyState.a is
                 // called before its row key is stored.
-                proxyState.a((RealmModel) value);
-                row$realm.getTable().E(columnInfo.eventContextIndex, row$realm.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject((RealmModel) value);
+                row$realm.getTable().setLink(columnInfo.eventContextIndex, row$realm.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        realm.d();
+        realm.checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.eventContextIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.eventContextIndex);
             return;
         }
-        proxyState.a((RealmModel) value);
-        proxyState.c.setLink(columnInfo.eventContextIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.checkValidObject((RealmModel) value);
+        proxyState.getRow$realm().setLink(columnInfo.eventContextIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @SuppressWarnings("cast")
     public EventFlagRealm realmGet$mEventFlags() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.eventFlagsIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.eventFlagsIndex)) {
             return null;
         }
-        return proxyState.e.g(EventFlagRealm.class, proxyState.c.getLink(columnInfo.eventFlagsIndex), Collections.emptyList());
+        return proxyState.getRealm$realm().g(EventFlagRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventFlagsIndex), Collections.emptyList());
     }
 
     public void realmSet$mEventFlags(EventFlagRealm value) {
-        final BaseRealm realm = proxyState.e;
+        final BaseRealm realm = proxyState.getRealm$realm();
         final Realm realm$realm = (Realm) realm;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("mEventFlags")) {
+            if (proxyState.getExcludeFields$realm().contains("mEventFlags")) {
             	return;
             }
             if (value != null && !(RealmObject.isManaged(value))) {
-                value = realm$realm.K(value);
+                value = realm$realm.copyToRealm(value);
             }
-            final Row row$realm = proxyState.c;
+            final Row row$realm = proxyState.getRow$realm();
             if (value == null) {
                 row$realm.nullifyLink(columnInfo.eventFlagsIndex);
             } else {
-                proxyState.a((RealmModel) value);
-                row$realm.getTable().E(columnInfo.eventFlagsIndex, row$realm.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject((RealmModel) value);
+                row$realm.getTable().setLink(columnInfo.eventFlagsIndex, row$realm.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        realm.d();
+        realm.checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.eventFlagsIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.eventFlagsIndex);
             return;
         }
-        proxyState.a((RealmModel) value);
-        proxyState.c.setLink(columnInfo.eventFlagsIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.checkValidObject((RealmModel) value);
+        proxyState.getRow$realm().setLink(columnInfo.eventFlagsIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @SuppressWarnings("cast")
     public EventUserRealm realmGet$mEventUser() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.eventUserIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.eventUserIndex)) {
             return null;
         }
-        return proxyState.e.g(EventUserRealm.class, proxyState.c.getLink(columnInfo.eventUserIndex), Collections.emptyList());
+        return proxyState.getRealm$realm().g(EventUserRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventUserIndex), Collections.emptyList());
     }
 
     public void realmSet$mEventUser(EventUserRealm value) {
-        final BaseRealm realm = proxyState.e;
+        final BaseRealm realm = proxyState.getRealm$realm();
         final Realm realm$realm = (Realm) realm;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("mEventUser")) {
+            if (proxyState.getExcludeFields$realm().contains("mEventUser")) {
             	return;
             }
             if (value != null && !(RealmObject.isManaged(value))) {
-                value = realm$realm.K(value);
+                value = realm$realm.copyToRealm(value);
             }
-            final Row row$realm = proxyState.c;
+            final Row row$realm = proxyState.getRow$realm();
             if (value == null) {
                 row$realm.nullifyLink(columnInfo.eventUserIndex);
             } else {
-                proxyState.a((RealmModel) value);
-                row$realm.getTable().E(columnInfo.eventUserIndex, row$realm.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject((RealmModel) value);
+                row$realm.getTable().setLink(columnInfo.eventUserIndex, row$realm.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        realm.d();
+        realm.checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.eventUserIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.eventUserIndex);
             return;
         }
-        proxyState.a((RealmModel) value);
-        proxyState.c.setLink(columnInfo.eventUserIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.checkValidObject((RealmModel) value);
+        proxyState.getRow$realm().setLink(columnInfo.eventUserIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @SuppressWarnings("cast")
     public String realmGet$mEventParamsJsonFormat() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.eventParamsJsonFormatIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.eventParamsJsonFormatIndex);
     }
 
     public void realmSet$mEventParamsJsonFormat(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row$realm = proxyState.c;
+            final Row row$realm = proxyState.getRow$realm();
             if (value == null) {
-                row$realm.getTable().G(columnInfo.eventParamsJsonFormatIndex, row$realm.getObjectKey());
+                row$realm.getTable().setNull(columnInfo.eventParamsJsonFormatIndex, row$realm.getObjectKey());
             } else {
-                row$realm.getTable().H(columnInfo.eventParamsJsonFormatIndex, row$realm.getObjectKey(), value);
+                row$realm.getTable().setString(columnInfo.eventParamsJsonFormatIndex, row$realm.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.eventParamsJsonFormatIndex);
+            proxyState.getRow$realm().setNull(columnInfo.eventParamsJsonFormatIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.eventParamsJsonFormatIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.eventParamsJsonFormatIndex, value);
     }
 
     public RealmList<EventSenderRealm> realmGet$mEventSender() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is created once and then reused, so repeated reads return the same
         // instance.
         if (mEventSenderRealmList != null) {
             return mEventSenderRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.eventSenderIndex);
-            mEventSenderRealmList = new RealmList<EventSenderRealm>(proxyState.e, osList, EventSenderRealm.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.eventSenderIndex);
+            mEventSenderRealmList = new RealmList<EventSenderRealm>(proxyState.getRealm$realm(), osList, EventSenderRealm.class);
             return mEventSenderRealmList;
         }
     }
 
     public void realmSet$mEventSender(RealmList<EventSenderRealm> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("mEventSender")) {
+            if (proxyState.getExcludeFields$realm().contains("mEventSender")) {
             	return;
             }
             // An unmanaged incoming list is rebuilt into a new list in which every non-null
             // unmanaged item is replaced by the result of realm.K. Null items and already managed
             // items are kept as they are, in their original order.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<EventSenderRealm> original = value;
                 value = new RealmList<EventSenderRealm>();
                 for (EventSenderRealm item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.eventSenderIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.eventSenderIndex);
         // A null value skips the overwrite branch and only clears the stored list.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // Same size: overwrite the entries in place
             int objects = value.size();
             EventSenderRealm linkedObject;
             // The update expression runs after the body, so linkedObject is always assigned from
             // value.get(i) before its row is written into slot i. Reordering the body and the
             // update would read an unassigned variable.
-            for (int i = 0; i < objects; i = GeneralUtils.setListItemKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; i = GeneralUtils.setListItemKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1)) {
                 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
             // Any size mismatch, or a null value, empties the stored list. For a null value
             // nothing is appended afterwards, so null and an empty list leave the same stored
             // state.
-            osList.K();
+            osList.removeAll();
             if (value != null) {
                 int objects = value.size();
                 EventSenderRealm linkedObject;
-                for (int i = 0; i < objects; i = GeneralUtils.addListItemKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, osList, i, 1)) {
+                for (int i = 0; i < objects; i = GeneralUtils.addListItemKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1)) {
                     linkedObject = value.get(i);
-                    proxyState.a(linkedObject);
+                    proxyState.checkValidObject(linkedObject);
                 }
             }
         }
     }
 
     public boolean realmGet$mIsAlreadySentOnSebAnalytics() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.isAlreadySentOnSebAnalyticsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isAlreadySentOnSebAnalyticsIndex);
     }
 
     public void realmSet$mIsAlreadySentOnSebAnalytics(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row$realm = proxyState.c;
-            row$realm.getTable().B(columnInfo.isAlreadySentOnSebAnalyticsIndex, row$realm.getObjectKey(), value);
+            final Row row$realm = proxyState.getRow$realm();
+            row$realm.getTable().setBoolean(columnInfo.isAlreadySentOnSebAnalyticsIndex, row$realm.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.isAlreadySentOnSebAnalyticsIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isAlreadySentOnSebAnalyticsIndex, value);
     }
 
     public boolean realmGet$mIsAlreadySentOnKibana() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.isAlreadySentOnKibanaIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isAlreadySentOnKibanaIndex);
     }
 
     public void realmSet$mIsAlreadySentOnKibana(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row$realm = proxyState.c;
-            row$realm.getTable().B(columnInfo.isAlreadySentOnKibanaIndex, row$realm.getObjectKey(), value);
+            final Row row$realm = proxyState.getRow$realm();
+            row$realm.getTable().setBoolean(columnInfo.isAlreadySentOnKibanaIndex, row$realm.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.isAlreadySentOnKibanaIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isAlreadySentOnKibanaIndex, value);
     }
 
     public boolean realmGet$mIsAlreadySentOnGoogleAna() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.isAlreadySentOnGoogleAnaIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isAlreadySentOnGoogleAnaIndex);
     }
 
     public void realmSet$mIsAlreadySentOnGoogleAna(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row$realm = proxyState.c;
-            row$realm.getTable().B(columnInfo.isAlreadySentOnGoogleAnaIndex, row$realm.getObjectKey(), value);
+            final Row row$realm = proxyState.getRow$realm();
+            row$realm.getTable().setBoolean(columnInfo.isAlreadySentOnGoogleAnaIndex, row$realm.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.isAlreadySentOnGoogleAnaIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isAlreadySentOnGoogleAnaIndex, value);
     }
 
     @Override
@@ -521,22 +521,22 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         // Thirteen columns, matching the schema builder below. The boolean argument allows a null
         // primary key.
         final EventRealmColumnInfo columnInfo = new EventRealmColumnInfo(13, true);
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("EventRealm");
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("EventRealm");
         // Each index is looked up by name in the live schema, so the column order in the file does
         // not matter.
-        columnInfo.eventIdIndex = columnInfo.a("mEventId", "mEventId", objectSchemaInfo);
-        columnInfo.eventTypeIndex = columnInfo.a("mEventType", "mEventType", objectSchemaInfo);
-        columnInfo.eventDateIndex = columnInfo.a("mEventDate", "mEventDate", objectSchemaInfo);
-        columnInfo.eventLibVersionIndex = columnInfo.a("mEventLibVersion", "mEventLibVersion", objectSchemaInfo);
-        columnInfo.eventSsidIndex = columnInfo.a("mEventSsid", "mEventSsid", objectSchemaInfo);
-        columnInfo.eventContextIndex = columnInfo.a("mEventContext", "mEventContext", objectSchemaInfo);
-        columnInfo.eventFlagsIndex = columnInfo.a("mEventFlags", "mEventFlags", objectSchemaInfo);
-        columnInfo.eventUserIndex = columnInfo.a("mEventUser", "mEventUser", objectSchemaInfo);
-        columnInfo.eventParamsJsonFormatIndex = columnInfo.a("mEventParamsJsonFormat", "mEventParamsJsonFormat", objectSchemaInfo);
-        columnInfo.eventSenderIndex = columnInfo.a("mEventSender", "mEventSender", objectSchemaInfo);
-        columnInfo.isAlreadySentOnSebAnalyticsIndex = columnInfo.a("mIsAlreadySentOnSebAnalytics", "mIsAlreadySentOnSebAnalytics", objectSchemaInfo);
-        columnInfo.isAlreadySentOnKibanaIndex = columnInfo.a("mIsAlreadySentOnKibana", "mIsAlreadySentOnKibana", objectSchemaInfo);
-        columnInfo.isAlreadySentOnGoogleAnaIndex = columnInfo.a("mIsAlreadySentOnGoogleAna", "mIsAlreadySentOnGoogleAna", objectSchemaInfo);
+        columnInfo.eventIdIndex = columnInfo.addColumnDetails("mEventId", "mEventId", objectSchemaInfo);
+        columnInfo.eventTypeIndex = columnInfo.addColumnDetails("mEventType", "mEventType", objectSchemaInfo);
+        columnInfo.eventDateIndex = columnInfo.addColumnDetails("mEventDate", "mEventDate", objectSchemaInfo);
+        columnInfo.eventLibVersionIndex = columnInfo.addColumnDetails("mEventLibVersion", "mEventLibVersion", objectSchemaInfo);
+        columnInfo.eventSsidIndex = columnInfo.addColumnDetails("mEventSsid", "mEventSsid", objectSchemaInfo);
+        columnInfo.eventContextIndex = columnInfo.addColumnDetails("mEventContext", "mEventContext", objectSchemaInfo);
+        columnInfo.eventFlagsIndex = columnInfo.addColumnDetails("mEventFlags", "mEventFlags", objectSchemaInfo);
+        columnInfo.eventUserIndex = columnInfo.addColumnDetails("mEventUser", "mEventUser", objectSchemaInfo);
+        columnInfo.eventParamsJsonFormatIndex = columnInfo.addColumnDetails("mEventParamsJsonFormat", "mEventParamsJsonFormat", objectSchemaInfo);
+        columnInfo.eventSenderIndex = columnInfo.addColumnDetails("mEventSender", "mEventSender", objectSchemaInfo);
+        columnInfo.isAlreadySentOnSebAnalyticsIndex = columnInfo.addColumnDetails("mIsAlreadySentOnSebAnalytics", "mIsAlreadySentOnSebAnalytics", objectSchemaInfo);
+        columnInfo.isAlreadySentOnKibanaIndex = columnInfo.addColumnDetails("mIsAlreadySentOnKibana", "mIsAlreadySentOnKibana", objectSchemaInfo);
+        columnInfo.isAlreadySentOnGoogleAnaIndex = columnInfo.addColumnDetails("mIsAlreadySentOnGoogleAna", "mIsAlreadySentOnGoogleAna", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -548,22 +548,22 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "EventRealm", 13);
         // Only mEventId is marked as the primary key. The three boolean columns are the only
         // required ones.
-        builder.b("", "mEventId", RealmFieldType.STRING, true, false, false);
-        builder.b("", "mEventType", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mEventDate", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mEventLibVersion", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mEventSsid", RealmFieldType.STRING, false, false, false);
-        builder.a("", "mEventContext", RealmFieldType.OBJECT, "EventContextRealm");
-        builder.a("", "mEventFlags", RealmFieldType.OBJECT, "EventFlagRealm");
-        builder.a("", "mEventUser", RealmFieldType.OBJECT, "EventUserRealm");
-        builder.b("", "mEventParamsJsonFormat", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mEventId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "mEventType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mEventDate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mEventLibVersion", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mEventSsid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "mEventContext", RealmFieldType.OBJECT, "EventContextRealm");
+        builder.addPersistedLinkProperty("", "mEventFlags", RealmFieldType.OBJECT, "EventFlagRealm");
+        builder.addPersistedLinkProperty("", "mEventUser", RealmFieldType.OBJECT, "EventUserRealm");
+        builder.addPersistedProperty("", "mEventParamsJsonFormat", RealmFieldType.STRING, false, false, false);
         // The sender list is the only list column. The three link columns each point to a single
         // object.
-        builder.a("", "mEventSender", RealmFieldType.LIST, "EventSenderRealm");
-        builder.b("", "mIsAlreadySentOnSebAnalytics", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "mIsAlreadySentOnKibana", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "mIsAlreadySentOnGoogleAna", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedLinkProperty("", "mEventSender", RealmFieldType.LIST, "EventSenderRealm");
+        builder.addPersistedProperty("", "mIsAlreadySentOnSebAnalytics", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "mIsAlreadySentOnKibana", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "mIsAlreadySentOnGoogleAna", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
@@ -576,28 +576,28 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         final ArrayList<String> excludeFields = new ArrayList<String>(4);
         com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(EventRealm.class);
-            RealmSchema schema = realm.o;
-            long pkColumnIndex = ((EventRealmColumnInfo) schema.d(EventRealm.class)).eventIdIndex;
+            Table table = realm.getSchema().getTable(EventRealm.class);
+            RealmSchema schema = realm.getSchema();
+            long pkColumnIndex = ((EventRealmColumnInfo) schema.getColumnInfo(EventRealm.class)).eventIdIndex;
             long rowIndex;
             // A JSON null primary key is looked up as a null key, because the schema declares that
             // column nullable.
             if (json.isNull("mEventId")) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, json.getString("mEventId"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("mEventId"));
             }
             // -1 means no row has this key. The code then falls through to the creation branch
             // below even when update is true.
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     // The context is filled only for the proxy constructor and always released in
                     // finally.
-                    objectContext.b(realm, table.r(rowIndex), schema.d(EventRealm.class), false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), schema.getColumnInfo(EventRealm.class), false, Collections.<String>emptyList());
                     obj = new com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -622,9 +622,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mEventId'.");
             }
             if (json.isNull("mEventId")) {
-                obj = (com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy) realm.O(EventRealm.class, null, excludeFields);
+                obj = (com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy) realm.createObjectInternal(EventRealm.class, null, excludeFields);
             } else {
-                obj = (com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy) realm.O(EventRealm.class, json.getString("mEventId"), excludeFields);
+                obj = (com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy) realm.createObjectInternal(EventRealm.class, json.getString("mEventId"), excludeFields);
             }
         }
         if (json.has("mEventType")) {
@@ -836,18 +836,18 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'mEventId'.");
         }
         // The object is built unmanaged while parsing, and only this last call stores it.
-        return (EventRealm) realm.L(obj);
+        return (EventRealm) realm.copyToRealmOrUpdate(obj);
     }
 
     public static long insert(Realm realm, EventRealm object, Map<RealmModel, Long> cache) {
         // A live object that is already managed by this Realm path returns its own row key, and
         // nothing is written. Frozen objects and objects from another path are copied by value.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.canonicalPath)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(EventRealm.class);
-        long tableNativePtr = table.d;
-        EventRealmColumnInfo columnInfo = (EventRealmColumnInfo) realm.o.d(EventRealm.class);
+        Table table = realm.getSchema().getTable(EventRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventRealmColumnInfo columnInfo = (EventRealmColumnInfo) realm.getSchema().getColumnInfo(EventRealm.class);
         long primaryKeyColumnIndex = columnInfo.eventIdIndex;
         String primaryKeyValue = object.realmGet$mEventId();
         long rowIndex;
@@ -862,7 +862,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             throw null;
         }
         // The row is cached before the linked objects are inserted, so a cycle that leads back to
@@ -920,13 +920,13 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         // insert only appends to the new row's list. A null list leaves it empty, and no clearing
         // is needed because the row was just created.
         if (mEventSenderList != null) {
-            OsList mEventSenderOsList = new OsList(table.r(rowIndex), columnInfo.eventSenderIndex);
+            OsList mEventSenderOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.eventSenderIndex);
             for (EventSenderRealm mEventSenderItem : mEventSenderList) {
                 Long cacheItemIndexmEventSender = cache.get(mEventSenderItem);
                 if (cacheItemIndexmEventSender == null) {
                     cacheItemIndexmEventSender = com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.insert(realm, mEventSenderItem, cache);
                 }
-                mEventSenderOsList.k(cacheItemIndexmEventSender);
+                mEventSenderOsList.addRow(cacheItemIndexmEventSender);
             }
         }
         boolean realmGet$mIsAlreadySentOnSebAnalytics = object.realmGet$mIsAlreadySentOnSebAnalytics();
@@ -943,9 +943,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
      * objects in the iterator.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(EventRealm.class);
-        long tableNativePtr = table.d;
-        EventRealmColumnInfo columnInfo = (EventRealmColumnInfo) realm.o.d(EventRealm.class);
+        Table table = realm.getSchema().getTable(EventRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventRealmColumnInfo columnInfo = (EventRealmColumnInfo) realm.getSchema().getColumnInfo(EventRealm.class);
         long primaryKeyColumnIndex = columnInfo.eventIdIndex;
         EventRealm object = null;
         while (objects.hasNext()) {
@@ -957,8 +957,8 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             }
             // An object that is already managed by this same Realm file, and is not frozen, is not
             // copied. Only its existing row key is recorded in the cache.
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.canonicalPath)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             String primaryKeyValue = object.realmGet$mEventId();
@@ -973,7 +973,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
             } else {
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 throw null;
             }
             cache.put(object, rowIndex);
@@ -1027,13 +1027,13 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
 
             RealmList<EventSenderRealm> mEventSenderList = object.realmGet$mEventSender();
             if (mEventSenderList != null) {
-                OsList mEventSenderOsList = new OsList(table.r(rowIndex), columnInfo.eventSenderIndex);
+                OsList mEventSenderOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.eventSenderIndex);
                 for (EventSenderRealm mEventSenderItem : mEventSenderList) {
                     Long cacheEventSenderItem = cache.get(mEventSenderItem);
                     if (cacheEventSenderItem == null) {
                         cacheEventSenderItem = com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.insert(realm, mEventSenderItem, cache);
                     }
-                    mEventSenderOsList.k(cacheEventSenderItem);
+                    mEventSenderOsList.addRow(cacheEventSenderItem);
                 }
             }
             boolean realmGet$mIsAlreadySentOnSebAnalytics = object.realmGet$mIsAlreadySentOnSebAnalytics();
@@ -1046,12 +1046,12 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
     }
 
     public static long insertOrUpdate(Realm realm, EventRealm object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.canonicalPath)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(EventRealm.class);
-        long tableNativePtr = table.d;
-        EventRealmColumnInfo columnInfo = (EventRealmColumnInfo) realm.o.d(EventRealm.class);
+        Table table = realm.getSchema().getTable(EventRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventRealmColumnInfo columnInfo = (EventRealmColumnInfo) realm.getSchema().getColumnInfo(EventRealm.class);
         long primaryKeyColumnIndex = columnInfo.eventIdIndex;
         String primaryKeyValue = object.realmGet$mEventId();
         long rowIndex;
@@ -1133,12 +1133,12 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             Table.nativeSetNull(tableNativePtr, columnInfo.eventParamsJsonFormatIndex, rowIndex, false);
         }
 
-        OsList eventSenderOsList = new OsList(table.r(rowIndex), columnInfo.eventSenderIndex);
+        OsList eventSenderOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.eventSenderIndex);
         RealmList<EventSenderRealm> eventSenderRealmList = object.realmGet$mEventSender();
         // Same-size overwrite, as in the setter. Each sender gets a row through the cache or
         // through insertOrUpdate, and then that row replaces slot i. A null list never reaches
         // this branch.
-        if (eventSenderRealmList != null && eventSenderRealmList.size() == eventSenderOsList.Y()) {
+        if (eventSenderRealmList != null && eventSenderRealmList.size() == eventSenderOsList.size()) {
             // Same size: overwrite the entries in place
             int objectCount = eventSenderRealmList.size();
             Long cacheindexeventSender;
@@ -1155,14 +1155,14 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             // Unlike insert, insertOrUpdate always clears the stored list on a size mismatch. An
             // object whose list is null therefore ends with an empty sender list rather than
             // keeping the old entries.
-            eventSenderOsList.K();
+            eventSenderOsList.removeAll();
             if (eventSenderRealmList != null) {
                 for (EventSenderRealm eventSenderRealmItem : eventSenderRealmList) {
                     Long cacheItemIndexeventSender = cache.get(eventSenderRealmItem);
                     if (cacheItemIndexeventSender == null) {
                         cacheItemIndexeventSender = com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.insertOrUpdate(realm, eventSenderRealmItem, cache);
                     }
-                    eventSenderOsList.k(cacheItemIndexeventSender);
+                    eventSenderOsList.addRow(cacheItemIndexeventSender);
                 }
             }
         }
@@ -1180,9 +1180,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
      * across the batch.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(EventRealm.class);
-        long tableNativePtr = table.d;
-        EventRealmColumnInfo columnInfo = (EventRealmColumnInfo) realm.o.d(EventRealm.class);
+        Table table = realm.getSchema().getTable(EventRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventRealmColumnInfo columnInfo = (EventRealmColumnInfo) realm.getSchema().getColumnInfo(EventRealm.class);
         long primaryKeyColumnIndex = columnInfo.eventIdIndex;
         EventRealm object = null;
         while (objects.hasNext()) {
@@ -1190,8 +1190,8 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.canonicalPath)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             String primaryKeyValue = object.realmGet$mEventId();
@@ -1269,11 +1269,11 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                 Table.nativeSetNull(tableNativePtr, columnInfo.eventParamsJsonFormatIndex, rowIndex, false);
             }
 
-            OsList eventSenderOsList = new OsList(table.r(rowIndex), columnInfo.eventSenderIndex);
+            OsList eventSenderOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.eventSenderIndex);
             RealmList<EventSenderRealm> eventSenderRealmList = object.realmGet$mEventSender();
             // Same in-place overwrite rule as the single-object insertOrUpdate: equal sizes
             // replace the slots, and any other case clears the list and appends.
-            if (eventSenderRealmList != null && eventSenderRealmList.size() == eventSenderOsList.Y()) {
+            if (eventSenderRealmList != null && eventSenderRealmList.size() == eventSenderOsList.size()) {
                 // Same size: overwrite the entries in place
                 int objectCount = eventSenderRealmList.size();
                 Long cacheindexeventSender;
@@ -1287,14 +1287,14 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                 }
             } else {
                 // A null list here still clears any senders previously stored on the row.
-                eventSenderOsList.K();
+                eventSenderOsList.removeAll();
                 if (eventSenderRealmList != null) {
                     for (EventSenderRealm eventSenderRealmItem : eventSenderRealmList) {
                         Long cacheItemIndexeventSender = cache.get(eventSenderRealmItem);
                         if (cacheItemIndexeventSender == null) {
                             cacheItemIndexeventSender = com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.insertOrUpdate(realm, eventSenderRealmItem, cache);
                         }
-                        eventSenderOsList.k(cacheItemIndexeventSender);
+                        eventSenderOsList.addRow(cacheItemIndexeventSender);
                     }
                 }
             }
@@ -1313,29 +1313,29 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
      * build a proxy on this thread between those steps.
      */
     public static com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.n.get();
-        realmObjectContext.b(realm, row, realm.o().d(EventRealm.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
+        realmObjectContext.set(realm, row, realm.getSchema().getColumnInfo(EventRealm.class), false, Collections.<String>emptyList());
         com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy obj = new com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy();
-        realmObjectContext.a();
+        realmObjectContext.clear();
         return obj;
     }
 
     public static EventRealm copyOrUpdate(Realm realm, EventRealmColumnInfo columnInfo, EventRealm object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // Copying from a live Realm instance is refused when the two instances differ in
                 // their e field. After that, an object from the same canonical path is returned
                 // unchanged.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.canonicalPath)) {
+                if (otherRealm.getPath().equals(realm.f.canonicalPath)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies, so an object reached twice in one
         // copy, for example through two links, yields one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1345,14 +1345,14 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             EventRealm realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.o.g(EventRealm.class);
+                Table table = realm.getSchema().getTable(EventRealm.class);
                 long pkColumnIndex = columnInfo.eventIdIndex;
                 String value = object.realmGet$mEventId();
                 long rowIndex;
                 if (value == null) {
-                    rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                    rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
                 } else {
-                    rowIndex = table.g(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // No row with this key exists, so the update request falls back to a plain copy
                 // that creates the row.
@@ -1363,13 +1363,13 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                         // The thread-local object context is filled only for the proxy constructor
                         // and is always released in the finally block. Leaving it set would leak
                         // this row into the next proxy created on the thread.
-                        objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy();
                         // The cache is filled before update runs, so linked objects that point
                         // back to this one resolve to the proxy for the existing row.
                         cache.put(object, (com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy) realmObject);
                     } finally {
-                        objectContext.a();
+                        objectContext.clear();
                     }
                 }
             }
@@ -1387,21 +1387,21 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         if (cachedRealmObject != null) {
             return (EventRealm) cachedRealmObject;
         } else {
-            Table table = realm.o.g(EventRealm.class);
+            Table table = realm.getSchema().getTable(EventRealm.class);
             // Only scalar columns go through the builder. Links and the sender list are set after
             // the row exists, because the linked objects need this row registered in the cache
             // first.
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.w0(columnInfo.eventIdIndex, newObject.realmGet$mEventId());
-            builder.w0(columnInfo.eventTypeIndex, newObject.realmGet$mEventType());
-            builder.w0(columnInfo.eventDateIndex, newObject.realmGet$mEventDate());
-            builder.w0(columnInfo.eventLibVersionIndex, newObject.realmGet$mEventLibVersion());
-            builder.w0(columnInfo.eventSsidIndex, newObject.realmGet$mEventSsid());
-            builder.w0(columnInfo.eventParamsJsonFormatIndex, newObject.realmGet$mEventParamsJsonFormat());
-            builder.c0(columnInfo.isAlreadySentOnSebAnalyticsIndex, newObject.realmGet$mIsAlreadySentOnSebAnalytics());
-            builder.c0(columnInfo.isAlreadySentOnKibanaIndex, newObject.realmGet$mIsAlreadySentOnKibana());
-            builder.c0(columnInfo.isAlreadySentOnGoogleAnaIndex, newObject.realmGet$mIsAlreadySentOnGoogleAna());
-            Row row = builder.B0();
+            builder.addString(columnInfo.eventIdIndex, newObject.realmGet$mEventId());
+            builder.addString(columnInfo.eventTypeIndex, newObject.realmGet$mEventType());
+            builder.addString(columnInfo.eventDateIndex, newObject.realmGet$mEventDate());
+            builder.addString(columnInfo.eventLibVersionIndex, newObject.realmGet$mEventLibVersion());
+            builder.addString(columnInfo.eventSsidIndex, newObject.realmGet$mEventSsid());
+            builder.addString(columnInfo.eventParamsJsonFormatIndex, newObject.realmGet$mEventParamsJsonFormat());
+            builder.addBoolean(columnInfo.isAlreadySentOnSebAnalyticsIndex, newObject.realmGet$mIsAlreadySentOnSebAnalytics());
+            builder.addBoolean(columnInfo.isAlreadySentOnKibanaIndex, newObject.realmGet$mIsAlreadySentOnKibana());
+            builder.addBoolean(columnInfo.isAlreadySentOnGoogleAnaIndex, newObject.realmGet$mIsAlreadySentOnGoogleAna());
+            Row row = builder.createNewObject();
             com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy realmObjectCopy = newProxyInstance(realm, row);
             // Registered before the links are copied, so a link cycle back to newObject reuses
             // realmObjectCopy instead of recursing without end.
@@ -1414,7 +1414,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                 if (cachemEventContext != null) {
                     realmObjectCopy.realmSet$mEventContext(cachemEventContext);
                 } else {
-                    realmObjectCopy.realmSet$mEventContext(com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.EventContextRealmColumnInfo) realm.o.d(EventContextRealm.class), mEventContextObj, update, cache, flags));
+                    realmObjectCopy.realmSet$mEventContext(com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.EventContextRealmColumnInfo) realm.getSchema().getColumnInfo(EventContextRealm.class), mEventContextObj, update, cache, flags));
                 }
             }
             EventFlagRealm mEventFlagsObj = newObject.realmGet$mEventFlags();
@@ -1425,7 +1425,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                 if (cacheEventFlags != null) {
                     realmObjectCopy.realmSet$mEventFlags(cacheEventFlags);
                 } else {
-                    realmObjectCopy.realmSet$mEventFlags(com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.EventFlagRealmColumnInfo) realm.o.d(EventFlagRealm.class), mEventFlagsObj, update, cache, flags));
+                    realmObjectCopy.realmSet$mEventFlags(com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.EventFlagRealmColumnInfo) realm.getSchema().getColumnInfo(EventFlagRealm.class), mEventFlagsObj, update, cache, flags));
                 }
             }
             EventUserRealm mEventUserObj = newObject.realmGet$mEventUser();
@@ -1436,7 +1436,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                 if (cachemEventUser != null) {
                     realmObjectCopy.realmSet$mEventUser(cachemEventUser);
                 } else {
-                    realmObjectCopy.realmSet$mEventUser(com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.EventUserRealmColumnInfo) realm.o.d(EventUserRealm.class), mEventUserObj, update, cache, flags));
+                    realmObjectCopy.realmSet$mEventUser(com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.EventUserRealmColumnInfo) realm.getSchema().getColumnInfo(EventUserRealm.class), mEventUserObj, update, cache, flags));
                 }
             }
 
@@ -1453,7 +1453,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                     if (cachemEventSender != null) {
                         mEventSenderRealmList.add(cachemEventSender);
                     } else {
-                        mEventSenderRealmList.add(com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.EventSenderRealmColumnInfo) realm.o.d(EventSenderRealm.class), mEventSenderItem, update, cache, flags));
+                        mEventSenderRealmList.add(com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.EventSenderRealmColumnInfo) realm.getSchema().getColumnInfo(EventSenderRealm.class), mEventSenderItem, update, cache, flags));
                     }
                 }
             }
@@ -1478,14 +1478,14 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             // A cached copy made at the same or a shallower depth is reused as it is. A copy first
             // made deeper is refilled from this shallower depth, because it may have been cut off
             // too early.
-            if (currentDepth >= cachedObject.a) {
-                return (EventRealm) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (EventRealm) cachedObject.object;
             } else {
-                unmanagedObject = (EventRealm) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (EventRealm) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$mEventId(((com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxyInterface) realmObject).realmGet$mEventId());
         unmanagedObject.realmSet$mEventType(((com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxyInterface) realmObject).realmGet$mEventType());
         unmanagedObject.realmSet$mEventDate(((com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxyInterface) realmObject).realmGet$mEventDate());
@@ -1522,48 +1522,48 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
      * well.
      */
     public static EventRealm update(Realm realm, EventRealmColumnInfo columnInfo, EventRealm realmObject, EventRealm newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(EventRealm.class);
+        Table table = realm.getSchema().getTable(EventRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.eventIdIndex, newObject.realmGet$mEventId());
-        builder.w0(columnInfo.eventTypeIndex, newObject.realmGet$mEventType());
-        builder.w0(columnInfo.eventDateIndex, newObject.realmGet$mEventDate());
-        builder.w0(columnInfo.eventLibVersionIndex, newObject.realmGet$mEventLibVersion());
-        builder.w0(columnInfo.eventSsidIndex, newObject.realmGet$mEventSsid());
+        builder.addString(columnInfo.eventIdIndex, newObject.realmGet$mEventId());
+        builder.addString(columnInfo.eventTypeIndex, newObject.realmGet$mEventType());
+        builder.addString(columnInfo.eventDateIndex, newObject.realmGet$mEventDate());
+        builder.addString(columnInfo.eventLibVersionIndex, newObject.realmGet$mEventLibVersion());
+        builder.addString(columnInfo.eventSsidIndex, newObject.realmGet$mEventSsid());
 
         EventContextRealm mEventContextObj = newObject.realmGet$mEventContext();
         if (mEventContextObj == null) {
-            builder.q0(columnInfo.eventContextIndex);
+            builder.addNull(columnInfo.eventContextIndex);
         } else {
             EventContextRealm cachemEventContext = (EventContextRealm) cache.get(mEventContextObj);
             if (cachemEventContext != null) {
-                builder.r0(columnInfo.eventContextIndex, cachemEventContext);
+                builder.addObject(columnInfo.eventContextIndex, cachemEventContext);
             } else {
-                builder.r0(columnInfo.eventContextIndex, com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.EventContextRealmColumnInfo) realm.o.d(EventContextRealm.class), mEventContextObj, true, cache, flags));
+                builder.addObject(columnInfo.eventContextIndex, com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmRealmProxy.EventContextRealmColumnInfo) realm.getSchema().getColumnInfo(EventContextRealm.class), mEventContextObj, true, cache, flags));
             }
         }
         EventFlagRealm mEventFlagsObj = newObject.realmGet$mEventFlags();
         if (mEventFlagsObj == null) {
-            builder.q0(columnInfo.eventFlagsIndex);
+            builder.addNull(columnInfo.eventFlagsIndex);
         } else {
             EventFlagRealm cachemEventFlags = (EventFlagRealm) cache.get(mEventFlagsObj);
             if (cachemEventFlags != null) {
-                builder.r0(columnInfo.eventFlagsIndex, cachemEventFlags);
+                builder.addObject(columnInfo.eventFlagsIndex, cachemEventFlags);
             } else {
-                builder.r0(columnInfo.eventFlagsIndex, com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.EventFlagRealmColumnInfo) realm.o.d(EventFlagRealm.class), mEventFlagsObj, true, cache, flags));
+                builder.addObject(columnInfo.eventFlagsIndex, com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.EventFlagRealmColumnInfo) realm.getSchema().getColumnInfo(EventFlagRealm.class), mEventFlagsObj, true, cache, flags));
             }
         }
         EventUserRealm mEventUserObj = newObject.realmGet$mEventUser();
         if (mEventUserObj == null) {
-            builder.q0(columnInfo.eventUserIndex);
+            builder.addNull(columnInfo.eventUserIndex);
         } else {
             EventUserRealm cachemEventUser = (EventUserRealm) cache.get(mEventUserObj);
             if (cachemEventUser != null) {
-                builder.r0(columnInfo.eventUserIndex, cachemEventUser);
+                builder.addObject(columnInfo.eventUserIndex, cachemEventUser);
             } else {
-                builder.r0(columnInfo.eventUserIndex, com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.EventUserRealmColumnInfo) realm.o.d(EventUserRealm.class), mEventUserObj, true, cache, flags));
+                builder.addObject(columnInfo.eventUserIndex, com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy.EventUserRealmColumnInfo) realm.getSchema().getColumnInfo(EventUserRealm.class), mEventUserObj, true, cache, flags));
             }
         }
-        builder.w0(columnInfo.eventParamsJsonFormatIndex, newObject.realmGet$mEventParamsJsonFormat());
+        builder.addString(columnInfo.eventParamsJsonFormatIndex, newObject.realmGet$mEventParamsJsonFormat());
 
         RealmList<EventSenderRealm> mEventSenderList = newObject.realmGet$mEventSender();
         if (mEventSenderList != null) {
@@ -1574,29 +1574,29 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                 if (cachemEventSender != null) {
                     mEventSenderManagedCopy.add(cachemEventSender);
                 } else {
-                    mEventSenderManagedCopy.add(com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.EventSenderRealmColumnInfo) realm.o.d(EventSenderRealm.class), mEventSenderItem, true, cache, flags));
+                    mEventSenderManagedCopy.add(com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.EventSenderRealmColumnInfo) realm.getSchema().getColumnInfo(EventSenderRealm.class), mEventSenderItem, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.eventSenderIndex, mEventSenderManagedCopy);
+            builder.addObjectList(columnInfo.eventSenderIndex, mEventSenderManagedCopy);
         } else {
             // A null sender list on newObject stores an empty list, which replaces whatever the
             // row held before.
             GeneralUtils.putEmptyRealmList(builder, columnInfo.eventSenderIndex);
         }
-        builder.c0(columnInfo.isAlreadySentOnSebAnalyticsIndex, newObject.realmGet$mIsAlreadySentOnSebAnalytics());
-        builder.c0(columnInfo.isAlreadySentOnKibanaIndex, newObject.realmGet$mIsAlreadySentOnKibana());
-        builder.c0(columnInfo.isAlreadySentOnGoogleAnaIndex, newObject.realmGet$mIsAlreadySentOnGoogleAna());
+        builder.addBoolean(columnInfo.isAlreadySentOnSebAnalyticsIndex, newObject.realmGet$mIsAlreadySentOnSebAnalytics());
+        builder.addBoolean(columnInfo.isAlreadySentOnKibanaIndex, newObject.realmGet$mIsAlreadySentOnKibana());
+        builder.addBoolean(columnInfo.isAlreadySentOnGoogleAnaIndex, newObject.realmGet$mIsAlreadySentOnGoogleAna());
         // Nothing is written to the row until this call. Every column set above is applied here
         // together.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         // Hash over the Realm path, table name and row key with the usual 17 and 31 scheme. It
         // agrees with equals, which compares the same three values.
@@ -1618,22 +1618,22 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
 
         com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy aEventRealm = (com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy)obj;
 
-        final BaseRealm otherRealm = aEventRealm.proxyState.e;
-        final BaseRealm thisRealm = proxyState.e;
-        final String path = thisRealm.l();
-        final String otherPath = otherRealm.l();
+        final BaseRealm otherRealm = aEventRealm.proxyState.getRealm$realm();
+        final BaseRealm thisRealm = proxyState.getRealm$realm();
+        final String path = thisRealm.getPath();
+        final String otherPath = otherRealm.getPath();
         // Two proxies are equal only if they share the Realm path, the same q() value, the same
         // version ID, the same table and the same row key. The same row seen at two versions is
         // not equal.
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (thisRealm.q() != otherRealm.q()) return false;
-        if (!thisRealm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aEventRealm.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aEventRealm.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aEventRealm.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aEventRealm.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

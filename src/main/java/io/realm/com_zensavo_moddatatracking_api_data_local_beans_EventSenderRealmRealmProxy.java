@@ -39,7 +39,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be this subclass. Any other ColumnInfo makes the cast fail with
             // ClassCastException.
             final EventSenderRealmColumnInfo src = (EventSenderRealmColumnInfo) rawSrc;
@@ -56,7 +56,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
     private ProxyState<com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm> proxyState;
 
     public com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -67,67 +67,67 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
         // The column info and row come from a context object that is read from BaseRealm.n.
         // newProxyInstance fills that context just before it constructs the proxy. A proxy whose
         // state is already set keeps it and skips all of this.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (EventSenderRealmColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (EventSenderRealmColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public int realmGet$mSenderTypePosition() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is stored as a long and narrowed to int on read. A stored value outside the
         // int range would wrap around.
-        return (int) proxyState.c.getLong(columnInfo.senderTypePositionColumnIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.senderTypePositionColumnIndex);
     }
 
     public void realmSet$mSenderTypePosition(int value) {
-        // The proxyState.b branch writes straight to the table through the row's object key. When
-        // proxyState.f is false, the value is dropped without any error.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        // The proxyState.isUnderConstruction() branch writes straight to the table through the row's object key. When
+        // proxyState.getAcceptDefaultValue$realm() is false, the value is dropped without any error.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
-            row.getTable().F(columnInfo.senderTypePositionColumnIndex, row.getObjectKey(), value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.senderTypePositionColumnIndex, row.getObjectKey(), value);
             return;
         }
 
-        // The proxyState.e.d() call comes before every plain read or write, so every access goes
+        // The proxyState.getRealm$realm().checkIfValid() call comes before every plain read or write, so every access goes
         // through that check on the owning realm first.
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.senderTypePositionColumnIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.senderTypePositionColumnIndex, value);
     }
 
     public boolean realmGet$mFlag() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.flagColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.flagColumnIndex);
     }
 
     public void realmSet$mFlag(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
-            row.getTable().B(columnInfo.flagColumnIndex, row.getObjectKey(), value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.flagColumnIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.flagColumnIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.flagColumnIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The schema has two fields. Both are listed as INTEGER or BOOLEAN with the last flag
         // true, the same two fields that the JSON paths reject when null.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "EventSenderRealm", 2);
-        builder.b(NO_ALIAS, "mSenderTypePosition", RealmFieldType.INTEGER, false, false, true);
-        builder.b(NO_ALIAS, "mFlag", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "mSenderTypePosition", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "mFlag", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -138,9 +138,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
         // The 2 here must match the number of columns looked up below. Adding a field means
         // raising it and adding a lookup.
         EventSenderRealmColumnInfo columnInfo = new EventSenderRealmColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("EventSenderRealm");
-        columnInfo.senderTypePositionColumnIndex = columnInfo.a("mSenderTypePosition", "mSenderTypePosition", objectSchemaInfo);
-        columnInfo.flagColumnIndex = columnInfo.a("mFlag", "mFlag", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("EventSenderRealm");
+        columnInfo.senderTypePositionColumnIndex = columnInfo.addColumnDetails("mSenderTypePosition", "mSenderTypePosition", objectSchemaInfo);
+        columnInfo.flagColumnIndex = columnInfo.addColumnDetails("mFlag", "mFlag", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -155,7 +155,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
         // This object is created in the Realm before any field is read. If a later field is null
         // and throws, the new object has already been created. A field missing from the JSON keeps
         // whatever value the new object starts with. The update flag is never read here.
-        com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm obj = (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) realm.P(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class, excludeFields);
+        com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm obj = (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) realm.createObjectInternal(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class, excludeFields);
         if (json.has("mSenderTypePosition")) {
             // JSON null is rejected for both fields, because neither field can hold a null value.
             if (json.isNull("mSenderTypePosition")) {
@@ -205,7 +205,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
         // after the closing brace is consumed. A null field therefore throws before anything
         // reaches the Realm. Keys other than the two known fields are skipped, so they never cause
         // an error.
-        return (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) realm.K(obj);
+        return (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) realm.copyToRealm(obj);
     }
 
     public static com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm copyOrUpdate(Realm realm, EventSenderRealmColumnInfo columnInfo, com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -214,17 +214,17 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
         // unchanged, without a copy.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy cachedRealmObjectProxy = (RealmObjectProxy) object;
-            if (cachedRealmObjectProxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = cachedRealmObjectProxy.realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its proxy. An object met twice in one copy
         // operation maps to a single row instead of two.
         RealmObjectProxy cachedRealmObjectProxy = cache.get(object);
@@ -241,15 +241,15 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
             return (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) cachedRealmObjectProxy;
         }
 
-        Table table = realm.o.g(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h0(columnInfo.senderTypePositionColumnIndex, ((com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxyInterface) newObject).realmGet$mSenderTypePosition());
-        builder.c0(columnInfo.flagColumnIndex, ((com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxyInterface) newObject).realmGet$mFlag());
+        builder.addInteger(columnInfo.senderTypePositionColumnIndex, ((com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxyInterface) newObject).realmGet$mSenderTypePosition());
+        builder.addBoolean(columnInfo.flagColumnIndex, ((com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxyInterface) newObject).realmGet$mFlag());
 
         // Create the underlying object and cache its proxy
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // The proxy is put in the cache only after the row exists. Only a finished proxy can be
         // returned to a later lookup of the same source.
@@ -263,15 +263,15 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // An object already stored in this Realm returns its existing key, and no new row is
             // created.
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
         // The native table pointer and column info are looked up once, and every column write
         // below uses them.
-        long tableNativePtr = table.d;
-        EventSenderRealmColumnInfo columnInfo = (EventSenderRealmColumnInfo) realm.o.d(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventSenderRealmColumnInfo columnInfo = (EventSenderRealmColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
         long rowIndex = OsObject.createRow(table);
         // The key is cached before the columns are written, matching the order in the batch loop.
         cache.put(object, rowIndex);
@@ -281,10 +281,10 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
-        long tableNativePtr = table.d;
+        Table table = realm.getSchema().getTable(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        long tableNativePtr = table.getNativePtr();
         // The lookups are done once for the whole batch, not once for each object.
-        EventSenderRealmColumnInfo columnInfo = (EventSenderRealmColumnInfo) realm.o.d(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        EventSenderRealmColumnInfo columnInfo = (EventSenderRealmColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
         com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm object;
         while (objects.hasNext()) {
             object = (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) objects.next();
@@ -295,8 +295,8 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
                     // An object already managed by this same Realm is not written again. Its
                     // existing object key is recorded in the cache instead.
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -311,13 +311,13 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
     public static long insertOrUpdate(Realm realm, com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
-        long tableNativePtr = table.d;
-        EventSenderRealmColumnInfo columnInfo = (EventSenderRealmColumnInfo) realm.o.d(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventSenderRealmColumnInfo columnInfo = (EventSenderRealmColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
         // A new row is created whenever the object does not already belong to this Realm. Nothing
         // is matched against existing rows here.
         long rowIndex = OsObject.createRow(table);
@@ -328,17 +328,17 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
-        long tableNativePtr = table.d;
-        EventSenderRealmColumnInfo columnInfo = (EventSenderRealmColumnInfo) realm.o.d(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
+        long tableNativePtr = table.getNativePtr();
+        EventSenderRealmColumnInfo columnInfo = (EventSenderRealmColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class);
         com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm object;
         while (objects.hasNext()) {
             object = (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -364,16 +364,16 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
             // A cached copy made at the same or a shallower depth is reused as it is. If the cache
             // entry came from a deeper level, the same unmanaged instance is filled again, and its
             // recorded depth is lowered to this depth.
-            if (currentDepth >= cachedObject.a) {
-                return (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) cachedObject.object;
             } else {
-                unmanagedObject = (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // The source is cast to a managed proxy here, so a plain unmanaged input that was not
         // found in the cache would fail with ClassCastException.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of mSenderTypePosition
         ((com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxyInterface) unmanagedObject).realmSet$mSenderTypePosition(((com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxyInterface) realmObject).realmGet$mSenderTypePosition());
@@ -385,12 +385,12 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
     }
 
     public static com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context is filled before the constructor runs and cleared right after it returns. A
         // proxy constructed outside this pair would find an empty context.
-        objectContext.b(realm, row, realm.o().d(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm.class), false, Collections.<String>emptyList());
         com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy obj = new com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -406,31 +406,31 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRe
 
         com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy aEventSenderRealm = (com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aEventSenderRealm.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aEventSenderRealm.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         // Two proxies are equal only when they share a realm path, the same q() result and the
         // same version, and point at the same table name and object key. Two objects with equal
         // field values in different rows are not equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aEventSenderRealm.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aEventSenderRealm.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aEventSenderRealm.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aEventSenderRealm.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         // This is the usual 17/31 scheme over realm path, table name and key. Proxies that are
         // equal share those three values, so they also get the same hash.

@@ -42,7 +42,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
      * its index will be stale after a schema refresh.
      */
     @Override
-    public final void b(ColumnInfo src, ColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       final EventUserRealmColumnInfo srcInfo = (EventUserRealmColumnInfo) src;
       final EventUserRealmColumnInfo dstInfo = (EventUserRealmColumnInfo) dst;
       dstInfo.e = srcInfo.e;
@@ -57,7 +57,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
   private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
   public com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy() {
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -68,100 +68,100 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
     }
     // The thread-local context is filled in by newProxyInstance just before the constructor runs,
     // so this must run while that context is still set.
-    final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-    this.columnInfo = (EventUserRealmColumnInfo) context.c;
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    this.columnInfo = (EventUserRealmColumnInfo) context.getColumnInfo();
 
     proxyState = new ProxyState<EventUserRealm>(this);
-    proxyState.e = context.a;
-    proxyState.c = context.b;
-    proxyState.f = context.d;
-    proxyState.g = context.e;
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   public String realmGet$mUserId() {
     // The owning Realm is checked before every read for the same reason as in the setters.
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.e);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
   }
 
   public void realmSet$mUserId(String value) {
     // This branch is taken while the object is still being set up; if the flag checked next is
     // false the write is dropped silently.
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       // Null clears the column, so these string fields are nullable as declared in the schema.
       if (value == null) {
-        row.getTable().G(columnInfo.e, row.getObjectKey());
+        row.getTable().setNull(columnInfo.e, row.getObjectKey());
       } else {
-        row.getTable().H(columnInfo.e, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.e, row.getObjectKey(), value);
       }
     } else {
       // Outside that branch the access check on the owning Realm runs first, so writes from a
       // wrong thread or closed Realm fail before touching the row.
-      proxyState.e.d();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.c.setNull(columnInfo.e);
+        proxyState.getRow$realm().setNull(columnInfo.e);
         return;
       }
-      proxyState.c.setString(columnInfo.e, value);
+      proxyState.getRow$realm().setString(columnInfo.e, value);
     }
   }
 
   @SuppressWarnings("cast")
   public String realmGet$mAnonymousId() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.f);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.f);
   }
 
   public void realmSet$mAnonymousId(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.f, row.getObjectKey());
+        row.getTable().setNull(columnInfo.f, row.getObjectKey());
       } else {
-        row.getTable().H(columnInfo.f, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.f, row.getObjectKey(), value);
       }
     } else {
-      proxyState.e.d();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.c.setNull(columnInfo.f);
+        proxyState.getRow$realm().setNull(columnInfo.f);
         return;
       }
-      proxyState.c.setString(columnInfo.f, value);
+      proxyState.getRow$realm().setString(columnInfo.f, value);
     }
   }
 
   @SuppressWarnings("cast")
   public String realmGet$mRcuId() {
-    proxyState.e.d();
-    return (java.lang.String) proxyState.c.getString(columnInfo.g);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.g);
   }
 
   public void realmSet$mRcuId(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().G(columnInfo.g, row.getObjectKey());
+        row.getTable().setNull(columnInfo.g, row.getObjectKey());
       } else {
-        row.getTable().H(columnInfo.g, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.g, row.getObjectKey(), value);
       }
     } else {
-      proxyState.e.d();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.c.setNull(columnInfo.g);
+        proxyState.getRow$realm().setNull(columnInfo.g);
         return;
       }
-      proxyState.c.setString(columnInfo.g, value);
+      proxyState.getRow$realm().setString(columnInfo.g, value);
     }
   }
 
@@ -173,10 +173,10 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
     // Three columns, one per persisted string field; the indices are looked up by name in the
     // current schema rather than fixed, so they stay correct if column order in the file differs.
     EventUserRealmColumnInfo columnInfo = new EventUserRealmColumnInfo(3, true);
-    OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("EventUserRealm");
-    columnInfo.e = columnInfo.a("mUserId", "mUserId", objectSchemaInfo);
-    columnInfo.f = columnInfo.a("mAnonymousId", "mAnonymousId", objectSchemaInfo);
-    columnInfo.g = columnInfo.a("mRcuId", "mRcuId", objectSchemaInfo);
+    OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("EventUserRealm");
+    columnInfo.e = columnInfo.addColumnDetails("mUserId", "mUserId", objectSchemaInfo);
+    columnInfo.f = columnInfo.addColumnDetails("mAnonymousId", "mAnonymousId", objectSchemaInfo);
+    columnInfo.g = columnInfo.addColumnDetails("mRcuId", "mRcuId", objectSchemaInfo);
     return columnInfo;
   }
 
@@ -185,7 +185,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
       boolean update) throws JSONException {
     // The object is always created fresh with no primary key, so the update flag has no effect on
     // which row is used.
-    EventUserRealm obj = realm.P(EventUserRealm.class, Collections.<String> emptyList());
+    EventUserRealm obj = realm.createObjectInternal(EventUserRealm.class, Collections.<String> emptyList());
     // Keys missing from the JSON leave the field untouched, while an explicit JSON null sets it to
     // null.
     if (json.has("mUserId")) {
@@ -252,7 +252,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
     }
     reader.endObject();
     // The result is the managed copy, not the unmanaged instance built above.
-    return realm.K(obj);
+    return realm.copyToRealm(obj);
   }
 
   public static EventUserRealm copyOrUpdate(Realm realm, EventUserRealmColumnInfo columnInfo,
@@ -262,21 +262,21 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
     // come from the same file.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-      if (realmObjectProxy.realmGet$proxyState().e != null) {
-        final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().e;
+      if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
         // Copying across threads is refused outright rather than silently detaching, because the
         // object's row is bound to the other instance's thread.
-        if (otherRealm.e != realm.e) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // When the source object already belongs to a Realm with the same path as the target, it
         // is returned as is and no new row is written.
-        if (otherRealm.l().equals(realm.f.c_3)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.n.get();
+    final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
     // The cache maps source objects to copies already made during this call tree, so an object
     // reachable twice is copied only once.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -296,15 +296,15 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
 
     // The builder collects all field values and creates the row in one step, so the row never
     // exists half-filled.
-    Table table = realm.o.g(EventUserRealm.class);
+    Table table = realm.getSchema().getTable(EventUserRealm.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
-    builder.w0(columnInfo.e, newObject.realmGet$mUserId());
-    builder.w0(columnInfo.f, newObject.realmGet$mAnonymousId());
-    builder.w0(columnInfo.g, newObject.realmGet$mRcuId());
+    builder.addString(columnInfo.e, newObject.realmGet$mUserId());
+    builder.addString(columnInfo.f, newObject.realmGet$mAnonymousId());
+    builder.addString(columnInfo.g, newObject.realmGet$mRcuId());
 
-    com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+    com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
     // The copy is cached before returning so that later references to the same source object in
     // this operation resolve to this row instead of a duplicate.
     cache.put(newObject, realmObjectCopy);
@@ -315,13 +315,13 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
       Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-      if (realmObjectProxy.realmGet$proxyState().e != null && realmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-        return realmObjectProxy.realmGet$proxyState().c.getObjectKey();
+      if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
-    Table table = realm.o.g(EventUserRealm.class);
-    long tableNativePtr = table.d;
-    EventUserRealmColumnInfo columnInfo = (EventUserRealmColumnInfo) realm.o.d(EventUserRealm.class);
+    Table table = realm.getSchema().getTable(EventUserRealm.class);
+    long tableNativePtr = table.getNativePtr();
+    EventUserRealmColumnInfo columnInfo = (EventUserRealmColumnInfo) realm.getSchema().getColumnInfo(EventUserRealm.class);
     long rowIndex = OsObject.createRow(table);
     // The new row key is cached before the fields are written, so a repeat of the same object
     // within one bulk insert reuses this row.
@@ -345,9 +345,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
 
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.o.g(EventUserRealm.class);
-    long tableNativePtr = table.d;
-    EventUserRealmColumnInfo columnInfo = (EventUserRealmColumnInfo) realm.o.d(EventUserRealm.class);
+    Table table = realm.getSchema().getTable(EventUserRealm.class);
+    long tableNativePtr = table.getNativePtr();
+    EventUserRealmColumnInfo columnInfo = (EventUserRealmColumnInfo) realm.getSchema().getColumnInfo(EventUserRealm.class);
     EventUserRealm object = null;
     while (objects.hasNext()) {
       object = (EventUserRealm) objects.next();
@@ -360,8 +360,8 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
         RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
         // Managed, unfrozen objects from this same Realm are recorded by their existing key and
         // not inserted again.
-        if (realmObjectProxy.realmGet$proxyState().e != null && realmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-          cache.put(object, realmObjectProxy.realmGet$proxyState().c.getObjectKey());
+        if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
           continue;
         }
       }
@@ -386,13 +386,13 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
       Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-      if (realmObjectProxy.realmGet$proxyState().e != null && realmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-        return realmObjectProxy.realmGet$proxyState().c.getObjectKey();
+      if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
-    Table table = realm.o.g(EventUserRealm.class);
-    long tableNativePtr = table.d;
-    EventUserRealmColumnInfo columnInfo = (EventUserRealmColumnInfo) realm.o.d(EventUserRealm.class);
+    Table table = realm.getSchema().getTable(EventUserRealm.class);
+    long tableNativePtr = table.getNativePtr();
+    EventUserRealmColumnInfo columnInfo = (EventUserRealmColumnInfo) realm.getSchema().getColumnInfo(EventUserRealm.class);
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
     String realmGet$mUserId = object.realmGet$mUserId();
@@ -420,9 +420,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
 
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel, Long> cache) {
-    Table table = realm.o.g(EventUserRealm.class);
-    long tableNativePtr = table.d;
-    EventUserRealmColumnInfo columnInfo = (EventUserRealmColumnInfo) realm.o.d(EventUserRealm.class);
+    Table table = realm.getSchema().getTable(EventUserRealm.class);
+    long tableNativePtr = table.getNativePtr();
+    EventUserRealmColumnInfo columnInfo = (EventUserRealmColumnInfo) realm.getSchema().getColumnInfo(EventUserRealm.class);
     EventUserRealm object = null;
     while (objects.hasNext()) {
       object = (EventUserRealm) objects.next();
@@ -431,8 +431,8 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
       }
       if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
         RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-        if (realmObjectProxy.realmGet$proxyState().e != null && realmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-          cache.put(object, realmObjectProxy.realmGet$proxyState().c.getObjectKey());
+        if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
           continue;
         }
       }
@@ -473,17 +473,17 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
     } else {
       // If this object was already copied at the same or a shallower depth, that copy is reused; a
       // shallower visit could only have reached further, so nothing is lost.
-      if (currentDepth >= cachedObject.a) {
-        return (EventUserRealm) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (EventUserRealm) cachedObject.object;
       } else {
         // Reaching the object again at a shallower depth reuses the cached instance but lowers its
         // recorded depth so the fields below are refreshed from this closer path.
-        unmanagedObject = (EventUserRealm) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (EventUserRealm) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     // Deep value copy on all non-RealmModel fields
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     ((com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxyInterface) unmanagedObject).realmSet$mUserId(((com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxyInterface) realmObject).realmGet$mUserId());
     ((com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxyInterface) unmanagedObject).realmSet$mAnonymousId(((com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxyInterface) realmObject).realmGet$mAnonymousId());
     ((com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxyInterface) unmanagedObject).realmSet$mRcuId(((com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxyInterface) realmObject).realmGet$mRcuId());
@@ -502,9 +502,9 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.e.l();
-    String tableName = proxyState.c.getTable().p();
-    long rowIndex = proxyState.c.getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -521,21 +521,21 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
     if (o == null || getClass() != o.getClass()) return false;
     com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy aEventUserRealm = (com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy)o;
 
-    String path = proxyState.e.l();
-    String otherPath = aEventUserRealm.proxyState.e.l();
+    String path = proxyState.getRealm$realm().getPath();
+    String otherPath = aEventUserRealm.proxyState.getRealm$realm().getPath();
     // Equal only when both proxies share the Realm path, the same frozen state, the same snapshot
     // version, the table and the row key; field contents are never compared.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (proxyState.e.q() != aEventUserRealm.proxyState.e.q()) return false;
+    if (proxyState.getRealm$realm().isFrozen() != aEventUserRealm.proxyState.getRealm$realm().isFrozen()) return false;
     // Proxies of the same row seen at different versions are treated as different objects.
-    if (!proxyState.e.h.getVersionID().equals(aEventUserRealm.proxyState.e.h.getVersionID())) {
+    if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aEventUserRealm.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
       return false;
     }
 
-    String tableName = proxyState.c.getTable().p();
-    String otherTableName = aEventUserRealm.proxyState.c.getTable().p();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aEventUserRealm.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-    if (proxyState.c.getObjectKey() != aEventUserRealm.proxyState.c.getObjectKey()) return false;
+    if (proxyState.getRow$realm().getObjectKey() != aEventUserRealm.proxyState.getRow$realm().getObjectKey()) return false;
 
     return true;
   }
@@ -548,21 +548,21 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmReal
     // The expected schema declares three nullable, non-primary, non-indexed string fields; it must
     // match createColumnInfo and the getters and setters field for field.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "EventUserRealm", 3);
-    builder.b("", "mUserId", RealmFieldType.STRING, false, false, false);
-    builder.b("", "mAnonymousId", RealmFieldType.STRING, false, false, false);
-    builder.b("", "mRcuId", RealmFieldType.STRING, false, false, false);
-    return builder.d();
+    builder.addPersistedProperty("", "mUserId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "mAnonymousId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "mRcuId", RealmFieldType.STRING, false, false, false);
+    return builder.build();
   }
 
   public static com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy newProxyInstance(
       BaseRealm realm, Row row) {
     // Ignore default values
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The context is set before construction and cleared right after, so the new proxy picks up
     // this realm and row and no stale values leak into the next proxy built on this thread.
-    objectContext.b(realm, row, realm.o().d(EventUserRealm.class), false, Collections.<String> emptyList());
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(EventUserRealm.class), false, Collections.<String> emptyList());
     com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy obj = new com_zensavo_moddatatracking_api_data_local_beans_EventUserRealmRealmProxy();
-    objectContext.a();
+    objectContext.clear();
     return obj;
   }
 

@@ -51,7 +51,7 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final DcpTrackerColumnInfo src = (DcpTrackerColumnInfo) rawSrc;
             final DcpTrackerColumnInfo dst = (DcpTrackerColumnInfo) rawDst;
             dst.cookiePurposesColumn = src.cookiePurposesColumn;
@@ -62,7 +62,7 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
     public com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy() {
         // The field is still null at this point unless realm$injectObjectContext has already run
         // on this instance; construction therefore relies on that injection happening first.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -74,20 +74,20 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
         }
         // The context is thread-local and holds the realm, row, column info and flags prepared by
         // newProxyInstance just before this object is created.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpTrackerColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpTrackerColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DcpTracker>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$cookiePurposes() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.cookiePurposesColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.cookiePurposesColumn);
     }
 
     @Override
@@ -95,67 +95,67 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
         // During object construction, writes go straight to the table by object key and are
         // dropped unless defaults are accepted; afterwards the realm is checked and the row is
         // written directly.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While under construction, values are only written when defaults are accepted.
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.cookiePurposesColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.cookiePurposesColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.cookiePurposesColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.cookiePurposesColumn, row.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.cookiePurposesColumn);
+            proxyState.getRow$realm().setNull(columnInfo.cookiePurposesColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.cookiePurposesColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.cookiePurposesColumn, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public Boolean realmGet$state() {
-        proxyState.e.d();
-        if (proxyState.c.isNull(columnInfo.stateColumn)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.stateColumn)) {
             return null;
         }
         // Only reached when the column is not null, so the unboxed value always maps to a non-null
         // Boolean.
-        return (boolean) proxyState.c.getBoolean(columnInfo.stateColumn);
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.stateColumn);
     }
 
     @Override
     public void realmSet$state(Boolean value) {
         // Same two-phase rule as the string setter: construction-time writes only land when
         // defaults are accepted, and a null clears the column instead of storing a value.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While under construction, values are only written when defaults are accepted.
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.stateColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.stateColumn, row.getObjectKey());
             } else {
-                row.getTable().B(columnInfo.stateColumn, row.getObjectKey(), value);
+                row.getTable().setBoolean(columnInfo.stateColumn, row.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.stateColumn);
+            proxyState.getRow$realm().setNull(columnInfo.stateColumn);
             return;
         }
-        proxyState.c.setBoolean(columnInfo.stateColumn, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.stateColumn, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The schema declares two columns, both optional, with neither a primary key nor an index;
         // the count of 2 must match the fields added below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DcpTracker", 2);
-        builder.b("", "cookiePurposes", RealmFieldType.STRING, false, false, false);
-        builder.b("", "state", RealmFieldType.BOOLEAN, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "cookiePurposes", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "state", RealmFieldType.BOOLEAN, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -165,9 +165,9 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
     public static DcpTrackerColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The capacity of 2 must stay equal to the number of columns looked up here.
         DcpTrackerColumnInfo columnInfo = new DcpTrackerColumnInfo(2, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DcpTracker");
-        columnInfo.cookiePurposesColumn = columnInfo.a("cookiePurposes", "cookiePurposes", objectSchemaInfo);
-        columnInfo.stateColumn = columnInfo.a("state", "state", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DcpTracker");
+        columnInfo.cookiePurposesColumn = columnInfo.addColumnDetails("cookiePurposes", "cookiePurposes", objectSchemaInfo);
+        columnInfo.stateColumn = columnInfo.addColumnDetails("state", "state", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -179,7 +179,7 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
         throws JSONException {
         // A new row is always created; the update flag is never read, and keys absent from the
         // JSON leave their column at its default.
-        final DcpTracker obj = (DcpTracker) realm.P(DcpTracker.class, Collections.EMPTY_LIST);
+        final DcpTracker obj = (DcpTracker) realm.createObjectInternal(DcpTracker.class, Collections.EMPTY_LIST);
         if (json.has("cookiePurposes")) {
             if (json.isNull("cookiePurposes")) {
                 ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) obj).realmSet$cookiePurposes(null);
@@ -228,35 +228,35 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
             }
         }
         reader.endObject();
-        return (DcpTracker) realm.K(obj);
+        return (DcpTracker) realm.copyToRealm(obj);
     }
 
     public static com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The thread-local context must be filled before the constructor runs and cleared
         // afterwards, so other proxies created later on this thread do not pick up this row.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DcpTracker.class), false, Collections.EMPTY_LIST);
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpTracker.class), false, Collections.EMPTY_LIST);
         com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy proxyObject = new com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
     public static DcpTracker copyOrUpdate(Realm realm, DcpTrackerColumnInfo columnInfo, DcpTracker object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live object from this same realm is returned as is; frozen objects and unmanaged
         // objects are always copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Objects owned by a realm on another thread are rejected instead of being copied
             // across threads.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its copy so that an object reached twice produces
         // only one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -275,14 +275,14 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
 
         // There is no primary key, so copy always inserts a new row, and the update flag has no
         // effect here.
-        Table table = realm.o.g(DcpTracker.class);
+        Table table = realm.getSchema().getTable(DcpTracker.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.cookiePurposesColumn, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) newObject).realmGet$cookiePurposes());
-        builder.c0(columnInfo.stateColumn, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) newObject).realmGet$state());
+        builder.addString(columnInfo.cookiePurposesColumn, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) newObject).realmGet$cookiePurposes());
+        builder.addBoolean(columnInfo.stateColumn, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) newObject).realmGet$state());
 
         // Create the underlying object and cache its proxy.
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -292,12 +292,12 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
     public static long insert(Realm realm, DcpTracker object, Map<RealmModel,Long> cache) {
         // An object already managed by this realm is not inserted again; its existing key is
         // returned instead.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpTracker.class);
-        long tableNativePtr = table.d;
-        DcpTrackerColumnInfo columnInfo = (DcpTrackerColumnInfo) realm.o.d(DcpTracker.class);
+        Table table = realm.getSchema().getTable(DcpTracker.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpTrackerColumnInfo columnInfo = (DcpTrackerColumnInfo) realm.getSchema().getColumnInfo(DcpTracker.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written, so a repeated reference to the same
         // object reuses this row.
@@ -316,17 +316,17 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpTracker.class);
-        long tableNativePtr = table.d;
-        DcpTrackerColumnInfo columnInfo = (DcpTrackerColumnInfo) realm.o.d(DcpTracker.class);
+        Table table = realm.getSchema().getTable(DcpTracker.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpTrackerColumnInfo columnInfo = (DcpTrackerColumnInfo) realm.getSchema().getColumnInfo(DcpTracker.class);
         DcpTracker object = null;
         while (objects.hasNext()) {
             object = (DcpTracker) objects.next();
             // Objects already in the cache are skipped, so duplicates in the iterator insert only
             // one row.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
@@ -344,12 +344,12 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
     }
 
     public static long insertOrUpdate(Realm realm, DcpTracker object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpTracker.class);
-        long tableNativePtr = table.d;
-        DcpTrackerColumnInfo columnInfo = (DcpTrackerColumnInfo) realm.o.d(DcpTracker.class);
+        Table table = realm.getSchema().getTable(DcpTracker.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpTrackerColumnInfo columnInfo = (DcpTrackerColumnInfo) realm.getSchema().getColumnInfo(DcpTracker.class);
         // With no primary key there is no existing row to match, so a new row is always created.
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
@@ -369,15 +369,15 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpTracker.class);
-        long tableNativePtr = table.d;
-        DcpTrackerColumnInfo columnInfo = (DcpTrackerColumnInfo) realm.o.d(DcpTracker.class);
+        Table table = realm.getSchema().getTable(DcpTracker.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpTrackerColumnInfo columnInfo = (DcpTrackerColumnInfo) realm.getSchema().getColumnInfo(DcpTracker.class);
         DcpTracker object = null;
         while (objects.hasNext()) {
             object = (DcpTracker) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
@@ -412,15 +412,15 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpTracker) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpTracker) cachedObject.object;
             } else {
-                unmanagedObject = (DcpTracker) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (DcpTracker) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
 
-        final Realm realm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().e;
+        final Realm realm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
 
         ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) unmanagedObject).realmSet$cookiePurposes(((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) realmObject).realmGet$cookiePurposes());
         ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) unmanagedObject).realmSet$state(((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxyInterface) realmObject).realmGet$state());
@@ -456,9 +456,9 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
     public int hashCode() {
         // The hash combines realm path, table name and object key, in line with equals; the row
         // version is left out.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -476,23 +476,23 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy
 
         com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy aDcpTracker = (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpTracker.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpTracker.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies from the same file but at different versions are treated as unequal, even when
         // they point at the same row.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpTracker.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpTracker.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpTracker.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpTracker.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

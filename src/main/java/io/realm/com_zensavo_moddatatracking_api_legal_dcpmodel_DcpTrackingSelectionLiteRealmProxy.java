@@ -56,7 +56,7 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DcpTrackingSelectionLiteColumnInfo srcInfo = (DcpTrackingSelectionLiteColumnInfo) src;
             final DcpTrackingSelectionLiteColumnInfo dstInfo = (DcpTrackingSelectionLiteColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -73,7 +73,7 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
     private RealmList<DcpTracker> dcpTrackersRealmList;
 
     public com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -83,157 +83,157 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
             return;
         }
 
-        // Everything here comes from the thread-local context. objectContext.b must have filled it
+        // Everything here comes from the thread-local context. objectContext.getRow() must have filled it
         // before the constructor runs, as newProxyInstance and the update lookups do.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (DcpTrackingSelectionLiteColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (DcpTrackingSelectionLiteColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DcpTrackingSelectionLite>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // This is a primary key field. It's not allowed to change.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public RealmList<DcpTracker> realmGet$dcpTrackers() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (dcpTrackersRealmList != null) {
             return dcpTrackersRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.dcpTrackersIndex);
-            dcpTrackersRealmList = new RealmList<DcpTracker>(proxyState.e, osList, DcpTracker.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.dcpTrackersIndex);
+            dcpTrackersRealmList = new RealmList<DcpTracker>(proxyState.getRealm$realm(), osList, DcpTracker.class);
             return dcpTrackersRealmList;
         }
     }
 
     @Override
     public void realmSet$dcpTrackers(RealmList<DcpTracker> value) {
-        // When proxyState.b is set, the list is written only if proxyState.f is also set and the
-        // field is not named in proxyState.g. createOrUpdateUsingJsonObject names "dcpTrackers"
+        // When proxyState.isUnderConstruction() is set, the list is written only if proxyState.getAcceptDefaultValue$realm() is also set and the
+        // field is not named in proxyState.getExcludeFields$realm(). createOrUpdateUsingJsonObject names "dcpTrackers"
         // there when the JSON has it, and fills the list from the JSON afterwards.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("dcpTrackers")) {
+            if (proxyState.getExcludeFields$realm().contains("dcpTrackers")) {
                 return;
             }
             // Unmanaged elements are passed through realm.K before they are linked. Null and
             // managed elements are kept as they are. A new list is built, so the caller's list is
             // never modified.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<DcpTracker> original = value;
                 value = new RealmList<DcpTracker>();
                 for (DcpTracker item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((DcpTracker) realm.K(item));
+                        value.add((DcpTracker) realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList links = proxyState.c.getModelList(columnInfo.dcpTrackersIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList links = proxyState.getRow$realm().getModelList(columnInfo.dcpTrackersIndex);
         int objects = (value == null) ? 0 : value.size();
         // When the lengths match, each slot is overwritten in place and the list is not cleared.
         // For example, 3 stored links and 3 given objects mean three slot writes, while 3 stored
         // links and 2 given objects mean a clear followed by two appends.
-        if (value != null && value.size() == links.Y()) {
+        if (value != null && value.size() == links.size()) {
             // For lists of equal lengths, set each element directly.
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 // Each element goes through proxyState.a before its row is read for linking.
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 // The loop index comes from the helper's return value, not i++. The helper must
                 // return the next index or the loop never ends.
-                i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, i, 1);
+                i = GeneralUtils.setRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, i, 1);
             }
         } else {
             // Otherwise clear the list and add every element.
-            links.K();
+            links.removeAll();
             // A null value leaves the list cleared and empty, with no error.
             if (value == null) {
                 return;
             }
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, links, i, 1);
+                proxyState.checkValidObject(linkedObject);
+                i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), links, i, 1);
             }
         }
     }
 
     @Override
     public long realmGet$expiration() {
-        proxyState.e.d();
-        return proxyState.c.getLong(columnInfo.expirationIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.expirationIndex);
     }
 
     @Override
     public void realmSet$expiration(long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // In this branch the value is written through the table with the row's object key
             // instead of row.setLong.
-            row.getTable().F(columnInfo.expirationIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.expirationIndex, row.getObjectKey(), value);
 
         } else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.expirationIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.expirationIndex, value);
         }
     }
 
     @Override
     public String realmGet$legalWebViewVersion() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.legalWebViewVersionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.legalWebViewVersionIndex);
     }
 
     @Override
     public void realmSet$legalWebViewVersion(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // A null value clears the column, because legalWebViewVersion is nullable.
-                row.getTable().G(columnInfo.legalWebViewVersionIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.legalWebViewVersionIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.legalWebViewVersionIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.legalWebViewVersionIndex, row.getObjectKey(), value);
             }
 
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.legalWebViewVersionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.legalWebViewVersionIndex);
             } else {
-                proxyState.c.setString(columnInfo.legalWebViewVersionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.legalWebViewVersionIndex, value);
             }
         }
     }
@@ -242,11 +242,11 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         // The field count 4 and the four fields added below must stay in step with the capacity 4
         // and the four lookups in createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(NO_ALIAS, "DcpTrackingSelectionLite", 4);
-        builder.b(NO_ALIAS, "id", RealmFieldType.STRING, true, false, false);
-        builder.a(NO_ALIAS, "dcpTrackers", RealmFieldType.LIST, "DcpTracker");
-        builder.b(NO_ALIAS, "expiration", RealmFieldType.INTEGER, false, false, true);
-        builder.b(NO_ALIAS, "legalWebViewVersion", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "dcpTrackers", RealmFieldType.LIST, "DcpTracker");
+        builder.addPersistedProperty(NO_ALIAS, "expiration", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(NO_ALIAS, "legalWebViewVersion", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -255,11 +255,11 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
 
     public static DcpTrackingSelectionLiteColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         DcpTrackingSelectionLiteColumnInfo columnInfo = new DcpTrackingSelectionLiteColumnInfo(4, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DcpTrackingSelectionLite");
-        columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.dcpTrackersIndex = columnInfo.a("dcpTrackers", "dcpTrackers", objectSchemaInfo);
-        columnInfo.expirationIndex = columnInfo.a("expiration", "expiration", objectSchemaInfo);
-        columnInfo.legalWebViewVersionIndex = columnInfo.a("legalWebViewVersion", "legalWebViewVersion", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DcpTrackingSelectionLite");
+        columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.dcpTrackersIndex = columnInfo.addColumnDetails("dcpTrackers", "dcpTrackers", objectSchemaInfo);
+        columnInfo.expirationIndex = columnInfo.addColumnDetails("expiration", "expiration", objectSchemaInfo);
+        columnInfo.legalWebViewVersionIndex = columnInfo.addColumnDetails("legalWebViewVersion", "legalWebViewVersion", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -278,24 +278,24 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         final ArrayList<String> excludeFields = new ArrayList<String>(1);
         com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(DcpTrackingSelectionLite.class);
-            DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.o.d(DcpTrackingSelectionLite.class);
+            Table table = realm.getSchema().getTable(DcpTrackingSelectionLite.class);
+            DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.getSchema().getColumnInfo(DcpTrackingSelectionLite.class);
             long pkColumnKey = columnInfo.idIndex;
             long objKey;
             if (json.isNull("id")) {
-                objKey = Table.nativeFindFirstNull(table.d, pkColumnKey);
+                objKey = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnKey);
             } else {
-                objKey = table.g(pkColumnKey, json.getString("id"));
+                objKey = table.findFirstString(pkColumnKey, json.getString("id"));
             }
             if (objKey != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 // The finally block clears the context even if the constructor throws, so a later
                 // proxy cannot pick up this row.
                 try {
-                    objectContext.b(realm, table.r(objKey), realm.o.d(DcpTrackingSelectionLite.class), false, Collections.EMPTY_LIST);
+                    objectContext.set(realm, table.getUncheckedRow(objKey), realm.getSchema().getColumnInfo(DcpTrackingSelectionLite.class), false, Collections.EMPTY_LIST);
                     obj = new com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -310,9 +310,9 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
             }
             if (json.isNull("id")) {
-                obj = (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy) realm.O(DcpTrackingSelectionLite.class, null, excludeFields);
+                obj = (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy) realm.createObjectInternal(DcpTrackingSelectionLite.class, null, excludeFields);
             } else {
-                obj = (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy) realm.O(DcpTrackingSelectionLite.class, json.getString("id"), excludeFields);
+                obj = (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy) realm.createObjectInternal(DcpTrackingSelectionLite.class, json.getString("id"), excludeFields);
             }
         }
 
@@ -320,15 +320,15 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         // created.
         if (json.has("dcpTrackers")) {
             if (json.isNull("dcpTrackers")) {
-                obj.realmSet$dcpTrackers(null);
+                ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$dcpTrackers(null);
             } else {
                 // The existing links are cleared, then every array entry is appended. Nested
                 // trackers use the same update flag as this object.
-                obj.realmGet$dcpTrackers().clear();
+                ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmGet$dcpTrackers().clear();
                 JSONArray array = json.getJSONArray("dcpTrackers");
                 for (int i = 0; i < array.length(); i++) {
                     DcpTracker item = com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$dcpTrackers().add(item);
+                    ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmGet$dcpTrackers().add(item);
                 }
             }
         }
@@ -338,13 +338,13 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
             if (json.isNull("expiration")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'expiration' to null.");
             }
-            obj.realmSet$expiration(json.getLong("expiration"));
+            ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$expiration(json.getLong("expiration"));
         }
         if (json.has("legalWebViewVersion")) {
             if (json.isNull("legalWebViewVersion")) {
-                obj.realmSet$legalWebViewVersion(null);
+                ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$legalWebViewVersion(null);
             } else {
-                obj.realmSet$legalWebViewVersion(json.getString("legalWebViewVersion"));
+                ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$legalWebViewVersion(json.getString("legalWebViewVersion"));
             }
         }
         return obj;
@@ -359,10 +359,10 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
             String name = reader.nextName();
             if (name.equals("id")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$id(reader.nextString());
+                    ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$id(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$id(null);
+                    ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$id(null);
                 }
                 // The flag is set for a null id too. Only a missing key fails the check after
                 // endObject.
@@ -370,13 +370,13 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
             } else if (name.equals("dcpTrackers")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$dcpTrackers(null);
+                    ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$dcpTrackers(null);
                 } else {
-                    obj.realmSet$dcpTrackers(new RealmList<DcpTracker>());
+                    ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$dcpTrackers(new RealmList<DcpTracker>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         DcpTracker item = com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$dcpTrackers().add(item);
+                        ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmGet$dcpTrackers().add(item);
                     }
                     reader.endArray();
                 }
@@ -385,13 +385,13 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                     // A null expiration is rejected, as in the JSONObject path.
                     throw GeneralUtils.skipValueAndBuildException(reader, "Trying to set non-nullable field 'expiration' to null.");
                 }
-                obj.realmSet$expiration(reader.nextLong());
+                ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$expiration(reader.nextLong());
             } else if (name.equals("legalWebViewVersion")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$legalWebViewVersion(reader.nextString());
+                    ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$legalWebViewVersion(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$legalWebViewVersion(null);
+                    ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) obj).realmSet$legalWebViewVersion(null);
                 }
             } else {
                 // Unknown names are skipped so that reading can go on to the next field.
@@ -403,33 +403,33 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
         }
-        return (DcpTrackingSelectionLite) realm.L(obj);
+        return (DcpTrackingSelectionLite) realm.copyToRealmOrUpdate(obj);
     }
 
     public static com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Row and column info are handed to the new proxy through the thread-local object context.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context must be filled before the constructor reads it and is cleared straight
         // afterwards.
-        objectContext.b(realm, row, realm.o().d(DcpTrackingSelectionLite.class), false, Collections.EMPTY_LIST);
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpTrackingSelectionLite.class), false, Collections.EMPTY_LIST);
         com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy obj = new com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static DcpTrackingSelectionLite copyOrUpdate(Realm realm, DcpTrackingSelectionLiteColumnInfo columnInfo, DcpTrackingSelectionLite object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by a realm whose path matches this one is returned unchanged.
-        // A differing realm.e value throws instead.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
-            if (otherRealm.e != realm.e) {
+        // A differing realm.threadId value throws instead.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache stops the same object from being copied twice and ends cycles through the link
         // lists.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -440,14 +440,14 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(DcpTrackingSelectionLite.class);
+            Table table = realm.getSchema().getTable(DcpTrackingSelectionLite.class);
             long pkColumnKey = columnInfo.idIndex;
-            String value = object.realmGet$id();
+            String value = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$id();
             long objKey;
             if (value == null) {
-                objKey = Table.nativeFindFirstNull(table.d, pkColumnKey);
+                objKey = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnKey);
             } else {
-                objKey = table.g(pkColumnKey, value);
+                objKey = table.findFirstString(pkColumnKey, value);
             }
             // When no row has the key, the object falls back to copy even though update was
             // requested.
@@ -455,13 +455,13 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(objKey), columnInfo, false, Collections.EMPTY_LIST);
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.EMPTY_LIST);
                     realmObject = new com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy();
                     // The object is cached before update runs, so references back to it resolve to
                     // this proxy.
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -475,21 +475,21 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
             return (DcpTrackingSelectionLite) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DcpTrackingSelectionLite.class);
+        Table table = realm.getSchema().getTable(DcpTrackingSelectionLite.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.l0(columnInfo.expirationIndex, newObject.realmGet$expiration());
-        builder.w0(columnInfo.legalWebViewVersionIndex, newObject.realmGet$legalWebViewVersion());
+        builder.addString(columnInfo.idIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) newObject).realmGet$id());
+        builder.addInteger(columnInfo.expirationIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) newObject).realmGet$expiration());
+        builder.addString(columnInfo.legalWebViewVersionIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) newObject).realmGet$legalWebViewVersion());
 
-        com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its list is filled, so trackers that lead back to this object
         // reuse it instead of creating a second row.
         cache.put(newObject, managedCopy);
 
-        RealmList<DcpTracker> dcpTrackersUnmanagedList = newObject.realmGet$dcpTrackers();
+        RealmList<DcpTracker> dcpTrackersUnmanagedList = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) newObject).realmGet$dcpTrackers();
         if (dcpTrackersUnmanagedList != null) {
-            RealmList<DcpTracker> dcpTrackersManagedList = managedCopy.realmGet$dcpTrackers();
+            RealmList<DcpTracker> dcpTrackersManagedList = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) managedCopy).realmGet$dcpTrackers();
             // The managed list is cleared before filling, so the copy holds exactly the unmanaged
             // list's elements in order.
             dcpTrackersManagedList.clear();
@@ -500,7 +500,7 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                     dcpTrackersManagedList.add(cachedelement);
                 } else {
                     // Elements not yet in the cache are copied with the caller's update flag.
-                    dcpTrackersManagedList.add(com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.DcpTrackerColumnInfo) realm.o.d(DcpTracker.class), dcpTrackersUnmanagedItem, update, cache, flags));
+                    dcpTrackersManagedList.add(com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.DcpTrackerColumnInfo) realm.getSchema().getColumnInfo(DcpTracker.class), dcpTrackersUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -511,14 +511,14 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
     public static long insert(Realm realm, DcpTrackingSelectionLite object, Map<RealmModel, Long> cache) {
         // An object that is already stored in this realm is not written again; its existing key is
         // returned.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpTrackingSelectionLite.class);
-        long tableNativePtr = table.d;
-        DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.o.d(DcpTrackingSelectionLite.class);
+        Table table = realm.getSchema().getTable(DcpTrackingSelectionLite.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.getSchema().getColumnInfo(DcpTrackingSelectionLite.class);
         long idIndex = columnInfo.idIndex;
-        String primaryKeyValue = object.realmGet$id();
+        String primaryKeyValue = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$id();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, idIndex);
@@ -530,25 +530,25 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
             // instead of creating a row.
             rowIndex = OsObject.createRowWithPrimaryKey(table, idIndex, primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The key is cached before the links are written, so nested inserts that refer back to
         // this object reuse this row.
         cache.put(object, rowIndex);
 
-        RealmList<DcpTracker> dcpTrackersList = object.realmGet$dcpTrackers();
+        RealmList<DcpTracker> dcpTrackersList = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$dcpTrackers();
         if (dcpTrackersList != null) {
-            OsList dcpTrackersOsList = new OsList(table.r(rowIndex), columnInfo.dcpTrackersIndex);
+            OsList dcpTrackersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.dcpTrackersIndex);
             for (DcpTracker dcpTrackersItem : dcpTrackersList) {
                 Long cache_dcpTrackers = cache.get(dcpTrackersItem);
                 if (cache_dcpTrackers == null) {
                     cache_dcpTrackers = com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.insert(realm, dcpTrackersItem, cache);
                 }
-                dcpTrackersOsList.k(cache_dcpTrackers);
+                dcpTrackersOsList.addRow(cache_dcpTrackers);
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.expirationIndex, rowIndex, object.realmGet$expiration(), false);
-        String realmGet$legalWebViewVersion = object.realmGet$legalWebViewVersion();
+        Table.nativeSetLong(tableNativePtr, columnInfo.expirationIndex, rowIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$expiration(), false);
+        String realmGet$legalWebViewVersion = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$legalWebViewVersion();
         // A null version is simply not written on insert. insertOrUpdate writes the null
         // explicitly, so it clears a value left on an existing row.
         if (realmGet$legalWebViewVersion != null) {
@@ -558,9 +558,9 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpTrackingSelectionLite.class);
-        long tableNativePtr = table.d;
-        DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.o.d(DcpTrackingSelectionLite.class);
+        Table table = realm.getSchema().getTable(DcpTrackingSelectionLite.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.getSchema().getColumnInfo(DcpTrackingSelectionLite.class);
         long idIndex = columnInfo.idIndex;
         DcpTrackingSelectionLite object = null;
         while (objects.hasNext()) {
@@ -568,8 +568,8 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
             // Objects already in the cache are skipped, so an object that occurs twice in the
             // iterator is written once.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 String primaryKeyValue = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$id();
@@ -582,22 +582,22 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, idIndex, primaryKeyValue);
                 } else {
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                RealmList<DcpTracker> dcpTrackersList = object.realmGet$dcpTrackers();
+                RealmList<DcpTracker> dcpTrackersList = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$dcpTrackers();
                 if (dcpTrackersList != null) {
-                    OsList dcpTrackersOsList = new OsList(table.r(rowIndex), columnInfo.dcpTrackersIndex);
+                    OsList dcpTrackersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.dcpTrackersIndex);
                     for (DcpTracker dcpTrackersItem : dcpTrackersList) {
                         Long cache_dcpTrackers = cache.get(dcpTrackersItem);
                         if (cache_dcpTrackers == null) {
                             cache_dcpTrackers = com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.insert(realm, dcpTrackersItem, cache);
                         }
-                        dcpTrackersOsList.k(cache_dcpTrackers);
+                        dcpTrackersOsList.addRow(cache_dcpTrackers);
                     }
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.expirationIndex, rowIndex, object.realmGet$expiration(), false);
-                String realmGet$legalWebViewVersion = object.realmGet$legalWebViewVersion();
+                Table.nativeSetLong(tableNativePtr, columnInfo.expirationIndex, rowIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$expiration(), false);
+                String realmGet$legalWebViewVersion = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$legalWebViewVersion();
                 if (realmGet$legalWebViewVersion != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.legalWebViewVersionIndex, rowIndex, realmGet$legalWebViewVersion, false);
                 }
@@ -606,12 +606,12 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
     }
 
     public static long insertOrUpdate(Realm realm, DcpTrackingSelectionLite object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpTrackingSelectionLite.class);
-        long tableNativePtr = table.d;
-        DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.o.d(DcpTrackingSelectionLite.class);
+        Table table = realm.getSchema().getTable(DcpTrackingSelectionLite.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.getSchema().getColumnInfo(DcpTrackingSelectionLite.class);
         long idIndex = columnInfo.idIndex;
         String primaryKeyValue = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$id();
         long rowIndex;
@@ -626,11 +626,11 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         }
         cache.put(object, rowIndex);
         // The list is always rewritten here. A null source list leaves the stored list cleared.
-        OsList dcpTrackersOsList = new OsList(table.r(rowIndex), columnInfo.dcpTrackersIndex);
-        RealmList<DcpTracker> dcpTrackersList = object.realmGet$dcpTrackers();
+        OsList dcpTrackersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.dcpTrackersIndex);
+        RealmList<DcpTracker> dcpTrackersList = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$dcpTrackers();
         // Lists of the same length are overwritten slot by slot, and any other length is cleared
         // and re-appended, as in realmSet$dcpTrackers.
-        if (dcpTrackersList != null && dcpTrackersList.size() == dcpTrackersOsList.Y()) {
+        if (dcpTrackersList != null && dcpTrackersList.size() == dcpTrackersOsList.size()) {
             // For lists of equal lengths, set each element directly.
             int objects = dcpTrackersList.size();
             for (int i = 0; i < objects; ) {
@@ -643,19 +643,19 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                 i = GeneralUtils.insertLongAt(cache_dcpTrackers, dcpTrackersOsList, i, i, 1);
             }
         } else {
-            dcpTrackersOsList.K();
+            dcpTrackersOsList.removeAll();
             if (dcpTrackersList != null) {
                 for (DcpTracker dcpTrackersItem : dcpTrackersList) {
                     Long cache_dcpTrackers = cache.get(dcpTrackersItem);
                     if (cache_dcpTrackers == null) {
                         cache_dcpTrackers = com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.insertOrUpdate(realm, dcpTrackersItem, cache);
                     }
-                    dcpTrackersOsList.k(cache_dcpTrackers);
+                    dcpTrackersOsList.addRow(cache_dcpTrackers);
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.expirationIndex, rowIndex, object.realmGet$expiration(), false);
-        String realmGet$legalWebViewVersion = object.realmGet$legalWebViewVersion();
+        Table.nativeSetLong(tableNativePtr, columnInfo.expirationIndex, rowIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$expiration(), false);
+        String realmGet$legalWebViewVersion = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$legalWebViewVersion();
         if (realmGet$legalWebViewVersion != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.legalWebViewVersionIndex, rowIndex, realmGet$legalWebViewVersion, false);
         } else {
@@ -665,16 +665,16 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpTrackingSelectionLite.class);
-        long tableNativePtr = table.d;
-        DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.o.d(DcpTrackingSelectionLite.class);
+        Table table = realm.getSchema().getTable(DcpTrackingSelectionLite.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpTrackingSelectionLiteColumnInfo columnInfo = (DcpTrackingSelectionLiteColumnInfo) realm.getSchema().getColumnInfo(DcpTrackingSelectionLite.class);
         long idIndex = columnInfo.idIndex;
         DcpTrackingSelectionLite object = null;
         while (objects.hasNext()) {
             object = (DcpTrackingSelectionLite) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 String primaryKeyValue = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$id();
@@ -688,9 +688,9 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                     rowIndex = OsObject.createRowWithPrimaryKey(table, idIndex, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                OsList dcpTrackersOsList = new OsList(table.r(rowIndex), columnInfo.dcpTrackersIndex);
-                RealmList<DcpTracker> dcpTrackersList = object.realmGet$dcpTrackers();
-                if (dcpTrackersList != null && dcpTrackersList.size() == dcpTrackersOsList.Y()) {
+                OsList dcpTrackersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.dcpTrackersIndex);
+                RealmList<DcpTracker> dcpTrackersList = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$dcpTrackers();
+                if (dcpTrackersList != null && dcpTrackersList.size() == dcpTrackersOsList.size()) {
                     // For lists of equal lengths, set each element directly.
                     int objectCount = dcpTrackersList.size();
                     for (int i = 0; i < objectCount; ) {
@@ -702,19 +702,19 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                         i = GeneralUtils.insertLongAt(cache_dcpTrackers, dcpTrackersOsList, i, i, 1);
                     }
                 } else {
-                    dcpTrackersOsList.K();
+                    dcpTrackersOsList.removeAll();
                     if (dcpTrackersList != null) {
                         for (DcpTracker dcpTrackersItem : dcpTrackersList) {
                             Long cache_dcpTrackers = cache.get(dcpTrackersItem);
                             if (cache_dcpTrackers == null) {
                                 cache_dcpTrackers = com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.insertOrUpdate(realm, dcpTrackersItem, cache);
                             }
-                            dcpTrackersOsList.k(cache_dcpTrackers);
+                            dcpTrackersOsList.addRow(cache_dcpTrackers);
                         }
                     }
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.expirationIndex, rowIndex, object.realmGet$expiration(), false);
-                String realmGet$legalWebViewVersion = object.realmGet$legalWebViewVersion();
+                Table.nativeSetLong(tableNativePtr, columnInfo.expirationIndex, rowIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$expiration(), false);
+                String realmGet$legalWebViewVersion = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) object).realmGet$legalWebViewVersion();
                 if (realmGet$legalWebViewVersion != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.legalWebViewVersionIndex, rowIndex, realmGet$legalWebViewVersion, false);
                 } else {
@@ -736,22 +736,22 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpTrackingSelectionLite)cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpTrackingSelectionLite)cachedObject.object;
             }
-            unmanagedObject = (DcpTrackingSelectionLite)cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpTrackingSelectionLite)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm thisRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedObject.realmSet$id(realmObject.realmGet$id());
+        Realm thisRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) unmanagedObject).realmSet$id(((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) realmObject).realmGet$id());
         // At maxDepth the list is set to null, not to an empty list, so the copy does not look as
         // if it has no trackers.
         if (currentDepth == maxDepth) {
-            unmanagedObject.realmSet$dcpTrackers(null);
+            ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) unmanagedObject).realmSet$dcpTrackers(null);
         } else {
-            RealmList<DcpTracker> managedrealmGet$dcpTrackersList = realmObject.realmGet$dcpTrackers();
+            RealmList<DcpTracker> managedrealmGet$dcpTrackersList = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) realmObject).realmGet$dcpTrackers();
             RealmList<DcpTracker> unmanagedrealmGet$dcpTrackersList = new RealmList<DcpTracker>();
-            unmanagedObject.realmSet$dcpTrackers(unmanagedrealmGet$dcpTrackersList);
+            ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) unmanagedObject).realmSet$dcpTrackers(unmanagedrealmGet$dcpTrackersList);
             int nextDepth = currentDepth + 1;
             int size = managedrealmGet$dcpTrackersList.size();
             for (int i = 0; i < size; i++) {
@@ -759,16 +759,16 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                 unmanagedrealmGet$dcpTrackersList.add(item);
             }
         }
-        unmanagedObject.realmSet$expiration(realmObject.realmGet$expiration());
-        unmanagedObject.realmSet$legalWebViewVersion(realmObject.realmGet$legalWebViewVersion());
+        ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) unmanagedObject).realmSet$expiration(((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) realmObject).realmGet$expiration());
+        ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) unmanagedObject).realmSet$legalWebViewVersion(((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) realmObject).realmGet$legalWebViewVersion());
         return unmanagedObject;
     }
 
     public static DcpTrackingSelectionLite update(Realm realm, DcpTrackingSelectionLiteColumnInfo columnInfo, DcpTrackingSelectionLite realmObject, DcpTrackingSelectionLite newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(DcpTrackingSelectionLite.class);
+        Table table = realm.getSchema().getTable(DcpTrackingSelectionLite.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.idIndex, newObject.realmGet$id());
-        RealmList<DcpTracker> dcpTrackersList = newObject.realmGet$dcpTrackers();
+        builder.addString(columnInfo.idIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) newObject).realmGet$id());
+        RealmList<DcpTracker> dcpTrackersList = ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) newObject).realmGet$dcpTrackers();
         if (dcpTrackersList != null) {
             RealmList<DcpTracker> managedCopy = new RealmList<DcpTracker>();
             for (int i = 0; i < dcpTrackersList.size(); i++) {
@@ -777,18 +777,18 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
                 if (cachedlinkedObject != null) {
                     managedCopy.add(cachedlinkedObject);
                 } else {
-                    managedCopy.add(com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.DcpTrackerColumnInfo) realm.o.d(DcpTracker.class), linkedObject, true, cache, flags));
+                    managedCopy.add(com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.copyOrUpdate(realm, (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackerRealmProxy.DcpTrackerColumnInfo) realm.getSchema().getColumnInfo(DcpTracker.class), linkedObject, true, cache, flags));
                 }
             }
-            builder.t0(columnInfo.dcpTrackersIndex, managedCopy);
+            builder.addObjectList(columnInfo.dcpTrackersIndex, managedCopy);
         } else {
             // A null list on the new object is stored as an empty list.
             GeneralUtils.putEmptyRealmList(builder, columnInfo.dcpTrackersIndex);
         }
-        builder.l0(columnInfo.expirationIndex, newObject.realmGet$expiration());
-        builder.w0(columnInfo.legalWebViewVersionIndex, newObject.realmGet$legalWebViewVersion());
+        builder.addInteger(columnInfo.expirationIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) newObject).realmGet$expiration());
+        builder.addString(columnInfo.legalWebViewVersionIndex, ((com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface) newObject).realmGet$legalWebViewVersion());
         // The built values are written over the existing row, and the same proxy is returned.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -824,9 +824,9 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
     public int hashCode() {
         // The hash uses the realm path, table name and object key, which equals also compares.
         // Equal proxies therefore hash the same.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -842,25 +842,25 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         if (obj == null || getClass() != obj.getClass()) return false;
         com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy aDcpTrackingSelectionLite = (com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxy)obj;
 
-        final BaseRealm realm = proxyState.e;
-        final BaseRealm otherRealm = aDcpTrackingSelectionLite.proxyState.e;
-        String path1 = realm.l();
-        String path2 = otherRealm.l();
+        final BaseRealm realm = proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aDcpTrackingSelectionLite.proxyState.getRealm$realm();
+        String path1 = realm.getPath();
+        String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
         // Proxies whose realms differ in q() are never equal, even when their paths match.
-        if (realm.q() != otherRealm.q()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // The same row seen at different versions counts as unequal.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpTrackingSelectionLite.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpTrackingSelectionLite.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpTrackingSelectionLite.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpTrackingSelectionLite.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -44,7 +44,7 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
     private ProxyState<CacheMetaData> proxyState;
 
     public com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -57,97 +57,97 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
 
         // The caller must fill in the shared object context before constructing a proxy. This
         // method only copies it, and newProxyInstance shows the set, construct, clear sequence.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (CacheMetaDataColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CacheMetaDataColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<CacheMetaData>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$primaryKey() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.primaryKeyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.primaryKeyIndex);
     }
 
     @Override
     public void realmSet$primaryKey(String value) {
-        // When proxyState.b is set the call is silently ignored. Otherwise it always throws,
+        // When proxyState.isUnderConstruction() is set the call is silently ignored. Otherwise it always throws,
         // because a primary key value is fixed once the row exists.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary key is not allowed to be changed in Realms.
             return;
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             throw new io.realm.exceptions.RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String realmGet$key() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.keyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.keyIndex);
     }
 
     @Override
     public void realmSet$key(String value) {
-        if (proxyState.b) {
-            // While proxyState.b is set, writes are dropped unless proxyState.f is also set. Only
+        if (proxyState.isUnderConstruction()) {
+            // While proxyState.isUnderConstruction() is set, writes are dropped unless proxyState.getAcceptDefaultValue$realm() is also set. Only
             // then do they go straight to the table row by object key.
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 // A null value clears the column, which the schema declares as nullable for "key".
-                row.getTable().G(columnInfo.keyIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.keyIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.keyIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.keyIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.keyIndex);
+                proxyState.getRow$realm().setNull(columnInfo.keyIndex);
             } else {
-                proxyState.c.setString(columnInfo.keyIndex, (String) value);
+                proxyState.getRow$realm().setString(columnInfo.keyIndex, (String) value);
             }
         }
     }
 
     @Override
     public long realmGet$id() {
-        proxyState.e.d();
-        return (long) proxyState.c.getLong(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
-            row.getTable().F(columnInfo.idIndex, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.idIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.idIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.idIndex, (long) value);
         }
     }
 
     @Override
     public long realmGet$creationDate() {
-        proxyState.e.d();
-        return (long) proxyState.c.getLong(columnInfo.creationDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.creationDateIndex);
     }
 
     @Override
     public void realmSet$creationDate(long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
-            row.getTable().F(columnInfo.creationDateIndex, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.creationDateIndex, row.getObjectKey(), value);
         } else {
-            proxyState.e.d();
-            proxyState.c.setLong(columnInfo.creationDateIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.creationDateIndex, (long) value);
         }
     }
 
@@ -155,36 +155,36 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         // The 4 here must match the number of fields added below and the count passed in
         // createColumnInfo. Otherwise schema validation and column lookup disagree.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CacheMetaData", 4);
-        builder.b("",
+        builder.addPersistedProperty("",
                 "primaryKey",
                 RealmFieldType.STRING,
                 true, false, false);
-        builder.b("",
+        builder.addPersistedProperty("",
                 "key",
                 RealmFieldType.STRING,
                 false, false, false);
         // The last flag is true only for the two long fields, and every import path rejects a null
         // for exactly those two.
-        builder.b("",
+        builder.addPersistedProperty("",
                 "id",
                 RealmFieldType.INTEGER,
                 false, false, true);
-        builder.b("",
+        builder.addPersistedProperty("",
                 "creationDate",
                 RealmFieldType.INTEGER,
                 false, false, true);
-        return builder.d();
+        return builder.build();
     }
 
     public static CacheMetaDataColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The column count must stay in step with the fields registered in
         // createExpectedObjectSchemaInfo.
         CacheMetaDataColumnInfo columnInfo = new CacheMetaDataColumnInfo(4, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CacheMetaData");
-        columnInfo.primaryKeyIndex = columnInfo.a("primaryKey", "primaryKey", objectSchemaInfo);
-        columnInfo.keyIndex = columnInfo.a("key", "key", objectSchemaInfo);
-        columnInfo.idIndex = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.creationDateIndex = columnInfo.a("creationDate", "creationDate", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CacheMetaData");
+        columnInfo.primaryKeyIndex = columnInfo.addColumnDetails("primaryKey", "primaryKey", objectSchemaInfo);
+        columnInfo.keyIndex = columnInfo.addColumnDetails("key", "key", objectSchemaInfo);
+        columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.creationDateIndex = columnInfo.addColumnDetails("creationDate", "creationDate", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -202,28 +202,28 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         final List<String> excludeFields = Collections.emptyList();
         com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(CacheMetaData.class);
-            RealmSchema schema = realm.o;
-            CacheMetaDataColumnInfo pkColumnInfo = (CacheMetaDataColumnInfo) schema.d(CacheMetaData.class);
+            Table table = realm.getSchema().getTable(CacheMetaData.class);
+            RealmSchema schema = realm.getSchema();
+            CacheMetaDataColumnInfo pkColumnInfo = (CacheMetaDataColumnInfo) schema.getColumnInfo(CacheMetaData.class);
             long pkColumnIndex = pkColumnInfo.primaryKeyIndex;
             long rowIndex = -1L;
             // A null primary key is a legal value, so it is looked up with a null search rather
             // than a string match. Either lookup returns -1 when no row matches.
             if (json.isNull("primaryKey")) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, json.getString("primaryKey"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("primaryKey"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     // The context is set only for the proxy constructor call. The finally block
                     // clears it, so a failure cannot leave it pointing at this row for the next
                     // proxy built on this thread.
-                    objectContext.b(realm, table.r(rowIndex), schema.d(CacheMetaData.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), schema.getColumnInfo(CacheMetaData.class), false, Collections.<String> emptyList());
                     obj = new com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -232,10 +232,10 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
             // throws whenever no existing row matched.
             if (json.has("primaryKey")) {
                 if (json.isNull("primaryKey")) {
-                    obj = (com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy) realm.O(CacheMetaData.class,
+                    obj = (com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy) realm.createObjectInternal(CacheMetaData.class,
                         null, excludeFields);
                 } else {
-                    obj = (com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy) realm.O(CacheMetaData.class,
+                    obj = (com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy) realm.createObjectInternal(CacheMetaData.class,
                         json.getString("primaryKey"), excludeFields);
                 }
             } else {
@@ -284,28 +284,28 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
             String name = reader.nextName();
             if (name.equals("primaryKey")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$primaryKey((String) reader.nextString());
+                    ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) obj).realmSet$primaryKey((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$primaryKey(null);
+                    ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) obj).realmSet$primaryKey(null);
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("key")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$key((String) reader.nextString());
+                    ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) obj).realmSet$key((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$key(null);
+                    ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) obj).realmSet$key(null);
                 }
             } else if (name.equals("id")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$id((long) reader.nextLong());
+                    ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) obj).realmSet$id((long) reader.nextLong());
                 } else {
                     throw GeneralUtils.nullValueException(reader, "Trying to set non-nullable field 'id' to null.");
                 }
             } else if (name.equals("creationDate")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$creationDate((long) reader.nextLong());
+                    ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) obj).realmSet$creationDate((long) reader.nextLong());
                 } else {
                     throw GeneralUtils.nullValueException(reader, "Trying to set non-nullable field 'creationDate' to null.");
                 }
@@ -319,7 +319,7 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'primaryKey'.");
         }
-        return realm.L(obj);
+        return realm.copyToRealmOrUpdate(obj);
     }
 
     public static CacheMetaData copyOrUpdate(Realm realm, CacheMetaDataColumnInfo columnInfo, CacheMetaData object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -327,21 +327,21 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             ProxyState realmObjectProxyState = proxy.realmGet$proxyState();
-            BaseRealm baseRealm = realmObjectProxyState.e;
+            BaseRealm baseRealm = realmObjectProxyState.getRealm$realm();
             if (baseRealm != null) {
                 // A managed object cannot be copied across Realm instances whose e fields differ.
                 // This throws instead of mixing them.
-                if (baseRealm.e != realm.e) {
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm with the same path is returned as is, not
                 // copied.
-                if (baseRealm.l().equals(realm.f.c_3)) {
+                if (baseRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed result. An object reached twice in one
         // graph therefore yields the same managed object, not two rows.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
@@ -351,14 +351,14 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
             CacheMetaData realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.o.g(CacheMetaData.class);
+                Table table = realm.getSchema().getTable(CacheMetaData.class);
                 long pkColumnIndex = columnInfo.primaryKeyIndex;
                 long rowIndex = -1L;
-                String primaryKeyValue = object.realmGet$primaryKey();
+                String primaryKeyValue = ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) object).realmGet$primaryKey();
                 if (primaryKeyValue == null) {
-                    rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                    rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
                 } else {
-                    rowIndex = table.g(pkColumnIndex, primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
                 }
                 // With no matching row there is nothing to update, so the object is inserted
                 // through copy instead.
@@ -366,13 +366,13 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
                     canUpdate = false;
                 } else {
                     try {
-                        context.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy();
                         // The mapping is recorded before update runs, so any later visit to the
                         // same source object in this operation returns this proxy.
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        context.a();
+                        context.clear();
                     }
                 }
             }
@@ -389,15 +389,15 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         if (cachedRealmObject != null) {
             return (CacheMetaData) cachedRealmObject;
         } else {
-            Table table = realm.o.g(CacheMetaData.class);
+            Table table = realm.getSchema().getTable(CacheMetaData.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.w0(columnInfo.primaryKeyIndex, newObject.realmGet$primaryKey());
-            builder.w0(columnInfo.keyIndex, newObject.realmGet$key());
-            builder.l0(columnInfo.idIndex, newObject.realmGet$id());
-            builder.l0(columnInfo.creationDateIndex, newObject.realmGet$creationDate());
+            builder.addString(columnInfo.primaryKeyIndex, ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) newObject).realmGet$primaryKey());
+            builder.addString(columnInfo.keyIndex, ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) newObject).realmGet$key());
+            builder.addInteger(columnInfo.idIndex, ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) newObject).realmGet$id());
+            builder.addInteger(columnInfo.creationDateIndex, ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) newObject).realmGet$creationDate());
             // The builder creates the row with all four columns at once. The new proxy is cached
             // under the source object so repeated copies return it.
-            com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+            com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
             cache.put(newObject, realmObjectCopy);
             return realmObjectCopy;
         }
@@ -407,15 +407,15 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy pObj = (RealmObjectProxy) object;
             ProxyState realmObjectProxyState = pObj.realmGet$proxyState();
-            if (realmObjectProxyState.e != null && realmObjectProxyState.e.l().equals(realm.f.c_3)) {
-                return realmObjectProxyState.c.getObjectKey();
+            if (realmObjectProxyState.getRealm$realm() != null && realmObjectProxyState.getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxyState.getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheMetaData.class);
-        long tableNativePtr = table.d;
-        CacheMetaDataColumnInfo columnInfo = (CacheMetaDataColumnInfo) realm.o.d(CacheMetaData.class);
+        Table table = realm.getSchema().getTable(CacheMetaData.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMetaDataColumnInfo columnInfo = (CacheMetaDataColumnInfo) realm.getSchema().getColumnInfo(CacheMetaData.class);
         long pkColumnIndex = columnInfo.primaryKeyIndex;
-        String primaryKeyValue = object.realmGet$primaryKey();
+        String primaryKeyValue = ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) object).realmGet$primaryKey();
         long rowIndex = -1L;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -425,7 +425,7 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row is cached before its fields are written. Later lookups of this object in the
         // same batch reuse the row key.
@@ -442,9 +442,9 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(CacheMetaData.class);
-        long tableNativePtr = table.d;
-        CacheMetaDataColumnInfo columnInfo = (CacheMetaDataColumnInfo) realm.o.d(CacheMetaData.class);
+        Table table = realm.getSchema().getTable(CacheMetaData.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMetaDataColumnInfo columnInfo = (CacheMetaDataColumnInfo) realm.getSchema().getColumnInfo(CacheMetaData.class);
         long pkColumnIndex = columnInfo.primaryKeyIndex;
         CacheMetaData object = null;
         while (objects.hasNext()) {
@@ -457,8 +457,8 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
                     ProxyState realmObjectProxyState = pObj.realmGet$proxyState();
                     // An object already managed by this Realm's path is not rewritten. Its
                     // existing object key is recorded instead.
-                    if (realmObjectProxyState.e != null && realmObjectProxyState.e.l().equals(realm.f.c_3)) {
-                        cache.put(object, realmObjectProxyState.c.getObjectKey());
+                    if (realmObjectProxyState.getRealm$realm() != null && realmObjectProxyState.getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, realmObjectProxyState.getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -472,7 +472,7 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 } else {
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$key = ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) object).realmGet$key();
@@ -489,13 +489,13 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy pObj = (RealmObjectProxy) object;
             ProxyState realmObjectProxyState = pObj.realmGet$proxyState();
-            if (realmObjectProxyState.e != null && realmObjectProxyState.e.l().equals(realm.f.c_3)) {
-                return realmObjectProxyState.c.getObjectKey();
+            if (realmObjectProxyState.getRealm$realm() != null && realmObjectProxyState.getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxyState.getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(CacheMetaData.class);
-        long nativePtr = table.d;
-        CacheMetaDataColumnInfo columnInfo = (CacheMetaDataColumnInfo) realm.o.d(CacheMetaData.class);
+        Table table = realm.getSchema().getTable(CacheMetaData.class);
+        long nativePtr = table.getNativePtr();
+        CacheMetaDataColumnInfo columnInfo = (CacheMetaDataColumnInfo) realm.getSchema().getColumnInfo(CacheMetaData.class);
         long pkColumnIndex = columnInfo.primaryKeyIndex;
         String primaryKeyValue = ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) object).realmGet$primaryKey();
         long rowIndex = -1L;
@@ -522,9 +522,9 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(CacheMetaData.class);
-        long tableNativePtr = table.d;
-        CacheMetaDataColumnInfo columnInfo = (CacheMetaDataColumnInfo) realm.o.d(CacheMetaData.class);
+        Table table = realm.getSchema().getTable(CacheMetaData.class);
+        long tableNativePtr = table.getNativePtr();
+        CacheMetaDataColumnInfo columnInfo = (CacheMetaDataColumnInfo) realm.getSchema().getColumnInfo(CacheMetaData.class);
         long pkColumnIndex = columnInfo.primaryKeyIndex;
         CacheMetaData object = null;
         while (objects.hasNext()) {
@@ -533,8 +533,8 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy pObj = (RealmObjectProxy) object;
                     ProxyState realmObjectProxyState = pObj.realmGet$proxyState();
-                    if (realmObjectProxyState.e != null && realmObjectProxyState.e.l().equals(realm.f.c_3)) {
-                        cache.put(object, realmObjectProxyState.c.getObjectKey());
+                    if (realmObjectProxyState.getRealm$realm() != null && realmObjectProxyState.getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, realmObjectProxyState.getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -575,44 +575,44 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(curDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (curDepth >= cachedObject.a) {
+            if (curDepth >= cachedObject.minDepth) {
                 // An entry cached at the same or a shallower depth already covers at least this
                 // much of the graph, so it is reused as is.
-                return (CacheMetaData) cachedObject.b;
+                return (CacheMetaData) cachedObject.object;
             } else {
-                unmanagedObject = (CacheMetaData) cachedObject.b;
-                cachedObject.a = curDepth; // Reset depth on re-used object.
+                unmanagedObject = (CacheMetaData) cachedObject.object;
+                cachedObject.minDepth = curDepth; // Reset depth on re-used object.
             }
         }
         // Scalar fields are copied whatever the depth. Only depth bookkeeping depends on curDepth.
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) unmanagedObject).realmSet$primaryKey(((CacheMetaData) realmObject).realmGet$primaryKey());
-        ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) unmanagedObject).realmSet$key(((CacheMetaData) realmObject).realmGet$key());
-        ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) unmanagedObject).realmSet$id(((CacheMetaData) realmObject).realmGet$id());
-        ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) unmanagedObject).realmSet$creationDate(((CacheMetaData) realmObject).realmGet$creationDate());
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) unmanagedObject).realmSet$primaryKey(((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) realmObject).realmGet$primaryKey());
+        ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) unmanagedObject).realmSet$key(((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) realmObject).realmGet$key());
+        ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) unmanagedObject).realmSet$id(((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) realmObject).realmGet$id());
+        ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) unmanagedObject).realmSet$creationDate(((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) realmObject).realmGet$creationDate());
         return unmanagedObject;
     }
 
     public static com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(CacheMetaData.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CacheMetaData.class), false, Collections.<String> emptyList());
         com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy obj = new com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy();
         // The context is cleared right after construction so it does not leak to the next proxy
         // created on this thread.
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static CacheMetaData update(Realm realm, CacheMetaDataColumnInfo columnInfo, CacheMetaData realmObject, CacheMetaData newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(CacheMetaData.class);
+        Table table = realm.getSchema().getTable(CacheMetaData.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.primaryKeyIndex, newObject.realmGet$primaryKey());
-        builder.w0(columnInfo.keyIndex, newObject.realmGet$key());
-        builder.l0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.l0(columnInfo.creationDateIndex, newObject.realmGet$creationDate());
+        builder.addString(columnInfo.primaryKeyIndex, ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) newObject).realmGet$primaryKey());
+        builder.addString(columnInfo.keyIndex, ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) newObject).realmGet$key());
+        builder.addInteger(columnInfo.idIndex, ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) newObject).realmGet$id());
+        builder.addInteger(columnInfo.creationDateIndex, ((com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxyInterface) newObject).realmGet$creationDate());
         // The builder writes all four columns onto the existing row. The managed object passed in
         // is returned, not a new proxy.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -651,9 +651,9 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
     @SuppressWarnings("unchecked")
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -673,23 +673,23 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
 
         com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy aCacheMetaData = (com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy)o;
 
-        BaseRealm otherRealm = aCacheMetaData.proxyState.e;
-        BaseRealm thisRealm = proxyState.e;
-        String path1 = thisRealm.l();
-        String path2 = otherRealm.l();
+        BaseRealm otherRealm = aCacheMetaData.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
+        String path1 = thisRealm.getPath();
+        String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
         // Objects from Realms that differ in q() are never equal, even at the same path and key.
-        if (thisRealm.q() != otherRealm.q()) return false;
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
         // Two proxies at different read versions are unequal even when they point at the same row.
-        if (!thisRealm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCacheMetaData.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCacheMetaData.proxyState.getRow$realm().getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // With path, table and version already equal, the object key alone decides identity.
-        if (proxyState.c.getObjectKey() != aCacheMetaData.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCacheMetaData.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -701,7 +701,7 @@ public class com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmPro
         public long creationDateIndex;
 
         @Override
-        public final void b(ColumnInfo columnInfoSrc, ColumnInfo columnInfoDest) {
+        public final void copy(ColumnInfo columnInfoSrc, ColumnInfo columnInfoDest) {
             final CacheMetaDataColumnInfo src = (CacheMetaDataColumnInfo) columnInfoSrc;
             final CacheMetaDataColumnInfo dst = (CacheMetaDataColumnInfo) columnInfoDest;
             dst.primaryKeyIndex = src.primaryKeyIndex;

@@ -46,7 +46,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
          * or the casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final DcpCapacityColumnInfo src = (DcpCapacityColumnInfo) rawSrc;
             final DcpCapacityColumnInfo dst = (DcpCapacityColumnInfo) rawDst;
             dst.quantityIndex = src.quantityIndex;
@@ -61,7 +61,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
     private ProxyState<com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity> proxyState;
 
     public com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -74,60 +74,60 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
         // Reads the thread-local context that newProxyInstance fills just before it calls the
         // constructor. A proxy built on another thread, or outside that window, would not see that
         // context.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (DcpCapacityColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (DcpCapacityColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public Float realmGet$quantity() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // quantity is a nullable float column. A stored null comes back as null, not 0.0f, so
         // callers must handle a missing quantity.
-        if (proxyState.c.isNull(columnInfo.quantityIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.quantityIndex)) {
             return null;
         }
-        return (float) proxyState.c.getFloat(columnInfo.quantityIndex);
+        return (float) proxyState.getRow$realm().getFloat(columnInfo.quantityIndex);
     }
 
     public void realmSet$quantity(Float value) {
-        // When proxyState.b is set, the write goes through the table by object key instead of the
-        // row accessor. If proxyState.f is clear, the value is dropped silently and no exception
+        // When proxyState.isUnderConstruction() is set, the write goes through the table by object key instead of the
+        // row accessor. If proxyState.getAcceptDefaultValue$realm() is clear, the value is dropped silently and no exception
         // is raised.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 // A null Float clears the cell to null rather than storing 0.
-                row.getTable().G(columnInfo.quantityIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.quantityIndex, row.getObjectKey());
             } else {
-                row.getTable().D(columnInfo.quantityIndex, row.getObjectKey(), value);
+                row.getTable().setFloat(columnInfo.quantityIndex, row.getObjectKey(), value);
             }
             return;
         }
 
         // This runs only on the row-accessor path, before the row is touched.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.quantityIndex);
+            proxyState.getRow$realm().setNull(columnInfo.quantityIndex);
         } else {
-            proxyState.c.setFloat(columnInfo.quantityIndex, value);
+            proxyState.getRow$realm().setFloat(columnInfo.quantityIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$unit() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // Returns whatever the string column holds, including null. The unit field has no non-null
         // rule.
-        return (java.lang.String) proxyState.c.getString(columnInfo.unitIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.unitIndex);
     }
 
     /**
@@ -136,24 +136,24 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
      * null.
      */
     public void realmSet$unit(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.unitIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.unitIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.unitIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.unitIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.unitIndex);
+            proxyState.getRow$realm().setNull(columnInfo.unitIndex);
         } else {
-            proxyState.c.setString(columnInfo.unitIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.unitIndex, value);
         }
     }
 
@@ -186,9 +186,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
     public int hashCode() {
         // The hash covers only the realm path, table name and object key. Two proxies for the same
         // row hash alike even if they come from different versions.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -207,22 +207,22 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
         if (o == null || getClass() != o.getClass()) return false;
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy aDcpCapacity = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy)o;
 
-        String path = proxyState.e.l();
-        String otherPath = aDcpCapacity.proxyState.e.l();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aDcpCapacity.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (proxyState.e.q() != aDcpCapacity.proxyState.e.q()) return false;
+        if (proxyState.getRealm$realm().isFrozen() != aDcpCapacity.proxyState.getRealm$realm().isFrozen()) return false;
         // Proxies for the same row are unequal when their version IDs differ. This is stricter
         // than hashCode, so equal objects still always share a hash.
-        if (!proxyState.e.h.getVersionID().equals(aDcpCapacity.proxyState.e.h.getVersionID())) {
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aDcpCapacity.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpCapacity.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpCapacity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The final test is the object key within the table. Field values are never compared.
-        return proxyState.c.getObjectKey() == aDcpCapacity.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aDcpCapacity.proxyState.getRow$realm().getObjectKey();
     }
 
     public static String getSimpleClassName() {
@@ -240,17 +240,17 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
         // The field count 2 must match the number of properties added below and the count given in
         // createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpCapacity", "dcp_capacity", 2);
-        builder.b("", "quantity", RealmFieldType.FLOAT, false, false, false);
-        builder.b("", "unit", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "quantity", RealmFieldType.FLOAT, false, false, false);
+        builder.addPersistedProperty("", "unit", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static DcpCapacityColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         DcpCapacityColumnInfo columnInfo = new DcpCapacityColumnInfo(2, true);
         // The lookup uses the internal name "dcp_capacity", not "DcpCapacity".
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_capacity");
-        columnInfo.quantityIndex = columnInfo.a("quantity", "quantity", objectSchemaInfo);
-        columnInfo.unitIndex = columnInfo.a("unit", "unit", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_capacity");
+        columnInfo.quantityIndex = columnInfo.addColumnDetails("quantity", "quantity", objectSchemaInfo);
+        columnInfo.unitIndex = columnInfo.addColumnDetails("unit", "unit", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -259,7 +259,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
         // Always creates a new object. The update flag is not read in this method.
-        com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity obj = (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) realm.P(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class, excludeFields);
+        com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity obj = (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) realm.createObjectInternal(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class, excludeFields);
         final com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface objProxy = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) obj;
         // A key missing from the JSON leaves the field as it is. A key that is present with JSON
         // null sets the field to null.
@@ -315,7 +315,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
             }
         }
         reader.endObject();
-        return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) realm.K(obj);
+        return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) realm.copyToRealm(obj);
     }
 
     public static long insertOrUpdate(Realm realm, com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity object, Map<RealmModel,Long> cache) {
@@ -323,14 +323,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
         // and nothing is written. Frozen proxies always fall through and get a new row.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy)object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
 
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
-        long tableNativePtr = table.d;
-        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
         long objKey = OsObject.createRow(table);
         // The object is cached before its fields are written, so the cache holds the new key even
         // if a field write fails.
@@ -353,9 +353,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
-        long tableNativePtr = table.d;
-        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
         com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity object = null;
         while (objects.hasNext()) {
             object = (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) objects.next();
@@ -363,10 +363,10 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy objProxy = (RealmObjectProxy)object;
-                    if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
+                    if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                         // A proxy from the same realm is mapped to its existing key without
                         // creating a row.
-                        cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                        cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -393,17 +393,17 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
      * createRow made them.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
-        long tableNativePtr = table.d;
-        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
         com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity object = null;
         while (objects.hasNext()) {
             object = (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy objProxy = (RealmObjectProxy)object;
-                    if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                        cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                    if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -426,12 +426,12 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
      * and injection depend on this order.
      */
     public static com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row,
-            realm.o().d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class),
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row,
+            realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class),
             false,  Collections.<String>emptyList());
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy obj = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -442,13 +442,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
         if (cachedRealmObject != null) {
             return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) cachedRealmObject;
         }
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Both values are staged in the builder, and one row is created only when B0 is called.
-        builder.g0(columnInfo.quantityIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) object).realmGet$quantity());
-        builder.w0(columnInfo.unitIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) object).realmGet$unit());
+        builder.addFloat(columnInfo.quantityIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) object).realmGet$quantity());
+        builder.addString(columnInfo.unitIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) object).realmGet$unit());
 
-        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy proxy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy proxy = newProxyInstance(realm, builder.createNewObject());
         cache.put(object, proxy);
         return proxy;
     }
@@ -460,13 +460,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
     public static long insert(Realm realm, com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy)object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
-        long tableNativePtr = table.d;
-        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCapacityColumnInfo columnInfo = (DcpCapacityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         Float quantityValue = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) object).realmGet$quantity();
@@ -483,21 +483,21 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
     public static com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity copyOrUpdate(Realm realm, DcpCapacityColumnInfo columnInfo, com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy)object;
-            if (objProxy.realmGet$proxyState().e != null) {
-                BaseRealm theRealm = objProxy.realmGet$proxyState().e;
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm theRealm = objProxy.realmGet$proxyState().getRealm$realm();
                 // Objects whose realm differs from the target in the field e are refused. The
                 // exception message names other threads.
-                if (theRealm.e != realm.e) {
+                if (theRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object from the same realm path is already managed there and is returned
                 // unchanged.
-                if (theRealm.l().equals(realm.l())) {
+                if (theRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         return cachedRealmObject != null
                 ? (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) cachedRealmObject
@@ -518,16 +518,16 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapaci
             // A cached copy reached at the same or a greater depth is reused as it is. A shallower
             // visit takes over the copy and lowers its depth. For example, if the cached depth is
             // 3 and the current depth is 1, the depth becomes 1 and the fields are written again.
-            if (currentDepth >= cachedObject.a) {
-                return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) cachedObject.object;
             } else {
-                standaloneObject = (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) cachedObject.b;
-                cachedObject.a = currentDepth;
+                standaloneObject = (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpCapacity) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface standaloneObjectProxy = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) standaloneObject;
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface realmObjectProxy = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxyInterface) realmObject;
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Copies both fields as they are, nulls included, into the standalone object.
         standaloneObjectProxy.realmSet$quantity(realmObjectProxy.realmGet$quantity());

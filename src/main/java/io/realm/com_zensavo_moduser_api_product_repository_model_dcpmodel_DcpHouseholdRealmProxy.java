@@ -56,7 +56,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
          * casts throw ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DcpHouseholdColumnInfo srcInfo = (DcpHouseholdColumnInfo) src;
             final DcpHouseholdColumnInfo dstInfo = (DcpHouseholdColumnInfo) dst;
             dstInfo.identifierIndex = srcInfo.identifierIndex;
@@ -77,7 +77,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
      * plain new call without that context would throw NullPointerException.
      */
     public com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -89,13 +89,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        columnInfo = (DcpHouseholdColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (DcpHouseholdColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<DcpHousehold>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -105,48 +105,48 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
     @Override
     @SuppressWarnings("cast")
     public DcpCoupleId realmGet$identifier() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.identifierIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.identifierIndex)) {
             return null;
         }
-        return proxyState.e.g(DcpCoupleId.class, proxyState.c.getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
     }
 
     /**
-     * During object creation (proxyState.b) the value is ignored when the field is in the excluded
+     * During object creation (proxyState.isUnderConstruction()) the value is ignored when the field is in the excluded
      * list or when the mode flag is off, and unmanaged values are first copied into the realm so a
      * valid object key exists to link to.
      */
     @Override
     public void realmSet$identifier(DcpCoupleId value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("identifier")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("identifier")) {
                 return;
             }
-            Realm realm = (Realm) proxyState.e;
+            Realm realm = (Realm) proxyState.getRealm$realm();
             DcpCoupleId realmObjectSource = value;
             if (value != null && !RealmObject.isManaged(value)) {
-                realmObjectSource = realm.K((value));
+                realmObjectSource = realm.copyToRealm((value));
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (realmObjectSource == null) {
                 row.nullifyLink(columnInfo.identifierIndex);
             } else {
                 // Checks that the target belongs to this realm before its key is written into the
                 // row.
-                proxyState.a(realmObjectSource);
-                row.getTable().E(columnInfo.identifierIndex, row.getObjectKey(), ((RealmObjectProxy) realmObjectSource).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(realmObjectSource);
+                row.getTable().setLink(columnInfo.identifierIndex, row.getObjectKey(), ((RealmObjectProxy) realmObjectSource).realmGet$proxyState().getRow$realm().getObjectKey());
             }
 
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.identifierIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.identifierIndex);
         } else {
-            proxyState.a((value));
-            proxyState.c.setLink(columnInfo.identifierIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject((value));
+            proxyState.getRow$realm().setLink(columnInfo.identifierIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -157,13 +157,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
     @Override
     @SuppressWarnings("cast")
     public RealmList<DcpProduct> realmGet$products() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (productsRealmList != null) {
             return productsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.productsIndex);
-            productsRealmList = new RealmList<DcpProduct>(proxyState.e, osList, DcpProduct.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.productsIndex);
+            productsRealmList = new RealmList<DcpProduct>(proxyState.getRealm$realm(), osList, DcpProduct.class);
             return productsRealmList;
         }
     }
@@ -175,46 +175,46 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
      */
     @Override
     public void realmSet$products(RealmList<DcpProduct> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("products")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("products")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<DcpProduct> original = value;
                 value = new RealmList<DcpProduct>();
                 for (DcpProduct item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.productsIndex);
-        if (value != null && value.size() == osList.Y()) {
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.productsIndex);
+        if (value != null && value.size() == osList.size()) {
             // Lists of equal length are updated element by element.
             int objects = value.size();
             // The loop advances through the value that insertRowKeyAt returns, so that helper must
             // write position i and return i + 1 for the loop to end after value.size() steps.
-            for (int i = 0; i < objects; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy)value.get(i)).realmGet$proxyState().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy)value.get(i)).realmGet$proxyState().getRow$realm(), osList, i, i, 1)) {
                 DcpProduct linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         } else {
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             // Like the loop above, it relies on appendRowKey returning i + 1; every item must
             // already be a managed proxy, or the cast fails.
-            for (int i = 0; i < objects; i = GeneralUtils.appendRowKey(((RealmObjectProxy)value.get(i)).realmGet$proxyState().c, osList, i, 1)) {
+            for (int i = 0; i < objects; i = GeneralUtils.appendRowKey(((RealmObjectProxy)value.get(i)).realmGet$proxyState().getRow$realm(), osList, i, 1)) {
                 DcpProduct linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
             }
         }
     }
@@ -242,9 +242,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpHousehold", ClassNameHelper.INTERNAL_CLASS_NAME, 2);
-        builder.a(NO_ALIAS, "identifier", RealmFieldType.OBJECT, "dcp_couple_id");
-        builder.a(NO_ALIAS, "products", RealmFieldType.LIST, "dcp_product");
-        return builder.d();
+        builder.addPersistedLinkProperty(NO_ALIAS, "identifier", RealmFieldType.OBJECT, "dcp_couple_id");
+        builder.addPersistedLinkProperty(NO_ALIAS, "products", RealmFieldType.LIST, "dcp_product");
+        return builder.build();
     }
 
     /**
@@ -254,8 +254,8 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
     public static DcpHouseholdColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         final DcpHouseholdColumnInfo columnInfo = new DcpHouseholdColumnInfo(2, true);
         final OsObjectSchemaInfo wrappedInfo = schemaInfo.a(ClassNameHelper.INTERNAL_CLASS_NAME);
-        columnInfo.identifierIndex = columnInfo.a("identifier", "identifier", wrappedInfo);
-        columnInfo.productsIndex = columnInfo.a("products", "products", wrappedInfo);
+        columnInfo.identifierIndex = columnInfo.addColumnDetails("identifier", "identifier", wrappedInfo);
+        columnInfo.productsIndex = columnInfo.addColumnDetails("products", "products", wrappedInfo);
         return columnInfo;
     }
 
@@ -266,10 +266,10 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
      */
     @SuppressWarnings("cast")
     public static com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        context.b(realm, row, realm.o().d(DcpHousehold.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(DcpHousehold.class), false, Collections.<String>emptyList());
         final com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy obj = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -281,17 +281,17 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
     public static DcpHousehold copyOrUpdate(Realm realm, DcpHouseholdColumnInfo columnInfo, DcpHousehold object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = ((RealmObjectProxy) object);
-            if (proxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (DcpHousehold) cachedRealmObject;
@@ -310,14 +310,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
             return (DcpHousehold) cachedRealmObject;
         }
 
-        final Table table = realm.o.g(DcpHousehold.class);
+        final Table table = realm.getSchema().getTable(DcpHousehold.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         DcpCoupleId identifierObj = newObject.realmGet$identifier();
-        final RealmSchema rlmSchema = realm.o;
+        final RealmSchema rlmSchema = realm.getSchema();
         if (identifierObj == null) {
             realmObjectCopy.realmSet$identifier(null);
         } else {
@@ -325,7 +325,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
             if (cacheidentifier != null) {
                 realmObjectCopy.realmSet$identifier(cacheidentifier);
             } else {
-                realmObjectCopy.realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) rlmSchema.d(DcpCoupleId.class), identifierObj, update, cache, flags));
+                realmObjectCopy.realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) rlmSchema.getColumnInfo(DcpCoupleId.class), identifierObj, update, cache, flags));
             }
         }
 
@@ -339,7 +339,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
                 if (cacheproducts != null) {
                     productsRealmList.add(cacheproducts);
                 } else {
-                    productsRealmList.add(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy.DcpProductColumnInfo) rlmSchema.d(DcpProduct.class), productsItem, update, cache, flags));
+                    productsRealmList.add(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy.DcpProductColumnInfo) rlmSchema.getColumnInfo(DcpProduct.class), productsItem, update, cache, flags));
                 }
             }
         }
@@ -355,13 +355,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
     public static long insert(Realm realm, DcpHousehold object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpHousehold.class);
-        long tableNativePtr = table.d;
-        DcpHouseholdColumnInfo columnInfo = (DcpHouseholdColumnInfo) realm.o.d(DcpHousehold.class);
+        Table table = realm.getSchema().getTable(DcpHousehold.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpHouseholdColumnInfo columnInfo = (DcpHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpHousehold.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
 
@@ -376,13 +376,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
 
         RealmList<DcpProduct> productsList = object.realmGet$products();
         if (productsList != null) {
-            OsList productsOsList = new OsList(table.r(objKey), columnInfo.productsIndex);
+            OsList productsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.productsIndex);
             for (DcpProduct productsItem : productsList) {
                 Long cacheItemIndexproducts = cache.get(productsItem);
                 if (cacheItemIndexproducts == null) {
                     cacheItemIndexproducts = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy.insert(realm, productsItem, cache);
                 }
-                productsOsList.k(cacheItemIndexproducts);
+                productsOsList.addRow(cacheItemIndexproducts);
             }
         }
         return objKey;
@@ -393,18 +393,18 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
      * iterator produce only one row.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpHousehold.class);
-        long tableNativePtr = table.d;
-        DcpHouseholdColumnInfo columnInfo = (DcpHouseholdColumnInfo) realm.o.d(DcpHousehold.class);
+        Table table = realm.getSchema().getTable(DcpHousehold.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpHouseholdColumnInfo columnInfo = (DcpHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpHousehold.class);
         DcpHousehold object = null;
         while (objects.hasNext()) {
             object = (DcpHousehold) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
                         && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
@@ -421,13 +421,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
 
                 RealmList<DcpProduct> productsList = object.realmGet$products();
                 if (productsList != null) {
-                    OsList productsOsList = new OsList(table.r(objKey), columnInfo.productsIndex);
+                    OsList productsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.productsIndex);
                     for (DcpProduct productsItem : productsList) {
                         Long cacheItemIndexproducts = cache.get(productsItem);
                         if (cacheItemIndexproducts == null) {
                             cacheItemIndexproducts = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy.insert(realm, productsItem, cache);
                         }
-                        productsOsList.k(cacheItemIndexproducts);
+                        productsOsList.addRow(cacheItemIndexproducts);
                     }
                     }
             }
@@ -441,13 +441,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
     public static long insertOrUpdate(Realm realm, DcpHousehold object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpHousehold.class);
-        long tableNativePtr = table.d;
-        DcpHouseholdColumnInfo columnInfo = (DcpHouseholdColumnInfo) realm.o.d(DcpHousehold.class);
+        Table table = realm.getSchema().getTable(DcpHousehold.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpHouseholdColumnInfo columnInfo = (DcpHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpHousehold.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
 
@@ -462,9 +462,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
             Table.nativeNullifyLink(tableNativePtr, columnInfo.identifierIndex, objKey);
         }
 
-        OsList productsOsList = new OsList(table.r(objKey), columnInfo.productsIndex);
+        OsList productsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.productsIndex);
         RealmList<DcpProduct> productsList = object.realmGet$products();
-        if (productsList != null && productsList.size() == productsOsList.Y()) {
+        if (productsList != null && productsList.size() == productsOsList.size()) {
             // Lists of equal length are updated element by element.
             int objects = productsList.size();
             Long cacheItemIndexproducts;
@@ -478,14 +478,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
                 }
             }
         } else {
-            productsOsList.K();
+            productsOsList.removeAll();
             if (productsList != null) {
                 for (DcpProduct productsItem : productsList) {
                     Long cacheItemIndexproducts = cache.get(productsItem);
                     if (cacheItemIndexproducts == null) {
                         cacheItemIndexproducts = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy.insertOrUpdate(realm, productsItem, cache);
                     }
-                    productsOsList.k(cacheItemIndexproducts);
+                    productsOsList.addRow(cacheItemIndexproducts);
                 }
             }
         }
@@ -497,18 +497,18 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
      * skipping of duplicates.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpHousehold.class);
-        long tableNativePtr = table.d;
-        DcpHouseholdColumnInfo columnInfo = (DcpHouseholdColumnInfo) realm.o.d(DcpHousehold.class);
+        Table table = realm.getSchema().getTable(DcpHousehold.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpHouseholdColumnInfo columnInfo = (DcpHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpHousehold.class);
         DcpHousehold object = null;
         while (objects.hasNext()) {
             object = (DcpHousehold) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy
                         && !RealmObject.isFrozen(object)
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                        && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                        && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
@@ -525,9 +525,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
                                 Table.nativeNullifyLink(tableNativePtr, columnInfo.identifierIndex, objKey);
                 }
 
-                OsList productsOsList = new OsList(table.r(objKey), columnInfo.productsIndex);
+                OsList productsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.productsIndex);
                 RealmList<DcpProduct> productsList = object.realmGet$products();
-                if (productsList != null && productsList.size() == productsOsList.Y()) {
+                if (productsList != null && productsList.size() == productsOsList.size()) {
                     // Lists of equal length are updated element by element.
                     int size = productsList.size();
                     Long cacheItemIndexproducts;
@@ -539,14 +539,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
                         }
                     }
                 } else {
-                    productsOsList.K();
+                    productsOsList.removeAll();
                     if (productsList != null) {
                         for (DcpProduct productsItem : productsList) {
                             Long cacheItemIndexproducts = cache.get(productsItem);
                             if (cacheItemIndexproducts == null) {
                                 cacheItemIndexproducts = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy.insertOrUpdate(realm, productsItem, cache);
                             }
-                            productsOsList.k(cacheItemIndexproducts);
+                            productsOsList.addRow(cacheItemIndexproducts);
                         }
                     }
                 }
@@ -570,15 +570,15 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached object; refill it when it is reached at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpHousehold) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpHousehold) cachedObject.object;
             } else {
-                unmanagedObject = (DcpHousehold) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (DcpHousehold) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         DcpHousehold realmObjectSource = realmObject;
-        final Realm realmSource = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm realmSource = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
                 // Children are copied one level deeper, so a chain stops once nextDepth exceeds
                 // maxDepth.
@@ -618,7 +618,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
         if (json.has("products")) {
             excludeFields.add("products");
         }
-        DcpHousehold obj = (DcpHousehold) realm.P(DcpHousehold.class, excludeFields);
+        DcpHousehold obj = (DcpHousehold) realm.createObjectInternal(DcpHousehold.class, excludeFields);
 
         final DcpHousehold objProxy = obj;
         if (json.has("identifier")) {
@@ -684,7 +684,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {

@@ -42,7 +42,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DcpIotColumnInfo srcInfo = (DcpIotColumnInfo) src;
             final DcpIotColumnInfo dstInfo = (DcpIotColumnInfo) dst;
             dstInfo.functionalIdIndex = srcInfo.functionalIdIndex;
@@ -62,7 +62,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     public com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy() {
         // The proxy state is expected to be set by realm$injectObjectContext before this line
         // runs; if it is still null here, construction fails.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -75,14 +75,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
 
         // The per-thread context is filled by newProxyInstance just before the constructor runs,
         // which is how a no-argument constructor receives its Realm and row.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpIotColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpIotColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<DcpIot>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
@@ -90,35 +90,35 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     public String realmGet$functionalId() {
         // The Realm is checked before the row is read, so a read on a wrong-thread or closed Realm
         // fails here rather than in native code.
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.functionalIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.functionalIdIndex);
     }
 
     @Override
     public void realmSet$functionalId(String value) {
         // Two write paths: when the flag is not set the value goes straight into the row; when it
-        // is set, the write happens only if proxyState.f also holds, and is otherwise dropped
+        // is set, the write happens only if proxyState.getAcceptDefaultValue$realm() also holds, and is otherwise dropped
         // without error.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             // Null is stored as a null cell rather than as an empty string, because the column is
             // declared nullable in the schema below.
             if (value == null) {
-                proxyState.c.setNull(columnInfo.functionalIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.functionalIdIndex);
                 return;
             }
-            proxyState.c.setString(columnInfo.functionalIdIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.functionalIdIndex, value);
             return;
         }
-        if (proxyState.f) {
-            Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 // In the deferred path the write goes through the table by object key rather than
                 // through the row accessor.
-                row.getTable().G(columnInfo.functionalIdIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.functionalIdIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.functionalIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.functionalIdIndex, row.getObjectKey(), value);
             }
         }
     }
@@ -126,28 +126,28 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     @SuppressWarnings("cast")
     @Override
     public String realmGet$thingType() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.thingTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.thingTypeIndex);
     }
 
     @Override
     public void realmSet$thingType(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.thingTypeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.thingTypeIndex);
                 return;
             }
-            proxyState.c.setString(columnInfo.thingTypeIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.thingTypeIndex, value);
             return;
         }
-        if (proxyState.f) {
-            Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.thingTypeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.thingTypeIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.thingTypeIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.thingTypeIndex, row.getObjectKey(), value);
             }
         }
     }
@@ -155,28 +155,28 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     @SuppressWarnings("cast")
     @Override
     public String realmGet$source() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.sourceIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.sourceIndex);
     }
 
     @Override
     public void realmSet$source(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.sourceIndex);
+                proxyState.getRow$realm().setNull(columnInfo.sourceIndex);
                 return;
             }
-            proxyState.c.setString(columnInfo.sourceIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.sourceIndex, value);
             return;
         }
-        if (proxyState.f) {
-            Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.sourceIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.sourceIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.sourceIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.sourceIndex, row.getObjectKey(), value);
             }
         }
     }
@@ -187,11 +187,11 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpIot", "dcp_iot", 3);
-        builder.b("functionalId", "functional_id",RealmFieldType.STRING, false, false, false);
-        builder.b("thingType", "thing_type",RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("functionalId", "functional_id",RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("thingType", "thing_type",RealmFieldType.STRING, false, false, false);
         // This property has no separate internal name, so its public name "source" is used alone.
-        builder.b(NO_ALIAS, "source", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty(NO_ALIAS, "source", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -202,11 +202,11 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
         // The capacity of 3 matches the three columns looked up below; adding a field means
         // raising it.
         final DcpIotColumnInfo columnInfo = new DcpIotColumnInfo(3, true);
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_iot");
-        columnInfo.functionalIdIndex = columnInfo.a("functionalId", "functional_id", objectSchemaInfo);
-        columnInfo.thingTypeIndex = columnInfo.a("thingType", "thing_type", objectSchemaInfo);
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_iot");
+        columnInfo.functionalIdIndex = columnInfo.addColumnDetails("functionalId", "functional_id", objectSchemaInfo);
+        columnInfo.thingTypeIndex = columnInfo.addColumnDetails("thingType", "thing_type", objectSchemaInfo);
         // Unlike the other two fields, the Java name and the column name are the same here.
-        columnInfo.sourceIndex = columnInfo.a("source", "source", objectSchemaInfo);
+        columnInfo.sourceIndex = columnInfo.addColumnDetails("source", "source", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -217,7 +217,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
 
     @SuppressWarnings("cast")
     public static DcpIot createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
-        final DcpIot obj = (DcpIot) realm.P(DcpIot.class, Collections.<String>emptyList());
+        final DcpIot obj = (DcpIot) realm.createObjectInternal(DcpIot.class, Collections.<String>emptyList());
         if (json.has("functionalId")) {
             if (json.isNull("functionalId")) {
                 obj.realmSet$functionalId(null);
@@ -279,7 +279,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
         }
         reader.endObject();
         // The object is built unmanaged first, and only then copied into the Realm as a whole.
-        return (DcpIot) realm.K(obj);
+        return (DcpIot) realm.copyToRealm(obj);
     }
 
     /**
@@ -291,13 +291,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
             final RealmObjectProxy objProxy = (RealmObjectProxy) object;
             // Ownership is matched by Realm path, so an object from another instance of the same
             // file also counts as already stored.
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        final Table table = realm.o.g(DcpIot.class);
-        final long tableNativePtr = table.d;
-        final DcpIotColumnInfo columnInfo = (DcpIotColumnInfo) realm.o.d(DcpIot.class);
+        final Table table = realm.getSchema().getTable(DcpIot.class);
+        final long tableNativePtr = table.getNativePtr();
+        final DcpIotColumnInfo columnInfo = (DcpIotColumnInfo) realm.getSchema().getColumnInfo(DcpIot.class);
         final long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written, so callers can resolve references back
         // to this object.
@@ -320,9 +320,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final Table table = realm.o.g(DcpIot.class);
-        final long tableNativePtr = table.d;
-        final DcpIotColumnInfo columnInfo = (DcpIotColumnInfo) realm.o.d(DcpIot.class);
+        final Table table = realm.getSchema().getTable(DcpIot.class);
+        final long tableNativePtr = table.getNativePtr();
+        final DcpIotColumnInfo columnInfo = (DcpIotColumnInfo) realm.getSchema().getColumnInfo(DcpIot.class);
         DcpIot realmModel;
         while (objects.hasNext()) {
             realmModel = (DcpIot) objects.next();
@@ -333,8 +333,8 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
             }
             if (realmModel instanceof RealmObjectProxy && !RealmObject.isFrozen(realmModel)) {
                 final RealmObjectProxy objProxy = (RealmObjectProxy) realmModel;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(realmModel, objProxy.realmGet$proxyState().c.getObjectKey());
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(realmModel, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -362,13 +362,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     public static long insertOrUpdate(Realm realm, DcpIot object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        final Table table = realm.o.g(DcpIot.class);
-        final long tableNativePtr = table.d;
-        final DcpIotColumnInfo columnInfo = (DcpIotColumnInfo) realm.o.d(DcpIot.class);
+        final Table table = realm.getSchema().getTable(DcpIot.class);
+        final long tableNativePtr = table.getNativePtr();
+        final DcpIotColumnInfo columnInfo = (DcpIotColumnInfo) realm.getSchema().getColumnInfo(DcpIot.class);
         final long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$functionalId = object.realmGet$functionalId();
@@ -394,9 +394,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final Table table = realm.o.g(DcpIot.class);
-        final long tableNativePtr = table.d;
-        final DcpIotColumnInfo columnInfo = (DcpIotColumnInfo) realm.o.d(DcpIot.class);
+        final Table table = realm.getSchema().getTable(DcpIot.class);
+        final long tableNativePtr = table.getNativePtr();
+        final DcpIotColumnInfo columnInfo = (DcpIotColumnInfo) realm.getSchema().getColumnInfo(DcpIot.class);
         DcpIot realmModel;
         while (objects.hasNext()) {
             realmModel = (DcpIot) objects.next();
@@ -405,8 +405,8 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
             }
             if (realmModel instanceof RealmObjectProxy && !RealmObject.isFrozen(realmModel)) {
                 final RealmObjectProxy objProxy = (RealmObjectProxy) realmModel;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(realmModel, objProxy.realmGet$proxyState().c.getObjectKey());
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(realmModel, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -434,33 +434,33 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     }
 
     public static com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must be set before the constructor runs and cleared afterwards, so the state
         // does not leak into the next proxy created on this thread.
-        context.b(realm, row, realm.o().d(DcpIot.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(DcpIot.class), false, Collections.<String>emptyList());
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy obj = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy();
-        context.a();
+        context.clear();
         return obj;
     }
 
     public static DcpIot copyOrUpdate(Realm realm, DcpIotColumnInfo columnInfo, DcpIot object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().e;
+            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // The check compares the owning thread before the path, so objects from other
                 // threads are rejected even if they come from the same file.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     // Realm의 다른 스레드에서 별도의 인스턴스 인 개체는 이 Realm 인스턴스로 복사 할 수 없습니다.
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
         // This context is fetched but never used.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DcpIot) cachedRealmObject;
@@ -476,16 +476,16 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
             return (DcpIot) cachedRealmObject;
         }
 
-        final Table table = realm.o.g(DcpIot.class);
+        final Table table = realm.getSchema().getTable(DcpIot.class);
         // Field values are collected in the builder and written as one row when B0 is called.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // 생성 된 개체에 기본 속성 추가하기
-        builder.w0(columnInfo.functionalIdIndex, newObject.realmGet$functionalId());
-        builder.w0(columnInfo.thingTypeIndex, newObject.realmGet$thingType());
-        builder.w0(columnInfo.sourceIndex, newObject.realmGet$source());
+        builder.addString(columnInfo.functionalIdIndex, newObject.realmGet$functionalId());
+        builder.addString(columnInfo.thingTypeIndex, newObject.realmGet$thingType());
+        builder.addString(columnInfo.sourceIndex, newObject.realmGet$source());
 
-        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached under the source object so repeated references map to a single
         // managed copy.
         cache.put(newObject, realmObjectCopy);
@@ -507,16 +507,16 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // 캐시 된 깊이가 현재 깊이 이하이면 캐시 된 복사본을 재사용합니다.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpIot) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpIot) cachedObject.object;
             } else {
                 // currentDepth 중 하나를 갖도록 관리되지 않는 객체를 업데이트하십시오.
-                unmanagedObject = (DcpIot) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (DcpIot) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // The Realm is cast here but not used afterwards.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxyInterface unmanagedCopy = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxyInterface) unmanagedObject;
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxyInterface realmSource = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxyInterface) realmObject;
 
@@ -560,9 +560,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
     public int hashCode() {
         // The hash is made from the Realm path, table name and object key, so it changes if the
         // proxy is moved to another Realm.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -578,22 +578,22 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRea
         if (o == null || getClass() != o.getClass()) return false;
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy aDcpIot = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpIot.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpIot.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies of the same row read at different Realm versions are treated as not equal.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpIot.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpIot.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpIot.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpIot.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

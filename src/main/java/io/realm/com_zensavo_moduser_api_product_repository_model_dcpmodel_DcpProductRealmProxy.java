@@ -72,7 +72,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
          * keep a stale key after the copy.
          */
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final DcpProductColumnInfo src = (DcpProductColumnInfo) rawSrc;
             final DcpProductColumnInfo dst = (DcpProductColumnInfo) rawDst;
             dst.identifierColumn = src.identifierColumn;
@@ -107,7 +107,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
 
     public com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy() {
         // ends the under-construction phase of the proxy state
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -116,23 +116,23 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpProduct", "dcp_product", 15);
         // Each property is registered with its Java name and its stored name; internal names such
         // as external_id are what createColumnInfo looks up.
-        builder.a("", "identifier", RealmFieldType.OBJECT, "dcp_couple_id");
-        builder.b("externalId", "external_id", RealmFieldType.STRING, false, false, false);
-        builder.b("acquisitionDate", "acquisition_date", RealmFieldType.DATE, false, false, false);
-        builder.b("", "appliance", RealmFieldType.STRING, false, false, false);
-        builder.b("firmwareVersion", "firmware_version", RealmFieldType.STRING, false, false, false);
-        builder.b("bleFirmwareVersion", "ble_firmware_version", RealmFieldType.STRING, false, false, false);
-        builder.b("", "name", RealmFieldType.STRING, false, false, false);
-        builder.b("serialNumber", "serial_number", RealmFieldType.STRING, false, false, false);
-        builder.a("resourceMedias", "resource_medias", RealmFieldType.LIST, "dcp_resource_media");
-        builder.a("", "capacity", RealmFieldType.OBJECT, "dcp_capacity");
-        builder.c("", "domains", RealmFieldType.STRING_LIST, false);
-        builder.c("", "kitchenwares", RealmFieldType.STRING_LIST, false);
-        builder.a("", "iot", RealmFieldType.OBJECT, "dcp_iot");
-        builder.b("creationDate", "creation_date", RealmFieldType.DATE, false, false, false);
-        builder.b("modificationDate", "modification_date", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedLinkProperty("", "identifier", RealmFieldType.OBJECT, "dcp_couple_id");
+        builder.addPersistedProperty("externalId", "external_id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("acquisitionDate", "acquisition_date", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("", "appliance", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("firmwareVersion", "firmware_version", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("bleFirmwareVersion", "ble_firmware_version", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("serialNumber", "serial_number", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("resourceMedias", "resource_medias", RealmFieldType.LIST, "dcp_resource_media");
+        builder.addPersistedLinkProperty("", "capacity", RealmFieldType.OBJECT, "dcp_capacity");
+        builder.addPersistedValueListProperty("", "domains", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty("", "kitchenwares", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedLinkProperty("", "iot", RealmFieldType.OBJECT, "dcp_iot");
+        builder.addPersistedProperty("creationDate", "creation_date", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("modificationDate", "modification_date", RealmFieldType.DATE, false, false, false);
 
-        return builder.d();
+        return builder.build();
     }
 
     /**
@@ -156,22 +156,22 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         DcpProductColumnInfo columnInfo = new DcpProductColumnInfo(15, true);
         // Column keys are read from the live schema by stored name, so they follow the actual file
         // layout rather than the order declared above.
-        OsObjectSchemaInfo objectSchemaInfo = schema.a("dcp_product");
-        columnInfo.identifierColumn = columnInfo.a("identifier", "identifier", objectSchemaInfo);
-        columnInfo.externalIdColumn = columnInfo.a("externalId", "external_id", objectSchemaInfo);
-        columnInfo.acquisitionDateColumn = columnInfo.a("acquisitionDate", "acquisition_date", objectSchemaInfo);
-        columnInfo.applianceColumn = columnInfo.a("appliance", "appliance", objectSchemaInfo);
-        columnInfo.firmwareVersionColumn = columnInfo.a("firmwareVersion", "firmware_version", objectSchemaInfo);
-        columnInfo.bleFirmwareVersionColumn = columnInfo.a("bleFirmwareVersion", "ble_firmware_version", objectSchemaInfo);
-        columnInfo.nameColumn = columnInfo.a("name", "name", objectSchemaInfo);
-        columnInfo.serialNumberColumn = columnInfo.a("serialNumber", "serial_number", objectSchemaInfo);
-        columnInfo.resourceMediasColumn = columnInfo.a("resourceMedias", "resource_medias", objectSchemaInfo);
-        columnInfo.capacityColumn = columnInfo.a("capacity", "capacity", objectSchemaInfo);
-        columnInfo.domainsColumn = columnInfo.a("domains", "domains", objectSchemaInfo);
-        columnInfo.kitchenwaresColumn = columnInfo.a("kitchenwares", "kitchenwares", objectSchemaInfo);
-        columnInfo.iotColumn = columnInfo.a("iot", "iot", objectSchemaInfo);
-        columnInfo.creationDateColumn = columnInfo.a("creationDate", "creation_date", objectSchemaInfo);
-        columnInfo.modificationDateColumn = columnInfo.a("modificationDate", "modification_date", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schema.getObjectSchemaInfo("dcp_product");
+        columnInfo.identifierColumn = columnInfo.addColumnDetails("identifier", "identifier", objectSchemaInfo);
+        columnInfo.externalIdColumn = columnInfo.addColumnDetails("externalId", "external_id", objectSchemaInfo);
+        columnInfo.acquisitionDateColumn = columnInfo.addColumnDetails("acquisitionDate", "acquisition_date", objectSchemaInfo);
+        columnInfo.applianceColumn = columnInfo.addColumnDetails("appliance", "appliance", objectSchemaInfo);
+        columnInfo.firmwareVersionColumn = columnInfo.addColumnDetails("firmwareVersion", "firmware_version", objectSchemaInfo);
+        columnInfo.bleFirmwareVersionColumn = columnInfo.addColumnDetails("bleFirmwareVersion", "ble_firmware_version", objectSchemaInfo);
+        columnInfo.nameColumn = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+        columnInfo.serialNumberColumn = columnInfo.addColumnDetails("serialNumber", "serial_number", objectSchemaInfo);
+        columnInfo.resourceMediasColumn = columnInfo.addColumnDetails("resourceMedias", "resource_medias", objectSchemaInfo);
+        columnInfo.capacityColumn = columnInfo.addColumnDetails("capacity", "capacity", objectSchemaInfo);
+        columnInfo.domainsColumn = columnInfo.addColumnDetails("domains", "domains", objectSchemaInfo);
+        columnInfo.kitchenwaresColumn = columnInfo.addColumnDetails("kitchenwares", "kitchenwares", objectSchemaInfo);
+        columnInfo.iotColumn = columnInfo.addColumnDetails("iot", "iot", objectSchemaInfo);
+        columnInfo.creationDateColumn = columnInfo.addColumnDetails("creationDate", "creation_date", objectSchemaInfo);
+        columnInfo.modificationDateColumn = columnInfo.addColumnDetails("modificationDate", "modification_date", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -216,7 +216,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         if (json.has("iot")) {
             excludeFields.add("iot");
         }
-        DcpProduct obj = (DcpProduct) realm.P(DcpProduct.class, excludeFields);
+        DcpProduct obj = (DcpProduct) realm.createObjectInternal(DcpProduct.class, excludeFields);
 
         // A key that is absent leaves the field as it is, while an explicit JSON null sets it to
         // null.
@@ -243,7 +243,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                 // milliseconds since the epoch, so 86400000 means one day after it.
                 Object timestamp = json.get("acquisitionDate");
                 if (timestamp instanceof String) {
-                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$acquisitionDate(JsonUtils.a((String) timestamp));
+                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$acquisitionDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$acquisitionDate(new Date(json.getLong("acquisitionDate")));
                 }
@@ -307,8 +307,8 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         }
         // String lists are read by a shared helper, which is also given the update flag and the
         // key name.
-        ProxyUtils.b(realm, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmGet$domains(), json, "domains", update);
-        ProxyUtils.b(realm, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmGet$kitchenwares(), json, "kitchenwares", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmGet$domains(), json, "domains", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmGet$kitchenwares(), json, "kitchenwares", update);
         if (json.has("iot")) {
             if (json.isNull("iot")) {
                 ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$iot(null);
@@ -323,7 +323,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             } else {
                 Object timestamp = json.get("creationDate");
                 if (timestamp instanceof String) {
-                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$creationDate(JsonUtils.a((String) timestamp));
+                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$creationDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$creationDate(new Date(json.getLong("creationDate")));
                 }
@@ -335,7 +335,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             } else {
                 Object timestamp = json.get("modificationDate");
                 if (timestamp instanceof String) {
-                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$modificationDate(JsonUtils.a((String) timestamp));
+                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$modificationDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$modificationDate(new Date(json.getLong("modificationDate")));
                 }
@@ -389,7 +389,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                         ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$acquisitionDate(new Date(timestamp));
                     }
                 } else {
-                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$acquisitionDate(JsonUtils.a(reader.nextString()));
+                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$acquisitionDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("appliance")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -448,9 +448,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                     ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$capacity(capacityObj);
                 }
             } else if (name.equals("domains")) {
-                ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$domains(ProxyUtils.a(String.class, reader));
+                ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$domains(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else if (name.equals("kitchenwares")) {
-                ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$kitchenwares(ProxyUtils.a(String.class, reader));
+                ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$kitchenwares(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else if (name.equals("iot")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
@@ -469,7 +469,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                         ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$creationDate(new Date(timestamp));
                     }
                 } else {
-                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$creationDate(JsonUtils.a(reader.nextString()));
+                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$creationDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("modificationDate")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -481,7 +481,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                         ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$modificationDate(new Date(timestamp));
                     }
                 } else {
-                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$modificationDate(JsonUtils.a(reader.nextString()));
+                    ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) obj).realmSet$modificationDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else {
                 // Unknown keys are skipped with their whole value so the reader stays in step with
@@ -492,7 +492,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         // The closing brace must be consumed before returning; otherwise the caller's reader is
         // left inside this object.
         reader.endObject();
-        return (DcpProduct) realm.K(obj);
+        return (DcpProduct) realm.copyToRealm(obj);
     }
 
     /**
@@ -514,25 +514,25 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         }
         // Plain values and string lists go into the builder in one step; links and the media list
         // need a row to point from, so they are set only after the row exists.
-        Table table = realm.o.g(DcpProduct.class);
+        Table table = realm.getSchema().getTable(DcpProduct.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.externalIdColumn, newObject.realmGet$externalId());
-        builder.d0(columnInfo.acquisitionDateColumn, newObject.realmGet$acquisitionDate());
-        builder.w0(columnInfo.applianceColumn, newObject.realmGet$appliance());
-        builder.w0(columnInfo.firmwareVersionColumn, newObject.realmGet$firmwareVersion());
-        builder.w0(columnInfo.bleFirmwareVersionColumn, newObject.realmGet$bleFirmwareVersion());
-        builder.w0(columnInfo.nameColumn, newObject.realmGet$name());
-        builder.w0(columnInfo.serialNumberColumn, newObject.realmGet$serialNumber());
-        builder.y0(columnInfo.domainsColumn, newObject.realmGet$domains());
-        builder.y0(columnInfo.kitchenwaresColumn, newObject.realmGet$kitchenwares());
-        builder.d0(columnInfo.creationDateColumn, newObject.realmGet$creationDate());
-        builder.d0(columnInfo.modificationDateColumn, newObject.realmGet$modificationDate());
-        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        builder.addString(columnInfo.externalIdColumn, newObject.realmGet$externalId());
+        builder.addDate(columnInfo.acquisitionDateColumn, newObject.realmGet$acquisitionDate());
+        builder.addString(columnInfo.applianceColumn, newObject.realmGet$appliance());
+        builder.addString(columnInfo.firmwareVersionColumn, newObject.realmGet$firmwareVersion());
+        builder.addString(columnInfo.bleFirmwareVersionColumn, newObject.realmGet$bleFirmwareVersion());
+        builder.addString(columnInfo.nameColumn, newObject.realmGet$name());
+        builder.addString(columnInfo.serialNumberColumn, newObject.realmGet$serialNumber());
+        builder.addStringList(columnInfo.domainsColumn, newObject.realmGet$domains());
+        builder.addStringList(columnInfo.kitchenwaresColumn, newObject.realmGet$kitchenwares());
+        builder.addDate(columnInfo.creationDateColumn, newObject.realmGet$creationDate());
+        builder.addDate(columnInfo.modificationDateColumn, newObject.realmGet$modificationDate());
+        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // The managed copy is cached before its links are followed, so a link cycle back to this
         // product finds the copy instead of recursing without end.
         cache.put(newObject, managedCopy);
         DcpCoupleId identifierObj = newObject.realmGet$identifier();
-        RealmSchema schema = realm.o;
+        RealmSchema schema = realm.getSchema();
         if (identifierObj == null) {
             managedCopy.realmSet$identifier(null);
         } else {
@@ -541,7 +541,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                 managedCopy.realmSet$identifier(cacheidentifier);
             } else {
                 managedCopy.realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.copyOrUpdate(realm,
-                        (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) schema.d(DcpCoupleId.class),
+                        (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) schema.getColumnInfo(DcpCoupleId.class),
                         identifierObj, update, cache, flags));
             }
         }
@@ -556,7 +556,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                     managedResourceMediasList.add(cacheresourceMedias);
                 } else {
                     managedResourceMediasList.add(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.copyOrUpdate(realm,
-                            (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.DcpResourceMediaColumnInfo) schema.d(DcpResourceMedia.class),
+                            (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.DcpResourceMediaColumnInfo) schema.getColumnInfo(DcpResourceMedia.class),
                             resourceMediasItem, update, cache, flags));
                 }
             }
@@ -570,7 +570,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                 managedCopy.realmSet$capacity(cachecapacity);
             } else {
                 managedCopy.realmSet$capacity(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy.copyOrUpdate(realm,
-                        (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy.DcpCapacityColumnInfo) schema.d(DcpCapacity.class),
+                        (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpCapacityRealmProxy.DcpCapacityColumnInfo) schema.getColumnInfo(DcpCapacity.class),
                         capacityObj, update, cache, flags));
             }
         }
@@ -586,7 +586,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             return managedCopy;
         }
         managedCopy.realmSet$iot(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy.copyOrUpdate(realm,
-                (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy.DcpIotColumnInfo) schema.d(DcpIot.class),
+                (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpIotRealmProxy.DcpIotColumnInfo) schema.getColumnInfo(DcpIot.class),
                 iotObj, update, cache, flags));
         return managedCopy;
     }
@@ -608,21 +608,21 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         // realm.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // An object owned by a realm on another thread cannot be linked from here, so this
                 // throws before anything is written.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already owned by this same realm is returned as is, with no copy and
                 // no update.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DcpProduct) cachedRealmObject;
@@ -641,12 +641,12 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
     public static long insert(Realm realm, DcpProduct object, Map<RealmModel, Long> cache) {
         // An object already stored in this realm is not inserted again; its existing row key is
         // returned.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpProduct.class);
-        long tableNativePtr = table.d;
-        DcpProductColumnInfo columnInfo = (DcpProductColumnInfo) realm.o.d(DcpProduct.class);
+        Table table = realm.getSchema().getTable(DcpProduct.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpProductColumnInfo columnInfo = (DcpProductColumnInfo) realm.getSchema().getColumnInfo(DcpProduct.class);
         long rowKey = OsObject.createRow(table);
         // The row key is cached before links are followed, so a linked object pointing back at
         // this product reuses this row instead of creating another.
@@ -693,13 +693,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         }
         RealmList<DcpResourceMedia> resourceMediasList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$resourceMedias();
         if (resourceMediasList != null) {
-            OsList resourceMediasOsList = new OsList(table.r(rowKey), columnInfo.resourceMediasColumn);
+            OsList resourceMediasOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.resourceMediasColumn);
             for (DcpResourceMedia resourceMediasItem : resourceMediasList) {
                 Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                 if (cacheItemIndexresourceMedias == null) {
                     cacheItemIndexresourceMedias = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.insert(realm, resourceMediasItem, cache);
                 }
-                resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
             }
         }
         DcpCapacity capacityObj = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$capacity();
@@ -712,25 +712,25 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         }
         RealmList<String> domainsList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$domains();
         if (domainsList != null) {
-            OsList domainsOsList = new OsList(table.r(rowKey), columnInfo.domainsColumn);
+            OsList domainsOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.domainsColumn);
             for (String domainsItem : domainsList) {
                 // Null entries in a string list are kept as entries and need a separate call from
                 // non-null strings; dropping them would shift the positions of later items.
                 if (domainsItem == null) {
-                    domainsOsList.h();
+                    domainsOsList.addNull();
                 } else {
-                    domainsOsList.l(domainsItem);
+                    domainsOsList.addString(domainsItem);
                 }
             }
         }
         RealmList<String> kitchenwaresList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$kitchenwares();
         if (kitchenwaresList != null) {
-            OsList kitchenwaresOsList = new OsList(table.r(rowKey), columnInfo.kitchenwaresColumn);
+            OsList kitchenwaresOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.kitchenwaresColumn);
             for (String kitchenwaresItem : kitchenwaresList) {
                 if (kitchenwaresItem == null) {
-                    kitchenwaresOsList.h();
+                    kitchenwaresOsList.addNull();
                 } else {
-                    kitchenwaresOsList.l(kitchenwaresItem);
+                    kitchenwaresOsList.addString(kitchenwaresItem);
                 }
             }
         }
@@ -762,12 +762,12 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
      * @return Row key of the row created
      */
     public static long insertOrUpdate(Realm realm, DcpProduct object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpProduct.class);
-        long tableNativePtr = table.d;
-        DcpProductColumnInfo columnInfo = (DcpProductColumnInfo) realm.o.d(DcpProduct.class);
+        Table table = realm.getSchema().getTable(DcpProduct.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpProductColumnInfo columnInfo = (DcpProductColumnInfo) realm.getSchema().getColumnInfo(DcpProduct.class);
         // A new row is created even on the update path; the null writes below still matter because
         // each field is set one way or the other.
         long rowKey = OsObject.createRow(table);
@@ -826,12 +826,12 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.serialNumberColumn, rowKey, false);
         }
-        OsList resourceMediasOsList = new OsList(table.r(rowKey), columnInfo.resourceMediasColumn);
+        OsList resourceMediasOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.resourceMediasColumn);
         RealmList<DcpResourceMedia> resourceMediasList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$resourceMedias();
         // When the incoming list has exactly as many entries as the stored list, entries are
         // overwritten position by position instead of clearing and re-adding; for example three
         // stored links and three new items give three in-place writes and no removals.
-        if (resourceMediasList != null && resourceMediasList.size() == resourceMediasOsList.Y()) {
+        if (resourceMediasList != null && resourceMediasList.size() == resourceMediasOsList.size()) {
             int objects = resourceMediasList.size();
             for (int i = 0; i < objects; ) {
                 DcpResourceMedia resourceMediasItem = resourceMediasList.get(i);
@@ -844,14 +844,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         } else {
             // Sizes differ or the source list is null, so the stored list is emptied first; a null
             // source leaves it empty rather than untouched.
-            resourceMediasOsList.K();
+            resourceMediasOsList.removeAll();
             if (resourceMediasList != null) {
                 for (DcpResourceMedia resourceMediasItem : resourceMediasList) {
                     Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                     if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                     }
-                    resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                    resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                 }
             }
         }
@@ -867,27 +867,27 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         }
         // String lists are always cleared and rebuilt here, with no in-place path; a null source
         // list leaves them empty.
-        OsList domainsOsList = new OsList(table.r(rowKey), columnInfo.domainsColumn);
-        domainsOsList.K();
+        OsList domainsOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.domainsColumn);
+        domainsOsList.removeAll();
         RealmList<String> domainsList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$domains();
         if (domainsList != null) {
             for (String domainsItem : domainsList) {
                 if (domainsItem == null) {
-                    domainsOsList.h();
+                    domainsOsList.addNull();
                 } else {
-                    domainsOsList.l(domainsItem);
+                    domainsOsList.addString(domainsItem);
                 }
             }
         }
-        OsList kitchenwaresOsList = new OsList(table.r(rowKey), columnInfo.kitchenwaresColumn);
-        kitchenwaresOsList.K();
+        OsList kitchenwaresOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.kitchenwaresColumn);
+        kitchenwaresOsList.removeAll();
         RealmList<String> kitchenwaresList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$kitchenwares();
         if (kitchenwaresList != null) {
             for (String kitchenwaresItem : kitchenwaresList) {
                 if (kitchenwaresItem == null) {
-                    kitchenwaresOsList.h();
+                    kitchenwaresOsList.addNull();
                 } else {
-                    kitchenwaresOsList.l(kitchenwaresItem);
+                    kitchenwaresOsList.addString(kitchenwaresItem);
                 }
             }
         }
@@ -926,9 +926,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         // The table, native pointer and column keys are looked up once and reused for every object
         // in the batch.
-        Table table = realm.o.g(DcpProduct.class);
-        long tableNativePtr = table.d;
-        DcpProductColumnInfo columnInfo = (DcpProductColumnInfo) realm.o.d(DcpProduct.class);
+        Table table = realm.getSchema().getTable(DcpProduct.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpProductColumnInfo columnInfo = (DcpProductColumnInfo) realm.getSchema().getColumnInfo(DcpProduct.class);
         while (objects.hasNext()) {
             DcpProduct object = (DcpProduct) objects.next();
             // An object met earlier in this batch, or linked from an earlier product, is skipped
@@ -936,10 +936,10 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // An object already stored in this realm keeps its existing row; only its key is
                 // recorded for later links.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowKey = OsObject.createRow(table);
@@ -982,13 +982,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             }
             RealmList<DcpResourceMedia> resourceMediasList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$resourceMedias();
             if (resourceMediasList != null) {
-                OsList resourceMediasOsList = new OsList(table.r(rowKey), columnInfo.resourceMediasColumn);
+                OsList resourceMediasOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.resourceMediasColumn);
                 for (DcpResourceMedia resourceMediasItem : resourceMediasList) {
                     Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                     if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.insert(realm, resourceMediasItem, cache);
                     }
-                    resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                    resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                 }
             }
             DcpCapacity capacityObj = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$capacity();
@@ -1001,23 +1001,23 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             }
             RealmList<String> domainsList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$domains();
             if (domainsList != null) {
-                OsList domainsOsList = new OsList(table.r(rowKey), columnInfo.domainsColumn);
+                OsList domainsOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.domainsColumn);
                 for (String domainsItem : domainsList) {
                     if (domainsItem == null) {
-                        domainsOsList.h();
+                        domainsOsList.addNull();
                     } else {
-                        domainsOsList.l(domainsItem);
+                        domainsOsList.addString(domainsItem);
                     }
                 }
             }
             RealmList<String> kitchenwaresList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$kitchenwares();
             if (kitchenwaresList != null) {
-                OsList kitchenwaresOsList = new OsList(table.r(rowKey), columnInfo.kitchenwaresColumn);
+                OsList kitchenwaresOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.kitchenwaresColumn);
                 for (String kitchenwaresItem : kitchenwaresList) {
                     if (kitchenwaresItem == null) {
-                        kitchenwaresOsList.h();
+                        kitchenwaresOsList.addNull();
                     } else {
-                        kitchenwaresOsList.l(kitchenwaresItem);
+                        kitchenwaresOsList.addString(kitchenwaresItem);
                     }
                 }
             }
@@ -1048,16 +1048,16 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
      * @param cache Context in which the object is
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpProduct.class);
-        long tableNativePtr = table.d;
-        DcpProductColumnInfo columnInfo = (DcpProductColumnInfo) realm.o.d(DcpProduct.class);
+        Table table = realm.getSchema().getTable(DcpProduct.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpProductColumnInfo columnInfo = (DcpProductColumnInfo) realm.getSchema().getColumnInfo(DcpProduct.class);
         while (objects.hasNext()) {
             DcpProduct object = (DcpProduct) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowKey = OsObject.createRow(table);
@@ -1114,12 +1114,12 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.serialNumberColumn, rowKey, false);
             }
-            OsList resourceMediasOsList = new OsList(table.r(rowKey), columnInfo.resourceMediasColumn);
+            OsList resourceMediasOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.resourceMediasColumn);
             RealmList<DcpResourceMedia> resourceMediasList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$resourceMedias();
             // Same in-place rule as the single-object upsert: equal sizes overwrite entries by
             // position, and any other size, including a null list, falls to the clear-and-append
             // branch.
-            if (resourceMediasList != null && resourceMediasList.size() == resourceMediasOsList.Y()) {
+            if (resourceMediasList != null && resourceMediasList.size() == resourceMediasOsList.size()) {
                 int objectsCount = resourceMediasList.size();
                 for (int i = 0; i < objectsCount; ) {
                     DcpResourceMedia resourceMediasItem = resourceMediasList.get(i);
@@ -1130,14 +1130,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
                     i = GeneralUtils.setKeyAt(cacheItemIndexresourceMedias, resourceMediasOsList, i, i, 1);
                 }
             } else {
-                resourceMediasOsList.K();
+                resourceMediasOsList.removeAll();
                 if (resourceMediasList != null) {
                     for (DcpResourceMedia resourceMediasItem : resourceMediasList) {
                         Long cacheItemIndexresourceMedias = cache.get(resourceMediasItem);
                         if (cacheItemIndexresourceMedias == null) {
                             cacheItemIndexresourceMedias = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                         }
-                        resourceMediasOsList.k(cacheItemIndexresourceMedias);
+                        resourceMediasOsList.addRow(cacheItemIndexresourceMedias);
                     }
                 }
             }
@@ -1151,27 +1151,27 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.capacityColumn, rowKey);
             }
-            OsList domainsOsList = new OsList(table.r(rowKey), columnInfo.domainsColumn);
-            domainsOsList.K();
+            OsList domainsOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.domainsColumn);
+            domainsOsList.removeAll();
             RealmList<String> domainsList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$domains();
             if (domainsList != null) {
                 for (String domainsItem : domainsList) {
                     if (domainsItem == null) {
-                        domainsOsList.h();
+                        domainsOsList.addNull();
                     } else {
-                        domainsOsList.l(domainsItem);
+                        domainsOsList.addString(domainsItem);
                     }
                 }
             }
-            OsList kitchenwaresOsList = new OsList(table.r(rowKey), columnInfo.kitchenwaresColumn);
-            kitchenwaresOsList.K();
+            OsList kitchenwaresOsList = new OsList(table.getUncheckedRow(rowKey), columnInfo.kitchenwaresColumn);
+            kitchenwaresOsList.removeAll();
             RealmList<String> kitchenwaresList = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface) object).realmGet$kitchenwares();
             if (kitchenwaresList != null) {
                 for (String kitchenwaresItem : kitchenwaresList) {
                     if (kitchenwaresItem == null) {
-                        kitchenwaresOsList.h();
+                        kitchenwaresOsList.addNull();
                     } else {
-                        kitchenwaresOsList.l(kitchenwaresItem);
+                        kitchenwaresOsList.addString(kitchenwaresItem);
                     }
                 }
             }
@@ -1223,13 +1223,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // reuse a copy made at the same or a shallower depth
-            if (currentDepth >= cachedObject.a) {
-                return (DcpProduct) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpProduct) cachedObject.object;
             }
-            unmanagedObject = (DcpProduct) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpProduct) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         DcpCoupleId identifierObj = realmObject.realmGet$identifier();
         // Every linked object and list entry is copied one level deeper; with maxDepth 1 the
         // product sits at depth 0, its links at depth 1, and their own links come back null.
@@ -1282,10 +1282,10 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
     public static com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy newProxyInstance(BaseRealm realm, Row dcpId) {
         // The row, realm and column info are placed in a per-thread context before the constructor
         // runs, and the context is cleared right after it returns.
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, dcpId, realm.o().d(DcpProduct.class), false, Collections.<String>emptyList());
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, dcpId, realm.getSchema().getColumnInfo(DcpProduct.class), false, Collections.<String>emptyList());
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy obj = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -1295,312 +1295,312 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // These values are read from the per-thread context that newProxyInstance fills just
         // before constructing the proxy.
-        this.columnInfo = (DcpProductColumnInfo) objectContext.c;
+        this.columnInfo = (DcpProductColumnInfo) objectContext.getColumnInfo();
         this.proxyState = new ProxyState<DcpProduct>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     public DcpCoupleId realmGet$identifier() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.identifierColumn)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.identifierColumn)) {
             return null;
         }
         // A null link reads as null; otherwise the linked row is wrapped in a new proxy on each
         // call.
-        return (DcpCoupleId) proxyState.e.g(DcpCoupleId.class, proxyState.c.getLink(columnInfo.identifierColumn), Collections.<String>emptyList());
+        return (DcpCoupleId) proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierColumn), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$identifier(DcpCoupleId value) {
-        final Realm realm$realm = (Realm) proxyState.e;
-        if (proxyState.b) {
+        final Realm realm$realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
             // Fields listed in the excluded set are left untouched here, because the JSON import
             // fills them itself afterwards.
-            if (!proxyState.f || (proxyState.g.contains("identifier"))) {
+            if (!proxyState.getAcceptDefaultValue$realm() || (proxyState.getExcludeFields$realm().contains("identifier"))) {
                 return;
             }
             // An unmanaged object passed in is first added to the realm, since a link can only
             // point at a stored row.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (DcpCoupleId) realm$realm.K(value);
+                value = (DcpCoupleId) realm$realm.copyToRealm(value);
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.identifierColumn);
             } else {
-                this.proxyState.a(value);
-                row.getTable().E(columnInfo.identifierColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                this.proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.identifierColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.identifierColumn);
+                proxyState.getRow$realm().nullifyLink(columnInfo.identifierColumn);
             } else {
-                this.proxyState.a(value);
-                proxyState.c.setLink(columnInfo.identifierColumn, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                this.proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.identifierColumn, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public java.lang.String realmGet$externalId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.externalIdColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.externalIdColumn);
     }
 
     @Override
     public void realmSet$externalId(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.externalIdColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.externalIdColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.externalIdColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.externalIdColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.externalIdColumn);
+                proxyState.getRow$realm().setNull(columnInfo.externalIdColumn);
             } else {
-                proxyState.c.setString(columnInfo.externalIdColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.externalIdColumn, value);
             }
         }
     }
 
     @Override
     public java.util.Date realmGet$acquisitionDate() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A stored null date reads back as null rather than as a date.
-        if (proxyState.c.isNull(columnInfo.acquisitionDateColumn)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.acquisitionDateColumn)) {
             return null;
         }
-        return proxyState.c.getDate(columnInfo.acquisitionDateColumn);
+        return proxyState.getRow$realm().getDate(columnInfo.acquisitionDateColumn);
     }
 
     @Override
     public void realmSet$acquisitionDate(java.util.Date value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.acquisitionDateColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.acquisitionDateColumn, row.getObjectKey());
             } else {
-                row.getTable().C(columnInfo.acquisitionDateColumn, row.getObjectKey(), value);
+                row.getTable().setDate(columnInfo.acquisitionDateColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.acquisitionDateColumn);
+                proxyState.getRow$realm().setNull(columnInfo.acquisitionDateColumn);
             } else {
-                proxyState.c.setDate(columnInfo.acquisitionDateColumn, value);
+                proxyState.getRow$realm().setDate(columnInfo.acquisitionDateColumn, value);
             }
         }
     }
 
     @Override
     public java.lang.String realmGet$appliance() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.applianceColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.applianceColumn);
     }
 
     @Override
     public void realmSet$appliance(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.applianceColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.applianceColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.applianceColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.applianceColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.applianceColumn);
+                proxyState.getRow$realm().setNull(columnInfo.applianceColumn);
             } else {
-                proxyState.c.setString(columnInfo.applianceColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.applianceColumn, value);
             }
         }
     }
 
     @Override
     public java.lang.String realmGet$firmwareVersion() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.firmwareVersionColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.firmwareVersionColumn);
     }
 
     @Override
     public void realmSet$firmwareVersion(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.firmwareVersionColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.firmwareVersionColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.firmwareVersionColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.firmwareVersionColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.firmwareVersionColumn);
+                proxyState.getRow$realm().setNull(columnInfo.firmwareVersionColumn);
             } else {
-                proxyState.c.setString(columnInfo.firmwareVersionColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.firmwareVersionColumn, value);
             }
         }
     }
 
     @Override
     public java.lang.String realmGet$bleFirmwareVersion() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.bleFirmwareVersionColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.bleFirmwareVersionColumn);
     }
 
     @Override
     public void realmSet$bleFirmwareVersion(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.bleFirmwareVersionColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.bleFirmwareVersionColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.bleFirmwareVersionColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.bleFirmwareVersionColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.bleFirmwareVersionColumn);
+                proxyState.getRow$realm().setNull(columnInfo.bleFirmwareVersionColumn);
             } else {
-                proxyState.c.setString(columnInfo.bleFirmwareVersionColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.bleFirmwareVersionColumn, value);
             }
         }
     }
 
     @Override
     public java.lang.String realmGet$name() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.nameColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameColumn);
     }
 
     @Override
     public void realmSet$name(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.nameColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.nameColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.nameColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.nameColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.nameColumn);
+                proxyState.getRow$realm().setNull(columnInfo.nameColumn);
             } else {
-                proxyState.c.setString(columnInfo.nameColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.nameColumn, value);
             }
         }
     }
 
     @Override
     public java.lang.String realmGet$serialNumber() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.serialNumberColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.serialNumberColumn);
     }
 
     @Override
     public void realmSet$serialNumber(java.lang.String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.serialNumberColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.serialNumberColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.serialNumberColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.serialNumberColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.serialNumberColumn);
+                proxyState.getRow$realm().setNull(columnInfo.serialNumberColumn);
             } else {
-                proxyState.c.setString(columnInfo.serialNumberColumn, value);
+                proxyState.getRow$realm().setString(columnInfo.serialNumberColumn, value);
             }
         }
     }
 
     @Override
     public RealmList<DcpResourceMedia> realmGet$resourceMedias() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (resourceMediasRealmList != null) {
             return resourceMediasRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.resourceMediasColumn);
-            resourceMediasRealmList = new RealmList<DcpResourceMedia>(proxyState.e, osList, DcpResourceMedia.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.resourceMediasColumn);
+            resourceMediasRealmList = new RealmList<DcpResourceMedia>(proxyState.getRealm$realm(), osList, DcpResourceMedia.class);
             return resourceMediasRealmList;
         }
     }
 
     @Override
     public void realmSet$resourceMedias(RealmList<DcpResourceMedia> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("resourceMedias")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("resourceMedias")) {
                 return;
             }
             // Unmanaged items are added to the realm one by one before linking; nulls and items
             // that are already managed are kept as they are.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<DcpResourceMedia> original = value;
                 value = new RealmList<DcpResourceMedia>();
                 for (DcpResourceMedia item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add((DcpResourceMedia) realm.L(item));
+                        value.add((DcpResourceMedia) realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.resourceMediasColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.resourceMediasColumn);
         // Equal sizes are rewritten in place by position, and other sizes are cleared and rebuilt;
         // a null value ends with an empty stored list.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             int i = 0;
             for (DcpResourceMedia object : value) {
-                this.proxyState.a(object);
-                i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) object).realmGet$proxyState().c, osList, i, i, 1);
+                this.proxyState.checkValidObject(object);
+                i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) object).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
-            osList.K();
+            osList.removeAll();
             if (value != null) {
                 int i = 0;
                 for (DcpResourceMedia object : value) {
-                    this.proxyState.a(object);
-                    i = GeneralUtils.appendRowKey(((RealmObjectProxy) object).realmGet$proxyState().c, osList, i, 1);
+                    this.proxyState.checkValidObject(object);
+                    i = GeneralUtils.appendRowKey(((RealmObjectProxy) object).realmGet$proxyState().getRow$realm(), osList, i, 1);
                 }
             }
         }
@@ -1608,210 +1608,210 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
 
     @Override
     public DcpCapacity realmGet$capacity() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.capacityColumn)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.capacityColumn)) {
             return null;
         }
-        return (DcpCapacity) proxyState.e.g(DcpCapacity.class, proxyState.c.getLink(columnInfo.capacityColumn), Collections.<String>emptyList());
+        return (DcpCapacity) proxyState.getRealm$realm().g(DcpCapacity.class, proxyState.getRow$realm().getLink(columnInfo.capacityColumn), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$capacity(DcpCapacity value) {
-        final Realm realm$realm = (Realm) proxyState.e;
-        if (proxyState.b) {
-            if (!proxyState.f || (proxyState.g.contains("capacity"))) {
+        final Realm realm$realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || (proxyState.getExcludeFields$realm().contains("capacity"))) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (DcpCapacity) realm$realm.K(value);
+                value = (DcpCapacity) realm$realm.copyToRealm(value);
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.capacityColumn);
             } else {
-                this.proxyState.a(value);
-                row.getTable().E(columnInfo.capacityColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                this.proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.capacityColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.capacityColumn);
+                proxyState.getRow$realm().nullifyLink(columnInfo.capacityColumn);
             } else {
-                this.proxyState.a(value);
-                proxyState.c.setLink(columnInfo.capacityColumn, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                this.proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.capacityColumn, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public RealmList<String> realmGet$domains() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (domainsRealmList != null) {
             return domainsRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.domainsColumn, RealmFieldType.STRING_LIST);
-            domainsRealmList = new RealmList<java.lang.String>(proxyState.e, osList, String.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.domainsColumn, RealmFieldType.STRING_LIST);
+            domainsRealmList = new RealmList<java.lang.String>(proxyState.getRealm$realm(), osList, String.class);
             return domainsRealmList;
         }
     }
 
     @Override
     public void realmSet$domains(RealmList<String> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("domains")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("domains")) {
                 return;
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.domainsColumn, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.domainsColumn, RealmFieldType.STRING_LIST);
         // The stored list is always cleared first, so a null value leaves it empty and a new value
         // replaces it completely.
-        osList.K();
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String item : value) {
             if (item == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l((String) item);
+                osList.addString((String) item);
             }
         }
     }
 
     @Override
     public RealmList<String> realmGet$kitchenwares() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (kitchenwaresRealmList != null) {
             return kitchenwaresRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.kitchenwaresColumn, RealmFieldType.STRING_LIST);
-            kitchenwaresRealmList = new RealmList<java.lang.String>(proxyState.e, osList, String.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.kitchenwaresColumn, RealmFieldType.STRING_LIST);
+            kitchenwaresRealmList = new RealmList<java.lang.String>(proxyState.getRealm$realm(), osList, String.class);
             return kitchenwaresRealmList;
         }
     }
 
     @Override
     public void realmSet$kitchenwares(RealmList<String> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("kitchenwares")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("kitchenwares")) {
                 return;
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.kitchenwaresColumn, RealmFieldType.STRING_LIST);
-        osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.kitchenwaresColumn, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String item : value) {
             if (item == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l((String) item);
+                osList.addString((String) item);
             }
         }
     }
 
     @Override
     public DcpIot realmGet$iot() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.iotColumn)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.iotColumn)) {
             return null;
         }
-        return (DcpIot) proxyState.e.g(DcpIot.class, proxyState.c.getLink(columnInfo.iotColumn), Collections.<String>emptyList());
+        return (DcpIot) proxyState.getRealm$realm().g(DcpIot.class, proxyState.getRow$realm().getLink(columnInfo.iotColumn), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$iot(DcpIot value) {
-        final Realm realm$realm = (Realm) proxyState.e;
-        if (proxyState.b) {
-            if (!proxyState.f || (proxyState.g.contains("iot"))) {
+        final Realm realm$realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || (proxyState.getExcludeFields$realm().contains("iot"))) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (DcpIot) realm$realm.K(value);
+                value = (DcpIot) realm$realm.copyToRealm(value);
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.iotColumn);
             } else {
-                this.proxyState.a(value);
-                row.getTable().E(columnInfo.iotColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                this.proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.iotColumn, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.iotColumn);
+                proxyState.getRow$realm().nullifyLink(columnInfo.iotColumn);
             } else {
-                this.proxyState.a(value);
-                proxyState.c.setLink(columnInfo.iotColumn, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                this.proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.iotColumn, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public java.util.Date realmGet$creationDate() {
-        proxyState.e.d();
-        if (proxyState.c.isNull(columnInfo.creationDateColumn)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.creationDateColumn)) {
             return null;
         }
-        return proxyState.c.getDate(columnInfo.creationDateColumn);
+        return proxyState.getRow$realm().getDate(columnInfo.creationDateColumn);
     }
 
     @Override
     public void realmSet$creationDate(java.util.Date value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.creationDateColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.creationDateColumn, row.getObjectKey());
             } else {
-                row.getTable().C(columnInfo.creationDateColumn, row.getObjectKey(), value);
+                row.getTable().setDate(columnInfo.creationDateColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.creationDateColumn);
+                proxyState.getRow$realm().setNull(columnInfo.creationDateColumn);
             } else {
-                proxyState.c.setDate(columnInfo.creationDateColumn, value);
+                proxyState.getRow$realm().setDate(columnInfo.creationDateColumn, value);
             }
         }
     }
 
     @Override
     public java.util.Date realmGet$modificationDate() {
-        proxyState.e.d();
-        if (proxyState.c.isNull(columnInfo.modificationDateColumn)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.modificationDateColumn)) {
             return null;
         }
-        return proxyState.c.getDate(columnInfo.modificationDateColumn);
+        return proxyState.getRow$realm().getDate(columnInfo.modificationDateColumn);
     }
 
     @Override
     public void realmSet$modificationDate(java.util.Date value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.modificationDateColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.modificationDateColumn, row.getObjectKey());
             } else {
-                row.getTable().C(columnInfo.modificationDateColumn, row.getObjectKey(), value);
+                row.getTable().setDate(columnInfo.modificationDateColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.modificationDateColumn);
+                proxyState.getRow$realm().setNull(columnInfo.modificationDateColumn);
             } else {
-                proxyState.c.setDate(columnInfo.modificationDateColumn, value);
+                proxyState.getRow$realm().setDate(columnInfo.modificationDateColumn, value);
             }
         }
     }

@@ -50,7 +50,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
          */
         @Override
         @SuppressWarnings("unchecked")
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DcpResourceMediaColumnInfo srcInfo = (DcpResourceMediaColumnInfo) src;
             final DcpResourceMediaColumnInfo dstInfo = (DcpResourceMediaColumnInfo) dst;
             dstInfo.identifierIndex = srcInfo.identifierIndex;
@@ -67,7 +67,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     public com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -76,29 +76,29 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpResourceMediaColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpResourceMediaColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$identifier() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.identifierIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.identifierIndex);
     }
 
     @Override
     public void realmSet$identifier(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.e.d();
-        // The primary key cannot change on a managed object; outside the branch where proxyState.b
+        proxyState.getRealm$realm().checkIfValid();
+        // The primary key cannot change on a managed object; outside the branch where proxyState.isUnderConstruction()
         // is set, any call throws, even with the same value.
         throw new RealmException("Primary key field 'identifier' cannot be changed after object was created.");
     }
@@ -106,134 +106,134 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
     @Override
     @SuppressWarnings("cast")
     public String realmGet$captionTitle() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.captionTitleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.captionTitleIndex);
     }
 
     @Override
     public void realmSet$captionTitle(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.captionTitleIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.captionTitleIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.captionTitleIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.captionTitleIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.captionTitleIndex);
+            proxyState.getRow$realm().setNull(columnInfo.captionTitleIndex);
         } else {
-            proxyState.c.setString(columnInfo.captionTitleIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.captionTitleIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$captionText() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.captionTextIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.captionTextIndex);
     }
 
     @Override
     public void realmSet$captionText(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.captionTextIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.captionTextIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.captionTextIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.captionTextIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.captionTextIndex);
+            proxyState.getRow$realm().setNull(columnInfo.captionTextIndex);
         } else {
-            proxyState.c.setString(columnInfo.captionTextIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.captionTextIndex, value);
         }
     }
 
     @Override
     public DcpUserMedia realmGet$media() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.mediaIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.mediaIndex)) {
             return null;
         }
-        return (DcpUserMedia) proxyState.e.g(DcpUserMedia.class, proxyState.c.getLink(columnInfo.mediaIndex), java.util.Collections.<String>emptyList());
+        return (DcpUserMedia) proxyState.getRealm$realm().g(DcpUserMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaIndex), java.util.Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$media(DcpUserMedia value) {
-        final BaseRealm realm = proxyState.e;
+        final BaseRealm realm = proxyState.getRealm$realm();
         final Realm realmSource = (Realm) realm;
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // When "media" is listed among the excluded fields, this setter returns without
             // touching the link.
-            if (!proxyState.f || proxyState.g.contains("media")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("media")) {
                 return;
             }
             // If the dcp_user_media is not managed by Realm yet, and if the field is not set to be excluded in the import process.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (DcpUserMedia) realmSource.L(value);
+                value = (DcpUserMedia) realmSource.copyToRealmOrUpdate(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.mediaIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.mediaIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.mediaIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.mediaIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.mediaIndex);
         } else {
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.mediaIndex, ((RealmObjectProxy)value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.mediaIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public boolean realmGet$isCover() {
-        proxyState.e.d();
-        return (boolean) proxyState.c.getBoolean(columnInfo.isCoverIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isCoverIndex);
     }
 
     @Override
     public void realmSet$isCover(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().B(columnInfo.isCoverIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isCoverIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setBoolean(columnInfo.isCoverIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isCoverIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The field count 5 must match the number of fields added below and the capacity used in
         // createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpResourceMedia", "dcp_resource_media", 5);
-        builder.b("", "identifier", RealmFieldType.STRING, true, false, false);
-        builder.b("captionTitle", "caption_title", RealmFieldType.STRING, false, false, false);
-        builder.b("captionText", "caption_text", RealmFieldType.STRING, false, false, false);
-        builder.a("", "media", RealmFieldType.OBJECT, "dcp_user_media");
-        builder.b("isCover", "is_cover", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "identifier", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("captionTitle", "caption_title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("captionText", "caption_text", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "media", RealmFieldType.OBJECT, "dcp_user_media");
+        builder.addPersistedProperty("isCover", "is_cover", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -243,12 +243,12 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
     public static DcpResourceMediaColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // The capacity 5 matches the five column indices filled in below.
         DcpResourceMediaColumnInfo columnInfo = new DcpResourceMediaColumnInfo(5, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_resource_media");
-        columnInfo.identifierIndex = columnInfo.a("identifier", "identifier", objectSchemaInfo);
-        columnInfo.captionTitleIndex = columnInfo.a("captionTitle", "caption_title", objectSchemaInfo);
-        columnInfo.captionTextIndex = columnInfo.a("captionText", "caption_text", objectSchemaInfo);
-        columnInfo.mediaIndex = columnInfo.a("media", "media", objectSchemaInfo);
-        columnInfo.isCoverIndex = columnInfo.a("isCover", "is_cover", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_resource_media");
+        columnInfo.identifierIndex = columnInfo.addColumnDetails("identifier", "identifier", objectSchemaInfo);
+        columnInfo.captionTitleIndex = columnInfo.addColumnDetails("captionTitle", "caption_title", objectSchemaInfo);
+        columnInfo.captionTextIndex = columnInfo.addColumnDetails("captionText", "caption_text", objectSchemaInfo);
+        columnInfo.mediaIndex = columnInfo.addColumnDetails("media", "media", objectSchemaInfo);
+        columnInfo.isCoverIndex = columnInfo.addColumnDetails("isCover", "is_cover", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -261,25 +261,25 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
         final ArrayList<String> excludeFields = new ArrayList<String>(1);
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
-            DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+            Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+            DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
             long pkColumnIndex = columnInfo.identifierIndex;
             long rowIndex = Table.NO_MATCH;
             // org.json's isNull is true both for an explicit null and for an absent key, so a
             // missing identifier in update mode looks up the row whose key is null.
             if (json.isNull("identifier")) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, json.getString("identifier"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("identifier"));
             }
             if (rowIndex != Table.NO_MATCH) {
                 // The finally block clears the context even when the proxy constructor throws.
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
-                    objectContext.b(realm, table.r(rowIndex), realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class), false, Collections.<String> emptyList());
                     obj = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -291,9 +291,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
             }
             if (json.has("identifier")) {
                 if (json.isNull("identifier")) {
-                    obj = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy) realm.O(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class, null, excludeFields);
+                    obj = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy) realm.createObjectInternal(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class, null, excludeFields);
                 } else {
-                    obj = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy) realm.O(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class, json.getString("identifier"), excludeFields);
+                    obj = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy) realm.createObjectInternal(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class, json.getString("identifier"), excludeFields);
                 }
             } else {
                 // With no matching row, a new object needs the identifier key, though its value
@@ -392,36 +392,36 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
         if (!foundPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'identifier'.");
         }
-        return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia) realm.L(obj);
+        return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia) realm.copyToRealmOrUpdate(obj);
     }
 
     public static com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The constructor reads the column info and row from this context, so it must be filled
         // before and cleared right after construction.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class), false, Collections.<String>emptyList());
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy obj = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia copyOrUpdate(Realm realm, DcpResourceMediaColumnInfo columnInfo, com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             // Objects managed by a Realm opened on another thread are rejected outright, not
             // copied.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by a Realm with the same path is returned as is, with no
             // copy and no update.
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
         // The context is taken here but only filled around the proxy constructor below and always
         // cleared in the finally block.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A cache hit returns the object already produced in this call, so a graph that reaches
         // the same object twice gets one row, not two.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -432,14 +432,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
         com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+            Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
             final long pkColumnIndex = columnInfo.identifierIndex;
             long rowIndex = Table.NO_MATCH;
             String value = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) object).realmGet$identifier();
             if (value == null) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // No row has this identifier, so the call falls back to copy even though update was
             // requested.
@@ -447,13 +447,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy();
                     // Caching before update runs lets a cycle leading back to this object reuse
                     // this proxy instead of recursing forever.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -469,18 +469,18 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
             return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia) cachedRealmObject;
         }
 
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.identifierIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$identifier());
-        builder.w0(columnInfo.captionTitleIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$captionTitle());
-        builder.w0(columnInfo.captionTextIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$captionText());
-        builder.c0(columnInfo.isCoverIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$isCover());
+        builder.addString(columnInfo.identifierIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$identifier());
+        builder.addString(columnInfo.captionTitleIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$captionTitle());
+        builder.addString(columnInfo.captionTextIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$captionText());
+        builder.addBoolean(columnInfo.isCoverIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$isCover());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic object graphs.
-        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         DcpUserMedia mediaObj = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$media();
@@ -491,7 +491,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
             if (cachemedia != null) {
                 ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) realmObjectCopy).realmSet$media(cachemedia);
             } else {
-                ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) realmObjectCopy).realmSet$media(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy.DcpUserMediaColumnInfo) realm.o.d(DcpUserMedia.class), mediaObj, update, cache, flags));
+                ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) realmObjectCopy).realmSet$media(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy.DcpUserMediaColumnInfo) realm.getSchema().getColumnInfo(DcpUserMedia.class), mediaObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -500,13 +500,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
     public static long insert(Realm realm, com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
-        long tableNativePtr = table.d;
-        DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
         long pkColumnIndex = columnInfo.identifierIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) object).realmGet$identifier();
@@ -518,7 +518,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex,  primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row key is cached before the media link is followed, so a cycle back to this object
         // reuses the row instead of inserting it again.
@@ -551,13 +551,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
     public static long insertOrUpdate(Realm realm, com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
-        long tableNativePtr = table.d;
-        DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
         long pkColumnIndex = columnInfo.identifierIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) object).realmGet$identifier();
@@ -599,9 +599,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
-        long tableNativePtr = table.d;
-        DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
         long pkColumnIndex = columnInfo.identifierIndex;
         com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia object = null;
         while (objects.hasNext()) {
@@ -613,8 +613,8 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
                     // A managed object from a Realm with the same path only records its key;
                     // nothing is written for it.
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -628,7 +628,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
                 if (rowIndex == Table.NO_MATCH) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex,  primaryKeyValue);
                 } else {
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$captionTitle = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) object).realmGet$captionTitle();
@@ -654,9 +654,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
-        long tableNativePtr = table.d;
-        DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.o.d(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpResourceMediaColumnInfo columnInfo = (DcpResourceMediaColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
         long pkColumnIndex = columnInfo.identifierIndex;
         com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia object = null;
         while (objects.hasNext()) {
@@ -664,8 +664,8 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     RealmObjectProxy proxy = (RealmObjectProxy) object;
-                    if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                        cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -723,14 +723,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
             // shallower, the copy is refilled so its links get more depth. With maxDepth 2, an
             // object first met at depth 2 has a null media; met again at depth 1, its media is
             // copied at depth 2.
-            if (currentDepth >= cachedObject.a) {
-                return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia) cachedObject.object;
             } else {
-                unmanagedObject = (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm realm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
         ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) unmanagedObject).realmSet$identifier(((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) realmObject).realmGet$identifier());
         ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) unmanagedObject).realmSet$captionTitle(((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) realmObject).realmGet$captionTitle());
         ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) unmanagedObject).realmSet$captionText(((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) realmObject).realmGet$captionText());
@@ -742,32 +742,32 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
     }
 
     public static com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia update(Realm realm, DcpResourceMediaColumnInfo columnInfo, com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia realmObject, com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
+        Table table = realm.getSchema().getTable(com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.identifierIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$identifier());
-        builder.w0(columnInfo.captionTitleIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$captionTitle());
-        builder.w0(columnInfo.captionTextIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$captionText());
+        builder.addString(columnInfo.identifierIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$identifier());
+        builder.addString(columnInfo.captionTitleIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$captionTitle());
+        builder.addString(columnInfo.captionTextIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$captionText());
 
         DcpUserMedia mediaObj = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$media();
         if (mediaObj == null) {
             // A null media on the new object clears the link on the existing row.
-            builder.q0(columnInfo.mediaIndex);
+            builder.addNull(columnInfo.mediaIndex);
         } else {
             DcpUserMedia cachemedia = (DcpUserMedia) cache.get(mediaObj);
             if (cachemedia != null) {
-                builder.r0(columnInfo.mediaIndex, cachemedia);
+                builder.addObject(columnInfo.mediaIndex, cachemedia);
             } else {
                 // Nested media is always copied with update true here, whatever the caller passed.
-                builder.r0(columnInfo.mediaIndex, com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy.DcpUserMediaColumnInfo) realm.o.d(DcpUserMedia.class), mediaObj, true, cache, flags));
+                builder.addObject(columnInfo.mediaIndex, com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy.DcpUserMediaColumnInfo) realm.getSchema().getColumnInfo(DcpUserMedia.class), mediaObj, true, cache, flags));
             }
         }
-        builder.c0(columnInfo.isCoverIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$isCover());
+        builder.addBoolean(columnInfo.isCoverIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxyInterface) newObject).realmGet$isCover());
 
         // All collected values are written to the existing row in one step, and the same managed
         // instance is returned.
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -810,9 +810,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         // The hash uses the Realm path, table name and object key, the same parts equals compares
         // apart from the version.
@@ -831,23 +831,23 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
         if (o == null || getClass() != o.getClass()) return false;
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy aDcpResourceMedia = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpResourceMedia.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpResourceMedia.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Objects from the same row but read at different versions are not equal, though their
         // hash codes match.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpResourceMedia.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpResourceMedia.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpResourceMedia.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpResourceMedia.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

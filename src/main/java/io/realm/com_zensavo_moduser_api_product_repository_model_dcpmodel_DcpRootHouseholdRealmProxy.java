@@ -42,7 +42,7 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DcpRootHouseholdColumnInfo srcInfo = (DcpRootHouseholdColumnInfo) src;
             final DcpRootHouseholdColumnInfo dstInfo = (DcpRootHouseholdColumnInfo) dst;
             dstInfo.householdIndex = srcInfo.householdIndex;
@@ -59,7 +59,7 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
     private ProxyState<DcpRootHousehold> proxyState;
 
     public com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootHouseholdRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -72,62 +72,62 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
 
         // The column info and row come from a per-thread context that newProxyInstance fills just
         // before it constructs the proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (DcpRootHouseholdColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (DcpRootHouseholdColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<DcpRootHousehold>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public DcpHousehold realmGet$household() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A null link is reported as null rather than as an empty household.
-        if (proxyState.c.isNullLink(columnInfo.householdIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.householdIndex)) {
             return null;
         }
-        return (DcpHousehold) proxyState.e.g(DcpHousehold.class, proxyState.c.getLink(columnInfo.householdIndex), Collections.<String>emptyList());
+        return (DcpHousehold) proxyState.getRealm$realm().g(DcpHousehold.class, proxyState.getRow$realm().getLink(columnInfo.householdIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$household(DcpHousehold value) {
-        BaseRealm realm = (BaseRealm) proxyState.e;
+        BaseRealm realm = (BaseRealm) proxyState.getRealm$realm();
         final Realm realm1 = (Realm) realm;
 
         // This branch runs for an object that is already attached to a row; the other branch
         // covers the state set while the object is being created.
-        if (!proxyState.b) {
-            proxyState.e.d();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             // A null value only clears the link; it never deletes the household row that was
             // linked before.
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.householdIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.householdIndex);
                 return;
             }
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.householdIndex, ((RealmObjectProxy)value).realmGet$proxyState().c.getObjectKey());
-        } else if (proxyState.f) {
-            // When "household" is listed in proxyState.g, this setter does nothing, and the field
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.householdIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            // When "household" is listed in proxyState.getExcludeFields$realm(), this setter does nothing, and the field
             // is set by other means.
-            if (proxyState.g.contains("household")) {
+            if (proxyState.getExcludeFields$realm().contains("household")) {
                 return;
             }
             DcpHousehold obj = value;
             // An unmanaged household is first copied into this Realm, because the link must hold
             // the key of a managed row.
             if (value != null && !RealmObject.isManaged(value)) {
-                obj = (DcpHousehold) realm1.K(value);
+                obj = (DcpHousehold) realm1.copyToRealm(value);
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (obj == null) {
                 row.nullifyLink(columnInfo.householdIndex);
             } else {
-                proxyState.a(obj);
-                row.getTable().E(columnInfo.householdIndex, row.getObjectKey(), ((RealmObjectProxy) obj).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(obj);
+                row.getTable().setLink(columnInfo.householdIndex, row.getObjectKey(), ((RealmObjectProxy) obj).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -141,12 +141,12 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
     public static long insert(Realm realm, DcpRootHousehold object, Map<RealmModel, Long> cache) {
         // An object already managed by this Realm keeps its existing row key; no new row is made
         // for it.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpRootHousehold.class);
-        long tableNativePtr = table.d;
-        DcpRootHouseholdColumnInfo columnInfo = (DcpRootHouseholdColumnInfo) realm.o.d(DcpRootHousehold.class);
+        Table table = realm.getSchema().getTable(DcpRootHousehold.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpRootHouseholdColumnInfo columnInfo = (DcpRootHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpRootHousehold.class);
         long objectKey = OsObject.createRow(table);
         // The key is cached before the linked household is inserted, so a cycle through the
         // household resolves to this row rather than recursing.
@@ -167,12 +167,12 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
     }
 
     public static long insertOrUpdate(Realm realm, DcpRootHousehold object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().e != null && ((RealmObjectProxy)object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpRootHousehold.class);
-        long tableNativePtr = table.d;
-        DcpRootHouseholdColumnInfo columnInfo = (DcpRootHouseholdColumnInfo) realm.o.d(DcpRootHousehold.class);
+        Table table = realm.getSchema().getTable(DcpRootHousehold.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpRootHouseholdColumnInfo columnInfo = (DcpRootHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpRootHousehold.class);
         long objectKey = OsObject.createRow(table);
         cache.put(object, objectKey);
         DcpHousehold householdObj = object.realmGet$household();
@@ -191,9 +191,9 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpRootHousehold.class);
-        long tableNativePtr = table.d;
-        DcpRootHouseholdColumnInfo columnInfo = (DcpRootHouseholdColumnInfo) realm.o.d(DcpRootHousehold.class);
+        Table table = realm.getSchema().getTable(DcpRootHousehold.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpRootHouseholdColumnInfo columnInfo = (DcpRootHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpRootHousehold.class);
         DcpRootHousehold object = null;
         while (objects.hasNext()) {
             object = (DcpRootHousehold) objects.next();
@@ -202,10 +202,10 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // Managed objects from this Realm are only recorded by their key, so later links
                 // to them point at the existing row.
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objectKey = OsObject.createRow(table);
@@ -222,17 +222,17 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpRootHousehold.class);
-        long tableNativePtr = table.d;
-        DcpRootHouseholdColumnInfo columnInfo = (DcpRootHouseholdColumnInfo) realm.o.d(DcpRootHousehold.class);
+        Table table = realm.getSchema().getTable(DcpRootHousehold.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpRootHouseholdColumnInfo columnInfo = (DcpRootHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpRootHousehold.class);
         DcpRootHousehold object = null;
         while (objects.hasNext()) {
             object = (DcpRootHousehold) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objectKey = OsObject.createRow(table);
@@ -252,32 +252,32 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
 
     @SuppressWarnings("cast")
     public static com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootHouseholdRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         //noinspection unchecked
-        objectContext.b(realm, row, realm.o().d(DcpRootHousehold.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpRootHousehold.class), false, Collections.<String>emptyList());
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootHouseholdRealmProxy obj = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootHouseholdRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     public static DcpRootHousehold copyOrUpdate(Realm realm, DcpRootHouseholdColumnInfo columnInfo, DcpRootHousehold object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // Copying between Realm instances on different threads is refused outright; only
                 // objects from the same thread can be returned as-is or copied.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by this same Realm is returned unchanged, so no second
                 // row is created for it.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its copy, so an object reached twice in one graph,
         // or through a cycle, yields a single managed copy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -294,9 +294,9 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
             return (DcpRootHousehold) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DcpRootHousehold.class);
+        Table table = realm.getSchema().getTable(DcpRootHousehold.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootHouseholdRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootHouseholdRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its link is followed, so a cycle leading back to this object
         // finds the cached copy instead of recursing forever.
         cache.put(newObject, realmObjectCopy);
@@ -309,7 +309,7 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
             if (cachehousehold != null) {
                 realmObjectCopy.realmSet$household(cachehousehold);
             } else {
-                com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.DcpHouseholdColumnInfo columnInfo2 = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.DcpHouseholdColumnInfo) realm.o.d(DcpHousehold.class);
+                com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.DcpHouseholdColumnInfo columnInfo2 = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.DcpHouseholdColumnInfo) realm.getSchema().getColumnInfo(DcpHousehold.class);
                 DcpHousehold realmObj = com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.copyOrUpdate(realm, columnInfo2, householdObj, update, cache, flags);
                 realmObjectCopy.realmSet$household(realmObj);
             }
@@ -331,16 +331,16 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpRootHousehold) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpRootHousehold) cachedObject.object;
             } else {
-                unmanagedObject = (DcpRootHousehold) cachedObject.b;
+                unmanagedObject = (DcpRootHousehold) cachedObject.object;
                 // The stored depth is lowered before the link is refilled, so further visits at
                 // the same or greater depth reuse this copy.
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm realm11 = (Realm)((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm realm11 = (Realm)((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // The household is detached one level deeper and shares the same cache, so a cycle ends at
         // the cached copy.
         unmanagedObject.realmSet$household(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.createDetachedCopy(realmObject.realmGet$household(), currentDepth + 1, maxDepth, cache));
@@ -356,7 +356,7 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
         if (json.has("household")) {
             excludeFields.add("household");
         }
-        DcpRootHousehold obj = (DcpRootHousehold) realm.P(DcpRootHousehold.class, excludeFields);
+        DcpRootHousehold obj = (DcpRootHousehold) realm.createObjectInternal(DcpRootHousehold.class, excludeFields);
 
         if (json.has("household")) {
             // An explicit JSON null clears the link. A missing key leaves the link untouched.
@@ -397,7 +397,7 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
             }
         }
         reader.endObject();
-        return (DcpRootHousehold) realm.K(obj);
+        return (DcpRootHousehold) realm.copyToRealm(obj);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -407,10 +407,10 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
     public static DcpRootHouseholdColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // One column only: household.
         final DcpRootHouseholdColumnInfo columnInfo = new DcpRootHouseholdColumnInfo(1, true);
-        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DcpRootHousehold");
+        final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DcpRootHousehold");
 
         // The field name and the internal column name are the same here.
-        columnInfo.householdIndex = columnInfo.a("household", "household", objectSchemaInfo);
+        columnInfo.householdIndex = columnInfo.addColumnDetails("household", "household", objectSchemaInfo);
 
         return columnInfo;
     }
@@ -423,9 +423,9 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DcpRootHousehold", 1);
 
         // The link column targets the class "dcp_household", not the Java class name DcpHousehold.
-        builder.a("", "household", RealmFieldType.OBJECT, "dcp_household");
+        builder.addPersistedLinkProperty("", "household", RealmFieldType.OBJECT, "dcp_household");
 
-        return builder.d();
+        return builder.build();
     }
 
     public static final class ClassNameHelper {

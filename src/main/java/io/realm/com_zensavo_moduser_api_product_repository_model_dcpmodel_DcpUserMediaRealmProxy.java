@@ -54,7 +54,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
          * keeps a stale key for it.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DcpUserMediaColumnInfo srcInfo = (DcpUserMediaColumnInfo) src;
             final DcpUserMediaColumnInfo dstInfo = (DcpUserMediaColumnInfo) dst;
             dstInfo.keyIndex = srcInfo.keyIndex;
@@ -80,7 +80,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      * NullPointerException here.
      */
     public com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -90,11 +90,11 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpUserMedia", "dcp_user_media", 4);
         RealmFieldType fieldType = RealmFieldType.STRING;
-        builder.b("", "key", fieldType, true, false, false);
-        builder.b("", "type", fieldType, false, false, false);
-        builder.b("", "original", fieldType, false, false, false);
-        builder.b("", "thumbnail", fieldType, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "key", fieldType, true, false, false);
+        builder.addPersistedProperty("", "type", fieldType, false, false, false);
+        builder.addPersistedProperty("", "original", fieldType, false, false, false);
+        builder.addPersistedProperty("", "thumbnail", fieldType, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -107,11 +107,11 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      */
     public static DcpUserMediaColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         DcpUserMediaColumnInfo columnInfo = new DcpUserMediaColumnInfo(4, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_user_media");
-        columnInfo.keyIndex = columnInfo.a("key", "key", objectSchemaInfo);
-        columnInfo.typeIndex = columnInfo.a("type", "type", objectSchemaInfo);
-        columnInfo.originalIndex = columnInfo.a("original", "original", objectSchemaInfo);
-        columnInfo.thumbnailIndex = columnInfo.a("thumbnail", "thumbnail", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_user_media");
+        columnInfo.keyIndex = columnInfo.addColumnDetails("key", "key", objectSchemaInfo);
+        columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+        columnInfo.originalIndex = columnInfo.addColumnDetails("original", "original", objectSchemaInfo);
+        columnInfo.thumbnailIndex = columnInfo.addColumnDetails("thumbnail", "thumbnail", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -124,21 +124,21 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
     public static DcpUserMedia copyOrUpdate(Realm realm, DcpUserMediaColumnInfo columnInfo, DcpUserMedia object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this shortcut and always take the copy path.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            if (((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            if (((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
                 // A live object from a Realm on another thread is rejected rather than read across
                 // threads.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
         // Captured before the cache check so the same per-thread context can be filled in when an
         // existing row is wrapped below.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DcpUserMedia) cachedRealmObject;
@@ -147,28 +147,28 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
         DcpUserMedia realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(DcpUserMedia.class);
+            Table table = realm.getSchema().getTable(DcpUserMedia.class);
             final long pkColumnIndex = columnInfo.keyIndex;
             String value = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) object).realmGet$key();
             long rowIndex;
             // A null key is looked up with the null search, so a single row with a null key can be
             // found and updated.
             if (value == null) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex != -1L) {
                 // The context must be cleared in finally; otherwise the next proxy built on this
                 // thread would pick up this row and column info.
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy();
                     // Cached before update runs so that a repeat of the same source object within
                     // one call resolves to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 // No row has this key, so fall back to creating one.
@@ -193,14 +193,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
             return (DcpUserMedia) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DcpUserMedia.class);
+        Table table = realm.getSchema().getTable(DcpUserMedia.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.keyIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$key());
-        builder.w0(columnInfo.typeIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$type());
-        builder.w0(columnInfo.originalIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$original());
-        builder.w0(columnInfo.thumbnailIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$thumbnail());
+        builder.addString(columnInfo.keyIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$key());
+        builder.addString(columnInfo.typeIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$type());
+        builder.addString(columnInfo.originalIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$original());
+        builder.addString(columnInfo.thumbnailIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$thumbnail());
 
-        Row row = builder.B0();
+        Row row = builder.createNewObject();
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -214,13 +214,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
     public static long insert(Realm realm, DcpUserMedia object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpUserMedia.class);
-        long tableNativePtr = table.d;
-        DcpUserMediaColumnInfo columnInfo = (DcpUserMediaColumnInfo) realm.o.d(DcpUserMedia.class);
+        Table table = realm.getSchema().getTable(DcpUserMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpUserMediaColumnInfo columnInfo = (DcpUserMediaColumnInfo) realm.getSchema().getColumnInfo(DcpUserMedia.class);
         long keyIndex = columnInfo.keyIndex;
         String primaryKeyValue = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) object).realmGet$key();
         long rowIndex;
@@ -234,7 +234,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, keyIndex, primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Cached before the fields are written, so a later occurrence of the same object maps to
         // this row.
@@ -261,9 +261,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      * Objects already in cache are skipped, so duplicates in the iterator are written once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpUserMedia.class);
-        long tableNativePtr = table.d;
-        DcpUserMediaColumnInfo columnInfo = (DcpUserMediaColumnInfo) realm.o.d(DcpUserMedia.class);
+        Table table = realm.getSchema().getTable(DcpUserMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpUserMediaColumnInfo columnInfo = (DcpUserMediaColumnInfo) realm.getSchema().getColumnInfo(DcpUserMedia.class);
         long keyIndex = columnInfo.keyIndex;
         DcpUserMedia object = null;
         while (objects.hasNext()) {
@@ -273,8 +273,8 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, objectProxy.realmGet$proxyState().c.getObjectKey());
+                if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -288,7 +288,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, keyIndex, primaryKeyValue);
             } else {
-                Table.I(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, rowIndex);
             String realmGet$type = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) object).realmGet$type();
@@ -313,13 +313,13 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
     public static long insertOrUpdate(Realm realm, DcpUserMedia object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return objectProxy.realmGet$proxyState().c.getObjectKey();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpUserMedia.class);
-        long tableNativePtr = table.d;
-        DcpUserMediaColumnInfo columnInfo = (DcpUserMediaColumnInfo) realm.o.d(DcpUserMedia.class);
+        Table table = realm.getSchema().getTable(DcpUserMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpUserMediaColumnInfo columnInfo = (DcpUserMediaColumnInfo) realm.getSchema().getColumnInfo(DcpUserMedia.class);
         long keyIndex = columnInfo.keyIndex;
         String primaryKeyValue = ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) object).realmGet$key();
         long rowIndex;
@@ -359,9 +359,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      * overwritten, null included.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpUserMedia.class);
-        long tableNativePtr = table.d;
-        DcpUserMediaColumnInfo columnInfo = (DcpUserMediaColumnInfo) realm.o.d(DcpUserMedia.class);
+        Table table = realm.getSchema().getTable(DcpUserMedia.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpUserMediaColumnInfo columnInfo = (DcpUserMediaColumnInfo) realm.getSchema().getColumnInfo(DcpUserMedia.class);
         long keyIndex = columnInfo.keyIndex;
         DcpUserMedia object = null;
         while (objects.hasNext()) {
@@ -371,8 +371,8 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-                if (objectProxy.realmGet$proxyState().e != null && objectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, objectProxy.realmGet$proxyState().c.getObjectKey());
+                if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, objectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -425,17 +425,17 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
             unmanagedObject = new DcpUserMedia();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (DcpUserMedia) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpUserMedia) cachedObject.object;
             }
-            unmanagedObject = (DcpUserMedia) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpUserMedia) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface unmanagedCopy = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) unmanagedObject;
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface realmSource = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) realmObject;
         // objectRealm is read but not needed here, since this type has no link fields to recurse
         // into.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedCopy.realmSet$key(realmSource.realmGet$key());
         unmanagedCopy.realmSet$type(realmSource.realmGet$type());
         unmanagedCopy.realmSet$original(realmSource.realmGet$original());
@@ -449,14 +449,14 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      * written too and is expected to equal the row's current key.
      */
     public static DcpUserMedia update(Realm realm, DcpUserMediaColumnInfo columnInfo, DcpUserMedia realmObject, DcpUserMedia newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.o.g(DcpUserMedia.class);
+        Table table = realm.getSchema().getTable(DcpUserMedia.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.keyIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$key());
-        builder.w0(columnInfo.typeIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$type());
-        builder.w0(columnInfo.originalIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$original());
-        builder.w0(columnInfo.thumbnailIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$thumbnail());
+        builder.addString(columnInfo.keyIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$key());
+        builder.addString(columnInfo.typeIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$type());
+        builder.addString(columnInfo.originalIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$original());
+        builder.addString(columnInfo.thumbnailIndex, ((com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) newObject).realmGet$thumbnail());
 
-        builder.E0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -504,27 +504,27 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
         }
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy other = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy) o;
 
-        BaseRealm thisRealm = proxyState.e;
-        BaseRealm otherRealm = other.proxyState.e;
-        String path = thisRealm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = other.proxyState.getRealm$realm();
+        String path = thisRealm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
-        if (thisRealm.q() != otherRealm.q()) {
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!thisRealm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = other.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
     }
 
     /**
@@ -533,9 +533,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -560,20 +560,20 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (DcpUserMediaColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (DcpUserMediaColumnInfo) objectContext.getColumnInfo();
         this.proxyState = new ProxyState<DcpUserMedia>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     public String realmGet$key() {
         // This check must come first, because the Realm is validated before every row access.
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.keyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.keyIndex);
     }
 
     /**
@@ -582,20 +582,20 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      */
     @Override
     public void realmSet$key(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key field if defined, is ignored
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // Primary Key
         throw new RealmException("Primary key field 'key' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$type() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.typeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     /**
@@ -605,30 +605,30 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      */
     @Override
     public void realmSet$type(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.typeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.typeIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.typeIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.typeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.typeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
     }
 
     @Override
     public String realmGet$original() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.originalIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.originalIndex);
     }
 
     /**
@@ -636,30 +636,30 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      */
     @Override
     public void realmSet$original(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.originalIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.originalIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.originalIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.originalIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.originalIndex);
+            proxyState.getRow$realm().setNull(columnInfo.originalIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.originalIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.originalIndex, value);
     }
 
     @Override
     public String realmGet$thumbnail() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.thumbnailIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.thumbnailIndex);
     }
 
     /**
@@ -667,24 +667,24 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      */
     @Override
     public void realmSet$thumbnail(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.thumbnailIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.thumbnailIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.thumbnailIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.thumbnailIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.thumbnailIndex);
+            proxyState.getRow$realm().setNull(columnInfo.thumbnailIndex);
             return;
         }
-        proxyState.c.setString(columnInfo.thumbnailIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.thumbnailIndex, value);
     }
 
     public static String getSimpleClassName() {
@@ -697,10 +697,10 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
      * here.
      */
     public static com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DcpUserMedia.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpUserMedia.class), false, Collections.<String> emptyList());
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy obj = new com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -715,22 +715,22 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
         final List<String> excludeFields = Collections.<String> emptyList();
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(DcpUserMedia.class);
-            RealmSchema schema = realm.o;
-            long pkColumnIndex = ((DcpUserMediaColumnInfo) schema.d(DcpUserMedia.class)).keyIndex;
+            Table table = realm.getSchema().getTable(DcpUserMedia.class);
+            RealmSchema schema = realm.getSchema();
+            long pkColumnIndex = ((DcpUserMediaColumnInfo) schema.getColumnInfo(DcpUserMedia.class)).keyIndex;
             long rowIndex;
             if (json.isNull("key")) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnIndex);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnIndex);
             } else {
-                rowIndex = table.g(pkColumnIndex, json.getString("key"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("key"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 try {
-                    objectContext.b(realm, table.r(rowIndex), schema.d(DcpUserMedia.class), false, excludeFields);
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), schema.getColumnInfo(DcpUserMedia.class), false, excludeFields);
                     obj = new io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -741,9 +741,9 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'key'.");
             }
             if (json.isNull("key")) {
-                obj = (io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy) realm.O(DcpUserMedia.class, null, excludeFields);
+                obj = (io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy) realm.createObjectInternal(DcpUserMedia.class, null, excludeFields);
             } else {
-                obj = (io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy) realm.O(DcpUserMedia.class, json.getString("key"), excludeFields);
+                obj = (io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxy) realm.createObjectInternal(DcpUserMedia.class, json.getString("key"), excludeFields);
             }
         }
         com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface objProxy = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMediaRealmProxyInterface) obj;
@@ -827,6 +827,6 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpUserMe
         }
         // The copy into the Realm happens only after the whole object has been read, so a
         // malformed stream leaves nothing written.
-        return (DcpUserMedia) realm.L(obj);
+        return (DcpUserMedia) realm.copyToRealmOrUpdate(obj);
     }
 }

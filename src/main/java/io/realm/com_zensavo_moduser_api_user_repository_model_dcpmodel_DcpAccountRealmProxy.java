@@ -46,7 +46,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             DcpAccountColumnInfo src2 = (DcpAccountColumnInfo) src;
             DcpAccountColumnInfo dst2 = (DcpAccountColumnInfo) dst;
             dst2.e = src2.e;
@@ -64,7 +64,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
     private ProxyState<DcpAccount> proxyState;
 
     public com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -79,16 +79,16 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
             return (DcpAccount) existingObject;
         }
 
-        Table table = realm.o.g(DcpAccount.class);
+        Table table = realm.getSchema().getTable(DcpAccount.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(cInfo.e, newObject.realmGet$login());
-        builder.w0(cInfo.f, newObject.realmGet$password());
-        builder.w0(cInfo.g, newObject.realmGet$type());
-        builder.w0(cInfo.h, newObject.realmGet$token());
+        builder.addString(cInfo.e, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) newObject).realmGet$login());
+        builder.addString(cInfo.f, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) newObject).realmGet$password());
+        builder.addString(cInfo.g, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) newObject).realmGet$type());
+        builder.addString(cInfo.h, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) newObject).realmGet$token());
 
-        io.realm.com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxy realmObjectCopy2 = newProxyInstance(realm, builder.B0());
+        io.realm.com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxy realmObjectCopy2 = newProxyInstance(realm, builder.createNewObject());
         // The new proxy is recorded against the source object, so any later lookup in the same
         // pass gets this proxy back.
         cache.put(newObject, realmObjectCopy2);
@@ -104,23 +104,23 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
     public static DcpAccount copyOrUpdate(Realm realm, DcpAccountColumnInfo columnInfo, DcpAccount object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
-            BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().e;
+            BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // Objects held by a Realm instance that differs in e cannot be moved into this
                 // one; this is rejected with IllegalArgumentException.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object already lives in this Realm file, so nothing is
                 // copied.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source object already copied in this pass returns its earlier copy, so shared
         // references are not duplicated.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -148,20 +148,20 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
             // A copy made at the same or a shallower depth is reused as is. When the object is now
             // reached at a shallower depth, the same unmanaged instance is refilled and its
             // recorded depth lowered. Example: first copied at depth 2, then reached at depth 1,
-            // so cachedObject.a becomes 1 and the fields are copied again.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpAccount) cachedObject.b;
+            // so cachedObject.minDepth becomes 1 and the fields are copied again.
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpAccount) cachedObject.object;
             }
-            unmanagedObject = (DcpAccount) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpAccount) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface unmanagedCopy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) unmanagedObject;
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface realmSource = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) realmObject;
-        unmanagedCopy.realmSet$login(realmSource.realmGet$login());
-        unmanagedCopy.realmSet$password(realmSource.realmGet$password());
-        unmanagedCopy.realmSet$type(realmSource.realmGet$type());
-        unmanagedCopy.realmSet$token(realmSource.realmGet$token());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) unmanagedCopy).realmSet$login(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) realmSource).realmGet$login());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) unmanagedCopy).realmSet$password(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) realmSource).realmGet$password());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) unmanagedCopy).realmSet$type(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) realmSource).realmGet$type());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) unmanagedCopy).realmSet$token(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) realmSource).realmGet$token());
 
         return unmanagedObject;
     }
@@ -174,51 +174,51 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
             return;
         }
 
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Values come from the thread-local context that newProxyInstance fills before calling the
         // constructor. Outside that window they would not belong to this object.
-        this.columnInfo = (DcpAccountColumnInfo) objectContext.c;
+        this.columnInfo = (DcpAccountColumnInfo) objectContext.getColumnInfo();
 
         this.proxyState = new ProxyState<DcpAccount>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$login() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     public void realmSet$login(String value) {
-        // When proxyState.b is set, the write goes through the row's table by object key. If
-        // proxyState.f is false in that case, the setter returns without storing the value. Null
+        // When proxyState.isUnderConstruction() is set, the write goes through the row's table by object key. If
+        // proxyState.getAcceptDefaultValue$realm() is false in that case, the setter returns without storing the value. Null
         // and non-null values take separate calls, G and H; the other three setters follow the
         // same pattern.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
 
             if (value == null) {
-                row.getTable().G(columnInfo.e, row.getObjectKey());
+                row.getTable().setNull(columnInfo.e, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.e, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.e, row.getObjectKey(), value);
             }
         } else {
-            // Otherwise proxyState.e.d() runs before the row is touched, and null is stored with
+            // Otherwise proxyState.getRealm$realm().checkIfValid() runs before the row is touched, and null is stored with
             // setNull rather than setString.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.e);
+                proxyState.getRow$realm().setNull(columnInfo.e);
             } else {
-                proxyState.c.setString(columnInfo.e, value);
+                proxyState.getRow$realm().setString(columnInfo.e, value);
             }
         }
     }
@@ -226,30 +226,30 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
     @Override
     @SuppressWarnings("cast")
     public String realmGet$password() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.f);
     }
 
     @Override
     public void realmSet$password(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
 
             if (value == null) {
-                row.getTable().G(columnInfo.f, row.getObjectKey());
+                row.getTable().setNull(columnInfo.f, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.f, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.f, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.f);
+                proxyState.getRow$realm().setNull(columnInfo.f);
             } else {
-                proxyState.c.setString(columnInfo.f, value);
+                proxyState.getRow$realm().setString(columnInfo.f, value);
             }
         }
     }
@@ -257,30 +257,30 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
     @Override
     @SuppressWarnings("cast")
     public String realmGet$type() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.g);
     }
 
     @Override
     public void realmSet$type(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
 
             if (value == null) {
-                row.getTable().G(columnInfo.g, row.getObjectKey());
+                row.getTable().setNull(columnInfo.g, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.g, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.g, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.g);
+                proxyState.getRow$realm().setNull(columnInfo.g);
             } else {
-                proxyState.c.setString(columnInfo.g, value);
+                proxyState.getRow$realm().setString(columnInfo.g, value);
             }
         }
     }
@@ -288,30 +288,30 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
     @Override
     @SuppressWarnings("cast")
     public String realmGet$token() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.h);
     }
 
     @Override
     public void realmSet$token(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
 
             if (value == null) {
-                row.getTable().G(columnInfo.h, row.getObjectKey());
+                row.getTable().setNull(columnInfo.h, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.h, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.h, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.h);
+                proxyState.getRow$realm().setNull(columnInfo.h);
             } else {
-                proxyState.c.setString(columnInfo.h, value);
+                proxyState.getRow$realm().setString(columnInfo.h, value);
             }
         }
     }
@@ -327,11 +327,11 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
         // value of getSimpleClassName. The count of 4 equals the number of properties added below,
         // all of type STRING.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpAccount", "dcp_account", 4);
-        builder.b("", "login", RealmFieldType.STRING, false, false, false);
-        builder.b("", "password", RealmFieldType.STRING, false, false, false);
-        builder.b("", "type", RealmFieldType.STRING, false, false, false);
-        builder.b("", "token", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "login", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "password", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "token", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -342,11 +342,11 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
         DcpAccountColumnInfo columnInfo = new DcpAccountColumnInfo(4, true);
         // Column keys are resolved by name from the live schema, so renaming a field here without
         // renaming it in the schema breaks the lookup.
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_account");
-        columnInfo.e = columnInfo.a("login", "login", objectSchemaInfo);
-        columnInfo.f = columnInfo.a("password", "password", objectSchemaInfo);
-        columnInfo.g = columnInfo.a("type", "type", objectSchemaInfo);
-        columnInfo.h = columnInfo.a("token", "token", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_account");
+        columnInfo.e = columnInfo.addColumnDetails("login", "login", objectSchemaInfo);
+        columnInfo.f = columnInfo.addColumnDetails("password", "password", objectSchemaInfo);
+        columnInfo.g = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+        columnInfo.h = columnInfo.addColumnDetails("token", "token", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -356,14 +356,14 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
 
     /**
      * The thread-local context is filled before the constructor runs because
-     * realm$injectObjectContext reads it during construction. objectContext.a() is called only
+     * realm$injectObjectContext reads it during construction. objectContext.clear() is called only
      * after the object exists.
      */
     public static com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DcpAccount.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpAccount.class), false, Collections.<String>emptyList());
         io.realm.com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxy obj = new io.realm.com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -371,13 +371,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
         // A non-frozen object already managed by a Realm with this path is not inserted again; its
         // existing object key is returned.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpAccount.class);
-        long tableNativePtr = table.d;
-        DcpAccountColumnInfo columnInfo = (DcpAccountColumnInfo) realm.o.d(DcpAccount.class);
+        Table table = realm.getSchema().getTable(DcpAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpAccountColumnInfo columnInfo = (DcpAccountColumnInfo) realm.getSchema().getColumnInfo(DcpAccount.class);
         // The row is created and cached before any field is written, so the cache already holds
         // the key while the fields are filled.
         long objKey = OsObject.createRow(table);
@@ -385,22 +385,22 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
 
         // Null fields are skipped, so the new row keeps its default value for that column instead
         // of an explicit null.
-        String realmGet$login = object.realmGet$login();
+        String realmGet$login = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) object).realmGet$login();
         if (realmGet$login != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$login, false);
         }
 
-        String realmGet$password = object.realmGet$password();
+        String realmGet$password = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) object).realmGet$password();
         if (realmGet$password != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$password, false);
         }
 
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$type, false);
         }
 
-        String realmGet$token = object.realmGet$token();
+        String realmGet$token = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) object).realmGet$token();
         if (realmGet$token != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$token, false);
         }
@@ -410,13 +410,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
 
     public static long insertOrUpdate(Realm realm, DcpAccount object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpAccount.class);
-        long tableNativePtr = table.d;
-        DcpAccountColumnInfo columnInfo = (DcpAccountColumnInfo) realm.o.d(DcpAccount.class);
+        Table table = realm.getSchema().getTable(DcpAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpAccountColumnInfo columnInfo = (DcpAccountColumnInfo) realm.getSchema().getColumnInfo(DcpAccount.class);
         // A new row is created even here, because this class has no primary key to match an
         // existing row against.
         long objKey = OsObject.createRow(table);
@@ -424,28 +424,28 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
 
         // Unlike insert, a null field is written as an explicit null, so every column is set on
         // the new row.
-        String realmGet$login = object.realmGet$login();
+        String realmGet$login = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) object).realmGet$login();
         if (realmGet$login != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, objKey, realmGet$login, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, objKey, false);
         }
 
-        String realmGet$password = object.realmGet$password();
+        String realmGet$password = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) object).realmGet$password();
         if (realmGet$password != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, realmGet$password, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
         }
 
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, realmGet$type, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
         }
 
-        String realmGet$token = object.realmGet$token();
+        String realmGet$token = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRealmProxyInterface) object).realmGet$token();
         if (realmGet$token != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, realmGet$token, false);
         } else {
@@ -456,9 +456,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpAccount.class);
-        long tableNativePtr = table.d;
-        DcpAccountColumnInfo columnInfo = (DcpAccountColumnInfo) realm.o.d(DcpAccount.class);
+        Table table = realm.getSchema().getTable(DcpAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpAccountColumnInfo columnInfo = (DcpAccountColumnInfo) realm.getSchema().getColumnInfo(DcpAccount.class);
         DcpAccount object = null;
         while (objects.hasNext()) {
             object = (DcpAccount) objects.next();
@@ -468,11 +468,11 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
                 continue;
             }
             if(object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // A managed object from this Realm contributes its existing key to the cache
                 // instead of a new row.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -502,9 +502,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpAccount.class);
-        long tableNativePtr = table.d;
-        DcpAccountColumnInfo columnInfo = (DcpAccountColumnInfo) realm.o.d(DcpAccount.class);
+        Table table = realm.getSchema().getTable(DcpAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpAccountColumnInfo columnInfo = (DcpAccountColumnInfo) realm.getSchema().getColumnInfo(DcpAccount.class);
         DcpAccount object = null;
         while (objects.hasNext()) {
             object = (DcpAccount) objects.next();
@@ -512,9 +512,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
                 continue;
             }
             if(object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -557,7 +557,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
         final List<String> excludeFields = Collections.<String> emptyList();
         // The managed object is created first, so each field below is written straight into the
         // Realm. The update flag does not change this path.
-        DcpAccount obj = realm.P(DcpAccount.class, excludeFields);
+        DcpAccount obj = realm.createObjectInternal(DcpAccount.class, excludeFields);
         // Keys absent from the JSON leave the field unchanged, while an explicit JSON null sets it
         // to null. org.json's getString turns a non-string value into its string form, so a number
         // such as 5 is stored as "5".
@@ -638,7 +638,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
             }
         }
         reader.endObject();
-        return (DcpAccount) realm.K(obj);
+        return (DcpAccount) realm.copyToRealm(obj);
     }
 
     @Override
@@ -652,19 +652,19 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
 
         // Two proxies are equal only when path, q(), version ID, table name and object key all
         // match, meaning the same row seen at the same version of the same Realm.
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpAccount.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpAccount.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpAccount.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpAccount.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpAccount.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpAccount.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -674,9 +674,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAccountRe
         // The hash uses path, table name and object key, a subset of what equals compares, so
         // proxies that are equal always share a hash. Proxies of the same row seen at different
         // versions also share it but are not equal.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         // 17 and 31 are the usual seed and multiplier for combining field hashes.
         int result = 17;

@@ -49,7 +49,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
         }
 
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             DcpAddressColumnInfo srcInfo = (DcpAddressColumnInfo) src;
             DcpAddressColumnInfo dstInfo = (DcpAddressColumnInfo) dst;
 
@@ -79,7 +79,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
         // The constructor only works after realm$injectObjectContext has set proxyState; it relies
         // on that hook running first, otherwise proxyState is still null here and this line throws
         // NullPointerException.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -93,21 +93,21 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
         // Takes the realm, row and column info from the thread-local context that newProxyInstance
         // fills just before calling the constructor, so the proxy must be built on the same thread
         // that filled it.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        columnInfo = (DcpAddressColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (DcpAddressColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$firstLine() {
         // The check on the owning realm runs before the read, so an access from the wrong thread
         // or after close fails here rather than reading an arbitrary row.
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.firstLineIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.firstLineIndex);
     }
 
     @Override
@@ -115,112 +115,112 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
         // While the object is still being built (the flag set in the constructor), a write is
         // either dropped or applied straight to the table by object key, instead of through the
         // normal checked row path.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // When the flag copied from the context is false, writes during construction are
             // ignored entirely, so a value set then does not reach the row.
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // Null is stored as a real null in the column rather than as an empty string; the
             // schema declares the column as not required.
             if (value == null) {
-                row.getTable().G(columnInfo.firstLineIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.firstLineIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.firstLineIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.firstLineIndex, row.getObjectKey(), value);
             }
         } else {
             // Normal writes go through the same realm check as reads, so the write fails here if
             // the realm is used from the wrong thread or is closed.
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.firstLineIndex);
+                proxyState.getRow$realm().setNull(columnInfo.firstLineIndex);
             } else {
-                proxyState.c.setString(columnInfo.firstLineIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.firstLineIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$secondLine() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.secondLineIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.secondLineIndex);
     }
 
     @Override
     public void realmSet$secondLine(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.secondLineIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.secondLineIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.secondLineIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.secondLineIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.secondLineIndex);
+                proxyState.getRow$realm().setNull(columnInfo.secondLineIndex);
             } else {
-                proxyState.c.setString(columnInfo.secondLineIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.secondLineIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$zipCode() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.zipCodeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.zipCodeIndex);
     }
 
     @Override
     public void realmSet$zipCode(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.zipCodeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.zipCodeIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.zipCodeIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.zipCodeIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.zipCodeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.zipCodeIndex);
             } else {
-                proxyState.c.setString(columnInfo.zipCodeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.zipCodeIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$city() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.cityIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.cityIndex);
     }
 
     @Override
     public void realmSet$city(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.cityIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.cityIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.cityIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.cityIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.cityIndex);
+                proxyState.getRow$realm().setNull(columnInfo.cityIndex);
             } else {
-                proxyState.c.setString(columnInfo.cityIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.cityIndex, value);
             }
         }
     }
@@ -261,9 +261,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
     public int hashCode() {
         // The hash uses realm path, table name and object key, the same data equals compares, so
         // equal proxies hash equally. Example: key 5 adds (int)(5 ^ 0) = 5 in the last step.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -283,23 +283,23 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
 
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxy aDcpAddress = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpAddress.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpAddress.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // The second realm check and the version check mean two proxies for the same row are only
         // equal when they come from realms that agree on both checks and see the same version.
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpAddress.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpAddress.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpAddress.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpAddress.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -309,19 +309,19 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
         // A live managed object from the same realm path is returned as is, without a copy; frozen
         // objects are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // Rejects objects owned by a realm of another thread, since their row may not be
                 // read from this thread.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" + " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache lets one unmanaged object that is reached twice in a single copy become one
         // row, not two.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -341,18 +341,18 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
 
         // The update flag is never read here: this class has no primary key, so every copy makes a
         // new row.
-        Table table = realm.o.g(DcpAddress.class);
+        Table table = realm.getSchema().getTable(DcpAddress.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
 
-        builder.w0(columnInfo.firstLineIndex, newObject.realmGet$firstLine());
-        builder.w0(columnInfo.secondLineIndex, newObject.realmGet$secondLine());
-        builder.w0(columnInfo.zipCodeIndex, newObject.realmGet$zipCode());
-        builder.w0(columnInfo.cityIndex, newObject.realmGet$city());
+        builder.addString(columnInfo.firstLineIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) newObject).realmGet$firstLine());
+        builder.addString(columnInfo.secondLineIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) newObject).realmGet$secondLine());
+        builder.addString(columnInfo.zipCodeIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) newObject).realmGet$zipCode());
+        builder.addString(columnInfo.cityIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) newObject).realmGet$city());
 
         // Written to the cache only after the row exists, so a failure while building leaves no
         // cache entry behind.
-        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxy realmObject = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
 
         cache.put(newObject, realmObject);
         return realmObject;
@@ -361,32 +361,32 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
     public static long insert(Realm realm, DcpAddress object, Map<RealmModel, Long> cache) {
         // Already stored in this realm: return its key and add nothing.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpAddress.class);
-        long tableNativePtr = table.d;
-        DcpAddressColumnInfo columnInfo = (DcpAddressColumnInfo) realm.o.d(DcpAddress.class);
+        Table table = realm.getSchema().getTable(DcpAddress.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpAddressColumnInfo columnInfo = (DcpAddressColumnInfo) realm.getSchema().getColumnInfo(DcpAddress.class);
         long objKey = OsObject.createRow(table);
         // The object is cached before its fields are written, so a later reference to it in the
         // same batch reuses this key.
         cache.put(object, objKey);
-        String realmGet$firstLine = object.realmGet$firstLine();
+        String realmGet$firstLine = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$firstLine();
         // Null fields are skipped, not set to null, because a freshly created row already starts
         // with null columns.
         if (realmGet$firstLine != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.firstLineIndex, objKey, realmGet$firstLine, false);
         }
-        String realmGet$secondLine = object.realmGet$secondLine();
+        String realmGet$secondLine = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$secondLine();
         if (realmGet$secondLine != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.secondLineIndex, objKey, realmGet$secondLine, false);
         }
-        String realmGet$zipCode = object.realmGet$zipCode();
+        String realmGet$zipCode = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$zipCode();
         if (realmGet$zipCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.zipCodeIndex, objKey, realmGet$zipCode, false);
         }
-        String realmGet$city = object.realmGet$city();
+        String realmGet$city = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$city();
         if (realmGet$city != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, objKey, realmGet$city, false);
         }
@@ -394,9 +394,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpAddress.class);
-        long tableNativePtr = table.d;
-        DcpAddressColumnInfo columnInfo = (DcpAddressColumnInfo) realm.o.d(DcpAddress.class);
+        Table table = realm.getSchema().getTable(DcpAddress.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpAddressColumnInfo columnInfo = (DcpAddressColumnInfo) realm.getSchema().getColumnInfo(DcpAddress.class);
         DcpAddress object = null;
         while (objects.hasNext()) {
             object = (DcpAddress) objects.next();
@@ -406,26 +406,26 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$firstLine = object.realmGet$firstLine();
+            String realmGet$firstLine = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$firstLine();
             if (realmGet$firstLine != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.firstLineIndex, objKey, realmGet$firstLine, false);
             }
-            String realmGet$secondLine = object.realmGet$secondLine();
+            String realmGet$secondLine = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$secondLine();
             if (realmGet$secondLine != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.secondLineIndex, objKey, realmGet$secondLine, false);
             }
-            String realmGet$zipCode = object.realmGet$zipCode();
+            String realmGet$zipCode = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$zipCode();
             if (realmGet$zipCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.zipCodeIndex, objKey, realmGet$zipCode, false);
             }
-            String realmGet$city = object.realmGet$city();
+            String realmGet$city = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$city();
             if (realmGet$city != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, objKey, realmGet$city, false);
             }
@@ -438,34 +438,34 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
      */
     public static long insertOrUpdate(Realm realm, DcpAddress object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpAddress.class);
-        long tableNativePtr = table.d;
-        DcpAddressColumnInfo columnInfo = (DcpAddressColumnInfo) realm.o.d(DcpAddress.class);
+        Table table = realm.getSchema().getTable(DcpAddress.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpAddressColumnInfo columnInfo = (DcpAddressColumnInfo) realm.getSchema().getColumnInfo(DcpAddress.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$firstLine = object.realmGet$firstLine();
+        String realmGet$firstLine = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$firstLine();
         if (realmGet$firstLine != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.firstLineIndex, objKey, realmGet$firstLine, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.firstLineIndex, objKey, false);
         }
-        String realmGet$secondLine = object.realmGet$secondLine();
+        String realmGet$secondLine = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$secondLine();
         if (realmGet$secondLine != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.secondLineIndex, objKey, realmGet$secondLine, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.secondLineIndex, objKey, false);
         }
-        String realmGet$zipCode = object.realmGet$zipCode();
+        String realmGet$zipCode = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$zipCode();
         if (realmGet$zipCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.zipCodeIndex, objKey, realmGet$zipCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.zipCodeIndex, objKey, false);
         }
-        String realmGet$city = object.realmGet$city();
+        String realmGet$city = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$city();
         if (realmGet$city != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, objKey, realmGet$city, false);
         } else {
@@ -475,9 +475,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpAddress.class);
-        long tableNativePtr = table.d;
-        DcpAddressColumnInfo columnInfo = (DcpAddressColumnInfo) realm.o.d(DcpAddress.class);
+        Table table = realm.getSchema().getTable(DcpAddress.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpAddressColumnInfo columnInfo = (DcpAddressColumnInfo) realm.getSchema().getColumnInfo(DcpAddress.class);
         DcpAddress object = null;
         while (objects.hasNext()) {
             object = (DcpAddress) objects.next();
@@ -485,32 +485,32 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
                 continue;
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$firstLine = object.realmGet$firstLine();
+            String realmGet$firstLine = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$firstLine();
             if (realmGet$firstLine != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.firstLineIndex, objKey, realmGet$firstLine, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.firstLineIndex, objKey, false);
             }
-            String realmGet$secondLine = object.realmGet$secondLine();
+            String realmGet$secondLine = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$secondLine();
             if (realmGet$secondLine != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.secondLineIndex, objKey, realmGet$secondLine, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.secondLineIndex, objKey, false);
             }
-            String realmGet$zipCode = object.realmGet$zipCode();
+            String realmGet$zipCode = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$zipCode();
             if (realmGet$zipCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.zipCodeIndex, objKey, realmGet$zipCode, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.zipCodeIndex, objKey, false);
             }
-            String realmGet$city = object.realmGet$city();
+            String realmGet$city = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) object).realmGet$city();
             if (realmGet$city != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, objKey, realmGet$city, false);
             } else {
@@ -536,35 +536,35 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
             // If the object was already copied at this depth or shallower, that copy is reused; if
             // it is now reached at a shallower depth, the copy is refilled and its depth lowered,
             // so the shortest path wins.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpAddress) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpAddress) cachedObject.object;
             } else {
-                unmanagedObject = (DcpAddress) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (DcpAddress) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
 
         // This local is not used below; only the four string fields are copied.
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
-        unmanagedObject.realmSet$firstLine(realmObject.realmGet$firstLine());
-        unmanagedObject.realmSet$secondLine(realmObject.realmGet$secondLine());
-        unmanagedObject.realmSet$zipCode(realmObject.realmGet$zipCode());
-        unmanagedObject.realmSet$city(realmObject.realmGet$city());
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) unmanagedObject).realmSet$firstLine(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) realmObject).realmGet$firstLine());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) unmanagedObject).realmSet$secondLine(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) realmObject).realmGet$secondLine());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) unmanagedObject).realmSet$zipCode(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) realmObject).realmGet$zipCode());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) unmanagedObject).realmSet$city(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) realmObject).realmGet$city());
 
         return unmanagedObject;
     }
 
     public static com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // Fills the thread-local context the constructor reads; it must come before the new, and
         // the clear after it must run or the next proxy on this thread would see stale state.
-        objectContext.b(realm,
+        objectContext.set(realm,
                 row,
-                realm.o().d(DcpAddress.class),
+                realm.getSchema().getColumnInfo(DcpAddress.class),
                 false,
                 Collections.<String>emptyList());
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxy obj = new com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -573,7 +573,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
         final List<String> excludeFields = Collections.emptyList();
         // Always makes a new object; the update flag is ignored because there is no primary key to
         // look up.
-        DcpAddress obj = (DcpAddress) realm.P(DcpAddress.class, excludeFields);
+        DcpAddress obj = (DcpAddress) realm.createObjectInternal(DcpAddress.class, excludeFields);
         // A key that is absent leaves the field as it is, while a JSON null sets it to null; the
         // two cases are kept apart on purpose.
         if (json.has("firstLine")) {
@@ -621,30 +621,30 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
                     // A null token still has to be consumed, or the reader stays on it and the
                     // next nextName fails.
                     reader.skipValue();
-                    objProxy.realmSet$firstLine(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) objProxy).realmSet$firstLine(null);
                 } else {
-                    objProxy.realmSet$firstLine((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) objProxy).realmSet$firstLine((String) reader.nextString());
                 }
             } else if (name.equals("secondLine")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$secondLine(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) objProxy).realmSet$secondLine(null);
                 } else {
-                    objProxy.realmSet$secondLine((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) objProxy).realmSet$secondLine((String) reader.nextString());
                 }
             } else if (name.equals("zipCode")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$zipCode(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) objProxy).realmSet$zipCode(null);
                 } else {
-                    objProxy.realmSet$zipCode((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) objProxy).realmSet$zipCode((String) reader.nextString());
                 }
             } else if (name.equals("city")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$city(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) objProxy).realmSet$city(null);
                 } else {
-                    objProxy.realmSet$city((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRealmProxyInterface) objProxy).realmSet$city((String) reader.nextString());
                 }
             } else {
                 // Unknown keys are skipped so extra JSON fields do not stop the parse.
@@ -652,7 +652,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
             }
         }
         reader.endObject();
-        return (DcpAddress) realm.K(obj);
+        return (DcpAddress) realm.copyToRealm(obj);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -665,22 +665,22 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpAddressRe
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpAddress", "dcp_address", 4);
         // Each field maps a Java name to a stored column name; arguments after the type are all
         // false, so the column is nullable and neither primary key nor indexed.
-        builder.b("firstLine", "first_line", RealmFieldType.STRING, false, false, false);
-        builder.b("secondLine", "second_line", RealmFieldType.STRING, false, false, false);
-        builder.b("zipCode", "zip_code", RealmFieldType.STRING, false, false, false);
-        builder.b(NO_ALIAS, "city", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("firstLine", "first_line", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("secondLine", "second_line", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("zipCode", "zip_code", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(NO_ALIAS, "city", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static DcpAddressColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         DcpAddressColumnInfo columnInfo = new DcpAddressColumnInfo(4, true);
         // Looks up the schema by stored table name, which must match the name used in
         // createExpectedObjectSchemaInfo.
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_address");
-        columnInfo.firstLineIndex = columnInfo.a("firstLine", "first_line", objectSchemaInfo);
-        columnInfo.secondLineIndex = columnInfo.a("secondLine", "second_line", objectSchemaInfo);
-        columnInfo.zipCodeIndex = columnInfo.a("zipCode", "zip_code", objectSchemaInfo);
-        columnInfo.cityIndex = columnInfo.a("city", "city", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_address");
+        columnInfo.firstLineIndex = columnInfo.addColumnDetails("firstLine", "first_line", objectSchemaInfo);
+        columnInfo.secondLineIndex = columnInfo.addColumnDetails("secondLine", "second_line", objectSchemaInfo);
+        columnInfo.zipCodeIndex = columnInfo.addColumnDetails("zipCode", "zip_code", objectSchemaInfo);
+        columnInfo.cityIndex = columnInfo.addColumnDetails("city", "city", objectSchemaInfo);
         return columnInfo;
     }
 

@@ -46,7 +46,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
 
         // Copies the column keys from one column info into another
         @Override
-        public final void b(ColumnInfo other, ColumnInfo dst) {
+        public final void copy(ColumnInfo other, ColumnInfo dst) {
             final DcpCoupleIdColumnInfo src = (DcpCoupleIdColumnInfo) other;
             final DcpCoupleIdColumnInfo dstInfo = (DcpCoupleIdColumnInfo) dst;
             dstInfo.sourceSystemIndex = src.sourceSystemIndex;
@@ -61,7 +61,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
         // The constructor only works after realm$injectObjectContext has run. newProxyInstance
         // fills the thread-local context before calling this constructor so that proxyState is not
         // null here.
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -71,85 +71,85 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
             return;
         }
         // Reads the per-thread context that newProxyInstance set up. The fields of that context
-        // must be read before objectContext.a() clears it.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        columnInfo = (DcpCoupleIdColumnInfo) context.c;
+        // must be read before objectContext.clear() clears it.
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (DcpCoupleIdColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<DcpCoupleId>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$sourceSystem() {
         // This call runs the realm's state check before every read. A read from the wrong thread
         // or from a closed realm fails here instead of in native code.
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.sourceSystemIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.sourceSystemIndex);
     }
 
     @Override
     public void realmSet$sourceSystem(String value) {
         // While the object is still being built, writes are ignored unless the flag in
-        // proxyState.f is set. When they are allowed, they go through the table by object key
+        // proxyState.getAcceptDefaultValue$realm() is set. When they are allowed, they go through the table by object key
         // rather than through the row accessors.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.sourceSystemIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.sourceSystemIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.sourceSystemIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.sourceSystemIndex, row.getObjectKey(), value);
             return;
         }
         // A normal managed write is checked the same way as a read before the row is touched.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
 
         // Null is stored as an explicit null because the column is declared nullable in the schema
         // below.
         if (value == null) {
-            proxyState.c.setNull(columnInfo.sourceSystemIndex);
+            proxyState.getRow$realm().setNull(columnInfo.sourceSystemIndex);
             return;
         }
 
-        proxyState.c.setString(columnInfo.sourceSystemIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.sourceSystemIndex, value);
 
     }
 
     @Override
     public String realmGet$functionalId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.functionalIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.functionalIdIndex);
     }
 
     @Override
     public void realmSet$functionalId(String value) {
         // This has the same construction-time path as the sourceSystem setter. Keep the two
         // setters in step.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.functionalIdIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.functionalIdIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.functionalIdIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.functionalIdIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
-            proxyState.c.setNull(columnInfo.functionalIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.functionalIdIndex);
             return;
         }
 
-        proxyState.c.setString(columnInfo.functionalIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.functionalIdIndex, value);
 
     }
 
@@ -163,11 +163,11 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
         // The flags are false, false, false, so the column is not a primary key, not indexed, and
         // nullable. Changing any of them changes the expected schema and would call for a
         // migration.
-        builder.b("sourceSystem", "source_system", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("sourceSystem", "source_system", RealmFieldType.STRING, false, false, false);
 
-        builder.b("functionalId", "functional_id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("functionalId", "functional_id", RealmFieldType.STRING, false, false, false);
 
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -178,9 +178,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
         DcpCoupleIdColumnInfo columnInfo = new DcpCoupleIdColumnInfo(2, true);
         // The schema is looked up by the public table name, so this string must stay equal to the
         // name used in the builder.
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_couple_id");
-        columnInfo.sourceSystemIndex = columnInfo.a("sourceSystem", "source_system", objectSchemaInfo);
-        columnInfo.functionalIdIndex = columnInfo.a("functionalId", "functional_id", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_couple_id");
+        columnInfo.sourceSystemIndex = columnInfo.addColumnDetails("sourceSystem", "source_system", objectSchemaInfo);
+        columnInfo.functionalIdIndex = columnInfo.addColumnDetails("functionalId", "functional_id", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -199,16 +199,16 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
             return (DcpCoupleId) proxy;
         }
 
-        Table table = realm.o.g(DcpCoupleId.class);
+        Table table = realm.getSchema().getTable(DcpCoupleId.class);
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface objectRowProxy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) newObject;
 
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.sourceSystemIndex, objectRowProxy.realmGet$sourceSystem());
-        builder.w0(columnInfo.functionalIdIndex, objectRowProxy.realmGet$functionalId());
+        builder.addString(columnInfo.sourceSystemIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) objectRowProxy).realmGet$sourceSystem());
+        builder.addString(columnInfo.functionalIdIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) objectRowProxy).realmGet$functionalId());
 
         // Each call creates a new row. With no primary key, update has no row to match, so it is
         // ignored and duplicates are possible.
-        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -219,18 +219,18 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
         // another thread are rejected, since their rows cannot be read here.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
-                if (otherRealm.e != realm.e) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // objectContext is fetched here but never used.
         RealmObjectProxy existing = (RealmObjectProxy) cache.get(object);
         if (existing != null) {
@@ -256,20 +256,20 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
             // A cached copy made at the same or a shallower depth is reused. A copy first reached
             // deeper is refreshed and its depth is lowered, so that a shorter path gets the full
             // copy.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpCoupleId) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpCoupleId) cachedObject.object;
             }
 
-            unmanagedObject = (DcpCoupleId) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpCoupleId) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
 
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface managedCopy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface)realmObject;
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface unmanagedCopy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface)unmanagedObject;
 
-        unmanagedCopy.realmSet$sourceSystem(managedCopy.realmGet$sourceSystem());
-        unmanagedCopy.realmSet$functionalId(managedCopy.realmGet$functionalId());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) unmanagedCopy).realmSet$sourceSystem(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) managedCopy).realmGet$sourceSystem());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) unmanagedCopy).realmSet$functionalId(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) managedCopy).realmGet$functionalId());
 
         return unmanagedObject;
     }
@@ -279,24 +279,24 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // An object already managed by this realm is not inserted again. Its existing key is
             // returned instead.
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpCoupleId.class);
-        long tableNativePtr = table.d;
-        DcpCoupleIdColumnInfo columnInfo = (DcpCoupleIdColumnInfo) realm.o.d(DcpCoupleId.class);
+        Table table = realm.getSchema().getTable(DcpCoupleId.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCoupleIdColumnInfo columnInfo = (DcpCoupleIdColumnInfo) realm.getSchema().getColumnInfo(DcpCoupleId.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written. Later objects in the same batch that
         // refer to this one will find its key.
         cache.put(object, objKey);
-        String sourceSystemValue = object.realmGet$sourceSystem();
+        String sourceSystemValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) object).realmGet$sourceSystem();
         // Plain insert skips null values and leaves the column at its default for a new row. The
         // insertOrUpdate versions write an explicit null instead.
         if (sourceSystemValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sourceSystemIndex, objKey, sourceSystemValue, false);
         }
-        String functionalIdValue = object.realmGet$functionalId();
+        String functionalIdValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) object).realmGet$functionalId();
         if (functionalIdValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.functionalIdIndex, objKey, functionalIdValue, false);
         }
@@ -304,9 +304,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpCoupleId.class);
-        long tableNativePtr = table.d;
-        DcpCoupleIdColumnInfo columnInfo = (DcpCoupleIdColumnInfo) realm.o.d(DcpCoupleId.class);
+        Table table = realm.getSchema().getTable(DcpCoupleId.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCoupleIdColumnInfo columnInfo = (DcpCoupleIdColumnInfo) realm.getSchema().getColumnInfo(DcpCoupleId.class);
         while (objects.hasNext()) {
             DcpCoupleId object = (DcpCoupleId) objects.next();
             // Objects already written in this batch are skipped. This means a repeated reference
@@ -316,18 +316,18 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String sourceSystemValue = object.realmGet$sourceSystem();
+            String sourceSystemValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) object).realmGet$sourceSystem();
             if (sourceSystemValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.sourceSystemIndex, objKey, sourceSystemValue, false);
             }
-            String functionalIdValue = object.realmGet$functionalId();
+            String functionalIdValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) object).realmGet$functionalId();
             if (functionalIdValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.functionalIdIndex, objKey, functionalIdValue, false);
             }
@@ -337,24 +337,24 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
     public static long insertOrUpdate(Realm realm, DcpCoupleId object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return proxy.realmGet$proxyState().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpCoupleId.class);
-        long tableNativePtr = table.d;
-        DcpCoupleIdColumnInfo columnInfo = (DcpCoupleIdColumnInfo) realm.o.d(DcpCoupleId.class);
+        Table table = realm.getSchema().getTable(DcpCoupleId.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCoupleIdColumnInfo columnInfo = (DcpCoupleIdColumnInfo) realm.getSchema().getColumnInfo(DcpCoupleId.class);
         // Without a primary key there is no existing row to update, so this always creates a new
         // row, just as insert does.
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String sourceSystemValue = object.realmGet$sourceSystem();
+        String sourceSystemValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) object).realmGet$sourceSystem();
         if (sourceSystemValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sourceSystemIndex, objKey, sourceSystemValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.sourceSystemIndex, objKey, false);
         }
-        String functionalIdValue = object.realmGet$functionalId();
+        String functionalIdValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) object).realmGet$functionalId();
         if (functionalIdValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.functionalIdIndex, objKey, functionalIdValue, false);
             return objKey;
@@ -364,9 +364,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpCoupleId.class);
-        long tableNativePtr = table.d;
-        DcpCoupleIdColumnInfo columnInfo = (DcpCoupleIdColumnInfo) realm.o.d(DcpCoupleId.class);
+        Table table = realm.getSchema().getTable(DcpCoupleId.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpCoupleIdColumnInfo columnInfo = (DcpCoupleIdColumnInfo) realm.getSchema().getColumnInfo(DcpCoupleId.class);
         while (objects.hasNext()) {
             DcpCoupleId object = (DcpCoupleId) objects.next();
             if (cache.containsKey(object)) {
@@ -374,20 +374,20 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object;
-                if (proxy.realmGet$proxyState().e != null && proxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, proxy.realmGet$proxyState().c.getObjectKey());
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String sourceSystemValue = object.realmGet$sourceSystem();
+            String sourceSystemValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) object).realmGet$sourceSystem();
             if (sourceSystemValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.sourceSystemIndex, objKey, sourceSystemValue, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.sourceSystemIndex, objKey, false);
             }
-            String functionalIdValue = object.realmGet$functionalId();
+            String functionalIdValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) object).realmGet$functionalId();
             if (functionalIdValue != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.functionalIdIndex, objKey, functionalIdValue, false);
                 continue;
@@ -400,22 +400,22 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
             throws JSONException {
         // A new row is always created; update and any matching object are ignored. Only keys
         // present in the JSON are written, and an explicit JSON null sets the column to null.
-        DcpCoupleId obj = (DcpCoupleId) realm.P(DcpCoupleId.class, Collections.EMPTY_LIST);
+        DcpCoupleId obj = (DcpCoupleId) realm.createObjectInternal(DcpCoupleId.class, Collections.EMPTY_LIST);
         if (json.has("sourceSystem")) {
             if (json.isNull("sourceSystem")) {
-                obj.realmSet$sourceSystem(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) obj).realmSet$sourceSystem(null);
             } else {
-                obj.realmSet$sourceSystem(json.getString("sourceSystem"));
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) obj).realmSet$sourceSystem(json.getString("sourceSystem"));
             }
         }
         if (json.has("functionalId")) {
             if (json.isNull("functionalId")) {
-                obj.realmSet$functionalId(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) obj).realmSet$functionalId(null);
                 // Returning early gives the same result as falling through, because functionalId
                 // is the last field.
                 return obj;
             }
-            obj.realmSet$functionalId(json.getString("functionalId"));
+            ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) obj).realmSet$functionalId(json.getString("functionalId"));
         }
         return obj;
     }
@@ -430,20 +430,20 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
                 // A JSON null token still has to be consumed with skipValue, so the reader stays
                 // positioned on the next name.
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$sourceSystem(reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) obj).realmSet$sourceSystem(reader.nextString());
                     continue;
                 }
                 reader.skipValue();
-                obj.realmSet$sourceSystem(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) obj).realmSet$sourceSystem(null);
                 continue;
             }
             if (name.equals("functionalId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$functionalId(reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) obj).realmSet$functionalId(reader.nextString());
                     continue;
                 }
                 reader.skipValue();
-                obj.realmSet$functionalId(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxyInterface) obj).realmSet$functionalId(null);
                 continue;
             }
             // Unknown keys are skipped so that extra JSON fields do not break parsing.
@@ -452,17 +452,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdR
         reader.endObject();
         // The object is built unmanaged and then copied into the realm. The managed copy is what
         // gets returned, not obj.
-        return (DcpCoupleId) realm.K(obj);
+        return (DcpCoupleId) realm.copyToRealm(obj);
     }
 
     public static com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context must be filled before the constructor runs, since the constructor reads it
         // through realm$injectObjectContext. It must be cleared straight after, so the next proxy
         // on this thread does not pick up stale state.
-        objectContext.b(realm, row, realm.o().d(DcpCoupleId.class), false, Collections.EMPTY_LIST);
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpCoupleId.class), false, Collections.EMPTY_LIST);
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy obj = new com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 

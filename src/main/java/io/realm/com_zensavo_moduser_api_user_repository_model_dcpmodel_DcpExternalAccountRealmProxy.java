@@ -46,7 +46,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final DcpExternalAccountColumnInfo src = (DcpExternalAccountColumnInfo) rawSrc;
             final DcpExternalAccountColumnInfo dst = (DcpExternalAccountColumnInfo) rawDst;
             dst.loginColumnIndex = src.loginColumnIndex;
@@ -71,7 +71,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
      * proxy outside newProxyInstance leaves it null here.
      */
     public com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (DcpExternalAccountColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (DcpExternalAccountColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DcpExternalAccount>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -97,93 +97,93 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
     @SuppressWarnings("cast")
     public String realmGet$login() {
         // Checks the realm is still usable from this thread before reading the row.
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.loginColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.loginColumnIndex);
     }
 
     @Override
     public void realmSet$login(String value) {
         // Branch for an object still being created; fields outside the allowed set are silently
         // ignored, and writes go through the table with no thread check.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Null is stored as a null cell, never as an empty string, since the column is
                 // nullable.
-                row.getTable().G(columnInfo.loginColumnIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.loginColumnIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.loginColumnIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.loginColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
         // Outside creation, the realm must be usable from this thread and, for writes, inside a
         // transaction.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.loginColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.loginColumnIndex);
         } else {
-            proxyState.c.setString(columnInfo.loginColumnIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.loginColumnIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$password() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.passwordColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.passwordColumnIndex);
     }
 
     @Override
     public void realmSet$password(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.passwordColumnIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.passwordColumnIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.passwordColumnIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.passwordColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.passwordColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.passwordColumnIndex);
         } else {
-            proxyState.c.setString(columnInfo.passwordColumnIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.passwordColumnIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$type() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.typeColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeColumnIndex);
     }
 
     @Override
     public void realmSet$type(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.typeColumnIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.typeColumnIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.typeColumnIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.typeColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.typeColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.typeColumnIndex);
         } else {
-            proxyState.c.setString(columnInfo.typeColumnIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.typeColumnIndex, value);
         }
     }
 
@@ -192,10 +192,10 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
         // Three nullable, unindexed string properties with no primary key; the count 3 must match
         // the number of properties added below.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DcpExternalAccount", 3);
-        builder.b("", "login", RealmFieldType.STRING, false, false, false);
-        builder.b("", "password", RealmFieldType.STRING, false, false, false);
-        builder.b("", "type", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "login", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "password", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "type", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -207,10 +207,10 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
         // Index lookups go by the name each property has in the stored schema, so renaming a field
         // here without a migration breaks the lookup.
         DcpExternalAccountColumnInfo columnInfo = new DcpExternalAccountColumnInfo(3, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("DcpExternalAccount");
-        columnInfo.loginColumnIndex = columnInfo.a("login", "login", objectSchemaInfo);
-        columnInfo.passwordColumnIndex = columnInfo.a("password", "password", objectSchemaInfo);
-        columnInfo.typeColumnIndex = columnInfo.a("type", "type", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DcpExternalAccount");
+        columnInfo.loginColumnIndex = columnInfo.addColumnDetails("login", "login", objectSchemaInfo);
+        columnInfo.passwordColumnIndex = columnInfo.addColumnDetails("password", "password", objectSchemaInfo);
+        columnInfo.typeColumnIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -221,12 +221,12 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
 
     public static com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The proxy constructor picks up the realm, row and column info from this thread-local context.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context must be cleared after construction, or the next proxy built on this thread
         // would pick up this row.
-        objectContext.b(realm, row, realm.o().d(DcpExternalAccount.class), false, Collections.EMPTY_LIST);
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpExternalAccount.class), false, Collections.EMPTY_LIST);
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxy obj = new com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -234,21 +234,21 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
         // Frozen objects are always copied, even when they come from this same realm.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                BaseRealm otherRealm = ((BaseRealm)proxy.realmGet$proxyState().e);
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = ((BaseRealm)proxy.realmGet$proxyState().getRealm$realm());
                 // Cross-thread copies are rejected because the source row cannot be read safely
                 // from this thread.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by this same realm file is returned as is, with
                 // nothing copied.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache keeps one object that is reached twice in a graph from being copied twice.
         Object cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -266,14 +266,14 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
 
         // The row is built in one step, so all three columns are written together with the given
         // import flags.
-        Table table = realm.o.g(DcpExternalAccount.class);
+        Table table = realm.getSchema().getTable(DcpExternalAccount.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.w0(columnInfo.loginColumnIndex, newObject.realmGet$login());
-        builder.w0(columnInfo.passwordColumnIndex, newObject.realmGet$password());
-        builder.w0(columnInfo.typeColumnIndex, newObject.realmGet$type());
+        builder.addString(columnInfo.loginColumnIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) newObject).realmGet$login());
+        builder.addString(columnInfo.passwordColumnIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) newObject).realmGet$password());
+        builder.addString(columnInfo.typeColumnIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) newObject).realmGet$type());
 
-        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxy managedCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached before returning so later references to the same source reuse this copy.
         cache.put(newObject, managedCopy);
         return managedCopy;
@@ -283,26 +283,26 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
         // Objects already managed by this realm are not inserted again; their current key is
         // returned.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpExternalAccount.class);
-        long tableNativePtr = table.d;
-        DcpExternalAccountColumnInfo columnInfo = (DcpExternalAccountColumnInfo) realm.o.d(DcpExternalAccount.class);
+        Table table = realm.getSchema().getTable(DcpExternalAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpExternalAccountColumnInfo columnInfo = (DcpExternalAccountColumnInfo) realm.getSchema().getColumnInfo(DcpExternalAccount.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written, keeping one key per source object.
         cache.put(object, objKey);
-        String realmGet$login = object.realmGet$login();
+        String realmGet$login = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) object).realmGet$login();
         // Null fields are skipped because a new row already holds null in these nullable columns.
         if (realmGet$login != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.loginColumnIndex, objKey, realmGet$login, false);
         }
-        String realmGet$password = object.realmGet$password();
+        String realmGet$password = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) object).realmGet$password();
         if (realmGet$password != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.passwordColumnIndex, objKey, realmGet$password, false);
         }
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColumnIndex, objKey, realmGet$type, false);
         }
@@ -310,9 +310,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpExternalAccount.class);
-        long tableNativePtr = table.d;
-        DcpExternalAccountColumnInfo columnInfo = (DcpExternalAccountColumnInfo) realm.o.d(DcpExternalAccount.class);
+        Table table = realm.getSchema().getTable(DcpExternalAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpExternalAccountColumnInfo columnInfo = (DcpExternalAccountColumnInfo) realm.getSchema().getColumnInfo(DcpExternalAccount.class);
         DcpExternalAccount object = null;
         while (objects.hasNext()) {
             object = (DcpExternalAccount) objects.next();
@@ -320,9 +320,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
             // iterator produce one row.
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
@@ -349,29 +349,29 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
      */
     public static long insertOrUpdate(Realm realm, DcpExternalAccount object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpExternalAccount.class);
-        long tableNativePtr = table.d;
-        DcpExternalAccountColumnInfo columnInfo = (DcpExternalAccountColumnInfo) realm.o.d(DcpExternalAccount.class);
+        Table table = realm.getSchema().getTable(DcpExternalAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpExternalAccountColumnInfo columnInfo = (DcpExternalAccountColumnInfo) realm.getSchema().getColumnInfo(DcpExternalAccount.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$login = object.realmGet$login();
+        String realmGet$login = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) object).realmGet$login();
         // Unlike insert, nulls are written explicitly, giving the same end state on a fresh row.
         if (realmGet$login != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.loginColumnIndex, objKey, realmGet$login, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.loginColumnIndex, objKey, false);
         }
-        String realmGet$password = object.realmGet$password();
+        String realmGet$password = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) object).realmGet$password();
         if (realmGet$password != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.passwordColumnIndex, objKey, realmGet$password, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.passwordColumnIndex, objKey, false);
         }
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColumnIndex, objKey, realmGet$type, false);
         } else {
@@ -381,17 +381,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpExternalAccount.class);
-        long tableNativePtr = table.d;
-        DcpExternalAccountColumnInfo columnInfo = (DcpExternalAccountColumnInfo) realm.o.d(DcpExternalAccount.class);
+        Table table = realm.getSchema().getTable(DcpExternalAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpExternalAccountColumnInfo columnInfo = (DcpExternalAccountColumnInfo) realm.getSchema().getColumnInfo(DcpExternalAccount.class);
         DcpExternalAccount object = null;
         while (objects.hasNext()) {
             object = (DcpExternalAccount) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 long objKey = OsObject.createRow(table);
@@ -431,18 +431,18 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpExternalAccount) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpExternalAccount) cachedObject.object;
             }
-            unmanagedObject = (DcpExternalAccount) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpExternalAccount) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface unmanagedCopy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) unmanagedObject;
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface realmSource = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) realmObject;
-        unmanagedCopy.realmSet$login(realmSource.realmGet$login());
-        unmanagedCopy.realmSet$password(realmSource.realmGet$password());
-        unmanagedCopy.realmSet$type(realmSource.realmGet$type());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) unmanagedCopy).realmSet$login(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) realmSource).realmGet$login());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) unmanagedCopy).realmSet$password(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) realmSource).realmGet$password());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) unmanagedCopy).realmSet$type(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) realmSource).realmGet$type());
         return unmanagedObject;
     }
 
@@ -452,29 +452,29 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
         final List<String> excludeFields = Collections.<String> emptyList();
         // Always creates a new row, whatever the value of update, since the class has no primary
         // key.
-        DcpExternalAccount obj = (DcpExternalAccount) realm.P(DcpExternalAccount.class, excludeFields);
+        DcpExternalAccount obj = (DcpExternalAccount) realm.createObjectInternal(DcpExternalAccount.class, excludeFields);
 
         final com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface objProxy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) obj;
         // A missing key leaves the field unchanged, while an explicit JSON null sets it to null.
         if (json.has("login")) {
             if (json.isNull("login")) {
-                objProxy.realmSet$login(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$login(null);
             } else {
-                objProxy.realmSet$login((String) json.getString("login"));
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$login((String) json.getString("login"));
             }
         }
         if (json.has("password")) {
             if (json.isNull("password")) {
-                objProxy.realmSet$password(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$password(null);
             } else {
-                objProxy.realmSet$password((String) json.getString("password"));
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$password((String) json.getString("password"));
             }
         }
         if (json.has("type")) {
             if (json.isNull("type")) {
-                objProxy.realmSet$type(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$type(null);
             } else {
-                objProxy.realmSet$type((String) json.getString("type"));
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$type((String) json.getString("type"));
             }
         }
         return obj;
@@ -494,23 +494,23 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
             if (name.equals("login")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$login(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$login(null);
                 } else {
-                    objProxy.realmSet$login((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$login((String) reader.nextString());
                 }
             } else if (name.equals("password")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$password(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$password(null);
                 } else {
-                    objProxy.realmSet$password((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$password((String) reader.nextString());
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    objProxy.realmSet$type(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$type(null);
                 } else {
-                    objProxy.realmSet$type((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxyInterface) objProxy).realmSet$type((String) reader.nextString());
                 }
             } else {
                 // Unknown keys are skipped so that extra JSON fields do not stop parsing.
@@ -518,16 +518,16 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
             }
         }
         reader.endObject();
-        return (DcpExternalAccount) realm.K(obj);
+        return (DcpExternalAccount) realm.copyToRealm(obj);
     }
 
     @Override
     public int hashCode() {
         // The hash comes from realm path, table name and object key, not from field values, so it
         // matches equals, which compares those same things.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -545,23 +545,23 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalA
 
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxy aDcpExternalAccount = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpExternalAccountRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpExternalAccount.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpExternalAccount.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Objects count as equal only when they belong to the same realm file, the same frozen
         // state, the same version, and the same table and row.
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpExternalAccount.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpExternalAccount.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.c.getObjectKey() ==
-            aDcpExternalAccount.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() ==
+            aDcpExternalAccount.proxyState.getRow$realm().getObjectKey();
     }
 
     public static final class ClassNameHelper {}

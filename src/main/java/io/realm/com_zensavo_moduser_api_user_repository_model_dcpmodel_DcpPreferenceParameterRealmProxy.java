@@ -58,7 +58,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
          * arg, and the proxy would then read the wrong column.
          */
         @Override
-        public final void b(ColumnInfo other, ColumnInfo arg) {
+        public final void copy(ColumnInfo other, ColumnInfo arg) {
             DcpPreferenceParameterColumnInfo src = (DcpPreferenceParameterColumnInfo) other;
             DcpPreferenceParameterColumnInfo dst = (DcpPreferenceParameterColumnInfo) arg;
             dst.identifierIndex = src.identifierIndex;
@@ -77,7 +77,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
     private ProxyState<DcpPreferenceParameter> proxyState;
 
     public com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -90,14 +90,14 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         }
         // The object context is a per-thread value that newProxyInstance fills just before it
         // constructs the proxy. This method must therefore run while that context is still set.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (DcpPreferenceParameterColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (DcpPreferenceParameterColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<DcpPreferenceParameter>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -105,110 +105,110 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
     public DcpCoupleId realmGet$identifier() {
         // Every getter and setter outside the first setter branch calls this before it touches the
         // row.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // A link with no target reads as null rather than as an object.
-        if (proxyState.c.isNullLink(columnInfo.identifierIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.identifierIndex)) {
             return null;
         }
         // The linked object is handed back as a proxy from the same Realm, built with an empty
         // list of excluded fields.
-        return (DcpCoupleId) proxyState.e.g(DcpCoupleId.class, proxyState.c.getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
+        return (DcpCoupleId) proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$identifier(DcpCoupleId value) {
-        BaseRealm realm = proxyState.e;
+        BaseRealm realm = proxyState.getRealm$realm();
         final Realm realmInstance = (Realm) realm;
         // In this branch the row is written through its Table rather than through the Row setters.
-        // Writes return with no effect when proxyState.f is false.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        // Writes return with no effect when proxyState.getAcceptDefaultValue$realm() is false.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // When the field name is listed in proxyState.g, the setter returns without writing.
+            // When the field name is listed in proxyState.getExcludeFields$realm(), the setter returns without writing.
             // createOrUpdateUsingJsonObject puts link fields in that list whenever the JSON holds
             // them.
-            if (proxyState.g.contains("identifier")) {
+            if (proxyState.getExcludeFields$realm().contains("identifier")) {
                 return;
             }
             // An unmanaged target has to be copied into this Realm first, because only a managed
             // object has an object key that can be linked.
             if (value != null && !RealmObject.isManaged(value)) {
                 //noinspection unchecked
-                value = (DcpCoupleId) realmInstance.K(value);
+                value = (DcpCoupleId) realmInstance.copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.identifierIndex);
             } else {
                 // Called before the link is written, so a target from a different Realm is
                 // rejected before the row changes.
-                proxyState.a(value);
-                row.getTable().E(columnInfo.identifierIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.identifierIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.identifierIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.identifierIndex);
         } else {
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.identifierIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.identifierIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public String realmGet$key() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.keyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.keyIndex);
     }
 
     @Override
     public void realmSet$key(String value) {
         // Same two paths as the link setters. A null value is written as an explicit null rather
         // than being skipped.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.keyIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.keyIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.keyIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.keyIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.keyIndex);
+            proxyState.getRow$realm().setNull(columnInfo.keyIndex);
         } else {
-            proxyState.c.setString(columnInfo.keyIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.keyIndex, value);
         }
     }
 
     @Override
     public Double realmGet$numericValue() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // numericValue is a nullable Double column. A stored null comes back as null, not as 0.0.
-        if (proxyState.c.isNull(columnInfo.numericValueIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.numericValueIndex)) {
             return null;
         }
-        return proxyState.c.getDouble(columnInfo.numericValueIndex);
+        return proxyState.getRow$realm().getDouble(columnInfo.numericValueIndex);
     }
 
     @Override
     public void realmSet$numericValue(Double value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.numericValueIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.numericValueIndex, row.getObjectKey());
             } else {
                 Table table = row.getTable();
                 long objectKey = row.getObjectKey();
@@ -217,119 +217,119 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                 double doubleValue = value;
                 // Check the table is writable, then write the value as a default
                 table.d();
-                Table.nativeSetDouble(table.d, columnInfo.numericValueIndex, objectKey, doubleValue, true);
+                Table.nativeSetDouble(table.getNativePtr(), columnInfo.numericValueIndex, objectKey, doubleValue, true);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.numericValueIndex);
+            proxyState.getRow$realm().setNull(columnInfo.numericValueIndex);
         } else {
-            proxyState.c.setDouble(columnInfo.numericValueIndex, value);
+            proxyState.getRow$realm().setDouble(columnInfo.numericValueIndex, value);
         }
     }
 
     @Override
     public String realmGet$stringValue() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.stringValueIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.stringValueIndex);
     }
 
     @Override
     public void realmSet$stringValue(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.stringValueIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.stringValueIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.stringValueIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.stringValueIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.stringValueIndex);
+            proxyState.getRow$realm().setNull(columnInfo.stringValueIndex);
         } else {
-            proxyState.c.setString(columnInfo.stringValueIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.stringValueIndex, value);
         }
     }
 
     @Override
     public String realmGet$extraDataValue() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.extraDataValueIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.extraDataValueIndex);
     }
 
     @Override
     public void realmSet$extraDataValue(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.extraDataValueIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.extraDataValueIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.extraDataValueIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.extraDataValueIndex, row.getObjectKey(), value);
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.extraDataValueIndex);
+            proxyState.getRow$realm().setNull(columnInfo.extraDataValueIndex);
         } else {
-            proxyState.c.setString(columnInfo.extraDataValueIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.extraDataValueIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public DcpResourceMedia realmGet$mediaValue() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.mediaValueIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.mediaValueIndex)) {
             return null;
         }
-        return (DcpResourceMedia) proxyState.e.g(DcpResourceMedia.class, proxyState.c.getLink(columnInfo.mediaValueIndex), Collections.<String>emptyList());
+        return (DcpResourceMedia) proxyState.getRealm$realm().g(DcpResourceMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaValueIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$mediaValue(DcpResourceMedia value) {
-        BaseRealm realm = proxyState.e;
+        BaseRealm realm = proxyState.getRealm$realm();
         final Realm realmInstance = (Realm) realm;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("mediaValue")) {
+            if (proxyState.getExcludeFields$realm().contains("mediaValue")) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
                 //noinspection unchecked
-                value = (DcpResourceMedia) realmInstance.L(value);
+                value = (DcpResourceMedia) realmInstance.copyToRealmOrUpdate(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.mediaValueIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.mediaValueIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.mediaValueIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.mediaValueIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.mediaValueIndex);
         } else {
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.mediaValueIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.mediaValueIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -350,7 +350,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         if (json.has("mediaValue")) {
             excludeFields.add("mediaValue");
         }
-        DcpPreferenceParameter obj = (DcpPreferenceParameter) realm.P(DcpPreferenceParameter.class, excludeFields);
+        DcpPreferenceParameter obj = (DcpPreferenceParameter) realm.createObjectInternal(DcpPreferenceParameter.class, excludeFields);
         if (json.has("identifier")) {
             if (json.isNull("identifier")) {
                 obj.realmSet$identifier(null);
@@ -462,7 +462,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         }
         reader.endObject();
         // Only this copy makes the result managed. The local obj itself is never managed.
-        return (DcpPreferenceParameter) realm.K(obj);
+        return (DcpPreferenceParameter) realm.copyToRealm(obj);
     }
 
     /**
@@ -471,12 +471,12 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
      * instead.
      */
     public static long insert(Realm realm, DcpPreferenceParameter object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.canonicalPath)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpPreferenceParameter.class);
-        long tableNativePtr = table.d;
-        DcpPreferenceParameterColumnInfo columnInfo = (DcpPreferenceParameterColumnInfo) realm.o.d(DcpPreferenceParameter.class);
+        Table table = realm.getSchema().getTable(DcpPreferenceParameter.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpPreferenceParameterColumnInfo columnInfo = (DcpPreferenceParameterColumnInfo) realm.getSchema().getColumnInfo(DcpPreferenceParameter.class);
         // A new row is always created here. This type has no primary key, so no existing row is
         // looked up.
         long objKey = OsObject.createRow(table);
@@ -527,12 +527,12 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
      * to match against.
      */
     public static long insertOrUpdate(Realm realm, DcpPreferenceParameter object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.canonicalPath)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpPreferenceParameter.class);
-        long tableNativePtr = table.d;
-        DcpPreferenceParameterColumnInfo columnInfo = (DcpPreferenceParameterColumnInfo) realm.o.d(DcpPreferenceParameter.class);
+        Table table = realm.getSchema().getTable(DcpPreferenceParameter.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpPreferenceParameterColumnInfo columnInfo = (DcpPreferenceParameterColumnInfo) realm.getSchema().getColumnInfo(DcpPreferenceParameter.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         DcpCoupleId identifierObj = object.realmGet$identifier();
@@ -587,19 +587,19 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
      * in the same iterator, are skipped.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpPreferenceParameter.class);
-        final long tableNativePtr = table.d;
-        DcpPreferenceParameterColumnInfo columnInfo = (DcpPreferenceParameterColumnInfo) realm.o.d(DcpPreferenceParameter.class);
+        Table table = realm.getSchema().getTable(DcpPreferenceParameter.class);
+        final long tableNativePtr = table.getNativePtr();
+        DcpPreferenceParameterColumnInfo columnInfo = (DcpPreferenceParameterColumnInfo) realm.getSchema().getColumnInfo(DcpPreferenceParameter.class);
         DcpPreferenceParameter object = null;
         while (objects.hasNext()) {
             object = (DcpPreferenceParameter) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.canonicalPath)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
                 // An object that is already managed in this file only records its existing key. No
                 // new row is created for it.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -643,17 +643,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
      * Batch form of insertOrUpdate with the same skip rules as the batch insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpPreferenceParameter.class);
-        long tableNativePtr = table.d;
-        DcpPreferenceParameterColumnInfo columnInfo = (DcpPreferenceParameterColumnInfo) realm.o.d(DcpPreferenceParameter.class);
+        Table table = realm.getSchema().getTable(DcpPreferenceParameter.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpPreferenceParameterColumnInfo columnInfo = (DcpPreferenceParameterColumnInfo) realm.getSchema().getColumnInfo(DcpPreferenceParameter.class);
         DcpPreferenceParameter object = null;
         while (objects.hasNext()) {
             object = (DcpPreferenceParameter) objects.next();
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().e != null && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.canonicalPath)) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
@@ -716,16 +716,16 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
      */
     @SuppressWarnings("cast")
     public static DcpPreferenceParameter copyOrUpdate(Realm realm, DcpPreferenceParameterColumnInfo columnInfo, DcpPreferenceParameter newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject) && ((RealmObjectProxy) newObject).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) newObject).realmGet$proxyState().e;
-            if (otherRealm.e != realm.e) {
+        if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject) && ((RealmObjectProxy) newObject).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) newObject).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.f.canonicalPath)) {
+            if (otherRealm.getPath().equals(realm.f.canonicalPath)) {
                 return newObject;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // An object already copied during this call is returned from the cache, so shared
         // references stay shared in the copy.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -747,16 +747,16 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             return (DcpPreferenceParameter) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DcpPreferenceParameter.class);
+        Table table = realm.getSchema().getTable(DcpPreferenceParameter.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.keyIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$key());
-        builder.f0(columnInfo.numericValueIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$numericValue());
-        builder.w0(columnInfo.stringValueIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$stringValue());
-        builder.w0(columnInfo.extraDataValueIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$extraDataValue());
+        builder.addString(columnInfo.keyIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$key());
+        builder.addDouble(columnInfo.numericValueIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$numericValue());
+        builder.addString(columnInfo.stringValueIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$stringValue());
+        builder.addString(columnInfo.extraDataValueIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$extraDataValue());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         DcpCoupleId identifierObj = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) newObject).realmGet$identifier();
@@ -768,8 +768,8 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             if (cacheidentifier != null) {
                 realmObjectCopy.realmSet$identifier(cacheidentifier);
             } else {
-                RealmSchema rlmSchema = realm.o;
-                com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo dcpCoupleIdColumnInfo = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) rlmSchema.d(DcpCoupleId.class);
+                RealmSchema rlmSchema = realm.getSchema();
+                com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo dcpCoupleIdColumnInfo = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) rlmSchema.getColumnInfo(DcpCoupleId.class);
                 realmObjectCopy.realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.copyOrUpdate(realm, dcpCoupleIdColumnInfo, identifierObj, update, cache, flags));
             }
         }
@@ -782,8 +782,8 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             if (cachemediaValue != null) {
                 realmObjectCopy.realmSet$mediaValue(cachemediaValue);
             } else {
-                RealmSchema rlmSchema = realm.o;
-                com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.DcpResourceMediaColumnInfo dcpResourceMediaColumnInfo = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.DcpResourceMediaColumnInfo) rlmSchema.d(DcpResourceMedia.class);
+                RealmSchema rlmSchema = realm.getSchema();
+                com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.DcpResourceMediaColumnInfo dcpResourceMediaColumnInfo = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.DcpResourceMediaColumnInfo) rlmSchema.getColumnInfo(DcpResourceMedia.class);
                 realmObjectCopy.realmSet$mediaValue(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResourceMediaRealmProxy.copyOrUpdate(realm, dcpResourceMediaColumnInfo, mediaValueObj, update, cache, flags));
             }
         }
@@ -811,13 +811,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             // An object first reached at a shallower or equal depth is reused as it is. When it is
             // reached at a smaller depth, the copy is filled again so that deeper links can be
             // included.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpPreferenceParameter) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpPreferenceParameter) cachedObject.object;
             }
-            unmanagedObject = (DcpPreferenceParameter) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpPreferenceParameter) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface unmanagedCopy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) unmanagedObject;
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface realmSource = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.createDetachedCopy(realmSource.realmGet$identifier(), currentDepth + 1, maxDepth, cache));
@@ -834,13 +834,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         // The final argument is the property count and has to match the number of properties added
         // below and the capacity passed in createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpPreferenceParameter", "dcp_preference_parameter", 6);
-        builder.a("", "identifier", RealmFieldType.OBJECT, "dcp_couple_id");
-        builder.b("", "key", RealmFieldType.STRING, false, false, false);
-        builder.b("numericValue", "numeric_value", RealmFieldType.DOUBLE, false, false, false);
-        builder.b("stringValue", "string_value", RealmFieldType.STRING, false, false, false);
-        builder.b("extraDataValue", "extra_data_value", RealmFieldType.STRING, false, false, false);
-        builder.a("mediaValue", "media_value", RealmFieldType.OBJECT, "dcp_resource_media");
-        return builder.d();
+        builder.addPersistedLinkProperty("", "identifier", RealmFieldType.OBJECT, "dcp_couple_id");
+        builder.addPersistedProperty("", "key", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("numericValue", "numeric_value", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("stringValue", "string_value", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("extraDataValue", "extra_data_value", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("mediaValue", "media_value", RealmFieldType.OBJECT, "dcp_resource_media");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -850,13 +850,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
     public static DcpPreferenceParameterColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // A capacity of 6 matches the six index fields in DcpPreferenceParameterColumnInfo.
         DcpPreferenceParameterColumnInfo columnInfo = new DcpPreferenceParameterColumnInfo(6, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_preference_parameter");
-        columnInfo.identifierIndex = columnInfo.a("identifier", "identifier", objectSchemaInfo);
-        columnInfo.keyIndex = columnInfo.a("key", "key", objectSchemaInfo);
-        columnInfo.numericValueIndex = columnInfo.a("numericValue", "numeric_value", objectSchemaInfo);
-        columnInfo.stringValueIndex = columnInfo.a("stringValue", "string_value", objectSchemaInfo);
-        columnInfo.extraDataValueIndex = columnInfo.a("extraDataValue", "extra_data_value", objectSchemaInfo);
-        columnInfo.mediaValueIndex = columnInfo.a("mediaValue", "media_value", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_preference_parameter");
+        columnInfo.identifierIndex = columnInfo.addColumnDetails("identifier", "identifier", objectSchemaInfo);
+        columnInfo.keyIndex = columnInfo.addColumnDetails("key", "key", objectSchemaInfo);
+        columnInfo.numericValueIndex = columnInfo.addColumnDetails("numericValue", "numeric_value", objectSchemaInfo);
+        columnInfo.stringValueIndex = columnInfo.addColumnDetails("stringValue", "string_value", objectSchemaInfo);
+        columnInfo.extraDataValueIndex = columnInfo.addColumnDetails("extraDataValue", "extra_data_value", objectSchemaInfo);
+        columnInfo.mediaValueIndex = columnInfo.addColumnDetails("mediaValue", "media_value", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -870,10 +870,10 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
      * this thread does not pick up stale values.
      */
     public static com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DcpPreferenceParameter.class), false, Collections.EMPTY_LIST);
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpPreferenceParameter.class), false, Collections.EMPTY_LIST);
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy obj = new com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 

@@ -48,7 +48,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         }
 
         @Override
-        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Copies every column key; a new field must be added here too or copies keep a stale
             // key.
             final DcpPreferenceColumnInfo src = (DcpPreferenceColumnInfo) rawSrc;
@@ -69,7 +69,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
     private RealmList<DcpPreferenceParameter> parametersRealmList;
 
     public com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -81,138 +81,138 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
 
         // The context must have been filled by newProxyInstance before the constructor ran,
         // otherwise the column info and row read here are not this object's.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpPreferenceColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpPreferenceColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<DcpPreference>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public DcpCoupleId realmGet$identifier() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.identifierColumn)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.identifierColumn)) {
             return null;
         }
-        return proxyState.e.g(DcpCoupleId.class, proxyState.c.getLink(columnInfo.identifierColumn), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierColumn), Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$identifier(DcpCoupleId value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            if (proxyState.g.contains("identifier")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("identifier")) {
                 return;
             }
-            BaseRealm baseRealm = proxyState.e;
+            BaseRealm baseRealm = proxyState.getRealm$realm();
             Realm realm = (Realm) baseRealm;
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.identifierColumn);
+                proxyState.getRow$realm().nullifyLink(columnInfo.identifierColumn);
                 return;
             }
             // An unmanaged value is copied into this Realm first, because only a managed object
             // has an object key to link to.
             if (!RealmObject.isManaged(value)) {
-                value = realm.K((DcpCoupleId) value);
+                value = realm.copyToRealm((DcpCoupleId) value);
             }
-            Row row = proxyState.c;
-            proxyState.a((RealmModel) value);
-            long targetObjKey = ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey();
-            row.getTable().E(columnInfo.identifierColumn, row.getObjectKey(), targetObjKey);
+            Row row = proxyState.getRow$realm();
+            proxyState.checkValidObject((RealmModel) value);
+            long targetObjKey = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey();
+            row.getTable().setLink(columnInfo.identifierColumn, row.getObjectKey(), targetObjKey);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.identifierColumn);
+            proxyState.getRow$realm().nullifyLink(columnInfo.identifierColumn);
             return;
         }
         // On this path the value must already be a proxy: the cast below throws ClassCastException
         // for a plain unmanaged object.
-        proxyState.a((RealmModel) value);
-        proxyState.c.setLink(columnInfo.identifierColumn, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+        proxyState.checkValidObject((RealmModel) value);
+        proxyState.getRow$realm().setLink(columnInfo.identifierColumn, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public String realmGet$key() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.keyColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.keyColumn);
     }
 
     @Override
     public void realmSet$key(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.keyColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.keyColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.keyColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.keyColumn, row.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.keyColumn);
+            proxyState.getRow$realm().setNull(columnInfo.keyColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.keyColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.keyColumn, value);
     }
 
     @Override
     public String realmGet$appliance() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.applianceColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.applianceColumn);
     }
 
     @Override
     public void realmSet$appliance(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.applianceColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.applianceColumn, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.applianceColumn, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.applianceColumn, row.getObjectKey(), value);
             }
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.applianceColumn);
+            proxyState.getRow$realm().setNull(columnInfo.applianceColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.applianceColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.applianceColumn, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public RealmList<DcpPreferenceParameter> realmGet$parameters() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is built once and then reused, so later calls return the same RealmList
         // instance.
         if (parametersRealmList != null) {
             return parametersRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.parametersColumn);
-            return parametersRealmList = new RealmList<DcpPreferenceParameter>(proxyState.e, osList, DcpPreferenceParameter.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.parametersColumn);
+            return parametersRealmList = new RealmList<DcpPreferenceParameter>(proxyState.getRealm$realm(), osList, DcpPreferenceParameter.class);
         }
     }
 
     @Override
     public void realmSet$parameters(RealmList<DcpPreferenceParameter> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            if (proxyState.g.contains("parameters")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("parameters")) {
                 return;
             }
             // An unmanaged list is rebuilt so every non-null unmanaged item is first copied into
             // this Realm; null and already managed items pass through unchanged.
             if (value != null && !value.isManaged()) {
-                BaseRealm baseRealm = proxyState.e;
+                BaseRealm baseRealm = proxyState.getRealm$realm();
                 Realm realm = (Realm) baseRealm;
                 RealmList<DcpPreferenceParameter> original = value;
                 value = new RealmList<DcpPreferenceParameter>();
@@ -220,71 +220,71 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K((DcpPreferenceParameter) item));
+                        value.add(realm.copyToRealm((DcpPreferenceParameter) item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList modelList = proxyState.c.getModelList(columnInfo.parametersColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.parametersColumn);
         // When the new list has as many entries as the stored one, entries are replaced position
         // by position; any other size, or null, clears the stored list and rebuilds it.
-        if (value != null && value.size() == modelList.Y()) {
+        if (value != null && value.size() == modelList.size()) {
             int objects = value.size();
             DcpPreferenceParameter linkedObject;
             // The update expression reads linkedObject, so the body must assign it before each
             // step; each index is overwritten in place rather than appended.
-            for (int i = 0; i < objects; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, modelList, i, i, 1)) {
+            for (int i = 0; i < objects; i = GeneralUtils.insertRowKeyAt(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), modelList, i, i, 1)) {
                 linkedObject = (DcpPreferenceParameter) value.get(i);
-                proxyState.a((RealmModel) linkedObject);
+                proxyState.checkValidObject((RealmModel) linkedObject);
             }
         } else {
             // Clearing runs even for null, so setting null leaves an empty list rather than
             // keeping the old entries.
-            modelList.K();
+            modelList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             DcpPreferenceParameter linkedObject;
-            for (int i = 0; i < objects; i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().c, modelList, i, 1)) {
+            for (int i = 0; i < objects; i = GeneralUtils.appendRowKey(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), modelList, i, 1)) {
                 linkedObject = (DcpPreferenceParameter) value.get(i);
-                proxyState.a((RealmModel) linkedObject);
+                proxyState.checkValidObject((RealmModel) linkedObject);
             }
         }
     }
 
     @Override
     public int realmGet$order() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column stores a long; values outside int range are truncated by the cast.
-        return (int) proxyState.c.getLong(columnInfo.orderColumn);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.orderColumn);
     }
 
     @Override
     public void realmSet$order(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            Row row = proxyState.c;
-            row.getTable().F(columnInfo.orderColumn, row.getObjectKey(), value);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.orderColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.orderColumn, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.orderColumn, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The count of 5 must match the fields added below and the size used in createColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpPreference", "dcp_preference", 5);
-        builder.a("", "identifier", RealmFieldType.OBJECT, "dcp_couple_id");
-        builder.b("", "key", RealmFieldType.STRING, false, false, false);
-        builder.b("", "appliance", RealmFieldType.STRING, false, false, false);
-        builder.a("", "parameters", RealmFieldType.LIST, "dcp_preference_parameter");
+        builder.addPersistedLinkProperty("", "identifier", RealmFieldType.OBJECT, "dcp_couple_id");
+        builder.addPersistedProperty("", "key", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "appliance", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "parameters", RealmFieldType.LIST, "dcp_preference_parameter");
         // order is the only field here that may not be null, which is why both JSON readers reject
         // a null order.
-        builder.b("", "order", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "order", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -295,12 +295,12 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         // Column keys are looked up by name, so they follow the stored schema rather than the
         // order of fields in the class.
         DcpPreferenceColumnInfo columnInfo = new DcpPreferenceColumnInfo(5, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_preference");
-        columnInfo.identifierColumn = columnInfo.a("identifier", "identifier", objectSchemaInfo);
-        columnInfo.keyColumn = columnInfo.a("key", "key", objectSchemaInfo);
-        columnInfo.applianceColumn = columnInfo.a("appliance", "appliance", objectSchemaInfo);
-        columnInfo.parametersColumn = columnInfo.a("parameters", "parameters", objectSchemaInfo);
-        columnInfo.orderColumn = columnInfo.a("order", "order", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_preference");
+        columnInfo.identifierColumn = columnInfo.addColumnDetails("identifier", "identifier", objectSchemaInfo);
+        columnInfo.keyColumn = columnInfo.addColumnDetails("key", "key", objectSchemaInfo);
+        columnInfo.applianceColumn = columnInfo.addColumnDetails("appliance", "appliance", objectSchemaInfo);
+        columnInfo.parametersColumn = columnInfo.addColumnDetails("parameters", "parameters", objectSchemaInfo);
+        columnInfo.orderColumn = columnInfo.addColumnDetails("order", "order", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -321,37 +321,37 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             if (name.equals("identifier")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$identifier(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$identifier(null);
                 } else {
                     final DcpCoupleId identifier = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.createUsingJsonStream(realm, reader);
-                    obj.realmSet$identifier(identifier);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$identifier(identifier);
                 }
             } else if (name.equals("key")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$key((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$key((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$key(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$key(null);
                 }
             } else if (name.equals("appliance")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$appliance((String) reader.nextString());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$appliance((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$appliance(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$appliance(null);
                 }
             } else if (name.equals("parameters")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$parameters(null);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$parameters(null);
                 } else {
                     // A fresh list replaces any earlier one, so a JSON array always defines the
                     // full list; an empty array gives an empty list.
-                    obj.realmSet$parameters(new RealmList<DcpPreferenceParameter>());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$parameters(new RealmList<DcpPreferenceParameter>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         DcpPreferenceParameter item = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$parameters().add(item);
+                        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmGet$parameters().add(item);
                     }
                     reader.endArray();
                 }
@@ -361,7 +361,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                     // positioned after the value.
                     throw GeneralUtils.skipAndCreateError(reader, "Trying to set non-nullable field 'order' to null.");
                 } else {
-                    obj.realmSet$order((int) reader.nextInt());
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$order((int) reader.nextInt());
                 }
             } else {
                 // Unknown names are skipped, so extra JSON fields are ignored.
@@ -369,7 +369,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             }
         }
         reader.endObject();
-        return realm.K(obj);
+        return realm.copyToRealm(obj);
     }
 
     @SuppressWarnings("cast")
@@ -384,40 +384,40 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         if (json.has("parameters")) {
             excludeFields.add("parameters");
         }
-        final DcpPreference obj = realm.P(DcpPreference.class, excludeFields);
+        final DcpPreference obj = realm.createObjectInternal(DcpPreference.class, excludeFields);
         if (json.has("identifier")) {
             if (json.isNull("identifier")) {
-                obj.realmSet$identifier(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$identifier(null);
             } else {
                 DcpCoupleId identifierObj = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("identifier"), update);
-                obj.realmSet$identifier(identifierObj);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$identifier(identifierObj);
             }
         }
         if (json.has("key")) {
             if (json.isNull("key")) {
-                obj.realmSet$key(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$key(null);
             } else {
-                obj.realmSet$key((String) json.getString("key"));
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$key((String) json.getString("key"));
             }
         }
         if (json.has("appliance")) {
             if (json.isNull("appliance")) {
-                obj.realmSet$appliance(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$appliance(null);
             } else {
-                obj.realmSet$appliance((String) json.getString("appliance"));
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$appliance((String) json.getString("appliance"));
             }
         }
         if (json.has("parameters")) {
             if (json.isNull("parameters")) {
-                obj.realmSet$parameters(null);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$parameters(null);
             } else {
                 // The existing entries are cleared first, so the JSON array replaces the list
                 // instead of extending it.
-                obj.realmGet$parameters().clear();
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmGet$parameters().clear();
                 JSONArray array = json.getJSONArray("parameters");
                 for (int i = 0; i < array.length(); i++) {
                     DcpPreferenceParameter item = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$parameters().add(item);
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmGet$parameters().add(item);
                 }
             }
         }
@@ -426,7 +426,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             if (json.isNull("order")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'order' to null.");
             } else {
-                obj.realmSet$order((int) json.getInt("order"));
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) obj).realmSet$order((int) json.getInt("order"));
             }
         }
         return obj;
@@ -437,20 +437,20 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         // Frozen objects are never returned as they are; they always go through a copy.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // Objects from a Realm on another thread are refused outright rather than copied.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm with the same path is returned without
                 // copying.
-                if (otherRealm.l().equals(realm.l())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their copies, so an object reached twice in one call is
         // copied once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -467,38 +467,38 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             return (DcpPreference) cachedRealmObject;
         }
 
-        final Table table = realm.o.g(DcpPreference.class);
+        final Table table = realm.getSchema().getTable(DcpPreference.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.w0(columnInfo.keyColumn, newObject.realmGet$key());
-        builder.w0(columnInfo.applianceColumn, newObject.realmGet$appliance());
-        builder.h0(columnInfo.orderColumn, newObject.realmGet$order());
+        builder.addString(columnInfo.keyColumn, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) newObject).realmGet$key());
+        builder.addString(columnInfo.applianceColumn, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) newObject).realmGet$appliance());
+        builder.addInteger(columnInfo.orderColumn, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) newObject).realmGet$order());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references in objects. This is safe because the object
         // proxy is used as a pointer, so if we come back in nested calls we will get the
         // proxy we created above from "cache" instead of creating another one.
-        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        DcpCoupleId identifierObj = newObject.realmGet$identifier();
+        DcpCoupleId identifierObj = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) newObject).realmGet$identifier();
         if (identifierObj == null) {
-            realmObjectCopy.realmSet$identifier(null);
+            ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObjectCopy).realmSet$identifier(null);
         } else {
             // Linked objects already copied in this call are reused, which keeps shared and cyclic
             // links pointing at a single copy.
             DcpCoupleId cacheidentifier = (DcpCoupleId) cache.get(identifierObj);
             if (cacheidentifier != null) {
-                realmObjectCopy.realmSet$identifier(cacheidentifier);
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObjectCopy).realmSet$identifier(cacheidentifier);
             } else {
-                realmObjectCopy.realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) realm.o.d(DcpCoupleId.class), identifierObj, update, cache, flags));
+                ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObjectCopy).realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) realm.getSchema().getColumnInfo(DcpCoupleId.class), identifierObj, update, cache, flags));
             }
         }
-        RealmList<DcpPreferenceParameter> parametersList = newObject.realmGet$parameters();
+        RealmList<DcpPreferenceParameter> parametersList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) newObject).realmGet$parameters();
         if (parametersList != null) {
-            RealmList<DcpPreferenceParameter> parametersRealmList = realmObjectCopy.realmGet$parameters();
+            RealmList<DcpPreferenceParameter> parametersRealmList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObjectCopy).realmGet$parameters();
             // The new list is cleared before filling, so the copy holds exactly the source entries
             // in source order.
             parametersRealmList.clear();
@@ -508,7 +508,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                 if (cacheparameters != null) {
                     parametersRealmList.add(cacheparameters);
                 } else {
-                    parametersRealmList.add(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.DcpPreferenceParameterColumnInfo) realm.o.d(DcpPreferenceParameter.class), parametersItem, update, cache, flags));
+                    parametersRealmList.add(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.copyOrUpdate(realm, (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.DcpPreferenceParameterColumnInfo) realm.getSchema().getColumnInfo(DcpPreferenceParameter.class), parametersItem, update, cache, flags));
                 }
             }
         }
@@ -520,18 +520,18 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
             // An object already in this Realm is not inserted again; its existing key is returned.
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpPreference.class);
-        long tableNativePtr = table.d;
-        DcpPreferenceColumnInfo columnInfo = (DcpPreferenceColumnInfo) realm.o.d(DcpPreference.class);
+        Table table = realm.getSchema().getTable(DcpPreference.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpPreferenceColumnInfo columnInfo = (DcpPreferenceColumnInfo) realm.getSchema().getColumnInfo(DcpPreference.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before linked objects are inserted, so a cycle back to this object
         // reuses the key instead of creating another row.
         cache.put(object, objKey);
-        DcpCoupleId identifierObj = object.realmGet$identifier();
+        DcpCoupleId identifierObj = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$identifier();
         if (identifierObj != null) {
             Long cacheidentifier = cache.get(identifierObj);
             if (cacheidentifier == null) {
@@ -539,35 +539,35 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.identifierColumn, objKey, cacheidentifier, false);
         }
-        String realmGet$key = object.realmGet$key();
+        String realmGet$key = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$key();
         // Null strings and a null link are simply not written, leaving the new row's initial
         // value.
         if (realmGet$key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.keyColumn, objKey, realmGet$key, false);
         }
-        String realmGet$appliance = object.realmGet$appliance();
+        String realmGet$appliance = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$appliance();
         if (realmGet$appliance != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.applianceColumn, objKey, realmGet$appliance, false);
         }
-        RealmList<DcpPreferenceParameter> parametersList = object.realmGet$parameters();
+        RealmList<DcpPreferenceParameter> parametersList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$parameters();
         if (parametersList != null) {
-            OsList parametersOsList = new OsList(table.r(objKey), columnInfo.parametersColumn);
+            OsList parametersOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.parametersColumn);
             for (DcpPreferenceParameter parametersItem : parametersList) {
                 Long cacheItemIndexparameters = cache.get(parametersItem);
                 if (cacheItemIndexparameters == null) {
                     cacheItemIndexparameters = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.insert(realm, parametersItem, cache);
                 }
-                parametersOsList.k(cacheItemIndexparameters);
+                parametersOsList.addRow(cacheItemIndexparameters);
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, objKey, object.realmGet$order(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, objKey, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$order(), false);
         return objKey;
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpPreference.class);
-        long tableNativePtr = table.d;
-        DcpPreferenceColumnInfo columnInfo = (DcpPreferenceColumnInfo) realm.o.d(DcpPreference.class);
+        Table table = realm.getSchema().getTable(DcpPreference.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpPreferenceColumnInfo columnInfo = (DcpPreferenceColumnInfo) realm.getSchema().getColumnInfo(DcpPreference.class);
         DcpPreference object = null;
         while (objects.hasNext()) {
             object = (DcpPreference) objects.next();
@@ -578,16 +578,16 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // Objects already in this Realm are recorded with their existing key so later
                     // links in the batch can point to them.
-                    cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                    cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            DcpCoupleId identifierObj = object.realmGet$identifier();
+            DcpCoupleId identifierObj = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$identifier();
             if (identifierObj != null) {
                 Long cacheidentifier = cache.get(identifierObj);
                 if (cacheidentifier == null) {
@@ -595,42 +595,42 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.identifierColumn, objKey, cacheidentifier, false);
             }
-            String realmGet$key = object.realmGet$key();
+            String realmGet$key = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$key();
             if (realmGet$key != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.keyColumn, objKey, realmGet$key, false);
             }
-            String realmGet$appliance = object.realmGet$appliance();
+            String realmGet$appliance = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$appliance();
             if (realmGet$appliance != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.applianceColumn, objKey, realmGet$appliance, false);
             }
-            RealmList<DcpPreferenceParameter> parametersList = object.realmGet$parameters();
+            RealmList<DcpPreferenceParameter> parametersList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$parameters();
             if (parametersList != null) {
-                OsList parametersOsList = new OsList(table.r(objKey), columnInfo.parametersColumn);
+                OsList parametersOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.parametersColumn);
                 for (DcpPreferenceParameter parametersItem : parametersList) {
                     Long cacheItemIndexparameters = cache.get(parametersItem);
                     if (cacheItemIndexparameters == null) {
                         cacheItemIndexparameters = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.insert(realm, parametersItem, cache);
                     }
-                    parametersOsList.k(cacheItemIndexparameters);
+                    parametersOsList.addRow(cacheItemIndexparameters);
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, objKey, object.realmGet$order(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, objKey, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$order(), false);
         }
     }
 
     public static long insertOrUpdate(Realm realm, DcpPreference object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(DcpPreference.class);
-        long tableNativePtr = table.d;
-        DcpPreferenceColumnInfo columnInfo = (DcpPreferenceColumnInfo) realm.o.d(DcpPreference.class);
+        Table table = realm.getSchema().getTable(DcpPreference.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpPreferenceColumnInfo columnInfo = (DcpPreferenceColumnInfo) realm.getSchema().getColumnInfo(DcpPreference.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        DcpCoupleId identifierObj = object.realmGet$identifier();
+        DcpCoupleId identifierObj = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$identifier();
         if (identifierObj != null) {
             Long cacheidentifier = cache.get(identifierObj);
             if (cacheidentifier == null) {
@@ -642,23 +642,23 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             // source object.
             Table.nativeNullifyLink(tableNativePtr, columnInfo.identifierColumn, objKey);
         }
-        String realmGet$key = object.realmGet$key();
+        String realmGet$key = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$key();
         if (realmGet$key != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.keyColumn, objKey, realmGet$key, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.keyColumn, objKey, false);
         }
-        String realmGet$appliance = object.realmGet$appliance();
+        String realmGet$appliance = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$appliance();
         if (realmGet$appliance != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.applianceColumn, objKey, realmGet$appliance, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.applianceColumn, objKey, false);
         }
-        OsList parametersOsList = new OsList(table.r(objKey), columnInfo.parametersColumn);
-        RealmList<DcpPreferenceParameter> parametersList = object.realmGet$parameters();
+        OsList parametersOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.parametersColumn);
+        RealmList<DcpPreferenceParameter> parametersList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$parameters();
         // Same rule as the setter: equal sizes replace entries by position, other sizes clear and
         // re-add.
-        if (parametersList != null && parametersList.size() == parametersOsList.Y()) {
+        if (parametersList != null && parametersList.size() == parametersOsList.size()) {
             int objects = parametersList.size();
             Long cacheItemIndexparameters;
             // The update expression writes the key found in the body for index i, so the body must
@@ -671,25 +671,25 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                 }
             }
         } else {
-            parametersOsList.K();
+            parametersOsList.removeAll();
             if (parametersList != null) {
                 for (DcpPreferenceParameter parametersItem : parametersList) {
                     Long cacheItemIndexparameters = cache.get(parametersItem);
                     if (cacheItemIndexparameters == null) {
                         cacheItemIndexparameters = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.insertOrUpdate(realm, parametersItem, cache);
                     }
-                    parametersOsList.k(cacheItemIndexparameters);
+                    parametersOsList.addRow(cacheItemIndexparameters);
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, objKey, object.realmGet$order(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, objKey, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$order(), false);
         return objKey;
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpPreference.class);
-        long tableNativePtr = table.d;
-        DcpPreferenceColumnInfo columnInfo = (DcpPreferenceColumnInfo) realm.o.d(DcpPreference.class);
+        Table table = realm.getSchema().getTable(DcpPreference.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpPreferenceColumnInfo columnInfo = (DcpPreferenceColumnInfo) realm.getSchema().getColumnInfo(DcpPreference.class);
         DcpPreference object = null;
         while (objects.hasNext()) {
             object = (DcpPreference) objects.next();
@@ -698,14 +698,14 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.l().equals(realm.l())) {
-                    cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            DcpCoupleId identifierObj = object.realmGet$identifier();
+            DcpCoupleId identifierObj = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$identifier();
             if (identifierObj != null) {
                 Long cacheidentifier = cache.get(identifierObj);
                 if (cacheidentifier == null) {
@@ -715,21 +715,21 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.identifierColumn, objKey);
             }
-            String realmGet$key = object.realmGet$key();
+            String realmGet$key = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$key();
             if (realmGet$key != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.keyColumn, objKey, realmGet$key, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.keyColumn, objKey, false);
             }
-            String realmGet$appliance = object.realmGet$appliance();
+            String realmGet$appliance = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$appliance();
             if (realmGet$appliance != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.applianceColumn, objKey, realmGet$appliance, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.applianceColumn, objKey, false);
             }
-            OsList parametersOsList = new OsList(table.r(objKey), columnInfo.parametersColumn);
-            RealmList<DcpPreferenceParameter> parametersList = object.realmGet$parameters();
-            if (parametersList != null && parametersList.size() == parametersOsList.Y()) {
+            OsList parametersOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.parametersColumn);
+            RealmList<DcpPreferenceParameter> parametersList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$parameters();
+            if (parametersList != null && parametersList.size() == parametersOsList.size()) {
                 int objectsInner = parametersList.size();
                 Long cacheItemIndexparameters;
                 for (int i = 0; i < objectsInner; i = GeneralUtils.insertLongAt(cacheItemIndexparameters, parametersOsList, i, i, 1)) {
@@ -740,18 +740,18 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                     }
                 }
             } else {
-                parametersOsList.K();
+                parametersOsList.removeAll();
                 if (parametersList != null) {
                     for (DcpPreferenceParameter parametersItem : parametersList) {
                         Long cacheItemIndexparameters = cache.get(parametersItem);
                         if (cacheItemIndexparameters == null) {
                             cacheItemIndexparameters = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxy.insertOrUpdate(realm, parametersItem, cache);
                         }
-                        parametersOsList.k(cacheItemIndexparameters);
+                        parametersOsList.addRow(cacheItemIndexparameters);
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, objKey, object.realmGet$order(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.orderColumn, objKey, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) object).realmGet$order(), false);
         }
     }
 
@@ -769,26 +769,26 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         } else {
             // A copy already made at the same or a shallower depth is reused as is; one made
             // deeper is refilled from this shallower depth so it gets more levels.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpPreference) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpPreference) cachedObject.object;
             }
-            unmanagedObject = (DcpPreference) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DcpPreference) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        BaseRealm baseRealm = ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        BaseRealm baseRealm = ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         Realm realm = (Realm) baseRealm;
         // The identifier is always passed the next depth, so at maxDepth it comes back null.
-        unmanagedObject.realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.createDetachedCopy(realmObject.realmGet$identifier(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$key(realmObject.realmGet$key());
-        unmanagedObject.realmSet$appliance(realmObject.realmGet$appliance());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) unmanagedObject).realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.createDetachedCopy(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObject).realmGet$identifier(), currentDepth + 1, maxDepth, cache));
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) unmanagedObject).realmSet$key(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObject).realmGet$key());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) unmanagedObject).realmSet$appliance(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObject).realmGet$appliance());
         // At the last allowed level the list is set to null rather than to an empty list, marking
         // it as not copied.
         if (currentDepth == maxDepth) {
-            unmanagedObject.realmSet$parameters(null);
+            ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) unmanagedObject).realmSet$parameters(null);
         } else {
-            RealmList<DcpPreferenceParameter> managedparametersList = realmObject.realmGet$parameters();
+            RealmList<DcpPreferenceParameter> managedparametersList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObject).realmGet$parameters();
             RealmList<DcpPreferenceParameter> unmanagedparametersList = new RealmList<DcpPreferenceParameter>();
-            unmanagedObject.realmSet$parameters(unmanagedparametersList);
+            ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) unmanagedObject).realmSet$parameters(unmanagedparametersList);
             int nextDepth = currentDepth + 1;
             int size = managedparametersList.size();
             for (int i = 0; i < size; i++) {
@@ -797,17 +797,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                 unmanagedparametersList.add(unmanagedItem);
             }
         }
-        unmanagedObject.realmSet$order(realmObject.realmGet$order());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) unmanagedObject).realmSet$order(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxyInterface) realmObject).realmGet$order());
         return unmanagedObject;
     }
 
     public static com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The shared context is filled before construction so the new proxy picks up this row, and
         // reset right after so the next proxy does not inherit it.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
-        objectContext.b(realm, row, realm.o().d(DcpPreference.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpPreference.class), false, Collections.<String>emptyList());
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy obj = new com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 

@@ -63,7 +63,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
          * old index for it.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             DcpProfileColumnInfo srcInfo = (DcpProfileColumnInfo) src;
             DcpProfileColumnInfo dstInfo = (DcpProfileColumnInfo) dst;
 
@@ -89,7 +89,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
     private RealmList<DcpPreference> preferencesRealmList;
 
     public com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -100,54 +100,54 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         }
 
         // Reads the context that newProxyInstance fills just before constructing this proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        this.columnInfo = (DcpProfileColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (DcpProfileColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DcpProfile>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public DcpHousehold realmGet$household() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.householdIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.householdIndex)) {
             return null;
         }
-        return proxyState.e.g(DcpHousehold.class, proxyState.c.getLink(columnInfo.householdIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().g(DcpHousehold.class, proxyState.getRow$realm().getLink(columnInfo.householdIndex), Collections.<String>emptyList());
     }
 
     public void realmSet$household(DcpHousehold value) {
-        // When proxyState.b is set, the write is skipped if proxyState.f is false or the field is
-        // listed in proxyState.g.
-        if (proxyState.b) {
-            BaseRealm realm = proxyState.e;
+        // When proxyState.isUnderConstruction() is set, the write is skipped if proxyState.getAcceptDefaultValue$realm() is false or the field is
+        // listed in proxyState.getExcludeFields$realm().
+        if (proxyState.isUnderConstruction()) {
+            BaseRealm realm = proxyState.getRealm$realm();
             Realm realmSource = (Realm) realm;
-            if (!proxyState.f || proxyState.g.contains("household")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("household")) {
                 return;
             }
             // An unmanaged household goes through realmSource.K first, so the link always points
             // at a managed row.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (DcpHousehold) realmSource.K(value);
+                value = (DcpHousehold) realmSource.copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.householdIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.householdIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.householdIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
         else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.householdIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.householdIndex);
             } else {
-                proxyState.a(value);
-                proxyState.c.setLink(columnInfo.householdIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.householdIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -158,13 +158,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
      */
     @SuppressWarnings("cast")
     public RealmList<String> realmGet$excludedFoods() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (excludedFoodsRealmList != null) {
             return excludedFoodsRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.excludedFoodsIndex, RealmFieldType.STRING_LIST);
-            excludedFoodsRealmList = new RealmList<String>(proxyState.e, osList, String.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.excludedFoodsIndex, RealmFieldType.STRING_LIST);
+            excludedFoodsRealmList = new RealmList<String>(proxyState.getRealm$realm(), osList, String.class);
             return excludedFoodsRealmList;
         }
     }
@@ -174,14 +174,14 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
      * null one.
      */
     public void realmSet$excludedFoods(RealmList<String> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("excludedFoods")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("excludedFoods")) {
                 return;
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.excludedFoodsIndex, RealmFieldType.STRING_LIST);
-        osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.excludedFoodsIndex, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -189,244 +189,244 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         // l(), so order and duplicates are preserved.
         for (String item : value) {
             if (item == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l(item);
+                osList.addString(item);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public RealmList<String> realmGet$marketingFoods() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (marketingFoodsRealmList != null) {
             return marketingFoodsRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.marketingFoodsIndex, RealmFieldType.STRING_LIST);
-            marketingFoodsRealmList = new RealmList<String>(proxyState.e, osList, String.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.marketingFoodsIndex, RealmFieldType.STRING_LIST);
+            marketingFoodsRealmList = new RealmList<String>(proxyState.getRealm$realm(), osList, String.class);
             return marketingFoodsRealmList;
         }
     }
 
     public void realmSet$marketingFoods(RealmList<String> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("marketingFoods")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("marketingFoods")) {
                 return;
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.marketingFoodsIndex, RealmFieldType.STRING_LIST);
-        osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.marketingFoodsIndex, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String item : value) {
             if (item == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l(item);
+                osList.addString(item);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public RealmList<String> realmGet$classifications() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (classificationsRealmList != null) {
             return classificationsRealmList;
         } else {
-            OsList osList = proxyState.c.getValueList(columnInfo.classificationsIndex, RealmFieldType.STRING_LIST);
-            classificationsRealmList = new RealmList<String>(proxyState.e, osList, String.class);
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.classificationsIndex, RealmFieldType.STRING_LIST);
+            classificationsRealmList = new RealmList<String>(proxyState.getRealm$realm(), osList, String.class);
             return classificationsRealmList;
         }
     }
 
     public void realmSet$classifications(RealmList<String> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("classifications")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("classifications")) {
                 return;
             }
         }
-        proxyState.e.d();
-        OsList osList = proxyState.c.getValueList(columnInfo.classificationsIndex, RealmFieldType.STRING_LIST);
-        osList.K();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.classificationsIndex, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String item : value) {
             if (item == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l(item);
+                osList.addString(item);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public DcpCoupleId realmGet$identifier() {
-        proxyState.e.d();
-        if (proxyState.c.isNullLink(columnInfo.identifierIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.identifierIndex)) {
             return null;
         }
-        return proxyState.e.g(DcpCoupleId.class, proxyState.c.getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
     }
 
     public void realmSet$identifier(DcpCoupleId value) {
-        if (proxyState.b) {
-            BaseRealm realm = proxyState.e;
+        if (proxyState.isUnderConstruction()) {
+            BaseRealm realm = proxyState.getRealm$realm();
             Realm realmSource = (Realm) realm;
-            if (!proxyState.f || proxyState.g.contains("identifier")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("identifier")) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = (DcpCoupleId) realmSource.K(value);
+                value = (DcpCoupleId) realmSource.copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.identifierIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().E(columnInfo.identifierIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.identifierIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
         else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.identifierIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.identifierIndex);
             } else {
-                proxyState.a(value);
-                proxyState.c.setLink(columnInfo.identifierIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.identifierIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     public String realmGet$maritalSituation() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.maritalSituationIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.maritalSituationIndex);
     }
 
     /**
      * A null value stores null in the column. It does not leave the old string in place.
      */
     public void realmSet$maritalSituation(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.maritalSituationIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.maritalSituationIndex, row.getObjectKey());
             } else {
-                row.getTable().H(columnInfo.maritalSituationIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.maritalSituationIndex, row.getObjectKey(), value);
             }
         }
         else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.maritalSituationIndex);
+                proxyState.getRow$realm().setNull(columnInfo.maritalSituationIndex);
                 return;
             }
-            proxyState.c.setString(columnInfo.maritalSituationIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.maritalSituationIndex, value);
         }
     }
 
     public Date realmGet$modificationDate() {
-        proxyState.e.d();
-        if (proxyState.c.isNull(columnInfo.modificationDateIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.modificationDateIndex)) {
             return null;
         }
-        return proxyState.c.getDate(columnInfo.modificationDateIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.modificationDateIndex);
     }
 
     /**
      * A null value stores null. Otherwise the Date is written as given.
      */
     public void realmSet$modificationDate(Date value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.modificationDateIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.modificationDateIndex, row.getObjectKey());
             } else {
-                row.getTable().C(columnInfo.modificationDateIndex, row.getObjectKey(), value);
+                row.getTable().setDate(columnInfo.modificationDateIndex, row.getObjectKey(), value);
             }
         }
         else {
-            proxyState.e.d();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.modificationDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.modificationDateIndex);
                 return;
             }
-            proxyState.c.setDate(columnInfo.modificationDateIndex, value);
+            proxyState.getRow$realm().setDate(columnInfo.modificationDateIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public RealmList<DcpPreference> realmGet$preferences() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (preferencesRealmList != null) {
             return preferencesRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.preferencesIndex);
-            preferencesRealmList = new RealmList<DcpPreference>(proxyState.e, osList, DcpPreference.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.preferencesIndex);
+            preferencesRealmList = new RealmList<DcpPreference>(proxyState.getRealm$realm(), osList, DcpPreference.class);
             return preferencesRealmList;
         }
     }
 
     /**
-     * When proxyState.b is set, unmanaged elements are passed through realm.K into a new list.
+     * When proxyState.isUnderConstruction() is set, unmanaged elements are passed through realm.K into a new list.
      * Null and already managed elements are copied over as they are.
      */
     public void realmSet$preferences(RealmList<DcpPreference> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("preferences")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("preferences")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.e;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<DcpPreference> original = value;
                 value = new RealmList<DcpPreference>();
                 for (DcpPreference item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.K(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.d();
-        OsList osList = proxyState.c.getModelList(columnInfo.preferencesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.preferencesIndex);
         // If the new list has the same length as the stored one, each slot is overwritten in place
         // through f(i, key). Otherwise the stored list is cleared and refilled by appending. For
         // example, 3 stored and 3 given overwrites slots 0 to 2, while 3 stored and 2 given clears
         // and appends 2.
-        if (value != null && value.size() == osList.Y()) {
+        if (value != null && value.size() == osList.size()) {
             // Equal lengths: overwrite the elements in place instead of clearing the list.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.f(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
             // A null value returns right after the clear, so the stored list ends up empty.
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.k(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -440,17 +440,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         // createExpectedObjectSchemaInfo.
         DcpProfileColumnInfo columnInfo = new DcpProfileColumnInfo(8, true);
         // Columns are looked up under the internal name "dcp_profile", not the Java class name.
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("dcp_profile");
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("dcp_profile");
         // Each field gets its Java name and its stored column name. These differ for the
         // snake_case columns such as "excluded_foods".
-        columnInfo.householdIndex = columnInfo.a("household", "household", objectSchemaInfo);
-        columnInfo.excludedFoodsIndex = columnInfo.a("excludedFoods", "excluded_foods", objectSchemaInfo);
-        columnInfo.marketingFoodsIndex = columnInfo.a("marketingFoods", "marketing_foods", objectSchemaInfo);
-        columnInfo.classificationsIndex = columnInfo.a("classifications", "classifications", objectSchemaInfo);
-        columnInfo.identifierIndex = columnInfo.a("identifier", "identifier", objectSchemaInfo);
-        columnInfo.maritalSituationIndex = columnInfo.a("maritalSituation", "marital_situation", objectSchemaInfo);
-        columnInfo.modificationDateIndex = columnInfo.a("modificationDate", "modification_date", objectSchemaInfo);
-        columnInfo.preferencesIndex = columnInfo.a("preferences", "preferences", objectSchemaInfo);
+        columnInfo.householdIndex = columnInfo.addColumnDetails("household", "household", objectSchemaInfo);
+        columnInfo.excludedFoodsIndex = columnInfo.addColumnDetails("excludedFoods", "excluded_foods", objectSchemaInfo);
+        columnInfo.marketingFoodsIndex = columnInfo.addColumnDetails("marketingFoods", "marketing_foods", objectSchemaInfo);
+        columnInfo.classificationsIndex = columnInfo.addColumnDetails("classifications", "classifications", objectSchemaInfo);
+        columnInfo.identifierIndex = columnInfo.addColumnDetails("identifier", "identifier", objectSchemaInfo);
+        columnInfo.maritalSituationIndex = columnInfo.addColumnDetails("maritalSituation", "marital_situation", objectSchemaInfo);
+        columnInfo.modificationDateIndex = columnInfo.addColumnDetails("modificationDate", "modification_date", objectSchemaInfo);
+        columnInfo.preferencesIndex = columnInfo.addColumnDetails("preferences", "preferences", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -480,13 +480,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                 }
             }
             else if (name.equals("excludedFoods")) {
-                obj.realmSet$excludedFoods(ProxyUtils.a(String.class, reader));
+                obj.realmSet$excludedFoods(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             }
             else if (name.equals("marketingFoods")) {
-                obj.realmSet$marketingFoods(ProxyUtils.a(String.class, reader));
+                obj.realmSet$marketingFoods(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             }
             else if (name.equals("classifications")) {
-                obj.realmSet$classifications(ProxyUtils.a(String.class, reader));
+                obj.realmSet$classifications(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             }
             else if (name.equals("identifier")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -516,7 +516,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                     }
                 } else {
                     // Any other token is read as a string and handed to JsonUtils.a for parsing.
-                    obj.realmSet$modificationDate(JsonUtils.a(reader.nextString()));
+                    obj.realmSet$modificationDate(JsonUtils.stringToDate(reader.nextString()));
                 }
             }
             else if (name.equals("preferences")) {
@@ -541,7 +541,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         }
         reader.endObject();
         // The returned object is the result of realm.K, not obj itself.
-        return (DcpProfile) realm.K(obj);
+        return (DcpProfile) realm.copyToRealm(obj);
     }
 
     /**
@@ -552,17 +552,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
     public static DcpProfile copyOrUpdate(Realm realm, DcpProfileColumnInfo columnInfo, DcpProfile object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Objects whose Realm has a different e are rejected rather than copied.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.l())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DcpProfile) cachedRealmObject;
@@ -581,19 +581,19 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             return (DcpProfile) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DcpProfile.class);
+        Table table = realm.getSchema().getTable(DcpProfile.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.y0(columnInfo.excludedFoodsIndex, newObject.realmGet$excludedFoods());
-        builder.y0(columnInfo.marketingFoodsIndex, newObject.realmGet$marketingFoods());
-        builder.y0(columnInfo.classificationsIndex, newObject.realmGet$classifications());
-        builder.w0(columnInfo.maritalSituationIndex, newObject.realmGet$maritalSituation());
-        builder.d0(columnInfo.modificationDateIndex, newObject.realmGet$modificationDate());
+        builder.addStringList(columnInfo.excludedFoodsIndex, newObject.realmGet$excludedFoods());
+        builder.addStringList(columnInfo.marketingFoodsIndex, newObject.realmGet$marketingFoods());
+        builder.addStringList(columnInfo.classificationsIndex, newObject.realmGet$classifications());
+        builder.addString(columnInfo.maritalSituationIndex, newObject.realmGet$maritalSituation());
+        builder.addDate(columnInfo.modificationDateIndex, newObject.realmGet$modificationDate());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxy realmObjectCopy = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // This put must stay ahead of the link section below. A nested object that refers back to
         // newObject will then find this copy in the cache and stop recursing.
         cache.put(newObject, realmObjectCopy);
@@ -610,8 +610,8 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                 if (cachehousehold != null) {
                     realmObjectCopy.realmSet$household(cachehousehold);
                 } else {
-                    RealmSchema schema = realm.o;
-                    com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.DcpHouseholdColumnInfo householdObjWithKeyColInfo = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.DcpHouseholdColumnInfo) schema.d(DcpHousehold.class);
+                    RealmSchema schema = realm.getSchema();
+                    com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.DcpHouseholdColumnInfo householdObjWithKeyColInfo = (com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.DcpHouseholdColumnInfo) schema.getColumnInfo(DcpHousehold.class);
                     realmObjectCopy.realmSet$household(com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxy.copyOrUpdate(realm, householdObjWithKeyColInfo, householdObj, update, cache, flags));
                 }
             }
@@ -626,8 +626,8 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                 if (cacheidentifier != null) {
                     realmObjectCopy.realmSet$identifier(cacheidentifier);
                 } else {
-                    RealmSchema schema = realm.o;
-                    com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo identifierObjWithKeyColInfo = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) schema.d(DcpCoupleId.class);
+                    RealmSchema schema = realm.getSchema();
+                    com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo identifierObjWithKeyColInfo = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.DcpCoupleIdColumnInfo) schema.getColumnInfo(DcpCoupleId.class);
                     realmObjectCopy.realmSet$identifier(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpCoupleIdRealmProxy.copyOrUpdate(realm, identifierObjWithKeyColInfo, identifierObj, update, cache, flags));
                 }
             }
@@ -646,8 +646,8 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                     if (cachepreferences != null) {
                         preferencesRealmList.add(cachepreferences);
                     } else {
-                        RealmSchema schema = realm.o;
-                        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.DcpPreferenceColumnInfo preferencesColInfo = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.DcpPreferenceColumnInfo) schema.d(DcpPreference.class);
+                        RealmSchema schema = realm.getSchema();
+                        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.DcpPreferenceColumnInfo preferencesColInfo = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.DcpPreferenceColumnInfo) schema.getColumnInfo(DcpPreference.class);
                         preferencesRealmList.add(com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.copyOrUpdate(realm, preferencesColInfo, preferencesItem, update, cache, flags));
                     }
                 }
@@ -664,13 +664,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
     public static long insert(Realm realm, DcpProfile object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpProfile.class);
-        long tableNativePtr = table.d;
-        DcpProfileColumnInfo columnInfo = (DcpProfileColumnInfo) realm.o.d(DcpProfile.class);
+        Table table = realm.getSchema().getTable(DcpProfile.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpProfileColumnInfo columnInfo = (DcpProfileColumnInfo) realm.getSchema().getColumnInfo(DcpProfile.class);
         long rowIndex = OsObject.createRow(table);
         // The row key is cached before any link is followed. A cycle back to this object then
         // reuses rowIndex instead of inserting again.
@@ -687,34 +687,34 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         }
         RealmList<String> excludedFoodsList = object.realmGet$excludedFoods();
         if (excludedFoodsList != null) {
-            OsList excludedFoodsOsList = new OsList(table.r(rowIndex), columnInfo.excludedFoodsIndex);
+            OsList excludedFoodsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.excludedFoodsIndex);
             for (String excludedFoodsItem : excludedFoodsList) {
                 if (excludedFoodsItem == null) {
-                    excludedFoodsOsList.h();
+                    excludedFoodsOsList.addNull();
                 } else {
-                    excludedFoodsOsList.l(excludedFoodsItem);
+                    excludedFoodsOsList.addString(excludedFoodsItem);
                 }
             }
         }
         RealmList<String> marketingFoodsList = object.realmGet$marketingFoods();
         if (marketingFoodsList != null) {
-            OsList marketingFoodsOsList = new OsList(table.r(rowIndex), columnInfo.marketingFoodsIndex);
+            OsList marketingFoodsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.marketingFoodsIndex);
             for (String marketingFoodsItem : marketingFoodsList) {
                 if (marketingFoodsItem == null) {
-                    marketingFoodsOsList.h();
+                    marketingFoodsOsList.addNull();
                 } else {
-                    marketingFoodsOsList.l(marketingFoodsItem);
+                    marketingFoodsOsList.addString(marketingFoodsItem);
                 }
             }
         }
         RealmList<String> classificationsList = object.realmGet$classifications();
         if (classificationsList != null) {
-            OsList classificationsOsList = new OsList(table.r(rowIndex), columnInfo.classificationsIndex);
+            OsList classificationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.classificationsIndex);
             for (String classificationsItem : classificationsList) {
                 if (classificationsItem == null) {
-                    classificationsOsList.h();
+                    classificationsOsList.addNull();
                 } else {
-                    classificationsOsList.l(classificationsItem);
+                    classificationsOsList.addString(classificationsItem);
                 }
             }
         }
@@ -737,7 +737,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         }
         RealmList<DcpPreference> preferencesList = object.realmGet$preferences();
         if (preferencesList != null) {
-            OsList preferencesOsList = new OsList(table.r(rowIndex), columnInfo.preferencesIndex);
+            OsList preferencesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.preferencesIndex);
             // Each preference is inserted at most once per cache. Repeats in the list link to the
             // same row key.
             for (DcpPreference preferencesItem : preferencesList) {
@@ -745,7 +745,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                 if (cachepreferences == null) {
                     cachepreferences = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.insert(realm, preferencesItem, cache);
                 }
-                preferencesOsList.k(cachepreferences);
+                preferencesOsList.addRow(cachepreferences);
             }
         }
         return rowIndex;
@@ -756,9 +756,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
      * is inserted once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpProfile.class);
-        long tableNativePtr = table.d;
-        DcpProfileColumnInfo columnInfo = (DcpProfileColumnInfo) realm.o.d(DcpProfile.class);
+        Table table = realm.getSchema().getTable(DcpProfile.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpProfileColumnInfo columnInfo = (DcpProfileColumnInfo) realm.getSchema().getColumnInfo(DcpProfile.class);
         DcpProfile object = null;
         while (objects.hasNext()) {
             object = (DcpProfile) objects.next();
@@ -767,11 +767,11 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             }
             if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // An object already managed by this Realm is only recorded with its existing key,
                 // and no row is created.
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -786,34 +786,34 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             }
             RealmList<String> excludedFoodsList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) object).realmGet$excludedFoods();
             if (excludedFoodsList != null) {
-                OsList excludedFoodsOsList = new OsList(table.r(rowIndex), columnInfo.excludedFoodsIndex);
+                OsList excludedFoodsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.excludedFoodsIndex);
                 for (String excludedFoodsItem : excludedFoodsList) {
                     if (excludedFoodsItem == null) {
-                        excludedFoodsOsList.h();
+                        excludedFoodsOsList.addNull();
                     } else {
-                        excludedFoodsOsList.l(excludedFoodsItem);
+                        excludedFoodsOsList.addString(excludedFoodsItem);
                     }
                 }
             }
             RealmList<String> marketingFoodsList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) object).realmGet$marketingFoods();
             if (marketingFoodsList != null) {
-                OsList marketingFoodsOsList = new OsList(table.r(rowIndex), columnInfo.marketingFoodsIndex);
+                OsList marketingFoodsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.marketingFoodsIndex);
                 for (String marketingFoodsItem : marketingFoodsList) {
                     if (marketingFoodsItem == null) {
-                        marketingFoodsOsList.h();
+                        marketingFoodsOsList.addNull();
                     } else {
-                        marketingFoodsOsList.l(marketingFoodsItem);
+                        marketingFoodsOsList.addString(marketingFoodsItem);
                     }
                 }
             }
             RealmList<String> classificationsList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) object).realmGet$classifications();
             if (classificationsList != null) {
-                OsList classificationsOsList = new OsList(table.r(rowIndex), columnInfo.classificationsIndex);
+                OsList classificationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.classificationsIndex);
                 for (String classificationsItem : classificationsList) {
                     if (classificationsItem == null) {
-                        classificationsOsList.h();
+                        classificationsOsList.addNull();
                     } else {
-                        classificationsOsList.l(classificationsItem);
+                        classificationsOsList.addString(classificationsItem);
                     }
                 }
             }
@@ -835,13 +835,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             }
             RealmList<DcpPreference> preferencesList = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) object).realmGet$preferences();
             if (preferencesList != null) {
-                OsList preferencesOsList = new OsList(table.r(rowIndex), columnInfo.preferencesIndex);
+                OsList preferencesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.preferencesIndex);
                 for (DcpPreference preferencesItem : preferencesList) {
                     Long cachepreferences = cache.get(preferencesItem);
                     if (cachepreferences == null) {
                         cachepreferences = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.insert(realm, preferencesItem, cache);
                     }
-                    preferencesOsList.k(cachepreferences);
+                    preferencesOsList.addRow(cachepreferences);
                 }
             }
         }
@@ -854,13 +854,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
     public static long insertOrUpdate(Realm realm, DcpProfile object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
             && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpProfile.class);
-        long tableNativePtr = table.d;
-        DcpProfileColumnInfo columnInfo = (DcpProfileColumnInfo) realm.o.d(DcpProfile.class);
+        Table table = realm.getSchema().getTable(DcpProfile.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpProfileColumnInfo columnInfo = (DcpProfileColumnInfo) realm.getSchema().getColumnInfo(DcpProfile.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         DcpHousehold householdObj = object.realmGet$household();
@@ -874,41 +874,41 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             // Clears the link explicitly, so a null source always leaves no household.
             Table.nativeNullifyLink(tableNativePtr, columnInfo.householdIndex, rowIndex);
         }
-        OsList excludedFoodsOsList = new OsList(table.r(rowIndex), columnInfo.excludedFoodsIndex);
+        OsList excludedFoodsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.excludedFoodsIndex);
         // The list is emptied before refill. A null source list therefore results in an empty
         // list.
-        excludedFoodsOsList.K();
+        excludedFoodsOsList.removeAll();
         RealmList<String> excludedFoodsList = object.realmGet$excludedFoods();
         if (excludedFoodsList != null) {
             for (String excludedFoodsItem : excludedFoodsList) {
                 if (excludedFoodsItem == null) {
-                    excludedFoodsOsList.h();
+                    excludedFoodsOsList.addNull();
                 } else {
-                    excludedFoodsOsList.l(excludedFoodsItem);
+                    excludedFoodsOsList.addString(excludedFoodsItem);
                 }
             }
         }
-        OsList marketingFoodsOsList = new OsList(table.r(rowIndex), columnInfo.marketingFoodsIndex);
-        marketingFoodsOsList.K();
+        OsList marketingFoodsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.marketingFoodsIndex);
+        marketingFoodsOsList.removeAll();
         RealmList<String> marketingFoodsList = object.realmGet$marketingFoods();
         if (marketingFoodsList != null) {
             for (String marketingFoodsItem : marketingFoodsList) {
                 if (marketingFoodsItem == null) {
-                    marketingFoodsOsList.h();
+                    marketingFoodsOsList.addNull();
                 } else {
-                    marketingFoodsOsList.l(marketingFoodsItem);
+                    marketingFoodsOsList.addString(marketingFoodsItem);
                 }
             }
         }
-        OsList classificationsOsList = new OsList(table.r(rowIndex), columnInfo.classificationsIndex);
-        classificationsOsList.K();
+        OsList classificationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.classificationsIndex);
+        classificationsOsList.removeAll();
         RealmList<String> classificationsList = object.realmGet$classifications();
         if (classificationsList != null) {
             for (String classificationsItem : classificationsList) {
                 if (classificationsItem == null) {
-                    classificationsOsList.h();
+                    classificationsOsList.addNull();
                 } else {
-                    classificationsOsList.l(classificationsItem);
+                    classificationsOsList.addString(classificationsItem);
                 }
             }
         }
@@ -934,11 +934,11 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.modificationDateIndex, rowIndex, false);
         }
-        OsList preferencesOsList = new OsList(table.r(rowIndex), columnInfo.preferencesIndex);
+        OsList preferencesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.preferencesIndex);
         RealmList<DcpPreference> preferencesList = object.realmGet$preferences();
         // Same rule as realmSet$preferences: equal lengths overwrite by index, and any other
         // length clears and appends.
-        if (preferencesList != null && preferencesList.size() == preferencesOsList.Y()) {
+        if (preferencesList != null && preferencesList.size() == preferencesOsList.size()) {
             // Equal lengths: overwrite the elements in place instead of clearing the list.
             int objects = preferencesList.size();
             for (int i = 0; i < objects; i++) {
@@ -947,17 +947,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                 if (cachepreferences == null) {
                     cachepreferences = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.insertOrUpdate(realm, preferencesItem, cache);
                 }
-                preferencesOsList.f(i, cachepreferences);
+                preferencesOsList.setRow(i, cachepreferences);
             }
         } else {
-            preferencesOsList.K();
+            preferencesOsList.removeAll();
             if (preferencesList != null) {
                 for (DcpPreference preferencesItem : preferencesList) {
                     Long cachepreferences = cache.get(preferencesItem);
                     if (cachepreferences == null) {
                         cachepreferences = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.insertOrUpdate(realm, preferencesItem, cache);
                     }
-                    preferencesOsList.k(cachepreferences);
+                    preferencesOsList.addRow(cachepreferences);
                 }
             }
         }
@@ -969,9 +969,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
      * already in cache.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.o.g(DcpProfile.class);
-        long tableNativePtr = table.d;
-        DcpProfileColumnInfo columnInfo = (DcpProfileColumnInfo) realm.o.d(DcpProfile.class);
+        Table table = realm.getSchema().getTable(DcpProfile.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpProfileColumnInfo columnInfo = (DcpProfileColumnInfo) realm.getSchema().getColumnInfo(DcpProfile.class);
         DcpProfile object = null;
         while (objects.hasNext()) {
             object = (DcpProfile) objects.next();
@@ -980,9 +980,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             }
             if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
-                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.l())) {
-                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -997,39 +997,39 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.householdIndex, rowIndex);
             }
-            OsList excludedFoodsOsList = new OsList(table.r(rowIndex), columnInfo.excludedFoodsIndex);
-            excludedFoodsOsList.K();
+            OsList excludedFoodsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.excludedFoodsIndex);
+            excludedFoodsOsList.removeAll();
             RealmList<String> excludedFoodsList = object.realmGet$excludedFoods();
             if (excludedFoodsList != null) {
                 for (String excludedFoodsItem : excludedFoodsList) {
                     if (excludedFoodsItem == null) {
-                        excludedFoodsOsList.h();
+                        excludedFoodsOsList.addNull();
                     } else {
-                        excludedFoodsOsList.l(excludedFoodsItem);
+                        excludedFoodsOsList.addString(excludedFoodsItem);
                     }
                 }
             }
-            OsList marketingFoodsOsList = new OsList(table.r(rowIndex), columnInfo.marketingFoodsIndex);
-            marketingFoodsOsList.K();
+            OsList marketingFoodsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.marketingFoodsIndex);
+            marketingFoodsOsList.removeAll();
             RealmList<String> marketingFoodsList = object.realmGet$marketingFoods();
             if (marketingFoodsList != null) {
                 for (String marketingFoodsItem : marketingFoodsList) {
                     if (marketingFoodsItem == null) {
-                        marketingFoodsOsList.h();
+                        marketingFoodsOsList.addNull();
                     } else {
-                        marketingFoodsOsList.l(marketingFoodsItem);
+                        marketingFoodsOsList.addString(marketingFoodsItem);
                     }
                 }
             }
-            OsList classificationsOsList = new OsList(table.r(rowIndex), columnInfo.classificationsIndex);
-            classificationsOsList.K();
+            OsList classificationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.classificationsIndex);
+            classificationsOsList.removeAll();
             RealmList<String> classificationsList = object.realmGet$classifications();
             if (classificationsList != null) {
                 for (String classificationsItem : classificationsList) {
                     if (classificationsItem == null) {
-                        classificationsOsList.h();
+                        classificationsOsList.addNull();
                     } else {
-                        classificationsOsList.l(classificationsItem);
+                        classificationsOsList.addString(classificationsItem);
                     }
                 }
             }
@@ -1055,9 +1055,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.modificationDateIndex, rowIndex, false);
             }
-            OsList preferencesOsList = new OsList(table.r(rowIndex), columnInfo.preferencesIndex);
+            OsList preferencesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.preferencesIndex);
             RealmList<DcpPreference> preferencesList = object.realmGet$preferences();
-            if (preferencesList != null && preferencesList.size() == preferencesOsList.Y()) {
+            if (preferencesList != null && preferencesList.size() == preferencesOsList.size()) {
                 // Equal lengths: overwrite the elements in place instead of clearing the list.
                 int objects2 = preferencesList.size();
                 for (int i = 0; i < objects2; i++) {
@@ -1066,17 +1066,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                     if (cachepreferences == null) {
                         cachepreferences = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.insertOrUpdate(realm, preferencesItem, cache);
                     }
-                    preferencesOsList.f(i, cachepreferences);
+                    preferencesOsList.setRow(i, cachepreferences);
                 }
             } else {
-                preferencesOsList.K();
+                preferencesOsList.removeAll();
                 if (preferencesList != null) {
                     for (DcpPreference preferencesItem : preferencesList) {
                         Long cachepreferences = cache.get(preferencesItem);
                         if (cachepreferences == null) {
                             cachepreferences = com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceRealmProxy.insertOrUpdate(realm, preferencesItem, cache);
                         }
-                        preferencesOsList.k(cachepreferences);
+                        preferencesOsList.addRow(cachepreferences);
                     }
                 }
             }
@@ -1098,14 +1098,14 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (DcpProfile) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpProfile) cachedObject.object;
             } else {
-                unmanagedObject = (DcpProfile) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (DcpProfile) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface unmanagedCopy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) unmanagedObject;
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface realmSource = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) realmObject;
         DcpHousehold householdObj = realmSource.realmGet$household();
@@ -1146,12 +1146,12 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
     }
 
     public static com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.n.get();
-        // The context is filled before the constructor runs and objectContext.a() follows it. Keep
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        // The context is filled before the constructor runs and objectContext.clear() follows it. Keep
         // this order around the constructor.
-        objectContext.b(realm, row, realm.o().d(DcpProfile.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DcpProfile.class), false, Collections.<String>emptyList());
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxy obj = new com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -1178,7 +1178,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         if (json.has("preferences")) {
             excludeFields.add("preferences");
         }
-        DcpProfile obj = realm.P(DcpProfile.class, excludeFields);
+        DcpProfile obj = realm.createObjectInternal(DcpProfile.class, excludeFields);
         if (json.has("household")) {
             if (json.isNull("household")) {
                 ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmSet$household(null);
@@ -1188,9 +1188,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
             }
         }
         // String lists are filled from the JSON by ProxyUtils.b.
-        ProxyUtils.b(realm, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmGet$excludedFoods(), json, "excludedFoods", update);
-        ProxyUtils.b(realm, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmGet$marketingFoods(), json, "marketingFoods", update);
-        ProxyUtils.b(realm, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmGet$classifications(), json, "classifications", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmGet$excludedFoods(), json, "excludedFoods", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmGet$marketingFoods(), json, "marketingFoods", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmGet$classifications(), json, "classifications", update);
         if (json.has("identifier")) {
             if (json.isNull("identifier")) {
                 ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmSet$identifier(null);
@@ -1215,7 +1215,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
                 // epoch milliseconds, and unlike the stream reader, negative values are not
                 // dropped.
                 if (timestamp instanceof String) {
-                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmSet$modificationDate(JsonUtils.a((String) timestamp));
+                    ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmSet$modificationDate(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface) obj).realmSet$modificationDate(new Date(json.getLong("modificationDate")));
                 }
@@ -1243,18 +1243,18 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpProfile", "dcp_profile", 8);
         // The link targets the table named "dcp_household", the internal name of DcpHousehold.
-        builder.a(NO_ALIAS, "household", RealmFieldType.OBJECT,
+        builder.addPersistedLinkProperty(NO_ALIAS, "household", RealmFieldType.OBJECT,
             "dcp_household");
-        builder.c("excludedFoods", "excluded_foods", RealmFieldType.STRING_LIST, false);
-        builder.c("marketingFoods", "marketing_foods", RealmFieldType.STRING_LIST, false);
-        builder.c(NO_ALIAS, "classifications", RealmFieldType.STRING_LIST, false);
-        builder.a(NO_ALIAS, "identifier", RealmFieldType.OBJECT,
+        builder.addPersistedValueListProperty("excludedFoods", "excluded_foods", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty("marketingFoods", "marketing_foods", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty(NO_ALIAS, "classifications", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "identifier", RealmFieldType.OBJECT,
             "dcp_couple_id");
-        builder.b("maritalSituation", "marital_situation", RealmFieldType.STRING, false, false, false);
-        builder.b("modificationDate", "modification_date", RealmFieldType.DATE, false, false, false);
-        builder.a(NO_ALIAS, "preferences", RealmFieldType.LIST,
+        builder.addPersistedProperty("maritalSituation", "marital_situation", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("modificationDate", "modification_date", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedLinkProperty(NO_ALIAS, "preferences", RealmFieldType.LIST,
             "dcp_preference");
-        return builder.d();
+        return builder.build();
     }
 
     @Override

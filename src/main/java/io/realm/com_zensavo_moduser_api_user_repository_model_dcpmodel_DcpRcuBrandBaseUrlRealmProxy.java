@@ -50,7 +50,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
          * ClassCastException.
          */
         @Override
-        public final void b(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final DcpRcuBrandBaseUrlColumnInfo srcInfo = (DcpRcuBrandBaseUrlColumnInfo) src;
             final DcpRcuBrandBaseUrlColumnInfo dstInfo = (DcpRcuBrandBaseUrlColumnInfo) dst;
             dstInfo.rcuBrandBaseUrlIndex = srcInfo.rcuBrandBaseUrlIndex;
@@ -67,7 +67,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
     }
 
     public com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -78,14 +78,14 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
         // Reads the per-thread context that newProxyInstance, copyOrUpdate and
         // createOrUpdateUsingJsonObject fill just before constructing a proxy; a proxy built
         // without that context gets stale or empty state.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (DcpRcuBrandBaseUrlColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DcpRcuBrandBaseUrlColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -96,21 +96,21 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
     @Override
     @SuppressWarnings("cast")
     public String realmGet$rcuBrandBaseUrl() {
-        proxyState.e.d();
-        return (java.lang.String) proxyState.c.getString(columnInfo.rcuBrandBaseUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.rcuBrandBaseUrlIndex);
     }
 
     /**
-     * The key is fixed once the object exists: past the check on proxyState.b, every assignment
+     * The key is fixed once the object exists: past the check on proxyState.isUnderConstruction(), every assignment
      * throws, even with an equal value.
      */
     @Override
     public void realmSet$rcuBrandBaseUrl(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'rcuBrandBaseUrl' cannot be changed after object was created.");
     }
 
@@ -122,39 +122,39 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
         // The column count of 1 must match the single field declared in
         // createExpectedObjectSchemaInfo.
         DcpRcuBrandBaseUrlColumnInfo columnInfo = new DcpRcuBrandBaseUrlColumnInfo(1, true);
-        columnInfo.rcuBrandBaseUrlIndex = columnInfo.a("rcuBrandBaseUrl", "rcu_brand_base_url", schemaInfo.a("dcp_rcu_brand_base_url"));
+        columnInfo.rcuBrandBaseUrlIndex = columnInfo.addColumnDetails("rcuBrandBaseUrl", "rcu_brand_base_url", schemaInfo.getObjectSchemaInfo("dcp_rcu_brand_base_url"));
         return columnInfo;
     }
 
     @SuppressWarnings("cast")
     public static com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy newProxyInstance(BaseRealm realm,
         Row row) {
-        BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        context.b(realm, row, realm.o().d(DcpRcuBrandBaseUrl.class), false, Collections.<String>emptyList());
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(DcpRcuBrandBaseUrl.class), false, Collections.<String>emptyList());
         RealmObjectProxy obj = new com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy();
-        context.a();
+        context.clear();
         return (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy) obj;
     }
 
     /**
      * Returns the object unchanged when it is already managed, not frozen and its Realm's l()
-     * equals realm.f.c_3; otherwise it is matched by key or copied.
+     * equals realm.getPath(); otherwise it is matched by key or copied.
      */
     public static DcpRcuBrandBaseUrl copyOrUpdate(Realm realm, DcpRcuBrandBaseUrlColumnInfo columnInfo,
         DcpRcuBrandBaseUrl object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Per the message, a mismatch here means the object belongs to a Realm on another
             // thread; such objects are rejected rather than copied.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.l().equals(realm.f.c_3)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed proxy, so an object reached twice in
         // one call yields one row, not two.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -165,16 +165,16 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.o.g(DcpRcuBrandBaseUrl.class);
+            Table table = realm.getSchema().getTable(DcpRcuBrandBaseUrl.class);
             long pkColumnKey = columnInfo.rcuBrandBaseUrlIndex;
             String value = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) object).realmGet$rcuBrandBaseUrl();
             long objKey = -1L;
             // A null key cannot go through the string lookup, so null keys use
             // nativeFindFirstNull; -1 means no row holds the key.
             if (value == null) {
-                objKey = Table.nativeFindFirstNull(table.d, pkColumnKey);
+                objKey = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnKey);
             } else {
-                objKey = table.g(pkColumnKey, value);
+                objKey = table.findFirstString(pkColumnKey, value);
             }
             if (objKey == -1L) {
                 canUpdate = false;
@@ -182,11 +182,11 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
                 // The context is cleared in finally so a failing constructor does not leave it set
                 // for the next proxy on this thread.
                 try {
-                    objectContext.b(realm, table.r(objKey), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new io.realm.com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -207,11 +207,11 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
             return (DcpRcuBrandBaseUrl) cachedRealmObject;
         }
 
-        Table table = realm.o.g(DcpRcuBrandBaseUrl.class);
+        Table table = realm.getSchema().getTable(DcpRcuBrandBaseUrl.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.rcuBrandBaseUrlIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) newObject).realmGet$rcuBrandBaseUrl());
+        builder.addString(columnInfo.rcuBrandBaseUrlIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) newObject).realmGet$rcuBrandBaseUrl());
 
-        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy realmObject = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObject);
         return realmObject;
     }
@@ -222,13 +222,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
      */
     public static long insert(Realm realm, DcpRcuBrandBaseUrl object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpRcuBrandBaseUrl.class);
-        long tableNativePtr = table.d;
-        DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) realm.o.d(DcpRcuBrandBaseUrl.class);
+        Table table = realm.getSchema().getTable(DcpRcuBrandBaseUrl.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) realm.getSchema().getColumnInfo(DcpRcuBrandBaseUrl.class);
         long pkColumnKey = columnInfo.rcuBrandBaseUrlIndex;
         String primaryKeyValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) object).realmGet$rcuBrandBaseUrl();
         long rowIndex = -1L;
@@ -240,7 +240,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
         } else {
-            Table.I(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             throw null;
         }
         cache.put(object, rowIndex);
@@ -253,20 +253,20 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects,
         Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpRcuBrandBaseUrl.class);
-        long tableNativePtr = table.d;
-        DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) realm.o.d(DcpRcuBrandBaseUrl.class);
+        Table table = realm.getSchema().getTable(DcpRcuBrandBaseUrl.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) realm.getSchema().getColumnInfo(DcpRcuBrandBaseUrl.class);
         long pkColumnKey = columnInfo.rcuBrandBaseUrlIndex;
         DcpRcuBrandBaseUrl object = null;
         while (objects.hasNext()) {
             object = (DcpRcuBrandBaseUrl) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // Objects already managed by this Realm are not written; their existing object
                     // key is recorded instead.
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 String primaryKeyValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) object).realmGet$rcuBrandBaseUrl();
@@ -279,7 +279,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
                 } else {
-                    Table.I(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                     throw null;
                 }
                 cache.put(object, rowIndex);
@@ -293,13 +293,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
      */
     public static long insertOrUpdate(Realm realm, DcpRcuBrandBaseUrl object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.o.g(DcpRcuBrandBaseUrl.class);
-        long tableNativePtr = table.d;
-        DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) realm.o.d(DcpRcuBrandBaseUrl.class);
+        Table table = realm.getSchema().getTable(DcpRcuBrandBaseUrl.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) realm.getSchema().getColumnInfo(DcpRcuBrandBaseUrl.class);
         long pkColumnKey = columnInfo.rcuBrandBaseUrlIndex;
         String primaryKeyValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) object).realmGet$rcuBrandBaseUrl();
         long rowIndex = -1L;
@@ -317,18 +317,18 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
         Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(DcpRcuBrandBaseUrl.class);
-        long tableNativePtr = table.d;
-        DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) realm.o.d(DcpRcuBrandBaseUrl.class);
+        Table table = realm.getSchema().getTable(DcpRcuBrandBaseUrl.class);
+        long tableNativePtr = table.getNativePtr();
+        DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) realm.getSchema().getColumnInfo(DcpRcuBrandBaseUrl.class);
         long pkColumnKey = columnInfo.rcuBrandBaseUrlIndex;
         DcpRcuBrandBaseUrl object = null;
         while (objects.hasNext()) {
             object = (DcpRcuBrandBaseUrl) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e != null
-                    && ((RealmObjectProxy) object).realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getObjectKey());
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                    && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
                 String primaryKeyValue = ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) object).realmGet$rcuBrandBaseUrl();
@@ -362,17 +362,17 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
             unmanagedObject = new DcpRcuBrandBaseUrl();
             cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (DcpRcuBrandBaseUrl) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DcpRcuBrandBaseUrl) cachedObject.object;
             }
-            unmanagedObject = (DcpRcuBrandBaseUrl) cachedObject.b;
+            unmanagedObject = (DcpRcuBrandBaseUrl) cachedObject.object;
             // Reset unmanaged object with up-to-date data from managed object
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface unmanagedCopy = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) unmanagedObject;
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface realmSource = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) realmObject;
-        unmanagedCopy.realmSet$rcuBrandBaseUrl(realmSource.realmGet$rcuBrandBaseUrl());
+        ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) unmanagedCopy).realmSet$rcuBrandBaseUrl(((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) realmSource).realmGet$rcuBrandBaseUrl());
         return unmanagedObject;
     }
 
@@ -381,27 +381,27 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
         final List<String> excludeFields = Collections.<String> emptyList();
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy obj = null;
         if (update) {
-            Table table = realm.o.g(DcpRcuBrandBaseUrl.class);
-            RealmSchema schema = realm.o;
-            DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) schema.d(DcpRcuBrandBaseUrl.class);
+            Table table = realm.getSchema().getTable(DcpRcuBrandBaseUrl.class);
+            RealmSchema schema = realm.getSchema();
+            DcpRcuBrandBaseUrlColumnInfo columnInfo = (DcpRcuBrandBaseUrlColumnInfo) schema.getColumnInfo(DcpRcuBrandBaseUrl.class);
             long pkColumnKey = columnInfo.rcuBrandBaseUrlIndex;
             long rowIndex = -1L;
             // JSONObject.isNull is also true when the key is absent, so with update set a missing
             // "rcuBrandBaseUrl" looks up the row with a null key. If one exists it is returned and
             // the missing-key error below is never raised.
             if (json.isNull("rcuBrandBaseUrl")) {
-                rowIndex = Table.nativeFindFirstNull(table.d, pkColumnKey);
+                rowIndex = Table.nativeFindFirstNull(table.getNativePtr(), pkColumnKey);
             } else {
-                rowIndex = table.g(pkColumnKey, json.getString("rcuBrandBaseUrl"));
+                rowIndex = table.findFirstString(pkColumnKey, json.getString("rcuBrandBaseUrl"));
             }
             // The key is the only field, so a found row needs no further writes from the JSON.
             if (rowIndex != -1L) {
-                BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+                BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
-                    objectContext.b(realm, table.r(rowIndex), schema.d(DcpRcuBrandBaseUrl.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), schema.getColumnInfo(DcpRcuBrandBaseUrl.class), false, Collections.<String> emptyList());
                     obj = new com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -412,7 +412,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'rcuBrandBaseUrl'.");
             }
             // getString coerces non-string values, so a JSON number 5 becomes the key "5".
-            obj = json.isNull("rcuBrandBaseUrl") ? (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy) realm.O(DcpRcuBrandBaseUrl.class, null, excludeFields) : (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy) realm.O(DcpRcuBrandBaseUrl.class, json.getString("rcuBrandBaseUrl"), excludeFields);
+            obj = json.isNull("rcuBrandBaseUrl") ? (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy) realm.createObjectInternal(DcpRcuBrandBaseUrl.class, null, excludeFields) : (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy) realm.createObjectInternal(DcpRcuBrandBaseUrl.class, json.getString("rcuBrandBaseUrl"), excludeFields);
         }
         return obj;
     }
@@ -445,13 +445,13 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
         if (!jsonHasPrimaryKey) {
             throw new IllegalArgumentException("JSON object doesn't have the primary key field 'rcuBrandBaseUrl'.");
         }
-        return (DcpRcuBrandBaseUrl) realm.L(obj);
+        return (DcpRcuBrandBaseUrl) realm.copyToRealmOrUpdate(obj);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DcpRcuBrandBaseUrl", "dcp_rcu_brand_base_url", 1);
-        builder.b("rcuBrandBaseUrl", "rcu_brand_base_url", RealmFieldType.STRING, true, false, false);
-        return builder.d();
+        builder.addPersistedProperty("rcuBrandBaseUrl", "rcu_brand_base_url", RealmFieldType.STRING, true, false, false);
+        return builder.build();
     }
 
     public static String getSimpleClassName() {
@@ -466,10 +466,10 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
     public static DcpRcuBrandBaseUrl update(Realm realm, DcpRcuBrandBaseUrlColumnInfo columnInfo,
         DcpRcuBrandBaseUrl realmObject, DcpRcuBrandBaseUrl newObject, Map<RealmModel, RealmObjectProxy> cache,
         Set<ImportFlag> flags) {
-        Table table = realm.o.g(DcpRcuBrandBaseUrl.class);
+        Table table = realm.getSchema().getTable(DcpRcuBrandBaseUrl.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.rcuBrandBaseUrlIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) newObject).realmGet$rcuBrandBaseUrl());
-        builder.E0();
+        builder.addString(columnInfo.rcuBrandBaseUrlIndex, ((com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxyInterface) newObject).realmGet$rcuBrandBaseUrl());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -500,19 +500,19 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
         if (o == null || getClass() != o.getClass()) return false;
         com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy aDcpRcuBrandBaseUrl = (com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandBaseUrlRealmProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aDcpRcuBrandBaseUrl.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aDcpRcuBrandBaseUrl.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) return false;
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aDcpRcuBrandBaseUrl.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aDcpRcuBrandBaseUrl.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aDcpRcuBrandBaseUrl.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aDcpRcuBrandBaseUrl.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -524,9 +524,9 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpRcuBrandB
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -78,7 +78,7 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
     private ProxyState<SfdcAccount> proxyState;
 
     public com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -92,325 +92,325 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
 
         // Reads the thread-local context that newProxyInstance prepared just before calling the
         // constructor.
-        final BaseRealm.RealmObjectContext context = BaseRealm.n.get();
-        this.columnInfo = (SfdcAccountColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (SfdcAccountColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<SfdcAccount>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.idColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idColumn);
     }
 
     @Override
     public void realmSet$id(String value) {
         // This branch writes through the table by object key. When the second flag is unset, the
         // value is dropped without error.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.idColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.idColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.idColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.idColumn, row.getObjectKey(), value);
             return;
         }
         // The realm check runs before the row is touched. A null value clears the column instead
         // of storing a string.
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.idColumn);
+            proxyState.getRow$realm().setNull(columnInfo.idColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.idColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.idColumn, value);
     }
 
     @Override
     public String realmGet$email() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.emailColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.emailColumn);
     }
 
     @Override
     public void realmSet$email(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.emailColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.emailColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.emailColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.emailColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.emailColumn);
+            proxyState.getRow$realm().setNull(columnInfo.emailColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.emailColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.emailColumn, value);
     }
 
     @Override
     public String realmGet$lastName() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.lastNameColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.lastNameColumn);
     }
 
     @Override
     public void realmSet$lastName(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.lastNameColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.lastNameColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.lastNameColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.lastNameColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.lastNameColumn);
+            proxyState.getRow$realm().setNull(columnInfo.lastNameColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.lastNameColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.lastNameColumn, value);
     }
 
     @Override
     public String realmGet$firstName() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.firstNameColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.firstNameColumn);
     }
 
     @Override
     public void realmSet$firstName(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.firstNameColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.firstNameColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.firstNameColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.firstNameColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.firstNameColumn);
+            proxyState.getRow$realm().setNull(columnInfo.firstNameColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.firstNameColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.firstNameColumn, value);
     }
 
     @Override
     public String realmGet$nickname() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.nicknameColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nicknameColumn);
     }
 
     @Override
     public void realmSet$nickname(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.nicknameColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.nicknameColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.nicknameColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nicknameColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.nicknameColumn);
+            proxyState.getRow$realm().setNull(columnInfo.nicknameColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.nicknameColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.nicknameColumn, value);
     }
 
     @Override
     public String realmGet$gender() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.genderColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.genderColumn);
     }
 
     @Override
     public void realmSet$gender(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.genderColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.genderColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.genderColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.genderColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.genderColumn);
+            proxyState.getRow$realm().setNull(columnInfo.genderColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.genderColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.genderColumn, value);
     }
 
     @Override
     public Date realmGet$birthDate() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is checked for null first, so an unset birth date returns null rather than a
         // Date.
-        if (proxyState.c.isNull(columnInfo.birthDateColumn)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.birthDateColumn)) {
             return null;
         }
-        return proxyState.c.getDate(columnInfo.birthDateColumn);
+        return proxyState.getRow$realm().getDate(columnInfo.birthDateColumn);
     }
 
     @Override
     public void realmSet$birthDate(Date value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.birthDateColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.birthDateColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().C(columnInfo.birthDateColumn, row.getObjectKey(), value);
+            row.getTable().setDate(columnInfo.birthDateColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.birthDateColumn);
+            proxyState.getRow$realm().setNull(columnInfo.birthDateColumn);
             return;
         }
-        proxyState.c.setDate(columnInfo.birthDateColumn, value);
+        proxyState.getRow$realm().setDate(columnInfo.birthDateColumn, value);
     }
 
     @Override
     public int realmGet$householdMembers() {
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is stored as a long and narrowed to int here, so values outside the int range
         // lose their upper bits.
-        return (int) proxyState.c.getLong(columnInfo.householdMembersColumn);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.householdMembersColumn);
     }
 
     @Override
     public void realmSet$householdMembers(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // There is no null branch here, because the int value can never be null.
-            row.getTable().F(columnInfo.householdMembersColumn, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.householdMembersColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
-        proxyState.c.setLong(columnInfo.householdMembersColumn, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.householdMembersColumn, value);
     }
 
     @Override
     public String realmGet$rcuUserId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.rcuUserIdColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.rcuUserIdColumn);
     }
 
     @Override
     public void realmSet$rcuUserId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.rcuUserIdColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.rcuUserIdColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.rcuUserIdColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.rcuUserIdColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.rcuUserIdColumn);
+            proxyState.getRow$realm().setNull(columnInfo.rcuUserIdColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.rcuUserIdColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.rcuUserIdColumn, value);
     }
 
     @Override
     public String realmGet$createdDate() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.createdDateColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.createdDateColumn);
     }
 
     @Override
     public void realmSet$createdDate(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.createdDateColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.createdDateColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.createdDateColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.createdDateColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.createdDateColumn);
+            proxyState.getRow$realm().setNull(columnInfo.createdDateColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.createdDateColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.createdDateColumn, value);
     }
 
     @Override
     public String realmGet$personContactId() {
-        proxyState.e.d();
-        return proxyState.c.getString(columnInfo.personContactIdColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.personContactIdColumn);
     }
 
     @Override
     public void realmSet$personContactId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().G(columnInfo.personContactIdColumn, row.getObjectKey());
+                row.getTable().setNull(columnInfo.personContactIdColumn, row.getObjectKey());
                 return;
             }
-            row.getTable().H(columnInfo.personContactIdColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.personContactIdColumn, row.getObjectKey(), value);
             return;
         }
-        proxyState.e.d();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.setNull(columnInfo.personContactIdColumn);
+            proxyState.getRow$realm().setNull(columnInfo.personContactIdColumn);
             return;
         }
-        proxyState.c.setString(columnInfo.personContactIdColumn, value);
+        proxyState.getRow$realm().setString(columnInfo.personContactIdColumn, value);
     }
 
     @Override
@@ -424,20 +424,20 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("SfdcAccount", "sfdc_account", 11);
         // The empty first argument is used where the public name and the stored name are the same;
         // createColumnInfo pairs these as "id", "id" and so on.
-        builder.b("", "id", RealmFieldType.STRING, false, false, false);
-        builder.b("", "email", RealmFieldType.STRING, false, false, false);
-        builder.b("lastName", "last_name", RealmFieldType.STRING, false, false, false);
-        builder.b("firstName", "first_name", RealmFieldType.STRING, false, false, false);
-        builder.b("", "nickname", RealmFieldType.STRING, false, false, false);
-        builder.b("", "gender", RealmFieldType.STRING, false, false, false);
-        builder.b("birthDate", "birth_date", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "email", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("lastName", "last_name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("firstName", "first_name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "nickname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "gender", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("birthDate", "birth_date", RealmFieldType.DATE, false, false, false);
         // householdMembers is the only property declared required (last argument true); all others
         // are nullable.
-        builder.b("householdMembers", "household_members", RealmFieldType.INTEGER, false, false, true);
-        builder.b("rcuUserId", "rcu_user_id", RealmFieldType.STRING, false, false, false);
-        builder.b("createdDate", "created_date", RealmFieldType.STRING, false, false, false);
-        builder.b("personContactId", "person_contact_id", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("householdMembers", "household_members", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("rcuUserId", "rcu_user_id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("createdDate", "created_date", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("personContactId", "person_contact_id", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -450,18 +450,18 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
      */
     public static SfdcAccountColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         SfdcAccountColumnInfo columnInfo = new SfdcAccountColumnInfo(11, true);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("sfdc_account");
-        columnInfo.idColumn = columnInfo.a("id", "id", objectSchemaInfo);
-        columnInfo.emailColumn = columnInfo.a("email", "email", objectSchemaInfo);
-        columnInfo.lastNameColumn = columnInfo.a("lastName", "last_name", objectSchemaInfo);
-        columnInfo.firstNameColumn = columnInfo.a("firstName", "first_name", objectSchemaInfo);
-        columnInfo.nicknameColumn = columnInfo.a("nickname", "nickname", objectSchemaInfo);
-        columnInfo.genderColumn = columnInfo.a("gender", "gender", objectSchemaInfo);
-        columnInfo.birthDateColumn = columnInfo.a("birthDate", "birth_date", objectSchemaInfo);
-        columnInfo.householdMembersColumn = columnInfo.a("householdMembers", "household_members", objectSchemaInfo);
-        columnInfo.rcuUserIdColumn = columnInfo.a("rcuUserId", "rcu_user_id", objectSchemaInfo);
-        columnInfo.createdDateColumn = columnInfo.a("createdDate", "created_date", objectSchemaInfo);
-        columnInfo.personContactIdColumn = columnInfo.a("personContactId", "person_contact_id", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("sfdc_account");
+        columnInfo.idColumn = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+        columnInfo.emailColumn = columnInfo.addColumnDetails("email", "email", objectSchemaInfo);
+        columnInfo.lastNameColumn = columnInfo.addColumnDetails("lastName", "last_name", objectSchemaInfo);
+        columnInfo.firstNameColumn = columnInfo.addColumnDetails("firstName", "first_name", objectSchemaInfo);
+        columnInfo.nicknameColumn = columnInfo.addColumnDetails("nickname", "nickname", objectSchemaInfo);
+        columnInfo.genderColumn = columnInfo.addColumnDetails("gender", "gender", objectSchemaInfo);
+        columnInfo.birthDateColumn = columnInfo.addColumnDetails("birthDate", "birth_date", objectSchemaInfo);
+        columnInfo.householdMembersColumn = columnInfo.addColumnDetails("householdMembers", "household_members", objectSchemaInfo);
+        columnInfo.rcuUserIdColumn = columnInfo.addColumnDetails("rcuUserId", "rcu_user_id", objectSchemaInfo);
+        columnInfo.createdDateColumn = columnInfo.addColumnDetails("createdDate", "created_date", objectSchemaInfo);
+        columnInfo.personContactIdColumn = columnInfo.addColumnDetails("personContactId", "person_contact_id", objectSchemaInfo);
         return columnInfo;
     }
 
@@ -477,7 +477,7 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
         // Every call creates a new object and ignores the update flag. Keys missing from the JSON
         // leave the new object's defaults as they are.
         final List<String> excludeFields = Collections.emptyList();
-        SfdcAccount obj = (SfdcAccount) realm.P(SfdcAccount.class, excludeFields);
+        SfdcAccount obj = (SfdcAccount) realm.createObjectInternal(SfdcAccount.class, excludeFields);
         if (json.has("id")) {
             if (json.isNull("id")) {
                 ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) obj).realmSet$id(null);
@@ -528,7 +528,7 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
                 // milliseconds. For example, 0 becomes 1970-01-01T00:00:00Z.
                 Object timestamp = json.get("birthDate");
                 if (timestamp instanceof String) {
-                    ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) obj).realmSet$birthDate(io.realm.internal.android.JsonUtils.a((String) timestamp));
+                    ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) obj).realmSet$birthDate(io.realm.internal.android.JsonUtils.stringToDate((String) timestamp));
                 } else {
                     ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) obj).realmSet$birthDate(new Date(json.getLong("birthDate")));
                 }
@@ -636,7 +636,7 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
                         ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) obj).realmSet$birthDate(new Date(timestamp));
                     }
                 } else {
-                    ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) obj).realmSet$birthDate(io.realm.internal.android.JsonUtils.a(reader.nextString()));
+                    ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) obj).realmSet$birthDate(io.realm.internal.android.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("householdMembers")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -678,7 +678,7 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
         reader.endObject();
         // The object is filled while unmanaged and only handed to the realm once the whole JSON
         // object has been read. A parse failure therefore leaves the realm untouched.
-        return (SfdcAccount) realm.K(obj);
+        return (SfdcAccount) realm.copyToRealm(obj);
     }
 
     public static long insert(Realm realm, SfdcAccount object,
@@ -687,59 +687,59 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
         // returned and no row is created. Frozen objects always get a new row.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy cachedRealmObjectProxy = (RealmObjectProxy) object;
-            if (cachedRealmObjectProxy.realmGet$proxyState().e != null && cachedRealmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return cachedRealmObjectProxy.realmGet$proxyState().c.getObjectKey();
+            if (cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm() != null && cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return cachedRealmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(SfdcAccount.class);
-        long tableNativePtr = table.d;
-        SfdcAccountColumnInfo columnInfo = (SfdcAccountColumnInfo) realm.o.d(SfdcAccount.class);
+        Table table = realm.getSchema().getTable(SfdcAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        SfdcAccountColumnInfo columnInfo = (SfdcAccountColumnInfo) realm.getSchema().getColumnInfo(SfdcAccount.class);
         // A new row is created on every call, because no column is a primary key to match an
         // existing row on.
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         // Null values are skipped because the row was just created and its nullable columns are
         // already null.
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idColumn, objKey, realmGet$id, false);
         }
-        String realmGet$email = object.realmGet$email();
+        String realmGet$email = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$email();
         if (realmGet$email != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.emailColumn, objKey, realmGet$email, false);
         }
-        String realmGet$lastName = object.realmGet$lastName();
+        String realmGet$lastName = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$lastName();
         if (realmGet$lastName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.lastNameColumn, objKey, realmGet$lastName, false);
         }
-        String realmGet$firstName = object.realmGet$firstName();
+        String realmGet$firstName = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$firstName();
         if (realmGet$firstName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.firstNameColumn, objKey, realmGet$firstName, false);
         }
-        String realmGet$nickname = object.realmGet$nickname();
+        String realmGet$nickname = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$nickname();
         if (realmGet$nickname != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nicknameColumn, objKey, realmGet$nickname, false);
         }
-        String realmGet$gender = object.realmGet$gender();
+        String realmGet$gender = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$gender();
         if (realmGet$gender != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.genderColumn, objKey, realmGet$gender, false);
         }
-        java.util.Date realmGet$birthDate = object.realmGet$birthDate();
+        java.util.Date realmGet$birthDate = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$birthDate();
         if (realmGet$birthDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.birthDateColumn, objKey, realmGet$birthDate.getTime(), false);
         }
         // householdMembers is written unconditionally because it is a primitive int and can never
         // be null.
-        Table.nativeSetLong(tableNativePtr, columnInfo.householdMembersColumn, objKey, object.realmGet$householdMembers(), false);
-        String realmGet$rcuUserId = object.realmGet$rcuUserId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.householdMembersColumn, objKey, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$householdMembers(), false);
+        String realmGet$rcuUserId = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$rcuUserId();
         if (realmGet$rcuUserId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.rcuUserIdColumn, objKey, realmGet$rcuUserId, false);
         }
-        String realmGet$createdDate = object.realmGet$createdDate();
+        String realmGet$createdDate = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$createdDate();
         if (realmGet$createdDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.createdDateColumn, objKey, realmGet$createdDate, false);
         }
-        String realmGet$personContactId = object.realmGet$personContactId();
+        String realmGet$personContactId = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$personContactId();
         if (realmGet$personContactId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.personContactIdColumn, objKey, realmGet$personContactId, false);
         }
@@ -750,73 +750,73 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
             Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy cachedRealmObjectProxy = (RealmObjectProxy) object;
-            if (cachedRealmObjectProxy.realmGet$proxyState().e != null && cachedRealmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                return cachedRealmObjectProxy.realmGet$proxyState().c.getObjectKey();
+            if (cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm() != null && cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return cachedRealmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.o.g(SfdcAccount.class);
-        long tableNativePtr = table.d;
-        SfdcAccountColumnInfo columnInfo = (SfdcAccountColumnInfo) realm.o.d(SfdcAccount.class);
+        Table table = realm.getSchema().getTable(SfdcAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        SfdcAccountColumnInfo columnInfo = (SfdcAccountColumnInfo) realm.getSchema().getColumnInfo(SfdcAccount.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         // Unlike insert, each nullable column is written explicitly, so a null field stores an
         // explicit null rather than being skipped.
-        String realmGet$id = object.realmGet$id();
+        String realmGet$id = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idColumn, objKey, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idColumn, objKey, false);
         }
-        String realmGet$email = object.realmGet$email();
+        String realmGet$email = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$email();
         if (realmGet$email != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.emailColumn, objKey, realmGet$email, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.emailColumn, objKey, false);
         }
-        String realmGet$lastName = object.realmGet$lastName();
+        String realmGet$lastName = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$lastName();
         if (realmGet$lastName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.lastNameColumn, objKey, realmGet$lastName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.lastNameColumn, objKey, false);
         }
-        String realmGet$firstName = object.realmGet$firstName();
+        String realmGet$firstName = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$firstName();
         if (realmGet$firstName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.firstNameColumn, objKey, realmGet$firstName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.firstNameColumn, objKey, false);
         }
-        String realmGet$nickname = object.realmGet$nickname();
+        String realmGet$nickname = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$nickname();
         if (realmGet$nickname != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nicknameColumn, objKey, realmGet$nickname, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nicknameColumn, objKey, false);
         }
-        String realmGet$gender = object.realmGet$gender();
+        String realmGet$gender = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$gender();
         if (realmGet$gender != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.genderColumn, objKey, realmGet$gender, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.genderColumn, objKey, false);
         }
-        java.util.Date realmGet$birthDate = object.realmGet$birthDate();
+        java.util.Date realmGet$birthDate = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$birthDate();
         if (realmGet$birthDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.birthDateColumn, objKey, realmGet$birthDate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.birthDateColumn, objKey, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.householdMembersColumn, objKey, object.realmGet$householdMembers(), false);
-        String realmGet$rcuUserId = object.realmGet$rcuUserId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.householdMembersColumn, objKey, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$householdMembers(), false);
+        String realmGet$rcuUserId = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$rcuUserId();
         if (realmGet$rcuUserId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.rcuUserIdColumn, objKey, realmGet$rcuUserId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.rcuUserIdColumn, objKey, false);
         }
-        String realmGet$createdDate = object.realmGet$createdDate();
+        String realmGet$createdDate = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$createdDate();
         if (realmGet$createdDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.createdDateColumn, objKey, realmGet$createdDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.createdDateColumn, objKey, false);
         }
-        String realmGet$personContactId = object.realmGet$personContactId();
+        String realmGet$personContactId = ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) object).realmGet$personContactId();
         if (realmGet$personContactId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.personContactIdColumn, objKey, realmGet$personContactId, false);
         } else {
@@ -827,9 +827,9 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects,
             Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(SfdcAccount.class);
-        long tableNativePtr = table.d;
-        SfdcAccountColumnInfo columnInfo = (SfdcAccountColumnInfo) realm.o.d(SfdcAccount.class);
+        Table table = realm.getSchema().getTable(SfdcAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        SfdcAccountColumnInfo columnInfo = (SfdcAccountColumnInfo) realm.getSchema().getColumnInfo(SfdcAccount.class);
         SfdcAccount object = null;
         while (objects.hasNext()) {
             object = (SfdcAccount) objects.next();
@@ -840,10 +840,10 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy cachedRealmObjectProxy = (RealmObjectProxy) object;
-                if (cachedRealmObjectProxy.realmGet$proxyState().e != null && cachedRealmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
+                if (cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm() != null && cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // A live proxy from the same realm path is recorded under its existing key, so
                     // later references reuse that row.
-                    cache.put(object, cachedRealmObjectProxy.realmGet$proxyState().c.getObjectKey());
+                    cache.put(object, cachedRealmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -895,9 +895,9 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
             Map<RealmModel, Long> cache) {
-        Table table = realm.o.g(SfdcAccount.class);
-        long tableNativePtr = table.d;
-        SfdcAccountColumnInfo columnInfo = (SfdcAccountColumnInfo) realm.o.d(SfdcAccount.class);
+        Table table = realm.getSchema().getTable(SfdcAccount.class);
+        long tableNativePtr = table.getNativePtr();
+        SfdcAccountColumnInfo columnInfo = (SfdcAccountColumnInfo) realm.getSchema().getColumnInfo(SfdcAccount.class);
         SfdcAccount object = null;
         while (objects.hasNext()) {
             object = (SfdcAccount) objects.next();
@@ -906,8 +906,8 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
             }
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy cachedRealmObjectProxy = (RealmObjectProxy) object;
-                if (cachedRealmObjectProxy.realmGet$proxyState().e != null && cachedRealmObjectProxy.realmGet$proxyState().e.l().equals(realm.f.c_3)) {
-                    cache.put(object, cachedRealmObjectProxy.realmGet$proxyState().c.getObjectKey());
+                if (cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm() != null && cachedRealmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, cachedRealmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -993,16 +993,16 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
             // If the cached copy was made at the same or a shallower depth, it is reused as it is.
             // If it was made deeper, the fields are copied again and the recorded depth is lowered
             // to the current one.
-            if (currentDepth >= cachedObject.a) {
-                return (SfdcAccount) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (SfdcAccount) cachedObject.object;
             }
-            unmanagedObject = (SfdcAccount) cachedObject.b;
+            unmanagedObject = (SfdcAccount) cachedObject.object;
             // Reset cache data regarding min depth
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
         // This local is not read below; all fields are copied through the getters of the source
         // object.
-        Realm objectContextRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectContextRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) unmanagedObject).realmSet$id(((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) realmObject).realmGet$id());
         ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) unmanagedObject).realmSet$email(((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) realmObject).realmGet$email());
         ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) unmanagedObject).realmSet$lastName(((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) realmObject).realmGet$lastName());
@@ -1022,21 +1022,21 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
             Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // The object must come from a realm equal to this one in the checked field.
                 // Otherwise this throws with a message about other threads.
-                if (otherRealm.e != realm.e) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" + " threads cannot be copied into this Realm instance.");
                 }
                 // An object that is already managed by a realm with the same path is returned as
                 // it is, without copying.
-                if (otherRealm.l().equals(realm.f.c_3)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (SfdcAccount) cachedRealmObject;
@@ -1053,35 +1053,35 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
             return (SfdcAccount) cachedRealmObject;
         }
 
-        Table table = realm.o.g(SfdcAccount.class);
+        Table table = realm.getSchema().getTable(SfdcAccount.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.w0(columnInfo.idColumn, newObject.realmGet$id());
-        builder.w0(columnInfo.emailColumn, newObject.realmGet$email());
-        builder.w0(columnInfo.lastNameColumn, newObject.realmGet$lastName());
-        builder.w0(columnInfo.firstNameColumn, newObject.realmGet$firstName());
-        builder.w0(columnInfo.nicknameColumn, newObject.realmGet$nickname());
-        builder.w0(columnInfo.genderColumn, newObject.realmGet$gender());
-        builder.d0(columnInfo.birthDateColumn, newObject.realmGet$birthDate());
-        builder.h0(columnInfo.householdMembersColumn, newObject.realmGet$householdMembers());
-        builder.w0(columnInfo.rcuUserIdColumn, newObject.realmGet$rcuUserId());
-        builder.w0(columnInfo.createdDateColumn, newObject.realmGet$createdDate());
-        builder.w0(columnInfo.personContactIdColumn, newObject.realmGet$personContactId());
+        builder.addString(columnInfo.idColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$id());
+        builder.addString(columnInfo.emailColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$email());
+        builder.addString(columnInfo.lastNameColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$lastName());
+        builder.addString(columnInfo.firstNameColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$firstName());
+        builder.addString(columnInfo.nicknameColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$nickname());
+        builder.addString(columnInfo.genderColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$gender());
+        builder.addDate(columnInfo.birthDateColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$birthDate());
+        builder.addInteger(columnInfo.householdMembersColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$householdMembers());
+        builder.addString(columnInfo.rcuUserIdColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$rcuUserId());
+        builder.addString(columnInfo.createdDateColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$createdDate());
+        builder.addString(columnInfo.personContactIdColumn, ((com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxyInterface) newObject).realmGet$personContactId());
 
         // The row is created from the builder only after all 11 columns are set. The cache entry
         // is added afterwards, so only finished copies are cached.
-        com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxy newObj = newProxyInstance(realm, builder.B0());
+        com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxy newObj = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, newObj);
         return newObj;
     }
 
     public static com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.n.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The shared context is filled before the proxy is built and cleared right after.
         // realm$injectObjectContext reads this thread-local context, so the constructor must run
         // between these two calls and nowhere else.
-        objectContext.b(realm, row, realm.o().d(SfdcAccount.class), false, Collections.EMPTY_LIST);
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(SfdcAccount.class), false, Collections.EMPTY_LIST);
         com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxy obj = new com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -1095,28 +1095,28 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
         }
         com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxy aSfdcAccount = (com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccountRealmProxy) o;
 
-        final BaseRealm realm = proxyState.e;
-        final BaseRealm otherRealm = aSfdcAccount.proxyState.e;
-        String path = realm.l();
-        String otherPath = otherRealm.l();
+        final BaseRealm realm = proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aSfdcAccount.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         // Two proxies are equal only if they share the realm path, agree on the q() check, see the
         // same version, and point to the same table and object key. Field values are never
         // compared.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.q() != otherRealm.q()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Proxies read at different versions of the same realm are unequal, even when they refer
         // to the same row.
-        if (!realm.h.getVersionID().equals(otherRealm.h.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aSfdcAccount.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSfdcAccount.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aSfdcAccount.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aSfdcAccount.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -1125,9 +1125,9 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
     public int hashCode() {
         // The hash uses only identity parts, not field values, so it stays consistent with equals
         // as field values change.
-        String realmName = proxyState.e.l();
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         // The hash combines the realm path, table name and object key in the usual 31-multiplier
         // form. The long key is folded to an int by XOR-ing its high and low halves; for example,

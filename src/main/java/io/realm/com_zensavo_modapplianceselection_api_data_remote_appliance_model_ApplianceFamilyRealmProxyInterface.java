@@ -1,0 +1,13 @@
+package io.realm;
+
+/**
+ * Accessors of ApplianceFamily's persisted fields, which its Realm proxy implements.
+ */
+public interface com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceFamilyRealmProxyInterface {
+    public String realmGet$id();
+    public void realmSet$id(String value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$resourceUri();
+    public void realmSet$resourceUri(String value);
+}
