@@ -35,7 +35,7 @@ fun GSComposeTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,
 ) {
-    val colors = if (darkTheme) theme.lightColors else theme.darkColors
+    val colors = if (darkTheme) theme.darkColors else theme.lightColors
     val typography = theme.typography
     // The GS locals wrap MaterialTheme, so content can read GSComposeTheme.colors and
     // MaterialTheme.colorScheme together.

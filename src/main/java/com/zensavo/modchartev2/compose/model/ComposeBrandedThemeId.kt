@@ -32,15 +32,15 @@ enum class ComposeBrandedThemeId {
      */
     fun toComposeTheme(): ComposeTheme =
         when (this) {
-            ALL_CLAD -> AllCladComposeTheme.instance
-            COOKEAT -> CookeatComposeTheme.instance
-            IMUSA -> ImusaComposeTheme.instance
-            KRUPS -> KrupsComposeTheme.instance
-            MOULINEX -> MoulinexComposeTheme.instance
-            TEFAL_FOOD -> TefalFoodComposeTheme.instance
-            OBH -> ObhComposeTheme.instance
-            ROWENTA -> RowentaComposeTheme.instance
-            TEFAL_HPC -> TefalHpcComposeTheme.instance
-            WMF -> WmfComposeTheme.instance
+            ALL_CLAD -> AllCladComposeTheme
+            COOKEAT -> CookeatComposeTheme
+            IMUSA -> ImusaComposeTheme
+            KRUPS -> KrupsComposeTheme
+            MOULINEX -> MoulinexComposeTheme
+            TEFAL_FOOD -> TefalFoodComposeTheme
+            OBH -> ObhComposeTheme
+            ROWENTA -> RowentaComposeTheme
+            TEFAL_HPC -> TefalHpcComposeTheme
+            WMF -> WmfComposeTheme
         }
 }

@@ -19,4 +19,13 @@ data class GSTypography(
     val footnote: TextStyle,
     val caption: TextStyle,
     val caption2: TextStyle,
-)
+) {
+    // Role names read by the screens, each one of the styles above.
+    val title: TextStyle get() = title2
+    val titleStyle: TextStyle get() = title2
+    val bodyStyle: TextStyle get() = body
+    val description: TextStyle get() = body
+    val label: TextStyle get() = callout
+    val stepNumber: TextStyle get() = headline
+    val stepText: TextStyle get() = body
+}

@@ -5,7 +5,7 @@ package com.zensavo.modchartev2.compose.model
  * since every field is required.
  */
 interface ThemeColors {
-    fun getLightPalette(): ThemeColorPalette
+    val lightPalette: ThemeColorPalette
 
-    fun getDarkPalette(): ThemeColorPalette
+    val darkPalette: ThemeColorPalette
 }

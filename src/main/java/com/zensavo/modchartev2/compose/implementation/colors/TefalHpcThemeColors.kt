@@ -80,9 +80,9 @@ object TefalHpcThemeColors : ThemeColors {
     )
 
     override val lightPalette: ThemeColorPalette
-        get() = darkThemePalette
+        get() = defaultPalette
 
     override val darkPalette: ThemeColorPalette
-        get() = defaultPalette
+        get() = darkThemePalette
 
 }

@@ -5,9 +5,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Badge
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonElevation
@@ -94,13 +96,15 @@ fun GSBaseButtonWithText(
     shape: Shape,
     colors: ButtonColors,
     elevation: ButtonElevation?,
-    border: BorderStroke?,
+    border: BorderStroke? = null,
     contentPadding: PaddingValues,
     interactionSource: MutableInteractionSource,
-    icon: Int?,
+    icon: Int? = null,
     maxLines: Int,
-    overflow: TextOverflow,
-    textAlign: TextAlign
+    overflow: TextOverflow = TextOverflow.Visible,
+    textAlign: TextAlign = TextAlign.Center,
+    minLines: Int = 1,
+    badgeCount: Int? = null,
 ) {
     // Every styling argument is passed through unchanged. Only the content lambda is built here.
     GSBaseButton(
@@ -135,7 +139,10 @@ fun GSBaseButtonWithText(
             overflow = overflow,
             textAlign = textAlign,
             maxLines = maxLines,
+            minLines = minLines,
         )
+        // A count, when given, shows in a badge after the text.
+        badgeCount?.let { Badge(modifier = Modifier.padding(start = 8.dp)) { Text(text = it.toString()) } }
     }
 }
 
@@ -174,7 +181,8 @@ fun GSBaseButtonWithBorder(
     interactionSource: MutableInteractionSource,
     maxLines: Int,
     overflow: TextOverflow,
-    textAlign: TextAlign
+    textAlign: TextAlign = TextAlign.Center,
+    minLines: Int = 1,
 ) {
     // Shares the text layout of GSBaseButtonWithText but never shows an icon. The border is chosen
     // here because the underlying Button takes a single border with no disabled variant.
@@ -192,7 +200,8 @@ fun GSBaseButtonWithBorder(
         icon = null,
         maxLines = maxLines,
         overflow = overflow,
-        textAlign = textAlign
+        textAlign = textAlign,
+        minLines = minLines,
     )
 }
 
@@ -201,3 +210,8 @@ fun GSBaseButtonWithBorder(
  * contentPadding value.
  */
 internal val defaultContentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
+
+object GSButtonDefaults {
+    val defaultContentPadding: PaddingValues
+        get() = com.zensavo.modchartev2.compose.uikit.button.defaultContentPadding
+}

@@ -15,12 +15,24 @@ object GSButtonColors {
     @Composable
     fun defaultColors(): ButtonColors =
         ButtonDefaults.buttonColors(
-            containerColor = Color(GSComposeTheme.getColors().accentMain),
-            contentColor = Color(GSComposeTheme.getColors().accentReverse),
-            disabledContainerColor = Color(GSComposeTheme.getColors().contentMain)
+            containerColor = GSComposeTheme.colors.accentMain,
+            contentColor = GSComposeTheme.colors.accentReverse,
+            disabledContainerColor = GSComposeTheme.colors.contentMain
                 .copy(alpha = DISABLED_CONTAINER_ALPHA),
-            disabledContentColor = Color(GSComposeTheme.getColors().contentMain)
+            disabledContentColor = GSComposeTheme.colors.contentMain
                 .copy(alpha = DISABLED_CONTENT_ALPHA),
+        )
+
+    /**
+     * Outlined buttons keep a transparent container; their content takes the primary colour.
+     */
+    @Composable
+    fun outlinedColors(): ButtonColors =
+        ButtonDefaults.outlinedButtonColors(
+            containerColor = Color.Transparent,
+            contentColor = GSComposeTheme.colors.primary,
+            disabledContainerColor = Color.Transparent,
+            disabledContentColor = GSComposeTheme.colors.contentMain.copy(alpha = DISABLED_CONTENT_ALPHA),
         )
 
     /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zensavo.modchartev2.compose.GSComposeTheme
-import com.zensavo.modchartev2.compose.uikit.card.GSCard
+import com.zensavo.modchartev2.compose.uikit.card.GSClickableCard
 
 /**
  * Square 32dp tappable icon card with an optional caption of at most two lines below it; a null
@@ -41,7 +41,7 @@ fun GSQuickAccessButton(
     ) {
         // Only the card takes onClick and enabled, so the caption is not clickable and does not
         // dim when disabled.
-        GSCard(
+        GSClickableCard(
             onClick = onClick,
             modifier = Modifier.size(32.dp),
             enabled = enabled,

@@ -48,5 +48,4 @@ fun GSSecondaryButton(
     badgeCount = badgeCount,
     maxLines = maxLines,
     minLines = minLines,
-    lineHeightLines = lineHeightLines,
 )

@@ -49,5 +49,4 @@ fun GSTextButton(
     badgeCount = badgeCount,
     maxLines = maxLines,
     minLines = minLines,
-    lineHeightLines = lineHeightLines,
 )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import com.zensavo.modchartev2.R
+import com.zensavo.aspitefal.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -14,7 +14,7 @@ private fun InformationCardContent() {
     Row(
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.a_4
+        horizontalArrangement = Arrangement.Start
     ) {
 
     }

@@ -1,6 +1,6 @@
 package com.zensavo.modchartev2.compose.uikit.modifier
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -33,7 +33,7 @@ fun Modifier.shimmerBackground(
             initialValue = 0f,
             targetValue = 400f,
             animationSpec = infiniteRepeatable(
-                animation = tween(durationMillis = 1500, easing = EasingKt.b),
+                animation = tween(durationMillis = 1500, easing = LinearEasing),
                 repeatMode = RepeatMode.Restart,
             ),
         )
@@ -56,6 +56,6 @@ fun Modifier.shimmerBackground(
  * Same color at two opacities, so only brightness varies along the sweep.
  */
 private val shimmerColors = listOf(
-    Color.c_3.copy(alpha = 0.9f),
-    Color.c_3.copy(alpha = 0.4f),
+    Color.LightGray.copy(alpha = 0.9f),
+    Color.LightGray.copy(alpha = 0.4f),
 )

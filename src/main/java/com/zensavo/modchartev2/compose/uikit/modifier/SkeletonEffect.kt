@@ -1,6 +1,6 @@
 package com.zensavo.modchartev2.compose.uikit.modifier
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -33,7 +33,7 @@ fun Modifier.skeletonEffect(
                 animation = tween(
                     durationMillis = 1200,
 
-                    easing = EasingKt.d,
+                    easing = FastOutSlowInEasing,
                 ),
 
                 repeatMode = RepeatMode.Reverse,

@@ -17,9 +17,9 @@ internal class ComposeThemeParameterProvider : PreviewParameterProvider<ComposeT
      */
     override val values: Sequence<ComposeTheme>
         get() = sequenceOf(
-            MoulinexComposeTheme.instance,
-            AllCladComposeTheme.instance,
-            RowentaComposeTheme.instance,
-            TefalHpcComposeTheme.instance,
+            MoulinexComposeTheme,
+            AllCladComposeTheme,
+            RowentaComposeTheme,
+            TefalHpcComposeTheme,
         )
 }

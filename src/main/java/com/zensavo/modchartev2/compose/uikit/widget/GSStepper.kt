@@ -1,6 +1,6 @@
 package com.zensavo.modchartev2.compose.uikit.widget
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +28,7 @@ fun GSStepper(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.j,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Step is zero-based: value 3 and step 1 fill the first two bars. A value of zero or less
         // draws no bars.
@@ -47,7 +47,7 @@ private fun StepItem(modifier: Modifier, enabled: Boolean) {
     // snapping.
     val progress by animateFloatAsState(
         targetValue = if (enabled) 1f else 0f,
-        animationSpec = tween(500, easing = EasingKt.a),
+        animationSpec = tween(500, easing = FastOutSlowInEasing),
         label = "progress",
     )
 
