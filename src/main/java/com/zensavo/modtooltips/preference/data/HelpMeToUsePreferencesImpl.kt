@@ -4,12 +4,16 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.zensavo.modtooltips.model.HelpMeToUseType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 import java.io.IOException
+
+// The shown tooltip ids, one string set per help type.
+private val Context.dataStore by preferencesDataStore(name = "help_me_to_use")
 
 class HelpMeToUsePreferencesImpl(private val context: Context) : HelpMeToUsePreferences {
 
@@ -24,7 +28,7 @@ class HelpMeToUsePreferencesImpl(private val context: Context) : HelpMeToUsePref
 
     override suspend fun setShownHelpMeToUseIds(preferenceKeys: Set<String>, helpMeToUseType: HelpMeToUseType) {
         // The type's label is the key, so types with equal labels share one set.
-        val key = stringSetPreferencesKey(helpMeToUseType.getLabel())
+        val key = stringSetPreferencesKey(helpMeToUseType.label)
         context.dataStore.edit { preferences ->
             val currentPreferenceKeys = preferences[key]
             // Union with the stored set: duplicates collapse, and a missing key counts as empty.
@@ -45,6 +49,6 @@ class HelpMeToUsePreferencesImpl(private val context: Context) : HelpMeToUsePref
             }
         }
         .map { prefs ->
-            prefs[stringSetPreferencesKey(type.getLabel())].orEmpty()
+            prefs[stringSetPreferencesKey(type.label)].orEmpty()
         }
 }
