@@ -2,7 +2,7 @@ package com.zensavo.modpairingiot
 
 import android.content.Intent
 
-class LaunchIotPairingForResultExtras() :  Intent.() -> Unit {
+class LaunchIotPairingForResultExtras() :  (Intent) -> Unit {
    override fun invoke(intent: Intent) {
       // Adds no extras; the argument is an explicitly typed null intent.
       intent.putExtras(null as Intent?)

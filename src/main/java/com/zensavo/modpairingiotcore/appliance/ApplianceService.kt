@@ -13,11 +13,11 @@ class ApplianceService : ApplianceInterface {
     override var deviceId: String
         get() = applianceName
         set(value) { applianceName = value }
-    override var model: String?
-        get() = imageUrl
+    override var model: String
+        get() = imageUrl.orEmpty()
         set(value) { imageUrl = value }
-    override var firmwareVersion: String?
-        get() = iotApplianceProductId
+    override var firmwareVersion: String
+        get() = iotApplianceProductId.orEmpty()
         set(value) { iotApplianceProductId = value }
     override var macAddress: String
         get() = applianceKey

@@ -27,7 +27,7 @@ internal constructor(
         parcel.writeBundle(("pages" to pages).toBundle())
     }
 
-    class Builder {
+    class Builder(private val navigationGraphResId: Int = 0) {
 
         private val pages = mutableMapOf<String, PageConfiguration>()
         private var firstPageKey: String? = null
@@ -38,7 +38,8 @@ internal constructor(
          * the last one and the last one points forward to it. Adding "a" then "b" gives a.next =
          * "b" and b.previous = "a". The first page added becomes firstPageKey.
          */
-        fun addPage(pageKey: String, page: PageConfiguration) {
+        fun addPage(pageKey: String, configuration: PageConfiguration): Builder {
+            val page = configuration
             // Fails with IllegalStateException on a duplicate key before anything is changed.
             check(!pages.containsKey(pageKey)) { "The navigation dictionary can't have two pages with the same key" }
             lastPageKey?.let { page.previousPageKey = it }
@@ -48,7 +49,11 @@ internal constructor(
             }
             pages[pageKey] = page
             lastPageKey = pageKey
+            return this
         }
+
+        // The flow opens on the first page added; flowVersion 0: no initial flow to merge.
+        fun build(): NavigationConfiguration = NavigationConfiguration(pages, firstPageKey, navigationGraphResId, 0)
     }
 
     companion object {
