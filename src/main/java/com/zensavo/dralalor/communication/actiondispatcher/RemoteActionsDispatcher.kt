@@ -27,7 +27,7 @@ class RemoteActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
     fun actionResumeCleaning() {
         // Sends CLEAN with no extras, so the receiver sees no vacuum power, map or area ids and
         // can only resume what is in progress.
-        sendBroadcast(context, Intent(RemoteDictionary.Actions.CLEAN.getKey()))
+        sendBroadcast(context, Intent(RemoteDictionary.Actions.CLEAN.key))
     }
 
     /**
@@ -37,19 +37,19 @@ class RemoteActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
     fun actionClean(vacuumPower: LocalVacuumPower, mapId: Long = -1L, areaIds: List<Int>? = null,
                     localCleaningMethod: LocalCleaningMethod = LocalCleaningMethod.RANDOM) {
         // The same action key as resume, so a full clean and a resume differ only by their extras.
-        val intent = Intent(RemoteDictionary.Actions.CLEAN.getKey())
-        intent.putExtra(RemoteDictionary.Arguments.VACUUM_POWER.getKey(), vacuumPower)
+        val intent = Intent(RemoteDictionary.Actions.CLEAN.key)
+        intent.putExtra(RemoteDictionary.Arguments.VACUUM_POWER.key, vacuumPower)
         // The default of -1 is always sent, so the MAP_ID extra is present even when no map was
         // chosen.
-        intent.putExtra(RemoteDictionary.Arguments.MAP_ID.getKey(), mapId)
-        intent.putExtra(RemoteDictionary.Arguments.CLEANING_METHOD.getKey(), localCleaningMethod)
+        intent.putExtra(RemoteDictionary.Arguments.MAP_ID.key, mapId)
+        intent.putExtra(RemoteDictionary.Arguments.CLEANING_METHOD.key, localCleaningMethod)
 
         // A null list leaves the AREAS_IDS extra absent. An empty list still adds an empty array,
         // so receivers can tell "no areas given" from "zero areas".
         areaIds?.let {
             // Converted to Array<Int> so the list goes into the intent as a serializable boxed
             // array.
-            intent.putExtra(RemoteDictionary.Arguments.AREAS_IDS.getKey(), it.toTypedArray())
+            intent.putExtra(RemoteDictionary.Arguments.AREAS_IDS.key, it.toTypedArray())
         }
 
         sendBroadcast(context, intent)
@@ -59,21 +59,21 @@ class RemoteActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
      * Stop the cleaning
      */
     fun actionStop() {
-        sendBroadcast(context, Intent(RemoteDictionary.Actions.STOP.getKey()))
+        sendBroadcast(context, Intent(RemoteDictionary.Actions.STOP.key))
     }
 
     /**
      * Back to the base
      */
     fun actionCharge() {
-        sendBroadcast(context, Intent(RemoteDictionary.Actions.CHARGE.getKey()))
+        sendBroadcast(context, Intent(RemoteDictionary.Actions.CHARGE.key))
     }
 
     /**
      * Clean a spot
      */
     fun actionCleanSpot() {
-        val intent = Intent(RemoteDictionary.Actions.SPOT.getKey())
+        val intent = Intent(RemoteDictionary.Actions.SPOT.key)
         sendBroadcast(context, intent)
     }
 
@@ -82,8 +82,8 @@ class RemoteActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
      * @param parameterSet Suction power / vacuum power to set
      */
     fun actionSetSuctionSystem(parameterSet: LocalVacuumPower) {
-        val intent = Intent(RemoteDictionary.Actions.SET_VACUUM_POWER.getKey())
-        intent.putExtra(RemoteDictionary.Arguments.VACUUM_POWER.getKey(), parameterSet)
+        val intent = Intent(RemoteDictionary.Actions.SET_VACUUM_POWER.key)
+        intent.putExtra(RemoteDictionary.Arguments.VACUUM_POWER.key, parameterSet)
         sendBroadcast(context, intent)
     }
 
@@ -92,8 +92,8 @@ class RemoteActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
      * @param parameterSet Cleaning method
      */
     fun actionSetCleaningMethod(parameterSet: LocalCleaningMethod) {
-        val intent = Intent(RemoteDictionary.Actions.SET_CLEANING_METHOD.getKey())
-        intent.putExtra(RemoteDictionary.Arguments.CLEANING_METHOD.getKey(), parameterSet)
+        val intent = Intent(RemoteDictionary.Actions.SET_CLEANING_METHOD.key)
+        intent.putExtra(RemoteDictionary.Arguments.CLEANING_METHOD.key, parameterSet)
         sendBroadcast(context, intent)
     }
 
@@ -101,6 +101,6 @@ class RemoteActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
      * Send the localize action
      */
     fun actionLocalize() {
-        sendBroadcast(context, Intent(RemoteDictionary.Actions.LOCALIZE.getKey()))
+        sendBroadcast(context, Intent(RemoteDictionary.Actions.LOCALIZE.key))
     }
 }

@@ -15,7 +15,7 @@ abstract class AbsRxActionsReceiver(context: Context) : AbsActionsReceiver(conte
      * Returns null only if the disposable container is null.
      */
     fun addDisposable(disposable: Disposable): Boolean? =
-        disposables?.b(disposable)
+        disposables?.add(disposable)
 
     /**
      * Overrides must call super so that pending subscriptions are disposed when the receiver goes
@@ -26,6 +26,6 @@ abstract class AbsRxActionsReceiver(context: Context) : AbsActionsReceiver(conte
         super.unregister()
         // Runs after the base unregister, so no new action can arrive and start work that would
         // escape disposal.
-        disposables?.d()
+        disposables?.dispose()
     }
 }

@@ -28,9 +28,9 @@ class HistoryResultReceiver(
         // broadcasts are received and then dropped.
         val intentFilter = IntentFilter()
         // History module action code
-        intentFilter.addAction(HistoryDictionary.Results.GET_CLEANING_TASK.getKey())
-        intentFilter.addAction(HistoryDictionary.Results.GET_ROBOT_STATISTICS.getKey())
-        intentFilter.addAction(HistoryDictionary.Results.GET_CLEANING_HISTORY.getKey())
+        intentFilter.addAction(HistoryDictionary.Results.GET_CLEANING_TASK.key)
+        intentFilter.addAction(HistoryDictionary.Results.GET_ROBOT_STATISTICS.key)
+        intentFilter.addAction(HistoryDictionary.Results.GET_CLEANING_HISTORY.key)
 
         // Registration is local to this app process; broadcasts sent through the system Context do
         // not arrive here.
@@ -43,7 +43,7 @@ class HistoryResultReceiver(
     //region Methods | Handlers
 
     public override fun handleIntentReceived(intentReceived: Intent) {
-        if (intentReceived.action == HistoryDictionary.Results.GET_CLEANING_TASK.getKey()) {
+        if (intentReceived.action == HistoryDictionary.Results.GET_CLEANING_TASK.key) {
             // With no listener attached, the intent is dropped before any extra is read.
             if (historyResultInterface == null) {
                 return
@@ -51,30 +51,30 @@ class HistoryResultReceiver(
             var cleaningHistoryDetail: LocalCleaningHistoryDetail? = null
             // The extra key is the same string as the action, so the sender must put the result
             // under the action name.
-            if (intentReceived.hasExtra(HistoryDictionary.Results.GET_CLEANING_TASK.getKey())) {
-                cleaningHistoryDetail = intentReceived.getParcelableExtra(HistoryDictionary.Results.GET_CLEANING_TASK.getKey())
+            if (intentReceived.hasExtra(HistoryDictionary.Results.GET_CLEANING_TASK.key)) {
+                cleaningHistoryDetail = intentReceived.getParcelableExtra(HistoryDictionary.Results.GET_CLEANING_TASK.key)
             }
             // A missing extra reaches the listener as null, so null means no result rather than an
             // empty one.
             historyResultInterface?.onGetCleaningTaskResult(cleaningHistoryDetail)
-        } else if (intentReceived.action == HistoryDictionary.Results.GET_ROBOT_STATISTICS.getKey()) {
+        } else if (intentReceived.action == HistoryDictionary.Results.GET_ROBOT_STATISTICS.key) {
             if (historyResultInterface == null) {
                 return
             }
             var robotStatistics: LocalRobotStatistics? = null
-            if (intentReceived.hasExtra(HistoryDictionary.Results.GET_ROBOT_STATISTICS.getKey())) {
-                robotStatistics = intentReceived.getParcelableExtra(HistoryDictionary.Results.GET_ROBOT_STATISTICS.getKey())
+            if (intentReceived.hasExtra(HistoryDictionary.Results.GET_ROBOT_STATISTICS.key)) {
+                robotStatistics = intentReceived.getParcelableExtra(HistoryDictionary.Results.GET_ROBOT_STATISTICS.key)
             }
             historyResultInterface?.onGetRobotStatisticsResult(robotStatistics)
-        } else if (intentReceived.action == HistoryDictionary.Results.GET_CLEANING_HISTORY.getKey()) {
+        } else if (intentReceived.action == HistoryDictionary.Results.GET_CLEANING_HISTORY.key) {
             if (historyResultInterface == null) {
                 return
             }
             // A missing list reaches the listener as null, never as an empty list, so the two
             // cases stay distinct.
             historyResultInterface?.onGetCleaningHistoryResult(
-                if (intentReceived.hasExtra(HistoryDictionary.Results.GET_CLEANING_HISTORY.getKey()))
-                    intentReceived.getParcelableArrayListExtra(HistoryDictionary.Results.GET_CLEANING_HISTORY.getKey())
+                if (intentReceived.hasExtra(HistoryDictionary.Results.GET_CLEANING_HISTORY.key))
+                    intentReceived.getParcelableArrayListExtra(HistoryDictionary.Results.GET_CLEANING_HISTORY.key)
                 else null
             )
         }

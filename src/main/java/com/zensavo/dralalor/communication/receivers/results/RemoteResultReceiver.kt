@@ -44,11 +44,11 @@ class RemoteResultReceiver(
         // results are silently ignored.
         val intentFilter = IntentFilter()
         // Action module code
-        intentFilter.addAction(RemoteDictionary.Results.CLEAN.getKey())
-        intentFilter.addAction(RemoteDictionary.Results.STOP.getKey())
-        intentFilter.addAction(RemoteDictionary.Results.CHARGE.getKey())
-        intentFilter.addAction(RemoteDictionary.Results.SPOT.getKey())
-        intentFilter.addAction(RemoteDictionary.Results.SET_VACUUM_POWER.getKey())
+        intentFilter.addAction(RemoteDictionary.Results.CLEAN.key)
+        intentFilter.addAction(RemoteDictionary.Results.STOP.key)
+        intentFilter.addAction(RemoteDictionary.Results.CHARGE.key)
+        intentFilter.addAction(RemoteDictionary.Results.SPOT.key)
+        intentFilter.addAction(RemoteDictionary.Results.SET_VACUUM_POWER.key)
 
         // Registration is local to this app process, so only broadcasts sent locally reach this
         // receiver.
@@ -62,35 +62,35 @@ class RemoteResultReceiver(
 
     public override fun handleIntentReceived(intentReceived: Intent) {
         // Each result flag is stored under an extra whose key is the action string itself.
-        if (intentReceived.action == RemoteDictionary.Results.CLEAN.getKey()) {
+        if (intentReceived.action == RemoteDictionary.Results.CLEAN.key) {
 
             // A missing extra reads as false, so the listener cannot tell a failed command from a
             // result with no flag.
-            val cleaningResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.CLEAN.getKey(), false)
+            val cleaningResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.CLEAN.key, false)
             // The safe call drops the result when no listener is attached; nothing is kept for a
             // listener attached later.
             remoteResultInterface?.onRobotCleanActionResult(cleaningResultSuccessOrFailure)
 
-        } else if (intentReceived.action == RemoteDictionary.Results.STOP.getKey()) {
+        } else if (intentReceived.action == RemoteDictionary.Results.STOP.key) {
 
-            val stopResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.STOP.getKey(), false)
+            val stopResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.STOP.key, false)
             remoteResultInterface?.onRobotStopActionResult(stopResultSuccessOrFailure)
 
-        } else if (intentReceived.action == RemoteDictionary.Results.CHARGE.getKey()) {
+        } else if (intentReceived.action == RemoteDictionary.Results.CHARGE.key) {
 
-            val chargingResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.CHARGE.getKey(), false)
+            val chargingResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.CHARGE.key, false)
             remoteResultInterface?.onRobotChargeActionResult(chargingResultSuccessOrFailure)
 
-        } else if (intentReceived.action == RemoteDictionary.Results.SPOT.getKey()) {
+        } else if (intentReceived.action == RemoteDictionary.Results.SPOT.key) {
 
-            val spotResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.SPOT.getKey(), false)
+            val spotResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.SPOT.key, false)
             remoteResultInterface?.onRobotSpotActionResult(spotResultSuccessOrFailure)
 
-        } else if (intentReceived.action == RemoteDictionary.Results.SET_VACUUM_POWER.getKey()) {
+        } else if (intentReceived.action == RemoteDictionary.Results.SET_VACUUM_POWER.key) {
 
             // The SET_VACUUM_POWER action is routed to onRobotSetSuctionSystemActionResult, so a
             // rename on either side must be kept in step.
-            val vacuumPowerModeResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.SET_VACUUM_POWER.getKey(), false)
+            val vacuumPowerModeResultSuccessOrFailure = intentReceived.getBooleanExtra(RemoteDictionary.Results.SET_VACUUM_POWER.key, false)
             remoteResultInterface?.onRobotSetSuctionSystemActionResult(vacuumPowerModeResultSuccessOrFailure)
 
         }

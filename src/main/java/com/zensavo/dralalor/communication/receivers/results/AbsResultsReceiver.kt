@@ -1,0 +1,36 @@
+package com.zensavo.dralalor.communication.receivers.results
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+/**
+ * UI side of the command bus: receives the results that the action receivers publish on the
+ * app-local broadcast manager.
+ */
+abstract class AbsResultsReceiver(val context: Context) {
+
+    private val broadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            handleIntentReceived(intent)
+        }
+    }
+
+    /** Sets up the results this receiver listens to on [receiver]. */
+    abstract fun registerBroadcastReceiver(receiver: BroadcastReceiver)
+
+    /** Hands the result carried by [intentReceived] to its listener. */
+    abstract fun handleIntentReceived(intentReceived: Intent)
+
+    /** Starts receiving results. */
+    fun register() {
+        registerBroadcastReceiver(broadcastReceiver)
+    }
+
+    /** Stops receiving results. */
+    open fun unregister() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
+    }
+}
