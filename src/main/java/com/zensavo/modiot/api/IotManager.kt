@@ -1,5 +1,7 @@
 package com.zensavo.modiot.api
 
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.zensavo.modcore.model.iot.IotAppliance
 import com.zensavo.modiot.api.error.IotConnectionRefused
 import com.zensavo.modiot.internal.aws.AwsWrapper
@@ -17,44 +19,44 @@ import com.zensavo.modiot.internal.services.UnpairingService
  * flag is set.
  */
 class IotManager : IotService {
-    private var initialized = false
-    lateinit var applianceService: ApplianceService
-    lateinit var awsWrapper: AwsWrapper
-    lateinit var mqttWrapper: MqttWrapper
+    var initialized = false
+    internal lateinit var applianceService: ApplianceService
+    internal lateinit var awsWrapper: AwsWrapper
+    internal lateinit var mqttWrapper: MqttWrapper
 
     lateinit var component: IotComponent
 
-    lateinit var shadowService: ShadowService
-    lateinit var pairingService: PairingService
-    lateinit var unpairingService: UnpairingService
-    lateinit var authenticationStore: AuthenticationStore
+    internal lateinit var shadowService: ShadowService
+    internal lateinit var pairingService: PairingService
+    internal lateinit var unpairingService: UnpairingService
+    internal lateinit var authenticationStore: AuthenticationStore
 
-    private lateinit var platformStatusService: PlatformStatusService
+    internal lateinit var platformStatusService: PlatformStatusService
 
     /**
      * Throws IllegalStateException instead of letting lateinit fields fail with a less clear
      * error.
      */
-    private fun checkInitialized() {
+    internal fun checkInitialized() {
         if (!initialized) {
             throw IllegalStateException("Not yet initialized!")
         }
     }
     /**
-     * Connects AWS before MQTT, because the MQTT login uses the platform status token refresh
-     * handler; any failure is reported to status callbacks and returns false instead of throwing.
+     * Connects AWS before MQTT, because the MQTT login uses the AWS credentials, and hands the MQTT
+     * status changes to the platform status service; any failure is reported to status callbacks and returns false instead of throwing.
      */
-    private fun ensureConnected(): Boolean {
+    internal fun ensureConnected(): Boolean {
         return try {
-            if (!awsWrapper.isConnected) {
+            if (!awsWrapper.connected) {
                 awsWrapper.connect()
             }
             if (!mqttWrapper.isLoggedIn) {
-                mqttWrapper.connect(platformStatusService.tokenRefreshHandler)
+                mqttWrapper.connect(platformStatusService.mqttStatusHandler)
             }
             true
         } catch (e: Exception) {
-            platformStatusService.reportConnectionError(IotConnectionRefused(e))
+            platformStatusService.onError(IotConnectionRefused(e))
             false
         }
     }
@@ -85,10 +87,33 @@ class IotManager : IotService {
      */
     fun unsubscribe(appliance: IotAppliance, protocol: IotProtocol) {
         checkInitialized()
-        applianceService.holderStore.holderFor(appliance).protocols.remove(protocol)
+        applianceService.applianceHolderStore.holderFor(appliance).protocols.remove(protocol)
     }
     fun removePlatformStatusCallback(callback: IotService.PlatformStatusCallback) {
         checkInitialized()
         platformStatusService.callbacks.remove(callback)
     }
+
+    /**
+     * Publishes on a topic once connected; the callback gets a failure when the connection or the
+     * delivery fails.
+     */
+    fun publish(topic: String, message: String, qos: AWSIotMqttQos, callback: (Result<Unit>) -> Unit) {
+        checkInitialized()
+        if (!ensureConnected()) return callback(Result.failure(IllegalStateException("Not connected")))
+        mqttWrapper.publishString(topic, message, qos) { success ->
+            callback(if (success) Result.success(Unit) else Result.failure(IllegalStateException("Publish failed")))
+        }
+    }
+
+    /**
+     * Subscribes to a raw topic once connected; messages and a failed subscription go to the handler.
+     */
+    fun subscribeToTopic(topic: String, handler: (String, ByteArray, Throwable?) -> Unit) {
+        checkInitialized()
+        if (ensureConnected()) mqttWrapper.subscribe(topic, AWSIotMqttQos.QOS0, handler)
+    }
+
+    fun subscribeToTopic(topic: String, callback: AWSIotMqttNewMessageCallback) =
+        subscribeToTopic(topic) { received, data, _ -> callback.onMessageArrived(received, data) }
 }

@@ -1,10 +1,9 @@
 package com.zensavo.modiot.api.config
 
-import com.zensavo.dralalor.iot.manager.IotAuthCallback
-
 /**
- *  This constructor expects a [IotAuthCallback] to be provided.
+ *  This constructor expects the callback that refreshes the tokens and hands them to the given
+ *  [OnTokensRefreshed].
  */
 data class RefreshTokensService (
-    val refreshTokensMethod: IotAuthCallback
+    val refreshTokens: (OnTokensRefreshed) -> Any?
 )

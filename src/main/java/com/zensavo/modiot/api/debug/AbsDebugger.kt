@@ -21,6 +21,7 @@ abstract class AbsDebugger : Debugger {
     final override fun onInfo(info: String) {}
 
     final override fun onConnectionLost() {}
+    final override fun onConnectionOpened() {}
 
     final override fun onTopicSubscribed(topic: String) {}
 

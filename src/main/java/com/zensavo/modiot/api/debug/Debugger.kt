@@ -18,6 +18,7 @@ interface Debugger {
     fun onInfo(info: String)
 
     fun onConnectionLost()
+    fun onConnectionOpened()
 
     fun onTopicSubscribed(topic: String)
 

@@ -29,8 +29,8 @@ class ApplianceProtocolOnSubscribe(
 
                 // The number passed to the canceller differs from the kind here (status 0 goes
                 // with 1); keep each pairing as it stands when adding or renumbering kinds.
-                emitter.a(
-                    SubscriptionCanceller(
+                emitter.setCancellable(
+                    IotSubscriptionCanceller(
                         manager,
                         appliance,
                         protocol,
@@ -42,8 +42,8 @@ class ApplianceProtocolOnSubscribe(
                 val protocol = manager.protocolFactory.createMessageProtocol(emitter)
                 manager.service.subscribe(appliance, protocol)
 
-                emitter.a(
-                    SubscriptionCanceller(
+                emitter.setCancellable(
+                    IotSubscriptionCanceller(
                         manager,
                         appliance,
                         protocol,
@@ -55,8 +55,8 @@ class ApplianceProtocolOnSubscribe(
                 val protocol = manager.protocolFactory.createErrorProtocol(emitter)
                 manager.service.subscribe(appliance, protocol)
 
-                emitter.a(
-                    SubscriptionCanceller(
+                emitter.setCancellable(
+                    IotSubscriptionCanceller(
                         manager,
                         appliance,
                         protocol,
@@ -68,8 +68,8 @@ class ApplianceProtocolOnSubscribe(
                 val protocol = manager.protocolFactory.createShadowProtocol(emitter)
                 manager.service.subscribe(appliance, protocol)
 
-                emitter.a(
-                    SubscriptionCanceller(
+                emitter.setCancellable(
+                    IotSubscriptionCanceller(
                         manager,
                         appliance,
                         protocol,

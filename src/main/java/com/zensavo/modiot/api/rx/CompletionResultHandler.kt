@@ -14,12 +14,12 @@ class CompletionResultHandler constructor(
         val result = resultBoxed as Result<Any?>
         // kind 0: shadow update, anything else: message sending
         when (kind) {
-            0 -> manager.completeFromResult(
+            0 -> IotRxManager.completeFromResult(
                 result,
                 completer,
                 "Error while trying to update shadow"
             )
-            else -> manager.completeFromResult(
+            else -> IotRxManager.completeFromResult(
                 result,
                 completer,
                 "Error while trying to send a message"

@@ -8,12 +8,13 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.EmptyCoroutineContext
 import timber.log.Timber
 
-class IotRxManager(private val service: IotManager) {
+class IotRxManager(val service: IotManager) {
 
     companion object {
         /**
@@ -78,7 +79,8 @@ class IotRxManager(private val service: IotManager) {
         // BUFFER keeps every topic message until the subscriber consumes it, so memory grows if
         // the consumer is slow.
         return Flowable.create<IotRxMessage>({ emitter ->
-            service.subscribeToTopic(topic, TopicMessageHandler(emitter, protocolFactory.createMessageProtocol(emitter)))
+            @Suppress("UNCHECKED_CAST")
+            service.subscribeToTopic(topic, TopicMessageHandler(emitter, protocolFactory.createMessageProtocol(emitter as FlowableEmitter<Any>)))
         }, BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.computation())
     }

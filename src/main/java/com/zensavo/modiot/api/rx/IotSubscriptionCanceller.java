@@ -34,17 +34,17 @@ public final class IotSubscriptionCanceller implements Cancellable {
         // ClassCastException at cancel time, not at construction.
         switch (kind) {
             case 0:
-                manager.service.unsubscribe(appliance, (ProtocolFactory$createMessageProtocol$1) protocol);
+                manager.getService().unsubscribe(appliance, (MessageProtocol) protocol);
                 break;
             case 1:
-                manager.service.unsubscribe(appliance, (ProtocolFactory$createStatusProtocol$1) protocol);
+                manager.getService().unsubscribe(appliance, (StatusProtocol) protocol);
                 break;
             case 2:
-                manager.service.unsubscribe(appliance, (ProtocolFactory$createShadowProtocol$1) protocol);
+                manager.getService().unsubscribe(appliance, (ShadowProtocol) protocol);
                 break;
             // Any kind other than 0, 1 or 2, for example 7 or -1, is treated as an error protocol.
             default:
-                manager.service.unsubscribe(appliance, (ProtocolFactory$createErrorProtocol$1) protocol);
+                manager.getService().unsubscribe(appliance, (ErrorProtocol) protocol);
                 break;
         }
     }

@@ -22,13 +22,13 @@ class PlatformCallbackOnSubscribe(
 
                 // The callback is passed to the canceller so that exactly this instance is removed
                 // when the subscriber cancels.
-                emitter.a(ManagerCanceller(4, manager, callback))
+                emitter.setCancellable(ManagerCanceller(4, manager, callback))
             }
             else -> {
                 val callback = manager.platformFactory.createStatusCallback(emitter)
                 manager.service.addPlatformStatusCallback(callback)
 
-                emitter.a(ManagerCanceller(2, manager, callback))
+                emitter.setCancellable(ManagerCanceller(2, manager, callback))
             }
         }
     }

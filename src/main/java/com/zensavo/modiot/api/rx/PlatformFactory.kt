@@ -1,6 +1,20 @@
 package com.zensavo.modiot.api.rx
 
+import com.zensavo.modiot.api.IotService
+import com.zensavo.modiot.api.entity.IotSdkStatus
+import com.zensavo.modiot.api.error.IotError
+import io.reactivex.FlowableEmitter
+
 /**
- * Holds no members. It is open so it can be subclassed.
+ * Creates one platform status callback per subscription, bound to the emitter it is given. It is
+ * open so it can be subclassed.
  */
-internal open class PlatformFactory
+@Suppress("UNCHECKED_CAST")
+internal open class PlatformFactory {
+
+    fun createErrorCallback(emitter: FlowableEmitter<*>): IotService.PlatformStatusCallback =
+        ErrorStatusCallback(emitter as FlowableEmitter<IotError>)
+
+    fun createStatusCallback(emitter: FlowableEmitter<*>): IotService.PlatformStatusCallback =
+        SdkStatusCallback(emitter as FlowableEmitter<IotSdkStatus>)
+}

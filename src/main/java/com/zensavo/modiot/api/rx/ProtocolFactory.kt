@@ -17,7 +17,7 @@ open class ProtocolFactory {
         return StatusProtocol(emitter)
     }
 
-    fun createMessageProtocol(emitter: FlowableEmitter<Any>): IotProtocol {
+    fun createMessageProtocol(emitter: FlowableEmitter<Any>): MessageProtocol {
         return MessageProtocol(emitter)
     }
 

@@ -3,6 +3,7 @@ package com.zensavo.modiot.api.rx
 import cancellation.ManagerCanceller
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttNewMessageCallback
 import com.zensavo.modiot.api.rx.exception.AttachPoliciesException
+import com.zensavo.modiot.internal.entity.PoliciesErrorResponse
 import com.zensavo.modiot.util.Result
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
@@ -32,7 +33,7 @@ class TopicAndPolicyOnSubscribe constructor(
 
         // The canceller is keyed by topic, not by callback, so cancelling one subscriber acts on
         // the whole topic.
-        emitter.a(ManagerCanceller(3, manager, topic))
+        emitter.setCancellable(ManagerCanceller(3, manager, topic))
     }
 
     @Throws(IOException::class)
@@ -40,15 +41,15 @@ class TopicAndPolicyOnSubscribe constructor(
         // Runs synchronously on the subscribing thread, so subscribe on a background scheduler if
         // attachPolicies blocks on the network.
         when (val result = manager.service.pairingService.attachPolicies(topic)) {
-            is Result.Success -> {
-                Timber.a.b("Policies attached")
+            is Result.Success<*> -> {
+                Timber.d("Policies attached")
                 it.onComplete()
             }
-            is Result.Fail -> {
-                Timber.a.e(
+            is Result.Fail<PoliciesErrorResponse> -> {
+                Timber.e(
                     "Failed to attach policies, caused by: (%d) %s",
-                    result.value.httpStatusCode,
-                    result.value.message
+                    result.value?.httpStatusCode,
+                    result.value?.message
                 )
                 // The same status code and message that are logged go into the exception, so
                 // callers see the HTTP status without reading logs.
@@ -56,8 +57,8 @@ class TopicAndPolicyOnSubscribe constructor(
                     AttachPoliciesException(
                         String.format(
                             "Failed to attach policies, caused by: (%d) %s",
-                            result.value.httpStatusCode,
-                            result.value.message
+                            result.value?.httpStatusCode,
+                            result.value?.message
                         )
                     )
                 )

@@ -5,7 +5,7 @@ import io.reactivex.FlowableEmitter
 internal class TopicMessageHandler(
     private val emitter: FlowableEmitter<*>,
     private val messageProtocol: MessageProtocol
-) : (topicName: String, data: ByteArray, exception: Throwable?) -> Unit {
+) : (String, ByteArray, Throwable?) -> Unit {
 
     /**
      * A non-null exception ends the stream with that error. Otherwise the message protocol handles

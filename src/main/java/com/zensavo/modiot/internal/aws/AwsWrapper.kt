@@ -44,7 +44,7 @@ constructor(iotPlatform: IotPlatformConfig,
     // Built on first use, so the region is read from the platform config only then; an unknown
     // region name fails at that point.
     val credentialsProvider: CognitoCredentialsProvider by lazy {
-        CognitoCredentialsProvider(identityProvider, Regions.fromName(platformConfig.region))
+        CognitoCredentialsProvider(identityProvider, platformConfig.region)
     }
 
     // Stays false until a refresh succeeds, and goes back to false when a refresh throws.
@@ -54,11 +54,11 @@ constructor(iotPlatform: IotPlatformConfig,
     // credentials yet at that stage.
     private val cognitoClient: AmazonCognitoIdentityClient by lazy {
         AmazonCognitoIdentityClient(AnonymousAWSCredentials(), ClientConfiguration()).apply {
-            setRegion(Region.getRegion(Regions.fromName(platformConfig.region)))
+            setRegion(Region.getRegion(platformConfig.region))
         }
     }
 
-    private val identityProvider: SebCognitoIdentityProvider by lazy { SebCognitoIdentityProvider(platformConfig.accountId, cognitoClient) }
+    private val identityProvider: SebCognitoIdentityProvider by lazy { SebCognitoIdentityProvider(platformConfig.cognitoPoolId, cognitoClient) }
 
     // Each semaphore has one permit, so it works as a mutex; connect and refresh each use their
     // own.
@@ -74,16 +74,16 @@ constructor(iotPlatform: IotPlatformConfig,
                 // never taken, which can leave the semaphore with two permits.
                 connectLock.acquire()
                 // Checked again once the lock is held, another thread may have connected meanwhile
-                if (!connected && authenticationStore.getToken().isNotEmpty()) {
-                    Timber.a.b("IoT SEB # Connecting to AWS in progress...")
+                if (!connected && !authenticationStore.token.isNullOrEmpty()) {
+                    Timber.d("IoT SEB # Connecting to AWS in progress...")
                     // The debugger is told of a disconnect before the refresh starts, so it sees
                     // the state at the start of each attempt.
                     debugger.onDisconnected()
                     refreshCredentials()
-                    Timber.a.b("IoT SEB # Connected to AWS with success")
+                    Timber.d("IoT SEB # Connected to AWS with success")
                 }
             } catch (e: InterruptedException) {
-                Timber.a.m("IoT SEB # Connection to AWS was interrupted", e)
+                Timber.w(e, "IoT SEB # Connection to AWS was interrupted")
             } finally {
                 connectLock.release()
             }
@@ -95,28 +95,27 @@ constructor(iotPlatform: IotPlatformConfig,
     fun refreshCredentials() {
         // Checked once without the lock to avoid blocking, then again after acquiring it because
         // another thread may have refreshed in the meantime.
-        if (!connected && authenticationStore.getToken().isNotEmpty()) {
+        if (!connected && !authenticationStore.token.isNullOrEmpty()) {
             try {
                 refreshLock.acquire()
-                if (!connected && authenticationStore.getToken().isNotEmpty()) {
-                    credentialsProvider.b()
+                if (!connected && !authenticationStore.token.isNullOrEmpty()) {
+                    credentialsProvider.clear()
                     // Drop the identity provider's cached state before logging in with the new token
-                    identityProvider.d = null
-                    identityProvider.b = null
-                    val token = authenticationStore.getToken()
-                    Timber.a.b("IoT SEB # refreshCredentials # In progress...")
+                    identityProvider.clearCache()
+                    val token = authenticationStore.token!!
+                    Timber.d("IoT SEB # refreshCredentials # In progress...")
                     // The login map is keyed by the Salesforce base URL, with the stored token as
                     // its value.
                     val logins = mutableMapOf(salesForceConfig.baseUrl to token)
-                    credentialsProvider.j(logins)
-                    credentialsProvider.h()
-                    credentialsProvider.a()
+                    credentialsProvider.setLogins(logins)
+                    credentialsProvider.refresh()
+                    credentialsProvider.credentials
                     connected = true
-                    Timber.a.b("IoT SEB # refreshCredentials # Success")
+                    Timber.d("IoT SEB # refreshCredentials # Success")
                 }
             } catch (e: Exception) {
                 connected = false
-                Timber.a.e("IoT SEB # refreshCredentials # Error: $e")
+                Timber.e("IoT SEB # refreshCredentials # Error: $e")
                 // The error is rethrown after logging, so connect only absorbs an
                 // InterruptedException and lets other errors propagate.
                 throw e;

@@ -37,7 +37,7 @@ public final class AwsWrapper_Factory implements Factory<AwsWrapper> {
      * DoubleCheck wrapper in DaggerIotComponent.
      */
     @Override
-    public final Object get() {
+    public final AwsWrapper get() {
         // The argument order must match the AwsWrapper constructor: platform config, SalesForce
         // config, authentication store, debugger.
         return new AwsWrapper((IotPlatformConfig) configProvider.get(), (IotSalesForceConfig) salesForceConfigProvider.get(),

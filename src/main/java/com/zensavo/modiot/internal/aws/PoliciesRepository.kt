@@ -11,7 +11,7 @@ import retrofit2.http.Path
 /**
  * Retrofit endpoint; the version segment is placed into the URL path.
  */
-interface PoliciesRepository {
+internal interface PoliciesRepository {
 
     @POST("/entity/{version}/update")
     fun updatePolicies(@Path("version") version: String,

@@ -8,7 +8,7 @@ import retrofit2.http.HTTP
 import retrofit2.http.Headers
 import retrofit2.http.Path
 
-interface UnpairingRepository {
+internal interface UnpairingRepository {
 
     /**
      * DELETE normally carries no body, so hasBody = true is required here; the header sends

@@ -19,6 +19,8 @@ internal class DelegateDebugger : Debugger {
 
     override fun onConnectionLost() {}
 
+    override fun onConnectionOpened() {}
+
     override fun onDisconnected() {}
 
     override fun onInfo(info: String) {}

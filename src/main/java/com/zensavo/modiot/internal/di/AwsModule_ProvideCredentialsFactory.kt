@@ -26,7 +26,7 @@ class AwsModule_ProvideCredentialsFactory internal constructor(
     val wrapper = awsWrapperProvider.get()
     val provider = wrapper.credentialsProvider
     // Fails fast when the provider is null, instead of injecting null.
-    Preconditions.b(provider)
+    Preconditions.checkNotNullFromProvides(provider)
     return provider
   }
 }

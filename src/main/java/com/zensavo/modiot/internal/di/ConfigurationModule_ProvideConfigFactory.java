@@ -26,8 +26,8 @@ public final class ConfigurationModule_ProvideConfigFactory implements Factory<I
      * instance.
      */
     @Override
-    public final Object get() {
+    public final IotConfig get() {
         // The config is read at each call, not copied when the factory is built.
-        return module.iotConfig;
+        return module.getIotConfig();
     }
 }

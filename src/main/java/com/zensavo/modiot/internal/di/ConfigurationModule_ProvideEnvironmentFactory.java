@@ -26,8 +26,8 @@ public final class ConfigurationModule_ProvideEnvironmentFactory implements Fact
      * here.
      */
     @Override
-    public final Object get() {
+    public final IotEnvironment get() {
         // The environment is read when get is first called, not when the factory is created.
-        return module.iotConfig.environment;
+        return module.getIotConfig().getEnvironment();
     }
 }

@@ -26,8 +26,8 @@ public final class ConfigurationModule_ProvideIotPlatformFactory implements Fact
      * NullPointerException.
      */
     @Override
-    public final Object get() {
+    public final IotPlatformConfig get() {
         // The platform config returned feeds both the MQTT factory and the AWS wrapper.
-        return module.iotConfig.environment.platform;
+        return module.getIotConfig().getEnvironment().getIotPlatform();
     }
 }

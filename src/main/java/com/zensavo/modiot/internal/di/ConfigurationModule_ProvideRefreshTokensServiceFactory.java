@@ -26,8 +26,8 @@ public final class ConfigurationModule_ProvideRefreshTokensServiceFactory implem
      * by Dagger.
      */
     @Override
-    public final Object get() {
+    public final RefreshTokensService get() {
         // A null service in the config is passed through as null to PlatformStatusService.
-        return module.iotConfig.refreshTokensService;
+        return module.getIotConfig().getRefreshTokensService();
     }
 }

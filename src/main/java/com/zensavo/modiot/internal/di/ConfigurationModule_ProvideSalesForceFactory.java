@@ -26,8 +26,8 @@ public final class ConfigurationModule_ProvideSalesForceFactory implements Facto
      * NullPointerException.
      */
     @Override
-    public final Object get() {
+    public final IotSalesForceConfig get() {
         // The SalesForce config returned here is passed to the AWS wrapper.
-        return module.iotConfig.environment.salesForce;
+        return module.getIotConfig().getEnvironment().getIotSalesForce();
     }
 }

@@ -35,6 +35,10 @@ import dagger.internal.Provider;
 @DaggerGenerated
 public final class DaggerIotComponent {
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
 
         public AwsModule awsModule;
@@ -42,10 +46,20 @@ public final class DaggerIotComponent {
         public DebugModule debugModule;
         public NetworkModule networkModule;
 
+        public Builder configurationModule(ConfigurationModule configurationModule) {
+            this.configurationModule = Preconditions.checkNotNull(configurationModule);
+            return this;
+        }
+
+        public Builder debugModule(DebugModule debugModule) {
+            this.debugModule = Preconditions.checkNotNull(debugModule);
+            return this;
+        }
+
         public final IotComponent build() {
             // ConfigurationModule has no default and must be set before build, otherwise
             // Preconditions fails.
-            Preconditions.a(ConfigurationModule.class, configurationModule);
+            Preconditions.checkBuilderRequirement(configurationModule, ConfigurationModule.class);
             // AwsModule and NetworkModule take no arguments, so they are created on demand when
             // not supplied.
             if (awsModule == null) {
@@ -55,40 +69,40 @@ public final class DaggerIotComponent {
                 networkModule = new NetworkModule();
             }
             // DebugModule is also required, since the debugger factory reads it.
-            Preconditions.a(DebugModule.class, debugModule);
+            Preconditions.checkBuilderRequirement(debugModule, DebugModule.class);
             IotComponentImpl component = new IotComponentImpl();
             // Providers are wired in dependency order: each one may only use providers built on
             // earlier lines.
-            component.iotPlatformConfigProvider = DoubleCheck.a(new ConfigurationModule_ProvideIotPlatformFactory(configurationModule));
-            component.mqttFactoryProvider = DoubleCheck.a(new MqttFactory_Factory(component.iotPlatformConfigProvider));
-            component.salesForceConfigProvider = DoubleCheck.a(new ConfigurationModule_ProvideSalesForceFactory(configurationModule));
-            component.authenticationStoreProvider = DoubleCheck.a(AuthenticationStore_Factory.create());
-            component.debuggerProvider = DoubleCheck.a(new DebugModule_ProvideDebuggerFactory(debugModule));
-            component.awsWrapperProvider = DoubleCheck.a(new AwsWrapper_Factory(component.iotPlatformConfigProvider, component.salesForceConfigProvider, component.authenticationStoreProvider, component.debuggerProvider));
+            component.iotPlatformConfigProvider = DoubleCheck.provider(new ConfigurationModule_ProvideIotPlatformFactory(configurationModule));
+            component.mqttFactoryProvider = DoubleCheck.provider(new MqttFactory_Factory(component.iotPlatformConfigProvider));
+            component.salesForceConfigProvider = DoubleCheck.provider(new ConfigurationModule_ProvideSalesForceFactory(configurationModule));
+            component.authenticationStoreProvider = DoubleCheck.provider(AuthenticationStore_Factory.create());
+            component.debuggerProvider = DoubleCheck.provider(new DebugModule_ProvideDebuggerFactory(debugModule));
+            component.awsWrapperProvider = DoubleCheck.provider(new AwsWrapper_Factory(component.iotPlatformConfigProvider, component.salesForceConfigProvider, component.authenticationStoreProvider, component.debuggerProvider));
             // Credentials come from a provider that is not DoubleCheck-wrapped, so the AwsModule
             // method runs each time MqttWrapper is built; the wrapper itself is built only once.
-            component.mqttWrapperProvider = DoubleCheck.a(new MqttWrapper_Factory(component.mqttFactoryProvider, new AwsModule_ProvideCredentialsFactory(awsModule, component.awsWrapperProvider), component.debuggerProvider));
-            component.gsonProvider = DoubleCheck.a(new ConfigurationModule_ProvideGsonFactory(configurationModule));
+            component.mqttWrapperProvider = DoubleCheck.provider(new MqttWrapper_Factory(component.mqttFactoryProvider, new AwsModule_ProvideCredentialsFactory(awsModule, component.awsWrapperProvider), component.debuggerProvider));
+            component.gsonProvider = DoubleCheck.provider(new ConfigurationModule_ProvideGsonFactory(configurationModule));
             // The shadow service factory is not DoubleCheck-wrapped, so each get returns a new
             // ShadowService.
             component.shadowServiceFactory = new ShadowService_Factory(component.mqttWrapperProvider, component.gsonProvider, component.debuggerProvider);
-            component.applianceHolderStoreProvider = DoubleCheck.a(ApplianceHolderStore_Factory.create());
+            component.applianceHolderStoreProvider = DoubleCheck.provider(ApplianceHolderStore_Factory.create());
             // The localization service wraps the unscoped factory, so it keeps one ShadowService
             // of its own.
-            component.shadowLocalizationServiceProvider = DoubleCheck.a(new ShadowLocalizationService_Factory(component.shadowServiceFactory));
-            component.applianceServiceProvider = DoubleCheck.a(new ApplianceService_Factory(component.mqttWrapperProvider, component.shadowServiceFactory, component.applianceHolderStoreProvider, component.shadowLocalizationServiceProvider, component.debuggerProvider));
-            component.refreshTokensServiceProvider = DoubleCheck.a(new ConfigurationModule_ProvideRefreshTokensServiceFactory(configurationModule));
-            component.platformStatusServiceProvider = DoubleCheck.a(new PlatformStatusService_Factory(component.refreshTokensServiceProvider, component.authenticationStoreProvider, component.awsWrapperProvider));
-            component.iotConfigProvider = DoubleCheck.a(new ConfigurationModule_ProvideConfigFactory(configurationModule));
-            component.iotEnvironmentProvider = DoubleCheck.a(new ConfigurationModule_ProvideEnvironmentFactory(configurationModule));
-            component.httpClientProvider = DoubleCheck.a(new ConfigurationModule_ProvideHttpClientFactory(configurationModule));
-            component.retrofitProvider = DoubleCheck.a(new NetworkModule_ProvideRetrofitFactory(networkModule, component.httpClientProvider, component.gsonProvider, component.iotPlatformConfigProvider));
+            component.shadowLocalizationServiceProvider = DoubleCheck.provider(new ShadowLocalizationService_Factory(component.shadowServiceFactory));
+            component.applianceServiceProvider = DoubleCheck.provider(new ApplianceService_Factory(component.mqttWrapperProvider, component.shadowServiceFactory, component.applianceHolderStoreProvider, component.shadowLocalizationServiceProvider, component.debuggerProvider));
+            component.refreshTokensServiceProvider = DoubleCheck.provider(new ConfigurationModule_ProvideRefreshTokensServiceFactory(configurationModule));
+            component.platformStatusServiceProvider = DoubleCheck.provider(new PlatformStatusService_Factory(component.refreshTokensServiceProvider, component.authenticationStoreProvider, component.awsWrapperProvider));
+            component.iotConfigProvider = DoubleCheck.provider(new ConfigurationModule_ProvideConfigFactory(configurationModule));
+            component.iotEnvironmentProvider = DoubleCheck.provider(new ConfigurationModule_ProvideEnvironmentFactory(configurationModule));
+            component.httpClientProvider = DoubleCheck.provider(new ConfigurationModule_ProvideHttpClientFactory(configurationModule));
+            component.retrofitProvider = DoubleCheck.provider(new NetworkModule_ProvideRetrofitFactory(networkModule, component.httpClientProvider, component.gsonProvider, component.iotPlatformConfigProvider));
             // The policies and unpairing repositories are unscoped, but each is pulled once
             // because its consumer service is cached.
-            component.pairingServiceProvider = DoubleCheck.a(new PairingService_Factory(component.iotConfigProvider, component.mqttWrapperProvider, component.authenticationStoreProvider, component.iotEnvironmentProvider,
+            component.pairingServiceProvider = DoubleCheck.provider(new PairingService_Factory(component.iotConfigProvider, component.mqttWrapperProvider, component.authenticationStoreProvider, component.iotEnvironmentProvider,
                                                                               new NetworkModule_ProvidePoliciesRepositoryFactory(networkModule, component.retrofitProvider),
                                                                               component.gsonProvider));
-            component.unpairingServiceProvider = DoubleCheck.a(new UnpairingService_Factory(component.authenticationStoreProvider, component.iotEnvironmentProvider,
+            component.unpairingServiceProvider = DoubleCheck.provider(new UnpairingService_Factory(component.authenticationStoreProvider, component.iotEnvironmentProvider,
                                                                                   new NetworkModule_ProvideUnpairingRepositoryFactory(networkModule, component.retrofitProvider),
                                                                                   component.gsonProvider));
             return component;

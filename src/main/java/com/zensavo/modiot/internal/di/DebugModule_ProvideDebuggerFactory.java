@@ -26,7 +26,7 @@ public final class DebugModule_ProvideDebuggerFactory implements Factory<Debugge
     }
 
     @Override
-    public final Object get() {
+    public final Debugger get() {
         // getClass on a null module throws NullPointerException before any debugger is created.
         module.getClass();
         // Returns a new DelegateDebugger per call; DaggerIotComponent wraps this factory in

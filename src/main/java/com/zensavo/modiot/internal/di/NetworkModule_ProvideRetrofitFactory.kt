@@ -32,12 +32,12 @@ class NetworkModule_ProvideRetrofitFactory internal constructor(
     val gson = gsonProvider.get()
     val config = platformConfigProvider.get()
     val builder = Retrofit.Builder()
-    builder.c(client)
+    builder.client(client)
     // Retrofit resolves the absolute endpoint paths such as "/entity/..." against this base URL.
-    builder.a(config.baseUrl)
+    builder.baseUrl(config.attachPoliciesEndpoint)
     val factory = GsonConverterFactory.create(gson)
     // Gson is the only converter added, so request and response bodies are serialised as JSON.
-    builder.c.add(factory)
-    return builder.b()
+    builder.addConverterFactory(factory)
+    return builder.build()
   }
 }

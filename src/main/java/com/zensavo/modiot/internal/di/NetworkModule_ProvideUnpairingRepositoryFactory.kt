@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-class NetworkModule_ProvideUnpairingRepositoryFactory internal constructor(
+internal class NetworkModule_ProvideUnpairingRepositoryFactory internal constructor(
   private val module: NetworkModule, 
   private val retrofitProvider: Provider<Retrofit>
 ) : Factory<UnpairingRepository> {
@@ -26,7 +26,7 @@ class NetworkModule_ProvideUnpairingRepositoryFactory internal constructor(
     val retrofit = retrofitProvider.get()
     val repository = retrofit.create(UnpairingRepository::class.java)
     // Rejects a null repository, so a missing binding shows up at injection time.
-    Preconditions.b(repository)
+    Preconditions.checkNotNullFromProvides(repository)
     return repository
   }
 }

@@ -37,8 +37,8 @@ internal class MqttWrapper(
      * One permit, so at most one thread runs the connect sequence at a time.
      */
     private val connectLock = Semaphore(1)
-    private var mqttManager: AWSIotMqttManager? = null
-    private var isLoggedIn = false
+    internal var mqttManager: AWSIotMqttManager? = null
+    internal var isLoggedIn = false
 
     /**
      * Connecting to Mqtt
@@ -61,19 +61,19 @@ internal class MqttWrapper(
             if (isLoggedIn) {
                 debugger.onInfo("Already logged in")
                 connectLock.release()
-                Timber.b("IoT SEB # MQTT # Already connected")
+                Timber.d("IoT SEB # MQTT # Already connected")
                 return
             }
 
             // No connection is attempted while this credential value is empty; the lock is
             // released and the method returns.
-            if (credentials.c.f.isEmpty()) {
+            if (credentials.logins.isNullOrEmpty()) {
                 connectLock.release()
-                Timber.b("IoT SEB # MQTT # Can't connect to MQTT because user is not logged in!")
+                Timber.d("IoT SEB # MQTT # Can't connect to MQTT because user is not logged in!")
                 return
             }
 
-            Timber.b("IoT SEB # MQTT # Connecting to MQTT in progress...")
+            Timber.d("IoT SEB # MQTT # Connecting to MQTT in progress...")
 
             val signal = CountDownLatch(1)
 
@@ -82,11 +82,11 @@ internal class MqttWrapper(
             // The client id gets a fresh random suffix on each connect, so two attempts never
             // share an id.
             val manager = AWSIotMqttManager(
-                    RegionUtils.getRegion(iotSettings.region.getName()),
                     "#android-${MqttAsyncClient.generateClientId()}",
+                    RegionUtils.getRegion(iotSettings.region.getName()),
                     iotSettings.mqttEndpoint).apply {
-                t = true
-                j = true
+                isAutoReconnect = true
+                setAutoResubscribe(true)
             }
 
             // The callback fires for every status change, not just once: isLoggedIn follows the
@@ -117,9 +117,9 @@ internal class MqttWrapper(
             // instead of reaching acquire.
             debugger.onInfo("End of connection")
 
-            Timber.b("IoT SEB # MQTT # End of connection with MQTT, isLoggedIn: $isLoggedIn")
+            Timber.d("IoT SEB # MQTT # End of connection with MQTT, isLoggedIn: $isLoggedIn")
         } catch (exception: InterruptedException) {
-            Timber.n("IoT SEB # MQTT # End of connection with MQTT, thread interrupted! Error: $exception")
+            Timber.w("IoT SEB # MQTT # End of connection with MQTT, thread interrupted! Error: $exception")
             // Releases only when no permit is left, so the count never goes above one even if
             // acquire itself was interrupted.
             if (connectLock.availablePermits() <= 0) {
@@ -143,7 +143,7 @@ internal class MqttWrapper(
         checkNotNull(mqttManager) { "Not yet initialized" }
 
         if (isLoggedIn) {
-            Timber.k("IoT SEB # MQTT # Publish string on %s", topic)
+            Timber.i("IoT SEB # MQTT # Publish string on %s", topic)
             // The debugger is told the topic was unsubscribed even though this is a publish.
             debugger.onTopicUnsubscribed(topic)
             mqttManager?.publishString(payload, topic, qos, AWSIotMqttMessageDeliveryCallback { status, _ ->
@@ -152,7 +152,7 @@ internal class MqttWrapper(
                     MessageDeliveryStatus.Success -> true
                     else -> false
                 })
-            })
+            }, null)
         } else {
             Timber.e("IoT SEB # MQTT # You can't publish string to topic ($topic) if you're not logged in!")
         }
@@ -170,7 +170,7 @@ internal class MqttWrapper(
         checkNotNull(mqttManager) { "Not yet initialized" }
 
         if (isLoggedIn) {
-            Timber.k("IoT SEB # MQTT # Subscribing to $topic in progress...")
+            Timber.i("IoT SEB # MQTT # Subscribing to $topic in progress...")
             debugger.onTopicSubscribed(topic)
             mqttManager?.subscribeToTopic(topic, qos, object : AWSIotMqttSubscriptionStatusCallback {
                 override fun onFailure(exception: Throwable?) {
@@ -181,7 +181,7 @@ internal class MqttWrapper(
                 }
 
                 override fun onSuccess() {
-                    Timber.b("IoT SEB # MQTT # subscribeToTopic # subscription to $topic success")
+                    Timber.d("IoT SEB # MQTT # subscribeToTopic # subscription to $topic success")
                 }
             }, AWSIotMqttNewMessageCallback { newTopic, data ->
                 callback(newTopic, data, null)
@@ -206,11 +206,11 @@ internal class MqttWrapper(
         // resume it.
         suspendCoroutine<Unit> { continuation ->
             if (isLoggedIn) {
-                Timber.k("IoT SEB # MQTT # Subscribing (Coroutine) to $topic in progress...")
+                Timber.i("IoT SEB # MQTT # Subscribing (Coroutine) to $topic in progress...")
                 debugger.onTopicSubscribed(topic)
                 mqttManager?.subscribeToTopic(topic, qos, object : AWSIotMqttSubscriptionStatusCallback {
                     override fun onSuccess() {
-                        Timber.b("IoT SEB # MQTT # subscribeToTopic (Coroutine) # subscription to $topic success")
+                        Timber.d("IoT SEB # MQTT # subscribeToTopic (Coroutine) # subscription to $topic success")
                         continuation.resume(Unit)
                     }
 
@@ -221,7 +221,7 @@ internal class MqttWrapper(
                         continuation.resumeWithException(exception ?: Throwable("Subscription failed"))
                     }
                 }, AWSIotMqttNewMessageCallback { newTopic: String, data: ByteArray ->
-                    Timber.k("IoT SEB # MQTT # Received data (Coroutine) from topic: ${newTopic}")
+                    Timber.i("IoT SEB # MQTT # Received data (Coroutine) from topic: ${newTopic}")
                     onMessage(newTopic, data, null)
                 })
             } else {

@@ -41,8 +41,8 @@ internal class ApplianceHolder(val appliance: IotAppliance) {
                 protocols.forEach { it.onMessage(topic, message) }
             }
 
-            override fun onFirmwareAvailable(firmwareUpdate: IotFirmwareUpdate) {
-                protocols.forEach { it.onFirmwareAvailable(firmwareUpdate) }
+            override fun onFirmwareUpdate(firmwareUpdate: IotFirmwareUpdate) {
+                protocols.forEach { it.onFirmwareUpdate(firmwareUpdate) }
             }
 
             override fun onShadowUpdate(shadow: IotGenericShadow, json: JsonElement) {

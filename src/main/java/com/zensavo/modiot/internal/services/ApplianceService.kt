@@ -14,8 +14,8 @@ import com.zensavo.modiot.internal.mqtt.MqttWrapper
 internal class ApplianceService(
     private val mqttWrapper: MqttWrapper,
     private val shadowService: ShadowService,
-    private val applianceHolderStore: ApplianceHolderStore,
-    private val shadowLocalizationService: ShadowLocalizationService,
+    internal val applianceHolderStore: ApplianceHolderStore,
+    internal val shadowLocalizationService: ShadowLocalizationService,
     private val debugger: Debugger
 ) {
 
@@ -29,10 +29,10 @@ internal class ApplianceService(
         // the messages.
         val dispatcher = applianceHolderStore.holderFor(appliance).dispatcher.value
         appliance.topics.forEach { topic ->
-            mqttWrapper.subscribeSuspend(topic, AWSIotMqttQos.QOS0) { _, received ->
+            mqttWrapper.subscribeSuspend(topic, AWSIotMqttQos.QOS0) { _, received, _ ->
                 dispatcher.onMessage(
                     topic = topic,
-                    message = received
+                    payload = received
                 )
             }
             // The topic is recorded only after subscribeSuspend returns.
@@ -41,7 +41,7 @@ internal class ApplianceService(
 
         val qos = AWSIotMqttQos.QOS0
         val shadowHandler = ApplianceShadowHandler(this, appliance, dispatcher)
-        val firmwareHandler = dispatcher::onFirmwareAvailable
+        val firmwareHandler = dispatcher::onFirmwareUpdate
 
         // Shadow updates go through ApplianceShadowHandler, while firmware notices go straight to
         // the dispatcher.
@@ -58,11 +58,11 @@ internal class ApplianceService(
         val shadow = applianceHolderStore.holderFor(appliance).shadow
         val shadowJson = applianceHolderStore.holderFor(appliance).shadowJson
 
-        // No cached shadow yet counts as unregistered; otherwise the reported ready flag picks
+        // No cached shadow yet counts as unregistered; otherwise the reported connected flag picks
         // between ready and registered.
         val status = when {
             shadow == null -> ApplianceUnregistered
-            shadow.state.reported.status.ready -> ApplianceReady
+            shadow.state.reported.status.connected -> ApplianceReady
             else -> ApplianceRegistered
         }
 
@@ -74,7 +74,7 @@ internal class ApplianceService(
         // registered.
         if (shadowJson != null && shadow != null) {
             protocol.onShadowUpdate(shadow, shadowJson)
-            checkFirmwareAvailability(shadow, protocol::onFirmwareAvailable)
+            shadow.checkFirmwareAvailability(protocol::onFirmwareUpdate)
         }
 
         val dispatcher = applianceHolderStore.holderFor(appliance).dispatcher.value

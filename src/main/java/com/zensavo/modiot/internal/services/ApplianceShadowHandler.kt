@@ -20,33 +20,33 @@ internal class ApplianceShadowHandler constructor(private val applianceService: 
 
     override fun invoke(shadow: IotGenericShadow, shadowJsonElement: JsonElement) {
 
-        val applianceHolderStore = applianceService.holderStore
+        val applianceHolderStore = applianceService.applianceHolderStore
         val holder = applianceHolderStore.holderFor(appliance)
 
         val previousShadow = holder.shadow
-        // Status is sent on the first shadow, or when the reported init flag flips, not on every
-        // update.
-        if (previousShadow == null || previousShadow.state.reported.initialization.isInit != shadow.state.reported.initialization.isInit) {
+        // Status is sent on the first shadow, or when the reported connected flag flips, not on
+        // every update.
+        if (previousShadow == null || previousShadow.state.reported.status.connected != shadow.state.reported.status.connected) {
             protocol.onApplianceStatus(
                 when {
                     shadow == null -> ApplianceUnregistered
-                    shadow.state.reported.initialization.isInit -> ApplianceReady
+                    shadow.state.reported.status.connected -> ApplianceReady
                     else -> ApplianceRegistered
                 })
         }
 
-        val localization = applianceService.shadowLocalization
+        val localization = applianceService.shadowLocalizationService
 
         // Despite its name, this is true only when no time zone is set in either desired or
         // reported state.
-        val timeZoneIsSet = (shadow.state.desired?.localization?.time_zone == null && shadow.state.reported.localization?.time_zone == null)
+        val timeZoneIsSet = (shadow.state.desired?.localization?.timeZone == null && shadow.state.reported.localization?.timeZone == null)
 
         val timeZone = appliance.timeZone
         // The appliance time zone id is published as desired localization only when the shadow
         // carries none, which avoids repeated writes.
         if (timeZone != null && timeZoneIsSet) {
-            val desiredShadow = Gson().k(ShadowLocalizationService.LocalizationShadowDesired::class.java,
-                ShadowLocalizationService.LocalizationShadowDesired(IotGenericShadow.Localization(timeZone.id)))
+            val desiredShadow = Gson().toJson(ShadowLocalizationService.LocalizationShadowDesired(IotGenericShadow.Localization(timeZone.id)),
+                ShadowLocalizationService.LocalizationShadowDesired::class.java)
             localization.shadowService.updateShadow(appliance, desiredShadow, AWSIotMqttQos.QOS0, { })
         }
 

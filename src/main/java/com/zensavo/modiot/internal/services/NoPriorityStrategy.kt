@@ -17,7 +17,7 @@ internal object NoPriorityStrategy : FirmwareStrategy() {
         onFirmwareAvailable: (IotFirmwareUpdate) -> Unit
     ) {
         // Purely a log call; it doesn't stop the update from being delivered below.
-        Timber.n("A firmware upgrade with no priority can't be handled")
+        Timber.w("A firmware upgrade with no priority can't be handled")
 
         onFirmwareAvailable(
             IotFirmwareUpdate(currentFirmware, nextFirmware))

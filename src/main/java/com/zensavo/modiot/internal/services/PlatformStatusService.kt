@@ -1,11 +1,16 @@
 package com.zensavo.modiot.internal.services
 
+import com.amazonaws.mobileconnectors.iot.AWSIotMqttClientStatusCallback.AWSIotMqttClientStatus
 import com.amazonaws.services.cognitoidentity.model.NotAuthorizedException
 import com.zensavo.modiot.api.IotService.PlatformStatusCallback
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modiot.api.config.OnTokensRefreshed
 import com.zensavo.modiot.api.config.RefreshTokensService
 import com.zensavo.modiot.api.entity.IotSdkStatus
+import com.zensavo.modiot.api.entity.SdkConnected
+import com.zensavo.modiot.api.entity.SdkConnecting
+import com.zensavo.modiot.api.entity.SdkDisconnected
+import com.zensavo.modiot.api.error.IotConnectionError
 import com.zensavo.modiot.api.error.IotError
 import com.zensavo.modiot.api.error.IotErrorCode
 import com.zensavo.modiot.api.error.IotTokenExpiredError
@@ -41,8 +46,20 @@ internal class PlatformStatusService : PlatformStatusCallback, OnTokensRefreshed
      */
     internal val tokenRefreshHandler: (AuthenticationTokens) -> Unit = { authenticationTokens -> onTokensRefreshed(authenticationTokens) }
 
+    /**
+     * Turns the MQTT client status into the sdk status, and a connection throwable into an error.
+     */
+    internal val mqttStatusHandler: (AWSIotMqttClientStatus, Throwable?) -> Unit = { mqttStatus, throwable ->
+        if (throwable != null) onError(IotConnectionError(throwable))
+        onSdkStatus(when (mqttStatus) {
+            AWSIotMqttClientStatus.Connected -> SdkConnected
+            AWSIotMqttClientStatus.ConnectionLost -> SdkDisconnected
+            else -> SdkConnecting
+        })
+    }
+
     override fun onTokensRefreshed(authenticationTokens: AuthenticationTokens) {
-        Timber.Forest.b("IoT SEB # Trying to refreshTokens from PlatformStatusService")
+        Timber.d("IoT SEB # Trying to refreshTokens from PlatformStatusService")
         // The new id token is stored before refreshing, so the AWS credential refresh works with
         // it.
         authenticationStore.token = authenticationTokens.idToken
@@ -51,7 +68,7 @@ internal class PlatformStatusService : PlatformStatusCallback, OnTokensRefreshed
         try {
             awsWrapper.refreshCredentials()
         } catch (e: Exception) {
-            Timber.Forest.e("IoT SEB # refreshAwsCredentials # Exception while trying to automatically refresh the AWS credentials. Error: $e")
+            Timber.e("IoT SEB # refreshAwsCredentials # Exception while trying to automatically refresh the AWS credentials. Error: $e")
         }
     }
 
@@ -64,7 +81,7 @@ internal class PlatformStatusService : PlatformStatusCallback, OnTokensRefreshed
     }
 
     override fun onError(error: IotError) {
-        Timber.Forest.d("IoT SEB # An error occurred on platform connection: %s - %s", error, error.code, error.message)
+        Timber.d("IoT SEB # An error occurred on platform connection: %s - %s", error, error.code, error.message)
 
         val cause = error.cause
         // Only a NotAuthorizedException whose message mentions an expired token,
@@ -72,7 +89,7 @@ internal class PlatformStatusService : PlatformStatusCallback, OnTokensRefreshed
         // is.
         if (cause is NotAuthorizedException && (cause.message != null && (cause.message?.contains("token expired", true) == true
                         || cause.message?.contains("token is expired", true) == true))) {
-            Timber.Forest.n("IoT SEB # Token expired error detected, trying yo refresh token...")
+            Timber.w("IoT SEB # Token expired error detected, trying yo refresh token...")
             // The connection is marked as dropped before the refresh is requested, and this
             // service receives the new tokens.
             awsWrapper.connected = false

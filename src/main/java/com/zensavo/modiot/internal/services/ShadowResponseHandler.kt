@@ -3,6 +3,7 @@ package com.zensavo.modiot.internal.services
 import com.google.gson.JsonParser
 import com.zensavo.modcore.model.iot.IotAppliance
 import com.zensavo.modcore.model.iot.IotGenericShadow
+import com.zensavo.modiot.api.entity.IotFirmwareUpdate
 import com.zensavo.modcore.model.iot.IotShadowDocument
 import java.io.ByteArrayInputStream
 import timber.log.Timber
@@ -11,7 +12,7 @@ import timber.log.Timber
  * Handles the response to a shadow get, then ends the pending retry for this appliance.
  */
 internal class ShadowResponseHandler constructor(private val shadowService: ShadowService, private val appliance: IotAppliance,
-                                                 private val onFirmwareAvailable: (IotGenericShadow.Firmware) -> Unit,
+                                                 private val onFirmwareAvailable: (IotFirmwareUpdate) -> Unit,
                                                  private val shadowHandler: ApplianceShadowHandler) : Function3<String, ByteArray, Throwable?, Unit> {
 
     override fun invoke(p1: String, data: ByteArray, error: Throwable?) {
@@ -34,7 +35,7 @@ internal class ShadowResponseHandler constructor(private val shadowService: Shad
         val (shadow, shadowJson) = Pair(shadowService.gson.fromJson(shadowElement, IotGenericShadow::class.java), shadowElement)
 
         // Notify shadow has been parsed
-        Timber.Forest.k("[Get] Shadow parsed: %s", shadow)
+        Timber.i("[Get] Shadow parsed: %s", shadow)
         // Firmware is checked before the handler runs, which is the reverse of the update path.
         shadowService.debugger.onGenericShadow(appliance, shadow, shadowJson)
 
@@ -50,7 +51,7 @@ internal class ShadowResponseHandler constructor(private val shadowService: Shad
  * Handles shadow update documents and uses only their "current" section.
  */
 internal class ShadowHandler(private val shadowService: ShadowService, private val appliance: IotAppliance,
-                             private val shadowHandler: ApplianceShadowHandler, private val onFirmwareAvailable: (IotGenericShadow.Firmware) -> Unit) : Function3<String, ByteArray, Throwable?, Unit> {
+                             private val shadowHandler: ApplianceShadowHandler, private val onFirmwareAvailable: (IotFirmwareUpdate) -> Unit) : Function3<String, ByteArray, Throwable?, Unit> {
 
     override fun invoke(p1: String, data: ByteArray, error: Throwable?) {
 
@@ -60,7 +61,7 @@ internal class ShadowHandler(private val shadowService: ShadowService, private v
 
         // Parse the shadow document
         val (document, shadowJson) = Pair(shadowService.gson.fromJson(shadowElement, IotShadowDocument::class.java), shadowElement)
-        Timber.Forest.k("[Update] Shadow document parsed: %s", document)
+        Timber.i("[Update] Shadow document parsed: %s", document)
         shadowService.debugger.onShadowDocument(appliance, document, shadowJson)
 
         // Parse the shadow inside the document

@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import com.zensavo.modcore.model.iot.IotAppliance
 import com.zensavo.modiot.api.IotProtocol
 import com.zensavo.modiot.api.debug.Debugger
+import com.zensavo.modiot.api.entity.IotFirmwareUpdate
+import com.zensavo.modiot.api.error.IotShadowUpdateError
 import com.zensavo.modiot.internal.mqtt.MqttWrapper
 import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
@@ -22,14 +24,14 @@ internal class ShadowService(
 
     internal fun startRetry(qos: AWSIotMqttQos, appliance: IotAppliance, protocol: IotProtocol) {
         val key: String = appliance.assetId
-        val block: () -> Unit = { getShadow(qos, appliance, protocol) }
+        val block: () -> Unit = { requestShadow(qos, appliance) }
 
         // The Retry is always new here, so its thread is null and the else branch is never
         // reached.
         val retry = Retry(block)
 
         if (retry.thread == null) {
-            val thread = Thread { retry.block() }
+            val thread = Thread { retry.runUntilCancelled() }
             thread.start()
 
             retry.thread = thread
@@ -39,6 +41,24 @@ internal class ShadowService(
         } else {
             throw IllegalStateException("Retry is already started!")
         }
+    }
+
+    /**
+     * Asks the platform for the shadow; the answer comes on the get/accepted topic.
+     */
+    internal fun requestShadow(qos: AWSIotMqttQos, appliance: IotAppliance) {
+        mqttWrapper.publishString("\$aws/things/" + appliance.thingName + "/shadow/get", "", qos) { }
+    }
+
+    /**
+     * Listens to the shadow update documents and to the answers of shadow gets of the appliance.
+     */
+    internal suspend fun subscribeForApplianceUpdates(appliance: IotAppliance, qos: AWSIotMqttQos,
+                                                      shadowHandler: ApplianceShadowHandler,
+                                                      onFirmwareAvailable: (IotFirmwareUpdate) -> Unit) {
+        val prefix = "\$aws/things/" + appliance.thingName + "/shadow/"
+        mqttWrapper.subscribeSuspend(prefix + "update/documents", qos, ShadowHandler(this, appliance, shadowHandler, onFirmwareAvailable))
+        mqttWrapper.subscribeSuspend(prefix + "get/accepted", qos, ShadowResponseHandler(this, appliance, onFirmwareAvailable, shadowHandler))
     }
 
     internal fun getShadow(qos: AWSIotMqttQos, appliance: IotAppliance, dispatcher: IotProtocol) {
@@ -53,7 +73,7 @@ internal class ShadowService(
     }
 
     internal fun updateShadow(appliance: IotAppliance, shadow: String, qos: AWSIotMqttQos, callback: (Any?) -> Unit) {
-        Timber.Forest.k("Updating shadow")
+        Timber.i("Updating shadow")
         debugger.onShadowReceived(appliance, shadow)
 
         // The leading $ is escaped so Kotlin does not treat it as a string template.
@@ -62,6 +82,9 @@ internal class ShadowService(
         // valid JSON.
         val payload = "{\"state\" : {\"desired\": $shadow}}"
 
-        this.mqttWrapper.publishString(topic, payload, qos, callback)
+        // The callback gets a Result, as the completion handlers of the callers expect.
+        this.mqttWrapper.publishString(topic, payload, qos) { success ->
+            callback(if (success) Result.success(Unit) else Result.failure(IotShadowUpdateError(null)))
+        }
     }
 }

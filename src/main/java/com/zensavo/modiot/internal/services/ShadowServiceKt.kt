@@ -1,21 +1,22 @@
 package com.zensavo.modiot.internal.services
 
 import com.zensavo.modcore.model.iot.IotGenericShadow
+import com.zensavo.modiot.api.entity.IotFirmwareUpdate
 
 /**
  * A desired next firmware takes precedence, and the reported next firmware is used only when no
  * desired one exists.
  */
-internal fun IotGenericShadow.checkFirmwareAvailability(onFirmwareAvailable: (IotGenericShadow.Firmware) -> Unit) {
+internal fun IotGenericShadow.checkFirmwareAvailability(onFirmwareAvailable: (IotFirmwareUpdate) -> Unit) {
     // First look for the desired firmware, then for the reported one
     val reportedFirmware = this.state.reported.firmware
-    this.state.desired?.next_firmware?.let {
+    this.state.desired?.nextFirmware?.let {
         val strategy = strategyFor(it)
         strategy.notifyFirmwareUpdate(reportedFirmware, it, onFirmwareAvailable)
         return // Desired firmware has priority, return!
     }
 
-    this.state.reported.next_firmware?.let {
+    this.state.reported.nextFirmware?.let {
         val strategy = strategyFor(it)
         strategy.notifyFirmwareUpdate(reportedFirmware, it, onFirmwareAvailable)
     }
