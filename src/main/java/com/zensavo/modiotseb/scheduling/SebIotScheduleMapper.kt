@@ -3,19 +3,78 @@ package com.zensavo.modiotseb.scheduling
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.zensavo.modcore.extension.formatKey
+import com.zensavo.modcore.iot.scheduling.model.Schedule
+import com.zensavo.modcore.iot.scheduling.model.SchedulingDay
 import com.zensavo.modcore.iot.scheduling.model.SchedulingFeature
 import com.zensavo.modcore.iot.scheduling.model.SchedulingFeatureSetting
+import com.zensavo.modcore.iot.scheduling.utils.ScheduleTimeHelper
 import com.zensavo.modcore.model.iot.IotRxShadow
+import java.util.Locale
 
 internal fun IotRxShadow.readSchedules(shadowKey: String): List<IotSchedule> {
     // A missing state, key or schedules array yields an empty list rather than an error.
-    val state = shadow.asJsonObject["state"] as JsonObject?
+    val state = json.asJsonObject["state"] as JsonObject?
     val shadowState = state?.get(shadowKey) as JsonObject?
     val schedules = shadowState?.get("schedules") as JsonArray?
     return schedules?.map {
         // A fresh Gson instance is created for every element.
         Gson().fromJson(it.asJsonObject, IotSchedule::class.java)
     }.orEmpty()
+}
+
+/**
+ * Maps the schedules to their device form, as sent in the desired state of the shadow.
+ */
+internal fun List<Schedule>.asSebIotSchedules(): List<IotSchedule> = map { schedule ->
+    val startTime = schedule.startTime
+    val stopTime = schedule.stopTime
+
+    // a duration only exists when a stop time is set
+    val duration = if (stopTime != null) ScheduleTimeHelper.computeDuration(startTime, stopTime) else null
+
+    // Sunday is sent as 7, the other days are shifted down by one
+    val days = schedule.daysOfWeek.map {
+        // Example: Sunday becomes 7, and day number 3 becomes 2.
+        if (it == SchedulingDay.SUN) {
+            7
+        } else {
+            it.dayNumber - 1
+        }
+    }
+
+    // Example: 7:05 gives "07:05"; the default locale applies to the digits.
+    val startTimeStr = String.format("%02d:%02d", startTime.hours, startTime.minutes)
+
+    // Example: 1 h 30 min gives 90; stays null when there is no stop time.
+    val durationInt: Int? = duration?.let {
+        it.hours * 60 + it.minutes
+    }?.toInt()
+
+
+    val features = schedule.selectedSettings.map { (schedulingFeature, setting) ->
+
+        // get Feature text into its IoT representation
+        val scheduleFeature = featureToString(schedulingFeature).lowercase(Locale.getDefault()).formatKey()
+
+        // get setting text into its IoT representation
+        val keySetting: String = settingToString(setting) ?: throw IllegalStateException("You try to map a Schedule setting [$setting] that does not exist for SEB products!")
+
+        IotScheduleFeature(
+                feature = scheduleFeature,
+                value = keySetting
+        )
+    }
+
+    IotSchedule(
+            id = schedule.id,
+            name = schedule.name,
+            days = days,
+            start = startTimeStr,
+            duration = durationInt,
+            features = features,
+            enabled = schedule.enabled == true
+    )
 }
 
 internal fun featureToString(feature: SchedulingFeature): String {

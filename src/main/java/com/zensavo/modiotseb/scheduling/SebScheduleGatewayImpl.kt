@@ -10,6 +10,7 @@ import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProductsDataSourc
 import com.zensavo.modcore.iot.scheduling.model.Reminder
 import com.zensavo.modcore.iot.scheduling.model.Schedule
 import com.zensavo.modcore.iot.scheduling.model.ScheduleTime
+import com.zensavo.modcore.iot.scheduling.model.SchedulingDay
 import com.zensavo.modcore.iot.scheduling.model.SchedulingFeature
 import com.zensavo.modcore.iot.scheduling.model.SchedulingFeatureSetting
 import com.zensavo.modcore.model.iot.IotAppliance
@@ -108,18 +109,18 @@ class SebScheduleGatewayImpl(
                     Schedule(
                         id = iotSchedule.id,
                         name = iotSchedule.name,
-                        isEnabled = iotSchedule.enabled,
+                        enabled = iotSchedule.enabled,
                         startTime = ScheduleTime(startHour, startMinutes),
-                        endTime = iotSchedule.duration?.let {
+                        stopTime = iotSchedule.duration?.let {
                             // Minutes are not carried: start 10:45 plus 30 gives 10:75, while the
                             // hour wraps modulo 24 (23:00 plus 120 gives 1:00).
                             ScheduleTime((startHour + it / 60) % 24, startMinutes + it % 60)
                         },
                         selectedProductId = appliance.assetId,
                         // Device day 7 becomes 1, every other day is shifted by one
-                        daysOfWeek = iotSchedule.days.map { if (it == 7) 1 else it + 1 },
-                        reminder = Reminder(0),
-                        features = iotSchedule.features
+                        daysOfWeek = iotSchedule.days.map { SchedulingDay.fromDayNumber(if (it == 7) 1 else it + 1) },
+                        reminder = Reminder(),
+                        selectedSettings = iotSchedule.features
                             .groupBy { it.feature }
                             .mapKeys { feature ->
                                 val featureId = regex.replace(feature.key.capitalize()) { match -> "_" + match.value }
@@ -130,8 +131,8 @@ class SebScheduleGatewayImpl(
                                 SchedulingFeature.values().first { featureToString(it) == featureId }
                             }
                             .mapValues { entry ->
-                                SchedulingFeatureSetting.values().firstOrNull { settingToString(it) == entry.value.first().setting } ?: run {
-                                    Timber.n("Fail to map SEB IotSchedule to shared model Schedule: $iotSchedule")
+                                SchedulingFeatureSetting.values().firstOrNull { settingToString(it) == entry.value.first().value } ?: run {
+                                    Timber.w("Fail to map SEB IotSchedule to shared model Schedule: $iotSchedule")
                                     return@mapNotNullTo null
                                 }
                             }

@@ -1,0 +1,66 @@
+package com.zensavo.modiotseb
+
+import com.google.gson.JsonParser
+import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProduct
+import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProductsDataSource
+import com.zensavo.modcore.iot.scheduling.model.Reminder
+import com.zensavo.modcore.iot.scheduling.model.Schedule
+import com.zensavo.modcore.iot.scheduling.model.ScheduleTime
+import com.zensavo.modcore.iot.scheduling.model.SchedulingDay
+import com.zensavo.modcore.iot.scheduling.model.SchedulingFeature
+import com.zensavo.modcore.iot.scheduling.model.SchedulingFeatureSetting
+import com.zensavo.modcore.model.iot.IotAppliance
+import com.zensavo.modcore.model.iot.IotGenericShadow
+import com.zensavo.modcore.model.iot.IotRxShadow
+import com.zensavo.modiotseb.scheduling.SebScheduleGatewayImpl
+import com.zensavo.modiotseb.scheduling.SebSchedulingIotRxInterface
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class SebScheduleTest {
+
+    private val product = SchedulingIntegrationProduct("42", "robot", "robot-42", "Robby", "app-1")
+
+    private val products = object : SchedulingIntegrationProductsDataSource {
+        override fun fetchProducts(accessToken: String) = SingleMap(Single.just(1)) { mutableListOf(product) }
+        override fun getProducts() = SingleOnErrorReturn<MutableList<SchedulingIntegrationProduct>>(Single.just(mutableListOf(product)), null, null)
+    }
+
+    private val shadowJson = """{"state": {"desired": {"schedules": [{"id": "a", "name": "Morning", "days": [1, 7],
+        "start": "07:05", "duration": 90, "enabled": true,
+        "features": [{"feature": "power", "value": "STRONG"}, {"feature": "motorSpeed", "value": "S3"}]}]}}}"""
+
+    private val sent = mutableListOf<String>()
+
+    private val iot = object : SebSchedulingIotRxInterface {
+        override fun watchShadow(appliance: SebScheduleGatewayImpl.SchedulingIotAppliance) =
+            Flowable.just(IotRxShadow(IotGenericShadow(), JsonParser.parseString(shadowJson)))
+        override fun sendSchedules(appliance: IotAppliance, schedules: String) = Completable.fromAction { sent.add(schedules) }
+    }
+
+    @Test
+    fun schedulesAreReadFromTheShadowAndSavedBackInTheDeviceForm() {
+        val gateway = SebScheduleGatewayImpl(products, iot)
+
+        val read = gateway.observeSchedules().test().awaitCount(1).values().single().single()
+        assertEquals(listOf(SchedulingDay.MON, SchedulingDay.SUN), read.daysOfWeek)
+        assertEquals(ScheduleTime(8, 35), read.stopTime)
+        assertEquals(mapOf(SchedulingFeature.POWER to SchedulingFeatureSetting.POWER_STRONG,
+            SchedulingFeature.MOTOR_SPEED to SchedulingFeatureSetting.MOTOR_SPEED_3), read.selectedSettings)
+
+        val night = Schedule("b", "Night", true, ScheduleTime(22, 0), ScheduleTime(1, 30), listOf(SchedulingDay.WED),
+            Reminder(), mapOf(SchedulingFeature.METHOD to SchedulingFeatureSetting.METHOD_SMART), "42")
+        gateway.saveSchedule(night).test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS).assertComplete()
+
+        val schedules = JsonParser.parseString(sent.single()).asJsonObject["schedules"].asJsonArray
+        assertEquals(2, schedules.size())
+        assertEquals(JsonParser.parseString("""{"id": "b", "name": "Night", "days": [3], "start": "22:00", "duration": 210,
+            "features": [{"feature": "method", "value": "SMART_CLEANING"}], "enabled": true}"""), schedules[1])
+        assertEquals(JsonParser.parseString("[1, 7]"), schedules[0].asJsonObject["days"])
+    }
+}
