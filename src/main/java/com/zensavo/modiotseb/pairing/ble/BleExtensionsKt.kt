@@ -16,7 +16,7 @@ fun <T> ByteArray.parseJson(clazz: Class<T>): T {
     val json = String(this, Charset.defaultCharset())
     BleLogger.logDebug("Debug parseJson $json")
     return Gson().fromJson(json, TypeToken.get(clazz))
-        ?: throw SebBleException.JsonParsingException.instance
+        ?: throw SebBleException.JsonParsingException
 }
 
 /**

@@ -10,18 +10,19 @@ import com.zensavo.modiotseb.pairing.ble.models.DeviceStatus
  * A DeviceStatus success goes to mapDeviceStatus, which decides whether it holds an error; any
  * other success value yields no error.
  */
-private val setupDeviceStatusHandleResult = { result: BleResult ->
+private val setupDeviceStatusHandleResult = { result: BleResult<*> ->
     val error: BleCommunicationException? =
         when (result) {
             is BleResult.Success<*> -> {
                 // The value is typed Any here; this check is what lets it pass as DeviceStatus.
                 if (result.value is DeviceStatus) {
-                    mapDeviceStatus(result.value, SebBleCommunicationError.DeviceError.factory)
+                    result.value.mapDeviceStatus(SebBleCommunicationError.DeviceError.factory)
                 } else {
                     null
                 }
             }
-            is BleResult.Error -> mapThrowable(result.throwable, SebBleCommunicationError.ListeningForStatus.factory)
+            is BleResult.Loading -> null
+            is BleResult.Error -> result.throwable.mapThrowable(SebBleCommunicationError.ListeningForStatus.factory)
         }
 
     if (error != null) {

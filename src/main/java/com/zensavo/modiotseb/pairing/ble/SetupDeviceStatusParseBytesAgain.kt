@@ -4,5 +4,5 @@ package com.zensavo.modiotseb.pairing.ble
  * Delegates to the same converter call as setupDeviceStatusParseBytes.
  */
 private val setupDeviceStatusParseBytesAgain = { byteArray: ByteArray ->
-    BleJsonConverter.BleDeviceStatusToDeviceStatus.parse(byteArray)
+    BleJsonConverter.BleDeviceStatusToDeviceStatus.parseBleDeviceStatus(byteArray)
 }

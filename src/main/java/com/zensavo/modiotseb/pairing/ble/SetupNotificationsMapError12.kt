@@ -9,5 +9,5 @@ import io.reactivex.Observable
  * instead of the raw one.
  */
 private val setupNotificationsMapError12 = { throwable: Throwable ->
-    Observable.error<Any>(mapThrowable(throwable, SebBleCommunicationError.ListeningForStatus.factory))
+    Observable.error<Any>(throwable.mapThrowable(SebBleCommunicationError.ListeningForStatus.factory))
 }

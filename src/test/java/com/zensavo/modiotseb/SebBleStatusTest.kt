@@ -1,0 +1,46 @@
+package com.zensavo.modiotseb
+
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
+import com.zensavo.modcore.iot.pairing.global.error.BleCommunicationException
+import com.zensavo.modiotseb.pairing.ble.BleJsonConverter
+import com.zensavo.modiotseb.pairing.ble.error.DeviceStatusError
+import com.zensavo.modiotseb.pairing.ble.error.SebBleCommunicationError
+import com.zensavo.modiotseb.pairing.ble.error.SebBleCommunicationInternalError
+import com.zensavo.modiotseb.pairing.ble.error.mapDeviceStatus
+import com.zensavo.modiotseb.pairing.ble.error.mapThrowable
+import com.zensavo.modiotseb.pairing.ble.models.DeviceStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+
+class SebBleStatusTest {
+
+    private fun status(json: String): DeviceStatus = BleJsonConverter.BleDeviceStatusToDeviceStatus.run {
+        fromBleDeviceStatus(parseBleDeviceStatus(json.toByteArray()))
+    }
+
+    @Test
+    fun deviceStatusNotificationGivesTheNextPairingStepOrItsError() {
+        assertEquals(DeviceStatus.WIFI_NTP_PING_OK, status("""{"device_st": 1130}"""))
+        assertNull(status("""{"device_st": 1130}""").mapDeviceStatus(SebBleCommunicationError.DeviceError.factory))
+
+        val error = status("""{"device_st": 1140}""").mapDeviceStatus(SebBleCommunicationError.DeviceError.factory)!!
+        assertEquals(SebBleCommunicationError.DeviceError(DeviceStatusError.WIFI_ERR_WRONG_CREDENTIAL), error.errorElement)
+    }
+
+    @Test
+    fun bleFailuresMapToTheStepErrorOnce() {
+        val factory = SebBleCommunicationError.ListeningForStatus.factory
+        assertEquals(factory(SebBleCommunicationInternalError.ExpectedDisconnection),
+            BleDisconnectedException("AA:BB", 0).mapThrowable(factory).errorElement)
+        assertEquals(factory(SebBleCommunicationInternalError.UnexpectedDisconnection(8)),
+            BleDisconnectedException("AA:BB", 8).mapThrowable(factory).errorElement)
+
+        // An error already mapped keeps the step it was first mapped with.
+        val mapped = BleCommunicationException(SebBleCommunicationError.DeviceError(DeviceStatusError.PAIRING_ERR_URL))
+        assertSame(mapped, mapped.mapThrowable(factory))
+        val decoding = runCatching { status("null") }.exceptionOrNull()!!.mapThrowable(factory)
+        assertEquals(1, (decoding.errorElement as SebBleCommunicationError.ListeningForStatus).sebBleCommunicationInternalError.code)
+    }
+}
