@@ -13,6 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import com.zensavo.modiotseb.pairing.ble.EncryptCredentialsUseCaseImpl
+import com.zensavo.modiotseb.pairing.ble.deviceapi.models.BlePublicKey
+import java.security.KeyPairGenerator
+import java.util.Base64
+import javax.crypto.Cipher
 
 class SebBleStatusTest {
 
@@ -42,5 +47,18 @@ class SebBleStatusTest {
         assertSame(mapped, mapped.mapThrowable(factory))
         val decoding = runCatching { status("null") }.exceptionOrNull()!!.mapThrowable(factory)
         assertEquals(1, (decoding.errorElement as SebBleCommunicationError.ListeningForStatus).sebBleCommunicationInternalError.code)
+    }
+
+    @Test
+    fun wifiPasswordIsEncryptedWithTheDeviceKeyAndABadKeyIsRejected() {
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
+        val key = BlePublicKey(Base64.getEncoder().encodeToString(keys.public.encoded))
+
+        val encrypted = EncryptCredentialsUseCaseImpl().encrypt("p@ss word", key).blockingGet() as String
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
+        assertEquals("p@ss word", String(cipher.doFinal(Base64.getDecoder().decode(encrypted))))
+
+        EncryptCredentialsUseCaseImpl().encrypt("p@ss", BlePublicKey("not base64!")).test().await()
+            .assertError(IllegalArgumentException::class.java)
     }
 }

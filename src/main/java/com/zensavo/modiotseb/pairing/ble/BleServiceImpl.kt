@@ -22,7 +22,9 @@ internal class BleServiceImpl(
     /**
      * Global relay of this service.
      */
-    override val relay: PublishRelay<Any> = PublishRelay.create()
+    private val relay: PublishRelay<Any> = PublishRelay.create()
+
+    override fun getRelay() = relay
 
     /**
      * Each flag defaults to null, which stays distinct from an explicit false.
