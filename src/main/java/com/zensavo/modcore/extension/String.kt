@@ -2,8 +2,8 @@ package com.zensavo.modcore.extension
 
 import java.util.Locale
 
-/** Matches the capital letters of a camel case key. */
-val regex = Regex("[A-Z]")
+/** Matches the capital letters of a camel case key, but its first letter. */
+val regex = Regex("(?<!^)[A-Z]")
 
 /**
  * Turns a snake case key into camel case: "dust_bin" gives "dustBin".

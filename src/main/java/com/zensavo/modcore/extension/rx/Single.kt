@@ -26,7 +26,7 @@ fun <T : Any, R : Any> Single<List<T>>.mapAndCollectList(transformation: (T) -> 
 /**
  * Unlike mapAndCollectList, the transformation must not return null, so every element is kept.
  */
-fun <T : Any, R : Any> Single<List<T>>.mapFlatToList(transformation: (T) -> R): Single<List<R>> =
+fun <T : Any, R : Any> Single<out List<T>>.mapFlatToList(transformation: (T) -> R): Single<List<R>> =
         flatMapObservable { Observable.fromIterable(it) }
                 .map { transformation(it) }
                 .toList()

@@ -11,7 +11,7 @@ interface ScheduleGatewayInterface {
     /**
      * Observe schedules
      */
-    fun observeSchedules(): Observable<Schedule>
+    fun observeSchedules(): Observable<List<Schedule>>
 
     /**
      * Delete a schedule

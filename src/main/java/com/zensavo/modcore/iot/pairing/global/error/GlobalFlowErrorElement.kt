@@ -7,9 +7,10 @@ package com.zensavo.modcore.iot.pairing.global.error
 sealed class GlobalFlowErrorElement(val errorCode: String, val errorLabel: String, val errorDescription: String) {
 
     /**
-     * Ble labels get no prefix, unlike the other categories.
+     * Ble labels get no prefix, unlike the other categories. Abstract rather than sealed, so the
+     * BLE pairing errors of a robot family may be declared in its own module.
      */
-    sealed class Ble(errorCode: String, errorLabel: String, errorDescription: String) : GlobalFlowErrorElement(errorCode, errorLabel, errorDescription)
+    abstract class Ble(errorCode: String, errorLabel: String, errorDescription: String) : GlobalFlowErrorElement(errorCode, errorLabel, errorDescription)
 
     /**
      * Hotspot codes are in the 10xxx range. The third digit groups the failing step: 101xx join,
