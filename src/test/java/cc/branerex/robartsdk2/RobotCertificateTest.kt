@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
@@ -18,7 +17,6 @@ import java.security.cert.X509Certificate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
 class RobotCertificateTest {
     private fun cert(pem: String) = CertificateFactory.getInstance("X.509")
         .generateCertificate(pem.trimIndent().byteInputStream()) as X509Certificate

@@ -20,11 +20,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 /** A survey is read from the server's JSON, its answers are checked, and it is stored by state. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
 public class SurveyTest {
 
     private static final String SURVEY = "{\"survey_key\":\"s1\",\"title\":\"Cleaning\",\"description\":\"d\","

@@ -43,10 +43,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
 class IotSdkTest {
 
     private val refreshRequests = mutableListOf<OnTokensRefreshed>()

@@ -13,10 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
 class NavigationManagerTest {
 
     private val dictionary = object : AbsNavigationDictionary() {

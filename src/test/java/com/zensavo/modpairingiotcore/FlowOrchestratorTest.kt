@@ -9,10 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class FlowOrchestratorTest {
 
     private fun page(id: Int, mainStep: Boolean, errors: Map<String, PageConfiguration> = emptyMap()) =

@@ -18,11 +18,9 @@ import org.minidns.record.TXT
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
 class DiscoveryTest {
 
     private fun <D : org.minidns.record.Data> rec(name: String, type: Record.TYPE, data: D) =

@@ -11,11 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android has no desktop JNI library
 class GSComposeThemeTest {
 
     private fun colorsOf(themeId: ComposeBrandedThemeId, dark: Boolean): Pair<GSColors, ComponentActivity> {

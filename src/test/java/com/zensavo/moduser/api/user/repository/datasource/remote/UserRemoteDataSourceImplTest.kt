@@ -21,14 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * The profile form (personal information) read and written through the user's remote data
  * source; the HTTP answers come from an interceptor on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // conscrypt-android's JNI library has no desktop build
 class UserRemoteDataSourceImplTest {
 
     private val requests = mutableListOf<Request>()
