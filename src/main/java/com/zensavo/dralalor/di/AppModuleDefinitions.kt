@@ -25,9 +25,7 @@ import com.zensavo.dralalor.multiproduct.usecase.IsAutoDetectionEnabledUseCase
 import com.zensavo.dralalor.multiproduct.usecase.IsMultiProductEnabledUseCase
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCase
 import com.zensavo.dralalor.multiproduct.usecase.SwitchProductUseCase
-
 import kotlin.jvm.functions.Function1
-
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -36,6 +34,171 @@ import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.registry.ScopeRegistry
+import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionViewModel
+import com.zensavo.dralalor.mapexploration.introduction.usecase.GetExplorationMinimumBatteryRequirementUseCase
+import com.zensavo.dralalor.mapexploration.introduction.usecase.GetMapExplorationRequirementStatesUseCase
+import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyViewModel
+import com.zensavo.dralalor.settings.carpet.CarpetSettingsViewModel
+import com.zensavo.dralalor.settings.comfort.ComfortSettingsViewModel
+import com.zensavo.dralalor.settings.list.SettingsListViewModel
+import com.zensavo.dralalor.settings.mop.MopSettingsViewModel
+import com.zensavo.dralalor.settings.notifications.SettingsNotificationsViewModel
+import com.zensavo.dralalor.settings.notifications.repository.SettingsNotificationsRepository
+import com.zensavo.dralalor.settings.notifications.repository.local.SettingsNotificationsLocalDataSource
+import com.zensavo.dralalor.settings.notifications.repository.remote.SettingsNotificationsRemoteDataSource
+import com.zensavo.dralalor.settings.notifications.repository.remote.cache.SettingsNotificationsRemoteCacheDataSource
+import com.zensavo.dralalor.settings.notifications.usecase.GetNotificationSettingsUseCase
+import com.zensavo.dralalor.settings.theme.AppThemeSettingViewModel
+import com.zensavo.dralalor.settings.usecase.GetCurrentAppThemeSettingUseCase
+import com.zensavo.dralalor.settings.usecase.IsMopsSettingEntryAvailableUseCase
+import com.zensavo.dralalor.settings.usecase.IsMyCarpetsSettingEntryAvailableUseCase
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.link.AlexaLinkViewModel
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.linking.AlexaLinkingViewModel
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.repository.AlexaLinkingRepository
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.repository.datasource.local.AlexaLinkingLocalDataSource
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.repository.datasource.remote.AlexaLinkingRemoteDataSource
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.unlink.TeldaViaViewModel
+import com.zensavo.dralalor.voiceassistant.alexa.voiceorder.AlexaVoiceOrdersListViewModel
+import com.zensavo.dralalor.voiceassistant.alexa.voiceorder.repository.VoiceAssistantOrdersRepository
+import com.zensavo.dralalor.voiceassistant.googlehome.sync.repository.GoogleHomeSyncRepository
+import com.zensavo.dralalor.voiceassistant.googlehome.sync.repository.datasource.remote.GoogleHomeSyncRemoteDataSource
+import com.zensavo.dralalor.voiceassistant.list.VoiceAssistantsListViewModel
+import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
+import com.zensavo.dralalor.cleaninghistory.CleaningHistoryViewModel
+import com.zensavo.dralalor.cleaninghistory.detail.CleaningHistoryDetailViewModel
+import com.zensavo.dralalor.cleaninghistory.detail.usecase.GetCleaningHistoryDetailByIdUseCase
+import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.iot.config.repository.datasource.RobotConfigDataSourceBranerexImpl
+import com.zensavo.dralalor.iot.config.repository.datasource.RobotConfigDataSourceSebImpl
+import com.zensavo.dralalor.iot.config.repository.datasource.RobotConfigDataSourceTuyaImpl
+import com.zensavo.dralalor.iot.config.repository.datasource.cache.RobotConfigCacheDataSource
+import com.zensavo.dralalor.iot.config.repository.datasource.debug.RobotConfigDebugDataSource
+import com.zensavo.dralalor.iot.config.repository.usecase.IsAutoBoostAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsAutoDustEmptyingAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsAutoMopDryingAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsAutoReturnMopWashAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsCarpetCleaningPreferencesAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsChildLockAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsDeepModeAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsMopsExtensionAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsQuickMappingAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsRoomCleanWithManualPropertiesAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsRoomPropertiesWithWorkModeAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsWorkModeAvailableUseCase
+import com.zensavo.dralalor.recognizedobjectsdetail.RecognizedObjectsDetailViewModel
+import com.zensavo.dralalor.recognizedobjectsdetail.repository.RecognizedObjectPreferencesRepository
+import com.zensavo.dralalor.recognizedobjectsdetail.repository.datasource.LocalRecognizedObjectPreferencesDataSource
+import com.zensavo.dralalor.recognizedobjectsdetail.usecase.ObserveRecognizedObjectPreferencesUseCase
+import com.zensavo.dralalor.recognizedobjectsdetail.usecase.SaveRecognizedObjectPreferenceUseCase
+import com.zensavo.dralalor.home.startrobotrequirement.AreRequirementsSatisfiedToStartRobotUseCase
+import com.zensavo.dralalor.home.startrobotrequirement.checkbatterylevel.GetBatteryLevelThresholdToStartCleanUseCase
+import com.zensavo.dralalor.home.startrobotrequirement.checkbatterylevel.IsBatteryLevelEnoughToStartCleanUseCase
+import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
+import com.zensavo.dralalor.migration.MigrationService
+import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCase
+import com.zensavo.dralalor.notificationcenter.repository.usecase.GetNewNotificationCountUseCase
+import com.zensavo.dralalor.notificationcenter.repository.usecase.RegisterSmartNotificationFromJsonUseCase
+import com.zensavo.dralalor.settings.carpet.usecase.ObserveCarpetSettingsValuesUseCase
+import com.zensavo.dralalor.settings.carpet.usecase.SetAutoBoostEnabledUseCase
+import com.zensavo.dralalor.settings.carpet.usecase.SetRobotAvoidingCarpetsUseCase
+import com.zensavo.dralalor.settings.comfort.usecase.ObserveIsChildLockEnabledUseCase
+import com.zensavo.dralalor.settings.comfort.usecase.SetIsChildLockEnabledUseCase
+import com.zensavo.dralalor.settings.usecase.GetEnabledVoiceAssistantsUseCase
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.usecase.GetAlexaAppToAppLinkingIntentUseCase
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.usecase.GetAlexaRedirectUriUseCase
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.usecase.GetSalesforceCodeUseCase
+import com.zensavo.dralalor.voiceassistant.alexa.accountlinking.usecase.GetSalesforceRedirectUriUseCase
+import com.zensavo.dralalor.voiceassistant.alexa.voiceorder.usecase.GetAlexaVoiceOrdersUseCase
+import com.zensavo.dralalor.voiceassistant.list.usecase.IsAlexaLinkedUseCase
+import com.zensavo.dralalor.checkcheckmenu.data.GetCheckCheckMenuPagesUseCase
+import com.zensavo.dralalor.checkcheckmenu.launcherdetector.CheckCheckMenuLauncherDetector
+import com.zensavo.dralalor.checkcheckmenu.page.actions.data.GenerateCheckCheckMenuReportBodyUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.modulesversion.ModulesVersionCheckCheckMenuViewModel
+import com.zensavo.dralalor.checkcheckmenu.page.modulesversion.data.GetCheckCheckMenuModulesVersionUseCase
+import com.zensavo.dralalor.checkcheckmenu.report.CheckCheckMenuReportManager
+import com.zensavo.dralalor.checkcheckmenu.usecase.GenerateCheckCheckMenuReportAttachmentsUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.GetOrSetRobotEnvironmentStatusUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.ResetApplicationUseCase
+import com.zensavo.dralalor.checkcheckmenu.usecase.RestartApplicationUseCase
+import com.zensavo.dralalor.favorite.edition.FavoriteEditionViewModel
+import com.zensavo.dralalor.favorite.favoriteslist.FavoritesListViewModel
+import com.zensavo.dralalor.favorite.repository.FavoriteRepository
+import com.zensavo.dralalor.favorite.repository.local.FavoriteLocalDataSource
+import com.zensavo.dralalor.guidedtour.GuidedTourViewModel
+import com.zensavo.dralalor.guidedtour.dialog.GuidedTourDialogViewModel
+import com.zensavo.dralalor.helpmetouse.TooltipAnalyticsManager
+import com.zensavo.dralalor.home.HomeViewModel
+import com.zensavo.dralalor.home.autodustemptyingwarning.AutoDustEmptyingWarningViewModel
+import com.zensavo.dralalor.home.favorites.FavoritesBlockViewModel
+import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapViewModel
+import com.zensavo.dralalor.home.homeloaded.HomeLoadedViewModel
+import com.zensavo.dralalor.home.hometopbar.HomeTopBarViewModel
+import com.zensavo.dralalor.home.mapvalidation.MapValidationViewModel
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationViewModel
+import com.zensavo.dralalor.home.remote.dispatcher.RemoteRobotControlClickDispatcher
+import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlViewModel
+import com.zensavo.dralalor.home.robotactivemode.HomeRobotActiveModeBlockViewModel
+import com.zensavo.dralalor.home.robotcamerawarning.RobotCameraWarningViewModel
+import com.zensavo.dralalor.home.robotcamerawarning.datasource.RobotCameraWarningAlreadyDisplayedDataSource
+import com.zensavo.dralalor.home.robotcommands.RobotCommandsViewModel
+import com.zensavo.dralalor.home.robotimage.RobotImageViewModel
+import com.zensavo.dralalor.home.station.StationControlBottomSheetModalViewModel
+import com.zensavo.dralalor.iot.seb.gyro.communication.helper.GyroMapPreferencesDataSource
+import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionViewModel
+import com.zensavo.dralalor.map.permanent.edition.mapname.MapNameDialogViewModel
+import com.zensavo.dralalor.map.permanent.edition.mergeroom.PermanentMapEditionMergeViewModel
+import com.zensavo.dralalor.map.permanent.edition.postexplore.PermanentMapEditionPostExploreViewModel
+import com.zensavo.dralalor.map.permanent.edition.splitroom.PermanentMapEditionSplitViewModel
+import com.zensavo.dralalor.map.permanent.helpmetouse.usecase.GetMapEditionTooltipsUseCase
+import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningViewModel
+import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListViewModel
+import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerViewModel
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.tipoff.MultiMapTipOffViewModel
+import com.zensavo.dralalor.map.permanent.mulitmap.tipoff.datasource.MultiMapTipOffAlreadyDisplayedDataSource
+import com.zensavo.dralalor.map.permanent.targetedcleaning.PermanentMapTargetedCleaningViewModel
+import com.zensavo.dralalor.map.permanent.targetedcleaning.usecase.GetHumanReadableCleaningTimeUseCase
+import com.zensavo.dralalor.map.permanent.targetedcleaning.usecase.TargetActionCleanUseCase
+import com.zensavo.dralalor.map.permanent.usecase.CreateTemporaryZoneUseCase
+import com.zensavo.dralalor.map.permanent.usecase.DeleteMapUseCase
+import com.zensavo.dralalor.map.permanent.usecase.DeleteRoomUseCase
+import com.zensavo.dralalor.map.permanent.usecase.FetchCurrentMapUseCase
+import com.zensavo.dralalor.map.permanent.usecase.GetMapNameUseCase
+import com.zensavo.dralalor.map.permanent.usecase.GetSuggestedNoGoZoneCountUseCase
+import com.zensavo.dralalor.map.permanent.usecase.IsDeepModeFeatureEnabledUseCase
+import com.zensavo.dralalor.map.permanent.usecase.IsZoneBeingDrawnOverANoMopZoneUseCase
+import com.zensavo.dralalor.map.permanent.usecase.MergeRoomUseCase
+import com.zensavo.dralalor.map.permanent.usecase.RegisterRoomUseCase
+import com.zensavo.dralalor.map.permanent.usecase.RotateMapUseCase
+import com.zensavo.dralalor.map.permanent.usecase.SaveMapUseCase
+import com.zensavo.dralalor.map.permanent.usecase.SetIsCustomizedCleaningModeEnabledUseCase
+import com.zensavo.dralalor.map.permanent.usecase.SplitRoomUseCase
+import com.zensavo.dralalor.map.permanent.usecase.UpdateMapNameUseCase
+import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneViewModel
+import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneViewModel
+import com.zensavo.dralalor.map.permanent.zone.nomopzone.PermanentMapNoMopZoneViewModel
+import com.zensavo.dralalor.map.permanent.zone.suggestednogo.SuggestedNoGoZoneViewModel
+import com.zensavo.dralalor.map.permanent.zone.suggestednogo.usecase.ConfirmSuggestedNoGoZoneUseCase
+import com.zensavo.dralalor.map.permanent.zone.suggestednogo.usecase.DeclineSuggestedNoGoZoneUseCase
+import com.zensavo.dralalor.map.permanent.zone.zonetypeselection.ZoneTypeSelectionViewModel
+import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesViewModel
+import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionViewModel
+import com.zensavo.dralalor.notificationcenter.NotificationCenterViewModel
+import com.zensavo.dralalor.notificationcenter.button.NotificationCenterButtonViewModel
+import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterRepository
+import com.zensavo.dralalor.notificationcenter.repository.local.NotificationCenterLocalDataSource
+import com.zensavo.dralalor.notificationcenter.usecase.CreateAccessoryReplacementNotificationsUseCase
+import com.zensavo.dralalor.notificationcenter.usecase.CreateAutoDustEmptyingNotificationUseCase
+import com.zensavo.dralalor.notificationcenter.usecase.CreateSuggestedNotificationsUseCase
+import com.zensavo.dralalor.otaupdate.OtaUpdateViewModel
+import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailViewModel
+import com.zensavo.dralalor.scheduling.permanentmap.usecases.DeleteScheduleUseCase
+import com.zensavo.dralalor.scheduling.permanentmap.usecases.SaveScheduleUseCase
+import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
 
 /**
  * Selects one registration block by caseIndex, so a single class can serve as the Module lambda
@@ -186,5 +349,632 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
         val factory9 = FactoryInstanceFactory(definition9)
         KoinModules.registerFactory(module, factory9, module, factory9)
         return Unit
+    }
+}
+
+// Koin module bodies: caseIndex selects which group of beans is declared on the receiving module.
+class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Each call declares one group of beans on the Module passed in as o and returns Unit, the
+     * value a Koin module body yields. Any caseIndex above 28 falls through to the schedule use
+     * cases in the else branch, so an unknown index silently registers those two factories instead
+     * of failing.
+     */
+    override fun invoke(o: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                // The cast throws ClassCastException if anything other than a Koin Module is
+                // passed, so this function must only be handed to a module builder, never called
+                // with another receiver.
+                val module = o as Module
+                module.factory<ModulesVersionCheckCheckMenuViewModel>(definition = CheckCheckMenuDefinitions(25))
+                module.factory<GetCheckCheckMenuModulesVersionUseCase>(definition = CheckCheckMenuDefinitions(26))
+                return Unit
+            }
+            1 -> {
+                val module = o as Module
+                // single keeps one detector instance for the life of the Koin container, so every
+                // consumer shares the same launcher state; switching it to factory would give each
+                // injection point its own detector.
+                module.single<CheckCheckMenuLauncherDetector>(definition = CheckCheckMenuDefinitions(27))
+                module.factory<GetCheckCheckMenuPagesUseCase>(definition = CheckCheckMenuDefinitions(28))
+                module.factory<RestartApplicationUseCase>(definition = CheckCheckMenuDefinitions(29))
+                // This use case is defined through CheckCheckMenuReportDefinitions rather than
+                // CheckCheckMenuDefinitions even though it sits in the menu group. The index
+                // passed to each definitions class picks which constructor lambda it runs, so the
+                // class and the number must be changed together.
+                module.factory<ResetApplicationUseCase>(definition = CheckCheckMenuReportDefinitions(0))
+                return Unit
+            }
+            2 -> {
+                val module = o as Module
+                // The report manager is a factory, so each request builds a fresh manager. State
+                // kept on it does not survive between injections.
+                module.factory<CheckCheckMenuReportManager>(definition = CheckCheckMenuReportDefinitions(6))
+                module.factory<GenerateCheckCheckMenuReportAttachmentsUseCase>(definition = CheckCheckMenuReportDefinitions(7))
+                module.factory<GetOrSetRobotEnvironmentStatusUseCase>(definition = CheckCheckMenuReportDefinitions(8))
+                module.factory<GenerateCheckCheckMenuReportBodyUseCase>(definition = CheckCheckMenuReportDefinitions(9))
+                return Unit
+            }
+            3 -> {
+                val module = o as Module
+                // These three data sources are singles while the view models below are factories.
+                // Every screen therefore reads and writes the same "already displayed" flags and
+                // map preferences, and a view model never shares an instance with another screen.
+                module.single<MultiMapTipOffAlreadyDisplayedDataSource>(definition = HomeDefinitions(10))
+                module.single<RobotCameraWarningAlreadyDisplayedDataSource>(definition = HomeDefinitions(20))
+                module.single<GyroMapPreferencesDataSource>(definition = HomeDefinitions(21))
+                module.factory<HomeViewModel>(definition = HomeDefinitions(22))
+                module.factory<MapValidationViewModel>(definition = HomeDefinitions(23))
+                module.factory<HomeLoadedViewModel>(definition = HomeDefinitions(24))
+                module.factory<HomeTopBarViewModel>(definition = HomeDefinitions(25))
+                module.factory<HomeCurrentMapViewModel>(definition = HomeDefinitions(26))
+                module.factory<NotificationCenterButtonViewModel>(definition = HomeDefinitions(27))
+                module.factory<RobotImageViewModel>(definition = HomeDefinitions(28))
+                // The HomeDefinitions indices run 22 to 28 above and then restart at 11 to 19
+                // here. Order inside a group does not matter to Koin, because lookup is by type,
+                // but each index must stay paired with the type whose constructor it builds. A
+                // mismatch fails at resolution time, not at declaration.
+                module.factory<RobotCommandsViewModel>(definition = HomeDefinitions(11))
+                module.factory<HomeRobotActiveModeBlockViewModel>(definition = HomeDefinitions(12))
+                module.factory<FavoritesBlockViewModel>(definition = HomeDefinitions(13))
+                module.factory<RobotCameraWarningViewModel>(definition = HomeDefinitions(14))
+                module.factory<AutoDustEmptyingWarningViewModel>(definition = HomeDefinitions(15))
+                module.factory<RemoteRobotControlClickDispatcher>(definition = HomeDefinitions(16))
+                module.factory<RemoteRobotControlViewModel>(definition = HomeDefinitions(17))
+                module.factory<RemoteCleaningConfigurationViewModel>(definition = HomeDefinitions(18))
+                module.factory<StationControlBottomSheetModalViewModel>(definition = HomeDefinitions(19))
+                return Unit
+            }
+            4 -> {
+                val module = o as Module
+                module.factory<TooltipAnalyticsManager>(definition = MapEditionDefinitions(3))
+                return Unit
+            }
+            5 -> {
+                val module = o as Module
+                module.factory<GuidedTourDialogViewModel>(definition = MapEditionDefinitions(24))
+                module.factory<GuidedTourViewModel>(definition = MapEditionDefinitions(25))
+                return Unit
+            }
+            6 -> {
+                val module = o as Module
+                // The favorite local data source and the repository are singles, so all favorite
+                // screens share one cached store. The edition and list view models are factories
+                // and receive that shared repository.
+                module.single<FavoriteLocalDataSource>(definition = FavoriteAndMultiMapDefinitions(10))
+                module.factory<FavoriteEditionViewModel>(definition = FavoriteAndMultiMapDefinitions(11))
+                module.factory<FavoritesListViewModel>(definition = FavoriteAndMultiMapDefinitions(12))
+                module.single<FavoriteRepository>(definition = FavoriteAndMultiMapDefinitions(13))
+                return Unit
+            }
+            7 -> {
+                val module = o as Module
+                // Map-edition use cases are all factories, so each injection gets a fresh,
+                // stateless instance. The MapEditionDefinitions indices here are 4 to 23 and skip
+                // 24, 25 and 29, which cases 5 and 8 use. Reusing an index already taken elsewhere
+                // would build the wrong type.
+                module.factory<FetchCurrentMapUseCase>(definition = MapEditionDefinitions(4))
+                module.factory<RotateMapUseCase>(definition = MapEditionDefinitions(15))
+                module.factory<SaveMapUseCase>(definition = MapEditionDefinitions(16))
+                module.factory<SetIsCustomizedCleaningModeEnabledUseCase>(definition = MapEditionDefinitions(17))
+                module.factory<DeleteMapUseCase>(definition = MapEditionDefinitions(18))
+                module.factory<SplitRoomUseCase>(definition = MapEditionDefinitions(19))
+                module.factory<MergeRoomUseCase>(definition = MapEditionDefinitions(20))
+                module.factory<RegisterRoomUseCase>(definition = MapEditionDefinitions(21))
+                module.factory<CreateTemporaryZoneUseCase>(definition = MapEditionDefinitions(22))
+                module.factory<DeleteRoomUseCase>(definition = MapEditionDefinitions(23))
+                module.factory<IsZoneBeingDrawnOverANoMopZoneUseCase>(definition = MapEditionDefinitions(5))
+                module.factory<IsDeepModeFeatureEnabledUseCase>(definition = MapEditionDefinitions(6))
+                module.factory<GetMapEditionTooltipsUseCase>(definition = MapEditionDefinitions(7))
+                module.factory<GetMapNameUseCase>(definition = MapEditionDefinitions(8))
+                module.factory<UpdateMapNameUseCase>(definition = MapEditionDefinitions(9))
+                module.factory<PermanentMapRoomEditionViewModel>(definition = MapEditionDefinitions(10))
+                module.factory<PermanentMapEditionPostExploreViewModel>(definition = MapEditionDefinitions(11))
+                module.factory<PermanentMapEditionSplitViewModel>(definition = MapEditionDefinitions(12))
+                module.factory<PermanentMapEditionMergeViewModel>(definition = MapEditionDefinitions(13))
+                module.factory<PermanentMapEditionViewModel>(definition = MapEditionDefinitions(14))
+                return Unit
+            }
+            8 -> {
+                val module = o as Module
+                // This count use case comes from MapEditionDefinitions(29), while the zone view
+                // models that follow come from ZoneAndNotificationDefinitions. Beans in one group
+                // do not have to share a definitions class.
+                module.factory<GetSuggestedNoGoZoneCountUseCase>(definition = MapEditionDefinitions(29))
+                module.factory<PermanentMapZonesViewModel>(definition = ZoneAndNotificationDefinitions(0))
+                module.factory<PermanentMapCleaningZoneViewModel>(definition = ZoneAndNotificationDefinitions(1))
+                module.factory<PermanentMapNoGoZoneViewModel>(definition = ZoneAndNotificationDefinitions(2))
+                module.factory<PermanentMapNoMopZoneViewModel>(definition = ZoneAndNotificationDefinitions(3))
+                module.factory<ZoneTypeSelectionViewModel>(definition = ZoneAndNotificationDefinitions(4))
+                return Unit
+            }
+            9 -> {
+                val module = o as Module
+                // The suggested no-go zone beans use HomeDefinitions 7 to 9, outside the 10 to 29
+                // block used by case 3, so the two groups do not collide on an index.
+                module.factory<ConfirmSuggestedNoGoZoneUseCase>(definition = HomeDefinitions(7))
+                module.factory<DeclineSuggestedNoGoZoneUseCase>(definition = HomeDefinitions(8))
+                module.factory<SuggestedNoGoZoneViewModel>(definition = HomeDefinitions(9))
+                return Unit
+            }
+            10 -> {
+                val module = o as Module
+                // Targeted cleaning mixes HomeDefinitions(29) with MapEditionDefinitions 0 to 2.
+                // Those three map-edition indices must not be reused by the map-edition group in
+                // case 7.
+                module.factory<TargetActionCleanUseCase>(definition = HomeDefinitions(29))
+                module.factory<GetHumanReadableCleaningTimeUseCase>(definition = MapEditionDefinitions(0))
+                module.factory<PermanentMapTargetedCleaningViewModel>(definition = MapEditionDefinitions(1))
+                module.factory<MapLaunchCleaningViewModel>(definition = MapEditionDefinitions(2))
+                return Unit
+            }
+            11 -> {
+                val module = o as Module
+                module.factory<MultiMapBottomSheetModalViewModel>(definition = FavoriteAndMultiMapDefinitions(14))
+                module.factory<MultiMapListViewModel>(definition = FavoriteAndMultiMapDefinitions(15))
+                module.factory<MultiMapPickerViewModel>(definition = FavoriteAndMultiMapDefinitions(16))
+                module.factory<MapNameDialogViewModel>(definition = FavoriteAndMultiMapDefinitions(17))
+                module.factory<MultiMapTipOffViewModel>(definition = FavoriteAndMultiMapDefinitions(18))
+                module.factory<GetAllPermanentMapsUseCase>(definition = FavoriteAndMultiMapDefinitions(19))
+                module.factory<FetchAllPermanentMapsWithTimeoutUseCase>(definition = FavoriteAndMultiMapDefinitions(20))
+                module.factory<UpdateSelectedPermanentMapUseCase>(definition = FavoriteAndMultiMapDefinitions(21))
+                return Unit
+            }
+            // Cases that delegate hand the same Module to a named helper and return whatever that
+            // helper returns. Each helper is expected to return Unit, matching the inline
+            // branches.
+            12 -> return AppModuleDefinitionFactory2(0).invoke(o)
+            13 -> {
+                val module = o as Module
+                // The tutorial flag source is a factory, unlike the home "already displayed"
+                // sources, which are singles. Each injection gets its own instance, so it should
+                // keep no in-memory state that another screen relies on.
+                module.factory<TutorialAlreadyDisplayedDataSource>(definition = ZoneAndNotificationDefinitions(21))
+                return Unit
+            }
+            14 -> {
+                val module = o as Module
+                // The notification local data source and the repository are singles, shared by the
+                // view model and by every notification-creating use case. Notifications created by
+                // one use case are therefore seen through the same repository instance.
+                module.single<NotificationCenterLocalDataSource>(definition = ZoneAndNotificationDefinitions(22))
+                module.single<NotificationCenterRepository>(definition = ZoneAndNotificationDefinitions(23))
+                module.factory<NotificationCenterViewModel>(definition = ZoneAndNotificationDefinitions(24))
+                module.factory<CreateSuggestedNotificationsUseCase>(definition = ZoneAndNotificationDefinitions(25))
+                module.factory<CreateAccessoryReplacementNotificationsUseCase>(definition = ZoneAndNotificationDefinitions(26))
+                // The auto dust emptying notification comes from
+                // NotificationAndScheduleDefinitions(11), not ZoneAndNotificationDefinitions, even
+                // though it is declared with the other notification use cases.
+                module.factory<CreateAutoDustEmptyingNotificationUseCase>(definition = NotificationAndScheduleDefinitions(11))
+                return Unit
+            }
+            15 -> {
+                val module = o as Module
+                module.factory<PermanentMapScheduleDetailViewModel>(definition = NotificationAndScheduleDefinitions(12))
+                return Unit
+            }
+            16 -> return AppModuleDefinitionFactory2(1).invoke(o)
+            17 -> return defineSettingsBeans(o as Module)
+            18 -> return defineVoiceAssistantBeans(o as Module)
+            19 -> return defineMapExplorationBeans(o as Module)
+            20 -> return recognizedObjectsDefinitions(o!!)
+            21 -> return cleaningHistoryDefinitions(o!!)
+            22 -> {
+                val module = o as Module
+                // ZoneAndNotificationDefinitions(5) sits between the zone view models at 0 to 4
+                // and the tutorial and notification indices from 21 upward.
+                module.factory<OtaUpdateViewModel>(definition = ZoneAndNotificationDefinitions(5))
+                return Unit
+            }
+            23 -> return robotConfigDefinitions(o!!)
+            24 -> return defineIotBeans(o)
+            25 -> return registerMigrationDefinitions(o as Module)
+            26 -> return registerUseCaseDefinitions(o as Module)
+            27 -> return registerNotificationDefinitions(o as Module)
+            28 -> return registerAlexaDefinitions(o as Module)
+            else -> {
+                // The else branch covers caseIndex 29 and any larger or negative value. Adding a
+                // new group means adding an explicit case before this branch rather than relying
+                // on the fall-through.
+                val module = o as Module
+                module.factory<SaveScheduleUseCase>(definition = ScheduleUseCaseDefinitions(20))
+                module.factory<DeleteScheduleUseCase>(definition = ScheduleUseCaseDefinitions(21))
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Data sources and the repository are singles so every screen shares one notifications
+     * repository and its cache; use cases and view models are factories, so each request builds a
+     * fresh instance with no state carried between screens.
+     */
+    private fun defineSettingsBeans(module: Module) {
+        with(module) {
+            // Each get() is resolved by type when the bean is first requested, not when it is
+            // declared, so the order of these definitions does not matter.
+            single(
+                definition = {
+                    SettingsNotificationsLocalDataSource(get())
+                },
+            )
+            single(
+                definition = {
+                    SettingsNotificationsRemoteDataSource(get())
+                },
+            )
+            single(
+                definition = {
+                    SettingsNotificationsRemoteCacheDataSource(get())
+                },
+            )
+            // The three data sources are matched by their distinct types; a second single of the
+            // same type would override one and make this lookup ambiguous in intent.
+            single(
+                definition = {
+                    SettingsNotificationsRepository(
+                        settingsNotificationsLocalDataSource = get(),
+                        settingsNotificationsRemoteDataSource = get(),
+                        settingsNotificationsRemoteCacheDataSource = get(),
+                    )
+                },
+            )
+            factory(
+                definition = {
+                    GetCurrentAppThemeSettingUseCase()
+                },
+            )
+            factory(
+                definition = {
+                    GetNotificationSettingsUseCase(get())
+                },
+            )
+            factory(
+                definition = {
+                    IsMopsSettingEntryAvailableUseCase(get())
+                },
+            )
+            factory(
+                definition = {
+                    IsMyCarpetsSettingEntryAvailableUseCase(get())
+                },
+            )
+            // Analytics, the context and the other bare get() types are not defined in this
+            // function; they must come from another loaded module, or Koin throws when this view
+            // model is resolved.
+            factory(
+                definition = {
+                    SettingsListViewModel(
+                        amplitudeAnalytics = get(),
+                        isMopsSettingEntryAvailableUseCase = get(),
+                        isMyCarpetsSettingEntryAvailableUseCase = get(),
+                        context = get(),
+                    )
+                },
+            )
+            // settingsRepository is not one of the singles above, so it resolves from another
+            // module.
+            factory(
+                definition = {
+                    AppThemeSettingViewModel(
+                        getCurrentAppThemeSettingUseCase = get(),
+                        settingsRepository = get(),
+                    )
+                },
+            )
+            factory(
+                definition = {
+                    SettingsNotificationsViewModel(
+                        notificationSettingsUseCase = get(),
+                        amplitudeAnalytics = get(),
+                    )
+                },
+            )
+            factory {
+                AutoDustFrequencyViewModel(
+                    analytics = get(),
+                )
+            }
+            factory {
+                MopSettingsViewModel(
+                    amplitudeAnalytics = get(),
+                )
+            }
+            factory(
+                definition = {
+                    CarpetSettingsViewModel(
+                        amplitudeAnalytics = get(),
+                    )
+                },
+            )
+            factory(
+                definition = {
+                    ComfortSettingsViewModel(
+                        amplitudeAnalytics = get(),
+                    )
+                },
+            )
+        }
+    }
+
+    /**
+     * AlexaLinkingRemoteDataSource is a single, so AlexaLinkingRepository and
+     * VoiceAssistantOrdersRepository receive the same instance.
+     */
+    private fun defineVoiceAssistantBeans(module: Module) {
+        with(module) {
+            single(
+                definition = {
+                    AlexaLinkingRemoteDataSource(get())
+                },
+            )
+            single(
+                definition = {
+                    AlexaLinkingLocalDataSource(get())
+                },
+            )
+            single(
+                definition = {
+                    AlexaLinkingRepository(
+                        alexaLinkingRemoteDataSource = get(),
+                        alexaLinkingLocalDataSource = get(),
+                    )
+                },
+            )
+            // Depends only on the remote data source; it reuses the shared Alexa linking instance
+            // instead of building its own.
+            single(
+                definition = {
+                    VoiceAssistantOrdersRepository(
+                        alexaLinkingRemoteDataSource = get(),
+                    )
+                },
+            )
+            single(
+                definition = {
+                    GoogleHomeSyncRemoteDataSource(get())
+                },
+            )
+            single(
+                definition = {
+                    GoogleHomeSyncRepository(
+                        googleHomeSyncRemoteDataSource = get(),
+                    )
+                },
+            )
+            // A factory over singles: each use case instance is new, but both repositories it
+            // receives are the shared ones, so state kept in them is seen by every caller.
+            factory {
+                SyncVoiceAssistantsUseCase(
+                    alexaLinkingRepository = get(),
+                    googleHomeSyncRepository = get(),
+                )
+            }
+            factory(
+                definition = {
+                    VoiceAssistantsListViewModel(
+                        amplitudeAnalytics = get(),
+                    )
+                },
+            )
+            // Linking and unlinking both resolve the same AlexaLinkingRepository single and the
+            // same kind of sync use case, so a change made by one screen is visible to the other
+            // through the repository.
+            factory {
+                AlexaLinkViewModel(
+                    configuration = get(),
+                    alexaLinkingRepository = get(),
+                    syncVoiceAssistantsUseCase = get(),
+                    amplitudeAnalytics = get(),
+                )
+            }
+            factory(
+                definition = {
+                    AlexaLinkingViewModel(
+                        amplitudeAnalytics = get(),
+                    )
+                },
+            )
+            factory {
+                TeldaViaViewModel(
+                    configuration = get(),
+                    alexaLinkingRepository = get(),
+                    syncVoiceAssistantsUseCase = get(),
+                    amplitudeAnalytics = get(),
+                )
+            }
+            // The voice orders use case is not registered in this module; it must be provided
+            // elsewhere or resolution fails.
+            factory {
+                AlexaVoiceOrdersListViewModel(
+                    getVoiceAssistantsVoiceOrdersUseCase = get(),
+                    amplitudeAnalytics = get(),
+                )
+            }
+        }
+    }
+
+    /**
+     * Both requirement use cases take no constructor arguments, so factories cost only an
+     * allocation per request.
+     */
+    private fun defineMapExplorationBeans(module: Module) {
+        with(module) {
+            factory {
+                GetMapExplorationRequirementStatesUseCase()
+            }
+            factory(
+                definition = {
+                    GetExplorationMinimumBatteryRequirementUseCase()
+                },
+            )
+            // getRobotState and getStartingEraseMapExpeditions are not defined here and resolve
+            // from other loaded modules.
+            factory(
+                definition = {
+                    MapExplorationIntroductionViewModel(
+                        getRobotState = get(),
+                        getStartingEraseMapExpeditions = get(),
+                        getExplorationMapRequirementStates = get(),
+                        getExplorationMinimumBatteryRequirement = get(),
+                    )
+                },
+            )
+        }
+    }
+
+
+    /**
+     * Expects value to be a Koin Module; any other type fails the cast. Binds each type to the
+     * definition body at the given index, so changing an index swaps which constructor runs for
+     * that type.
+     */
+    private fun recognizedObjectsDefinitions(value: Any): Any {
+        val module = value as Module
+
+        module.factory<RecognizedObjectsDetailViewModel>(definition = ModuleDefinitionLambdas(6))
+
+        module.factory<ObserveRecognizedObjectPreferencesUseCase>(definition = ModuleDefinitionLambdas(7))
+
+        module.factory<SaveRecognizedObjectPreferenceUseCase>(definition = ModuleDefinitionLambdas(8))
+
+        // A single, so every factory-built use case above receives the same repository instance
+        // and sees the same preference state.
+        module.single<RecognizedObjectPreferencesRepository>(definition = ModuleDefinitionLambdas(9))
+
+        // A factory, yet the single repository above holds on to whichever data source it received
+        // when it was first built.
+        module.factory<LocalRecognizedObjectPreferencesDataSource>(definition = ModuleDefinitionLambdas(10))
+        return Unit
+    }
+
+    /**
+     * The three cleaning history types are factories, so each request builds a new view model or
+     * use case and none is kept between screens.
+     */
+    private fun cleaningHistoryDefinitions(value: Any): Any {
+        val module = value as Module
+
+        module.factory<CleaningHistoryViewModel>(definition = FeatureDefinitionLambdas(25))
+
+        module.factory<CleaningHistoryDetailViewModel>(definition = FeatureDefinitionLambdas(26))
+
+        module.factory<GetCleaningHistoryDetailByIdUseCase>(definition = FeatureDefinitionLambdas(27))
+        return Unit
+    }
+
+    /**
+     * Registers the robot configuration beans on the Module passed as value, which must be a Koin
+     * Module or the cast throws ClassCastException. Returns Unit so it fits the Any-returning
+     * Function1 shape.
+     */
+    private fun robotConfigDefinitions(value: Any): Any {
+        val module = value as Module
+
+        // Registered before the data sources that come after it; Koin resolves singletons lazily
+        // on first get, so this order does not decide construction order.
+        module.single<RobotConfigCacheDataSource>(definition = IotDefinitionLambdas(27))
+        module.single<RobotConfigDebugDataSource>(definition = IotDefinitionLambdas(0))
+        module.single<RobotConfigDataSourceSebImpl>(definition = IotDefinitionLambdas(1))
+        module.single<RobotConfigDataSourceBranerexImpl>(definition = IotDefinitionLambdas(2))
+        module.single<RobotConfigDataSourceTuyaImpl>(definition = IotDefinitionLambdas(3))
+        // One repository instance is shared app-wide; the availability use cases below are
+        // factories, so each injection gets a new use case.
+        module.single<RobotConfigRepository>(definition = IotDefinitionLambdas(4))
+
+        module.factory<IsAutoDustEmptyingAvailableUseCase>(definition = IotDefinitionLambdas(5))
+
+        module.factory<IsQuickMappingAvailableUseCase>(definition = IotDefinitionLambdas(6))
+
+        module.factory<IsAutoReturnMopWashAvailableUseCase>(definition = IotDefinitionLambdas(7))
+
+        module.factory<IsAutoMopDryingAvailableUseCase>(definition = IotDefinitionLambdas(8))
+
+        // From here the bodies come from other lambda classes; an index only has meaning within
+        // its own class, so IotDefinitionLambdas(8) and UseCaseDefinitionLambdas(8) are different
+        // definitions.
+        module.factory<IsMopsExtensionAvailableUseCase>(definition = UseCaseDefinitionLambdas(8))
+
+        module.factory<IsDeepModeAvailableUseCase>(definition = UseCaseDefinitionLambdas(19))
+
+        module.factory<IsWorkModeAvailableUseCase>(definition = UseCaseDefinitionLambdas(23))
+
+        module.factory<IsRoomPropertiesWithWorkModeAvailableUseCase>(definition = UseCaseDefinitionLambdas(24))
+
+        module.factory<IsAutoBoostAvailableUseCase>(definition = UseCaseDefinitionLambdas(25))
+
+        module.factory<IsCarpetCleaningPreferencesAvailableUseCase>(definition = UseCaseDefinitionLambdas(26))
+
+        // The index 27 also appears with FeatureDefinitionLambdas and IotDefinitionLambdas above,
+        // but each pairs with a different body, so an index must never be copied across classes.
+        module.factory<IsChildLockAvailableUseCase>(definition = ModuleDefinitionLambdas(27))
+
+        module.factory<IsRoomCleanWithManualPropertiesAvailableUseCase>(definition = ModuleDefinitionLambdas(28))
+
+        module.factory<IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase>(definition = ModuleDefinitionLambdas(29))
+        return Unit
+    }
+
+
+    /**
+     * Registered as a factory, so every injection gets a new MigrationService; each of its three
+     * constructor arguments is resolved from the graph by type.
+     */
+    private fun registerMigrationDefinitions(module: Module) {
+        module.factory {
+            MigrationService(get(), get(), get())
+        }
+    }
+
+    /**
+     * All use cases here are factories, not singles: they hold no state of their own and a new
+     * instance is built on each request.
+     */
+    private fun registerUseCaseDefinitions(module: Module) {
+        module.factory { WaitForRobotReadyUseCase(get()) }
+
+        module.factory { GetBatteryLevelThresholdToStartCleanUseCase(get()) }
+        // Depends on types resolved by get(), such as the threshold use case above; registration
+        // order inside a module does not matter to Koin.
+        module.factory { IsBatteryLevelEnoughToStartCleanUseCase(get(), get()) }
+        // Resolving this needs all four dependencies to be registered somewhere in the graph, or
+        // Koin fails when the instance is built, not when the module loads.
+        module.factory { AreRequirementsSatisfiedToStartRobotUseCase(get(), get(), get(), get()) }
+
+        module.factory { SetRobotAvoidingCarpetsUseCase(get()) }
+        module.factory { SetAutoBoostEnabledUseCase(get()) }
+        module.factory { ObserveCarpetSettingsValuesUseCase(get()) }
+
+        module.factory { ObserveIsChildLockEnabledUseCase(get()) }
+        module.factory {
+            SetIsChildLockEnabledUseCase(get(), get())
+        }
+    }
+
+    private fun registerNotificationDefinitions(module: Module) {
+        // Uses with(module) so the factory calls read without the module receiver; the result is
+        // the same as module.factory.
+        with(module) {
+            factory { RegisterSmartNotificationFromJsonUseCase(get(), get()) }
+
+            factory { CreateStaticNotificationsUseCase(get(), get(), get()) }
+            factory { GetNewNotificationCountUseCase(get(), get()) }
+        }
+    }
+
+    private fun registerAlexaDefinitions(module: Module) {
+        with(module) {
+            factory { GetSalesforceCodeUseCase(get()) }
+            factory { GetAlexaAppToAppLinkingIntentUseCase(get()) }
+            factory { GetEnabledVoiceAssistantsUseCase(get()) }
+            factory { IsAlexaLinkedUseCase(get()) }
+            factory { GetAlexaVoiceOrdersUseCase(get()) }
+            factory { GetSalesforceRedirectUriUseCase(get()) }
+            // Takes no arguments, so nothing is resolved from the graph when this use case is
+            // built.
+            factory { GetAlexaRedirectUriUseCase() }
+        }
     }
 }
