@@ -1,22 +1,38 @@
-// Stand-in for com.calverex.smart.sdk.bean.DeviceBean, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.sdk.bean.DeviceBean, a class of the cloud IoT SDK (not published): only the members the project's files call,
+// written from those calls.
 package com.calverex.smart.sdk.bean;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class DeviceBean {
-    public String getProductId() { return null; }
-    public String getUuid() { return null; }
-    public String getParentDevId() { return null; }
-    public CharSequence getDevId() { return null; }
-    public CharSequence getCategory() { return null; }
-    public String getLocalKey() { return null; }
-    public Object getAttribute() { return null; }
-    public Object getSkills() { return null; }
-    public boolean isLocalDevice() { return false; }
-    public boolean getIsLocalOnline() { return false; }
-    public long getTime() { return 0L; }
-    public Object getSchemaMap() { return null; }
-    public Object getProductRefBean() { return null; }
-    public String getNodeId() { return null; }
-    public Object getPv() { return null; }
-    public com.calverex.smart.sdk.bean.DeviceBean getDeviceBean(String p0) { return null; }
+    private String devId;
+    private String name;
+    private String productId;
+    private String uuid;
+    private String localKey;
+    private String nodeId;
+    private String category;
+    private boolean isOnline;
+    private boolean isLocalOnline;
+    private long time;
+    private Map<String, Object> dps = new HashMap<>();
+
+    public String getDevId() { return devId; }
+    public void setDevId(String devId) { this.devId = devId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getProductId() { return productId; }
+    public void setProductId(String productId) { this.productId = productId; }
+    public String getUuid() { return uuid; }
+    public void setUuid(String uuid) { this.uuid = uuid; }
+    public String getLocalKey() { return localKey; }
+    public String getNodeId() { return nodeId; }
+    public String getCategory() { return category; }
+    public boolean getIsOnline() { return isOnline; }
+    public void setIsOnline(boolean isOnline) { this.isOnline = isOnline; }
+    public boolean getIsLocalOnline() { return isLocalOnline; }
+    public long getTime() { return time; }
+    public Map<String, Object> getDps() { return dps; }
+    public void setDps(Map<String, Object> dps) { this.dps = dps; }
 }

@@ -15,8 +15,8 @@ class AuthenticateUserTuyaUseCaseImpl : AuthenticateUserTuyaUseCase {
     ): Single<HomeId> =
         Single.create(
             TuyaScheduleOperations(
-                userUuid = userUuid,
-                userPassword = userPassword
+                userUuid,
+                userPassword
             )
         )
 }

@@ -18,7 +18,7 @@ class TuyaDeviceConnectAction(val kind: Int, val target: Any, val argument: Any)
             0 -> {
                 val manager = target as TuyaIotCommunicationManager
                 val tuyaDeviceId = argument as String
-                val tuyaData = TuyaIotCommunicationManager.findOrCreateTuyaData(tuyaDeviceId, manager.tuyaDataList)
+                val tuyaData = manager.findOrCreateTuyaData(tuyaDeviceId, manager.tuyaDataList)
 
                 // Do not reconnect if already connected to Tuya device
                 if (tuyaData.tuyaDevice != null && tuyaData.tuyaOtaService != null) {
@@ -33,7 +33,7 @@ class TuyaDeviceConnectAction(val kind: Int, val target: Any, val argument: Any)
                 val device = tuyaData.tuyaDevice
                     ?: ThingHomeSdk.newDeviceInstance(devId).also { tuyaData.tuyaDevice = it }
                 // A new listener is registered on every connect that gets past the check above.
-                device.registerDevListener(TuyaStatusListener(tuyaData, manager, devId))
+                device.registerDevListener(DeviceStatusListener(tuyaData, manager, devId))
                 val deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId)
                 if (deviceBean != null) {
                     tuyaData.statusRelay.accept(if (deviceBean.getIsOnline())
@@ -41,7 +41,7 @@ class TuyaDeviceConnectAction(val kind: Int, val target: Any, val argument: Any)
                     Timber.d("Tuya # Is device $devId online --> ${deviceBean.getIsOnline()}")
                     // Publishes the current data points right away so subscribers don't wait for
                     // the first device event.
-                    TuyaIotCommunicationManager.buildDeviceDps(devId, null).also {
+                    manager.buildDeviceDps(devId, null).also {
                         tuyaData.commandsRelay.accept(it)
                     }
                 } else {

@@ -29,7 +29,7 @@ public final class TuyaDisconnectAction implements Action {
                 return;
             default:
                 TuyaIotCommunicationManager tuyaIotCommunicationManager = this.manager;
-                Timber.a.b("Tuya # disconnectAll() # Start", new Object[0]);
+                Timber.d("Tuya # disconnectAll() # Start", new Object[0]);
                 // Every entry is disconnected before the list is cleared, so none are dropped
                 // while still connected.
                 Iterator it = tuyaIotCommunicationManager.tuyaDataList.iterator();

@@ -1,5 +1,6 @@
 package com.zensavo.modiottuya.communication
 
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapabilityCompatibility
 import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
 import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCase
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class TuyaIotCommunicationManager(
     private val getTuyaCredentials: GetTuyaCredentialsUseCase,
     private val authenticateUserTuya: AuthenticateUserTuyaUseCase,
-    private val applianceCapabilitiesRepository: ApplianceCapabilitiesRepository,
+    val applianceCapabilitiesRepository: ApplianceCapabilitiesRepository,
 ) {
 
     /**
@@ -32,7 +33,7 @@ class TuyaIotCommunicationManager(
      */
     data class TuyaData(
         val deviceId: String,
-        var applianceCapabilities: List<Any> = emptyList(),
+        var applianceCapabilities: List<SharedApplianceCapability> = emptyList(),
         var applianceCapabilityCompatibilities: SharedApplianceCapabilityCompatibility = SharedApplianceCapabilityCompatibility(),
         var tuyaDevice: IThingDevice? = null,
         var tuyaOtaService: IThingOTAService? = null,
@@ -70,17 +71,17 @@ class TuyaIotCommunicationManager(
     /**
      * Starts at -1.
      */
-    private var lastUpdateTimestamp: Long = -1
+    internal var lastUpdateTimestamp: Long = -1
 
     /**
      * Shared with DeviceStatusListener, which removes entries from it.
      */
-    val tuyaDataList: ArrayList<TuyaData> = ArrayList()
+    @JvmField val tuyaDataList: ArrayList<TuyaData> = ArrayList()
 
     /**
      * Starts as UNAUTHENTICATED, so subscribers always get a value immediately.
      */
-    private val authenticationStatusRelay: BehaviorRelay<TuyaAuthenticationStatus> = BehaviorRelay.createDefault(TuyaAuthenticationStatus.UNAUTHENTICATED)
+    @JvmField internal val authenticationStatusRelay: BehaviorRelay<TuyaAuthenticationStatus> = BehaviorRelay.createDefault(TuyaAuthenticationStatus.UNAUTHENTICATED)
 
     init {
         // The SDK calls this handler when it needs the user to log in again.
@@ -88,7 +89,7 @@ class TuyaIotCommunicationManager(
     }
 
     // Returns the data stored for the device, creating and storing it on first access
-    private fun findOrCreateTuyaData(deviceId: String, tuyaDataList: MutableList<TuyaData>): TuyaData =
+    internal fun findOrCreateTuyaData(deviceId: String, tuyaDataList: MutableList<TuyaData>): TuyaData =
         tuyaDataList.firstOrNull { it.deviceId == deviceId } ?: TuyaData(deviceId).also { tuyaDataList.add(it) }
 
     // Cached DPs of the device, overridden by the ones contained in dpStr
@@ -127,7 +128,7 @@ class TuyaIotCommunicationManager(
     /**
      * Calling any getter or observer for an unknown id creates and stores an empty entry for it.
      */
-    fun getApplianceCapabilities(tuyaDeviceId: String): List<Any> {
+    fun getApplianceCapabilities(tuyaDeviceId: String): List<SharedApplianceCapability> {
         val tuyaData = findOrCreateTuyaData(tuyaDeviceId, tuyaDataList)
         return tuyaData.applianceCapabilities
     }

@@ -35,7 +35,7 @@ class TuyaLogoutHandler(val manager: TuyaIotCommunicationManager) : INeedLoginLi
             // The status is set to UNAUTHENTICATED before logout, so it stays that way even if
             // logout fails.
             manager.authenticationStatusRelay.accept(TuyaIotCommunicationManager.TuyaAuthenticationStatus.UNAUTHENTICATED)
-            ThingHomeSdk.getUserInstance().logout(manager.logoutUserCallback(emitter))
+            ThingHomeSdk.getUserInstance().logout(LogoutCallback(emitter))
         } else {
             Timber.d("Tuya # logoutUser() # User is already UNAUTHENTICATED, no need to logout")
             // Completes only if the emitter is still active, so a disposed subscriber gets no

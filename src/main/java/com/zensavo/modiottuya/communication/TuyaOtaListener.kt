@@ -1,5 +1,6 @@
 package com.zensavo.modiottuya.communication
 
+import com.calverex.smart.android.device.bean.UpgradeInfoBean
 import com.calverex.smart.device.bean.ThingDevUpgradeStatusBean
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.sdk.api.IDevOTAListener
@@ -72,7 +73,7 @@ class TuyaOtaListener(val target: Any) : IDevOTAListener, SingleOnSubscribe<Any>
         val iThingOTAService =
             ThingHomeSdk.newOTAServiceInstance(deviceId)
         iThingOTAService.getFirmwareUpgradeInfo(
-            TuyaIotCommunicationManager.firmwaresInfoCallback(emitter, deviceId)
+            FirmwaresInfoCallback(emitter as SingleEmitter<List<UpgradeInfoBean>>, deviceId)
         )
     }
 

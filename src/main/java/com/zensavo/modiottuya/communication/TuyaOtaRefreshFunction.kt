@@ -16,17 +16,17 @@ class TuyaOtaRefreshFunction(val manager: TuyaIotCommunicationManager, val devic
         when (this.kind) {
             0 -> { value as Long
                 // Does nothing when no OTA service has been set up for the device yet.
-                TuyaIotCommunicationManager.findOrCreateTuyaData(deviceId, manager.tuyaDataList)
+                manager.findOrCreateTuyaData(deviceId, manager.tuyaDataList)
                     .also { tuyaData ->
-                        tuyaData.tuyaOtaService?.getFirmwareUpgradeInfo(manager.refreshOtaStatusCallback(tuyaData))
+                        tuyaData.tuyaOtaService?.getFirmwareUpgradeInfo(OtaRefreshCallback(tuyaData))
                     }
                 return Unit }
             1 -> { val capabilities = value as List<Nothing>
-                TuyaIotCommunicationManager.findOrCreateTuyaData(deviceId, manager.tuyaDataList)
+                manager.findOrCreateTuyaData(deviceId, manager.tuyaDataList)
                     .applianceCapabilities = capabilities
                 return Unit }
             2 -> { val compatibilities = value as SharedApplianceCapabilityCompatibility
-                TuyaIotCommunicationManager.findOrCreateTuyaData(deviceId, manager.tuyaDataList)
+                manager.findOrCreateTuyaData(deviceId, manager.tuyaDataList)
                     .applianceCapabilityCompatibilities = compatibilities
                 return Unit }
             else -> { val upgradeInfoBeans = value as List<UpgradeInfoBean>
@@ -37,7 +37,7 @@ class TuyaOtaRefreshFunction(val manager: TuyaIotCommunicationManager, val devic
                 }
                 // Starting the upgrade is deferred until subscription through
                 // Completable.fromAction.
-                return TuyaIotCommunicationManager.findOrCreateTuyaData(deviceId, manager.tuyaDataList)
+                return manager.findOrCreateTuyaData(deviceId, manager.tuyaDataList)
                     .tuyaOtaService?.let { iThingOTAService ->
                         Completable.fromAction(TuyaDeviceConnectAction(1, iThingOTAService, upgradeInfoBeans)) }
                     ?: Completable.error(IllegalStateException("No tuyaOtaService found for device $deviceId")) }

@@ -5,5 +5,5 @@ import org.koin.dsl.module
 /**
  * The module declares no bindings.
  */
-val tuyaIotModule = module {
+val iotTuyaModule = module {
 }

@@ -28,7 +28,7 @@ public final class TuyaPairingAction implements Action {
         // for pairing success.
         switch (this.switching_field) {
             case 0:
-                Timber.a.b("Tuya # Pairing ApplianceConnection # 1 sendPairingDataToAppliance DONE", new Object[0]);
+                Timber.d("Tuya # Pairing ApplianceConnection # 1 sendPairingDataToAppliance DONE", new Object[0]);
                 TuyaApplianceConnectionService tuyaApplianceConnectionService = this.service;
                 TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.RemoveHotspotNetwork removeHotspotNetwork = TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.RemoveHotspotNetwork.INSTANCE;
                 // Fails with NullPointerException when service is null, even though emitProgress
@@ -39,7 +39,7 @@ public final class TuyaPairingAction implements Action {
                 TuyaApplianceConnectionService.emitProgress(this.relay, removeHotspotNetwork);
                 return;
             case 1:
-                Timber.a.b("Tuya # Pairing ApplianceConnection # 2 remove hotspot network DONE", new Object[0]);
+                Timber.d("Tuya # Pairing ApplianceConnection # 2 remove hotspot network DONE", new Object[0]);
                 TuyaApplianceConnectionService tuyaApplianceConnectionService2 = this.service;
                 TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.ReconnectToHomeWifi reconnectToHomeWifi = TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.ReconnectToHomeWifi.INSTANCE;
                 tuyaApplianceConnectionService2.getClass();
@@ -48,7 +48,7 @@ public final class TuyaPairingAction implements Action {
                 TuyaApplianceConnectionService.emitProgress(this.relay, reconnectToHomeWifi);
                 return;
             default:
-                Timber.a.b("Tuya # Pairing ApplianceConnection # 3 reconnection to home wifi DONE", new Object[0]);
+                Timber.d("Tuya # Pairing ApplianceConnection # 3 reconnection to home wifi DONE", new Object[0]);
                 TuyaApplianceConnectionService tuyaApplianceConnectionService3 = this.service;
                 TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess waitForPairingSuccess = TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess.INSTANCE;
                 tuyaApplianceConnectionService3.getClass();

@@ -21,7 +21,7 @@ internal class CreateTuyaTimerCallback(
     }
 
     override fun onSuccess() {
-        Timber.b("Tuya # Schedules # Timer created successfully")
+        Timber.d("Tuya # Schedules # Timer created successfully")
         emitter.completeCompletableIfActive()
     }
 

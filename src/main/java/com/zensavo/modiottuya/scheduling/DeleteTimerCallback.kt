@@ -25,7 +25,7 @@ internal class DeleteTimerCallback(
     }
 
     override fun onSuccess() {
-        Timber.b("Tuya # Schedules # Timer deleted successfully ($scheduleId from product $productId)")
+        Timber.d("Tuya # Schedules # Timer deleted successfully ($scheduleId from product $productId)")
         emitter.completeCompletableIfActive()
     }
 

@@ -21,7 +21,7 @@ internal class FetchTimerTasksCallback(
         // receive null.
         val timers = result
 
-        Timber.b("Tuya # Schedules # Fetch Timers Success for product $productId -> [\n${timers?.joinToString(separator = "\n") { it.toString() }}\n]")
+        Timber.d("Tuya # Schedules # Fetch Timers Success for product $productId -> [\n${timers?.joinToString(separator = "\n") { it.toString() }}\n]")
         emitter.successSingleIfActive(timers.orEmpty())
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 class TuyaScheduleGatewayImpl : ScheduleGatewayInterface {
 
-    override fun observeSchedules(): Observable<Map<String, List<Schedule>>> {
+    override fun observeSchedules(): Observable<List<Schedule>> {
         // This throws as soon as it is called, instead of returning a failing Observable.
         throw NullPointerException()
     }

@@ -1,6 +1,6 @@
 package com.zensavo.modiottuya.scheduling
 
-import com.zensavo.modiottuya.authentication.AuthenticateUserCallback
+import com.zensavo.modiottuya.authentication.TuyaUidLoginCallback
 import com.calverex.smart.android.device.enums.TimerDeviceTypeEnum
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.constant.TimerUpdateEnum
@@ -19,7 +19,7 @@ import timber.log.Timber
 class TuyaScheduleOperations(
     private val scheduleId: String,
     private val productId: String
-) : CompletableOnSubscribe, SingleOnSubscribe<Any> {
+) : CompletableOnSubscribe, SingleOnSubscribe<Long> {
     /**
      * Sends a DELETE status update for a device-level timer.
      */
@@ -30,10 +30,10 @@ class TuyaScheduleOperations(
     }
 
     // Here the two values are the Tuya user id and its password.
-    override fun subscribe(emitter: SingleEmitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Long>) {
         // This logs the scheduleId value, which this overload treats as the user id.
-        Timber.b("Tuya # Authenticate User # Authentication in progress for user $scheduleId")
-        ThingHomeSdk.getUserInstance().loginOrRegisterWithUid("250", scheduleId, productId, true, AuthenticateUserCallback(emitter))
+        Timber.d("Tuya # Authenticate User # Authentication in progress for user $scheduleId")
+        ThingHomeSdk.getUserInstance().loginOrRegisterWithUid("250", scheduleId, productId, true, TuyaUidLoginCallback(emitter))
     }
 
 }

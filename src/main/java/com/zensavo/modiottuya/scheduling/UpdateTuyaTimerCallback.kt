@@ -20,7 +20,7 @@ internal class UpdateTuyaTimerCallback(
     }
 
     override fun onSuccess() {
-        Timber.b("Tuya # Schedules # Timer updated successfully")
+        Timber.d("Tuya # Schedules # Timer updated successfully")
     }
 
 }

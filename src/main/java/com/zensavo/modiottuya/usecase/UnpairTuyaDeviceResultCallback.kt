@@ -34,7 +34,7 @@ class UnpairTuyaDeviceResultCallback(
     }
 
     override fun onSuccess() {
-        Timber.b("Tuya # Unpair # Successfully unpair Tuya device $tuyaDeviceId.")
+        Timber.d("Tuya # Unpair # Successfully unpair Tuya device $tuyaDeviceId.")
         emitter.completeCompletableIfActive()
     }
 }

@@ -5,8 +5,8 @@ package com.calverex.smart.android.network.http;
 public class BusinessResponse {
     public String errorCode;
     public String errorMsg;
-    public String getErrorCode() { return null; }
-    public String getErrorMsg() { return null; }
+    public String getErrorCode() { return errorCode; }
+    public String getErrorMsg() { return errorMsg; }
     public String getResult() { return null; }
     public void setResult(String p0) {  }
 }

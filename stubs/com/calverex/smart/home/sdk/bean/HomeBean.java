@@ -1,8 +1,21 @@
-// Stand-in for com.calverex.smart.home.sdk.bean.HomeBean, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.home.sdk.bean.HomeBean, a class of the cloud IoT SDK (not published): only the members the project's files call,
+// written from those calls.
 package com.calverex.smart.home.sdk.bean;
 
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class HomeBean {
-    public long getRooms() { return 0L; }
-    public long getHomeId() { return 0L; }
+    private long homeId;
+    private String name;
+    private List<DeviceBean> deviceList = new ArrayList<>();
+
+    public long getHomeId() { return homeId; }
+    public void setHomeId(long homeId) { this.homeId = homeId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public List<DeviceBean> getDeviceList() { return deviceList; }
+    public void setDeviceList(List<DeviceBean> deviceList) { this.deviceList = deviceList; }
 }

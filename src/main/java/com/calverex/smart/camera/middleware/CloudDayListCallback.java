@@ -18,25 +18,49 @@ public final class CloudDayListCallback implements IThingResultCallback {
     public final String cloudId;
     public final CloudCacheManager manager;
 
+    /**
+     * Query context
+     */
+    public final CloudRequestContext query;
+
     public CloudDayListCallback(CloudCacheManager manager, ICloudCacheManagerCallback callback, String cloudId) {
         this.manager = manager;
         this.callback = callback;
         this.cloudId = cloudId;
+        this.query = null;
+    }
+
+    /**
+     * Constructor
+     */
+    public CloudDayListCallback(CloudRequestContext query) {
+        this.query = query;
+        this.manager = null;
+        this.callback = null;
+        this.cloudId = null;
     }
 
     @Override
     public final void onError(String code, String message) {
+        if (query != null) {
+            query.cloudManager.reportError(code, query.cacheCallback);
+            return;
+        }
         L.d("CameraCloudManager", "  Throwable   ++ ++++" + code);
         this.callback.onError(10010);
     }
 
     @Override
     public final void onSuccess(Object o) {
+        if (query != null) {
+            onQuerySuccess(o);
+            return;
+        }
         JSONArray json = (JSONArray) o;
         // dayList is static, so clearing it affects every manager. It is then replaced by the
         // parsed list, which may be null.
         CloudCacheManager.dayList.clear();
-        CloudCacheManager.dayList = JSON.f(CloudDayBean.class, json.toJSONString());
+        CloudCacheManager.dayList = JSON.parseArray(json.toJSONString(), CloudDayBean.class);
         if (CloudCacheManager.dayList != null && CloudCacheManager.dayList.size() > 0) {
             // Sorting relies on CloudDayBean's natural ordering; the callback receives the sorted
             // list.
@@ -48,5 +72,28 @@ public final class CloudDayListCallback implements IThingResultCallback {
         // An empty or null list stops the chain and builds a failure status with flag 0.
         this.manager.status = CloudCacheManager.buildStatus(this.manager, 0);
         this.manager.notifyFailure("", this.callback);
+    }
+
+    public void onQuerySuccess(Object result) {
+        // Second step of the chain: cloud status, then day list, then the cloud secret.
+        JSONArray clouddaylist = (JSONArray) result;
+        // A null or empty day list is reported as an error and ends the chain.
+        if (clouddaylist == null) {
+            query.cloudManager.errorCode = CloudCacheManager.mapErrorCode(query.cloudManager, 0);
+            query.cloudManager.reportError("", query.cacheCallback);
+            return;
+        }
+        // The list is static and shared across instances, and is replaced, not merged.
+        CloudCacheManager.cloudDayList.clear();
+        CloudCacheManager.cloudDayList = JSON.parseArray(clouddaylist.toJSONString(), CloudDayBean.class);
+        if (CloudCacheManager.cloudDayList != null && CloudCacheManager.cloudDayList.size() > 0) {
+            // Days are sorted by CloudDayBean's natural order before the secret request.
+            Collections.sort(CloudCacheManager.cloudDayList);
+        } else {
+            query.cloudManager.errorCode = CloudCacheManager.mapErrorCode(query.cloudManager, 0);
+            query.cloudManager.reportError("", query.cacheCallback);
+        }
+
+        query.cloudManager.cloudService.getCloudSecret(query.device.getDevId(), new CloudSecretResultCallback(new CloudSecretCallback(this)));
     }
 }

@@ -43,7 +43,7 @@ fun <T> ObservableEmitter<T>.errorObservableIfActive(throwable: Throwable) {
     }
 }
 
-fun <T> SingleEmitter<T>.errorSingleIfActive(throwable: Throwable) {
+infix fun <T> SingleEmitter<T>.errorSingleIfActive(throwable: Throwable) {
     if (!isDisposed) {
         onError(throwable)
     }
@@ -68,7 +68,7 @@ fun <T : Any> MaybeEmitter<T>.successMaybeIfActive(element: T) {
     }
 }
 
-fun <T : Any> SingleEmitter<T>.successSingleIfActive(element: T) {
+infix fun <T : Any> SingleEmitter<T>.successSingleIfActive(element: T) {
     if (!isDisposed) {
         onSuccess(element)
     }

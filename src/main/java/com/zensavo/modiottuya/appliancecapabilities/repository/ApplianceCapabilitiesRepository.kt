@@ -1,5 +1,7 @@
 package com.zensavo.modiottuya.appliancecapabilities.repository
 
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapabilityCompatibility
 import io.reactivex.Single
 
 /**
@@ -7,7 +9,7 @@ import io.reactivex.Single
  */
 interface ApplianceCapabilitiesRepository {
 
-    fun getCapabilities(applianceId: String): Single<Map<String, Any>>
+    fun getCapabilities(applianceId: String): Single<List<SharedApplianceCapability>>
 
-    fun getCompatibilities(applianceId: String): Single<Map<String, Any>>
+    fun getCompatibilities(applianceId: String): Single<SharedApplianceCapabilityCompatibility>
 }

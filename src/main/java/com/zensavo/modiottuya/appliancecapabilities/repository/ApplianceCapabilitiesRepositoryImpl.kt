@@ -1,9 +1,11 @@
 package com.zensavo.modiottuya.appliancecapabilities.repository
 
 import com.zensavo.modiottuya.appliancecapabilities.repository.datasource.local.ApplianceCapabilitiesLocalDataSource
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapabilityCompatibility
 import io.reactivex.Single
 
-class ApplianceCapabilitiesRepositoryImpl(
+internal class ApplianceCapabilitiesRepositoryImpl(
     val applianceCapabilitiesLocalDataSource: ApplianceCapabilitiesLocalDataSource
 ) : ApplianceCapabilitiesRepository {
 
@@ -11,7 +13,7 @@ class ApplianceCapabilitiesRepositoryImpl(
      * Capabilities and compatibilities come from the same local load, mapped into different
      * shapes.
      */
-    override fun getCapabilities(applianceId: String): Single<Map<String, Any>> {
+    override fun getCapabilities(applianceId: String): Single<List<SharedApplianceCapability>> {
         return applianceCapabilitiesLocalDataSource.loadApplianceCapabilities(applianceId)
             .map { it.toSharedCapabilities() }
     }
@@ -20,7 +22,7 @@ class ApplianceCapabilitiesRepositoryImpl(
      * Loads the capabilities again rather than sharing the first result, so each call reads the
      * data source.
      */
-    override fun getCompatibilities(applianceId: String): Single<Map<String, Any>> {
+    override fun getCompatibilities(applianceId: String): Single<SharedApplianceCapabilityCompatibility> {
         return applianceCapabilitiesLocalDataSource.loadApplianceCapabilities(applianceId)
             .map { it.toSharedCompatibilities() }
     }

@@ -14,5 +14,5 @@ open class UniversalCapability(
     val universalId: UniversalCapabilityId,
 
     // Value associated with this Capability.
-    open val associatedValue: Any
+    open val associatedValue: Any?
 )

@@ -1,9 +1,8 @@
-// Stand-in for com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsConnectCallBack, a interface of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.camerasdk.thingplayer.callback.AbsConnectCallBack, a class of the cloud IoT SDK (not published): only the members the project's files call,
+// written from those calls.
 package com.calverex.smart.camera.camerasdk.thingplayer.callback;
 
-public interface AbsConnectCallBack {
-    void onSuccess(int p0, int p1, String p2);
-    void onFailure(int p0, int p1, int p2);
-    default boolean isIntercept() { return false; }
+/** A connect callback; a subclass may intercept the connection's result. */
+public abstract class AbsConnectCallBack implements OperationDelegateCallBack {
+    public boolean isIntercept() { return false; }
 }

@@ -70,7 +70,7 @@ class SweeperP2pUtil {
                 hexChars[j * 2 + 1] = hexArray.get(v and 0x0F)
             }
             // hexArray already yields upper case, so this call leaves the text unchanged.
-            return String(hexChars).toUpperCase(Locale.ROOT)
+            return String(hexChars).uppercase(Locale.ROOT)
         }
 
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The integer bounds and step of a capability value.
  */
-internal data class ApplianceCapabilityRange(
+data class ApplianceCapabilityRange(
     @SerializedName("min") val min: Int,
     @SerializedName("max") val max: Int,
     @SerializedName("pitch") val pitch: Int,

@@ -10,7 +10,7 @@ data class SharedApplianceCapability(
     val externalIdSend: String?,
     val externalIdReport: String?,
     val unit: String?,
-    val associatedValues: Map<String, Any>?,
+    val associatedValues: Map<String, List<Any>>?,
     val range: ApplianceCapabilityRange?,
     val properties: Map<String, Any>?
 )

@@ -18,7 +18,7 @@ class CleaningHistoryBeansCallback(private val emitter: SingleEmitter<List<Sweep
     IThingResultCallback<SweeperHistory> {
     override fun onError(code: String?, error: String?) {
         val message = "Tuya # Cloud Cleaning History SweeperByteData # code=($code) message=($error)"
-        Timber.a.e(message)
+        Timber.e(message)
         emitter.errorIfActive(Throwable(message))
     }
 
@@ -26,7 +26,7 @@ class CleaningHistoryBeansCallback(private val emitter: SingleEmitter<List<Sweep
         // When the result or its datas is null, the emitter is never signalled, so the Single
         // stays pending.
         result?.datas?.filterNotNull()?.let { historyBeans ->
-            Timber.a.b(
+            Timber.d(
                 "Tuya # Cloud Cleaning History SweeperByteData # Successfully retrieve (n=${historyBeans.size}) historyBeans=$historyBeans",
             )
             emitter.successIfActive(historyBeans)

@@ -29,7 +29,7 @@ class CleaningHistoryDataCloudCopyByteArrayCallback(
     }
 
     override fun onSweeperByteData(sweeperByteData: ByteArray) {
-        Timber.a.b("Tuya # Get Cleaning History Cloud Copy Success for file: $fileName, cleaningData: $cleaningData")
+        Timber.d("Tuya # Get Cleaning History Cloud Copy Success for file: $fileName, cleaningData: $cleaningData")
         emitter.successIfActive(sweeperByteData)
     }
 }

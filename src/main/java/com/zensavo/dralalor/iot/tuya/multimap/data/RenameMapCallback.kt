@@ -21,7 +21,7 @@ class RenameMapCallback(private val emitter: CompletableEmitter) : IThingSweeper
      */
     override fun onNameUpdate(success: Boolean) {
         if (success) {
-            Timber.a.b("Tuya # Rename Map Name # Rename successfully completed")
+            Timber.d("Tuya # Rename Map Name # Rename successfully completed")
             emitter.onComplete()
             return
         }

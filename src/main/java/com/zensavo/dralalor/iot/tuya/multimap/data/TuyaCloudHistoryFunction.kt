@@ -22,7 +22,7 @@ class TuyaCloudHistoryFunction(
     @Suppress("unchecked_cast")
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> Timber.b("Tuya # Map Edition # OnDPUpdate cmd=$argument successful answer=$p1")
+            0 -> Timber.d("Tuya # Map Edition # OnDPUpdate cmd=$argument successful answer=$p1")
             // Yields null when the key is absent or maps to null.
             1 -> (p1 as Map<Any?, Any?>)[argument]
             2 ->

@@ -31,9 +31,9 @@ class TuyaCommandFunction(
                     (second as AspiIotAppliance).assetId,
                 ),
             )
-            // Logs only; the result is whatever Timber.b returns, not a value for the caller.
+            // Logs only; the result is whatever Timber.d returns, not a value for the caller.
             1 -> {
-                Timber.b("Tuya # Sending Tuya Map Command ${first as TuyaMapCommandId}, data: ${second as String}")
+                Timber.d("Tuya # Sending Tuya Map Command ${first as TuyaMapCommandId}, data: ${second as String}")
             }
             else -> {
                 // A null expected response accepts any answer; otherwise the answer must pass u

@@ -21,7 +21,7 @@ class TuyaDeviceSubscriber(private val target: Any, private val deviceId: String
     override fun subscribe(emitter: CompletableEmitter) {
         // The map is turned into JSON because publishDps takes a string.
         val dpsForSending = JSONObject(target as Map<*, *>).toString()
-        Timber.b("Tuya # PublishDps # Send DPs JSON $dpsForSending to device ${deviceId}")
+        Timber.d("Tuya # PublishDps # Send DPs JSON $dpsForSending to device ${deviceId}")
         ThingHomeSdk.newDeviceInstance(deviceId).publishDps(dpsForSending, PublishDpsCallback(emitter, dpsForSending, deviceId))
     }
 

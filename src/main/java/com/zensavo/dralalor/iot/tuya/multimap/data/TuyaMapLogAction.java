@@ -17,16 +17,16 @@ public final class TuyaMapLogAction implements Action {
         // Ids 0 to 2 pick fixed messages; every other id logs the delete-map message.
         switch (id) {
             case 0 -> {
-                Timber.Forest.b("Tuya # observeP2PToRequestMapInfo # askForMapInfo successfully sent");
+                Timber.d("Tuya # observeP2PToRequestMapInfo # askForMapInfo successfully sent");
             }
             case 1 -> {
-                Timber.Forest.b("Tuya # Decline Suggested Map # Successfully declined through DPS then had cleaned Buffers.");
+                Timber.d("Tuya # Decline Suggested Map # Successfully declined through DPS then had cleaned Buffers.");
             }
             case 2 -> {
-                Timber.Forest.b("Tuya # Save Map Name # Successfully saved");
+                Timber.d("Tuya # Save Map Name # Successfully saved");
             }
             default -> {
-                Timber.Forest.b("Tuya # Delete Map # Successfully deleted through DPS then had cleaned Buffers and the cache ");
+                Timber.d("Tuya # Delete Map # Successfully deleted through DPS then had cleaned Buffers and the cache ");
             }
         }
     }

@@ -41,7 +41,7 @@ class TuyaMapMappingFunction(
                 }
 
                 // An empty list still logs, with an empty mapIds list.
-                Timber.a.b("Tuya # Get All Permanent Maps # Successfully get the saved maps (mapIds=${listOfAllMapIds.joinToString()})")
+                Timber.d("Tuya # Get All Permanent Maps # Successfully get the saved maps (mapIds=${listOfAllMapIds.joinToString()})")
             }
             3 -> {
                 val rawPermanentGlobalMapList = p1 as List<TuyaMapRemoteDataSourceImpl.PermanentMapData>
@@ -73,7 +73,7 @@ class TuyaMapMappingFunction(
             }
             7 -> {
                 val throwable = p1 as Throwable?
-                Timber.a.e("Tuya # Map Edition # OnDPUpdate Lister Failed $throwable")
+                Timber.e("Tuya # Map Edition # OnDPUpdate Lister Failed $throwable")
             }
             8 -> {
                 val iterable = p1 as List<Any?>
@@ -86,14 +86,14 @@ class TuyaMapMappingFunction(
                     .robotIsCleaning()
             }
             9 -> {
-                Timber.a.n("Tuya # Get Cloud Map Id # Fail to getAllCloudSavedMaps")
+                Timber.w("Tuya # Get Cloud Map Id # Fail to getAllCloudSavedMaps")
             }
             10 -> {
                 val throwable = p1 as Throwable?
-                Timber.a.e("Tuya # Temporary Maps # Could not fetch temporary maps $throwable")
+                Timber.e("Tuya # Temporary Maps # Could not fetch temporary maps $throwable")
             }
             11 -> {
-                Timber.a.n("Tuya # Get Cloud Map Id # Fail to getAllCloudSavedMaps")
+                Timber.w("Tuya # Get Cloud Map Id # Fail to getAllCloudSavedMaps")
             }
             12 -> {
                 val roomsInCleaningTask = p1 as List<*>
@@ -102,7 +102,7 @@ class TuyaMapMappingFunction(
             }
             13 -> {
                 val throwable = p1 as Throwable?
-                Timber.a.e("Tuya # Get All Permanent Maps # Fail to get all permanent maps from the cloud, error: $throwable")
+                Timber.e("Tuya # Get All Permanent Maps # Fail to get all permanent maps from the cloud, error: $throwable")
             }
             14 -> {
                 val room = p1 as Room
@@ -114,7 +114,7 @@ class TuyaMapMappingFunction(
             }
             15 -> {
                 val sweeperHistoryBeans = p1 as List<SweeperHistoryBean>
-                Timber.a.b("Tuya # Get All Cloud Cleaning History # SweeperHistoryBeansIds=[${sweeperHistoryBeans.joinToString { it.id.toString() }}]")
+                Timber.d("Tuya # Get All Cloud Cleaning History # SweeperHistoryBeansIds=[${sweeperHistoryBeans.joinToString { it.id.toString() }}]")
             }
             16 -> {
                 val sweeperHistoryBean = p1 as SweeperHistoryBean
@@ -142,7 +142,7 @@ class TuyaMapMappingFunction(
             }
             19 -> {
                 val it = p1 as Throwable
-                Timber.a.e("Tuya # observeP2PToRequestMapInfo # Fail to askForMapInfo, error: $it")
+                Timber.e("Tuya # observeP2PToRequestMapInfo # Fail to askForMapInfo, error: $it")
             }
             20 -> {
                 val mapBytes = p1 as ByteArray
@@ -152,7 +152,7 @@ class TuyaMapMappingFunction(
             }
             21 -> {
                 val recognizedObjects = p1 as List<Any?>
-                Timber.a.b("Tuya # Recognized Objects # new objects received: ${recognizedObjects.size} elements")
+                Timber.d("Tuya # Recognized Objects # new objects received: ${recognizedObjects.size} elements")
             }
             22 -> {
                 val roomCleaningData = p1 as String
@@ -166,11 +166,11 @@ class TuyaMapMappingFunction(
             }
             24 -> {
                 val polygonGlobalMap = p1 as PolygonGlobalMap
-                Timber.a.b("Tuya # Get Temporary Map # We find this temporary map (mapId=${polygonGlobalMap.mapId})")
+                Timber.d("Tuya # Get Temporary Map # We find this temporary map (mapId=${polygonGlobalMap.mapId})")
             }
             25 -> {
                 val it = p1 as Throwable?
-                Timber.a.e("Tuya # Save Map Name # Failed to saved error=$it")
+                Timber.e("Tuya # Save Map Name # Failed to saved error=$it")
             }
             else -> {
                 // Only a saved map yields a value; every other state completes empty, so callers

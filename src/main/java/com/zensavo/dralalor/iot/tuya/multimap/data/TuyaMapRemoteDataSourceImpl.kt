@@ -120,7 +120,7 @@ class TuyaMapRemoteDataSourceImpl(
             .firstElement()
             .timeout(6, TimeUnit.SECONDS)
             .doOnError {
-                Timber.a.e("Tuya # Get Temporary Map # Failed with error = $it")
+                Timber.e("Tuya # Get Temporary Map # Failed with error = $it")
             }
             .onErrorComplete()
 
@@ -169,7 +169,7 @@ class TuyaMapRemoteDataSourceImpl(
                 }
             }
         }.doOnNext {
-            Timber.a.b("Tuya # OBJECT_RECOGNITION # received object recognition array = $it")
+            Timber.d("Tuya # OBJECT_RECOGNITION # received object recognition array = $it")
         }
     }
 
@@ -226,7 +226,7 @@ class TuyaMapRemoteDataSourceImpl(
             }
             .subscribeBy(
                 onError = {
-                    Timber.a.e("Tuya # resetLocalMapBuffers # failed with error = $it")
+                    Timber.e("Tuya # resetLocalMapBuffers # failed with error = $it")
                 },
             )
             .addTo(disposables)
@@ -248,14 +248,14 @@ class TuyaMapRemoteDataSourceImpl(
                     .map { PermanentMapData(it.mapCloudURL, it.polygonGlobalMap) }
             }
             .doOnError {
-                Timber.a.e("Tuya # Get All Permanent Maps # Failed with error = $it")
+                Timber.e("Tuya # Get All Permanent Maps # Failed with error = $it")
             }
             // The fallback list is built and logged as soon as the chain is assembled.
             .onErrorReturnItem(
                 getFallbackMaps()
                     .map { PermanentMapData(null, it) }
                     .also { fallbackMaps ->
-                        Timber.a.n(
+                        Timber.w(
                             "Tuya # Get All Permanent Maps # Fallback to cache due to error, cached map IDs: ${
                                 fallbackMaps.joinToString { it.polygonGlobalMap.mapId.toString() }
                             }",
@@ -265,7 +265,7 @@ class TuyaMapRemoteDataSourceImpl(
             .doOnSuccess {
                 // This log also runs when the fallback list is returned, so the ids shown may be
                 // cached ones.
-                Timber.a.b(
+                Timber.d(
                     "Tuya # Get All Permanent Maps # Retrieved map IDs: ${
                         it.joinToString { permanentMapData -> permanentMapData.polygonGlobalMap.mapId.toString() }
                     }",
@@ -273,7 +273,7 @@ class TuyaMapRemoteDataSourceImpl(
             }
             .map { it.toList() }
             .doOnSuccess {
-                Timber.a.b("Tuya # Get All Permanent Maps # Success (n=${it.size})")
+                Timber.d("Tuya # Get All Permanent Maps # Success (n=${it.size})")
             }
 
     /**
@@ -302,7 +302,7 @@ class TuyaMapRemoteDataSourceImpl(
         tuyaCloudMapsSubDataSource.mapsSingle
             .retrySingle(500)
             .doOnError {
-                Timber.a.e("Tuya # Get Map Using Cloud Id doOnError: $it")
+                Timber.e("Tuya # Get Map Using Cloud Id doOnError: $it")
             }
             .flatMapMaybe { cloudMaps ->
                 cloudMaps.filterIsInstance<TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity.Valid>()
@@ -318,7 +318,7 @@ class TuyaMapRemoteDataSourceImpl(
         tuyaCloudMapsSubDataSource.mapsSingle
             .retrySingle(500)
             .doOnError {
-                Timber.a.e("Tuya # Delete Map Using Cloud Id doOnError: $it")
+                Timber.e("Tuya # Delete Map Using Cloud Id doOnError: $it")
             }
             .flatMapMaybe { cloudMaps ->
                 cloudMaps.filterIsInstance<TuyaCloudMapsSubDataSource.CloudMapHistoryBeanValidity.Valid>()
@@ -382,7 +382,7 @@ class TuyaMapRemoteDataSourceImpl(
      */
     override fun refresh() {
         tuyaCurrentTuyaMapSubDataSource.stateRelay.accept(TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.WaitingNew)
-        Timber.a.b("Tuya # CurrentTuyaMapDataPoint # WaitingNew published")
+        Timber.d("Tuya # CurrentTuyaMapDataPoint # WaitingNew published")
     }
 
     /**
@@ -448,7 +448,7 @@ class TuyaMapRemoteDataSourceImpl(
         TuyaMapRemoteSubDataSourceId.entries.forEach { it.removeSources() }
         temporaryZoneRelay.clear()
         disposables.d()
-        Timber.a.b("Tuya # resetLocalMapBuffers # done after onDestroy call")
+        Timber.d("Tuya # resetLocalMapBuffers # done after onDestroy call")
         Completable.complete()
     }
 
@@ -525,10 +525,10 @@ class TuyaMapRemoteDataSourceImpl(
                 .flatMap { cloudConfig -> Single.just(cloudConfig) }
                 .retrySingle(500)
                 .doOnError {
-                    Timber.a.e("Tuya # createUpdateCloudConfigSingle # Failed for iotApplianceId = $iotApplianceId with error = $it")
+                    Timber.e("Tuya # createUpdateCloudConfigSingle # Failed for iotApplianceId = $iotApplianceId with error = $it")
                 }
                 .doOnSuccess {
-                    Timber.a.b("Tuya # createUpdateCloudConfigSingle # Cloud config updated")
+                    Timber.d("Tuya # createUpdateCloudConfigSingle # Cloud config updated")
                 }
                 .flatMap { getAllPermanentMaps(iotApplianceId) { emptyList() } }
                 .map { iotAppliance to it }

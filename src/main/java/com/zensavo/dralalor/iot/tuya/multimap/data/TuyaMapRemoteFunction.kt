@@ -59,7 +59,7 @@ class TuyaMapRemoteFunction(
                                     } ?: run {
                                         // A null result from decoding means the robot reported no
                                         // zone.
-                                        Timber.Forest.b("Tuya # TemporaryZone # The robot returned 0 temporary zone")
+                                        Timber.d("Tuya # TemporaryZone # The robot returned 0 temporary zone")
                                         emptyList<Room>()
                                     }
                                 } catch (ex: Exception) {
@@ -248,7 +248,7 @@ class TuyaMapRemoteFunction(
                                     if (temporaryZone is TuyaMapRemoteDataSourceImpl.CurrentTemporaryZoneDataValidityState.Valid) {
                                         permanentMap.rooms.add(temporaryZone.temporaryZone)
                                     }
-                                    Timber.Forest.b("Tuya # CurrentMapState # new Permanent global map received with Id: ${permanentMap.mapId}, nb-rooms: ${permanentMap.rooms.size}")
+                                    Timber.d("Tuya # CurrentMapState # new Permanent global map received with Id: ${permanentMap.mapId}, nb-rooms: ${permanentMap.rooms.size}")
                                 }
                             // Grid and robot position availability are carried over unchanged;
                             // only the map is replaced.
@@ -267,7 +267,7 @@ class TuyaMapRemoteFunction(
                         -> {
                             // States other than Saved are passed through without merging any
                             // areas.
-                            Timber.Forest.b("Tuya # CurrentMapState # new CurrentMapState received $currentMapState")
+                            Timber.d("Tuya # CurrentMapState # new CurrentMapState received $currentMapState")
                             currentMapState
                         }
                     }

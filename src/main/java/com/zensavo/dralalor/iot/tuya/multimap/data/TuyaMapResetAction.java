@@ -28,7 +28,7 @@ public final class TuyaMapResetAction implements Action {
     public void run() {
         switch (id) {
             case 0 -> {
-                Timber.Forest.b("Tuya # Tuya Map Command " + target + " sent with success");
+                Timber.d("Tuya # Tuya Map Command " + target + " sent with success");
             }
             case 1 -> {
                 // A local variable with the same name hides the field for the rest of this case.
@@ -44,7 +44,7 @@ public final class TuyaMapResetAction implements Action {
                 target.temporaryZoneRelay.accept(TuyaMapRemoteDataSourceImpl.CurrentTemporaryZoneDataValidityState.Invalid.INSTANCE);
                 // Logged only after all six relays have accepted Invalid, since any exception in
                 // accept stops the case first.
-                Timber.Forest.b("Tuya # resetLocalMapBuffers # done");
+                Timber.d("Tuya # resetLocalMapBuffers # done");
             }
             default -> {
                 ((TuyaMapsRepositoryImpl)target).disposables.clear();

@@ -34,13 +34,13 @@ class TuyaPermanentMapFillFunction(
                                         )
                                     ),
                         )
-                        Timber.a.b("Tuya # Fill in Permanent Map # We filled in this map of mapId=${cloudMapHistoryBean.tuyaMap.mapId} with mapName=${polygonGlobalMap.mapName}")
+                        Timber.d("Tuya # Fill in Permanent Map # We filled in this map of mapId=${cloudMapHistoryBean.tuyaMap.mapId} with mapName=${polygonGlobalMap.mapName}")
 
                         val cloudMapHistoryBeanMapCloudUrl = cloudMapHistoryBean.mapCloudUrl
                         // Only a non-null empty URL is logged; a null URL passes silently and both
                         // become an empty bucket below.
                         if (cloudMapHistoryBeanMapCloudUrl != null && cloudMapHistoryBeanMapCloudUrl.isEmpty()) {
-                            Timber.a.h("Tuya # getMapCloudURL # mapCloudURL is null for mapId=${polygonGlobalMap.mapId}")
+                            Timber.w("Tuya # getMapCloudURL # mapCloudURL is null for mapId=${polygonGlobalMap.mapId}")
                         }
                         TuyaMapRemoteDataSourceImpl.PermanentMapData(
                             mapBucket = cloudMapHistoryBeanMapCloudUrl.orEmpty(),
@@ -64,7 +64,7 @@ class TuyaPermanentMapFillFunction(
             else -> {
                 val historyBean = p1 as SweeperHistoryBean
                 val pathFile = historyBean.file
-                Timber.a.b("Tuya # Get All Cloud Cleaning History # pathFile=$pathFile pathFileName=${historyBean.fileName}")
+                Timber.d("Tuya # Get All Cloud Cleaning History # pathFile=$pathFile pathFileName=${historyBean.fileName}")
                 val bucket: String = historyBean.bucket
                 // A bean without a file throws here, before any request starts, so the error is
                 // not handled by the fallback below.

@@ -26,7 +26,7 @@ public final class TuyaResponseConsumer implements Consumer<Object> {
             case 0 -> {
                 // The payload is joined into the text with string concatenation, so a null payload
                 // prints as "null".
-                Timber.Forest.b("Tuya # Robot Response # universalId=" + payload + " successfully received " + o);
+                Timber.d("Tuya # Robot Response # universalId=" + payload + " successfully received " + o);
             }
 
             // Forwards the received value itself, not the payload, to the function.

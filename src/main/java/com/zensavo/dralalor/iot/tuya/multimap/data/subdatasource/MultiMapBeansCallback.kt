@@ -13,7 +13,7 @@ class MultiMapBeansCallback(
 ) : IThingResultCallback<Any?> {
     override fun onSuccess(result: Any?) {
         (result as SweeperHistory?)?.datas?.filterNotNull()?.let {
-            Timber.b("Tuya # TuyaCloudMapsDataPoint # Cloud Multi Map SweeperByteData # " +
+            Timber.d("Tuya # TuyaCloudMapsDataPoint # Cloud Multi Map SweeperByteData # " +
                     "Successfully retrieve (n=${it.size}) " +
                     "historyBeans=${it}")
             emitter.successSingleIfActive(it)

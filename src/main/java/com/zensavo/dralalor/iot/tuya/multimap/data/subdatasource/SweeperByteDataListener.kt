@@ -12,7 +12,7 @@ class SweeperByteDataListener(
 ) : IThingByteDataListener {
 
     override fun onSweeperByteData(sweeperByteData: ByteArray) {
-        Timber.b("Tuya # TuyaCloudMapsDataPoint # Get Map Cloud Copy # " +
+        Timber.d("Tuya # TuyaCloudMapsDataPoint # Get Map Cloud Copy # " +
             "mapId=($mapId) result=(data=$sweeperByteData)")
         // The IfActive variant skips emitting once the subscriber has disposed, so a late SDK
         // callback cannot reach a finished Single.

@@ -80,7 +80,7 @@ private fun TuyaCurrentMapSubDataSource.QuickMappingValues.isMappingInProgress()
     this.isMapExploring || this.isInCleaningSession
 
 private fun TuyaCurrentMapSubDataSource.QuickMappingValues.logResult() {
-    Timber.a.b(buildString {
+    Timber.d(buildString {
         append("Tuya # TuyaCurrentMapDataPoint # Get Quick Mapping Values (")
         append("isQuickMappingAvailable=")
         append(isQuickMappingAvailable)
@@ -93,7 +93,7 @@ private fun TuyaCurrentMapSubDataSource.QuickMappingValues.logResult() {
 }
 
 private fun Throwable?.logGetMultiMapBeansError() {
-    Timber.a.n("Tuya # TuyaCloudMapsDataPoint # Get All Cloud Saved Maps # Fail to getMultiMapBeans.")
+    Timber.w("Tuya # TuyaCloudMapsDataPoint # Get All Cloud Saved Maps # Fail to getMultiMapBeans.")
 }
 
 /**
@@ -109,7 +109,7 @@ private fun SweeperHistoryBean.toIds(): String {
 }
 
 private fun List<SweeperHistoryBean>.logResult() {
-    Timber.a.b("Tuya # TuyaCloudMapsDataPoint # Get All Cloud Saved Maps # SweeperHistoryBeansIds=[${toIds()}]")
+    Timber.d("Tuya # TuyaCloudMapsDataPoint # Get All Cloud Saved Maps # SweeperHistoryBeansIds=[${toIds()}]")
 }
 
 /**
@@ -132,15 +132,15 @@ private fun Pair<Boolean, List<Any>>.toQuickMappingValues(): TuyaCurrentMapSubDa
 }
 
 private fun TuyaCloudMapsSubDataSource.CloudMapsDataValidity?.logNewValidityState() {
-    Timber.a.b("CurrentMapSubDataSource # New cloudMapsDataValidity received for CurrentMapState computation: $this")
+    Timber.d("CurrentMapSubDataSource # New cloudMapsDataValidity received for CurrentMapState computation: $this")
 }
 
 private fun TuyaCurrentTuyaParsedMapSubDataSource.TuyaParsedMapState?.logNewIncomingValue() {
-    Timber.a.b("CurrentMapSubDataSource # New tuyaParsedMapState received for CurrentMapState computation: $this")
+    Timber.d("CurrentMapSubDataSource # New tuyaParsedMapState received for CurrentMapState computation: $this")
 }
 
 private fun logNoCloudMapToUse() {
-    Timber.a.b("Tuya # TuyaCurrentMapDataPoint # UseMapIfNeeded # No map with an URL in cloud to use, returning NoMap")
+    Timber.d("Tuya # TuyaCurrentMapDataPoint # UseMapIfNeeded # No map with an URL in cloud to use, returning NoMap")
 }
 
 /**
@@ -151,7 +151,7 @@ private fun List<Any>.toBatteryStatus() =
     TuyaApplianceCapabilityMapper.toBatteryStatus(filterIsInstance<DralaLorCapability.Status>().firstOrNull())
 
 private fun Throwable.logMapObservationError() {
-    Timber.a.e("Tuya # TuyaCurrentMapDataPoint # P2P Tuya Map Observe Error ! THIS SHOULD NOT HAPPEN ! Error: $this")
+    Timber.e("Tuya # TuyaCurrentMapDataPoint # P2P Tuya Map Observe Error ! THIS SHOULD NOT HAPPEN ! Error: $this")
 }
 
 private fun TuyaSweeperData.isInputRelevant(): Boolean {
@@ -165,22 +165,22 @@ private fun TuyaSweeperData.toTuyaMapValidityState(): TuyaCurrentTuyaMapSubDataS
         is TuyaMapParsingResult.Map -> {
             val tuyaMap = mapParsingResult.tuyaMap
             val stabilityType = tuyaMap.stabilityState.type
-            Timber.a.b("Tuya # CurrentTuyaMapDataPoint # New Tuya Map added to relay with ID: ${tuyaMap.mapId}, isStable: {$stabilityType}")
+            Timber.d("Tuya # CurrentTuyaMapDataPoint # New Tuya Map added to relay with ID: ${tuyaMap.mapId}, isStable: {$stabilityType}")
             TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Valid(tuyaMap)
         }
         is TuyaMapParsingResult.NoMap -> {
-            Timber.a.n("Tuya # CurrentTuyaMapDataPoint # Tuya NoMap added to relay!")
+            Timber.w("Tuya # CurrentTuyaMapDataPoint # Tuya NoMap added to relay!")
             TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.NoMap
         }
         is TuyaMapParsingResult.Error -> {
-            Timber.a.n("Tuya # CurrentTuyaMapDataPoint # Invalid Tuya Map added to relay!")
+            Timber.w("Tuya # CurrentTuyaMapDataPoint # Invalid Tuya Map added to relay!")
             TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState.Invalid
         }
     }
 }
 
 private fun TuyaSweeperData.toParsedTuyaMapOrNull(): TuyaMapParsingResult {
-    Timber.a.b("Tuya # CurrentTuyaMapDataPoint # New Tuya Map from Tuya Data")
+    Timber.d("Tuya # CurrentTuyaMapDataPoint # New Tuya Map from Tuya Data")
     val mapParsingResult: TuyaMapParsingResult
     val data: String
     // Data of any other type is reported as Error, not NoMap.
@@ -224,7 +224,7 @@ private fun parseMap(data: String): TuyaMapParsingResult {
     // byte 24. For example, a length of 100 reads bytes 24 to 123.
     val buffer: ByteArray? = hexList.toByteArray(24 until 24 + hexList.toRobotHexInt(22 until 24))
 
-    Timber.a.b(
+    Timber.d(
         "Tuya # P2P # New Map parsed: " +
                 "version=$version, " +
                 "id=$id, " +
@@ -254,15 +254,15 @@ private fun parseMap(data: String): TuyaMapParsingResult {
 }
 
 private fun TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState?.logNewValidityState() {
-    Timber.a.b("CurrentMapTuyaParsedMapSubDataSource # New tuyaMapValidityState received for parsing: $this")
+    Timber.d("CurrentMapTuyaParsedMapSubDataSource # New tuyaMapValidityState received for parsing: $this")
 }
 
 private fun TuyaCurrentRoomPropertiesWithWorkModeSubDataSource.CurrentRoomPropertiesWithWorkModeDataValidityState?.logNewValidityState() {
-    Timber.a.b("CurrentMapTuyaParsedMapSubDataSource # New roomPropertiesWithWorkMode received for parsing: $this")
+    Timber.d("CurrentMapTuyaParsedMapSubDataSource # New roomPropertiesWithWorkMode received for parsing: $this")
 }
 
 private fun Throwable.logError() {
-    Timber.a.e("Tuya # CurrentTuyaParsedMapDataPoint # P2P Tuya Map Parsing Error ! THIS SHOULD NOT HAPPEN ! Error: $this")
+    Timber.e("Tuya # CurrentTuyaParsedMapDataPoint # P2P Tuya Map Parsing Error ! THIS SHOULD NOT HAPPEN ! Error: $this")
 }
 
 private fun TuyaSweeperData.isInputRelevant2(): Boolean {
@@ -271,7 +271,7 @@ private fun TuyaSweeperData.isInputRelevant2(): Boolean {
 
 private fun Pair<TuyaSweeperData, TuyaCurrentTuyaMapSubDataSource.TuyaMapValidityState>.toParsedTuyaRouteOrNull(): TuyaCurrentTuyaRouteSubDataSource.TuyaRouteValidityState {
     val (data, previousSubDataSourceValidityState) = this
-    Timber.a.b("Tuya # CurrentTuyaRouteDataPoint # New Tuya Route from Tuya Data")
+    Timber.d("Tuya # CurrentTuyaRouteDataPoint # New Tuya Route from Tuya Data")
     // A route is only parsed against a valid map, because it needs that map's origin, resolution
     // and id.
     val parsedRouteOrNull = when (previousSubDataSourceValidityState) {
@@ -303,7 +303,7 @@ private fun Pair<TuyaSweeperData, TuyaCurrentTuyaMapSubDataSource.TuyaMapValidit
             TuyaCurrentTuyaRouteSubDataSource.TuyaRouteValidityState.Invalid
         }
     }
-    Timber.a.b("Tuya # CurrentTuyaRouteDataPoint # New Tuya Route added to relay: ${parsedRouteOrNull.toRouteLogString()}")
+    Timber.d("Tuya # CurrentTuyaRouteDataPoint # New Tuya Route added to relay: ${parsedRouteOrNull.toRouteLogString()}")
     return parsedRouteOrNull
 }
 
@@ -315,7 +315,7 @@ private fun parseRoute(data: String, relatedTuyaMap: TuyaMap): TuyaRoute? {
     val count: Int = hexList.toRobotHexInt(5 until 9)
     val compressedRouteSize = hexList.toRobotHexInt(11 until 13)
 
-    Timber.a.h("Tuya # P2P # New Route Parsed # count=$count, compressedRouteSize=$compressedRouteSize")
+    Timber.w("Tuya # P2P # New Route Parsed # count=$count, compressedRouteSize=$compressedRouteSize")
 
     val buffer: ByteArray? = hexList.reverse2ByteArray(
         count = count,
@@ -373,14 +373,14 @@ private fun TuyaCurrentTuyaRouteSubDataSource.TuyaRouteValidityState.toRouteLogS
 }
 
 private fun Throwable.logGlobalError() {
-    Timber.a.e("Tuya # observeTuyaP2PDataForTuyaRoute # CurrentTuyaRouteDataPoint # Global Error: $this")
+    Timber.e("Tuya # observeTuyaP2PDataForTuyaRoute # CurrentTuyaRouteDataPoint # Global Error: $this")
 }
 
 private fun TuyaRoute.toLocalCleaningGridAvailability(): LocalCleaningGridAvailability {
     // A route that cannot be turned into a grid gives Unavailable instead of failing.
     return when (val cleaningGrid = this.toCleaningGrid()) {
         null -> {
-            Timber.a.e("Tuya # TuyaCurrentMapDataPoint # P2P CLEANING GRID # CleaningGrid cannot be null")
+            Timber.e("Tuya # TuyaCurrentMapDataPoint # P2P CLEANING GRID # CleaningGrid cannot be null")
             LocalCleaningGridAvailability.Unavailable
         }
         else -> {
@@ -391,15 +391,15 @@ private fun TuyaRoute.toLocalCleaningGridAvailability(): LocalCleaningGridAvaila
 }
 
 private fun Throwable?.logP2PDataObservableError() {
-    Timber.a.e("Tuya # TuyaSweeperDataPoint # getTuyaP2PDataObservable error: $this")
+    Timber.e("Tuya # TuyaSweeperDataPoint # getTuyaP2PDataObservable error: $this")
 }
 
 private fun demoTap(error: Throwable?) {
-    Timber.a.e("Tuya # TuyaSweeperDataPoint # P2P # Error while destroying P2P instance: $error")
+    Timber.e("Tuya # TuyaSweeperDataPoint # P2P # Error while destroying P2P instance: $error")
 }
 
 private fun Throwable.logCloseP2PInstanceError() {
-    Timber.a.e("Tuya # TuyaSweeperDataPoint # closeP2PInstance error: $this")
+    Timber.e("Tuya # TuyaSweeperDataPoint # closeP2PInstance error: $this")
 }
 
 // Skips the two leading characters, then reads one room per 12 hex characters (6 bytes)
@@ -431,9 +431,9 @@ private fun handleFrameIdsRelatedFrameContent(frameIdsRelatedFrameContent: Strin
 }
 
 private fun Throwable.logError2() {
-    Timber.a.e("Tuya # observeTuyaP2PDataForTuyaMap # CurrentTuyaMapDataPoint # Global Error: $this")
+    Timber.e("Tuya # observeTuyaP2PDataForTuyaMap # CurrentTuyaMapDataPoint # Global Error: $this")
 }
 
 private fun String?.logFrameContentString() {
-    Timber.a.b("Tuya # TuyaCurrentRoomPropertiesWithWorkModeDataPoint # ROOM_PROPERTIES_WITH_WORK_MODE # Frame received: $this")
+    Timber.d("Tuya # TuyaCurrentRoomPropertiesWithWorkModeDataPoint # ROOM_PROPERTIES_WITH_WORK_MODE # Frame received: $this")
 }

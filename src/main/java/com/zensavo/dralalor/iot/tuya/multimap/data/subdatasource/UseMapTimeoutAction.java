@@ -11,6 +11,6 @@ public final class UseMapTimeoutAction implements Action {
     @Override
     public void run() {
         // The "10 seconds" figure is only in the message text; this class applies no timeout.
-        Timber.Forest.b("Tuya # TuyaCurrentMapDataPoint # UseMapIfNeeded # No new map received from robot 10 seconds after UseMap, returning Error");
+        Timber.d("Tuya # TuyaCurrentMapDataPoint # UseMapIfNeeded # No new map received from robot 10 seconds after UseMap, returning Error");
     }
 }
