@@ -11,6 +11,7 @@ import com.zensavo.moddatatracking.api.utils.FenlaVelPrefHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
+import retrofit2.Response
 
 /**
  * Main class of the module.
@@ -30,7 +31,7 @@ class FenlaVelApi(val context: Context, private val fenlaVelPrefHelper: FenlaVel
     /**
      * Lateinit var used to access the [EventRepositoryImpl]
      */
-    lateinit var eventRepository: EventRepositoryImpl
+    internal lateinit var eventRepository: EventRepositoryImpl
 
     /**
      * Callback that will be triggered when a Throwable occurs.
@@ -69,12 +70,36 @@ class FenlaVelApi(val context: Context, private val fenlaVelPrefHelper: FenlaVel
      *
      * @return the [FenlaVelModuleConfig] configuration
      */
-    fun getModuleConfig(): FenlaVelModuleConfig {
+    val moduleConfig: FenlaVelModuleConfig get() {
         // Same precondition as getConfigService; casting back to the implementation is what
         // exposes moduleConfig.
         return (getConfigService() as ModuleConfigServiceImpl).moduleConfig
     }
 
+
+    /**
+     * Initialize the module with its configuration, then its event repository.
+     *
+     * @param config The module configuration
+     */
+    fun init(config: FenlaVelModuleConfig) {
+        configService = ModuleConfigServiceImpl(config, fenlaVelPrefHelper)
+        initRepository(context)
+    }
+
+    /**
+     * A sender got an answer other than a success.
+     */
+    internal fun onSenderResponse(response: Response<*>, sender: String) {
+        FenlaVelLogger.d("$sender answered ${response.code()}")
+    }
+
+    /**
+     * A sender could not send its events.
+     */
+    internal fun onSenderError(throwable: Throwable, sender: String) {
+        FenlaVelLogger.e("$sender failed: ${throwable.message}")
+    }
 
     /**
      * Initialize the event repository

@@ -30,6 +30,10 @@ class FenlaVelModuleConfig internal constructor(builder: Builder) {
      * non-null.
      */
     var chuckEnable: Boolean? = null
+    /**
+     * When false, stored events wait until there are enough of them to send as one batch.
+     */
+    var batchEnabled: Boolean = false
     val interceptor = builder.interceptor
     val schemaVersion: String = builder.schemaVersion
 
@@ -48,5 +52,9 @@ class FenlaVelModuleConfig internal constructor(builder: Builder) {
          * Optional; leave null when no extra OkHttp interceptor is needed.
          */
         var interceptor: Interceptor? = null
+
+        fun chuckInterceptor(interceptor: Interceptor?): Builder = apply { this.interceptor = interceptor }
+
+        fun build(): FenlaVelModuleConfig = FenlaVelModuleConfig(this)
     }
 }

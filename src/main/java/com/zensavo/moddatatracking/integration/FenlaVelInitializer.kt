@@ -3,21 +3,22 @@ package com.zensavo.moddatatracking.integration
 import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.modcore.extension.isKoinStarted
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
-import com.zensavo.moddatatracking.integration.di.fenlaVelPreferences
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import com.zensavo.moddatatracking.integration.di.legalKoinModule
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 /**
  * Registers the data-tracking, preferences and legal modules only when no Koin context exists yet;
  * if one is already running, those modules are not loaded here.
  */
-fun initFenlaVel(application: DralalorApplication) {
+fun initializeFenlaVel(application: DralalorApplication) {
     // Koin may already have been started by the host application
-    if (!isKoinStarted()) {
+    if (!GlobalContext.isKoinStarted()) {
         startKoin {
             androidContext(application)
-            modules(fenlaVelModule, fenlaVelPreferences, legalKoinModule)
+            modules(fenlaVelModule, fenlaVelPrefHelperModule, legalKoinModule)
         }
     }
 }

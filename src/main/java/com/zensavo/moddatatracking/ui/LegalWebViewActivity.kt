@@ -7,7 +7,7 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modcore.extension.withLocale
 import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.service.core.locale.GSLocaleService
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class LegalWebViewActivity : AppCompatActivity() {
 
@@ -15,9 +15,9 @@ class LegalWebViewActivity : AppCompatActivity() {
      * Resolved lazily because attachBaseContext runs before onCreate, and the service must be
      * reached only when it is first needed.
      */
-    private val localeService: GSLocaleService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<GSLocaleService>() }
+    private val localeService: GSLocaleService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<GSLocaleService>() }
 
-    private val brandService: GSBrandService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<GSBrandService>() }
+    private val brandService: GSBrandService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<GSBrandService>() }
 
     public override fun attachBaseContext(newBase: Context) {
         val locale = localeService.getLanguage()
@@ -25,7 +25,7 @@ class LegalWebViewActivity : AppCompatActivity() {
 
         // Wraps the base context so resources resolve in the user's chosen language and region
         // instead of the device default.
-        val context = withLocale(newBase, locale, region)
+        val context = newBase.withLocale(locale, region)
         super.attachBaseContext(context)
     }
 
@@ -42,14 +42,14 @@ class LegalWebViewActivity : AppCompatActivity() {
         val fragment = LegalWebViewFragment()
 
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.l(R.id.fl_fragment_container, fragment, null)
-        transaction.e()
+        transaction.replace(R.id.fl_fragment_container, fragment, null)
+        transaction.commit()
     }
 
     public override fun onResume() {
         super.onResume()
         val actionBar = supportActionBar
-        actionBar?.k()
+        actionBar?.hide()
     }
 
     companion object

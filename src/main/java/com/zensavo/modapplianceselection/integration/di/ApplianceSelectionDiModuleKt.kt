@@ -13,14 +13,14 @@ val disabledFeatureModule = module {
 val enabledFeatureModule = module {
 }
 
-val selectionModule3 = module {
+val applianceSelectionCoreModule = module {
 }
 
-val selectionModule4 = module {
+val applianceSelectionDataModule = module {
 }
 
-val selectionModule5 = module {
+val applianceSelectionDomainModule = module {
 }
 
-val selectionModule6 = module {
+val applianceSelectionIntegrationModule = module {
 }

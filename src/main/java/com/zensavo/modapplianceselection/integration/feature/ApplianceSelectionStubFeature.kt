@@ -4,8 +4,8 @@ import com.zensavo.modapplianceselection.integration.di.disabledFeatureModule
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modcore.service.feature.Feature
 import kotlin.properties.Delegates
-import org.koin.core.context.b
-import org.koin.core.context.e
+import org.koin.core.context.loadKoinModules as b
+import org.koin.core.context.unloadKoinModules as e
 
 /**
  * Keeps exactly one of the two modules active, starting in the disabled state.
@@ -17,7 +17,7 @@ class ApplianceSelectionStubFeature : Feature {
         b(disabledFeatureModule)
     }
 
-    override val featureName = "ApplianceSelectionStubFeature"
+    override val key = "ApplianceSelectionStubFeature"
 
     /**
      * Swaps modules only on a real change, so assigning the same value twice does nothing.

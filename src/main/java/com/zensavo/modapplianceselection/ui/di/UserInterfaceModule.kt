@@ -8,7 +8,7 @@ import org.koin.dsl.module
  * Order matters only for overrides: summaryModule and contactModule load after the four empty
  * modules.
  */
-internal val modules = listOf(
+val userInterfaceModules = listOf(
         module { },
         module { },
         module { },

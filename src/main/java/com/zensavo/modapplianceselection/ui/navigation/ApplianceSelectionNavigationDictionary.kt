@@ -21,8 +21,7 @@ class ApplianceSelectionNavigationDictionary(context: Context) : AbsNavigationDi
 
     private val navigationPaths: List<NavigationPath>
 
-    override val items: List<NavigationPath>
-        get() = navigationPaths
+    override fun getItems(): List<NavigationPath> = navigationPaths
 
     init {
         // Built once in init; items returns the same list every time.

@@ -23,6 +23,11 @@ interface LegalRepository {
   fun fetchLegalVersion(): Single<String>
 
   /**
+   * The address of the tracker selection page, once the configuration gave it.
+   */
+  fun getSelectionUrl(): Single<String>
+
+  /**
    * The expiration of the stored selection in milliseconds, 0 when none is stored.
    */
   fun getExpiration(): Single<Long>

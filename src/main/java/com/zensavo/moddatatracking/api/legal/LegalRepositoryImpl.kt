@@ -64,6 +64,8 @@ class LegalRepositoryImpl(
         }
     }
 
+    override fun getSelectionUrl(): Single<String> = gateway.observeLegalUrl().firstOrError()
+
     /**
      * The expiration of the stored selection in milliseconds; 0 when nothing is stored.
      */

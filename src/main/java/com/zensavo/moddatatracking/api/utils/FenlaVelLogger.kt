@@ -4,6 +4,7 @@ import com.zensavo.moddatatracking.api.FenlaVelApi
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import timber.log.Timber
 
 /**
  * Data-Tracking Logger.
@@ -27,4 +28,17 @@ public object FenlaVelLogger : KoinComponent {
     // The result is false whatever the initialization state.
     return false
   }
+
+  fun d(message: String) = Timber.d(message)
+
+  fun i(message: String) = Timber.i(message)
+
+  fun e(message: String) = Timber.e(message)
+
+  fun e(throwable: Throwable) = Timber.e(throwable)
+
+  /**
+   * Logs a sender's exchange with its server; the message is built only when logged.
+   */
+  fun api(throwable: Throwable? = null, message: () -> String) = Timber.d(throwable, message())
 }

@@ -9,22 +9,23 @@ import com.zensavo.moddatatracking.api.legal.gateway.FenlaVelGateway
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-internal class FenlaVelGatewayImpl(autoBus: IAutoBus) : FenlaVelGateway, BusPassenger<BusPacket> {
+internal class FenlaVelGatewayImpl(autoBus: IAutoBus<BusPacket>) : FenlaVelGateway, BusPassenger<BusPacket> {
 
     /**
      * Each subject replays its latest value to late subscribers; none has an initial value, so
      * observers get nothing until a first emission.
      */
     val trackersSubject: BehaviorSubject<List<Tracker>> = BehaviorSubject.create()
-    val legalSubject: BehaviorSubject<String?> = BehaviorSubject.create()
-    val apiKeySubject: BehaviorSubject<String?> = BehaviorSubject.create()
+    val trackingStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val legalSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val expirationSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
     init {
-        val trackerObservable: Observable<TrackerPacket> = autoBus.listen(TrackerPacket::class.java)
+        val trackerObservable = autoBus.listen(TrackerPacket::class.java) as Observable<TrackerPacket>
         // Builds the list from the three flags in a fixed order. For example, advertising=true,
         // custom=false, audience=true gives [advertising, audience], and all false gives an empty
         // list, which is still emitted.
-        trackerObservable.a { (advertising, custom, audience) ->
+        trackerObservable.subscribe { (advertising, custom, audience) ->
             val list = mutableListOf<Tracker>()
             if (advertising) {
                 list.add(Tracker("advertising", true))
@@ -36,24 +37,25 @@ internal class FenlaVelGatewayImpl(autoBus: IAutoBus) : FenlaVelGateway, BusPass
                 list.add(Tracker("audience", true))
             }
             trackersSubject.onNext(list)
+            trackingStateSubject.onNext(list.isNotEmpty())
         }
 
         // Announces this passenger on the bus and declares TrackerPacket as the only response type
         // it consumes.
         autoBus.publish(IdentityPacket(
-            responseTypes = listOf(TrackerPacket::class.java),
-            commandTypes = listOf(),
-            source = "MOD-FenlaVel"
+            listOf(TrackerPacket::class.java),
+            mutableListOf(),
+            "MOD-FenlaVel"
         ))
     }
 
     /**
-     * Nothing in this class ever emits on legalSubject or apiKeySubject, so these observers
+     * Nothing in this class ever emits on legalSubject or expirationSubject, so these observers
      * receive no values from here.
      */
     override fun observeCookiePurposes() = legalSubject
 
-    override fun observeTrackingState() = trackersSubject
+    override fun observeTrackingState() = trackingStateSubject
 
-    override fun observeExpiration() = apiKeySubject
+    override fun observeExpiration() = expirationSubject
 }

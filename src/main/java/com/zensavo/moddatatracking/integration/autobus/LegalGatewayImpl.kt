@@ -8,63 +8,71 @@ import com.zensavo.autobus.packet.IdentityPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.autobus.packet.SebEnvPacket
 import com.zensavo.moddatatracking.api.legal.data.Tracker
+import com.zensavo.moddatatracking.api.legal.data.TrackerSelectionLite
 import com.zensavo.moddatatracking.api.legal.data.extension.isTrackerEnabled
 import com.zensavo.moddatatracking.api.legal.gateway.LegalMutableGateway
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-internal class LegalGatewayImpl(val autoBus: IAutoBus) : LegalMutableGateway, BusPassenger<BusPacket> {
+internal class LegalGatewayImpl(val autoBus: IAutoBus<BusPacket>) : LegalMutableGateway, BusPassenger<BusPacket> {
 
-    val advertisingSubject: BehaviorSubject<String?> = BehaviorSubject.create()
-    val apiKeySubject: BehaviorSubject<String?> = BehaviorSubject.create()
-    val trackerSelectionSubject: BehaviorSubject<Array<Tracker>> = BehaviorSubject.create()
-    val consentSubject: BehaviorSubject<String?> = BehaviorSubject.create()
-    val customSubject: BehaviorSubject<String?> = BehaviorSubject.create()
-    val audienceSubject: BehaviorSubject<String?> = BehaviorSubject.create()
+    val legalUrlSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val legalVersionSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val trackerSelectionSubject: BehaviorSubject<TrackerSelectionLite> = BehaviorSubject.create()
+    val trackersSubject: BehaviorSubject<MutableList<Tracker>> = BehaviorSubject.create()
+    val localeSubject: BehaviorSubject<LocalePacket> = BehaviorSubject.create()
+    val apiKeySubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val appVersionSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val loadedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val errorSubject: BehaviorSubject<Throwable> = BehaviorSubject.create()
 
     init {
         // The URL and version are published together, and only when both are non-empty, so the two
         // subjects never get one without the other.
-        autoBus.listen(LegalPacket::class.java).a {
+        (autoBus.listen(LegalPacket::class.java) as Observable<LegalPacket>).subscribe {
             if (it.legalBaseUrl != "" && it.legalWebViewVersion != "") {
-                advertisingSubject.onNext(it.legalBaseUrl)
-                apiKeySubject.onNext(it.legalWebViewVersion)
+                legalUrlSubject.onNext(it.legalBaseUrl)
+                legalVersionSubject.onNext(it.legalWebViewVersion)
+                loadedSubject.onNext(true)
             }
         }
         // Empty strings are dropped here, as with the environment packet below, so subscribers
         // keep the last non-empty value.
-        autoBus.listen(LocalePacket::class.java).a {
-            if (it.locale != "") {
-                consentSubject.onNext(it.locale)
+        (autoBus.listen(LocalePacket::class.java) as Observable<LocalePacket>).subscribe {
+            if (it.lang != "") {
+                localeSubject.onNext(it)
             }
         }
-        autoBus.listen(SebEnvPacket::class.java).a {
-            if (it.sebEnv != "") {
-                customSubject.onNext(it.sebEnv)
+        (autoBus.listen(SebEnvPacket::class.java) as Observable<SebEnvPacket>).subscribe {
+            if (it.apiKey != "") {
+                apiKeySubject.onNext(it.apiKey)
             }
         }
         // The version is forwarded without an emptiness check, unlike the other packets.
-        autoBus.listen(AppInfoPacket::class.java).a {
-            audienceSubject.onNext(it.version)
+        (autoBus.listen(AppInfoPacket::class.java) as Observable<AppInfoPacket>).subscribe {
+            appVersionSubject.onNext(it.appVersion)
         }
 
         // Declares four packet types it listens for and TrackerPacket as the command it sends, so
         // the data-tracking side can pair with it.
         autoBus.publish(IdentityPacket(
-            responseTypes = listOf(
+            listOf(
                 LegalPacket::class.java,
                 LocalePacket::class.java,
                 SebEnvPacket::class.java,
                 AppInfoPacket::class.java),
-            commandTypes = listOf(TrackerPacket::class.java),
-            source = SOURCE
+            mutableListOf(TrackerPacket::class.java),
+            SOURCE
         ))
     }
 
-    override fun observeLoaded() = advertisingSubject
+    override fun observeLoaded() = loadedSubject
 
-    override fun observeError() = consentSubject
+    override fun observeError() = errorSubject
 
-    override fun observeLegalVersion() = customSubject
+    override fun observeLegalVersion() = legalVersionSubject
+
+    override fun observeLegalUrl() = legalUrlSubject
 
     /**
      * trackerSelectionSubject is never fed in this class, so this stream stays empty unless
@@ -74,17 +82,18 @@ internal class LegalGatewayImpl(val autoBus: IAutoBus) : LegalMutableGateway, Bu
 
     override fun getApiKey() = apiKeySubject
 
-    override fun observeTrackers() = audienceSubject
+    override fun observeTrackers() = trackersSubject
 
     /**
      * Turns the selection into three booleans; any tracker name other than the three shown is
      * ignored.
      */
-    override fun setTrackers(selectedTrackers: List<Tracker>) {
+    override fun setTrackers(selectedTrackers: MutableList<Tracker>) {
+        trackersSubject.onNext(selectedTrackers)
         autoBus.publish(TrackerPacket(
-            advertising = isTrackerEnabled("advertising", selectedTrackers),
-            custom = isTrackerEnabled("custom", selectedTrackers),
-            audience = isTrackerEnabled("audience", selectedTrackers)
+            advertising = selectedTrackers.isTrackerEnabled("advertising"),
+            custom = selectedTrackers.isTrackerEnabled("custom"),
+            audience = selectedTrackers.isTrackerEnabled("audience")
         ))
     }
 }

@@ -1,8 +1,9 @@
 package com.zensavo.moddatatracking.integration.di
 
+import com.zensavo.moddatatracking.api.utils.FenlaVelPrefHelper
 import org.koin.dsl.module
 
-val fenlaVelPreferences = module {
+val fenlaVelPrefHelperModule = module {
     // Single shared Preferences instance for the process.
-    single { Preferences() }
+    single { FenlaVelPrefHelper() }
 }

@@ -1,9 +1,13 @@
 package com.zensavo.moddatatracking.integration.di
 
+import com.zensavo.moddatatracking.api.legal.LegalRepository
+import com.zensavo.moddatatracking.api.legal.LegalRepositoryImpl
+import com.zensavo.moddatatracking.api.legal.local.LegalLocalDataSourceImpl
+import com.zensavo.moddatatracking.ui.LegalWebViewViewModel
 import org.koin.dsl.module
 
 val legalKoinModule = module {
-    single { LegalServiceImpl() as LegalService }
+    single { LegalRepositoryImpl(LegalLocalDataSourceImpl(), get()) as LegalRepository }
     // The view model is a single instance, so its state outlives any one screen.
-    single { LegalViewModel(legalGateway = get()) }
+    single { LegalWebViewViewModel(legalRepository = get(), getUriWithSSIDAsQueryParam = get()) }
 }

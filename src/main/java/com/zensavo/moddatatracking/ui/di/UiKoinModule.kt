@@ -6,5 +6,5 @@ import org.koin.dsl.module
 /**
  * Empty module with no definitions, so loading it into Koin registers nothing.
  */
-val uiKoinModule: Module = module {
+val fenlaVelUiModule: Module = module {
 }

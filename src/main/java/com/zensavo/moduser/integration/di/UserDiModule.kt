@@ -38,7 +38,7 @@ val liveUserModule = module {
 val fakeUserModule = module {
 }
 
-val userMiscModule: Module = module {
+val userDiModule: Module = module {
 }
 
 // Created when the file is loaded but never registered

@@ -10,8 +10,8 @@ import com.zensavo.moduser.integration.di.stubFeatureBaseModule
 import com.zensavo.moduser.integration.di.userUiIntegrationModule
 import com.zensavo.moduser.ui.di.userUiModule
 import kotlin.properties.Delegates
-import org.koin.core.context.a
-import org.koin.core.context.d
+import org.koin.core.context.loadKoinModules as a
+import org.koin.core.context.unloadKoinModules as d
 
 /**
  * Stub feature definition
@@ -20,9 +20,8 @@ import org.koin.core.context.d
  */
 class UserProfileStubFeature() : Feature {
 
-    override fun getKey(): String {
-        return "UserProfileStubFeature"
-    }
+    override val key: String
+        get() = "UserProfileStubFeature"
 
     /**
      * Each list combines the shared modules with one of the two variant pairs, so swapping lists

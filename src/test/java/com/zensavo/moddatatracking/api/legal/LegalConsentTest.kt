@@ -24,6 +24,7 @@ class LegalConsentTest {
         val version = BehaviorSubject.createDefault("v3")
         override fun setTrackers(trackers: MutableList<Tracker>) = this.trackers.onNext(trackers)
         override fun observeLegalVersion() = version
+        override fun observeLegalUrl() = BehaviorSubject.create<String>()
         override fun observeTrackers() = trackers
         override fun observeSelection() = BehaviorSubject.create<TrackerSelectionLite>()
         override fun getApiKey() = BehaviorSubject.create<String>()

@@ -9,5 +9,6 @@ data class EventSender(
 	 * Not a constructor parameter, so equals and copy ignore it; two senders of one type compare
 	 * equal whatever their state.
 	 */
+	@JvmField
 	var sent: Boolean = false
 }

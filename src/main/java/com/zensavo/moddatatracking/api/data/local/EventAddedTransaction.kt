@@ -1,6 +1,7 @@
 package com.zensavo.moddatatracking.api.data.local
 
 import com.zensavo.moddatatracking.api.data.OnEventAddedTask
+import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.utils.FenlaVelLogger
 import io.realm.Realm
 
@@ -10,7 +11,7 @@ import io.realm.Realm
 internal class EventAddedTransaction(private val event: OnEventAddedTask) : Realm.Transaction.OnSuccess, Realm.Transaction.OnError {
     override fun onError(error: Throwable) {
         FenlaVelLogger.e(error)
-        event.repository.fenlaVelApi.logThrowable(error)
+        FenlaVelApi.logThrowable(error)
         FenlaVelLogger.e(TAG + " Error on save event on database: " + error.message)
     }
 

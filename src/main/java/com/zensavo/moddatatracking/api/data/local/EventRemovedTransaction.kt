@@ -1,6 +1,7 @@
 package com.zensavo.moddatatracking.api.data.local
 
 import com.zensavo.moddatatracking.api.data.RemoveEventsTask
+import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.utils.FenlaVelLogger
 import io.realm.Realm
 
@@ -9,7 +10,7 @@ import io.realm.Realm
  */
 internal class EventRemovedTransaction(private val removeEvents: RemoveEventsTask) : Realm.Transaction.OnSuccess, Realm.Transaction.OnError {
     override fun onError(error: Throwable) {
-        removeEvents.repository.fenlaVelApi.logThrowable(error)
+        FenlaVelApi.logThrowable(error)
         FenlaVelLogger.e(TAG + " Error on delete events on database: " + error.message)
         // Clears the in-progress flag even on failure, otherwise no later check could start.
         removeEvents.repository.setCheckInProgress(false)

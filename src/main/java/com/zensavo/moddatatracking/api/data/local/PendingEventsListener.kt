@@ -62,7 +62,7 @@ internal class PendingEventsListener(private val realm: Realm, private val check
 
         eventList.checkEventToSend()
         // Detaches this listener from the results, so each check handles one notification only.
-        results.e()
+        results.removeAllChangeListeners()
     }
 
     private fun List<Event>.checkEventToSend() {

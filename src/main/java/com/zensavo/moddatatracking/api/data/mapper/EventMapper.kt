@@ -2,6 +2,7 @@ package com.zensavo.moddatatracking.api.data.mapper
 
 import com.google.gson.Gson
 import com.zensavo.moddatatracking.api.data.beans.Event
+import com.zensavo.moddatatracking.api.data.beans.EventParam
 import com.zensavo.moddatatracking.api.data.local.beans.EventContextRealm
 import com.zensavo.moddatatracking.api.data.local.beans.EventFlagRealm
 import com.zensavo.moddatatracking.api.data.local.beans.EventRealm
@@ -15,9 +16,9 @@ import io.realm.RealmList
  */
 fun Event.toEventRealm(): EventRealm {
     val eventRealm = EventRealm(eventId)
-    eventRealm.eventDate = date
+    eventRealm.eventDate = eventDate
     eventRealm.eventLibVersion = libVersion
-    eventRealm.eventType = type
+    eventRealm.eventType = eventType
     eventRealm.eventSsid = ssid
 
     //context
@@ -34,7 +35,7 @@ fun Event.toEventRealm(): EventRealm {
     eventContextRealm.deviceType = eventContext.deviceType
     eventContextRealm.schemaVersion = eventContext.schemaVersion
     // Copies the appliance ids into a new RealmList; an empty list gives an empty RealmList.
-    eventContextRealm.applianceIdsList = RealmList(*eventContext.appliances.toTypedArray())
+    eventContextRealm.applianceIdsList = RealmList(*eventContext.applianceIdsList.toTypedArray())
     eventRealm.eventContext = eventContextRealm
 
     //user
@@ -46,26 +47,32 @@ fun Event.toEventRealm(): EventRealm {
     eventRealm.eventUser = eventUserRealm
 
     //params
-    eventRealm.eventParamsJsonFormat = Gson().toJson(params)
+    eventRealm.eventParamsJsonFormat = Gson().toJson(eventParams)
 
     //senders
-    eventRealm.eventSender = RealmList(*senders
+    eventRealm.setEventSender(RealmList(*senders
             .map {
                 val eventSenderRealm = EventSenderRealm()
                 eventSenderRealm.senderType = it.senderType
-                eventSenderRealm.flag = it.sent
+                eventSenderRealm.isFlag = it.sent
                 eventSenderRealm
             }
-            .toTypedArray())
+            .toTypedArray()))
 
     //flags
     val flag = flags
     val eventFlagRealm = EventFlagRealm()
-    eventFlagRealm.isFlagAdvertising = flag.isAdvertising
-    eventFlagRealm.isFlagAudience = flag.isAudience
-    eventFlagRealm.isFlagCustom = flag.isCustom
+    eventFlagRealm.isFlagAdvertising = flag.flagAdvertising
+    eventFlagRealm.isFlagAudience = flag.flagAudience
+    eventFlagRealm.isFlagCustom = flag.flagCustom
     eventRealm.eventFlags = eventFlagRealm
 
     return eventRealm
 
 }
+
+/**
+ * The event's parameters, read back from the JSON they are stored as.
+ */
+internal fun EventRealm.toEventParams(): List<EventParam> =
+    Gson().fromJson(eventParamsJsonFormat, EventMapperParamsTypeToken().type)

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Sender callback used to set events as "sent" for a sender and to tell the dispatcher when the sender is done
  */
-internal class DispatchEventsCallback(private val senderType: Sender.Type,
+class DispatchEventsCallback internal constructor(private val senderType: Sender.Type,
                                       private val dispatcher: EventDispatcherImpl,
                                       private val sendEventCallback: SendEventCallback,
                                       private val events: ArrayList<Event>) : Sender.SenderCallback<List<Event>> {
@@ -16,7 +16,7 @@ internal class DispatchEventsCallback(private val senderType: Sender.Type,
     /**
      * Reports the raw response to the API listener, then counts this sender as finished.
      */
-    fun onResponse(response: Response<List<Event>>) {
+    fun onResponse(response: Response<*>) {
         FenlaVelLogger.api {
             "$senderType response"
         }
@@ -25,7 +25,7 @@ internal class DispatchEventsCallback(private val senderType: Sender.Type,
         dispatcher.finishSender(senderType, events, sendEventCallback)
     }
 
-    fun onSuccess(result: ArrayList<Event>, response: Response<List<Event>>) {
+    fun onSuccess(result: ArrayList<Event>, response: Response<*>) {
         FenlaVelLogger.api {
             "Events successfully sent for sender = [$senderType]"
         }

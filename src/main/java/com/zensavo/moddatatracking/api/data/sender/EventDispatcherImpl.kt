@@ -1,7 +1,7 @@
 package com.zensavo.moddatatracking.api.data.sender
 
 import com.zensavo.moddatatracking.api.FenlaVelApi
-import com.zensavo.moddatatracking.api.data.RemoveEventsCallback
+import com.zensavo.moddatatracking.api.data.RemoveEventsTask
 import com.zensavo.moddatatracking.api.data.SendEventCallback
 import com.zensavo.moddatatracking.api.data.beans.Event
 import java.util.ArrayList
@@ -19,6 +19,23 @@ internal class EventDispatcherImpl(private val senderProvider: SenderProviderImp
     private val runningSenders = ConcurrentHashMap<Sender.Type, Sender>()
 
     /**
+     * Sends the events to every sender that one of them still waits for; with none left, the
+     * events go straight to removal.
+     */
+    fun send(events: ArrayList<Event>, callback: SendEventCallback) {
+        val types = events.flatMap { event -> event.senders.filter { !it.sent }.map { it.senderType } }.distinct()
+        if (types.isEmpty()) {
+            callback.repository.eventLocalDataSource.removeEvents(events, RemoveEventsTask(events, callback.repository))
+            return
+        }
+        types.forEach { runningSenders[it] = senderProvider.createSender(it) }
+        types.forEach { type ->
+            val toSend = ArrayList(events.filter { event -> event.senders.any { it.senderType == type && !it.sent } })
+            runningSenders[type]?.send(DispatchEventsCallback(type, this, callback, events), toSend)
+        }
+    }
+
+    /**
      * Removing an absent type has no effect, so a sender reporting twice does not stop the others.
      */
     fun finishSender(senderType: Sender.Type, events: ArrayList<Event>, callback: SendEventCallback) {
@@ -28,7 +45,7 @@ internal class EventDispatcherImpl(private val senderProvider: SenderProviderImp
         if (runningSenders.isEmpty()) {
             // Only the last sender to finish reaches this, so local removal runs once per
             // dispatch.
-            val removeEventsCallback = RemoveEventsCallback(events, callback.repository)
+            val removeEventsCallback = RemoveEventsTask(events, callback.repository)
 
             callback.repository.eventLocalDataSource.removeEvents(events, removeEventsCallback)
         }

@@ -25,7 +25,7 @@ internal class EventSerializer : JsonSerializer<Event> {
 
         val jsonElement = gson.toJsonTree(src, typeOfSrc) as JsonObject
         // Params go out as one JSON object keyed by param name rather than an array.
-        jsonElement.add("params", gson.toJsonTree(src.params, paramsListType))
+        jsonElement.add("params", gson.toJsonTree(src.eventParams, paramsListType))
 
         return jsonElement
     }

@@ -17,7 +17,7 @@ internal class HeaderInterceptor(private val context: Context,
         val requestBuilder = original.newBuilder()
                 .header(context.getString(R.string.request_property_key),
                         context.getString(R.string.request_property_value))
-                .method(original.method(), original.body())
+                .method(original.method, original.body)
 
         for ((first, second) in headerParameters) {
             requestBuilder.addHeader(first, second)

@@ -6,7 +6,7 @@ import java.util.ArrayList
 /**
  * The interface used for different sender
  */
-internal interface Sender {
+interface Sender {
 
     /**
      * Send given events

@@ -9,6 +9,11 @@ interface LegalGateway {
   fun observeLegalVersion(): BehaviorSubject<String>
 
   /**
+   * The address of the legal (tracker selection) page.
+   */
+  fun observeLegalUrl(): BehaviorSubject<String>
+
+  /**
    * Subscribers get the current list at once, and it can be changed in place.
    */
   fun observeTrackers(): BehaviorSubject<MutableList<Tracker>>

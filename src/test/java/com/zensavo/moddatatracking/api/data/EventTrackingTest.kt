@@ -1,0 +1,87 @@
+package com.zensavo.moddatatracking.api.data
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.moddatatracking.api.FenlaVelApi
+import com.zensavo.moddatatracking.api.FenlaVelModuleConfig
+import com.zensavo.moddatatracking.api.data.local.beans.EventRealm
+import com.zensavo.moddatatracking.api.data.mapper.toEventParams
+import com.zensavo.moddatatracking.api.data.sender.Sender
+import com.zensavo.moddatatracking.api.events.EventMobilePageLoad
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EventTrackingTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        startKoin {
+            androidContext(context)
+            modules(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule)
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun storedEvents(): List<EventRealm> {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val events = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) }
+            if (events.isNotEmpty()) return events
+            Thread.sleep(20)
+        }
+        return emptyList()
+    }
+
+    @Test
+    fun aTrackedPageLoadIsBuiltAndQueuedUntilABatchIsFull() {
+        Hawk.put("user_flag_audience", true)
+        Hawk.put("user_id", "user-1")
+        val api = GlobalContext.get().get<FenlaVelApi>()
+        api.init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+
+        api.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
+
+        val event = storedEvents().single()
+        assertEquals("MOBILEPAGELOAD", event.eventType)
+        assertEquals("ssid-1", event.eventSsid)
+        assertEquals("fr_FR", event.eventContext.appLocale)
+        assertEquals("3", event.eventContext.schemaVersion)
+        assertEquals("user-1", event.eventUser.userId)
+        assertTrue(event.eventUser.anonymousId.isNotEmpty())
+        assertTrue(event.eventFlags.isFlagAudience)
+        assertEquals(mapOf("section_label" to "home", "element_type" to "page", "element_label" to "dashboard"),
+            event.toEventParams().associate { it.key to it.value })
+        // Outside test mode only the analytics sender gets it; one event is below a batch, so it
+        // stays queued.
+        assertEquals(listOf(Sender.Type.SEBANA), event.eventSender.map { it.senderType })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, storedEvents().size)
+    }
+}
