@@ -1,9 +1,10 @@
+@file:JvmName("GeneralUtils")
+
 package app.realm.util
 
 import android.util.JsonReader
 
 import com.calverex.smart.android.common.utils.L
-import com.calverex.smart.camera.ThingCameraSDKManager
 
 import io.realm.RealmList
 import io.realm.internal.OsList
@@ -30,12 +31,12 @@ inline fun moduloOffset(maxValue: Int, minValue: Int, number: Int, offset: Int):
  * The returned count is just the sum of the two counts, whatever the list call does.
  */
 fun insertRowKeyAt(internal: Row, child: OsList, parentOffset: Long, topFieldCount: Int, keyOffsetFieldKeys: Int): Int {
-    child.V(parentOffset, internal.getObjectKey())
+    child.setRow(parentOffset, internal.getObjectKey())
     return topFieldCount + keyOffsetFieldKeys
 }
 
 fun appendRowKey(internal: Row, parent: OsList, topFieldCount: Int, keyOffsetFieldKeys: Int): Int {
-    parent.k(internal.getObjectKey())
+    parent.addRow(internal.getObjectKey())
     return topFieldCount + keyOffsetFieldKeys
 }
 
@@ -47,7 +48,7 @@ inline fun lengthOf(src: CharSequence, srcName: String, action: Function1<*, *>,
 }
 
 inline fun insertLongAt(value: Long?, realmList: OsList, index: Long, topFieldCount: Int, keyOffsetFieldKeys: Int): Int {
-    realmList.V(index, value)
+    realmList.setRow(index, value!!)
     return topFieldCount + keyOffsetFieldKeys
 }
 
@@ -136,7 +137,7 @@ fun child(identifier: String, expressionText: String, parent: FqName): FqName =
     parent.child(Name.identifier(identifier))
 
 fun OsObjectBuilder.append(columnKey: Long) {
-    t0(columnKey, RealmList())
+    addObjectList(columnKey, RealmList<io.realm.RealmModel>())
 }
 
 fun logError(exception: Exception, message: StringBuilder, className: String) {
@@ -149,7 +150,7 @@ fun appendJoined(prefix: String, value: Long, suffix: String, target: StringBuil
 }
 
 fun logDebug(tag: String, message: String) {
-    ThingCameraSDKManager.Builder().getILog().d(tag, message)
+    L.d(tag, message)
 }
 
 /**
@@ -158,3 +159,40 @@ fun logDebug(tag: String, message: String) {
 fun Flow.Subscriber<*>.accept() {
     throw NullPointerException()
 }
+
+// The generated proxies call the helpers above under these names too.
+@Throws(IOException::class)
+fun createJsonError(reader: JsonReader, message: String) = skipAndCreateError(reader, message)
+@Throws(IOException::class)
+fun createJsonException(reader: JsonReader, message: String) = skipAndCreateError(reader, message)
+@Throws(IOException::class)
+fun nonNullableFieldError(reader: JsonReader, message: String) = skipAndCreateError(reader, message)
+@Throws(IOException::class)
+fun nullValueException(reader: JsonReader, message: String) = skipAndCreateError(reader, message)
+@Throws(IOException::class)
+fun skipValueAndBuildException(reader: JsonReader, message: String) = skipAndCreateError(reader, message)
+
+fun addListItemKey(row: Row, list: OsList, index: Int, step: Int) = appendRowKey(row, list, index, step)
+fun addListRowAndAdvance(row: Row, list: OsList, index: Int, step: Int) = appendRowKey(row, list, index, step)
+fun addRowAndAdvance(row: Row, list: OsList, index: Int, step: Int) = appendRowKey(row, list, index, step)
+fun addRowKey(row: Row, list: OsList, index: Int, step: Int) = appendRowKey(row, list, index, step)
+fun addRowKeyAndNext(row: Row, list: OsList, index: Int, step: Int) = appendRowKey(row, list, index, step)
+
+fun setListItemKey(row: Row, list: OsList, pos: Long, index: Int, step: Int) = insertRowKeyAt(row, list, pos, index, step)
+fun setListRowAndAdvance(row: Row, list: OsList, pos: Long, index: Int, step: Int) = insertRowKeyAt(row, list, pos, index, step)
+fun setRowAndAdvance(row: Row, list: OsList, pos: Long, index: Int, step: Int) = insertRowKeyAt(row, list, pos, index, step)
+fun setRowKeyAndNext(row: Row, list: OsList, pos: Long, index: Int, step: Int) = insertRowKeyAt(row, list, pos, index, step)
+fun setRowKeyAt(row: Row, list: OsList, pos: Long, index: Int, step: Int) = insertRowKeyAt(row, list, pos, index, step)
+
+fun setKeyAndAdvance(key: Long?, list: OsList, pos: Long, index: Int, step: Int) = insertLongAt(key, list, pos, index, step)
+fun setKeyAndNext(key: Long?, list: OsList, pos: Long, index: Int, step: Int) = insertLongAt(key, list, pos, index, step)
+fun setKeyAt(key: Long?, list: OsList, pos: Long, index: Int, step: Int) = insertLongAt(key, list, pos, index, step)
+fun setListItem(key: Long?, list: OsList, pos: Long, index: Int, step: Int) = insertLongAt(key, list, pos, index, step)
+fun setListKeyAndAdvance(key: Long?, list: OsList, pos: Long, index: Int, step: Int) = insertLongAt(key, list, pos, index, step)
+fun setRowAt(key: Long?, list: OsList, pos: Long, index: Int, step: Int) = insertLongAt(key, list, pos, index, step)
+
+fun addEmptyList(builder: OsObjectBuilder, columnKey: Long) = builder.append(columnKey)
+fun addEmptyObjectList(builder: OsObjectBuilder, columnKey: Long) = builder.append(columnKey)
+fun putEmptyRealmList(builder: OsObjectBuilder, columnKey: Long) = builder.append(columnKey)
+
+fun toTraceId(builder: StringBuilder) = builder.appendTimestamp()

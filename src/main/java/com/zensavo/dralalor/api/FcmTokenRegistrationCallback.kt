@@ -21,7 +21,7 @@ class FcmTokenRegistrationCallback(
         code: String,
         error: String
     ) {
-        Timber.a.b("Tuya # FCM # RegisterDeviceForPush # Error: $code - $error")
+        Timber.d("Tuya # FCM # RegisterDeviceForPush # Error: $code - $error")
         // Emits only if the subscriber is still active, so a late callback after disposal does
         // nothing.
         emitter.errorCompletableIfActive(
@@ -32,7 +32,7 @@ class FcmTokenRegistrationCallback(
     }
 
     override fun onSuccess() {
-        Timber.a.b("Tuya # FCM # RegisterDeviceForPush # Success: $token")
+        Timber.d("Tuya # FCM # RegisterDeviceForPush # Success: $token")
         emitter.completeCompletableIfActive()
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
  * while the instance is a key in a hash set or map makes it unfindable there.
  */
 @Parcelize
-internal data class LocalRobotStatus(
+data class LocalRobotStatus(
   val iotApplianceId: String,
   val mode: RobotStatusMode,
   val batteryLevel: Int,

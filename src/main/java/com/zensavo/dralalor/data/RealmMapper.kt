@@ -12,7 +12,7 @@ class RealmMapper {
          */
         fun toActivityLog(inputCached: CacheRobotActivityLog) =
             ActivityLog(
-                activityLogId = inputCached.activityLogId,
+                uid = inputCached.activityLogId,
                 message = inputCached.message ?: "",
                 shortMessage = inputCached.shortMessage,
                 robotDate =

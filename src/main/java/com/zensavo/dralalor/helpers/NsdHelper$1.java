@@ -12,7 +12,7 @@ import timber.log.Timber;
 class NsdHelper$1 implements NsdManager.DiscoveryListener {
 
     public void onDiscoveryStarted(String regType) {
-        Timber.Forest.b("Service discovery started");
+        Timber.Forest.d("Service discovery started");
         // Throws NullPointerException every time it runs.
         throw null;
     }
@@ -32,7 +32,7 @@ class NsdHelper$1 implements NsdManager.DiscoveryListener {
     }
 
     public void onDiscoveryStopped(String serviceType) {
-        Timber.Forest.h("Discovery stopped: %s", serviceType);
+        Timber.Forest.i("Discovery stopped: %s", serviceType);
         throw null;
     }
 

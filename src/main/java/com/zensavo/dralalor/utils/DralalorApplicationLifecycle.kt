@@ -24,14 +24,14 @@ class DralalorApplicationLifecycle(private val dependencyLoader: AppDependencyLo
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun applicationBecomeBackground() {
         if (state == State.FOREGROUND) {
-            Timber.a.b("Application become background")
+            Timber.d("Application become background")
             state = State.BACKGROUND
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun applicationBecomeForeground() {
-        Timber.a.b("Application become foreground")
+        Timber.d("Application become foreground")
         if (dependencyLoader.loadState == AbsLoaderService.LoadState.LOCALE_READY) {
             state = State.FOREGROUND
         }

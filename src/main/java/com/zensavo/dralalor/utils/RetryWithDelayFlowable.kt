@@ -18,7 +18,7 @@ class RetryWithDelayFlowable(val maxAttempts : Int,
     return attempts
         .flatMap { throwable ->
           if (++retryCount < maxAttempts) {
-            Flowable.x(delay.toLong(), timeUnit)
+            Flowable.timer(delay.toLong(), timeUnit)
           } else Flowable.error(throwable)
         }
   }

@@ -16,7 +16,7 @@ class RetryWithDelayObservable() : Function<Observable<out Throwable>, Observabl
     return attempts
         .flatMap({ throwable ->
           if (++retryCount < Int.MAX_VALUE) {
-            Observable.W(5, TimeUnit.SECONDS, Schedulers.b)
+            Observable.timer(5, TimeUnit.SECONDS, Schedulers.computation())
           } else Observable.error(throwable)
         }, Int.MAX_VALUE)
   }

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * replay on rotation or resubscription is not delivered again.
  */
 class SingleLiveEvent<T>: MutableLiveData<T>() {
-    private val observers = CopyOnWriteArraySet<ObserverWrapper<in T?>>()
+    private val observers = CopyOnWriteArraySet<ObserverWrapper<*>>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -38,7 +38,7 @@ class SingleLiveEvent<T>: MutableLiveData<T>() {
     @MainThread
     override fun setValue(t: T?) {
         // Every wrapper is flagged before dispatch, so each observer gets this value exactly once.
-        observers.forEach(ObserverWrapper<in T?>::newValue)
+        observers.forEach(ObserverWrapper<*>::newValue)
         super.setValue(t)
     }
 

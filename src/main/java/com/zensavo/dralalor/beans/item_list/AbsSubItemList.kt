@@ -13,4 +13,16 @@ abstract class AbsSubItemList {
      * Ascending key used by AddChildSortComparator.
      */
     var sortOrder:Int = 0
+
+    /**
+     * String resource of the title, for items whose title comes from resources.
+     */
+    var titleResource:Int = 0
+
+    constructor()
+
+    constructor(title: String?, titleResource: Int) {
+        title?.let { this.title = it }
+        this.titleResource = titleResource
+    }
 }

@@ -36,7 +36,7 @@ class ScheduleAlertsLocalDataSourceImpl(private val alarmScheduleReminderInterfa
                 // untouched.
                 alarmScheduleReminderInterface.cancelReminder(localScheduleAlert)
             }
-        }.subscribeOn(Schedulers.c)!!
+        }.subscribeOn(Schedulers.io())!!
 
     override fun setAlertEnabled(taskId: Int, enable: Boolean) =
         Completable.fromAction {
@@ -46,10 +46,10 @@ class ScheduleAlertsLocalDataSourceImpl(private val alarmScheduleReminderInterfa
                     realm.where<LocalScheduleAlert>()
                         .equalTo("mTaskId", taskId)
                         .findFirst()
-                        ?.isEnabled = enable
+                        ?.isAlertEnabled = enable
                 }
             }
-        }.subscribeOn(Schedulers.c)!!
+        }.subscribeOn(Schedulers.io())!!
 
     override fun deleteAll() =
         Completable.fromAction {
@@ -58,7 +58,7 @@ class ScheduleAlertsLocalDataSourceImpl(private val alarmScheduleReminderInterfa
                     realm.where<LocalScheduleAlert>().findAll().deleteAllFromRealm()
                 }
             }
-        }.subscribeOn(Schedulers.c)!!
+        }.subscribeOn(Schedulers.io())!!
 
     /**
      * The lookup and the reminder cancellation happen when this is called, not on subscription.
@@ -77,7 +77,7 @@ class ScheduleAlertsLocalDataSourceImpl(private val alarmScheduleReminderInterfa
                             ?.deleteFromRealm()
                     }
                 }
-            }.subscribeOn(Schedulers.c)!!
+            }.subscribeOn(Schedulers.io())!!
         }
             ?: Completable.complete()
 

@@ -168,7 +168,7 @@ class DeferredActionInvoker(private val receiver: Any, private val caseIndex: In
             25 -> (receiver as RobotConfigImpl).mopHumidificationLevels.isNotEmpty()
             26 -> (receiver as AspiIotAppliance).run {
                 // Logs the appliance's assetId once the connection succeeds.
-                Timber.Forest.b("IoT # IotConnector # Connected to appliance $assetId with success.")
+                Timber.Forest.d("IoT # IotConnector # Connected to appliance $assetId with success.")
                 Unit
             }
             27 -> AskPairingCodeViewModel.createWebViewClient(receiver as AskPairingCodeViewModel)

@@ -23,7 +23,7 @@ open class GSApplicationPrefHelper: GSGenericPrefHelper() {
             get() = getPrefs().getInt("launches_counter", 0)
 
         val robotName: String?
-            get() {
+            @JvmName("robotNameValue") get() {
                 // Throws IllegalStateException if appContext was never set, because it is needed
                 // for the default name.
                 val context: Context = appContext ?: kotlin.error("You must init() GSGenericPrefHelper first !")
@@ -32,7 +32,7 @@ open class GSApplicationPrefHelper: GSGenericPrefHelper() {
                 return getPrefs().getString("name_of_robot", context.getString(R.string.robot_default_name))
             }
 
-        val robotId: String? get() = getPrefs().getString("robot_id_parameter", null)
+        val robotId: String? @JvmName("robotIdValue") get() = getPrefs().getString("robot_id_parameter", null)
 
         @JvmStatic
         val robotStubForced: String
@@ -44,6 +44,15 @@ open class GSApplicationPrefHelper: GSGenericPrefHelper() {
 
         val isMultiProductEnabled: Boolean
             get() = getPrefs().getBoolean("is_multi_product_enabled", true)
+
+        @JvmStatic
+        fun getRobotName(): String? = robotName
+
+        @JvmStatic
+        fun getNameOfRobot(): String = robotName ?: ""
+
+        @JvmStatic
+        fun getRobotId(): String? = robotId
 
         fun setRobotName(robotName: String?) {
             writeToPref(robotName, "name_of_robot")

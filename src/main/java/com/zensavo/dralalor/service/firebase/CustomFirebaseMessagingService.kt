@@ -82,14 +82,14 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.b("FCM # Notification Received # message=$remoteMessage")
+        Timber.d("FCM # Notification Received # message=$remoteMessage")
 
         var notificationTitle: String? = null
         var notificationBody: String? = null
         var localizationTitle: String?
 
         if (PushMessageManager.isMarketingCloudPush(remoteMessage)) {
-            Timber.b("FCM # SFMC Notification Received")
+            Timber.d("FCM # SFMC Notification Received")
             // requestSdk calls the forwarder once the SDK is ready, so the message is not lost if
             // the SDK is still initialising.
             SFMCSdk.requestSdk(SfmcMessageForwarder(remoteMessage))
@@ -155,7 +155,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(refreshedToken: String) {
         // The token is stored first so the send use case can read it; sending may be skipped if
         // deemed unnecessary.
-        Timber.b("FCM # New FCM Token received: $refreshedToken")
+        Timber.d("FCM # New FCM Token received: $refreshedToken")
         // Just store the token here.
         GSGenericPrefHelper.saveString(refreshedToken, "notification_token_to_send")
         // Send the token to the server if necessary

@@ -95,7 +95,7 @@ public final class DependencyFactory implements Function0 {
                     forest.b("Iot Part DONE");
                     return Unit.INSTANCE;
                 case 9:
-                    Timber.Forest.b("Tuya # Pairing ApplianceConnection # 6 Pairing intermediate DONE -> Wait for Tuya monitor response.");
+                    Timber.Forest.d("Tuya # Pairing ApplianceConnection # 6 Pairing intermediate DONE -> Wait for Tuya monitor response.");
                     return Unit.INSTANCE;
                 case 0:
                 case 1:

@@ -32,7 +32,7 @@ class HeaderItemViewHolder constructor(itemView: View) : ClickableViewHolder(ite
         else
             sectionedHeaderItem.title ?: context.getString(R.string.favorite_list_title)
 
-        titleView.text = resourceString.toUpperCase(Locale.getDefault())
+        titleView.text = resourceString.uppercase(Locale.getDefault())
 
         val headerIconView = iconView
         // The position field holds a drawable resource id here, and -1 means no icon.
