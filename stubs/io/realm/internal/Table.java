@@ -5,6 +5,9 @@ package io.realm.internal;
 import java.util.Date;
 
 public class Table {
+    /** What a find returns when no row matches. */
+    public static final long NO_MATCH = -1;
+
     public long getNativePtr() {
         throw NativeEngine.absent();
     }

@@ -280,7 +280,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
         final List<String> excludeFields = Collections.<String> emptyList();
         UserKitchenware obj = null;
         if (update) {
-            final Table table = realm.getTable(UserKitchenware.class);
+            final Table table = realm.getSchema().getTable(UserKitchenware.class);
             final RealmSchema schema = realm.getSchema();
             final long pkColumnIndex = ((UserKitchenwareColumnInfo)schema.getColumnInfo(UserKitchenware.class)).idIndex;
             long rowIndex = -1;
@@ -456,7 +456,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
         UserKitchenware realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(UserKitchenware.class);
+            Table table = realm.getSchema().getTable(UserKitchenware.class);
             long pkColumnIndex = columnInfo.idIndex;
             long rowIndex = table.findFirstString(pkColumnIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) object).realmGet$id());
             // With no row holding this id, the call falls back to copy(). So update=true still
@@ -491,7 +491,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
 
         com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface realmObjectSource = (com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) newObject;
 
-        Table table = realm.getTable(UserKitchenware.class);
+        Table table = realm.getSchema().getTable(UserKitchenware.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.idIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$id());
         builder.addString(columnInfo.kitchenwareKeyIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$kitchenwareKey());
@@ -517,7 +517,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.getTable(UserKitchenware.class);
+        Table table = realm.getSchema().getTable(UserKitchenware.class);
         long tableNativePtr = table.getNativePtr();
         UserKitchenwareColumnInfo columnInfo = (UserKitchenwareColumnInfo) realm.getSchema().getColumnInfo(UserKitchenware.class);
         long pkColumnIndex = columnInfo.idIndex;
@@ -559,7 +559,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
      * already in the cache are skipped, so one object listed twice is written once.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.getTable(UserKitchenware.class);
+        Table table = realm.getSchema().getTable(UserKitchenware.class);
         long tableNativePtr = table.getNativePtr();
         UserKitchenwareColumnInfo columnInfo = (UserKitchenwareColumnInfo) realm.getSchema().getColumnInfo(UserKitchenware.class);
         long pkColumnIndex = columnInfo.idIndex;
@@ -615,7 +615,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.getTable(UserKitchenware.class);
+        Table table = realm.getSchema().getTable(UserKitchenware.class);
         long tableNativePtr = table.getNativePtr();
         UserKitchenwareColumnInfo columnInfo = (UserKitchenwareColumnInfo) realm.getSchema().getColumnInfo(UserKitchenware.class);
         long pkColumnIndex = columnInfo.idIndex;
@@ -657,7 +657,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
      * null handling matches the single-object insertOrUpdate.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.getTable(UserKitchenware.class);
+        Table table = realm.getSchema().getTable(UserKitchenware.class);
         long tableNativePtr = table.getNativePtr();
         UserKitchenwareColumnInfo columnInfo = (UserKitchenwareColumnInfo) realm.getSchema().getColumnInfo(UserKitchenware.class);
         long pkColumnIndex = columnInfo.idIndex;
@@ -756,14 +756,14 @@ public class com_zensavo_modapplianceselection_api_data_selection_userkitchenwar
     public static UserKitchenware update(Realm realm, UserKitchenwareColumnInfo columnInfo, UserKitchenware realmObject, UserKitchenware newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface realmObjectTarget = (com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObject;
         com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface realmObjectSource = (com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) newObject;
-        Table table = realm.getTable(UserKitchenware.class);
+        Table table = realm.getSchema().getTable(UserKitchenware.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.idIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$id());
         builder.addString(columnInfo.kitchenwareKeyIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$kitchenwareKey());
         builder.addString(columnInfo.userApplianceIdIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$userApplianceId());
         builder.addBoolean(columnInfo.isSelectableIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$isSelectable());
         builder.addString(columnInfo.applianceGroupIdIndex, ((com_zensavo_modapplianceselection_api_data_selection_userkitchenware_model_UserKitchenwareRealmProxyInterface) realmObjectSource).realmGet$applianceGroupId());
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

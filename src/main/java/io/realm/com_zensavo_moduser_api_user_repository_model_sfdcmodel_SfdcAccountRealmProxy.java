@@ -55,7 +55,7 @@ public class com_zensavo_moduser_api_user_repository_model_sfdcmodel_SfdcAccount
         }
 
         @Override
-        public final void b(final ColumnInfo src, final ColumnInfo dst) {
+        public final void copy(final ColumnInfo src, final ColumnInfo dst) {
             final SfdcAccountColumnInfo srcInfo = (SfdcAccountColumnInfo) src;
             final SfdcAccountColumnInfo dstInfo = (SfdcAccountColumnInfo) dst;
             dstInfo.idColumn = srcInfo.idColumn;

@@ -1,0 +1,26 @@
+package com.zensavo.dralalor.appshared
+
+import android.util.JsonReader
+import io.realm.com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.StringReader
+
+@RunWith(RobolectricTestRunner::class)
+class RealmJsonImportTest {
+
+    @Test
+    fun aNullForANonNullableFieldIsRejectedAndSkipped() {
+        val reader = JsonReader(StringReader("""{"key": "home", "id": null, "next": 1}"""))
+
+        val error = assertThrows(IllegalArgumentException::class.java) {
+            com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.createUsingJsonStream(null, reader)
+        }
+
+        assertEquals("Trying to set non-nullable field 'id' to null.", error.message)
+        assertEquals("next", reader.nextName())
+    }
+}
