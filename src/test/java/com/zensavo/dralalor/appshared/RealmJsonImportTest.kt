@@ -14,13 +14,13 @@ class RealmJsonImportTest {
 
     @Test
     fun aNullForANonNullableFieldIsRejectedAndSkipped() {
-        val reader = JsonReader(StringReader("""{"key": "home", "id": null, "next": 1}"""))
+        val reader = JsonReader(StringReader("""{"id": null, "key": "home"}"""))
 
         val error = assertThrows(IllegalArgumentException::class.java) {
             com_zensavo_modrxcache_integration_data_local_CacheMetaDataRealmProxy.createUsingJsonStream(null, reader)
         }
 
         assertEquals("Trying to set non-nullable field 'id' to null.", error.message)
-        assertEquals("next", reader.nextName())
+        assertEquals("key", reader.nextName())
     }
 }
