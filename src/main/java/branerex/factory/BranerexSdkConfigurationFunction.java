@@ -25,9 +25,8 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-import kitchenware.DataLoadingCallable;
-
-import app.language.selection.ErrorLogger;
+import cc.branerex.robartsdk2.utils.ConnectionValidationUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Type 0 installs a configuration and resets the connection handler; any other type validates
@@ -76,11 +75,11 @@ public final class BranerexSdkConfigurationFunction implements Function {
 
                     // An explicit true flag wins; a null or false flag falls back to checking
                     // whether the host ip configuration is an IPv6 one.
-                    if (infrastructureConfiguration.useIpV6 != null && infrastructureConfiguration.useIpV6) {
-                        useIpV6 = infrastructureConfiguration.useIpV6;
+                    if (infrastructureConfiguration.getUseIpV6() != null && infrastructureConfiguration.getUseIpV6()) {
+                        useIpV6 = infrastructureConfiguration.getUseIpV6();
                     } else {
-                        RobotHostConfiguration hostConfiguration = infrastructureConfiguration.hostConfiguration;
-                        IpConfiguration ipConfiguration = hostConfiguration != null ? hostConfiguration.ipConfiguration : null;
+                        RobotHostConfiguration hostConfiguration = infrastructureConfiguration.getHostConfiguration();
+                        IpConfiguration ipConfiguration = hostConfiguration != null ? hostConfiguration.getIpConfiguration() : null;
                         useIpV6 = ipConfiguration instanceof RobotIpV6Configuration;
                     }
 
@@ -89,10 +88,10 @@ public final class BranerexSdkConfigurationFunction implements Function {
                         // an IPv4 address, or the result is a RequestException.
                         if (!BranerexSDKFactory.isIpv6Configured(infrastructureConfiguration)) {
                             boolean ipv4Used;
-                            RobotHostConfiguration hostConfiguration = infrastructureConfiguration.hostConfiguration;
+                            RobotHostConfiguration hostConfiguration = infrastructureConfiguration.getHostConfiguration();
                             // A null hostConfiguration throws NullPointerException here, before
                             // any single is built.
-                            IpConfiguration iconfig = hostConfiguration.ipConfiguration;
+                            IpConfiguration iconfig = hostConfiguration.getIpConfiguration();
                             if (iconfig != null) {
                                 try {
                                     // getByName on a literal address parses it without a lookup,
@@ -115,18 +114,19 @@ public final class BranerexSdkConfigurationFunction implements Function {
                         // IPv4 fallback passed.
                         if (infrastructureSingle == null) {
                             if (BranerexSDKFactory.isIpv6Configured(infrastructureConfiguration)) {
-                                RobotHostConfiguration hostConfiguration = infrastructureConfiguration.hostConfiguration;
+                                RobotHostConfiguration hostConfiguration = infrastructureConfiguration.getHostConfiguration();
                                 // This getByName is outside any try, so UnknownHostException
                                 // propagates from apply through the declared throws Exception.
-                                InetAddress byName = InetAddress.getByName(hostConfiguration.ipConfiguration.getIpAddress());
+                                InetAddress byName = InetAddress.getByName(hostConfiguration.getIpConfiguration().getIpAddress());
                                 // Mode 6 builds the IPv6 configuration lazily from the resolved
                                 // address.
-                                DataLoadingCallable robotIpV6Configuration = new DataLoadingCallable(6, branerexSdkFactory, byName, infrastructureConfiguration);
-                                infrastructureSingle = new SingleDefer(robotIpV6Configuration);
+                                infrastructureSingle = new SingleDefer(() -> new SingleFlatMap(new SingleDefer(() -> Single.just(
+                                        ConnectionValidationUtils.isUniqueLocalAddress(byName))).subscribeOn(Schedulers.io()),
+                                        new BranerexSdkNetworkStatusFunction(branerexSdkFactory, infrastructureConfiguration, 0)));
                             } else {
                                 boolean ipv4Used;
-                                RobotHostConfiguration hostConfiguration = infrastructureConfiguration.hostConfiguration;
-                                IpConfiguration iconfig = hostConfiguration.ipConfiguration;
+                                RobotHostConfiguration hostConfiguration = infrastructureConfiguration.getHostConfiguration();
+                                IpConfiguration iconfig = hostConfiguration.getIpConfiguration();
                                 if (iconfig != null) {
                                     try {
                                         InetAddress inetAddress = InetAddress.getByName(iconfig.getIpAddress());
@@ -148,8 +148,7 @@ public final class BranerexSdkConfigurationFunction implements Function {
                                     int infrastructureConfiguration_ = 1;
                                     BranerexSdkNetworkStatusFunction configuration = new BranerexSdkNetworkStatusFunction(branerexSdkFactory, infrastructureConfiguration, infrastructureConfiguration_);
                                     SingleFlatMap infrastructureConfiguration__ = new SingleFlatMap(networkStatus, configuration);
-                                    ErrorLogger developerEnabledPIM = new ErrorLogger(3);
-                                    infrastructureSingle = new SingleDoOnSuccess(infrastructureConfiguration__, developerEnabledPIM);
+                                    infrastructureSingle = new SingleDoOnSuccess(infrastructureConfiguration__, Object::toString);
                                 } else {
                                     // This failure is a ConnectionException, while the other
                                     // invalid-address paths raise RequestException.
@@ -162,8 +161,8 @@ public final class BranerexSdkConfigurationFunction implements Function {
                         // Without IPv6, an address that does not resolve to IPv4 fails with
                         // RequestException.
                         boolean ipv4Used;
-                        RobotHostConfiguration hostConfiguration = infrastructureConfiguration.hostConfiguration;
-                        IpConfiguration iconfig = hostConfiguration.ipConfiguration;
+                        RobotHostConfiguration hostConfiguration = infrastructureConfiguration.getHostConfiguration();
+                        IpConfiguration iconfig = hostConfiguration.getIpConfiguration();
                         if (iconfig != null) {
                             try {
                                 InetAddress inetAddress = InetAddress.getByName(iconfig.getIpAddress());
@@ -179,8 +178,8 @@ public final class BranerexSdkConfigurationFunction implements Function {
                         // gates reading ipAddress.
                         boolean isIpv6 = true;
                         if (ipv4Used) {
-                            RobotHostConfiguration hostConfiguration2 = infrastructureConfiguration.hostConfiguration;
-                            IpConfiguration staticIpConfiguration = hostConfiguration2.ipConfiguration;
+                            RobotHostConfiguration hostConfiguration2 = infrastructureConfiguration.getHostConfiguration();
+                            IpConfiguration staticIpConfiguration = hostConfiguration2.getIpConfiguration();
                             String ipAddress = null;
                             if (staticIpConfiguration != null) {
                                 try {

@@ -1,10 +1,9 @@
 package branerex.factory;
 
-import app.actions2.TaskCallable;
-
-import app.language.selection.ErrorLogger;
-
+import cc.branerex.robartsdk2.configuration.RobotHostConfiguration;
 import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration;
+import cc.branerex.robartsdk2.configuration.RobotIpV6Configuration;
+import cc.branerex.robartsdk2.datatypes.NetworkAddress;
 import cc.branerex.robartsdk2.datatypes.NetworkStatus;
 import cc.branerex.robartsdk2.exceptions.ConnectionException;
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory;
@@ -14,6 +13,10 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleDefer;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.schedulers.Schedulers;
+
+import java.net.Inet6Address;
+import java.net.InetAddress;
 
 /**
  * Type 0 maps an ip availability flag to the network status lookup; any other type maps a
@@ -48,8 +51,7 @@ public final class BranerexSdkNetworkStatusFunction implements Function {
                     int infrastructureConfiguration = 1;
                     BranerexSdkNetworkStatusFunction configuration_ = new BranerexSdkNetworkStatusFunction(branerexSdkFactory, this.configuration, infrastructureConfiguration);
                     SingleFlatMap infrastructureConfiguration_ = new SingleFlatMap(networkStatus, configuration_);
-                    ErrorLogger ipv4Used = new ErrorLogger(3);
-                    networkStatusSingle = new SingleDoOnSuccess(infrastructureConfiguration_, ipv4Used);
+                    networkStatusSingle = new SingleDoOnSuccess(infrastructureConfiguration_, Object::toString);
                 } else {
                     ConnectionException c = new ConnectionException("no ip available.");
                     // Without an ip the single fails at once and no network lookup is made.
@@ -62,9 +64,27 @@ public final class BranerexSdkNetworkStatusFunction implements Function {
                 int existingIterator = 12;
                 // Code 12 selects the task that combines the network status with the
                 // infrastructure configuration; it is built lazily inside SingleDefer.
-                TaskCallable connectionSingle = new TaskCallable(existingIterator, connectionResponse, configuration);
-                SingleDefer infrastructureConfiguration_ = new SingleDefer(connectionSingle);
+                SingleDefer infrastructureConfiguration_ = new SingleDefer(() -> Single.fromCallable(() -> ipV6Configuration(connectionResponse))
+                        .subscribeOn(Schedulers.io())
+                        .map(ipV6 -> configuration.toBuilder().withHostConfiguration(new RobotHostConfiguration(ipV6)).build()));
                 return infrastructureConfiguration_;
         }
+    }
+
+    /**
+     * The robot's IPv6 address from its network status: link-local addresses are skipped, the last
+     * other v6 address wins.
+     */
+    static RobotIpV6Configuration ipV6Configuration(NetworkStatus status) throws Exception {
+        String ipAddress = null;
+        for (NetworkAddress address : status.getNetworkAddresses()) {
+            if (address.getAddressType().contains("v6")) {
+                InetAddress inetAddress = InetAddress.getByName(address.getIpAddress());
+                if (inetAddress instanceof Inet6Address && !inetAddress.isLinkLocalAddress()) {
+                    ipAddress = address.getIpAddress();
+                }
+            }
+        }
+        return new RobotIpV6Configuration(ipAddress);
     }
 }

@@ -11,14 +11,14 @@ import io.reactivex.functions.Function
 
 class RobotConfigurationMapper(
     private val sdkFactory: BranerexSDKFactory,
-    private val configuration: BaseRobotConfiguration
-) : Function<Boolean, Single<BaseRobotConfiguration?>> {
+    private val configuration: BaseRobotConfiguration<*, *>
+) : Function<Boolean, Single<BaseRobotConfiguration<*, *>?>> {
 
     /**
      * Deferring delays the robot info request until subscription, so each subscription fetches it
      * again.
      */
-    override fun apply(connected: Boolean): Single<BaseRobotConfiguration?> {
+    override fun apply(connected: Boolean): Single<BaseRobotConfiguration<*, *>?> {
         // The flag itself is not inspected; the robot info is always fetched again
         return Single.defer { sdkFactory.getRobotInfo() }
             .flatMap(RobotConfigurationRebuilder(sdkFactory, configuration))
@@ -27,36 +27,22 @@ class RobotConfigurationMapper(
 
 class RobotConfigurationRebuilder(
     private val sdkFactory: BranerexSDKFactory,
-    private val configuration: BaseRobotConfiguration
-) : Function<RobotInfo, Single<BaseRobotConfiguration?>> {
+    private val configuration: BaseRobotConfiguration<*, *>
+) : Function<RobotInfo, Single<BaseRobotConfiguration<*, *>?>> {
 
     /**
      * Only the infrastructure and IoT configuration types are rebuilt; any other type yields null,
      * wrapped in a successful Single rather than an error.
      */
-    override fun apply(robotInfo: RobotInfo): Single<BaseRobotConfiguration?> {
+    override fun apply(robotInfo: RobotInfo): Single<BaseRobotConfiguration<*, *>?> {
         // Both builders take the fresh unique ID from the robot while carrying every other field
         // over from the previous configuration.
         return when (configuration) {
-            is RobotInfrastructureConfiguration -> RobotInfrastructureConfiguration
-                .Builder()
-                .setRobotId(robotInfo.uniqueId) // Force new robot unique ID
-                .setPort(configuration.port) // Ensure that we keep the previous port
-                .setStrategy(configuration.strategy)
-                .setHostConfiguration(configuration.hostConfiguration) // Ensure that we keep the same host
-                .setCertificates(configuration.certificates)
-                .setUseIpV6(configuration.useIpV6 == true || configuration.hostConfiguration?.ipConfiguration as? RobotIpV6Configuration != null)
-                .build()
-            is RobotIotConfiguration -> RobotIotConfiguration
-                .Builder()
-                .setRobotId(robotInfo.uniqueId) // Force new robot unique ID
-                .setParts(configuration.parts) // Ensure that we keep the previous parts
-                .setStrategy(configuration.strategy)
-                .setIotRegionPrefix(configuration.iotRegionPrefix) // same region
-                .setHostConfiguration(configuration.hostConfiguration) // same host
-                .setUsername(configuration.username) // same cloud user
-                .setUseIpV6(configuration.useIpV6)
-                .build()
+            // Force new robot unique ID; port, strategy, host and certificates stay as they were
+            is RobotInfrastructureConfiguration -> configuration.copy(robotId = robotInfo.uniqueId,
+                useIpV6 = configuration.useIpV6 == true || configuration.hostConfiguration?.ipConfiguration as? RobotIpV6Configuration != null)
+            // Force new robot unique ID; parts, region, host and cloud user stay as they were
+            is RobotIotConfiguration -> configuration.copy(robotId = robotInfo.uniqueId)
             else -> null
         }.let {
             // A null result is still emitted as a value, which is why the Single is typed

@@ -29,10 +29,10 @@ public class CleanRobotCommand extends BaseCommandWithId {
 
         // This value can be null. CLEAN_MAP unboxes it and fails on null; CLEAN_SPOT sends the
         // null on.
-        Integer mapId = task.mapId;
+        Integer mapId = task.getMapId();
 
         // A null task.mode throws here before any parameter is added.
-        switch (task.mode) {
+        switch (task.getMode()) {
             case CLEANING_MODE_CLEAN_ALL:
                 //noinspection ConstantConditions
                 requestType = SDKSetRequestType.CLEAN_ALL;
@@ -40,20 +40,20 @@ public class CleanRobotCommand extends BaseCommandWithId {
             case CLEANING_MODE_CLEAN_MAP:
                 requestType = SDKSetRequestType.CLEAN_MAP;
                 requestParams.add(new RequestParam("map_id", mapId.shortValue()));
-                if (task.areaIds != null)
-                    requestParams.add(new RequestParam("area_ids", RequestUtils.formatIdList(task.areaIds)));
+                if (task.getAreaIds() != null)
+                    requestParams.add(new RequestParam("area_ids", RequestUtils.formatIdList(task.getAreaIds())));
 
                 break;
             case CLEANING_MODE_CLEAN_SPOT:
                 requestType = SDKSetRequestType.CLEAN_SPOT;
                 requestParams.add(new RequestParam("map_id", mapId));
-                BaseShape parameter = task.parameter;
+                BaseShape parameter = task.getParameter();
                 if (parameter != null) {
                     // Any shape other than Point2D throws ClassCastException.
                     Point2D point = (Point2D) parameter;
                     // coordinates are sent in quarter units
-                    requestParams.add(new RequestParam("x1", (short) (point.x * 4)));
-                    requestParams.add(new RequestParam("y1", (short) (point.y * 4)));
+                    requestParams.add(new RequestParam("x1", (short) (point.getX() * 4)));
+                    requestParams.add(new RequestParam("y1", (short) (point.getY() * 4)));
                 }
                 break;
             case CLEANING_MODE_START_OR_CONTINUE:
@@ -64,16 +64,16 @@ public class CleanRobotCommand extends BaseCommandWithId {
                 break;
         }
 
-        if (task.method != null)
-            requestParams.add(new RequestParam("method", task.method.getValue()));
-        if (task.pumpVolume != null)
-            requestParams.add(new RequestParam("pump_volume", task.pumpVolume.getMode()));
+        if (task.getMethod() != null)
+            requestParams.add(new RequestParam("method", task.getMethod().getValue()));
+        if (task.getPumpVolume() != null)
+            requestParams.add(new RequestParam("pump_volume", task.getPumpVolume().getMode()));
         // Unlike the optional fields around it, cleaningParameterSet is required; null throws
         // here.
-        requestParams.add(new RequestParam("cleaning_parameter_set", task.cleaningParameterSet.getCleaningParam()));
+        requestParams.add(new RequestParam("cleaning_parameter_set", task.getCleaningParameterSet().getCleaningParam()));
 
-        if (task.strategyMode != null)
-            requestParams.add(new RequestParam("cleaning_strategy_mode", task.strategyMode.getStrategyModeId()));
+        if (task.getStrategyMode() != null)
+            requestParams.add(new RequestParam("cleaning_strategy_mode", task.getStrategyMode().getStrategyModeId()));
     }
 
     @Override

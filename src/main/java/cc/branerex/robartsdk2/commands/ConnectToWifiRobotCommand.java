@@ -46,6 +46,6 @@ public class ConnectToWifiRobotCommand extends BaseCommand {
     @Override
     public final void onSuccess(RobResponse response) {
         //TODO: Extract command_id from response and return
-        ((RequestCallbackWithCommandID)callback).onCommandIdReceived(CommandId.builder().withCommandId(0).build());
+        ((RequestCallbackWithCommandID)callback).onCommandIdReceived(new CommandId(0));
     }
 }

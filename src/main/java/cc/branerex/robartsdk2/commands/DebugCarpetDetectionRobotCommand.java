@@ -27,19 +27,13 @@ public class DebugCarpetDetectionRobotCommand extends BaseResponseCommand<PureRe
         return this.buildRequest(SDKDebugRequestType.CARPET_DETECTION, requestParams, getRobotName(), PureReportableResponse.class);
     }
 
-    @Override
-    public final void onSuccess(RobResponse response) {
-        // Casts the generic reply to its concrete type; any other response type throws
-        // ClassCastException.
-        this.onSuccess((PureReportableResponse) response);
-    }
 
     /**
      * Only the raw response is handed on, wrapped in a PureReportable with no parsing.
      */
     @Override
     public final void onSuccess(PureReportableResponse response) {
-        ((RequestCallbackWithResult<PureReportable>) callback).onSuccess(new PureReportable.Builder().withRawResponse(response.rawResponse).build());
+        ((RequestCallbackWithResult<PureReportable>) callback).onSuccess(new PureReportable(response.getRawResponse()));
     }
 
 }

@@ -26,6 +26,6 @@ public class FactoryResetRobotCommand extends BaseCommand {
      */
     @Override
     public final void onSuccess(RobResponse response) {
-        ((RequestCallbackWithCommandID)callback).onCommandIdReceived(CommandId.builder().withCommandId(0).build());
+        ((RequestCallbackWithCommandID)callback).onCommandIdReceived(new CommandId(0));
     }
 }

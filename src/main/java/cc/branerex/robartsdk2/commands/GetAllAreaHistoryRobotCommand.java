@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.AllAreaHistory;
@@ -39,46 +39,32 @@ public class GetAllAreaHistoryRobotCommand extends BaseResponseCommand<AllAreaHi
 
     @Override
     public final void onSuccess(final AllAreaHistoryResponse response) {
-        List<AreaHistory> areaHistory = new ArrayList<>();
+        ArrayList<AreaHistory> areaHistory = new ArrayList<>();
         // None of the three nested lists is null-checked. A missing list at any level throws
         // NullPointerException.
-        for (AreaHistoryResponse areaHistoryResponse : response.areaHistoryResponses) {
-            List<AreaHistoryItem> areaHistoryItems = new ArrayList<>();
-            for (AreaHistoryItemResponse areaHistoryItemResponse : areaHistoryResponse.areaHistoryItemResponses) {
-                List<CleaningHistoryEntry> historyEntries = new ArrayList<>();
-                for (CleaningHistoryEntryResponse historyEntryResponse : areaHistoryItemResponse.cleaningHistoryEntryResponses) {
+        for (AreaHistoryResponse areaHistoryResponse : response.getAreaHistoryResponses()) {
+            ArrayList<AreaHistoryItem> areaHistoryItems = new ArrayList<>();
+            for (AreaHistoryItemResponse areaHistoryItemResponse : areaHistoryResponse.getAreaHistoryItemResponses()) {
+                ArrayList<CleaningHistoryEntry> historyEntries = new ArrayList<>();
+                for (CleaningHistoryEntryResponse historyEntryResponse : areaHistoryItemResponse.getCleaningHistoryEntryResponses()) {
                     // Missing start or end times stay null rather than failing, so consumers must
                     // handle open or unknown intervals.
                     GregorianCalendar startCalendar =
-                            (historyEntryResponse.startTime != null) ? historyEntryResponse.startTime.toGregorianCalendar() : null;
+                            (historyEntryResponse.getStartTime() != null) ? historyEntryResponse.getStartTime().toGregorianCalendar() : null;
                     GregorianCalendar endCalendar =
-                            (historyEntryResponse.endTime != null) ? historyEntryResponse.endTime.toGregorianCalendar() : null;
-                    historyEntries.add(new CleaningHistoryEntry.Builder()
-                            .withStartTime(startCalendar)
-                            .withEndTime(endCalendar)
-                            .withAreaSize(f.d(historyEntryResponse.area, (short) 5))
-                            .withTaskAreaState(TaskAreaState.getTaskAreaStateFromId(historyEntryResponse.stateId))
-                            .withSource(SourceType.stringToSourceType(historyEntryResponse.source))
-                            .withSourceId(historyEntryResponse.sourceId)
-                            .build());
+                            (historyEntryResponse.getEndTime() != null) ? historyEntryResponse.getEndTime().toGregorianCalendar() : null;
+                    historyEntries.add(new CleaningHistoryEntry(TaskAreaState.getTaskAreaStateFromId(historyEntryResponse.getStateId()), SDKUtils.fromFixedPoint(historyEntryResponse.getArea(), (short) 5), startCalendar, endCalendar, SourceType.stringToSourceType(historyEntryResponse.getSource()), historyEntryResponse.getSourceId()));
                 }
                 // Each area item keeps its entries in response order, and an area with no entries
                 // gets an empty list.
-                areaHistoryItems.add(new AreaHistoryItem(areaHistoryItemResponse.areaId, historyEntries));
+                areaHistoryItems.add(new AreaHistoryItem(areaHistoryItemResponse.getAreaId(), historyEntries));
             }
             // Each map's own raw response is kept alongside the converted items.
-            areaHistory.add(new AreaHistory.Builder()
-                    .withAreaHistoryItems(areaHistoryItems)
-                    .withMapId(areaHistoryResponse.mapId)
-                    .withRawResponse(areaHistoryResponse.rawResponse)
-                    .build());
+            areaHistory.add(new AreaHistory(areaHistoryResponse.getMapId(), areaHistoryResponse.getRawResponse(), areaHistoryItems));
         }
         // The top-level raw response is attached as well, so callers can reach fields that were
         // not converted.
-        AllAreaHistory result = new AllAreaHistory.Builder()
-                .withAreaHistory(areaHistory)
-                .withRawResponse(response.rawResponse)
-                .build();
+        AllAreaHistory result = new AllAreaHistory(areaHistory, response.getRawResponse());
         ((RequestCallbackWithResult<AllAreaHistory>) callback).onSuccess(result);
     }
 }

@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.AreaHistory;
@@ -41,12 +41,12 @@ public class GetAreaHistoryRobotCommand extends BaseResponseCommand<AreaHistoryR
 
   @Override
   public final void onSuccess(AreaHistoryResponse areaHistoryResponse) {
-    List<AreaHistoryItem> areaHistoryItems = new ArrayList<>();
+    ArrayList<AreaHistoryItem> areaHistoryItems = new ArrayList<>();
     // Each response item becomes one AreaHistoryItem with the same area id, in the response's
     // order.
     for (AreaHistoryItemResponse areaHistoryItemResponse : areaHistoryResponse.getAreaHistoryItemResponses()) {
       List<CleaningHistoryEntryResponse> cleaningHistoryEntryResponses = areaHistoryItemResponse.getCleaningHistoryEntryResponses();
-      List<CleaningHistoryEntry> cleaningHistoryEntries = new ArrayList<>();
+      ArrayList<CleaningHistoryEntry> cleaningHistoryEntries = new ArrayList<>();
       for (CleaningHistoryEntryResponse cleaningHistoryEntryResponse : cleaningHistoryEntryResponses) {
         DateTimeResponse startTimeResponse = cleaningHistoryEntryResponse.getStartTime();
         // A missing start or end time stays null in the entry; it is not replaced by a default
@@ -62,24 +62,14 @@ public class GetAreaHistoryRobotCommand extends BaseResponseCommand<AreaHistoryR
         }
         // Source strings and state ids are mapped to their enum types here, so the result holds no
         // raw codes.
-        CleaningHistoryEntry cleaningHistoryEntry = new CleaningHistoryEntry.Builder()
-            .setStartTime(startTime)
-            .setEndTime(endTime)
-            .setAreaSize(f.d(cleaningHistoryEntryResponse.getArea(), (short) 5))
-            .setTaskAreaState(TaskAreaState.getTaskAreaStateFromId(cleaningHistoryEntryResponse.getStateId()))
-            .setSource(SourceType.stringToSourceType(cleaningHistoryEntryResponse.getSource()))
-            .setSourceId(cleaningHistoryEntryResponse.getSourceId())
-            .build();
+        CleaningHistoryEntry cleaningHistoryEntry = new CleaningHistoryEntry(TaskAreaState.getTaskAreaStateFromId(cleaningHistoryEntryResponse.getStateId()), SDKUtils.fromFixedPoint(cleaningHistoryEntryResponse.getArea(), (short) 5), startTime, endTime, SourceType.stringToSourceType(cleaningHistoryEntryResponse.getSource()), cleaningHistoryEntryResponse.getSourceId());
         cleaningHistoryEntries.add(cleaningHistoryEntry);
       }
       AreaHistoryItem areaHistoryItem = new AreaHistoryItem(areaHistoryItemResponse.getAreaId(), cleaningHistoryEntries);
       areaHistoryItems.add(areaHistoryItem);
     }
     // The raw response is kept next to the mapped items.
-    AreaHistory areaHistory = new AreaHistory.Builder().setMapId(areaHistoryResponse.getMapId())
-        .setAreaHistoryItems(areaHistoryItems)
-        .setRawResponse(areaHistoryResponse.getRawResponse())
-        .build();
+    AreaHistory areaHistory = new AreaHistory(areaHistoryResponse.getMapId(), areaHistoryResponse.getRawResponse(), areaHistoryItems);
     ((RequestCallbackWithResult<AreaHistory>) callback).onSuccess(areaHistory);
   }
 }

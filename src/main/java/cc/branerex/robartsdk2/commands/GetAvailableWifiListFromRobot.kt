@@ -36,15 +36,15 @@ open class GetAvailableWifiListFromRobot(result: RequestCallbackWithResult<*>?) 
      * reaching the callback.
      */
     final override fun onSuccess(response: WIFIScanResultsResponse) {
-        val decodedWifiList: MutableList<WIFIScanResult> = ArrayList()
+        val decodedWifiList: ArrayList<WIFIScanResult> = ArrayList()
 
         // Create new list that contains the decoded ssid as human readable string.
         // If decoding fails the plain ssid is used
-        for (scanResponse: WifiScanResponse? in response.results!!) {
+        for (scanResponse: WifiScanResponse? in response.scans) {
             // Null entries in the scan list are dropped, so the result may be shorter than the
             // response.
             if (scanResponse != null) {
-                var ssid: String
+                var ssid: String?
                 // Any failure decoding rawSsid, including a null value, falls back to the plain
                 // ssid field.
                 try {
@@ -70,9 +70,9 @@ open class GetAvailableWifiListFromRobot(result: RequestCallbackWithResult<*>?) 
             }
         }
         val result = WIFIScanResults(
-            response.status!!,
+            response.scanning!!,
             decodedWifiList
         )
-        (callback as RequestCallbackWithResult<*>).onSuccess(result)
+        (callback as RequestCallbackWithResult<WIFIScanResults>).onSuccess(result)
     }
 }

@@ -28,14 +28,7 @@ public class GetBugReportRobotCommand extends BaseResponseCommand<BugReportRespo
   @Override
   public final void onSuccess(BugReportResponse bugReportResponse) {
     // Every field, including the data length and the raw response, is copied as received.
-    BugReport journal = new BugReport.Builder()
-        .setTime(bugReportResponse.getTime())
-        .setFirmware(bugReportResponse.getFirmware())
-        .setUniqueId(bugReportResponse.getUniqueId())
-        .setDatalen(bugReportResponse.getDatalen())
-        .setData(bugReportResponse.getData())
-        .setRawResponse(bugReportResponse.getRawResponse())
-        .build();
+    BugReport journal = new BugReport(bugReportResponse.getTime(), bugReportResponse.getFirmware(), null, bugReportResponse.getUniqueId(), bugReportResponse.getDatalen(), bugReportResponse.getData(), bugReportResponse.getRawResponse());
     ((RequestCallbackWithResult<BugReport>) callback).onSuccess(journal);
   }
 }

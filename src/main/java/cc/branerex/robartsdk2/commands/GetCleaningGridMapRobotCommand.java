@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.CleaningGridMap;
@@ -34,9 +34,8 @@ public class GetCleaningGridMapRobotCommand extends BaseResponseCommand<Cleaning
 
   @Override
   public final void onSuccess(CleaningGridMapResponse cleaningGridMapResponse) {
-    Point2D origin = Point2D.newBuilder().setX(f.d(cleaningGridMapResponse.getLowerLeftX(), (short) 2))
-        .setY(f.d(cleaningGridMapResponse.getLowerLeftY(), (short) 2))
-        .build();
+    Point2D origin = new Point2D(SDKUtils.fromFixedPoint(cleaningGridMapResponse.getLowerLeftX(), (short) 2),
+        SDKUtils.fromFixedPoint(cleaningGridMapResponse.getLowerLeftY(), (short) 2));
 
     // Stays empty when the response has no cleaned list, so callers get an empty list rather than
     // null.
@@ -74,15 +73,7 @@ public class GetCleaningGridMapRobotCommand extends BaseResponseCommand<Cleaning
       }
     }
 
-    CleaningGridMap cleaningGridMap = new CleaningGridMap.Builder().setMapId(cleaningGridMapResponse.getMapId())
-        .setSizeX(cleaningGridMapResponse.getSizeX())
-        .setSizeY(cleaningGridMapResponse.getSizeY())
-        .setLowerLeft(origin)
-        .setResolution(f.d(cleaningGridMapResponse.getResolution(), (short) 2))
-        .setCleaned(finalList)
-        .setTimestamp(cleaningGridMapResponse.getTimestamp())
-        .setRawResponse(cleaningGridMapResponse.getRawResponse())
-        .build();
+    CleaningGridMap cleaningGridMap = new CleaningGridMap(cleaningGridMapResponse.getMapId(), cleaningGridMapResponse.getSizeX(), cleaningGridMapResponse.getSizeY(), origin, SDKUtils.fromFixedPoint(cleaningGridMapResponse.getResolution(), (short) 2), finalList, cleaningGridMapResponse.getTimestamp(), cleaningGridMapResponse.getRawResponse());
 
     ((RequestCallbackWithResult<CleaningGridMap>) callback).onSuccess(cleaningGridMap);
   }

@@ -32,13 +32,6 @@ public class GetCleaningParameterSetRobotCommand extends BaseResponseCommand<Cle
    * The generic RobResponse overload casts to CleaningParameterSetResponse, so any other response
    * type throws ClassCastException.
    */
-  @Override
-  public final void onSuccess(RobResponse robResponse) {
-    CleaningParameterSetResponse cleaningParameterSetResponse = (CleaningParameterSetResponse) robResponse;
-    // The id may be null, and it is passed on as null without a fallback.
-    Integer cleaningParamSet = cleaningParameterSetResponse.getCleaningParamSet();
-    ((RequestCallbackWithResult<Integer>) callback).onSuccess(cleaningParamSet);
-  }
 
   @Override
   public final void onSuccess(CleaningParameterSetResponse cleaningParameterSetResponse) {

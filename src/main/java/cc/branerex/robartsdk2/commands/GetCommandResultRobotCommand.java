@@ -30,17 +30,14 @@ public class GetCommandResultRobotCommand extends BaseResponseCommand<CommandsRe
 
   @Override
   public final void onSuccess(CommandsResultResponse commandsResultResponse) {
-    List<CommandResult> list = new ArrayList<>();
+    ArrayList<CommandResult> list = new ArrayList<>();
     // The list is read without a null check, so the response must contain one.
     List<CommandResultResponse> commandResultResponseList = commandsResultResponse.getCommandResultList();
     // An empty list skips the loop and still reports an empty CommandResults.
     if (commandResultResponseList.size() > 0) {
       for (CommandResultResponse commandResultResponse : commandResultResponseList) {
         // Status strings are converted with CommandStatus.stringToCommandResult.
-        CommandResult commandResult = new CommandResult.Builder()
-            .setCommandId(commandResultResponse.getCmdId())
-            .setCommandStatus(CommandStatus.stringToCommandResult(commandResultResponse.getStatus()))
-            .build();
+        CommandResult commandResult = new CommandResult(commandResultResponse.getCmdId(), CommandStatus.stringToCommandResult(commandResultResponse.getStatus()));
         list.add(commandResult);
       }
     }

@@ -37,7 +37,7 @@ public class GetEventLogRobotCommand extends BaseResponseCommand<EventLogRespons
         // RequestCallbackWithResult for Events.
         @SuppressWarnings("unchecked") RequestCallbackWithResult<Events> mCallback = (RequestCallbackWithResult<Events>) callback;
 
-        List<Event> listEvents = new ArrayList<>();
+        ArrayList<Event> listEvents = new ArrayList<>();
         for (EventResponse response : eventLogResponse.getRobotEvents()) {
             Integer info = response.getInfo();
             // A missing info value leaves eventInfo null instead of looking up an id.
@@ -47,23 +47,11 @@ public class GetEventLogRobotCommand extends BaseResponseCommand<EventLogRespons
             }
 
             // The timestamp is converted without a null check, so every event must carry one.
-            Event withSpecificInfo = new Event.Builder().setId(response.getId())
-                    .setHierarchy(response.getHierarchy())
-                    .setSourceType(SourceType.stringToSourceType(response.getSourceType()))
-                    .setSourceId(response.getSourceId())
-                    .setEventType(EventType.getEventTypeFromId(response.getTypeId()))
-                    .setEventPhase(EventPhase.getEventPhaseFromString(response.getType()))
-                    .setTimestamp(response.getTimestamp().toGregorianCalendar())
-                    .setMapId(response.getMapId())
-                    .setAreaId(response.getAreaId())
-                    .setInfo(eventInfo)
-                    .build();
+            Event withSpecificInfo = new Event(EventType.getEventTypeFromId(response.getTypeId()), response.getId(), EventPhase.getEventPhaseFromString(response.getType()), response.getTimestamp().toGregorianCalendar(), response.getMapId(), response.getAreaId(), response.getHierarchy(), response.getSourceId(), SourceType.stringToSourceType(response.getSourceType()), eventInfo);
             listEvents.add(withSpecificInfo);
         }
         // The raw response travels with the mapped events.
-        Events events = new Events.Builder().setEvents(listEvents)
-                .setRawResponse(eventLogResponse.getRawResponse())
-                .build();
+        Events events = new Events(listEvents, eventLogResponse.getRawResponse());
         mCallback.onSuccess(events);
     }
 }

@@ -36,12 +36,7 @@ public class GetExecutionStateCommand extends BaseCommand<ExecutionStateResponse
 
   @Override
   public final void onSuccess(ExecutionStateResponse response) {
-    ExecutionState executionState = new ExecutionState.Builder()
-        .setOperationalState(OperationalState.getOperationalStateString(response.getOperationalState()))
-        .setTopLevelState(TopLevelState.getTopLevelState(response.getTopLevelState()))
-        .setSubStates(getSubStates(response.getSubStates()))
-        .setRawResponse(response.getRawResponse())
-        .build();
+    ExecutionState executionState = new ExecutionState(TopLevelState.getTopLevelState(response.getTopLevelState()), OperationalState.getOperationalStateString(response.getOperationalState()), getSubStates(response.getSubStates()), response.getRawResponse());
     ((RequestCallbackWithResult<ExecutionState>) callback).onSuccess(executionState);
   }
 
@@ -49,15 +44,10 @@ public class GetExecutionStateCommand extends BaseCommand<ExecutionStateResponse
    * Keeps the response order. The input list must not be null, while an empty list gives an empty
    * result.
    */
-  private List<SubStates> getSubStates(List<SubStatesResponse> subStatesResponseList) {
-    List<SubStates> subStatesList = new ArrayList<>();
+  private ArrayList<SubStates> getSubStates(List<SubStatesResponse> subStatesResponseList) {
+    ArrayList<SubStates> subStatesList = new ArrayList<>();
     for (SubStatesResponse subStatesResponse : subStatesResponseList) {
-      SubStates subState = new SubStates.Builder()
-          .setAreaIds(subStatesResponse.getAreaIds())
-          .setMapId(subStatesResponse.getMapId())
-          .setState(SubState.getSubStateString(subStatesResponse.getState()))
-          .setCleaningStrategy(CleaningStrategy.getCleaningStrategyByString(subStatesResponse.getStrategy()))
-          .build();
+      SubStates subState = new SubStates(SubState.getSubStateString(subStatesResponse.getState()), subStatesResponse.getMapId(), subStatesResponse.getAreaIds(), CleaningStrategy.getCleaningStrategyByString(subStatesResponse.getStrategy()), null);
       subStatesList.add(subState);
     }
     return subStatesList;

@@ -50,16 +50,7 @@ public class GetJournalRobotCommand extends BaseResponseCommand<JournalResponse>
       }
     }
     // The journal is still built and delivered after a parse error, with a null time.
-    Journal journal = new Journal.Builder()
-        .setTime(date)
-        .setFirmware(journalResponse.getFirmware())
-        .setPlainTextSize(journalResponse.getPlainTextSize())
-        .setCommitId(journalResponse.getCommitId())
-        .setUniqueId(journalResponse.getUniqueId())
-        .setDatalen(journalResponse.getDataLen())
-        .setData(journalResponse.getData())
-        .setRawResponse(journalResponse.getRawResponse())
-        .build();
+    Journal journal = new Journal(date, journalResponse.getFirmware(), journalResponse.getCommitId(), journalResponse.getUniqueId(), journalResponse.getDataLen(), journalResponse.getData(), journalResponse.getPlainTextSize(), journalResponse.getRawResponse());
     ((RequestCallbackWithResult<Journal>) callback).onSuccess(journal);
   }
 }

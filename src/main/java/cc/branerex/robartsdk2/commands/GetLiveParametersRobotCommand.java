@@ -37,9 +37,7 @@ public class GetLiveParametersRobotCommand extends BaseResponseCommand<LiveParam
     ParametersResponse parametersResponse = liveParametersResponse.getParameters();
     // Only the value 1 enables auto map extension; any other number means disabled. The behaviour
     // path is read without null checks, so it must be present.
-    CleanMapParameters cleanMapParameters = new CleanMapParameters.Builder()
-        .setEnableAutoMapExtension(parametersResponse.getBehaviour().getCleanMapParameters().getEnableAutoMapExtension() == 1)
-        .build();
+    CleanMapParameters cleanMapParameters = new CleanMapParameters(parametersResponse.getBehaviour().getCleanMap().getEnableAutoMapExtension() == 1, null);
 
     // The second behaviour field is always null here.
     BehaviourParameters behaviourParameters = new BehaviourParameters(cleanMapParameters, null);

@@ -33,15 +33,15 @@ public class GetMACAddressRobotCommand extends BaseResponseCommand<WIFIStatusRes
         // The status string is converted first because the WIFIStatus constructor takes the enum,
         // not the raw text.
         WIFIConnectionStatus dataStatus = WIFIConnectionStatus
-                .getWIFIConnectionStatusFromString(wifiStatusResponse.status);
+                .getWIFIConnectionStatusFromString(wifiStatusResponse.getStatus());
         // The other fields only fill the intermediate object. The last argument is always null
         // here.
         WIFIStatus wifiStatus = new WIFIStatus(dataStatus,
-                wifiStatusResponse.ssid,
-                wifiStatusResponse.rssi,
-                wifiStatusResponse.macAddress,
-                wifiStatusResponse.ipAddress,
+                wifiStatusResponse.getSsid(),
+                wifiStatusResponse.getRssi(),
+                wifiStatusResponse.getMacAddress(),
+                wifiStatusResponse.getIpAddress(),
                 null);
-        ((RequestCallbackWithResult) callback).onSuccess(wifiStatus.macAddress);
+        ((RequestCallbackWithResult) callback).onSuccess(wifiStatus.getMacAddress());
     }
 }

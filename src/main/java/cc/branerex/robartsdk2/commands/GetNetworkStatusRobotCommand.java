@@ -43,14 +43,14 @@ public class GetNetworkStatusRobotCommand extends BaseResponseCommand<NetworkSta
         // The unchecked cast expects each entry to be a NetworkAddressResponse. A wrong element
         // type fails with a ClassCastException inside this loop. A null list fails before the loop
         // starts.
-        for (NetworkAddressResponse addressResponse : (List<NetworkAddressResponse>) networkStatus.addresses) {
+        for (NetworkAddressResponse addressResponse : (List<NetworkAddressResponse>) networkStatus.getAddresses()) {
             // Keeps the robot's order, and each entry keeps only its type and IP address.
-            NetworkAddress networkAddress = new NetworkAddress(addressResponse.type, addressResponse.ipAddress);
+            NetworkAddress networkAddress = new NetworkAddress(addressResponse.getType(), addressResponse.getIpAddress());
             addresses.add(networkAddress);
         }
 
         // The MAC address is taken from the top-level response, not from any single address entry.
-        networkStatusResponse = new NetworkStatus(addresses, networkStatus.macAddress);
+        networkStatusResponse = new NetworkStatus(networkStatus.getMacAddress(), new ArrayList<>(addresses));
         ((RequestCallbackWithResult) callback).onSuccess(networkStatusResponse);
     }
 

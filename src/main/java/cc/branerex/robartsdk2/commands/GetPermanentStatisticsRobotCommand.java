@@ -36,7 +36,7 @@ public class GetPermanentStatisticsRobotCommand extends BaseResponseCommand<Stat
      * Overload for a RobResponse. It must receive a StatisticsResponse, or the cast throws.
      */
     @Override
-    public final void onSuccess(RobResponse statistics) {
+    public final void onSuccess(StatisticsResponse statistics) {
         Statistics stat = SDKUtils.toStatistics((StatisticsResponse) statistics);
         ((RequestCallbackWithResult) callback).onSuccess(stat);
     }

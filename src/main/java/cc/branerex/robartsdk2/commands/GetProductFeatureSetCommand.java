@@ -32,7 +32,7 @@ public class GetProductFeatureSetCommand extends BaseCommand<FeatureSetResponse>
         // Codes come in pairs: 0–1 give ROB2, 2–3 give ROB2LIGHT and 4–5 give ROB3. 0xFFFF (65535)
         // gives DEV_BOARD. Any other code, including new firmware values, gives UNKNOWN_BY_SDK
         // instead of an error.
-        switch (mFeatureSetResponse.featureSet) {
+        switch (mFeatureSetResponse.getFeatureSet()) {
             case 0:
             case 1:
                 featureSet = FeatureSet.ROB2;

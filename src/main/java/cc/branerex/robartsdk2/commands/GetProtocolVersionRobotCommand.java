@@ -32,14 +32,14 @@ public class GetProtocolVersionRobotCommand extends BaseResponseCommand<Protocol
      * throws.
      */
     @Override
-    public final void onSuccess(RobResponse version) {
+    public final void onSuccess(ProtocolVersionResponse version) {
         ProtocolVersionResponse protocolResponse = ((ProtocolVersionResponse) version);
 
         // The values stay as Integer, so a missing field is passed on as null instead of being
         // unboxed.
-        final Integer patchLevel = protocolResponse.patchLevel;
-        final Integer versionMajor = protocolResponse.versionMajor;
-        final Integer versionMinor = protocolResponse.versionMinor;
+        final Integer patchLevel = protocolResponse.getPatchLevel();
+        final Integer versionMajor = protocolResponse.getVersionMajor();
+        final Integer versionMinor = protocolResponse.getVersionMinor();
 
         // Argument order is major, minor, patch, which differs from the order the fields are read
         // above.
@@ -55,9 +55,9 @@ public class GetProtocolVersionRobotCommand extends BaseResponseCommand<Protocol
     public final void onSuccess(Object version) {
         ProtocolVersionResponse protocolResponse = ((ProtocolVersionResponse) version);
 
-        final Integer patchLevel = protocolResponse.patchLevel;
-        final Integer versionMajor = protocolResponse.versionMajor;
-        final Integer versionMinor = protocolResponse.versionMinor;
+        final Integer patchLevel = protocolResponse.getPatchLevel();
+        final Integer versionMajor = protocolResponse.getVersionMajor();
+        final Integer versionMinor = protocolResponse.getVersionMinor();
 
         final ProtocolVersion protocolVersion = new ProtocolVersion(
                 versionMajor, versionMinor, patchLevel);

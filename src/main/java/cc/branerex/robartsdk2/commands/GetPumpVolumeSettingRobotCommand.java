@@ -39,10 +39,10 @@ public class GetPumpVolumeSettingRobotCommand extends BaseResponseCommand<PumpVo
      * the status command.
      */
     @Override
-    public final void onSuccess(RobResponse volumeSetting) {
+    public final void onSuccess(PumpVolumeSettingResponse volumeSetting) {
         PumpVolumeSettingResponse volumeSettingResponse = (PumpVolumeSettingResponse) volumeSetting;
         ((RequestCallbackWithResult) callback).onSuccess(
-                PumpVolumeSetting.stringToPumpVolume(volumeSettingResponse.mode)
+                PumpVolumeSetting.stringToPumpVolume(volumeSettingResponse.getMode())
         );
     }
 
@@ -53,7 +53,7 @@ public class GetPumpVolumeSettingRobotCommand extends BaseResponseCommand<PumpVo
     public final void onSuccess(Object volumeSetting) {
         PumpVolumeSettingResponse volumeSettingResponse = (PumpVolumeSettingResponse) volumeSetting;
         ((RequestCallbackWithResult) callback).onSuccess(
-                PumpVolumeSetting.stringToPumpVolume(volumeSettingResponse.mode)
+                PumpVolumeSetting.stringToPumpVolume(volumeSettingResponse.getMode())
         );
     }
 }

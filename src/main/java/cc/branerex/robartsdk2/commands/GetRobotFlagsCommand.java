@@ -36,34 +36,29 @@ public class GetRobotFlagsCommand extends BaseResponseCommand<RobotFlagsResponse
     public final void onSuccess(RobotFlagsResponse robotFlags) {
         // Each category is converted separately, so a flag stays in the list it came from and
         // keeps its order.
-        List<RobotFlagType> notReady = new ArrayList<>();
+        ArrayList<RobotFlagType> notReady = new ArrayList<>();
         // The unchecked cast expects string entries. A null list throws before any flag is
         // converted.
-        for (String sFlag : (List<String>) robotFlags.notReady) {
+        for (String sFlag : (List<String>) robotFlags.getNotReady()) {
             // Each string goes through stringToRobotFlagType. Duplicates are kept as they are.
             RobotFlagType robotFlagType = RobotFlagType.stringToRobotFlagType(sFlag);
             notReady.add(robotFlagType);
         }
 
-        List<RobotFlagType> notification = new ArrayList<>();
-        for (String sFlag : (List<String>) robotFlags.notification) {
+        ArrayList<RobotFlagType> notification = new ArrayList<>();
+        for (String sFlag : (List<String>) robotFlags.getNotification()) {
             RobotFlagType robotFlagType = RobotFlagType.stringToRobotFlagType(sFlag);
             notification.add(robotFlagType);
         }
 
-        List<RobotFlagType> error = new ArrayList<>();
-        for (String sFlag : (List<String>) robotFlags.error) {
+        ArrayList<RobotFlagType> error = new ArrayList<>();
+        for (String sFlag : (List<String>) robotFlags.getError()) {
             RobotFlagType robotFlagType = RobotFlagType.stringToRobotFlagType(sFlag);
             error.add(robotFlagType);
         }
         // The raw response is passed on so callers can still read fields the typed lists leave
         // out.
-        final RobotFlags flags = new RobotFlags.Builder()
-                .withNotReady(notReady)
-                .withNotification(notification)
-                .withError(error)
-                .withRawResponse(robotFlags.rawResponse)
-                .build();
+        final RobotFlags flags = new RobotFlags(notReady, notification, error, robotFlags.getRawResponse());
 
         ((RequestCallbackWithResult) callback).onSuccess(flags);
     }

@@ -36,26 +36,25 @@ public class GetRobotIDRobotCommand extends BaseResponseCommand<RobotIdResponse>
         // Stays null when the response has no device list or an empty one. Callers get null, never
         // an empty list.
         ArrayList<Device> devices = null;
-        if (robotIDResponse.devices != null && !robotIDResponse.devices.isEmpty()) {
+        if (robotIDResponse.getDevices() != null && !robotIDResponse.getDevices().isEmpty()) {
             devices = new ArrayList<Device>();
             // The unchecked cast expects DeviceResponse elements.
-            for (DeviceResponse tmp : (List<DeviceResponse>) robotIDResponse.devices) {
+            for (DeviceResponse tmp : (List<DeviceResponse>) robotIDResponse.getDevices()) {
                 // Each device keeps only its name, model, ID and firmware, in the order received.
-                devices.add(new Device(tmp.name, tmp.model, tmp.deviceId, tmp.firmware));
+                devices.add(new Device(tmp.getName(), tmp.getModel(), tmp.getId(), tmp.getFirmware()));
             }
         }
 
         // Both the unique ID and the Camlas unique ID are copied. The raw response is kept for
         // fields not mapped here.
-        final RobotInfo robotInfo = new RobotInfo.Builder()
-                .withName(robotIDResponse.name)
-                .withUniqueId(robotIDResponse.uniqueId)
-                .withCamlasUniqueId(robotIDResponse.camlasUniqueId)
-                .withModel(robotIDResponse.model)
-                .withFirmware(robotIDResponse.firmware)
-                .withDevices(devices)
-                .withRawResponse(robotIDResponse.rawResponse)
-                .build();
+        final RobotInfo robotInfo = new RobotInfo(
+                robotIDResponse.getName(),
+                robotIDResponse.getUniqueId(),
+                robotIDResponse.getCamlasUniqueId(),
+                robotIDResponse.getModel(),
+                robotIDResponse.getFirmware(),
+                devices,
+                robotIDResponse.getRawResponse());
 
         ((RequestCallbackWithResult) this.callback).onSuccess(robotInfo);
     }

@@ -31,10 +31,10 @@ public class GetRobotNameRobotCommand extends BaseResponseCommand<RobotNameRespo
      * The argument must be a RobotNameResponse. A null name is passed through unchanged.
      */
     @Override
-    public final void onSuccess(RobResponse robResponse) {
+    public final void onSuccess(RobotNameResponse robResponse) {
         RobotNameResponse robotNameResponse = (RobotNameResponse) robResponse;
         ((RequestCallbackWithResult) callback)
-                .onSuccess(robotNameResponse.name);
+                .onSuccess(robotNameResponse.getName());
     }
 
     /**
@@ -44,7 +44,7 @@ public class GetRobotNameRobotCommand extends BaseResponseCommand<RobotNameRespo
     public final void onSuccess(Object response) {
         RobotNameResponse robotNameResponse = (RobotNameResponse) response;
         ((RequestCallbackWithResult) callback)
-                .onSuccess(robotNameResponse.name);
+                .onSuccess(robotNameResponse.getName());
 
     }
 

@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.DockingPose;
@@ -32,22 +32,17 @@ public class GetRobotPoseRobotCommand extends BaseResponseCommand<RobPoseRespons
     @Override
     public final void onSuccess(RobPoseResponse robPoseResponse) {
         // fixed-point values: coordinates with 2, heading with 11 fractional bits
-        Float angle = f.d(robPoseResponse.heading, (short) 11);
+        Float angle = SDKUtils.fromFixedPoint(robPoseResponse.getHeading(), (short) 11);
         // The same scale is used for X and Y, so both coordinates stay in one unit.
-        Float startY = f.d(robPoseResponse.startY, (short) 2);
-        Float startX = f.d(robPoseResponse.startX, (short) 2);
+        Float startY = SDKUtils.fromFixedPoint(robPoseResponse.getY1(), (short) 2);
+        Float startX = SDKUtils.fromFixedPoint(robPoseResponse.getX1(), (short) 2);
 
         // Note the argument order: X comes before Y.
-        Point2D point = Point2D.newBuilder().withCoordinates(startX, startY).build();
+        Point2D point = new Point2D(startX, startY);
         // The pose is built from the docking-pose type, a vertex plus a heading.
-        final DockingPose pose = DockingPose.builder().vertex(point).heading(angle).build();
+        final DockingPose pose = new DockingPose(point, angle, null);
 
-        final RobPose robPose = new RobPose.Builder()
-                .withPose(pose)
-                .withMapId(robPoseResponse.mapId)
-                .withTimestamp(robPoseResponse.timestamp)
-                .withRawResponse(robPoseResponse.rawResponse)
-                .build();
+        final RobPose robPose = new RobPose(pose, robPoseResponse.getMapId(), robPoseResponse.getTimestamp(), robPoseResponse.getRawResponse());
 
         ((RequestCallbackWithResult) callback).onSuccess(robPose);
     }

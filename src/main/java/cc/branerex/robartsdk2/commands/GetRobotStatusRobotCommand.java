@@ -42,11 +42,11 @@ public class GetRobotStatusRobotCommand extends BaseResponseCommand<StatusRespon
         Mode mode;
 
         // Unused by the rest of this method.
-        Pattern pattern = SDKUtils.digits;
+        Pattern pattern = SDKUtils.VERSION_NUMBER_PATTERN;
 
         // Compares exact, case-sensitive strings. A null mode throws a NullPointerException. Any
         // unlisted string gives Mode.UNKNOWN, so new robot modes do not fail.
-        switch (status.mode) {
+        switch (status.getMode()) {
             case "not_ready":
                 mode = Mode.NOT_READY;
                 break;
@@ -88,41 +88,39 @@ public class GetRobotStatusRobotCommand extends BaseResponseCommand<StatusRespon
         }
 
         // Voltage arrives as a fixed-point number scaled by 1024. For example, 12288 becomes 12.0.
-        final BatteryStatus batteryStatus = new BatteryStatus.Builder()
-                .withBatteryLevel(status.batteryLevel)
-                .withVoltage(status.voltage / 1024f)
-                .withChargingState(BatteryStatus.ChargingState.fromString(status.charging))
-                .build();
+        final BatteryStatus batteryStatus = new BatteryStatus(
+                status.getBatteryLevel(),
+                status.getVoltage() / 1024f,
+                BatteryStatus.ChargingState.fromString(status.getCharging()));
 
         final RecoveryInfo recoveryInfo;
         // Recovery info is optional and comes through as null when the robot leaves it out.
-        final RecoveryInfoResponse recoveryInfoResponse = status.recoveryInfo;
+        final RecoveryInfoResponse recoveryInfoResponse = status.getRecoveryInfo();
         if (recoveryInfoResponse != null) {
-            recoveryInfo = new RecoveryInfo(recoveryInfoResponse.statusCode,
-                    recoveryInfoResponse.validationPattern);
+            recoveryInfo = new RecoveryInfo(recoveryInfoResponse.getStatusCode(),
+                    recoveryInfoResponse.getValidationPattern());
         } else {
             recoveryInfo = null;
         }
         // Startup time is also optional, so it stays null when it is missing.
         GregorianCalendar tempCalendar = null;
-        final DateTimeResponse startupTime = status.startupTime;
+        final DateTimeResponse startupTime = status.getStartupTime();
         if (startupTime != null) {
             tempCalendar = startupTime.toGregorianCalendar();
         }
 
         // The system time has no null check, so a response without a time throws here. Both
         // parameter sets go through getCleaningParam.
-        final RobotStatus robotStatus = new RobotStatus.Builder()
-                .withMode(mode)
-                .withBatteryStatus(batteryStatus)
-                .withCleaningParameterSet(CleaningParameterSet.getCleaningParam(status.cleaningParameterSet))
-                .withActiveCleaningParameterSet(CleaningParameterSet.getCleaningParam(status.activeCleaningParameterSet))
-                .withActivePumpVolume(PumpVolumeSetting.stringToPumpVolume(status.activePumpVolume))
-                .withStartupTime(tempCalendar)
-                .withSystemTime(status.time.toGregorianCalendar())
-                .withRecoveryInfo(recoveryInfo)
-                .withRawResponse(status.rawResponse)
-                .build();
+        final RobotStatus robotStatus = new RobotStatus(
+                mode,
+                batteryStatus,
+                CleaningParameterSet.getCleaningParam(status.getCleaningParameterSet()),
+                CleaningParameterSet.getCleaningParam(status.getActiveCleaningParameterSet()),
+                PumpVolumeSetting.stringToPumpVolume(status.getActivePumpVolume()),
+                status.getTime().toGregorianCalendar(),
+                tempCalendar,
+                recoveryInfo,
+                status.getRawResponse());
 
         ((RequestCallbackWithResult) this.callback).onSuccess(robotStatus);
     }

@@ -33,7 +33,7 @@ public class GetStatisticsRobotCommand extends BaseResponseCommand<StatisticsRes
      * Overload for a RobResponse. The argument must be a StatisticsResponse.
      */
     @Override
-    public final void onSuccess(RobResponse statistics) {
+    public final void onSuccess(StatisticsResponse statistics) {
         Statistics stat = SDKUtils.toStatistics((StatisticsResponse) statistics);
         ((RequestCallbackWithResult) callback).onSuccess(stat);
     }

@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.AreaHistoryEntry;
@@ -50,18 +50,18 @@ public class GetTaskHistoryRobotCommand extends BaseResponseCommand<TaskHistoryR
         List<TaskHistoryEntry> taskHistoryEntryList = new ArrayList<>();
         // A null taskHistoryEntryResponses list throws here; an empty one yields a TaskHistory
         // with no entries.
-        for (TaskHistoryEntryResponse taskHistoryEntryRes : responseData.taskHistoryEntryResponses) {
+        for (TaskHistoryEntryResponse taskHistoryEntryRes : responseData.getTaskHistoryEntryResponses()) {
             // create gregorian calendars
-            GregorianCalendar startTimeCal = taskHistoryEntryRes.startTime != null ?
-                    taskHistoryEntryRes.startTime.toGregorianCalendar() : null;
+            GregorianCalendar startTimeCal = taskHistoryEntryRes.getStartTime() != null ?
+                    taskHistoryEntryRes.getStartTime().toGregorianCalendar() : null;
             // Missing start or end times stay null in the model instead of failing the whole
             // response.
-            GregorianCalendar endTimeCal = taskHistoryEntryRes.endTime != null ?
-                    taskHistoryEntryRes.endTime.toGregorianCalendar() : null;
+            GregorianCalendar endTimeCal = taskHistoryEntryRes.getEndTime() != null ?
+                    taskHistoryEntryRes.getEndTime().toGregorianCalendar() : null;
 
             // fill list of EventHistoryEntries
             List<EventHistoryEntry> eventHistoryEntryList = new ArrayList<>();
-            List<EventHistoryEntryResponse> eventHistoryResponseList = taskHistoryEntryRes.eventHistory;
+            List<EventHistoryEntryResponse> eventHistoryResponseList = taskHistoryEntryRes.getEventHistory();
             // A null or empty event list leaves the empty list created above, so eventHistory is
             // never null.
             if (eventHistoryResponseList != null && eventHistoryResponseList.size() > 0) {
@@ -70,82 +70,61 @@ public class GetTaskHistoryRobotCommand extends BaseResponseCommand<TaskHistoryR
                         eventHistoryResponseList) {
                     // Unlike the task times, an event time is not null-checked, so an event
                     // without a time throws.
-                    EventHistoryEntry entry = new EventHistoryEntry.Builder()
-                            .time(eventHistoryEntryRes.time.toGregorianCalendar())
-                            .state(TaskState.getTaskStateFromId(eventHistoryEntryRes.stateId))
-                            .build();
+                    EventHistoryEntry entry = new EventHistoryEntry(TaskState.getTaskStateFromId(eventHistoryEntryRes.getStateId()), eventHistoryEntryRes.getTime().toGregorianCalendar(), null);
                     eventHistoryEntryList.add(entry);
                 }
             }
 
-            // fill task history entry
-            TaskHistoryEntry.Builder taskHistoryEntryBuilder = new TaskHistoryEntry.Builder()
-                    .id(taskHistoryEntryRes.id)
-                    .taskType(TaskType.getTaskTypeFromId(taskHistoryEntryRes.taskTypeId))
-                    .strategy(CleaningStrategy.getCleaningStrategyByString(taskHistoryEntryRes.strategy))
-                    .method(CleaningMethod.stringToCleaningMethod(taskHistoryEntryRes.method))
-                    .pumpVolume(PumpVolumeSetting.stringToPumpVolume(taskHistoryEntryRes.pumpVolume))
-                    .cleaningParameterSet(
-                            CleaningParameterSet.getCleaningParam(
-                                    taskHistoryEntryRes.cleaningParameterSet
-                            )
-                    )
-                    .mapId(taskHistoryEntryRes.mapId)
-                    .areaIds(taskHistoryEntryRes.areaIds)
-                    .source(SourceType.stringToSourceType(taskHistoryEntryRes.source))
-                    .sourceId(taskHistoryEntryRes.sourceId)
-                    .startTime(startTimeCal)
-                    .endTime(endTimeCal)
-                    .state(TaskState.getTaskStateFromId(taskHistoryEntryRes.stateId))
-                    .area(f.d(taskHistoryEntryRes.area, (short) 6))
-                    .continuable(taskHistoryEntryRes.continuable == 1)
-                    .eventHistory(eventHistoryEntryList);
 
             // fill list of AreaHistoryEntries
             List<AreaHistoryEntry> areaHistoryEntryList = new ArrayList<>();
-            List<AreaHistoryEntryResponse> areaHistoryEntryResponses = taskHistoryEntryRes.areaHistory;
+            List<AreaHistoryEntryResponse> areaHistoryEntryResponses = taskHistoryEntryRes.getAreaHistory();
             // A null area history gives an empty list; each area's start and end times may be
             // null.
             if (areaHistoryEntryResponses != null) {
                 for (AreaHistoryEntryResponse areaHistoryEntryRes : areaHistoryEntryResponses) {
                     // create gregorian calendars
-                    GregorianCalendar startTimeCal1 = areaHistoryEntryRes.startTime != null ?
-                            areaHistoryEntryRes.startTime.toGregorianCalendar() : null;
-                    GregorianCalendar endTimeCal1 = areaHistoryEntryRes.endTime != null ?
-                            areaHistoryEntryRes.endTime.toGregorianCalendar() : null;
+                    GregorianCalendar startTimeCal1 = areaHistoryEntryRes.getStartTime() != null ?
+                            areaHistoryEntryRes.getStartTime().toGregorianCalendar() : null;
+                    GregorianCalendar endTimeCal1 = areaHistoryEntryRes.getEndTime() != null ?
+                            areaHistoryEntryRes.getEndTime().toGregorianCalendar() : null;
 
                     // Area entries keep the response order; the state id is mapped through
                     // TaskAreaState.
-                    AreaHistoryEntry areaHistoryEntry = new AreaHistoryEntry.Builder()
-                            .areaId(areaHistoryEntryRes.areaId)
-                            .startTime(startTimeCal1)
-                            .endTime(endTimeCal1)
-                            .state(TaskAreaState.getTaskAreaStateFromId(areaHistoryEntryRes.stateId))
-                            .build();
+                    AreaHistoryEntry areaHistoryEntry = new AreaHistoryEntry(areaHistoryEntryRes.getAreaId(), TaskAreaState.getTaskAreaStateFromId(areaHistoryEntryRes.getStateId()), startTimeCal1, endTimeCal1);
                     areaHistoryEntryList.add(areaHistoryEntry);
                 }
             }
 
 
             // add area history list and build the task history entry
-            TaskHistoryEntry taskHistoryEntry = taskHistoryEntryBuilder
-                    .areaHistory(areaHistoryEntryList)
-                    .build();
+            TaskHistoryEntry taskHistoryEntry = new TaskHistoryEntry(
+                    taskHistoryEntryRes.getId(),
+                    TaskType.getTaskTypeFromId(taskHistoryEntryRes.getTaskTypeId()),
+                    CleaningStrategy.getCleaningStrategyByString(taskHistoryEntryRes.getStrategy()),
+                    CleaningMethod.stringToCleaningMethod(taskHistoryEntryRes.getMethod()),
+                    PumpVolumeSetting.stringToPumpVolume(taskHistoryEntryRes.getPumpVolume()),
+                    CleaningParameterSet.getCleaningParam(taskHistoryEntryRes.getCleaningParameterSet()),
+                    taskHistoryEntryRes.getMapId(),
+                    taskHistoryEntryRes.getAreaIds(),
+                    SourceType.stringToSourceType(taskHistoryEntryRes.getSource()),
+                    taskHistoryEntryRes.getSourceId(),
+                    startTimeCal,
+                    endTimeCal,
+                    TaskState.getTaskStateFromId(taskHistoryEntryRes.getStateId()),
+                    SDKUtils.fromFixedPoint(taskHistoryEntryRes.getArea(), (short) 6),
+                    taskHistoryEntryRes.getContinuable() == 1,
+                    new ArrayList<>(eventHistoryEntryList),
+                    new ArrayList<>(areaHistoryEntryList),
+                    null);
 
             // Add entry to list
             taskHistoryEntryList.add(taskHistoryEntry);
         }
 
         // create regular task history object
-        TaskHistory taskHistory = new TaskHistory.Builder()
-                // set rawresponse
-                .withRawResponse(responseData.rawResponse)
-                // set requirement confirmation
-                .taskRequiresMapConfirmation(responseData.taskRequiresMapConfirmation)
-                // set entries
-                .taskHistoryEntries(taskHistoryEntryList)
-                // Build the object
-                .build();
+        TaskHistory taskHistory = new TaskHistory(new ArrayList<>(taskHistoryEntryList),
+                responseData.getTaskRequiresMapConfirmation(), responseData.getRawResponse());
 
         // provide response in callback
         ((RequestCallbackWithResult<TaskHistory>) callback).onSuccess(taskHistory);

@@ -28,16 +28,12 @@ public class GetTimezoneRobotCommand extends BaseResponseCommand<RobotTimeZoneRe
     public final void onSuccess(RobotTimeZoneResponse responseData) {
 
         // build the model object and send it in success callback
-        String zoneName = responseData.zoneName;
+        String zoneName = responseData.getZoneName();
         // A null or empty offset becomes an empty string, so zoneOffset is never null; zoneName is
         // passed as received and may be null.
-        String offset = !TextUtils.isEmpty(responseData.zoneOffset) ? responseData.zoneOffset : "";
+        String offset = !TextUtils.isEmpty(responseData.getZoneOffset()) ? responseData.getZoneOffset() : "";
 
-        RobotTimeZone robotTimeZone = new RobotTimeZone.Builder()
-                .withRawResponse(responseData.rawResponse)
-                .zoneOffset(offset)
-                .zoneName(zoneName)
-                .build();
+        RobotTimeZone robotTimeZone = new RobotTimeZone(offset, zoneName, responseData.getRawResponse());
         ((RequestCallbackWithResult<RobotTimeZone>) callback).onSuccess(robotTimeZone);
     }
 }

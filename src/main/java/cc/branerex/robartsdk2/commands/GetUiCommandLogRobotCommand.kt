@@ -24,33 +24,32 @@ open class GetUiCommandLogRobotCommand protected constructor() :
      */
     final override fun onCollectionReceived(
         itemUrl: String?,
-        responses: MutableList<UiCommandLogEntryResponse>
+        responses: MutableList<Any?>
     ) {
         val log = UiCommandLog.Builder()
-        log.logEntries = null
-        log.rawResponse = null
+        log.setRawResponse(null)
         // The item URL is kept as the raw response handed to the callback.
         log.withRawResponse(itemUrl)
-        val logEntries: MutableList<UiCommandLogEntry> = ArrayList()
-        for (response in responses) {
-            val cmd: String = response.command
+        val logEntries: ArrayList<UiCommandLogEntry> = ArrayList()
+        for (response in responses as List<UiCommandLogEntryResponse>) {
+            val cmd: String? = response.cmd
             // Each time stamp is copied field by field into a new Rtc; a null rtc throws.
             val rtc: Rtc = Rtc(
-                response.rtc.hour, response.rtc.min, response.rtc.sec, response.rtc.day,
-                response.rtc.month, response.rtc.year
+                hour = response.rtc!!.hour, minute = response.rtc.minute, second = response.rtc.second, day = response.rtc.day,
+                month = response.rtc.month, year = response.rtc.year
             )
             logEntries.add(
                 UiCommandLogEntry(
                     response.id,
                     cmd,
                     rtc,
-                    response.source,
-                    response.result
+                    response.params,
+                    response.source
                 )
             )
         }
-        log.logEntries = logEntries
-        (callback as RequestCallbackWithResult<*>).onSuccess(UiCommandLog(logEntries, log.rawResponse))
+        log.logEntries(logEntries)
+        (callback as RequestCallbackWithResult<UiCommandLog>).onSuccess(log.build())
     }
 
     final override fun createRequest(): BaseCommandRequest<*> {
@@ -58,10 +57,10 @@ open class GetUiCommandLogRobotCommand protected constructor() :
         val baseUrl = robotName
         // The list type lets the response be parsed as a JSON array of log entries rather than a
         // single object.
-        val listCollection: Util.ParameterizedTypeImpl = Types.d(
+        val listCollection: Util.ParameterizedTypeImpl = Types.newParameterizedType(
             List::class.java,
             UiCommandLogEntryResponse::class.java
-        )
+        ) as Util.ParameterizedTypeImpl
         val builder = CommandRequest.builder()
         builder.updateSdkRequestType(SDKGetRequestType.UI_CMD_LOG)
         builder.updateParams(params)

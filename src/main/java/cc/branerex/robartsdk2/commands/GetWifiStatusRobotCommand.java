@@ -27,15 +27,15 @@ public class GetWifiStatusRobotCommand extends BaseResponseCommand<WIFIStatusRes
     @Override
     public final void onSuccess(WIFIStatusResponse responseData) {
         WIFIConnectionStatus status = WIFIConnectionStatus.getWIFIConnectionStatusFromString(
-                responseData.status);
+                responseData.getStatus());
         // The last constructor argument is always null for this request.
         WIFIStatus wifiStatus =
                 new WIFIStatus(
                         status,
-                        responseData.ssid,
-                        responseData.rssi,
-                        responseData.macAddress,
-                        responseData.ipAddress,
+                        responseData.getSsid(),
+                        responseData.getRssi(),
+                        responseData.getMacAddress(),
+                        responseData.getIpAddress(),
                         null
                 );
         ((RequestCallbackWithResult<WIFIStatus>) callback).onSuccess(wifiStatus);

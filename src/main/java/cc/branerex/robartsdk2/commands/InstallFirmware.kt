@@ -11,7 +11,7 @@ import cc.branerex.robartsdk2.retrofit.request.SDKPostRequestType
 import cc.branerex.robartsdk2.retrofit.response.RobOkResponse
 import cc.branerex.robartsdk2.retrofit.response.RobResponse
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -56,7 +56,7 @@ open class InstallFirmware protected constructor() : BaseCommand<RobResponse?>(n
             // A zero-length file counts as absent, so an empty or partly created file is never
             // uploaded.
             if (firmwarePackageFile.exists() && firmwarePackageFile.length() > 0) {
-                return firmwarePackageFile.asRequestBody(MediaType.Companion.b("binary/octet-stream"))
+                return firmwarePackageFile.asRequestBody("binary/octet-stream".toMediaType())
             }
             return null
         }

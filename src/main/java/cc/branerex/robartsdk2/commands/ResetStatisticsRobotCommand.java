@@ -28,15 +28,11 @@ public class ResetStatisticsRobotCommand extends BaseCommand {
     public final void onSuccess(RobResponse responseData) {
         // return command status OK
         if (responseData instanceof RobOkResponse) {
-            ((RequestCallbackWithCommandID) callback).onCommandIdReceived(CommandId.builder()
-                    .commandId(0).build());
+            ((RequestCallbackWithCommandID) callback).onCommandIdReceived(new CommandId(0));
         } else if (responseData instanceof CommandIdResponse) {
 
             // extract command id if available
-            CommandId commandId = CommandId
-                    .builder()
-                    .commandId(((CommandIdResponse) responseData).cmdId)
-                    .build();
+            CommandId commandId = new CommandId(((CommandIdResponse) responseData).getCmdId());
             ((RequestCallbackWithCommandID) callback).onCommandIdReceived(commandId);
         }
     }

@@ -3,6 +3,7 @@ package cc.branerex.robartsdk2.commands;
 import cc.branerex.robartsdk2.datatypes.CommandId;
 import cc.branerex.robartsdk2.datatypes.RequestCallbackBase;
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithCommandID;
+import cc.branerex.robartsdk2.internal.RequestParam;
 import cc.branerex.robartsdk2.retrofit.request.BaseCommandRequest;
 import cc.branerex.robartsdk2.retrofit.request.SDKSetRequestType;
 import cc.branerex.robartsdk2.retrofit.response.RobOkResponse;
@@ -18,6 +19,11 @@ public class SetCleaningParameterSetRobotCommand extends BaseCommand {
         super(callback);
     }
 
+    public SetCleaningParameterSetRobotCommand(int cleaningParameterSet, RequestCallbackBase callback) {
+        this(callback);
+        requestParams.add(new RequestParam("cleaning_parameter_set", (short) cleaningParameterSet));
+    }
+
     @Override
     public final BaseCommandRequest createRequest() {
         return buildRequest(SDKSetRequestType.SWITCH_CLEANING_PARAMETER_SET, requestParams, getRobotName(), RobOkResponse.class);
@@ -25,6 +31,6 @@ public class SetCleaningParameterSetRobotCommand extends BaseCommand {
 
     @Override
     public final void onSuccess(RobResponse responseData) {
-        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(CommandId.builder().commandId(0).build());
+        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(new CommandId(0));
     }
 }

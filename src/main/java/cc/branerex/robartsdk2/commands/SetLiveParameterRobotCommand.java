@@ -3,6 +3,7 @@ package cc.branerex.robartsdk2.commands;
 import android.util.Log;
 
 import cc.branerex.robartsdk2.configuration.LiveParameterType;
+import cc.branerex.robartsdk2.datatypes.RequestCallbackBase;
 import cc.branerex.robartsdk2.datatypes.CommandId;
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithCommandID;
 import cc.branerex.robartsdk2.internal.RequestParam;
@@ -11,7 +12,6 @@ import cc.branerex.robartsdk2.retrofit.request.SDKSetRequestType;
 import cc.branerex.robartsdk2.retrofit.response.RobOkResponse;
 import cc.branerex.robartsdk2.retrofit.response.RobResponse;
 
-import com.zensavo.dralalor.communication.receivers.actions.branerex.BranerexRobotInfosActionsReceiver$robotDisableAddRoomAction$1$1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class SetLiveParameterRobotCommand extends BaseCommand {
     public final String logTag = "SetLiveParameterRobotCommand";
 
-    public SetLiveParameterRobotCommand(final BranerexRobotInfosActionsReceiver$robotDisableAddRoomAction$1$1 callback) {
+    public SetLiveParameterRobotCommand(final RequestCallbackBase callback) {
         super(callback);
         // The type is fixed to RE_EXPLORE, so only that branch of the switch ever runs.
         final LiveParameterType liveParameterType = LiveParameterType.RE_EXPLORE;
@@ -76,6 +76,6 @@ public class SetLiveParameterRobotCommand extends BaseCommand {
 
     @Override
     public final void onSuccess(RobResponse responseData) {
-        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(CommandId.builder().commandId(0).build());
+        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(new CommandId(0));
     }
 }

@@ -28,6 +28,6 @@ public class SetPumpVolumeSettingRobotCommand extends BaseCommand {
     @Override
     public final void onSuccess(RobResponse responseData) {
 
-        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(CommandId.builder().commandId(0).build());
+        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(new CommandId(0));
     }
 }

@@ -24,6 +24,6 @@ public class SetRobotNameRobotCommand extends BaseCommand {
 
     @Override
     public final void onSuccess(RobResponse responseData) {
-        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(CommandId.builder().commandId(0).build());
+        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(new CommandId(0));
     }
 }

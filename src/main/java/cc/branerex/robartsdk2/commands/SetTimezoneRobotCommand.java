@@ -29,9 +29,7 @@ public class SetTimezoneRobotCommand extends BaseCommand {
 
     @Override
     public final void onSuccess(RobResponse response) {
-        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(CommandId.builder()
-                                                                               .commandId(0)
-                                                                               .build());
+        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(new CommandId(0));
     }
 
     /**

@@ -28,8 +28,6 @@ public class StartWifiScanRobotCommand extends BaseCommand {
 
     @Override
     public final void onSuccess(RobResponse response) {
-        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(CommandId.builder()
-                .commandId(0)
-                .build());
+        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(new CommandId(0));
     }
 }

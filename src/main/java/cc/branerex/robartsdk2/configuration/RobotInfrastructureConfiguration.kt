@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class RobotInfrastructureConfiguration constructor(
-    private val useIpV6: Boolean?,
+    val useIpV6: Boolean?,
     val transportManagerEnabled: Boolean,
     val certificates: ArrayList<CertificateInfo>?,
     val robotSsidPrefixes: List<String>,
@@ -83,6 +83,8 @@ data class RobotInfrastructureConfiguration constructor(
         fun setPort(port: Int?) {
             this.port = port
         }
+
+        fun withHostConfiguration(hostConfiguration: RobotHostConfiguration?) = apply { this.hostConfiguration = hostConfiguration }
 
         /**
          * A null transport flag becomes false, and null SSID prefixes become the default robot

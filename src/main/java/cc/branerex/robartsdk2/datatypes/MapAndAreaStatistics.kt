@@ -39,7 +39,7 @@ data class MapAndAreaStatistics(
          * match the nullable constructor fields. An empty builder yields area 0.0 and both times
          * 0.
          */
-        internal fun build(): MapAndAreaStatistics = MapAndAreaStatistics(
+        fun build(): MapAndAreaStatistics = MapAndAreaStatistics(
             areaSize = this.areaSize ?: 0.0f,
             cleaningCounter = this.cleaningCounter,
             estimatedCleaningTime = this.estimatedCleaningTime ?: 0,

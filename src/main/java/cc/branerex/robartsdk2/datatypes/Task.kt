@@ -34,8 +34,8 @@ data class Task internal constructor(
      */
     @Deprecated("Builder pattern is deprecated, please use the kotlin data class directly")
     data class Builder(
-        private var mode: CleaningMode? = null,
-        private var strategyMode: StrategyMode? = null,
+        var mode: CleaningMode? = null,
+        var strategyMode: StrategyMode? = null,
         private var parameter: BaseShape<*>? = null,
         private var method: CleaningMethod? = null,
         private var pumpVolume: PumpVolumeSetting? = null,
@@ -69,6 +69,9 @@ data class Task internal constructor(
             // Null leaves the map unspecified for the new task.
             this.mapId = mapId
         }
+
+        fun build(): Task = Task(mode, strategyMode, parameter, method, pumpVolume, mapId, areaIds,
+            cleaningParameterSet ?: CleaningParameterSet.DEFAULT)
     }
 
     /**

@@ -19,6 +19,10 @@ public class AICUConnector {
      *
      * @param command The command to run.
      */
+    public final void sendCommand(BaseCommand command) {
+        runCommand(command);
+    }
+
     public final void runCommand(BaseCommand command) {
         // A null configuration is reported through the command's own error callback instead of
         // throwing, so callers always get one of the two outcomes.

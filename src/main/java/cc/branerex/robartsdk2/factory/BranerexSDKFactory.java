@@ -2,15 +2,14 @@ package cc.branerex.robartsdk2.factory;
 
 import android.util.Log;
 
-import callbacks.PairingConsumer;
-
 import cc.branerex.robartsdk2.configuration.BaseRobotConfiguration;
 import cc.branerex.robartsdk2.configuration.IpConfiguration;
 import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration;
+import cc.branerex.robartsdk2.exceptions.ConnectionException;
+import cc.branerex.robartsdk2.exceptions.RequestException;
 import cc.branerex.robartsdk2.exceptions.RobRuntimeException;
-import cc.branerex.robartsdk2.retrofit.client.IotManagerImpl;
-
-import com.zensavo.dralalor.extension.ResultMapper;
+import cc.branerex.robartsdk2.internal.data.RobotInfo;
+import cc.branerex.robartsdk2.retrofit.client.IotManager;
 
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
@@ -18,6 +17,7 @@ import io.reactivex.internal.operators.single.SingleDefer;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,10 +25,9 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-import app.lambdas.TaskCallable;
-
+import branerex.factory.BranerexSdkConfigurationFunction;
+import branerex.factory.BranerexSdkSingleCallable;
 import branerex.factory.RobotConfigurationMapper;
-import mappers.SdkConfigurationFunction;
 
 public class BranerexSDKFactory {
 
@@ -37,7 +36,7 @@ public class BranerexSDKFactory {
      * constructor having no state beyond the final connector.
      */
     public static BranerexSDKFactory instance;
-    public volatile IotManagerImpl iotManager;
+    public volatile IotManager iotManager;
     public final Object lock = new Object();
 
     public final AICUConnector connector;
@@ -73,7 +72,7 @@ public class BranerexSDKFactory {
      * @return true if the configured ip resolves to an ipv6 address.
      */
     public static boolean isIpv6Configured(final RobotInfrastructureConfiguration configuration) {
-        IpConfiguration ipConfig = configuration.hostConfiguration.ipConfiguration;
+        IpConfiguration ipConfig = configuration.getHostConfiguration().getIpConfiguration();
         boolean isIpv6 = false;
 
         // No ip configuration counts as not ipv6 rather than an error.
@@ -119,24 +118,36 @@ public class BranerexSDKFactory {
         // returned completable is subscribed.
         synchronized (lock) {
             // defer creates the source only when it is subscribed to
-            TaskCallable taskCallable = new TaskCallable(configuration, 20);
-            SingleDefer deferred = new SingleDefer<>(taskCallable);
-            RobotConfigurationMapper mapFunction = new RobotConfigurationMapper(this, 0);
+            SingleDefer deferred = new SingleDefer<>(() -> {
+                if (configuration == null) throw new RequestException("configuration cannot be null");
+                return Single.just(configuration);
+            });
+            BranerexSdkConfigurationFunction mapFunction = new BranerexSdkConfigurationFunction(this, 0);
             SingleMap mapped = new SingleMap<>(deferred, mapFunction);
-            SdkConfigurationFunction configurationFunction = new SdkConfigurationFunction(this, configuration, 0);
+            RobotConfigurationMapper configurationFunction = new RobotConfigurationMapper(this, configuration);
             SingleFlatMap firstFlatMap = new SingleFlatMap<>(mapped, configurationFunction);
-            RobotConfigurationMapper flatMapFunction = new RobotConfigurationMapper(this, 1);
+            BranerexSdkConfigurationFunction flatMapFunction = new BranerexSdkConfigurationFunction(this, 1);
             SingleFlatMap secondFlatMap = new SingleFlatMap<>(firstFlatMap, flatMapFunction);
-            ResultMapper errorResumeFunction = new ResultMapper(9);
+            io.reactivex.functions.Function<Throwable, Single> errorResumeFunction =
+                    e -> Single.error(new ConnectionException(e.getMessage(), e));
             // Errors from any earlier stage are handed to the resume function, so the success
             // consumer below may also run on its replacement value.
-            SingleResumeNext resumed = new SingleResumeNext<>(secondFlatMap, errorResumeFunction);
-            PairingConsumer successConsumer = new PairingConsumer(this, 1);
+            SingleResumeNext resumed = new SingleResumeNext(secondFlatMap, errorResumeFunction);
+            io.reactivex.functions.Consumer successConsumer = c -> mapFunction.apply(c);
             SingleDoOnSuccess withSuccessAction = new SingleDoOnSuccess<>(resumed, successConsumer);
             // The returned completable subscribes on the given scheduler, so calling init does not
             // start work on the caller's thread.
-            return new CompletableFromSingle<>(withSuccessAction).r(Schedulers.c);
+            return new CompletableSubscribeOn(new CompletableFromSingle<>(withSuccessAction), Schedulers.io());
         }
+    }
+
+    /** The robot's identity, read with {@link cc.branerex.robartsdk2.commands.GetRobotIDRobotCommand}. */
+    public Single<RobotInfo> getRobotInfo() {
+        return new SingleDefer(new BranerexSdkSingleCallable(this, 1));
+    }
+
+    public final AICUConnector getDefaultAICUConnector() {
+        return getConnector();
     }
 
     public final AICUConnector getConnector() {

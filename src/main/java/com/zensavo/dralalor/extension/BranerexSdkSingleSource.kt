@@ -23,14 +23,14 @@ class BranerexSdkSingleSource(private val factory: BranerexSDKFactory, private v
      */
     override fun subscribe(emitter: SingleEmitter<Any>) {
         when (requestType) {
-            1 -> factory.a.a(GetNetworkStatusRobotCommand(RxRequestCallbackWithResult(emitter)))
+            1 -> factory.connector.runCommand(GetNetworkStatusRobotCommand(RxRequestCallbackWithResult(emitter)))
             0 -> try {
                 // A missing manager is reported as an SDK runtime error, caught below and sent to
                 // the emitter.
-                if (factory.b == null) {
+                if (factory.iotManager == null) {
                     throw RobRuntimeException("iot manager cannot be null")
                 }
-                val iotManager = factory.b
+                val iotManager = factory.iotManager
                 // Rechecked after the local copy, since the field may change between the two
                 // reads.
                 if (iotManager != null) {
@@ -43,7 +43,7 @@ class BranerexSdkSingleSource(private val factory: BranerexSDKFactory, private v
                 // nothing.
                 emitter.errorSingleIfActive(robRuntimeException)
             }
-            else -> factory.a.a(GetRobotIDRobotCommand(RxRequestCallbackWithResult(emitter)))
+            else -> factory.connector.runCommand(GetRobotIDRobotCommand(RxRequestCallbackWithResult(emitter)))
         }
     }
 }

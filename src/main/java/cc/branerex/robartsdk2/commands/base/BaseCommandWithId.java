@@ -20,10 +20,10 @@ public abstract class BaseCommandWithId extends BaseCommand<CommandIdResponse> {
 
     @Override
     public void onSuccess(CommandIdResponse response) {
-        Pattern digitsPattern = SDKUtils.DIGITS_PATTERN;
+        Pattern digitsPattern = SDKUtils.VERSION_NUMBER_PATTERN;
         // The id is taken from response.cmdId as it stands; the callback must be a
         // RequestCallbackWithCommandID, or the cast below fails.
-        CommandId commandIdClass = CommandId.builder().commandId(response.cmdId).build();
+        CommandId commandIdClass = new CommandId(response.getCmdId());
         ((RequestCallbackWithCommandID) callback).onCommandIdReceived(commandIdClass);
     }
 }

@@ -67,7 +67,7 @@ internal class BatchCommand(
             // Each key has the form "/<strategy lowercased>/<request type>?name=value&...", for
             // example "/get/status?map_id=3".
             val url = StringBuilder("/")
-            url.append(request.sdkRequestType.requestStrategy.toString()
+            url.append(request.sdkRequestType!!.requestStrategy.toString()
                     .lowercase(Locale.ENGLISH))
                     .append("/")
                     .append(request.sdkRequestType)
@@ -79,7 +79,7 @@ internal class BatchCommand(
                 url.append("?")
                 val paramIterator = params.iterator()
                 while (paramIterator.hasNext()) {
-                    val param: RequestParam = paramIterator.next()
+                    val param: RequestParam = paramIterator.next() as RequestParam
                     val name: String = param.name
                     val strValue: Any = param.value
                     url.append(name.lowercase(Locale.ENGLISH))
@@ -106,7 +106,7 @@ internal class BatchCommand(
 
         val commandRequest = PostBatchCommandRequest.Builder()
                 .updateSdkRequestType(SDKPostRequestType.BATCH)
-                .updateParams(params)
+                .updateParams(requestParams)
                 .setExpectedResponseClass(BatchResponse::class.java)
                 .updateCommand(this)
                 .setHttpRequestType(robotName)
@@ -121,7 +121,7 @@ internal class BatchCommand(
 
         val body = batchArray.toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
-        commandRequest.setRequestBody(BatchRequestBody(body))
+        commandRequest.requestBody = BatchRequestBody(body)
         return commandRequest.build()
     }
 
@@ -203,7 +203,7 @@ internal class BatchCommand(
                                 Util.NO_ANNOTATIONS, null)
                                 .fromJson(responseData) as RobResponse
                         // The raw sub-response is kept alongside the parsed fields.
-                        parsedResponse.setRawResponse(responseData)
+                        parsedResponse.rawResponse = responseData
                         listener.onSuccess(parsedResponse)
                     } catch (e: Exception) {
                         exception = e
@@ -232,8 +232,8 @@ internal class BatchCommand(
          * the sub-responses.
          */
         private val moshi: Moshi = Moshi.Builder()
-                .b(NullToEmptyListJsonAdapter.FACTORY).b(
-                        NullToEmptyMapJsonAdapter.FACTORY).b(
-                        StringToBooleanJsonAdapter.FACTORY).build()
+                .add(NullToEmptyListJsonAdapter.factory).add(
+                        NullToEmptyMapJsonAdapter.factory).add(
+                        StringToBooleanJsonAdapter.factory).build()
     }
 }

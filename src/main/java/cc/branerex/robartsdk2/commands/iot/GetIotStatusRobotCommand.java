@@ -29,12 +29,10 @@ public class GetIotStatusRobotCommand extends BaseResponseCommand<IotStatusRespo
 
     @Override
     public final void onSuccess(IotStatusResponse response) {
-        IotStatus.Builder builder = IotStatus.builder();
-
         // The state strings are mapped to enums here; the server value is copied unchanged.
-        builder.iotState(IoTState.stringToIotState(response.iotState));
-        builder.iotServer(response.iotServer);
-        builder.confirmationState(ConfirmationState.stringToConfirmationState(response.confirmationState));
-        ((RequestCallbackWithResult<IotStatus>) callback).onSuccess(builder.build());
+        ((RequestCallbackWithResult<IotStatus>) callback).onSuccess(new IotStatus(
+                IoTState.stringToIotState(response.getIotState()),
+                response.getIotServer(),
+                ConfirmationState.stringToConfirmationState(response.getConfirmationState())));
     }
 }

@@ -27,10 +27,8 @@ public class SetIotRegionRobotCommand extends BaseCommand<RobOkResponse> {
     }
 
     @Override
-    public final void onSuccess(RobResponse response) {
+    public final void onSuccess(RobOkResponse response) {
         RobOkResponse okResponse = (RobOkResponse) response;
-        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(CommandId.builder()
-                .commandId(0)
-                .build());
+        ((RequestCallbackWithCommandID) callback).onCommandIdReceived(new CommandId(0));
     }
 }

@@ -1,6 +1,5 @@
 package cc.branerex.robartsdk2.commands.maps;
 
-import androidx.compose.ui.text.f;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.Area;
@@ -50,82 +49,67 @@ public class GetAreasRobotCommand extends BaseResponseCommand<AreasResponse> {
 
     @Override
     public final void onSuccess(AreasResponse response) {
-        List<Area> areaItemList = new ArrayList<>();
+        ArrayList<Area> areaItemList = new ArrayList<>();
 
         for (AreaResponse areaResponse : response.getAreaResponseList()) {
             String strategyMode = areaResponse.getStrategyMode();
             // A missing strategy mode stays null rather than being mapped.
             StrategyMode mode = strategyMode != null ? StrategyMode.stringToStrategyMode(strategyMode) : null;
-            Area.Builder builder = Area.builder()
-                    .areaType(AreaType.stringToAreaType(areaResponse.getAreaType()))
-                    .areaId(areaResponse.getAreaId())
-                    .areaState(AreaState.stringToAreaState(areaResponse.getAreaState()))
-                    .metaData(areaResponse.getAreaMetaData())
-                    .floorType(FloorType.stringToFloorType(areaResponse.getFloorType()))
-                    .method(CleaningMethod.stringToCleaningMethod(areaResponse.getMethod()))
-                    .pumpVolume(PumpVolumeSetting.stringToPumpVolume(areaResponse.getPumpVolume()))
-                    .roomType(RoomType.stringToRoomType(areaResponse.getRoomType()))
-                    .cleaningParameterSet(CleaningParameterSet.getCleaningParam(areaResponse
-                            .getCleaningParameterSet()));
+            ArrayList<Point2D> polygon = null;
 
             List<PointResponse> points = areaResponse.getPoints();
             // The polygon is set only when points are present, so an area with null or empty
             // points has no points on its builder.
             if(points != null && !points.isEmpty()) {
-                List<Point2D> polygon = new ArrayList<>();
+                polygon = new ArrayList<>();
                 for (PointResponse pointResponse : points) {
                     Point2D.Builder pointBuilder = Point2D.newBuilder();
 
                     // Coordinates are converted with f.d and argument 2, the same as the other map
                     // coordinates in these commands.
-                    pointBuilder.x = f.d(pointResponse.getPointX(), (short) 2);
-                    pointBuilder.y = f.d(pointResponse.getPointY(), (short) 2);
+                    pointBuilder.setX(SDKUtils.fromFixedPoint(pointResponse.getX(), (short) 2));
+                    pointBuilder.setY(SDKUtils.fromFixedPoint(pointResponse.getY(), (short) 2));
 
                     polygon.add(pointBuilder.build());
                 }
-
-                builder.points(polygon);
             }
 
             // The statistics and lastCleaned are read without null checks, so every area in the
             // reply must carry both.
             AreaStatisticResponse areaStatisticResponse = areaResponse.getAreaStatistics();
 
-            MapAndAreaStatistics.Builder statisticBuilder = MapAndAreaStatistics.builder();
+            DateTimeResponse lastCleaned = areaStatisticResponse.getLastCleaned();
             // Area size uses argument 5 and the cleaning times use fixed point with 10; the times
             // are then cut to int.
-            statisticBuilder.areaSize(f.d(areaStatisticResponse.getAreaSize(), (short) 5));
-            statisticBuilder.averageCleaningTime((int) SDKUtils.fromFixedPoint(areaStatisticResponse.getAverageCleaningTime(),
-                            (short) 10));
-            statisticBuilder.estimatedCleaningTime((int) SDKUtils.fromFixedPoint(areaStatisticResponse.getEstimatedCleaningTime(),
-                            (short) 10));
-            statisticBuilder.cleaningCounter(areaStatisticResponse.getCleaningCounter());
-
-            DateTimeResponse lastCleaned = areaStatisticResponse.getLastCleaned();
+            MapAndAreaStatistics statistics = new MapAndAreaStatistics(
+                    SDKUtils.fromFixedPoint(areaStatisticResponse.getAreaSize(), (short) 5),
+                    areaStatisticResponse.getCounter(),
+                    (int) SDKUtils.fromFixedPoint(areaStatisticResponse.getEstimatedCleaningTime(), (short) 10),
+                    (int) SDKUtils.fromFixedPoint(areaStatisticResponse.getAvgCleaningTime(), (short) 10),
             // GregorianCalendar months are 0-based and the reply's are 1-based, so a month of 3
             // becomes 2, which is March. The minute comes from getMinute when set and otherwise
             // from getMin.
-            statisticBuilder.lastCleaned(new GregorianCalendar(
+                    new GregorianCalendar(
                     lastCleaned.getYear(),
                     // issue of Java: month count by 0, others by 1
                     lastCleaned.getMonth() - 1,
                     lastCleaned.getDay(),
                     lastCleaned.getHour(),
-                    (lastCleaned.getMinute() != null) ? lastCleaned.getMinute() : lastCleaned.getMin(),
+                    (lastCleaned.getMin() != null) ? lastCleaned.getMin() : lastCleaned.getMin2(),
                     lastCleaned.getSecondInt()).getTime());
 
-            builder.areaStatistics(statisticBuilder.build());
-
-            builder.strategyMode(mode);
-
-            areaItemList.add(builder.build());
+            areaItemList.add(new Area(areaResponse.getAreaId(), areaResponse.getAreaMetaData(),
+                    AreaType.stringToAreaType(areaResponse.getAreaType()),
+                    CleaningParameterSet.getCleaningParam(areaResponse.getCleaningParameterSet()),
+                    AreaState.stringToAreaState(areaResponse.getAreaState()),
+                    FloorType.stringToFloorType(areaResponse.getFloorType()),
+                    CleaningMethod.stringToCleaningMethod(areaResponse.getMethod()),
+                    PumpVolumeSetting.stringToPumpVolume(areaResponse.getPumpVolume()),
+                    RoomType.stringToRoomType(areaResponse.getRoomType()),
+                    polygon, statistics, mode));
         }
 
-        Areas.Builder areasBuilder = Areas.builder();
-        areasBuilder.mapId(response.getMapId());
-        areasBuilder.areaList(areaItemList);
-        areasBuilder.setRawResponse(response.getRawResponse());
-
-        ((RequestCallbackWithResult<Areas>) callback).onSuccess(areasBuilder.build());
+        ((RequestCallbackWithResult<Areas>) callback).onSuccess(
+                new Areas(response.getMapId(), new ArrayList<>(areaItemList), response.getRawResponse()));
     }
 }

@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands.maps;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.DockingPose;
@@ -37,16 +37,14 @@ public class GetCurrentMapIdRobotCommand extends BaseResponseCommand<RobPoseResp
         Point2D.Builder currentPositionBuilder = Point2D.newBuilder();
         // The coordinates use argument 2 and the heading uses 11, matching the feature map docking
         // pose.
-        currentPositionBuilder.x = f.d(action.getStartX(), (short) 2);
-        currentPositionBuilder.y = f.d(action.getStartY(), (short) 2);
+        currentPositionBuilder.setX(SDKUtils.fromFixedPoint(action.getX1(), (short) 2));
+        currentPositionBuilder.setY(SDKUtils.fromFixedPoint(action.getY1(), (short) 2));
 
         currentPosition = currentPositionBuilder.build();
 
-        Float directionHeading = f.d(action.getHeading(), (short) 11);
+        Float directionHeading = SDKUtils.fromFixedPoint(action.getHeading(), (short) 11);
 
-        DockingPose.Builder dockingPoseBuilder = DockingPose.builder()
-                .heading(directionHeading)
-                .vertex(currentPosition);
+        DockingPose dockingPose = new DockingPose(currentPosition, directionHeading, null);
 
         ((RequestCallbackWithResult<Integer>) callback).onSuccess(action.getMapId());
     }

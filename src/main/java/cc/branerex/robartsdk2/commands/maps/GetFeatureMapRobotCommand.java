@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands.maps;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.DockingPose;
@@ -38,43 +38,36 @@ public class GetFeatureMapRobotCommand extends BaseResponseCommand<FeatureMapRes
 
     @Override
     public final void onSuccess(FeatureMapResponse response) {
-        FeatureMap.Builder builder = FeatureMap.builder();
         BaseMapResponse mapResponse = response.getMap();
-        builder.mapId(mapResponse.getMapId());
 
-        List<Line> lineList = new ArrayList<>();
+        ArrayList<Line> lineList = new ArrayList<>();
         // getLines and getDockingPose are used without null checks, so the map in the reply must
         // carry both.
         for (LineResponse lineResponse : mapResponse.getLines()) {
             Point2D.Builder startBuilder = Point2D.newBuilder();
             // Each line end is converted with argument 2, like the other map coordinates in these
             // commands.
-            startBuilder.x = f.d(lineResponse.getX1(), (short) 2);
-            startBuilder.y = f.d(lineResponse.getY1(), (short) 2);
+            startBuilder.setX(SDKUtils.fromFixedPoint(lineResponse.getX1(), (short) 2));
+            startBuilder.setY(SDKUtils.fromFixedPoint(lineResponse.getY1(), (short) 2));
 
             Point2D.Builder endBuilder = Point2D.newBuilder();
-            endBuilder.x = f.d(lineResponse.getX2(), (short) 2);
-            endBuilder.y = f.d(lineResponse.getY2(), (short) 2);
+            endBuilder.setX(SDKUtils.fromFixedPoint(lineResponse.getX2(), (short) 2));
+            endBuilder.setY(SDKUtils.fromFixedPoint(lineResponse.getY2(), (short) 2));
 
             Line line = new Line(startBuilder.build(), endBuilder.build());
             lineList.add(line);
         }
-        builder.lines(lineList);
 
-        DockingPose.Builder dockingPoseBuilder = DockingPose.builder();
         DockingPoseResponse dockingPoseResponse = mapResponse.getDockingPose();
         Point2D.Builder currentPositionBuilder = Point2D.newBuilder();
-        currentPositionBuilder.x = f.d(dockingPoseResponse.getxPosition(), (short) 2);
-        currentPositionBuilder.y = f.d(dockingPoseResponse.getyPosition(), (short) 2);
+        currentPositionBuilder.setX(SDKUtils.fromFixedPoint(dockingPoseResponse.getX(), (short) 2));
+        currentPositionBuilder.setY(SDKUtils.fromFixedPoint(dockingPoseResponse.getY(), (short) 2));
 
-        dockingPoseBuilder.vertex(currentPositionBuilder.build())
-                          .heading(f.d(dockingPoseResponse.getHeadingValue(), (short) 11))
-                          .valid(dockingPoseResponse.getValidFlag());
-        builder.dockingPose(dockingPoseBuilder.build());
-        builder.timestamp(mapResponse.getTimestamp());
+        DockingPose dockingPose = new DockingPose(currentPositionBuilder.build(),
+                SDKUtils.fromFixedPoint(dockingPoseResponse.getHeading(), (short) 11),
+                dockingPoseResponse.getValid());
 
-        builder.setRawResponse(response.getRawResponse());
-
-        ((RequestCallbackWithResult<FeatureMap>) callback).onSuccess(builder.build());
+        ((RequestCallbackWithResult<FeatureMap>) callback).onSuccess(new FeatureMap(mapResponse.getMapId(),
+                lineList, dockingPose, mapResponse.getTimestamp(), response.getRawResponse()));
     }
 }

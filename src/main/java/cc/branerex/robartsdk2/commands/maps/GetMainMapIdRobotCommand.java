@@ -26,7 +26,7 @@ public class GetMainMapIdRobotCommand extends BaseResponseCommand<MapIdResponse>
     }
 
     @Override
-    public final void onSuccess(RobResponse response) {
+    public final void onSuccess(MapIdResponse response) {
         // The response is cast to MapIdResponse, which matches the type requested in
         // createRequest.
         Integer mainMapId = ((MapIdResponse) response).getMainMapId();

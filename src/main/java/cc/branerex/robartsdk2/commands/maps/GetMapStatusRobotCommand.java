@@ -26,14 +26,8 @@ public class GetMapStatusRobotCommand extends BaseResponseCommand<MapStatusRespo
 
     @Override
     public final void onSuccess(MapStatusResponse response) {
-        MapStatus.Builder builder = MapStatus.builder();
-
-        builder.activeMapId(response.getActiveMapId());
-        builder.operationMapId(response.getOperationMapId());
-
         // The raw reply is kept on the result so callers can read fields that are not mapped.
-        builder.setRawResponse(response.getRawResponse());
-
-        ((RequestCallbackWithResult<MapStatus>) callback).onSuccess(builder.build());
+        ((RequestCallbackWithResult<MapStatus>) callback).onSuccess(new MapStatus(
+                response.getActiveMapId(), response.getOperationMapId(), response.getRawResponse()));
     }
 }

@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands.maps;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.Line;
@@ -30,25 +30,25 @@ public class GetNNPolygonsRobotCommand extends BaseResponseCommand<NNPolygonsRes
 	public final void onSuccess(NNPolygonsResponse response) {
 
 		// A missing nnPolyMap, polygons list or segments list throws a NullPointerException.
-		NNPolyMapResponse nnPolyMapResponse = response.nnPolyMap;
+		NNPolyMapResponse nnPolyMapResponse = response.getNnPolyMap();
 		// Unboxing fails early when the response carries no map id
-		int mapId = nnPolyMapResponse.mapId;
-		ArrayList<Polygon> polygons = new ArrayList<>(nnPolyMapResponse.polygons.size());
-		for (PolygonResponse polygonResponse : nnPolyMapResponse.polygons) {
+		int mapId = nnPolyMapResponse.getMapId();
+		ArrayList<Polygon> polygons = new ArrayList<>(nnPolyMapResponse.getPolygons().size());
+		for (PolygonResponse polygonResponse : nnPolyMapResponse.getPolygons()) {
 			// Each segment keeps its start and end point in response order, so the polygon's edge
 			// order matches the response.
-			ArrayList<Line> polygonLines = new ArrayList<>(polygonResponse.segments.size());
-			for (LineResponse lineResponse : polygonResponse.segments) {
+			ArrayList<Line> polygonLines = new ArrayList<>(polygonResponse.getSegments().size());
+			for (LineResponse lineResponse : polygonResponse.getSegments()) {
 
 				Point2D.Builder startBuilder = Point2D.newBuilder();
 				// Every coordinate goes through f.d with the code 2, the same code used for points
 				// in the other map commands.
-				startBuilder.x = f.d(lineResponse.x1, (short) 2);
-				startBuilder.y = f.d(lineResponse.y1, (short) 2);
+				startBuilder.setX(SDKUtils.fromFixedPoint(lineResponse.getX1(), (short) 2));
+				startBuilder.setY(SDKUtils.fromFixedPoint(lineResponse.getY1(), (short) 2));
 				Point2D startPoint = startBuilder.build();
 				Point2D.Builder endBuilder = Point2D.newBuilder();
-				endBuilder.x = f.d(lineResponse.x2, (short) 2);
-				endBuilder.y = f.d(lineResponse.y2, (short) 2);
+				endBuilder.setX(SDKUtils.fromFixedPoint(lineResponse.getX2(), (short) 2));
+				endBuilder.setY(SDKUtils.fromFixedPoint(lineResponse.getY2(), (short) 2));
 				Point2D endPoint = endBuilder.build();
 				Line line = new Line(startPoint, endPoint);
 				polygonLines.add(line);
@@ -57,16 +57,7 @@ public class GetNNPolygonsRobotCommand extends BaseResponseCommand<NNPolygonsRes
 			polygons.add(polygon);
 		}
 
-		NNMap.Builder mapBuilder = new NNMap.Builder();
-		mapBuilder.mapId = mapId;
-		mapBuilder.polygons = polygons;
-		mapBuilder.withRawResponse(response.rawResponse);
-		Integer builtMapId = mapBuilder.mapId;
-		// mapId was already unboxed from an int, so the -1 fallback can only apply if the builder
-		// field is left unset.
-		NNMap nnPolygonMap = new NNMap(builtMapId != null ? builtMapId : -1,
-		                               mapBuilder.rawResponse,
-		                               mapBuilder.polygons);
+		NNMap nnPolygonMap = new NNMap(polygons, mapId, response.getRawResponse());
 
 		((RequestCallbackWithResult<NNMap>) callback).onSuccess(nnPolygonMap);
 	}

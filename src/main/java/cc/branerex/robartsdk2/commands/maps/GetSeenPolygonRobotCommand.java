@@ -1,6 +1,6 @@
 package cc.branerex.robartsdk2.commands.maps;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.Line;
@@ -15,7 +15,6 @@ import cc.branerex.robartsdk2.retrofit.response.map.PolygonMapResponse;
 import cc.branerex.robartsdk2.retrofit.response.map.PolygonResponse;
 import cc.branerex.robartsdk2.retrofit.response.map.SeenPolygonResponse;
 
-import comparators.SortingComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,21 +42,21 @@ public class GetSeenPolygonRobotCommand extends BaseResponseCommand<SeenPolygonR
 	public final void onSuccess(SeenPolygonResponse response) {
 
 		// A missing seenPolygon, polygons list or segments list throws a NullPointerException.
-		PolygonMapResponse seenPolygonMapResponse = response.seenPolygon;
+		PolygonMapResponse seenPolygonMapResponse = response.getSeenPolygon();
 		// Unboxing fails early when the response carries no map id
-		int mapId = seenPolygonMapResponse.mapId;
-		ArrayList<Polygon> polygons = new ArrayList<>(seenPolygonMapResponse.polygons.size());
-		for (PolygonResponse polygonResponse : seenPolygonMapResponse.polygons) {
-			ArrayList<Line> polygonLines = new ArrayList<>(polygonResponse.segments.size());
-			for (LineResponse lineResponse : polygonResponse.segments) {
+		int mapId = seenPolygonMapResponse.getMapId();
+		ArrayList<Polygon> polygons = new ArrayList<>(seenPolygonMapResponse.getPolygons().size());
+		for (PolygonResponse polygonResponse : seenPolygonMapResponse.getPolygons()) {
+			ArrayList<Line> polygonLines = new ArrayList<>(polygonResponse.getSegments().size());
+			for (LineResponse lineResponse : polygonResponse.getSegments()) {
 
 				Point2D.Builder startBuilder = Point2D.newBuilder();
-				startBuilder.x = f.d(lineResponse.x1, (short) 2);
-				startBuilder.y = f.d(lineResponse.y1, (short) 2);
+				startBuilder.setX(SDKUtils.fromFixedPoint(lineResponse.getX1(), (short) 2));
+				startBuilder.setY(SDKUtils.fromFixedPoint(lineResponse.getY1(), (short) 2));
 				Point2D startPoint = startBuilder.build();
 				Point2D.Builder endBuilder = Point2D.newBuilder();
-				endBuilder.x = f.d(lineResponse.x2, (short) 2);
-				endBuilder.y = f.d(lineResponse.y2, (short) 2);
+				endBuilder.setX(SDKUtils.fromFixedPoint(lineResponse.getX2(), (short) 2));
+				endBuilder.setY(SDKUtils.fromFixedPoint(lineResponse.getY2(), (short) 2));
 				Point2D endPoint = endBuilder.build();
 				Line line = new Line(startPoint, endPoint);
 				polygonLines.add(line);
@@ -67,16 +66,8 @@ public class GetSeenPolygonRobotCommand extends BaseResponseCommand<SeenPolygonR
 		}
 
 		// The argument selects which comparison the comparator applies
-		Collections.sort(polygons, new SortingComparator(5));
-		PolygonMap.Builder mapBuilder = new PolygonMap.Builder();
-		mapBuilder.mapId = mapId;
-		mapBuilder.polygons = polygons;
-		mapBuilder.withRawResponse(response.rawResponse);
-		Integer builtMapId = mapBuilder.mapId;
-		// The -1 fallback cannot apply here, because mapId was taken from an unboxed int.
-		PolygonMap polygonMap = new PolygonMap(builtMapId != null ? builtMapId : -1,
-		                                       mapBuilder.rawResponse,
-		                                       mapBuilder.polygons);
+		Collections.sort(polygons, (first, second) -> Float.compare(((Polygon) second).getArea(), ((Polygon) first).getArea()));
+		PolygonMap polygonMap = new PolygonMap(polygons, mapId, response.getRawResponse());
 
 		((RequestCallbackWithResult<PolygonMap>) callback).onSuccess(polygonMap);
 	}

@@ -1,6 +1,5 @@
 package cc.branerex.robartsdk2.commands.maps;
 
-import androidx.compose.ui.text.f;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.DockingPose;
@@ -41,78 +40,60 @@ public class GetTileMapRobotCommand extends BaseResponseCommand<TileMapResponse>
 
 		// The lines, areaIds, docking pose and orientation must all be present. Only the outline
 		// is checked for null, and if it is missing it becomes an empty list.
-		TileRobotMapResponse mapResponse = response.map;
+		TileRobotMapResponse mapResponse = response.getMap();
 
-		ArrayList<Line> tileMapLines = new ArrayList<>(mapResponse.lines.size());
-		for (LineResponse lineResponse : mapResponse.lines) {
+		ArrayList<Line> tileMapLines = new ArrayList<>(mapResponse.getLines().size());
+		for (LineResponse lineResponse : mapResponse.getLines()) {
 			Point2D.Builder startBuilder = Point2D.newBuilder();
-			startBuilder.x = f.d(lineResponse.x1, (short) 2);
-			startBuilder.y = f.d(lineResponse.y1, (short) 2);
+			startBuilder.setX(SDKUtils.fromFixedPoint(lineResponse.getX1(), (short) 2));
+			startBuilder.setY(SDKUtils.fromFixedPoint(lineResponse.getY1(), (short) 2));
 			Point2D startPoint = startBuilder.build();
 			Point2D.Builder endBuilder = Point2D.newBuilder();
-			endBuilder.x = f.d(lineResponse.x2, (short) 2);
-			endBuilder.y = f.d(lineResponse.y2, (short) 2);
+			endBuilder.setX(SDKUtils.fromFixedPoint(lineResponse.getX2(), (short) 2));
+			endBuilder.setY(SDKUtils.fromFixedPoint(lineResponse.getY2(), (short) 2));
 			Point2D endPoint = endBuilder.build();
 			Line line = new Line(startPoint, endPoint);
 			tileMapLines.add(line);
 		}
 
-		ArrayList<String> areaIds = new ArrayList<>();
-		for (AreaIdResponse areaIdResponse : mapResponse.areaIds) {
-			areaIds.add(areaIdResponse.areaId);
+		ArrayList<Integer> areaIds = new ArrayList<>();
+		for (AreaIdResponse areaIdResponse : mapResponse.getAreaIds()) {
+			areaIds.add(areaIdResponse.getAreaId());
 		}
-		DockingPoseResponse dockingPoseResponse = mapResponse.dockingPoseResponse;
+		DockingPoseResponse dockingPoseResponse = mapResponse.getDockingPoseResponse();
 		Point2D.Builder dockingPointBuilder = Point2D.newBuilder();
 		// The docking position uses SDKUtils.fromFixedPoint while line coordinates use f.d, even
 		// though both pass the code 2.
-		dockingPointBuilder.x = SDKUtils.fromFixedPoint(dockingPoseResponse.xPosition, (short) 2);
-		dockingPointBuilder.y = SDKUtils.fromFixedPoint(dockingPoseResponse.yPosition, (short) 2);
+		dockingPointBuilder.setX(SDKUtils.fromFixedPoint(dockingPoseResponse.getX(), (short) 2));
+		dockingPointBuilder.setY(SDKUtils.fromFixedPoint(dockingPoseResponse.getY(), (short) 2));
 		DockingPose dockingPose = new DockingPose(
 				dockingPointBuilder.build(),
-				f.d(dockingPoseResponse.headingValue, (short) 11),
-				dockingPoseResponse.validFlag);
+				SDKUtils.fromFixedPoint(dockingPoseResponse.getHeading(), (short) 11),
+				dockingPoseResponse.getValid());
 
 		ArrayList<Point2D> outline = new ArrayList<>();
 		// A null outline gives an empty list, never null, so callers can iterate it directly.
-		if (response.outline != null) {
-			for (PointResponse outlineResponse : response.outline) {
+		if (response.getOutline() != null) {
+			for (PointResponse outlineResponse : response.getOutline()) {
 				Point2D.Builder pointBuilder = Point2D.newBuilder();
-				pointBuilder.x = f.d(outlineResponse.pointX, (short) 2);
-				pointBuilder.y = f.d(outlineResponse.pointY, (short) 2);
+				pointBuilder.setX(SDKUtils.fromFixedPoint(outlineResponse.getX(), (short) 2));
+				pointBuilder.setY(SDKUtils.fromFixedPoint(outlineResponse.getY(), (short) 2));
 				Point2D point2D = pointBuilder.build();
 				outline.add(point2D);
 			}
 		}
-		OrientationResponse orientationResponse = mapResponse.orientationResponse;
-		SuggestedOrientation.Builder orientationBuilder = new SuggestedOrientation.Builder();
+		OrientationResponse orientationResponse = mapResponse.getOrientationResponse();
 		// The orientation heading and vertex are decoded in the same way as the docking pose.
-		orientationBuilder.heading = SDKUtils.fromFixedPoint(orientationResponse.angle, (short) 11);
 		Point2D.Builder vertexBuilder = Point2D.newBuilder();
-		vertexBuilder.x = SDKUtils.fromFixedPoint(orientationResponse.x, (short) 2);
-		vertexBuilder.y = SDKUtils.fromFixedPoint(orientationResponse.y, (short) 2);
-		orientationBuilder.vertex = vertexBuilder.build();
-		SuggestedOrientation suggestedOrientation = new SuggestedOrientation(orientationBuilder.vertex,
-		                                                                     orientationBuilder.heading);
+		vertexBuilder.setX(SDKUtils.fromFixedPoint(orientationResponse.getX(), (short) 2));
+		vertexBuilder.setY(SDKUtils.fromFixedPoint(orientationResponse.getY(), (short) 2));
+		SuggestedOrientation suggestedOrientation = new SuggestedOrientation(vertexBuilder.build(),
+				SDKUtils.fromFixedPoint(orientationResponse.getAngle(), (short) 11));
 
-		TileMap.Builder tileMapBuilder = new TileMap.Builder();
-		tileMapBuilder.mapId = mapResponse.mapId;
-		tileMapBuilder.areaIds = areaIds;
-		tileMapBuilder.dockingPose = dockingPose;
-		tileMapBuilder.suggestedOrientation = suggestedOrientation;
-		tileMapBuilder.mapLines = tileMapLines;
-		tileMapBuilder.outline = outline;
-		tileMapBuilder.timestamp = response.timestamp;
-		tileMapBuilder.withRawResponse(response.rawResponse);
-		Integer mapId = tileMapBuilder.mapId;
+		Integer mapId = mapResponse.getMapId();
 		// If the response has no mapId, -1 is passed in its place.
-		TileMap tileMap = new TileMap(mapId != null ? mapId : -1,
-		                              tileMapBuilder.areaIds,
-		                              tileMapBuilder.mapLines,
-		                              tileMapBuilder.dockingPose,
-		                              tileMapBuilder.suggestedOrientation,
-		                              tileMapBuilder.outline,
-		                              tileMapBuilder.timestamp,
-		                              tileMapBuilder.rawResponse);
+		TileMap tileMap = new TileMap(mapId != null ? mapId : -1, areaIds, tileMapLines, dockingPose,
+				suggestedOrientation, outline, response.getTimestamp(), response.getRawResponse());
 
 		((RequestCallbackWithResult<TileMap>) callback).onSuccess(tileMap);
 	}

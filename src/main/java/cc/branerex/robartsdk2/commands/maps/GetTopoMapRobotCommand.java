@@ -2,7 +2,7 @@ package cc.branerex.robartsdk2.commands.maps;
 
 import static java.util.stream.Collectors.toList;
 
-import androidx.compose.ui.text.f;
+import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import cc.branerex.robartsdk2.commands.base.BaseResponseCommand;
 import cc.branerex.robartsdk2.datatypes.Edge;
@@ -17,6 +17,7 @@ import cc.branerex.robartsdk2.retrofit.request.SDKGetRequestType;
 import cc.branerex.robartsdk2.retrofit.response.map.LineResponse;
 import cc.branerex.robartsdk2.retrofit.response.map.TopoMapResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /*
@@ -40,28 +41,28 @@ public class GetTopoMapRobotCommand extends BaseResponseCommand<TopoMapResponse>
 
 		// A missing nodes or edges list is passed on as null, not as an empty list, and callers
 		// must handle that.
-		List<Node> nodes = (response.nodes != null) ? response.nodes.stream().map(nodeResponse -> {
-			return new Node(nodeResponse.areaId);
+		List<Node> nodes = (response.getNodes() != null) ? response.getNodes().stream().map(nodeResponse -> {
+			return new Node(nodeResponse.getAreaId());
 		}).collect(toList()) : null;
 
-		List<Edge> edges = (response.edges != null) ? response.edges.stream().map(edgeResponse -> {
+		List<Edge> edges = (response.getEdges() != null) ? response.getEdges().stream().map(edgeResponse -> {
 			Line line = null;
-			LineResponse lineResponse = edgeResponse.line;
+			LineResponse lineResponse = edgeResponse.getLineResponse();
 			// An edge keeps a null line unless all four coordinates are present, so a partial line
 			// is dropped instead of causing an unboxing failure.
-			if ((lineResponse != null) && (lineResponse.x1 != null) && (lineResponse.x2 != null) &&
-					(lineResponse.y1 != null) && (lineResponse.y2 != null)) {
+			if ((lineResponse != null) && (lineResponse.getX1() != null) && (lineResponse.getX2() != null) &&
+					(lineResponse.getY1() != null) && (lineResponse.getY2() != null)) {
 				line = new Line(
-						new Point2D(f.d(lineResponse.x1, (short) 2),
-						            f.d(lineResponse.y1, (short) 2)),
-						new Point2D(f.d(lineResponse.x2, (short) 2),
-						            f.d(lineResponse.y2, (short) 2)));
+						new Point2D(SDKUtils.fromFixedPoint(lineResponse.getX1(), (short) 2),
+						            SDKUtils.fromFixedPoint(lineResponse.getY1(), (short) 2)),
+						new Point2D(SDKUtils.fromFixedPoint(lineResponse.getX2(), (short) 2),
+						            SDKUtils.fromFixedPoint(lineResponse.getY2(), (short) 2)));
 			}
-			return new Edge(edgeResponse.fromId, edgeResponse.toId, line);
+			return new Edge(edgeResponse.getFrom(), edgeResponse.getTo(), line);
 		}).collect(toList()) : null;
 
 		// response.mapId is passed through as received, with no -1 default.
-		TopoMap topoMap = new TopoMap(response.mapId, nodes, edges);
+		TopoMap topoMap = new TopoMap(response.getMapId(), nodes != null ? new ArrayList<>(nodes) : null, edges != null ? new ArrayList<>(edges) : null);
 
 		callback.onSuccess(topoMap);
 	}

@@ -30,11 +30,11 @@ public class IsLocalizedRobotCommand extends BaseResponseCommand<MapStatusRespon
     }
 
     @Override
-    public final void onSuccess(RobResponse data) {
+    public final void onSuccess(MapStatusResponse data) {
         // The robot counts as localized when the active and operation map ids are equal. Two null
         // ids also count as equal.
         MapStatusResponse mapStatusResponse = (MapStatusResponse) data;
         ((RequestCallbackWithResult<Boolean>) callback).onSuccess(
-                Objects.equals(mapStatusResponse.activeMapId, mapStatusResponse.operationMapId));
+                Objects.equals(mapStatusResponse.getActiveMapId(), mapStatusResponse.getOperationMapId()));
     }
 }

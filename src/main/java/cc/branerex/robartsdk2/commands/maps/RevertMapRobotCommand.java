@@ -27,7 +27,7 @@ public class RevertMapRobotCommand extends BaseCommandWithId {
     }
 
     @Override
-    public final void onSuccess(RobResponse data) {
+    public final void onSuccess(CommandIdResponse data) {
         // The cast fails unless the response class registered in createRequest is
         // CommandIdResponse.
         CommandIdResponse commandIdResponse = (CommandIdResponse) data;

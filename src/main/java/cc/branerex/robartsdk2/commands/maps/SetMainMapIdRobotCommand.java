@@ -33,7 +33,7 @@ public class SetMainMapIdRobotCommand extends BaseCommand {
 		RequestCallbackWithCommandID commandIdCallback = (RequestCallbackWithCommandID) this.callback;
 		CommandId.Builder builder = CommandId.builder();
 		// Callers cannot use this id to track the command.
-		builder.commandId = 0;
+		builder.setCommandId(0);
 		commandIdCallback.onCommandIdReceived(builder.build());
 	}
 }

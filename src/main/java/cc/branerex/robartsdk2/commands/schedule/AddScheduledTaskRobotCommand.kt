@@ -44,7 +44,7 @@ class AddScheduledTaskRobotCommand(
     override fun createRequest(): BaseCommandRequest<*> {
         return buildRequest(
             SDKSetRequestType.ADD_SCHEDULED_TASK,
-            params,
+            requestParams,
             robotName,
             CommandIdResponse::class.java
         )
@@ -56,7 +56,7 @@ class AddScheduledTaskRobotCommand(
      *
      * @param configuration robot configurationData to apply to parameters
      */
-    override fun applyConfiguration(configuration: Configuration<*>?) {
+    override fun applyConfiguration(configuration: Configuration<*>) {
         val schedulerTask: SchedulerTask?
         val currentTask = scheduledTask.currentTask
 
@@ -68,7 +68,7 @@ class AddScheduledTaskRobotCommand(
                     && (currentTask.mode == CleaningMode.CLEANING_MODE_CLEAN_SPOT
                             || currentTask.mode == CleaningMode.CLEANING_MODE_START_OR_CONTINUE)
             ) {
-                callback.onError(RequestException("Cleaning Mode not supported by robots scheduler!",
+                callback!!.onError(RequestException("Cleaning Mode not supported by robots scheduler!",
                         102))
             }
         }
@@ -79,9 +79,9 @@ class AddScheduledTaskRobotCommand(
             var schedulerCleaningMode = cleaningMode
 
             if (cleaningMode == null) {
-                if (currentTask.mode.mode == CleaningMode.CLEANING_MODE_CLEAN_ALL.mode) {
+                if (currentTask.mode?.mode == CleaningMode.CLEANING_MODE_CLEAN_ALL.mode) {
                     schedulerCleaningMode = SchedulerCleaningMode.CLEANING_MODE_CLEAN_ALL
-                } else if (currentTask.mode.mode == CleaningMode.CLEANING_MODE_CLEAN_MAP.mode) {
+                } else if (currentTask.mode?.mode == CleaningMode.CLEANING_MODE_CLEAN_MAP.mode) {
                     schedulerCleaningMode = SchedulerCleaningMode.CLEANING_MODE_CLEAN_MAP
                 }
                 cleaningMode = schedulerCleaningMode
@@ -98,7 +98,7 @@ class AddScheduledTaskRobotCommand(
         } else if (currentTask == null && scheduledTask.schedulerTask == null) {
 
             // The request is still configured, with no task params added.
-            callback.onError(
+            callback!!.onError(
                 RequestException(
                     "SchedulerTask and currentTask are null! One of these parameters is mandatory.",
                     102
@@ -126,7 +126,7 @@ class AddScheduledTaskRobotCommand(
                 || mapId != 0 && (areaIds == null || areaIds.isEmpty() || !areaIds.contains(0)))
 
         if (!validTask) {
-            callback.onError(
+            callback!!.onError(
                 RequestException(
                     "Invalid Parameters. MapId and areaIds are not allowed"
                             + " to be null or 0.",
@@ -139,52 +139,52 @@ class AddScheduledTaskRobotCommand(
              * Add the cleaning method if there is one set.
              */
             if (schedulerTask.method != null) {
-                params.add(
+                requestParams.add(
                     RequestParam("method", schedulerTask.method!!.value)
                 )
             }
 
             if (schedulerTask.pumpVolume != null) {
-                params.add(
+                requestParams.add(
                     RequestParam("pump_volume", schedulerTask.pumpVolume!!.mode)
                 )
             }
 
             val schedulerCleaningMode = schedulerTask.schedulerCleaningMode
 
-            params.add(RequestParam("cleaning_mode", schedulerCleaningMode.schedulerCleaningMode))
-            params.add(
+            requestParams.add(RequestParam("cleaning_mode", schedulerCleaningMode?.schedulerCleaningMode))
+            requestParams.add(
                 RequestParam(
                     "cleaning_parameter_set",
                     schedulerTask.cleaningParameterSet.cleaningParam
                 )
             )
-            params.add(
+            requestParams.add(
                 RequestParam(
                     "days_of_week",
-                    scheduledTask.daysOfWeekString
+                    scheduledTask.daysOfWeekString()
                 )
             )
-            params.add(RequestParam("hour", scheduledTask.hour))
-            params.add(RequestParam("min", scheduledTask.minute))
-            params.add(RequestParam("map_id", mapId))
+            requestParams.add(RequestParam("hour", scheduledTask.hour))
+            requestParams.add(RequestParam("min", scheduledTask.minute))
+            requestParams.add(RequestParam("map_id", mapId))
             when (schedulerCleaningMode) {
                 SchedulerCleaningMode.CLEANING_MODE_CLEAN_ALL -> {
-                    params.add(RequestParam("param1", "0"))
-                    params.add(RequestParam("param2", "0"))
+                    requestParams.add(RequestParam("param1", "0"))
+                    requestParams.add(RequestParam("param2", "0"))
                 }
                 // Area ids become param1, param2, and so on, in list order, e.g. [4, 7] gives
                 // param1=4 and param2=7.
                 SchedulerCleaningMode.CLEANING_MODE_CLEAN_MAP -> if (areaIds != null && areaIds.size > 0) {
                     var i = 1
                     for (id in areaIds) {
-                        params.add(RequestParam("param$i", id))
+                        requestParams.add(RequestParam("param$i", id))
                         i++
                     }
                 } else {
                     // An empty area list falls back to the same zero params as clean-all.
-                    params.add(RequestParam("param1", "0"))
-                    params.add(RequestParam("param2", "0"))
+                    requestParams.add(RequestParam("param1", "0"))
+                    requestParams.add(RequestParam("param2", "0"))
                 }
                 else -> Log.e(
                     AddScheduledTaskRobotCommand::class.java.name,
@@ -194,7 +194,7 @@ class AddScheduledTaskRobotCommand(
             val enabled = scheduledTask.enabled
             if (enabled != null) {
                 // The flag is sent as 1 or 0 and is left out when null.
-                params.add(RequestParam("enabled", if (enabled) 1 else 0))
+                requestParams.add(RequestParam("enabled", if (enabled) 1 else 0))
             }
         }
         // Runs on both the valid and the invalid path.

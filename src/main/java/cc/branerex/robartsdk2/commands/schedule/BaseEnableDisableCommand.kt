@@ -18,7 +18,7 @@ abstract class BaseEnableDisableCommand protected constructor() : BaseCommandWit
     final override fun createRequest(): BaseCommandRequest<*> {
         return CommandRequest.builder()
                 .updateSdkRequestType(SDKSetRequestType.MODIFY_SCHEDULED_TASK)
-                .updateParams(params)
+                .updateParams(requestParams)
                 .updateCommand(this)
                 .setExpectedResponseClass(CommandIdResponse::class.java)
                 .build()
@@ -27,7 +27,7 @@ abstract class BaseEnableDisableCommand protected constructor() : BaseCommandWit
     /**
      * Always throws, and being final, no subclass can configure the command.
      */
-    public final override fun applyConfiguration(configuration: Configuration<*>?) {
+    public final override fun applyConfiguration(configuration: Configuration<*>) {
         throw NullPointerException()
     }
 }

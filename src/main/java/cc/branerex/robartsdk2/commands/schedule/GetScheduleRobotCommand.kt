@@ -27,32 +27,31 @@ class GetScheduleRobotCommand : BaseResponseCommand<ScheduleResponse> {
     }
 
     override fun onSuccess(response: ScheduleResponse) {
-        val schedule = Schedule()
         // Tasks are appended to the schedule's own list, in the order the response lists them.
-        val scheduledTaskList = schedule.schedule
+        val scheduledTaskList = ArrayList<ScheduledTask>()
         for (taskResponse in response.scheduleTaskResponseList) {
 
             val builder = ScheduledTask.Builder(null, null, null, null, null, null, null)
-            builder.taskId = taskResponse.taskId
-            builder.currentTask = convertExtendedToBaseSchedulerTask(taskResponse.currentTask)
+            builder.id = taskResponse.taskId
+            builder.currentTask = convertExtendedToBaseSchedulerTask(taskResponse.currentTask!!)
 
             // The area ids here go through the same parseIntList rule, so a ["0","0"] parameter
             // pair becomes null areas.
             val idsHelperIds = ScheduledTaskIdsHelper(
-                    SchedulerCleaningMode.getSchedulerCleaningMode(taskResponse.currentTask.cleaningMode),
+                    SchedulerCleaningMode.getSchedulerCleaningMode(taskResponse.currentTask.mode!!),
                     taskResponse.currentTask.mapId,
                     taskResponse.currentTask.pumpVolumeSetting,
-                    taskResponse.currentTask.cleaningParameterSet,
+                    taskResponse.currentTask.cleaningParameterSet!!,
                     taskResponse.currentTask.parameters)
 
             builder.schedulerTask = idsHelperIds.schedulerTask
-            builder.minute = taskResponse.scheduleDate.minute
+            builder.minute = taskResponse.scheduleDate!!.minute
             builder.hour = taskResponse.scheduleDate.hour
             // Only the value 1 counts as enabled; 0 or any other number gives false.
             builder.enabled = taskResponse.enabledValue == 1
 
             // Copy the days of week into a new list
-            val digitPattern = SDKUtils.digits
+            val digitPattern = SDKUtils.VERSION_NUMBER_PATTERN
             // The days are copied into a new list, so the built task does not share the response's
             // list.
             val daysOfWeekInteger = ArrayList<Int>()
@@ -64,17 +63,17 @@ class GetScheduleRobotCommand : BaseResponseCommand<ScheduleResponse> {
             // The built task is fed back into a fresh builder, and the enabled flag is set again
             // explicitly before the final build.
             val copyBuilder = ScheduledTask.Builder(
-                    builtTask.isEnabled,
-                    builtTask.taskId,
+                    builtTask.enabled,
+                    builtTask.id,
                     builtTask.currentTask,
                     builtTask.schedulerTask,
-                    builtTask.daysOfWeek,
+                    builtTask.daysOfWeek?.toMutableList(),
                     builtTask.minute,
                     builtTask.hour)
-            copyBuilder.enabled = builtTask.isEnabled
+            copyBuilder.enabled = builtTask.enabled
             scheduledTaskList.add(copyBuilder.build())
         }
-        (callback as RequestCallbackWithResult<Schedule>).onSuccess(schedule)
+        (callback as RequestCallbackWithResult<Schedule>).onSuccess(Schedule(scheduledTaskList))
     }
 
     /**
@@ -89,13 +88,13 @@ class GetScheduleRobotCommand : BaseResponseCommand<ScheduleResponse> {
             private val parameters: List<String>?) {
 
         val schedulerTask: SchedulerTask
-            get() = SchedulerTask.builder()
-                    .schedulerCleaningMode(schedulerCleaningMode)
-                    .setMapId(mapId)
-                    .pumpVolume(PumpVolumeSetting.stringToPumpVolume(pumpVolumeSetting))
-                    .setCleaningParameterSet(CleaningParameterSet.getCleaningParam(cleaningParameterSet))
-                    .setAreaIds(parseIntList(parameters))
-                    .build()
+            get() = SchedulerTask.builder().apply {
+                    schedulerCleaningMode = this@ScheduledTaskIdsHelper.schedulerCleaningMode
+                    mapId = this@ScheduledTaskIdsHelper.mapId
+                    pumpVolume = PumpVolumeSetting.stringToPumpVolume(pumpVolumeSetting)
+                    cleaningParameterSet = CleaningParameterSet.getCleaningParam(this@ScheduledTaskIdsHelper.cleaningParameterSet)
+                    areaIds = parseIntList(parameters)
+                    }.build()
     }
 
     companion object {
@@ -104,13 +103,13 @@ class GetScheduleRobotCommand : BaseResponseCommand<ScheduleResponse> {
             val builder = Task.Builder()
             // Only clean-all and clean-map can be mapped. Any other mode throws, which ends the
             // whole schedule conversion rather than skipping the one task.
-            when (schedulerTask.cleaningMode) {
+            when (schedulerTask.mode) {
                 SchedulerCleaningMode.CLEANING_MODE_CLEAN_ALL.schedulerCleaningMode -> builder.mode = CleaningMode.CLEANING_MODE_CLEAN_ALL
                 SchedulerCleaningMode.CLEANING_MODE_CLEAN_MAP.schedulerCleaningMode -> builder.mode = CleaningMode.CLEANING_MODE_CLEAN_MAP
                 else -> throw IllegalArgumentException("SchedulerCleaningMode received by robot could not be mapped to known cleaning mode.")
             }
             builder.setMapId(schedulerTask.mapId)
-            builder.setCleaningParameterSet(CleaningParameterSet.getCleaningParam(schedulerTask.cleaningParameterSet))
+            builder.setCleaningParameterSet(CleaningParameterSet.getCleaningParam(schedulerTask.cleaningParameterSet!!))
             builder.setAreaIds(parseIntList(schedulerTask.parameters))
             return builder.build()
         }

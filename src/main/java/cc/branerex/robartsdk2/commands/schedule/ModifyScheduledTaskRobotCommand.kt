@@ -24,7 +24,7 @@ class ModifyScheduledTaskRobotCommand(
     override fun createRequest(): BaseCommandRequest<*> =
             buildRequest(SDKSetRequestType.MODIFY_SCHEDULED_TASK, requestParams, robotName, CommandIdResponse::class.java)
 
-    protected override fun applyConfiguration(configuration: Configuration<*>) {
+    override fun applyConfiguration(configuration: Configuration<*>) {
         // Cleaning Mode not supported for modify scheduled task action
         if ((this.schedulerCleaningMode == null) && (scheduledTask.schedulerTask == null)) {
             scheduledTask.currentTask?.mode?.let { cleaningMode ->
@@ -43,7 +43,7 @@ class ModifyScheduledTaskRobotCommand(
         }
 
         // Valid Task ID
-        if (scheduledTask.taskId == null) {
+        if (scheduledTask.id == null) {
             callback!!.onError(RequestException("Task Id is null!", 102))
 
             // Either SchedulerTask or currentTask must be specified
@@ -54,21 +54,21 @@ class ModifyScheduledTaskRobotCommand(
                 if (this.schedulerCleaningMode == null) {
                     // Only the clean-all and clean-map modes can be converted; any other mode
                     // leaves the scheduler mode null.
-                    schedulerCleaningMode = if (scheduledTask.currentTask!!.mode.mode == CleaningMode.CLEANING_MODE_CLEAN_ALL.mode) {
+                    schedulerCleaningMode = if (scheduledTask.currentTask!!.mode?.mode == CleaningMode.CLEANING_MODE_CLEAN_ALL.mode) {
                         SchedulerCleaningMode.CLEANING_MODE_CLEAN_ALL
-                    } else if (scheduledTask.currentTask!!.mode.mode == CleaningMode.CLEANING_MODE_CLEAN_MAP.mode) {
+                    } else if (scheduledTask.currentTask!!.mode?.mode == CleaningMode.CLEANING_MODE_CLEAN_MAP.mode) {
                         SchedulerCleaningMode.CLEANING_MODE_CLEAN_MAP
                     } else {
                         null
                     }
                 }
 
-                scheduledTaskToSend = SchedulerTask.builder()
-                        .setMapId(scheduledTask.currentTask!!.mapId)
-                        .schedulerCleaningMode(schedulerCleaningMode)
-                        .setAreaIds(scheduledTask.currentTask!!.areaIds)
-                        .setCleaningParameterSet(scheduledTask.currentTask!!.cleaningParameterSet)
-                        .build()
+                scheduledTaskToSend = SchedulerTask.builder().apply {
+                        mapId = scheduledTask.currentTask!!.mapId
+                        schedulerCleaningMode = this@ModifyScheduledTaskRobotCommand.schedulerCleaningMode
+                        areaIds = scheduledTask.currentTask!!.areaIds
+                        cleaningParameterSet = scheduledTask.currentTask!!.cleaningParameterSet
+                        }.build()
             } else if (scheduledTask.currentTask == null && scheduledTask.schedulerTask == null) {
                 callback!!.onError(
                         RequestException(
@@ -116,8 +116,8 @@ class ModifyScheduledTaskRobotCommand(
                         )
                 )
             } else {
-                requestParams.add(RequestParam("task_id", scheduledTask.taskId))
-                requestParams.add(RequestParam("cleaning_mode", cleaningMode.schedulerCleaningMode))
+                requestParams.add(RequestParam("task_id", scheduledTask.id))
+                requestParams.add(RequestParam("cleaning_mode", cleaningMode?.schedulerCleaningMode))
                 requestParams.add(RequestParam("cleaning_parameter_set", scheduledTaskToSend.cleaningParameterSet.cleaningParam))
                 scheduledTaskToSend.method?.let {
                     requestParams.add(RequestParam("method", it.value))
@@ -156,7 +156,7 @@ class ModifyScheduledTaskRobotCommand(
 
                 // The enabled flag is only sent when it is set. Its Boolean value is sent as 1 or
                 // 0.
-                scheduledTask.isEnabled?.let {
+                scheduledTask.enabled?.let {
                     requestParams.add(RequestParam("enabled", if (it) 1 else 0))
                 }
 

@@ -58,8 +58,8 @@ data class CommandRequest(
         private var order: Int?,
         private var expectedResponseClass: Class<*>?,
         private var httpRequestType: String?,
-        private var timeout: Long?,
-        private var collectionType: Util.ParameterizedTypeImpl?
+        var timeout: Long?,
+        var collectionType: Util.ParameterizedTypeImpl?
     ) : BaseResponseBuilder<CommandRequest, Builder>() {
 
         override fun setParams(params: LinkedHashSet<*>?): Builder = apply { this.params = params }

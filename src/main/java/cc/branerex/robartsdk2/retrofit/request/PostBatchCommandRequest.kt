@@ -55,6 +55,12 @@ data class PostBatchCommandRequest(
 
         override fun setOrder(order: Int?) { this.order = order }
 
+        fun setExpectedResponseClass(expectedResponseClass: Class<*>?): Builder =
+            apply { this.expectedResponseClass = expectedResponseClass }
+
+        fun setHttpRequestType(httpRequestType: String?): Builder =
+            apply { this.httpRequestType = httpRequestType }
+
         // Nulls fall back to a no-op listener, order 0 and "http". timeout and collectionType are
         // not passed on and always end as null, so values set on the builder are dropped.
         override fun build(): PostBatchCommandRequest =

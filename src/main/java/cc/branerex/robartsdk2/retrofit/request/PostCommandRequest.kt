@@ -44,8 +44,8 @@ data class PostCommandRequest(
         private var params: LinkedHashSet<*>? = null,
         private var responseListener: ResponseListener<*>? = null,
         private var order: Int? = 0,
-        private var expectedResponseClass: Class<*>? = null,
-        private var httpRequestType: String? = "http",
+        var expectedResponseClass: Class<*>? = null,
+        var httpRequestType: String? = "http",
         val timeout: Long? = 0x7fffffff,
         val collectionType: Type? = null,
     ) : BaseCommandRequest.BaseResponseBuilder<PostCommandRequest, Builder>() {

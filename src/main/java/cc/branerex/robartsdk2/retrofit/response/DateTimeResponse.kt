@@ -21,7 +21,7 @@ data class DateTimeResponse(
     /**
      * A missing "sec" counts as zero seconds rather than making the date incomplete.
      */
-    private val secondInt: Int = _second ?: 0
+    val secondInt: Int = _second ?: 0
 
     /**
      * Month is 1-based in the response but 0-based in GregorianCalendar, so 3 becomes 2 for March.

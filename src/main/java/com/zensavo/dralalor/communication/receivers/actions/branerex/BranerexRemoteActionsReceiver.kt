@@ -83,29 +83,29 @@ class BranerexRemoteActionsReceiver(context: Context) : AbsActionsReceiver(conte
     }
 
     private fun robotCleanAction(mapId: Int, parameterSet: CleaningParameterSet?, areaIds: Array<Int>?) {
-        val taskBuilder = Task.builder()
-        parameterSet?.let { taskBuilder.cleaningParameterSet(it) }
+        val taskBuilder = Task.Builder()
+        parameterSet?.let { taskBuilder.setCleaningParameterSet(it) }
         // Any id from 0 upward cleans that map; only negative ids fall back to start-or-continue.
         if (mapId > -1) {
-            taskBuilder.mode(CleaningMode.CLEANING_MODE_CLEAN_MAP)
-            taskBuilder.mapId(mapId)
+            taskBuilder.mode = CleaningMode.CLEANING_MODE_CLEAN_MAP
+            taskBuilder.setMapId(mapId)
         } else {
-            taskBuilder.mode(CleaningMode.CLEANING_MODE_START_OR_CONTINUE)
+            taskBuilder.mode = CleaningMode.CLEANING_MODE_START_OR_CONTINUE
         }
         // An empty area array is treated like a missing one, so the task carries no area ids.
-        areaIds?.let { if (it.isNotEmpty()) taskBuilder.areaIds(it.toList()) }
+        areaIds?.let { if (it.isNotEmpty()) taskBuilder.setAreaIds(it.toList()) }
         // The strategy mode is always set from LocalStrategyMode.NONE, whatever the intent holds.
-        taskBuilder.strategyMode(BranerexMapper.mapToBranerexStrategyMode(LocalStrategyMode.NONE))
+        taskBuilder.strategyMode = BranerexMapper.mapToBranerexStrategyMode(LocalStrategyMode.NONE)
 
         // CLEAN is answered with false on error and true once the robot returns a command id;
         // success means the command was accepted, not that cleaning finished.
         BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(CleanRobotCommand(taskBuilder.build(), object : RequestCallbackWithCommandID {
-            override fun onError(throwable: Throwable) {
+            override fun onError(throwable: Exception) {
                 publishResults(RemoteDictionary.Results.CLEAN.key, false)
                 LogUtils.log("CleanRobotCommand error", throwable.message)
             }
 
-            override fun onSuccess(commandId: CommandId) {
+            override fun onCommandIdReceived(commandId: CommandId) {
                 publishResults(RemoteDictionary.Results.CLEAN.key, true)
                 LogUtils.log("CleanRobotCommand OK", "SUCCESS")
             }
@@ -119,13 +119,13 @@ class BranerexRemoteActionsReceiver(context: Context) : AbsActionsReceiver(conte
         BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
                 SetCleaningParameterSetRobotCommand(newParam.cleaningParam,
                         object : RequestCallbackWithCommandID {
-                            override fun onError(throwable: Throwable) {
+                            override fun onError(throwable: Exception) {
                                 publishResults(RemoteDictionary.Results.SET_VACUUM_POWER.key,
                                         false)
                                 LogUtils.log("SetCleaningParameterSetRobotCommand error", throwable.message)
                             }
 
-                            override fun onSuccess(commandId: CommandId) {
+                            override fun onCommandIdReceived(commandId: CommandId) {
                                 publishResults(RemoteDictionary.Results.SET_VACUUM_POWER.key,
                                         true)
                             }
@@ -138,12 +138,12 @@ class BranerexRemoteActionsReceiver(context: Context) : AbsActionsReceiver(conte
     private fun robotStopAction() {
         BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
                 StopRobotCommand(object : RequestCallbackWithCommandID {
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         publishResults(RemoteDictionary.Results.STOP.key, false)
                         LogUtils.log("StopRobotCommand error", throwable.message)
                     }
 
-                    override fun onSuccess(commandId: CommandId) {
+                    override fun onCommandIdReceived(commandId: CommandId) {
                         LogUtils.log("StopRobotCommand", "Stop Command is done")
                         publishResults(RemoteDictionary.Results.STOP.key, true)
                     }
@@ -157,12 +157,12 @@ class BranerexRemoteActionsReceiver(context: Context) : AbsActionsReceiver(conte
     private fun goHomeRobotCommand() {
         BranerexSDKFactory.getInstance().defaultAICUConnector.sendCommand(
                 GoHomeRobotCommand(object : RequestCallbackWithCommandID {
-                    override fun onError(throwable: Throwable) {
+                    override fun onError(throwable: Exception) {
                         publishResults(RemoteDictionary.Results.CHARGE.key, false)
                         LogUtils.log("goHomeRobotCommand error", throwable.message)
                     }
 
-                    override fun onSuccess(commandId: CommandId) {
+                    override fun onCommandIdReceived(commandId: CommandId) {
                         LogUtils.log("goHomeRobotCommand", "Go Home is done")
                         publishResults(RemoteDictionary.Results.CHARGE.key, true)
                     }
@@ -182,12 +182,12 @@ class BranerexRemoteActionsReceiver(context: Context) : AbsActionsReceiver(conte
                 CleanRobotCommand(
                         BranerexMapper.mapToBranerexSingleTask(localTask),
                         object : RequestCallbackWithCommandID {
-                            override fun onError(throwable: Throwable) {
+                            override fun onError(throwable: Exception) {
                                 publishResults(RemoteDictionary.Results.SPOT.key, false)
                                 LogUtils.log("CleanRobotCommand error", throwable.message)
                             }
 
-                            override fun onSuccess(commandId: CommandId) {
+                            override fun onCommandIdReceived(commandId: CommandId) {
                                 publishResults(RemoteDictionary.Results.SPOT.key, true)
                                 LogUtils.log("CleanRobotCommand", "Clean spot is done")
                             }

@@ -1,0 +1,45 @@
+package com.zensavo.dralalor.utils
+
+import cc.branerex.robartsdk2.datatypes.CleaningMode
+import cc.branerex.robartsdk2.datatypes.CleaningParameterSet
+import cc.branerex.robartsdk2.datatypes.StrategyMode
+import cc.branerex.robartsdk2.datatypes.Task
+import com.zensavo.dralalor.beans.branerex_local.LocalTask
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
+import com.zensavo.dralalor.beans.localenum.LocalStrategyMode
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+
+/**
+ * Maps the app's cleaning settings to the robot SDK's types (the Branerex side of [XRobotMapper]).
+ */
+object BranerexMapper {
+
+    /** From the quietest power to the strongest: super silent, silent, normal, intensive. */
+    fun mapToBranerexVacuumPower(vacuumPower: LocalVacuumPower): CleaningParameterSet = when (vacuumPower) {
+        LocalVacuumPower.QUIET -> CleaningParameterSet.SUPER_SILENT
+        LocalVacuumPower.ECO -> CleaningParameterSet.SILENT
+        LocalVacuumPower.NORMAL -> CleaningParameterSet.NORMAL
+        LocalVacuumPower.BOOST -> CleaningParameterSet.INTENSIVE
+        LocalVacuumPower.DEFAULT -> CleaningParameterSet.DEFAULT
+    }
+
+    fun mapToBranerexStrategyMode(strategyMode: LocalStrategyMode): StrategyMode = when (strategyMode) {
+        LocalStrategyMode.NORMAL -> StrategyMode.NORMAL
+        LocalStrategyMode.DEEP -> StrategyMode.DEEP
+        LocalStrategyMode.NONE -> StrategyMode.NONE
+        LocalStrategyMode.UNKNOWN -> StrategyMode.UNKNOWN_BY_SDK
+    }
+
+    /** One task on the task's map, its rooms and power. */
+    fun mapToBranerexSingleTask(localTask: LocalTask): Task = Task.Builder(
+        mode = when (localTask.localCleaningMode) {
+            LocalCleaningMode.CLEANING_MODE_CLEAN_ALL -> CleaningMode.CLEANING_MODE_CLEAN_ALL
+            LocalCleaningMode.CLEANING_MODE_START_OR_CONTINUE -> CleaningMode.CLEANING_MODE_START_OR_CONTINUE
+            LocalCleaningMode.CLEANING_MODE_CLEAN_SPOT -> CleaningMode.CLEANING_MODE_CLEAN_SPOT
+            LocalCleaningMode.CLEANING_MODE_CLEAN_MAP -> CleaningMode.CLEANING_MODE_CLEAN_MAP
+        },
+        mapId = localTask.mapId.toInt(),
+        areaIds = localTask.roomIds.ifEmpty { null },
+        cleaningParameterSet = mapToBranerexVacuumPower(localTask.vacuumPower)
+    ).build()
+}
