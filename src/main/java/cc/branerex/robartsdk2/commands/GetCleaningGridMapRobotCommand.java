@@ -39,7 +39,7 @@ public class GetCleaningGridMapRobotCommand extends BaseResponseCommand<Cleaning
 
     // Stays empty when the response has no cleaned list, so callers get an empty list rather than
     // null.
-    List<Integer> finalList = new ArrayList<>();
+    ArrayList<Integer> finalList = new ArrayList<>();
 
     // The cleaned grid is run-length encoded: the first entry is the start value,
     // each following entry is the length of a run of alternating 0/1 values.

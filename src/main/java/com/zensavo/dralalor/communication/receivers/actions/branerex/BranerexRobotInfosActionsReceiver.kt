@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cc.branerex.robartsdk2.commands.GetMACAddressRobotCommand
 import cc.branerex.robartsdk2.commands.GetProtocolVersionRobotCommand
 import cc.branerex.robartsdk2.commands.GetRobotIDRobotCommand
-import cc.branerex.robartsdk2.commands.GetTimeZoneRobotCommand
+import cc.branerex.robartsdk2.commands.GetTimezoneRobotCommand
 import cc.branerex.robartsdk2.commands.GetWifiStatusRobotCommand
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithResult
 import cc.branerex.robartsdk2.datatypes.WIFIStatus
@@ -206,7 +206,7 @@ class BranerexRobotInfosActionsReceiver(
                 // Wraps the callback command in a Single. A reply with no usable offset still
                 // succeeds with Invalid, and only an SDK error publishes null.
                 Single.create<TimeZoneOffsetResponse> { emitter ->
-                    BranerexSDKFactory.d().c().a(GetTimeZoneRobotCommand(TimeZoneOffsetCallback(emitter)))
+                    BranerexSDKFactory.d().c().a(GetTimezoneRobotCommand(TimeZoneOffsetCallback(emitter)))
                 }
                     .subscribeBy(
                         onError = { publishResult(null, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) },
