@@ -36,7 +36,7 @@ public abstract class GSGenericPrefHelper {
             Gson gson = new Gson();
 
             // Deserialises as HashMap<String, Double>, so values come back as Double.
-            Type typeHashMap = new GSGenericPrefHelper$3().b;
+            Type typeHashMap = new GSGenericPrefHelper$3().getType();
 
             try {
                 ret =  gson.fromJson(mapType, typeHashMap);
@@ -46,7 +46,7 @@ public abstract class GSGenericPrefHelper {
                 }
             } catch(JsonParseException jsonParseException) {
                 // Retrieved an empty or not conformed value in pref not a json !
-                Timber.Forest.n("getMapStringFromPref : key = [%s] value doesn't exists (yet ?), is empty, not formatted as a Gson or is not of type HashMap<Integer, Integer>", "curent_angle_applied_from_map_id");
+                Timber.Forest.w("getMapStringFromPref : key = [%s] value doesn't exists (yet ?), is empty, not formatted as a Gson or is not of type HashMap<Integer, Integer>", "curent_angle_applied_from_map_id");
                 // A missing key gives a null string, which Gson turns into null rather than an
                 // exception, so the null check above covers it.
                 ret = new HashMap();
@@ -55,7 +55,7 @@ public abstract class GSGenericPrefHelper {
         } catch (Exception e) {
             // Log the exception so we can be inform
             FirebaseCrashlytics.getInstance().recordException(e);
-            Timber.Forest.f(e);
+            Timber.Forest.e(e);
 
             // Reset the preference !
             getPrefs().edit().remove("curent_angle_applied_from_map_id").apply();
@@ -78,7 +78,7 @@ public abstract class GSGenericPrefHelper {
      * Null values are only logged, never removed, so an existing entry stays in place.
      */
     public static void writeToPref(Object value, final String key) {
-        Timber.Forest.b("PrefHelper # writeToPref # Key:" + key + ", Value:" + value);
+        Timber.Forest.d("PrefHelper # writeToPref # Key:" + key + ", Value:" + value);
 
         if(null != value) {
             SharedPreferences.Editor editor = getPrefs().edit();
@@ -103,7 +103,7 @@ public abstract class GSGenericPrefHelper {
                 String strngValue =  new Gson().toJson(value);
                 editor.putString(key, strngValue);
             } else {
-                Timber.Forest.n(
+                Timber.Forest.w(
                         "writeToPref : unsupported Object type for key = [%s], value type = [%s]",
                         key, value.getClass().getSimpleName());
             }
@@ -112,7 +112,7 @@ public abstract class GSGenericPrefHelper {
 
         } else {
             // We are passing NULL as value to write !
-            Timber.Forest.n("writeToPref : Passing a NULL value to write ! key = [%s]", key);
+            Timber.Forest.w("writeToPref : Passing a NULL value to write ! key = [%s]", key);
         }
 
     }

@@ -29,7 +29,7 @@ class AspiIotAppliance(
         assetId,
         thingType,
         "$thingType-$assetId",
-        topics.map { topic -> buildTopicPath(thingType, assetId, topic.getSubscriptionTopic().getTopicName()) }.toTypedArray(),
+        topics.map { topic -> buildTopicPath(thingType, assetId, topic.getSubscriptionTopic().topicName) }.toTypedArray(),
         TimeZone.getDefault()
 ) {
 

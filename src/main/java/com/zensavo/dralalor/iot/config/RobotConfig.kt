@@ -1,5 +1,8 @@
 package com.zensavo.dralalor.iot.config
 
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.data.MaintenanceS130
@@ -19,7 +22,7 @@ import com.zensavo.dralalor.maintenance.data.MaintenanceS80
 import com.zensavo.dralalor.maintenance.data.MaintenanceS85
 import com.zensavo.dralalor.maintenance.data.MaintenanceS85Plus
 import com.zensavo.dralalor.maintenance.data.MaintenanceSfc
-import com.zensavo.dralalor.maintenance.data.MaintenanceType
+import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 
 /**
  * Per-model description of a robot. The is* flags are separate members, so nothing here keeps them
@@ -37,9 +40,10 @@ interface RobotConfig {
      * Elements are RobotClassification values, so a parsed UNKNOWN can end up in these sets if
      * implementations do not filter it out.
      */
-    val supportedFeatures: Set<RobotClassification>
-    val methods: Set<RobotClassification>
-    val pairingMethods: Set<RobotClassification>
+    val supportedFeatures: Set<LocalMopHumidificationLevel>
+    val methods: Set<LocalCleaningMethod>
+    val pairingMethods: Set<LocalVacuumPower>
+    val firmwareVersion: String
     val isMopEquipped: Boolean
     val isFirmwareUpdatable: Boolean
 

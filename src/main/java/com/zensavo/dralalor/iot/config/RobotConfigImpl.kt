@@ -258,6 +258,9 @@ class RobotConfigImpl(
     override val modelCode: String
         get() = applianceName
 
+    override val reference: String
+        get() = applianceId
+
     override val firmwareVersion: String
         get() = applianceId
 
@@ -271,32 +274,32 @@ class RobotConfigImpl(
     /**
      * Answers from the BLE pairing flag, not from mop humidification levels.
      */
-    override fun isHumidificationSupported() = isBleSupported
+    override val isHumidificationSupported get() = isBleSupported
 
-    override fun getMethods(): Set<LocalCleaningMethod> {
+    override val methods: Set<LocalCleaningMethod> get() {
         return cleaningMethods
     }
 
     /**
      * Returns the mop humidification levels collected in init.
      */
-    override fun supportedFeatures(): Set<LocalMopHumidificationLevel> {
+    override val supportedFeatures: Set<LocalMopHumidificationLevel> get() {
         return mopHumidificationLevels
     }
 
-    override fun getAvailableMaintenanceTypes(): Set<Maintenance.MaintenanceType> {
+    override val availableMaintenanceTypes: Set<Maintenance.MaintenanceType> get() {
         return maintenanceTypes
     }
 
-    override fun getTechnology(): RobotTechnology {
+    override val technology: RobotTechnology get() {
         return robotTechnology
     }
 
-    override fun getShape(): RobotShape {
+    override val shape: RobotShape get() {
         return robotShape
     }
 
-    override fun getResourcesProvider(): RobotShapeResourcesProvider {
+    override val resourcesProvider: RobotShapeResourcesProvider get() {
         return robotShapeResourcesProvider
     }
 

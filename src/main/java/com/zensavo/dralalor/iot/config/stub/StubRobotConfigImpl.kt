@@ -1,11 +1,14 @@
 package com.zensavo.dralalor.iot.config.stub
 
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.iot.config.PairingOwner
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.iot.config.RobotShape
 import com.zensavo.dralalor.iot.config.RobotTechnology
 import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
-import com.zensavo.dralalor.maintenance.data.MaintenanceType
+import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 
 /**
  * Config values are fixed at construction, and data class equality compares every one of them.
@@ -14,43 +17,78 @@ import com.zensavo.dralalor.maintenance.data.MaintenanceType
  * and hasManualTime are extra properties not overridden from RobotConfig.
  */
 data class StubRobotConfigImpl(
-        override val applianceName: String,
-        override val applianceId: String,
-        override val thingType: String,
-        override val robotTechnology: RobotTechnology,
+        val applianceName: String,
+        val applianceId: String,
+        val thingType: String,
+        val robotTechnology: RobotTechnology,
         override val pairingOwner: PairingOwner,
-        override val robotShape: RobotShape,
-        override val robotMaintenanceTypes: Set<MaintenanceType>,
-        override val methods: Set<String>,
-        override val powers: Set<String>,
-        override val mopHumidificationLevels: Set<String>,
-        override val hasCleanSpot: Boolean,
+        val robotShape: RobotShape,
+        val robotMaintenanceTypes: Set<MaintenanceType>,
+        override val methods: Set<LocalCleaningMethod>,
+        val powers: Set<String>,
+        val mopHumidificationLevels: Set<String>,
+        val hasCleanSpot: Boolean,
         val hasCleanTemporaryZone: Boolean,
-        override val hasPower: Boolean,
-        override val hasCleaningMethod: Boolean,
-        override val hasLocalize: Boolean,
-        override val hasPause: Boolean,
-        override val hasPermanentMap: Boolean,
-        override val hasHistory: Boolean,
-        override val hasFavorite: Boolean,
-        override val hasSuggestedNoGo: Boolean,
-        override val hasCleaningZone: Boolean,
-        override val hasSmartNotifications: Boolean,
-        override val hasVoiceAlexa: Boolean,
-        override val hasDeepMode: Boolean,
+        val hasPower: Boolean,
+        val hasCleaningMethod: Boolean,
+        val hasLocalize: Boolean,
+        val hasPause: Boolean,
+        val hasPermanentMap: Boolean,
+        val hasHistory: Boolean,
+        val hasFavorite: Boolean,
+        val hasSuggestedNoGo: Boolean,
+        val hasCleaningZone: Boolean,
+        val hasSmartNotifications: Boolean,
+        val hasVoiceAlexa: Boolean,
+        val hasDeepMode: Boolean,
         val hasManualUpdate: Boolean,
         val hasManualTime: Boolean,
-        override val hasMopSensor: Boolean,
-        override val hasMopHumidificationCapability: Boolean,
-        override val hasPairingWithBleSupport: Boolean,
-        override val canProvideWifiList: Boolean = true,
-        override val isPairingDiscoverableAuto: Boolean = false,
-        override val hasObjectRecognition: Boolean = false,
-        override val hasMopLifting: Boolean = false,
-        override val hasCleanWaterTank: Boolean,
+        val hasMopSensor: Boolean,
+        val hasMopHumidificationCapability: Boolean,
+        val hasPairingWithBleSupport: Boolean,
+        val canProvideWifiList: Boolean = true,
+        val isPairingDiscoverableAuto: Boolean = false,
+        val hasObjectRecognition: Boolean = false,
+        val hasMopLifting: Boolean = false,
+        val hasCleanWaterTank: Boolean,
 ) : RobotConfig {
 
     // Built once from robotShape when the instance is created. It is declared in the class body,
     // so it is left out of equals, hashCode, copy and toString.
-    override val robotShapeResourcesProvider: RobotShapeResourcesProvider = RobotShapeResourcesProvider(robotShape)
+    val robotShapeResourcesProvider: RobotShapeResourcesProvider = RobotShapeResourcesProvider(robotShape)
+
+    // RobotConfig read through the stub's own flags.
+    override val modelCode: String get() = applianceName
+    override val shape: RobotShape get() = robotShape
+    override val technology: RobotTechnology get() = robotTechnology
+    override val displayName: String get() = thingType
+    override val reference: String get() = applianceId
+    override val firmwareVersion: String get() = applianceId
+    override val supportedFeatures: Set<LocalMopHumidificationLevel>
+        get() = LocalMopHumidificationLevel.entries.filter { it.name in mopHumidificationLevels }.toSet()
+    override val pairingMethods: Set<LocalVacuumPower>
+        get() = LocalVacuumPower.entries.filter { it.name in powers }.toSet()
+    override val isMopEquipped: Boolean get() = hasCleanWaterTank
+    override val isFirmwareUpdatable: Boolean get() = hasManualUpdate
+    override val isScreenless: Boolean get() = false
+    override val isMapSupported: Boolean get() = hasPermanentMap
+    override val isHistorySupported: Boolean get() = hasHistory
+    override val isFavoriteSupported: Boolean get() = hasFavorite
+    override val isSmartNotificationSupported: Boolean get() = hasSmartNotifications
+    override val isDeepModeSupported: Boolean get() = hasDeepMode
+    override val isVocalControlSupported: Boolean get() = hasVoiceAlexa
+    override val isObjectRecognitionSupported: Boolean get() = hasObjectRecognition
+    override val isPowerAdjustable: Boolean get() = hasPower
+    override val isLocalizationSupported: Boolean get() = hasLocalize
+    override val isHumidificationSupported: Boolean get() = hasMopHumidificationCapability
+    override val isSpotCleaningSupported: Boolean get() = hasCleanSpot
+    override val isRedirectionSupported: Boolean get() = pairingOwner == PairingOwner.EXTERNAL
+    override val isRemotePairable: Boolean get() = isPairingDiscoverableAuto
+    override val isCleaningZoneSupported: Boolean get() = hasCleaningZone
+    override val isManualUpdateSupported: Boolean get() = hasManualUpdate
+    override val isTimeSettingSupported: Boolean get() = hasManualTime
+    override val isWifiCapable: Boolean get() = canProvideWifiList
+    override val isBleCapable: Boolean get() = hasPairingWithBleSupport
+    override val availableMaintenanceTypes: Set<MaintenanceType> get() = robotMaintenanceTypes
+    override val resourcesProvider: RobotShapeResourcesProvider get() = robotShapeResourcesProvider
 }
