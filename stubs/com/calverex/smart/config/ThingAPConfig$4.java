@@ -3,4 +3,5 @@
 package com.calverex.smart.config;
 
 public class ThingAPConfig$4 {
+    public static android.net.Network findNetworkByHandle(long handle) { return android.net.Network.fromNetworkHandle(handle); }
 }

@@ -3,6 +3,11 @@
 package com.calverex.sdk.home.cache;
 
 public class ThingHomeRelationCacheManager {
-    public static Object OooO0O0() { return null; }
+    private static final ThingHomeRelationCacheManager INSTANCE = new ThingHomeRelationCacheManager();
+
+    public static ThingHomeRelationCacheManager OooO0O0() { return INSTANCE; }
+
+    /** No device is in a home here: the home relations come from the cloud. */
+    public long getHomeIdByDevId(String devId) { return 0L; }
     public static WifiScanManager getInstance() { return null; }
 }

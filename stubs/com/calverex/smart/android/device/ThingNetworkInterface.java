@@ -3,13 +3,14 @@
 package com.calverex.smart.android.device;
 
 public class ThingNetworkInterface {
-    public static Object ProtocolVersion;
+    public enum ProtocolVersion { LAN_PROTOCOL_VERSION_3_5 }
+
+    /** The device channel's encryption is the device's own: nothing is encrypted here. */
+    public static byte[] encryptGcmDataForApConfigWithType(ProtocolVersion version, byte[] data, int type) { return null; }
     public static WifiScanManager getInstance() { return null; }
     public static void closeTlsChannel() {  }
     public static void shutDownUDPListen(int p0) {  }
     public static int createTlsChannel(String p0, int p1, long p2) { return 0; }
     public static int createSecurityTlsChannel(String p0, String p1, String p2, int p3, long p4) { return 0; }
     public static int asyncSendOverTlsChannel(byte[] p0, int p1) { return 0; }
-    public static class encryptGcmDataForApConfigWithType {
-    }
 }

@@ -18,7 +18,6 @@ public class Business {
     public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p1) {  }
     public void asyncRequestBoolean(com.calverex.smart.android.network.ThingApiParams p0, com.calverex.smart.android.network.Business.ResultListener<Boolean> p1) {  }
     public void asyncRequestBoolean(com.calverex.smart.android.base.ApiParams p0, com.calverex.smart.android.network.Business.ResultListener<Boolean> p1) {  }
-    public void asyncRequest(com.calverex.smart.android.base.ApiParams p0, Class<Boolean> p1, Object p2) {  }
     public static interface ResultListener<T0> {
         void onSuccess(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);
         void onFailure(com.calverex.smart.android.network.http.BusinessResponse p0, T0 p1, String p2);

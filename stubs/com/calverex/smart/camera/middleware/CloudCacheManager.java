@@ -11,7 +11,7 @@ public class CloudCacheManager {
     public Object prefixes;
     public Object mediaApi;
     public Object timeSlice;
-    public static java.util.ArrayList timeRanges;
+    public static java.util.List timeRanges = new java.util.ArrayList();
     public void reportError(String p0, ICloudCacheManagerCallback p1) {  }
     public static String mapErrorCode(CloudCacheManager p0, int p1) { return null; }
     public static Object buildTimeSlice(CloudCacheManager p0, int p1) { return null; }
@@ -24,8 +24,5 @@ public class CloudCacheManager {
         public void clear() {  }
         public Object size() { return null; }
         public Object get(int p0) { return null; }
-    }
-    public static class timeRanges {
-        public void clear() {  }
     }
 }

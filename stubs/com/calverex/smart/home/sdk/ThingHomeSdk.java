@@ -64,6 +64,7 @@ public class ThingHomeSdk {
 
     public static class User {
         public boolean isLogin() { return false; }
+        public com.calverex.smart.android.user.bean.User getUser() { return null; }
         public void loginOrRegisterWithUid(String countryCode, String uid, String password, boolean createHome, IUidLoginCallback callback) {
             callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE);
         }

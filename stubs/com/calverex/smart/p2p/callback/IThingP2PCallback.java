@@ -1,7 +1,7 @@
-// Stand-in for com.calverex.smart.p2p.callback.IThingP2PCallback, a interface of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.p2p.callback.IThingP2PCallback, an interface of the cloud IoT SDK (not published): only the members the project's files call,
+// written from those calls.
 package com.calverex.smart.p2p.callback;
 
 public interface IThingP2PCallback {
-    default void onResult(int p0) {  }
+    void onResult(int handle);
 }

@@ -16,6 +16,7 @@ public class DeviceBean {
     private boolean isOnline;
     private boolean isLocalOnline;
     private long time;
+    private long attribute;
     private Map<String, Object> dps = new HashMap<>();
 
     public String getDevId() { return devId; }
@@ -33,6 +34,7 @@ public class DeviceBean {
     public void setIsOnline(boolean isOnline) { this.isOnline = isOnline; }
     public boolean getIsLocalOnline() { return isLocalOnline; }
     public long getTime() { return time; }
+    public long getAttribute() { return attribute; }
     public Map<String, Object> getDps() { return dps; }
     public void setDps(Map<String, Object> dps) { this.dps = dps; }
 }

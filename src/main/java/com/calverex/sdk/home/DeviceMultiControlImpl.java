@@ -207,7 +207,7 @@ public class DeviceMultiControlImpl implements IThingDeviceMultiControl {
     public void saveDeviceMultiControl(long j, MultiControlBean multiControlBean, IThingResultCallback<MultiControlBean> iThingResultCallback) {
         final IThingResultCallback<MultiControlBean> iThingResultCallback2 = iThingResultCallback;
         // The bean returned by the server is a separate object from the argument that was sent.
-        this.business.saveMultiControl(j, JSON.s(multiControlBean), new Business.ResultListener<MultiControlBean>() {
+        this.business.saveMultiControl(j, JSON.toJSONString(multiControlBean), new Business.ResultListener<MultiControlBean>() {
             @Override // com.calverex.smart.android.network.Business.ResultListener
             public void onFailure(BusinessResponse businessResponse, MultiControlBean multiControlBean2, String str) {
                 IThingResultCallback iThingResultCallback3 = iThingResultCallback2;

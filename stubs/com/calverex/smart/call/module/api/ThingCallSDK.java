@@ -3,6 +3,7 @@
 package com.calverex.smart.call.module.api;
 
 public class ThingCallSDK {
-    public static interface INSTANCE {
-    }
+    public static final ThingCallSDK INSTANCE = new ThingCallSDK();
+
+    public IThingCallModule getCallModelService() { return null; }
 }

@@ -3,7 +3,5 @@
 package com.calverex.smart.camera.chaos.middleware;
 
 public class Constants {
-    public static class sNetExecutors {
-        public void execute(Runnable p0) {  }
-    }
+    public static final java.util.concurrent.Executor sNetExecutors = java.util.concurrent.Executors.newCachedThreadPool();
 }

@@ -2,8 +2,22 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.camera.ipccamerasdk.cloud;
 
-public class ErrorCallbackRunnable {
-    public ErrorCallbackRunnable(com.calverex.smart.android.network.http.BusinessResponse p0, com.calverex.smart.home.sdk.callback.IThingResultCallback p1, int p2) {}
-    public ErrorCallbackRunnable(com.calverex.smart.home.sdk.callback.IThingResultCallback p0, com.calverex.smart.android.network.http.BusinessResponse p1) {}
-    public ErrorCallbackRunnable() {}
+/** Hands a failed response's code and message to the callback when run. */
+public class ErrorCallbackRunnable implements Runnable {
+    private final com.calverex.smart.android.network.http.BusinessResponse response;
+    private final com.calverex.smart.home.sdk.callback.IThingResultCallback callback;
+
+    public ErrorCallbackRunnable(com.calverex.smart.android.network.http.BusinessResponse response, com.calverex.smart.home.sdk.callback.IThingResultCallback callback, int kind) {
+        this.response = response;
+        this.callback = callback;
+    }
+    public ErrorCallbackRunnable(com.calverex.smart.home.sdk.callback.IThingResultCallback callback, com.calverex.smart.android.network.http.BusinessResponse response) {
+        this(response, callback, 0);
+    }
+    public ErrorCallbackRunnable() { this(null, null, 0); }
+
+    @Override
+    public void run() {
+        if (callback != null) callback.onError(response != null ? response.getErrorCode() : null, response != null ? response.getErrorMsg() : null);
+    }
 }

@@ -5,5 +5,5 @@ package com.calverex.smart.camera.middleware.cloud;
 public interface ICloudCacheManagerCallback {
     default void onError(int p0) {  }
     default void getTimePieceInfoByTimeSlice(java.util.ArrayList p0) {  }
-    default void getMotionDetectionByTimeSlice(java.util.ArrayList p0) {  }
+    default void getMotionDetectionByTimeSlice(java.util.List p0) {  }
 }

@@ -3,6 +3,6 @@
 package com.calverex.smart.home.sdk.bean;
 
 public class DeviceBizPropBean {
-    public CharSequence getDevId() { return null; }
+    public String getDevId() { return null; }
     public void setOtaUpgradeStatus(int p0) {  }
 }

@@ -4,7 +4,7 @@ package com.calverex.smart.p2p.toolkit.api;
 
 public interface IBuilder {
     default java.util.concurrent.Executor getThreadPool() { return null; }
-    default Object getILog() { return null; }
+    default com.calverex.smart.p2p.toolkit.api.ILog getILog() { return null; }
     default Object getILibLoader() { return null; }
     default com.calverex.smart.p2p.toolkit.api.IStatEvent getIStatEvent() { return null; }
 }

@@ -38,7 +38,7 @@ public final class CloudSecretCallback2 implements Business.ResultListener {
         JSONObject json = (JSONObject) o;
         // The key is cached on the owner before the callback runs, so the callback and later
         // readers see the same value.
-        owner.cachedSecret = json.I("encryptKey");
+        owner.cachedSecret = json.getString("encryptKey");
         callback.onSuccess(owner.cachedSecret);
     }
 }

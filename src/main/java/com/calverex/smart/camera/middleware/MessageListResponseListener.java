@@ -39,7 +39,7 @@ public final class MessageListResponseListener implements Business.ResultListene
         try {
             // Any parse failure leaves the list null, which is still passed to onSuccess rather
             // than onError.
-            messageList = JSON.f(CameraMessageBean.class, ((JSONObject) result).I("datas"));
+            messageList = JSON.parseArray(((JSONObject) result).getString("datas"), CameraMessageBean.class);
         } catch (Exception e) {
         }
         if (messageList != null && messageList.size() > 0) {

@@ -31,6 +31,6 @@ public final class MotionDaysListener implements Business.ResultListener {
     public final void onSuccess(BusinessResponse response, Object result, String apiName) {
         // Re-serializes the array and parses it as String elements, so non-string entries are
         // converted rather than cast.
-        this.callback.onSuccess(JSON.f(String.class, ((JSONArray) result).b()));
+        this.callback.onSuccess(JSON.parseArray(((JSONArray) result).toJSONString(), String.class));
     }
 }

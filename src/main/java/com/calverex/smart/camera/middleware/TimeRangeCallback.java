@@ -30,12 +30,12 @@ public final class TimeRangeCallback implements IThingResultCallback {
         L.d("CameraCloudManager", "o  getTimeRange +++++ " + json);
         // Only a positive count replaces the shared cache. Otherwise the previously cached ranges
         // are returned unchanged.
-        if (json.A("totalCount").intValue() > 0) {
+        if (json.getInteger("totalCount").intValue() > 0) {
             CloudCacheManager.timeRanges.clear();
             // The list is cleared first and then replaced with the parsed "datas" array. If
             // parsing throws, the shared cache is left empty.
-            ArrayList timeRanges = (ArrayList) (CloudCacheManager.timeRanges = JSON.f(
-                    TimeRangeBean.class, json.B("datas").b()));
+            ArrayList timeRanges = (ArrayList) (CloudCacheManager.timeRanges = JSON.parseArray(
+                    json.getJSONArray("datas").toJSONString(), TimeRangeBean.class));
             callback.getMotionDetectionByTimeSlice(timeRanges);
         } else {
             callback.getMotionDetectionByTimeSlice(CloudCacheManager.timeRanges);

@@ -3,6 +3,11 @@
 package com.calverex.smart.android.camera.sdk.api;
 
 public interface IThingIPCCore {
-    default Object getBuilderInstance() { return null; }
+    default Builder getBuilderInstance() { return null; }
+
+    interface Builder {
+        ICameraStatEvent getStatEvent();
+        ILog getLog();
+    }
     default com.calverex.smart.android.camera.sdk.api.ICameraConfigInfo getCameraConfig(String p0) { return null; }
 }

@@ -21,7 +21,7 @@ public final class CloudDaysListener implements Business.ResultListener {
 
     public final void handleSuccess(JSONArray array) {
         if (array != null) {
-            ArrayList list = JSON.f(CloudDayBean.class, array.b());
+            ArrayList list = (ArrayList) JSON.parseArray(array.toJSONString(), CloudDayBean.class);
             if (list != null && list.size() > 0) {
                 Collections.sort(list);
             }

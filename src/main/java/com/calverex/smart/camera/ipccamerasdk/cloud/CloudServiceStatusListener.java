@@ -19,7 +19,7 @@ public final class CloudServiceStatusListener implements Business.ResultListener
         boolean needSecret;
         int status;
         if (object != null) {
-            String servedStatus = object.I("servedStatus");
+            String servedStatus = object.getString("servedStatus");
             needSecret = true;
             if ("running".equals(servedStatus)) {
                 status = 10010;

@@ -20,7 +20,7 @@ public final class MotionDetectionInfoListener implements Business.ResultListene
      * on intValue().
      */
     public final void handleSuccess(JSONObject object) {
-        ArrayList list = object.A("totalCount").intValue() > 0 ? JSON.f(TimeRangeBean.class, object.B("datas").b())
+        ArrayList list = object.getInteger("totalCount").intValue() > 0 ? (ArrayList) JSON.parseArray(object.getJSONArray("datas").toJSONString(), TimeRangeBean.class)
                 : null;
         camera.runOnMainThread(new CloudListCallbackRunnable(callback, list, 1));
     }

@@ -18,7 +18,7 @@ public final class MotionDetectionWithSourceListener implements Business.ResultL
     public final void handleSuccess(JSONObject object) {
         // A totalCount of 0 or less yields a null list. The result goes through the same runnable
         // family as MotionDetectionInfoListener, with a different id.
-        ArrayList list = object.A("totalCount").intValue() > 0 ? JSON.f(TimeRangeBean.class, object.B("datas").b())
+        ArrayList list = object.getInteger("totalCount").intValue() > 0 ? (ArrayList) JSON.parseArray(object.getJSONArray("datas").toJSONString(), TimeRangeBean.class)
                 : null;
         camera.runOnMainThread(new CloudListCallbackRunnable(callback, list, 2));
     }

@@ -256,7 +256,7 @@ class SweeperP2P : LifecycleObserver , NetWorkStatusEvent{
                             var mLocalAlbumData: LocalAlbumData? = null
                             try {
                                 mLocalAlbumData =
-                                    JSON.i(LocalAlbumData::class.java, data) as LocalAlbumData
+                                    JSON.parseObject(data, LocalAlbumData::class.java) as LocalAlbumData
                                 if (mLocalAlbumData.count > 0) {
                                     L.i(
                                         SWEEPER_P2P_TAG,

@@ -12,6 +12,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
+ * Threads of the call module carry its name.
+ */
+fun createThread(runnable: Runnable): Thread = Thread(runnable, "CallModuleThread")
+
+/**
  * One thread runs all call module work in order; the unbounded queue never rejects tasks, and
  * tasks just wait behind one another.
  */

@@ -24,7 +24,7 @@ public class CameraLinkLogUtil {
       return;
     }
     // The bean's log map is serialized with fastjson before it is handed to the P2P upload.
-    String logMap = JSON.s(logBean.getLogMap());
+    String logMap = JSON.toJSONString(logBean.getLogMap());
     p2pInstance.uploadLog(logBean.getLevel(), logMap);
   }
 }

@@ -1,0 +1,7 @@
+// Stand-in for com.calverex.filetransfersession.bean.ThingInitConfig, a bean of the cloud IoT SDK (not published): only the members the project's files use,
+// written from those uses.
+package com.calverex.filetransfersession.bean
+
+class ThingInitConfig {
+    var userId: String? = null
+}

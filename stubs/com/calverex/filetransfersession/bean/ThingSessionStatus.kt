@@ -1,0 +1,8 @@
+// Stand-in for com.calverex.filetransfersession.bean.ThingSessionStatus, a bean of the cloud IoT SDK (not published): only the members the project's files use,
+// written from those uses.
+package com.calverex.filetransfersession.bean
+
+class ThingSessionStatus {
+    var deviceId: String? = null
+    var status: Int = 0
+}
