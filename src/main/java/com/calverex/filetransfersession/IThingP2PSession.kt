@@ -23,15 +23,15 @@ interface IThingP2PSession {
      * 建立P2P连接
      *
      * @param config 建立P2P连接参数
-     * @param sessionStatusChange 会话状态变化回调
+     * @param sessionStatus 会话状态变化回调
      * @param success 建立成功回调
      * @param fail 建立失败回调
      */
     fun connect(
         config: ThingConnConfig,
-        sessionStatusChange: ((ThingSessionStatus) -> Unit),
+        sessionStatus: ((ThingSessionStatus) -> Unit),
         success: (() -> Unit),
-        fail: ((Int, String) -> Unit)
+        fail: ((Int, String?) -> Unit)
     )
 
     /**
@@ -39,7 +39,7 @@ interface IThingP2PSession {
      */
     fun isP2PActive(
         success: ((Boolean) -> Unit),
-        fail: ((Int, String) -> Unit)
+        fail: ((Int, String?) -> Unit)
     )
 
     /**
@@ -54,23 +54,23 @@ interface IThingP2PSession {
     fun uploadFile(
         uploadFile: ThingUploadFile,
         success: (() -> Unit),
-        fail: ((Int, String) -> Unit),
+        fail: ((Int, String?) -> Unit),
         uploadProgress: ((ThingUploadProgress) -> Unit)
     )
 
     /**
      * 下载文件
      *
-     * @param downloadProgress 单个下载文件的进度
-     * @param totalDownloadProgress 所有下载文件的总进度
+     * @param progress 单个下载文件的进度
+     * @param totalProgress 所有下载文件的总进度
      * @param complete 下载文件完成回调
      */
     fun downloadFile(
         downloadFile: ThingDownloadFile,
         success: (() -> Unit),
-        fail: ((Int, String) -> Unit),
-        downloadProgress: ((ThingDownloadProgress) -> Unit),
-        totalDownloadProgress: ((ThingDownloadTotalProgress) -> Unit),
+        fail: ((Int, String?) -> Unit),
+        progress: ((ThingDownloadProgress) -> Unit),
+        totalProgress: ((ThingDownloadTotalProgress) -> Unit),
         complete: ((ThingDownloadComplete) -> Unit)
     )
 
@@ -80,7 +80,7 @@ interface IThingP2PSession {
     fun downloadStream(
         downloadStream: ThingDownload,
         success: (() -> Unit),
-        fail: ((Int, String) -> Unit),
+        fail: ((Int, String?) -> Unit),
         packetReceived: ((ThingDownloadStreamReceived) -> Unit)
     )
 
@@ -89,7 +89,7 @@ interface IThingP2PSession {
      */
     fun cancelUpDownloadFile(
         success: (() -> Unit),
-        fail: ((Int, String) -> Unit)
+        fail: ((Int, String?) -> Unit)
     )
 
     /**
@@ -98,7 +98,7 @@ interface IThingP2PSession {
     fun appendDownload(
         download: ThingDownload,
         success: (() -> Unit),
-        fail: ((Int, String) -> Unit)
+        fail: ((Int, String?) -> Unit)
     )
 
     /**
@@ -108,8 +108,8 @@ interface IThingP2PSession {
      */
     fun queryAlbumFileIndexes(
         albumName: String,
-        success: ((List<ThingAlbumFileIndex>) -> Unit),
-        fail: ((Int, String) -> Unit)
+        success: ((List<ThingAlbumFileIndex>?) -> Unit),
+        fail: ((Int, String?) -> Unit)
     )
 
     /**
@@ -117,7 +117,7 @@ interface IThingP2PSession {
      */
     fun disconnect(
         success: (() -> Unit),
-        fail: ((Int, String) -> Unit)
+        fail: ((Int, String?) -> Unit)
     )
 
 }

@@ -204,7 +204,7 @@ internal class ThingP2PSessionImpl(deviceIdParam: String) : IThingP2PSession {
                     p2pBean.handle
                 )
                 .also {
-                it.setOnSessionStatusChangedListener(object :
+                it.onSessionStatusChangedListener = (object :
                     ThingP2pFileTransProxy.OnSessionStatusChangedListener {
                     override fun onSessionStatusChanged(sessionId: Int, sessionStatus: Int) {
                         L.i(TAG, "[${Thread.currentThread().name},$mDeviceId]onSessionStatusChanged: sessionId=$sessionId,status=$sessionStatus")
@@ -522,7 +522,7 @@ internal class ThingP2PSessionImpl(deviceIdParam: String) : IThingP2PSession {
             p2pFileTransfer = ThingP2pFileTransManager.getP2pFileTransfer()
             p2pBean.p2pFileTransfer = p2pFileTransfer
             p2pFileTransfer.createP2pFileTransfer(mDeviceId,
-                object : ThingP2pFileTransListener {
+                object : ThingP2pFileTransListener() {
 
                     val TAG = "ThingP2PSessionImpl"
 

@@ -4,4 +4,16 @@ package com.calverex.smart.android.base;
 
 public class ThingSmartSdk {
     public static android.content.Context getApplication() { return null; }
+
+    private static final EventBus EVENT_BUS = new EventBus();
+
+    public static EventBus getEventBus() { return EVENT_BUS; }
+
+    /** The SDK's event bus: it keeps its subscribers. */
+    public static class EventBus {
+        private final java.util.Set<Object> subscribers = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+        public void register(Object subscriber) { subscribers.add(subscriber); }
+        public void unregister(Object subscriber) { subscribers.remove(subscriber); }
+    }
 }

@@ -1,7 +1,8 @@
-// Stand-in for com.calverex.smart.p2pfiletrans.api.ThingP2pFileTransSDKInterface, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.p2pfiletrans.api.ThingP2pFileTransSDKInterface, an interface of the cloud IoT SDK (not published): only the members the project's files call,
+// written from those calls.
 package com.calverex.smart.p2pfiletrans.api;
 
-public class ThingP2pFileTransSDKInterface {
-    public void ensureInitialized() {  }
+public interface ThingP2pFileTransSDKInterface {
+    void ensureInitialized();
+    void deInitP2pFileTransSDK();
 }

@@ -63,7 +63,7 @@ class ThingP2pFileTransProxy(devId: String?, private val sessionId: Int) {
         ThingP2pFileTransSDKManager.getBuilder()
             .build()
 
-        p2pFileTransfer.createP2pFileTransfer(devId, object : ThingP2pFileTransListener {
+        p2pFileTransfer.createP2pFileTransfer(devId, object : ThingP2pFileTransListener() {
             val TAG = "ThingP2pFileTransProxy"
             override fun onProgress(event: Int, progress: Int) {
                 L.i(TAG, "onProgress: $event $progress")

@@ -6,4 +6,5 @@ import com.calverex.smart.sweepe.p2p.bean.SweeperP2PBean;
 
 public interface SweeperP2PDataCallback {
     void receiveData(int typeId, SweeperP2PBean bean);
+    void onFailure(int code);
 }

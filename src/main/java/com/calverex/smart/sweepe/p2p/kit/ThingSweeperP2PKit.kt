@@ -190,7 +190,7 @@ class ThingSweeperP2PKit : IThingSweeperP2PKit {
     override fun querySweeperFile(
         devId: String,
         albumName: String,
-        callback: SweeperP2PKitDataCallback<List<ThingAlbumFileIndex>>?
+        callback: SweeperP2PKitDataCallback<List<ThingAlbumFileIndex>?>?
     ) {
         if (p2pSessionMap[devId] == null) {
             callback?.onError(

@@ -1,0 +1,13 @@
+// Stand-in for com.calverex.filetransfersession.bean.ThingDownload, a bean of the cloud IoT SDK (not published): only the members the
+// project's files use, written from those uses.
+package com.calverex.filetransfersession.bean;
+
+public class ThingDownload {
+    private String albumName;
+    private String jsonfiles;
+
+    public String getAlbumName() { return albumName; }
+    public void setAlbumName(String albumName) { this.albumName = albumName; }
+    public String getJsonfiles() { return jsonfiles; }
+    public void setJsonfiles(String jsonfiles) { this.jsonfiles = jsonfiles; }
+}
