@@ -5,18 +5,24 @@ import com.zensavo.dralalor.iot.tuya.getValue
 import com.zensavo.dralalor.iot.tuya.toTuyaCommands
 import com.zensavo.modiottuya.appliancecapabilities.mapExternalValues
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapabilityCompatibilityFeature
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapabilityCompatibilityMapCommandItem
 import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
 import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
 import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.DeviceStatusListener
+import com.zensavo.modiottuya.communication.OtaRefreshCallback
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import com.zensavo.modiottuya.communication.beans.TuyaUpgradeStatus
 import com.zensavo.modiottuya.scheduling.TuyaGenericException
 import com.zensavo.modiottuya.scheduling.TuyaUnknownException
 import com.zensavo.modiottuya.scheduling.TuyaUserSessionException
 import com.zensavo.modiottuya.scheduling.newTuyaExceptionBuilder
 import com.zensavo.modiottuya.usecase.UnpairTuyaDeviceResultCallback
+import com.calverex.smart.android.device.bean.UpgradeInfoBean
 import io.reactivex.Completable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +75,31 @@ class TuyaDataPointTest {
 
         assertEquals(listOf(TuyaCommand.RobotState.Sweep, TuyaCommand.BatteryPercentage(80)), commands)
         assertEquals(80, commands.getValue<TuyaCommand.BatteryPercentage>()?.value)
+    }
+
+    @Test
+    fun otaRefreshReportsAnUpdateOnlyWhileAFirmwareIsUpdating() {
+        val data = TuyaIotCommunicationManager.TuyaData("dev")
+        val refresh = OtaRefreshCallback(data)
+        val updating = UpgradeInfoBean().apply { upgradeStatus = TuyaUpgradeStatus.UPDATING.value }
+        val available = UpgradeInfoBean().apply { upgradeStatus = TuyaUpgradeStatus.UPDATE_AVAILABLE.value }
+
+        refresh.onSuccess(listOf(available, updating))
+        assertEquals(TuyaIotCommunicationManager.UpdateStatus.Updating(0), data.updateStatusRelay.value)
+        data.updateStatusRelay.accept(TuyaIotCommunicationManager.UpdateStatus.Updating(40))
+        refresh.onSuccess(listOf(updating))
+        assertEquals(TuyaIotCommunicationManager.UpdateStatus.Updating(40), data.updateStatusRelay.value)
+        refresh.onSuccess(listOf(available))
+        assertEquals(TuyaIotCommunicationManager.UpdateStatus.NotStarted, data.updateStatusRelay.value)
+    }
+
+    @Test
+    fun firmwareVersionsCompareByNumericParts() {
+        fun feature(min: String) = SharedApplianceCapabilityCompatibilityFeature("mop", min)
+
+        assertTrue(feature("1.9").isFirmwareCompatible("1.10"))
+        assertFalse(feature("1.2.0").isFirmwareCompatible("1.2"))
+        assertFalse(feature("2.0").isFirmwareCompatible("1.99.9"))
+        assertTrue(SharedApplianceCapabilityCompatibilityMapCommandItem("map", null, null).isFirmwareCompatible("0.1"))
     }
 }

@@ -18,6 +18,7 @@ public class DeviceBean {
     private long time;
     private long attribute;
     private Map<String, Object> dps = new HashMap<>();
+    private ProductStandardConfig productStandardConfig;
 
     public String getDevId() { return devId; }
     public void setDevId(String devId) { this.devId = devId; }
@@ -36,5 +37,7 @@ public class DeviceBean {
     public long getTime() { return time; }
     public long getAttribute() { return attribute; }
     public Map<String, Object> getDps() { return dps; }
+    public ProductStandardConfig getProductStandardConfig() { return productStandardConfig; }
+    public void setProductStandardConfig(ProductStandardConfig productStandardConfig) { this.productStandardConfig = productStandardConfig; }
     public void setDps(Map<String, Object> dps) { this.dps = dps; }
 }
