@@ -24,7 +24,7 @@ class WifiScanListener(private val emitter: SingleEmitter<List<CommunicationSSID
         val successResult = result?.map {
             // Only signal strength and SSID come from the device; the two other fields are left as
             // empty strings.
-            CommunicationSSID(it.rssi, it.ssid, "", "")
+            CommunicationSSID(rssi = it.rssi, ssid = it.ssid, channel = "", securityMode = "")
         } ?: emptyList()
         Timber.d("Tuya # Wi-Fi scanned successfully")
         emitter.successSingleIfActive(successResult)
