@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.maintenance.datasource.usecasesrepository
 
 import com.zensavo.dralalor.maintenance.data.Maintenance
+import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoriesWearStates
 import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryHistory
 
 import io.reactivex.Completable
@@ -29,10 +30,10 @@ interface MaintenanceAccessoryStatesRepository {
     /**
      * Get observable of accessory states
      */
-    fun observeStates(): Observable<MaintenanceAccessoryStates>
+    fun observeStates(): Observable<MaintenanceAccessoriesWearStates>
 
     /**
      * Get all accessories states, read from the cache when it holds a value and [sharedCacheOnly] is false
      */
-    fun getStates(sharedCacheOnly: Boolean = false): Observable<MaintenanceAccessoryStates>
+    fun getStates(sharedCacheOnly: Boolean = false): Observable<MaintenanceAccessoriesWearStates>
 }
