@@ -42,8 +42,8 @@ public class LocalScheduleAlert extends RealmObject {
      * in.
      */
     public LocalScheduleAlert(LocalScheduleTask dataScheduleTask, int periodId, Calendar localDate) {
-        setTaskId(dataScheduleTask.id);
-        setDaysOfWeek(dataScheduleTask.daysOfWeek);
+        setTaskId(dataScheduleTask.getId());
+        setDaysOfWeek(dataScheduleTask.getDaysOfWeek());
         setPeriodId(periodId);
         setLocalDate(localDate.getTime());
         setAlertEnabled(true);
