@@ -16,7 +16,7 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
     val dataSource: ScheduleAlertsLocalDataSource by inject()
 
     override fun onReceive(context: Context, intent: Intent) {
-        dataSource.getScheduleAlerts().forEach {
+        dataSource.getAllAlerts().forEach {
             AlarmUtil.scheduleAlarms(context, it)
         }
     }
