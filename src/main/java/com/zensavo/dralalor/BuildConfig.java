@@ -1,4 +1,5 @@
 package com.zensavo.dralalor;
 
 public final class BuildConfig {
+    public static final int ROBOT_CACHE_VERSION = 1;
 }

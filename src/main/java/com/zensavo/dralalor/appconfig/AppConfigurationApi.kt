@@ -6,7 +6,7 @@ import com.zensavo.dralalor.appconfig.local.model.shared.domain.Environment
 import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configuration
 import com.zensavo.modcore.service.core.domain.GSDomain
 
-import io.reactivex.internal.operators.single.SingleDelayWithCompletable
+import io.reactivex.Single
 
 /**
  * Merges remote and local configuration with the push registration state.
@@ -18,8 +18,8 @@ interface AppConfigurationApi : DcpRemoteConfigurationWrapper, LocalConfiguratio
     val baseUrl: String
     val token: String
     val isRegistered: Boolean
-    fun registerPush(): SingleDelayWithCompletable
-    val environment: Environment
+    fun registerPush(): Single<String>
+    val environment: Environment?
     fun reset()
     val isEnabled: Boolean
     val clientId: String

@@ -9,6 +9,7 @@ import com.zensavo.dralalor.appconfig.usecase.PublishApplianceSelectionPacketUse
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.data.BrandData
 import com.zensavo.aspitefal.R
 import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.IotEnvPacket
 import com.zensavo.autobus.packet.NetworkPacket
 import com.zensavo.autobus.packet.ProfilePacket
@@ -27,7 +28,7 @@ class AppConfigurationApiImpl(
         private val publishApplianceSelectionPacket: PublishApplianceSelectionPacketUseCase,
         private val localConfigurationRepository: LocalConfigurationRepository,
         private val dcpRemoteConfigurationWrapper: DcpRemoteConfigurationWrapper,
-        private val autoBus: IAutoBus,
+        private val autoBus: IAutoBus<BusPacket>,
         private val httpClient: OkHttpClient
 ) : AppConfigurationApi,
         LocalConfigurationRepository by localConfigurationRepository,
@@ -36,10 +37,10 @@ class AppConfigurationApiImpl(
     /**
      * The display name is passed as a resource id, not as resolved text.
      */
-    override fun getDomain(): GSDomain = GSDomain(context.getString(R.string.domainKey), R.string.app_name)
+    override val domain: GSDomain get() = GSDomain(context.getString(R.string.domainKey), R.string.app_name)
 
-    override fun getClientId(): String {
-        val brandName = localConfigurationRepository.brandName
+    override val clientId: String get() {
+        val brandName = localConfigurationRepository.getBrandName()
         // A brand chosen in the CheckCheck menu provides its own API key
         BrandData.findByBrandLabel(brandName)?.let { brand ->
             brand.apiKey?.let {
@@ -49,25 +50,25 @@ class AppConfigurationApiImpl(
 
         // Without a brand-specific key, an unresolved environment or a null api_key yields an
         // empty client id.
-        return getEnvironment()?.api_key.orEmpty()
+        return environment?.api_key.orEmpty()
     }
 
     // Without CDN, the first host label gets a "-direct" suffix
-    override fun getBaseUrl() = getEnvironment()?.url
+    override val baseUrl: String get() = environment?.url
             ?.let { url ->
-                if (isCdnEnabled) url
+                if (isCdnEnabled()) url
                 else url.split(".")
                         .toMutableList()
                         .apply { this[0] = "${this[0]}-direct" }
                         .joinToString(".")
             }.orEmpty()
 
-    override fun getToken(): String = context.getString(R.string.app_name)
+    override val token: String get() = context.getString(R.string.app_name)
 
     override fun reset() {
         // Republishes the client id, base URL and endpoints, so it must run after the local
         // configuration reflects the current domain and environment.
-        getClientId().let { autoBus.publish(SebEnvPacket(it, domainKey, getBaseUrl())) }
+        clientId.let { autoBus.publish(SebEnvPacket(it, getDomainKey(), baseUrl)) }
         autoBus.publish(NetworkPacket(httpClient))
         autoBus.publish(IotEnvPacket(context.getString(R.string.iotPlatformAttachPoliciesEndpoint)))
     }
@@ -75,7 +76,7 @@ class AppConfigurationApiImpl(
     /**
      * Registration depends only on whether a domain root is present.
      */
-    override fun isRegistered(): Boolean {
+    override val isRegistered: Boolean get() {
         return hasDomainRoot()
     }
 
@@ -86,7 +87,7 @@ class AppConfigurationApiImpl(
      *
      * @return the mapped configuration
      */
-    override fun getMappedConfiguration(): Single<Configuration> = dcpRemoteConfigurationWrapper.getMappedConfiguration()
+    override fun getMappedConfiguration(): Single<Unit> = dcpRemoteConfigurationWrapper.getMappedConfiguration()
 
     override fun setConfiguration(configuration: Configuration) {
 
@@ -97,15 +98,15 @@ class AppConfigurationApiImpl(
         // The profile packet is published only when market, locale code and brand are all
         // non-null; if any is missing, only the legal packet below is sent.
         bestMatchMarket.rcuMarket?.let { market ->
-            bestMatchMarket.bestLocale.code?.let { locale ->
+            bestMatchMarket.bestLocale.rcuLang?.let { locale ->
                 bestMatchMarket.rcuBrand?.let { brand ->
                     val apiManagerUrl = configuration.apimUrl ?: run {
-                        Timber.n("Profile # Take care, can't retrieve API Manager URL, please check DCP Configuration")
+                        Timber.w("Profile # Take care, can't retrieve API Manager URL, please check DCP Configuration")
                         ""
                     }
 
                     val apiManagerSubscriptionKey = configuration.apimSubscriptionKey ?: run {
-                        Timber.n("Profile # Take care, can't retrieve API Manager Subscription Key, please check DCP Configuration")
+                        Timber.w("Profile # Take care, can't retrieve API Manager Subscription Key, please check DCP Configuration")
                         ""
                     }
 
@@ -116,7 +117,7 @@ class AppConfigurationApiImpl(
                             configuration.rcuClientId,
                             brand,
                             bestMatchMarket.profilePerimeter,
-                            salesforceApiVersion ?: "54.0",
+                            getSalesforceApiVersion() ?: "54.0",
                             apiManagerSubscriptionKey,
                             apiManagerUrl,
                             "AppConfigurationApi"
@@ -129,8 +130,8 @@ class AppConfigurationApiImpl(
         // legal URL is empty.
         autoBus.publish(
                 LegalPacket(
-                        legalServerUrl = getEnvironment()?.url_legal.orEmpty(),
-                        legalWebViewVersion = legalWebViewVersion ?: "1.0.0"
+                        legalBaseUrl = environment?.url_legal.orEmpty(),
+                        legalWebViewVersion = getLegalWebViewVersion() ?: "1.0.0"
                 )
         )
     }
@@ -143,16 +144,16 @@ class AppConfigurationApiImpl(
      * Only an environment named exactly "PROD" counts as enabled; a null environment counts as
      * disabled.
      */
-    override fun isEnabled() = getEnvironment()?.name == "PROD"
+    override val isEnabled: Boolean get() = environment?.name == "PROD"
 
     /**
      * Returns null when no domain matches domainKey or that domain has no environment named
      * environmentKey; callers turn this into empty strings.
      */
-    override fun getEnvironment(): Environment? {
-        val domainRoot = localConfigurationRepository.domainRoot
-        val domainKey = localConfigurationRepository.domainKey
-        val environmentKey = localConfigurationRepository.environmentKey
+    override val environment: Environment? get() {
+        val domainRoot = localConfigurationRepository.getDomainRoot()
+        val domainKey = localConfigurationRepository.getDomainKey()
+        val environmentKey = localConfigurationRepository.getEnvironmentKey()
         return domainRoot.domains
                 .firstOrNull { it.name == domainKey }
                 ?.environments
@@ -170,6 +171,6 @@ class AppConfigurationApiImpl(
                     .andThen(
                             fetchConfiguration()
                                     .timeout(60, TimeUnit.SECONDS)
-                                    .map { domainKey }
+                                    .map { getDomainKey() }
                     )
 }

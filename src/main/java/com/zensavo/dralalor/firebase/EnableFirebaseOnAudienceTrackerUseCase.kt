@@ -2,6 +2,8 @@ package com.zensavo.dralalor.firebase
 
 import android.content.Context
 
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zensavo.autobus.BusPassenger
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
@@ -20,15 +22,23 @@ class EnableFirebaseOnAudienceTrackerUseCase(val context: Context, autoBus: IAut
         autoBus.publish(hopInTheBus(autoBus))
     }
 
-    override fun hopInTheBus(autoBus: IAutoBus<BusPacket>): IdentityPacket {
+    fun hopInTheBus(autoBus: IAutoBus<BusPacket>): IdentityPacket {
         autoBus.listen(TrackerPacket::class.java).subscribe { trackerPacket ->
             Timber.d(trackerPacket.toString())
             // Every TrackerPacket received re-applies Firebase enablement for that packet's
             // audience.
-            enableFirebaseTools(context, trackerPacket.audience)
+            enableFirebaseTools(context, (trackerPacket as TrackerPacket).audience)
         }
         // Declares TrackerPacket as the only packet type listened to, with none published.
-        return IdentityPacket(listOf(TrackerPacket::class.java), emptyList(), packetSource)
+        return IdentityPacket(listOf(TrackerPacket::class.java), mutableListOf(), packetSource)
     }
 
+}
+
+/**
+ * Turns Firebase Analytics and Crashlytics collection on or off with the audience consent.
+ */
+private fun enableFirebaseTools(context: Context, enabled: Boolean) {
+    FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(enabled)
+    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
 }

@@ -1,6 +1,9 @@
 package com.zensavo.dralalor.migration
 
 import com.zensavo.dralalor.migration.versioncode.VersionCode
+import com.zensavo.dralalor.migration.versioncode.fromCode
+import io.reactivex.Completable
+import timber.log.Timber
 import com.zensavo.modcore.service.core.startup.GSStartupService
 
 /**
@@ -31,12 +34,23 @@ class MigrationService {
         // alongside each other.
         if (migrationSteps.isNotEmpty()) {
             for (step in migrationSteps) {
-                if (step.version != MigrationStep.UNKNOWN_VERSION && step.version == newMigrationStep.version) {
+                if (step.getVersion() != MigrationStep.UNKNOWN_VERSION && step.getVersion() == newMigrationStep.getVersion()) {
                     // Thrown before adding, so a rejected step leaves the list unchanged.
                     throw IllegalArgumentException("An other migration step with the same migration version already exists!")
                 }
             }
         }
         migrationSteps.add(newMigrationStep)
+    }
+
+    /**
+     * After an update, runs one after the other, in version order, the steps newer than the version
+     * updated from; a failing step stops the ones after it.
+     */
+    fun migrate() {
+        if (!startupService.isAfterUpdateStartup) return
+        val previousVersion = fromCode(startupService.previousVersionCode)
+        Completable.concat(migrationSteps.filter { it.getVersion() > previousVersion }.sortedBy { it.getVersion() }.map { it.migrate() })
+            .subscribe({ Timber.d("Migration # done from ${previousVersion.format()}") }, { Timber.e(it, "Migration # failed") })
     }
 }

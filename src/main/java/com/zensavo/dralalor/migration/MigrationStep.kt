@@ -15,7 +15,7 @@ interface MigrationStep {
     /**
      * @return the version for this migration step.
      */
-    val version: VersionCode
+    fun getVersion(): VersionCode
 
     companion object {
 

@@ -19,7 +19,7 @@ class AppDataCombiner(private val publisher: SfmcAttributesPublisher) :
                         cookieAdvertising: Boolean): SfmcAttributesPublisher.SfmcAppData {
         val localeConfiguration = localChangeEvent.configuration
         // Always a one-element list built from the current appliance name resource.
-        val domains = listOf(publisher.context.getString(publisher.appConfiguration.domain.currentApplianceNameId))
+        val domains = listOf(publisher.context.getString(publisher.appConfiguration.domain.nameResId))
         val appData = SfmcAttributesPublisher.SfmcAppData(
                 isUserAuthenticated,
                 isSfmcSDKInitialized,

@@ -1,6 +1,11 @@
 package com.zensavo.dralalor.sfmc
 
 import android.content.Context
+import com.zensavo.autobus.packet.SFMCPacket
+import com.zensavo.modcore.service.core.locale.event.LocaleChangedEvent
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Observables
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.sfmc.autobus.SfmcGateway
 import com.zensavo.modcore.service.core.brand.GSBrandService
@@ -21,6 +26,26 @@ class SfmcAttributesPublisher(val context: Context,
                               val appConfiguration: AppConfigurationApi,
                               val brandService: GSBrandService,
                               val fenlaVelGateway: FenlaVelGateway) {
+
+    /**
+     * Pushes the app data to the SFMC contact each time one of its sources changes, once the SDK is
+     * initialized; a signed-in user is one whose access token is set.
+     */
+    fun start() {
+        val cookiePurposes = fenlaVelGateway.observeCookiePurposes()
+        Observables.combineLatest(
+                userGateway.accessToken.map { it.isNotEmpty() }.startWith(false),
+                localService.observeLocaleConfiguration().map { LocaleChangedEvent(it, false) },
+                sfmcGateway.statusSubject().map { (it as SFMCPacket).initSuccess },
+                Observable.just(context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()),
+                fenlaVelGateway.observeTrackingState(),
+                cookiePurposes.map { it.contains("custom") },
+                cookiePurposes.map { it.contains("advertising") },
+                AppDataCombiner(this))
+                .filter { SfmcUpdateCallback(0).invoke(it) as Boolean }
+                .flatMapSingle { SfmcUpdateStep(this, 0).invoke(it) as Single<Result> }
+                .subscribe({ SfmcUpdateStep(this, 1).invoke(it) }, { SfmcUpdateCallback(1).invoke(it) })
+    }
 
     /**
      * Outcome of one update: either an identified contact or an anonymous one, both carrying the

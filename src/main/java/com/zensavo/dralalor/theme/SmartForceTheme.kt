@@ -22,14 +22,14 @@ enum class SmartForceTheme(
         theme = R.style.SmartForceRowentaTheme,
         lightTheme = R.style.SmartForceRowentaLightTheme,
         darkTheme = R.style.SmartForceRowentaDarkTheme,
-        composeTheme = RowentaComposeTheme.instance
+        composeTheme = RowentaComposeTheme
     ),
     TefalHpc(
         id = "TEFAL_HPC",
         theme = R.style.SmartForceTefalHpcTheme,
         lightTheme = R.style.SmartForceTefalHpcLightTheme,
         darkTheme = R.style.SmartForceTefalHpcDarkTheme,
-        composeTheme = TefalHpcComposeTheme.instance
+        composeTheme = TefalHpcComposeTheme
     );
 
     companion object {

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.appconfig.dcp
 
 import com.zensavo.modconfiguration.api.ConfigurationApi
+import com.zensavo.dralalor.sfmc.model.SfmcConfiguration
 import io.reactivex.Single
 
 /**
@@ -52,4 +53,9 @@ interface DcpRemoteConfigurationWrapper : ConfigurationApi {
    * Returns the legal web view version from marketSpecificSettings
    */
   fun getLegalWebViewVersion(): String?
+
+  /**
+   * Returns the SFMC settings (enabled flag, access token, application id) from marketSpecificSettings
+   */
+  fun getRing(): Single<SfmcConfiguration>
 }

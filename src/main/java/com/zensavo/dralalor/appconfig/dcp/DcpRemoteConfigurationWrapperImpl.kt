@@ -5,6 +5,7 @@ import com.zensavo.dralalor.appconfig.dcp.model.ConfigurationSpecificSettings
 import com.zensavo.dralalor.appconfig.dcp.model.market.MarketSpecificSettings
 import com.zensavo.modconfiguration.api.ConfigurationApi
 import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configuration
+import com.zensavo.dralalor.sfmc.model.SfmcConfiguration
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
@@ -60,6 +61,10 @@ class DcpRemoteConfigurationWrapperImpl(private val configurationApi: Configurat
   override fun getPairingErrorSupportChatUrl() = getMarketSettings()?.pairingErrorSupportChatUrl
 
   override fun getLegalWebViewVersion() = getMarketSettings()?.legalWebViewVersion
+
+  override fun getRing(): Single<SfmcConfiguration> = Single.fromCallable {
+    getMarketSettings().let { SfmcConfiguration(it?.sfmcAccessToken, it?.isSfmcEnabled, it?.sfmcAppId) }
+  }
 
   override fun getAll() = configurationApi.getAll()
 

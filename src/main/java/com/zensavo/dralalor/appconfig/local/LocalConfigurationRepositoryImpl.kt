@@ -34,7 +34,7 @@ class LocalConfigurationRepositoryImpl(
      * is called.
      */
     override fun getDomainRoot() =
-            realmDataSource.realm
+            realmDataSource.getRealm()
                     .where(DomainRootRealm::class.java)
                     .findFirst()?.toDomainRoot()
                     ?: throw IllegalAccessException("DomainRoot is null. Did you forget to call ConfigurationRepository.loadJsonFiles(context: Context, loadJsonCallback: LoadJsonCallback) ?")
@@ -43,7 +43,7 @@ class LocalConfigurationRepositoryImpl(
      * Cheaper than getDomainRoot when only presence matters, and it never throws.
      */
     override fun hasDomainRoot(): Boolean {
-        return realmDataSource.realm
+        return realmDataSource.getRealm()
                 .where(DomainRootRealm::class.java)
                 .count() != 0L
     }

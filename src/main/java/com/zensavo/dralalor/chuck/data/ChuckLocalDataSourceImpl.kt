@@ -12,13 +12,13 @@ internal class ChuckLocalDataSourceImpl : ChuckLocalDataSource {
     /**
      * Returns false when nothing has been stored, so Chucker starts disabled.
      */
-    override fun isEnabled(): Boolean = Hawk.a.d(false, IS_CHUCK_ENABLED_KEY)
+    override fun isEnabled(): Boolean = Hawk.get(IS_CHUCK_ENABLED_KEY, false)
 
     override fun enableChucker() {
-        Hawk.b(true, IS_CHUCK_ENABLED_KEY)
+        Hawk.put(IS_CHUCK_ENABLED_KEY, true)
     }
 
     override fun disableChucker() {
-        Hawk.b(false, IS_CHUCK_ENABLED_KEY)
+        Hawk.put(IS_CHUCK_ENABLED_KEY, false)
     }
 }

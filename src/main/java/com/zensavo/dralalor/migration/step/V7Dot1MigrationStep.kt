@@ -16,8 +16,8 @@ class V7Dot1MigrationStep(private val legalRepository: LegalRepository, private 
     override fun migrate(): Completable {
         // The configuration refresh completes before the legal selection is cleared; an error in
         // the refresh skips the clearing and fails the step.
-        return configurationWrapper.refreshConfiguration().g(legalRepository.clearSelection())
-                .subscribeOn(Schedulers.c)
+        return configurationWrapper.fetchConfiguration().ignoreElement().andThen(legalRepository.clearSelection())
+                .subscribeOn(Schedulers.io())
                 .doOnError { error -> Log.e(javaClass.simpleName, "Migration step failed", error) }
     }
 }

@@ -23,16 +23,16 @@ class SfmcGatewayImpl(autoBus: IAutoBus<BusPacket>) : SfmcGateway, BusPassenger<
     init {
         autoBus
             .listen(SFMCPacket::class.java)
-            .subscribe { packet -> stateSubject.onNext(packet) }
+            .subscribe { packet -> stateSubject.onNext(packet as SFMCPacket) }
         // Publishing identity after subscribing means packets sent in reply to it are not missed.
         autoBus.publish(
             IdentityPacket(
-                consumedPacketClasses = listOf(
+                inputTypes = listOf(
                     SFMCPacket::class.java,
                     AppInfoPacket::class.java
                 ),
-                producedPacketClasses = emptyList(),
-                source = "InitSfmc"
+                outTypes = mutableListOf(),
+                packetSource = "InitSfmc"
             )
         )
     }

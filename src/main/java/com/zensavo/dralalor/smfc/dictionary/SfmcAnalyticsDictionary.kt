@@ -12,20 +12,20 @@ class SfmcAnalyticsDictionary {
      */
     class SfmcNotificationGsEvent(notificationType: SfmcNotificationType, campaignId: String, requestId: String?) :
         GSEventImpl(
-            EventType.SFMC_NOTIFICATION.getKey(),
+            EventType.SFMC_NOTIFICATION.key,
             "SPECIFIC_EVENT_DESTINATION_SEBANA"
         ) {
         init {
             // Parameters
-            parameters[EventParamKey.SFMC_NOTIFICATION_TYPE.getKey()] =
+            parameters[EventParamKey.SFMC_NOTIFICATION_TYPE.key] =
                 when (notificationType) {
                     SfmcNotificationType.PUSH -> { "notif_push" }
                     SfmcNotificationType.IN_APP -> { "in_app_message" }
                 }
 
-            parameters[EventParamKey.SFMC_CAMPAIGN_ID.getKey()] = campaignId
+            parameters[EventParamKey.SFMC_CAMPAIGN_ID.key] = campaignId
             requestId?.let {
-                parameters[EventParamKey.SFMC_REQUEST_ID.getKey()] = it
+                parameters[EventParamKey.SFMC_REQUEST_ID.key] = it
             }
         }
     }

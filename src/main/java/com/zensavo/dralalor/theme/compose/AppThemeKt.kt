@@ -53,9 +53,9 @@ fun AppTheme(
 
         // The current repository theme seeds the initial value, so the first frame already has a
         // theme before the relay emits.
-        AppThemeProvider.themeRepository.value.themeRelay
+        AppThemeProvider.themeRepository.themeRelay
             .map { it.composeTheme }
-            .subscribeAsState(AppThemeProvider.themeRepository.value.theme.composeTheme)
+            .subscribeAsState(AppThemeProvider.themeRepository.theme.composeTheme)
     }
 
     // Matched by identity against the known theme objects; any other theme falls back to the
@@ -78,27 +78,27 @@ fun AppTheme(
     val additionalStateColors = additionalColors.stateColors
     val additionalStates = AdditionalStateColors(
         successLight = colorResource(R.color.gs_state_success_light_color),
-        successDefault = colorResource(R.color.gs_state_success_color),
+        success = colorResource(R.color.gs_state_success_color),
         successDark = colorResource(R.color.gs_state_success_dark_color),
         warningLight = colorResource(R.color.gs_state_warning_light_color),
-        warningDefault = colorResource(R.color.gs_state_warning_color),
+        warning = colorResource(R.color.gs_state_warning_color),
         warningDark = colorResource(R.color.gs_state_warning_dark_color),
-        errorLight = colorResource(R.color.gs_state_alert_light_color),
-        errorDefault = colorResource(R.color.gs_state_alert_color),
-        errorDark = colorResource(R.color.gs_state_alert_dark_color)
+        alertLight = colorResource(R.color.gs_state_alert_light_color),
+        alert = colorResource(R.color.gs_state_alert_color),
+        alertDark = colorResource(R.color.gs_state_alert_dark_color)
     )
 
     // Resource ids are resolved here, inside composition, so the colors follow the current
     // configuration.
     val additionalMapColors = additionalColors.mapColors
     val mapColors = AdditionalMapColors(
-        mapDefaultColor = colorResource(additionalMapColors.mapDefaultColorResId),
-        mapSelectedColor = colorResource(additionalMapColors.mapSelectedColorResId),
-        mapDisabledColor = colorResource(additionalMapColors.mapDisabledColorResId),
-        mapCleanedAreaColor = colorResource(additionalMapColors.mapCleanedAreaColorResId),
-        mapBordersOutColor = colorResource(additionalMapColors.mapBordersOutColorResId),
-        mapBordersInColor = colorResource(additionalMapColors.mapBordersInColorResId),
-        roomsIconsColor = colorResource(additionalMapColors.roomsIconsColorResId)
+        mapDefault = colorResource(additionalMapColors.mapDefaultColorResId),
+        mapSelected = colorResource(additionalMapColors.mapSelectedColorResId),
+        mapDisabled = colorResource(additionalMapColors.mapDisabledColorResId),
+        mapCleanedArea = colorResource(additionalMapColors.mapCleanedAreaColorResId),
+        mapBordersOut = colorResource(additionalMapColors.mapBordersOutColorResId),
+        mapBordersIn = colorResource(additionalMapColors.mapBordersInColorResId),
+        roomsIcons = colorResource(additionalMapColors.roomsIconsColorResId)
     )
 
     val appColors = AppAdditionalColors(
@@ -111,7 +111,7 @@ fun AppTheme(
     // theme and the additional values.
     ProvideAdditionalLocals(appColors) {
         GSComposeTheme(
-            composeTheme = theme.value,
+            theme = theme.value,
             darkTheme = darkTheme,
             content = content
         )

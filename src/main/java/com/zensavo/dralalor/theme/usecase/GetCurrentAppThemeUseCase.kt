@@ -4,5 +4,5 @@ interface GetCurrentAppThemeUseCase {
     /**
      * Returns a style resource id to apply.
      */
-    fun invoke(): Int
+    operator fun invoke(): Int
 }

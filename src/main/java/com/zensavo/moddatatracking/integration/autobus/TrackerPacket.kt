@@ -5,4 +5,4 @@ import com.zensavo.autobus.packet.BusPacket
 /**
  * Defaults its source to the legal module's tag, since LegalGatewayImpl is what publishes it.
  */
-data class TrackerPacket(val advertising: Boolean, val custom: Boolean, val audience: Boolean, override val packetSource: String = SOURCE) : BusPacket
+data class TrackerPacket(val advertising: Boolean, val custom: Boolean, val audience: Boolean, val packetSource: String = SOURCE) : BusPacket

@@ -2,7 +2,12 @@ package com.zensavo.dralalor.appconfig.local.realm
 
 import com.zensavo.dralalor.appconfig.local.model.realm.configuration.ConfigurationRealm
 import com.zensavo.dralalor.appconfig.local.model.shared.localconfiguration.LocalConfiguration
+import com.zensavo.dralalor.appconfig.local.model.realm.domain.DomainRealm
+import com.zensavo.dralalor.appconfig.local.model.realm.domain.DomainRootRealm
+import com.zensavo.dralalor.appconfig.local.model.realm.domain.EnvironmentRealm
+import com.zensavo.dralalor.appconfig.local.model.shared.domain.DomainRoot
 import io.realm.Realm
+import io.realm.RealmList
 import io.realm.RealmConfiguration
 
 class LocalConfigurationRealmDataSourceImpl : LocalConfigurationRealmDataSource {
@@ -17,18 +22,18 @@ class LocalConfigurationRealmDataSourceImpl : LocalConfigurationRealmDataSource 
      * otherwise opening an existing file fails.
      */
     private val realmConfiguration: RealmConfiguration = RealmConfiguration.Builder().apply {
-        d(DATABASE_NAME)
-        e(DATABASE_VERSION)
-        c(LocalConfigurationRealmModule())
-        f_2 = true
-    }.b()
+        name(DATABASE_NAME)
+        schemaVersion(DATABASE_VERSION)
+        modules(LocalConfigurationRealmModule())
+        deleteRealmIfMigrationNeeded()
+    }.build()
 
     /**
      * Returns null when no ConfigurationRealm row is stored yet.
      */
     fun getLocalConfiguration(): LocalConfiguration? {
         with(getRealm()) {
-            return this.h0(ConfigurationRealm::class.java).n()?.let {
+            return this.where(ConfigurationRealm::class.java).findFirst()?.let {
                 // Copies the fields out so the result stays usable after the Realm instance is
                 // gone.
                 LocalConfiguration(
@@ -45,5 +50,29 @@ class LocalConfigurationRealmDataSourceImpl : LocalConfigurationRealmDataSource 
     /**
      * Each call gets a Realm instance for this configuration on the calling thread.
      */
-    private fun getRealm(): Realm = Realm.getInstance(realmConfiguration)
+    fun getRealm(): Realm = Realm.getInstance(realmConfiguration)
+
+    fun saveLocalConfiguration(configuration: LocalConfiguration) = getRealm().executeTransaction { realm ->
+        realm.copyToRealmOrUpdate(ConfigurationRealm(configuration.id, configuration.domain, configuration.environment, configuration.brand, configuration.isCdnEnabled))
+    }
+
+    // The domain tree is copied into Realm objects, environments nested under each domain, both in source order.
+    fun saveDomainRoot(domainRoot: DomainRoot) = getRealm().executeTransaction { realm ->
+        realm.copyToRealmOrUpdate(DomainRootRealm().also { root ->
+            root.domains = RealmList(*domainRoot.domains.map {
+                DomainRealm().also { domain ->
+                    domain.name = it.name
+                    domain.environments = RealmList(*it.environments.map {
+                        EnvironmentRealm().also { environment ->
+                            environment.name = it.name
+                            environment.url = it.url
+                            environment.api_key = it.api_key
+                            environment.url_iot = it.url_iot
+                            environment.url_legal = it.url_legal
+                        }
+                    }.toTypedArray())
+                }
+            }.toTypedArray())
+        })
+    }
 }

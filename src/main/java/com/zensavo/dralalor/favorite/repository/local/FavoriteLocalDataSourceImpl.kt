@@ -5,15 +5,18 @@ import com.zensavo.dralalor.favorite.repository.model.realmmodel.CacheFavorite
 import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
 
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import com.zensavo.dralalor.BuildConfig
+import com.zensavo.dralalor.components.realmmodule.FavoriteRealmModule
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.internal.operators.maybe.MaybeCreate
-import io.reactivex.internal.operators.maybe.MaybeSubscribeOn
 import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleSubscribeOn
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmList
+import io.realm.RealmObject
 
 class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
 
@@ -27,7 +30,7 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
             .name(CacheFavorite::class.java.simpleName)
             .schemaVersion(BuildConfig.ROBOT_CACHE_VERSION.toLong())
             .deleteRealmIfMigrationNeeded()
-            .modules(CacheModule())
+            .modules(FavoriteRealmModule())
             .build()
     }
 
@@ -36,7 +39,7 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
     }
 
 
-    override fun getAll(): SingleSubscribeOn<List<Favorite>> =
+    override fun getAll(): Single<List<Favorite>> =
         SingleFromCallable {
             // Results are mapped to plain favorites inside the callable, so callers never receive
             // live managed objects.
@@ -45,12 +48,12 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
                 .map { cacheFavorite: CacheFavorite ->
                     cacheFavorite.toFavorite()
                 }
-        }.subscribeOn(Schedulers.c)
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Emits the favorite when found, otherwise completes without a value, never errors on absence.
      */
-    override fun findById(favoriteId: String): MaybeSubscribeOn<Favorite> =
+    override fun findById(favoriteId: String): Maybe<Favorite> =
         MaybeCreate<Favorite> { dispatcher ->
             val cacheFavorite = getRealm().where(CacheFavorite::class.java)
                 .equalTo(CacheFavorite.ID, favoriteId)
@@ -61,12 +64,12 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
             } else {
                 dispatcher.onComplete()
             }
-        }.subscribeOn(Schedulers.c)
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Only id, name, mapId and rooms are copied; position keeps its default of 0 on every save.
      */
-    override fun save(favorite: Favorite): CompletableSubscribeOn =
+    override fun save(favorite: Favorite): Completable =
         CompletableFromAction {
             val cacheFavorite = CacheFavorite().apply {
                 this.id = favorite.id
@@ -77,20 +80,20 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
             // insertOrUpdate overwrites an existing row with the same primary key, so saving twice
             // replaces rather than duplicates.
             getRealm().executeTransaction { realm: Realm -> realm.insertOrUpdate(cacheFavorite) }
-        }.subscribeOn(Schedulers.c)
+        }.subscribeOn(Schedulers.io())
 
-    override fun deleteById(favoriteId: String): CompletableSubscribeOn =
+    override fun deleteById(favoriteId: String): Completable =
         CompletableFromAction {
             // Missing id is a no-op; the lookup and delete each open a realm instance.
             getRealm().where(CacheFavorite::class.java)
                 .equalTo(CacheFavorite.ID, favoriteId)
                 .findFirst()
                 ?.let { cacheRoom: CacheFavorite ->
-                    getRealm().executeTransaction { cacheRoom.deleteFromRealm() }
+                    getRealm().executeTransaction { RealmObject.deleteFromRealm(cacheRoom) }
                 }
-        }.subscribeOn(Schedulers.c)
+        }.subscribeOn(Schedulers.io())
 
-    override fun deleteAll(): CompletableSubscribeOn =
+    override fun deleteAll(): Completable =
         CompletableFromAction {
             // The query runs inside the transaction, so the delete sees a consistent set of rows.
             getRealm().executeTransaction { realm: Realm ->
@@ -98,5 +101,5 @@ class FavoriteLocalDataSourceImpl : FavoriteLocalDataSource {
                     .findAll()
                     ?.deleteAllFromRealm()
             }
-        }.subscribeOn(Schedulers.c)
+        }.subscribeOn(Schedulers.io())
 }

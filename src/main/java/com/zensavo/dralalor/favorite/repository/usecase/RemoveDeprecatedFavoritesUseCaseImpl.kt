@@ -32,7 +32,7 @@ class RemoveDeprecatedFavoritesUseCaseImpl(
 
         // Logs only when something was deleted.
         if (mutableList.isNotEmpty()) {
-            Timber.b("Favorites # Deleted deprecated favorites: ${mutableList.joinToString() { it.name }}")
+            Timber.d("Favorites # Deleted deprecated favorites: ${mutableList.joinToString() { it.name }}")
         }
     }
 

@@ -1,7 +1,11 @@
 package com.zensavo.dralalor.notificationcenter.repository.local
 
 import com.zensavo.dralalor.notificationcenter.repository.model.mapper.toNotificationEvent
+import com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory
 import com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent
+import com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory
+import com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory
+import com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory
 import com.zensavo.dralalor.notificationcenter.repository.model.sharedmodel.NotificationEvent
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -9,6 +13,8 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.realm.RealmList
+import io.realm.RealmObject
 import io.realm.kotlin.where
 
 internal class NotificationCenterLocalDataSourceImpl : NotificationCenterLocalDataSource {
@@ -41,7 +47,7 @@ internal class NotificationCenterLocalDataSourceImpl : NotificationCenterLocalDa
                 // If no event has the id, the transaction changes nothing and the Completable
                 // still completes.
                 it.executeTransaction { realm ->
-                    findNotificationEvent(realm, id)?.deleteFromRealm()
+                    findNotificationEvent(realm, id)?.let { RealmObject.deleteFromRealm(it) }
                 }
             }
         }.subscribeOn(schedulerCacheAccess)
@@ -82,9 +88,52 @@ internal class NotificationCenterLocalDataSourceImpl : NotificationCenterLocalDa
         }.subscribeOn(schedulerCacheAccess)
     }
 
-    private fun openRealm(): Realm = Realm.getInstance(realmConfiguration)
+    fun openRealm(): Realm = Realm.getInstance(realmConfiguration)
+
+    private fun findNotificationEvent(realm: Realm, id: Int): CacheNotificationEvent? =
+        realm.where<CacheNotificationEvent>().equalTo(CacheNotificationEvent.ID, id).findFirst()
+
+    /**
+     * Stores the event with its category data; the category fields that don't match the event's
+     * category are written as null. An event without an id of its own (-1) is keyed by its hashCode.
+     */
+    private fun insertNotificationEvent(realm: Realm, event: NotificationEvent) = realm.executeTransaction {
+        val category = event.category
+        it.copyToRealmOrUpdate(CacheNotificationEvent().apply {
+            id = if (event.eventId != -1) event.eventId else event.hashCode()
+            dateInMillis = event.date.timeInMillis
+            message = event.message
+            isNew = event.isNew
+            hasBeenProcessed = event.hasBeenProcessed
+            this.category = category.id
+            smartNotificationCategory = (category as? NotificationEvent.Category.SmartNotification)?.let { smart ->
+                CacheSmartNotificationCategory().apply {
+                    robotUniqueId = smart.robotUniqueId
+                    roomIds = RealmList(*smart.roomIds.toTypedArray())
+                    mapId = smart.mapId
+                    type = smart.type.value
+                    timestamp = smart.timestamp
+                    daysOfWeek = RealmList(*smart.daysOfWeek.toTypedArray())
+                }
+            }
+            smartSuggestedNoGoZonesCategory = (category as? NotificationEvent.Category.SmartSuggestedNoGoZone)?.let { zone ->
+                CacheSmartSuggestedNoGoZonesCategory().apply {
+                    roomIds = RealmList(*zone.roomIds.toTypedArray())
+                    mapId = zone.mapId
+                }
+            }
+            voiceAssistantsCategory = (category as? NotificationEvent.Category.VoiceAssistants)?.let { assistants ->
+                CacheVoiceAssistantsNotificationCategory().apply {
+                    voiceAssistantProductTypes = RealmList(*assistants.voiceAssistantProductTypes.map { type -> type.value }.toTypedArray())
+                }
+            }
+            accessoryReplacementCategory = (category as? NotificationEvent.Category.AccessoryReplacement)?.let { accessory ->
+                CacheAccessoryReplacementNotificationCategory().also { cache -> cache.accessoryType = accessory.accessoryType.ordinal }
+            }
+        })
+    }
 
     private companion object {
-        val schedulerCacheAccess = Schedulers.c
+        val schedulerCacheAccess = Schedulers.io()
     }
 }

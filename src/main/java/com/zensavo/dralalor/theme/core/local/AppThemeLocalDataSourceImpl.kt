@@ -25,7 +25,7 @@ internal class AppThemeLocalDataSourceImpl : AppThemeLocalDataSource {
         get() {
             // The flavor's variant theme id is passed along with the key when reading the stored
             // id.
-            val storedId: String = Hawk.a.d(variantTheme.id, CURRENT_THEME_KEY)
+            val storedId: String = Hawk.get(CURRENT_THEME_KEY, variantTheme.id)
             // Falls back to the entry whose theme matches R.style.AppTheme, or Rowenta if none
             // matches.
             return SmartForceTheme.fromId(
@@ -39,20 +39,20 @@ internal class AppThemeLocalDataSourceImpl : AppThemeLocalDataSource {
      * Returns null when the check fails, so callers treat it as no explicit choice.
      */
     override val isDarkMode: Boolean?
-        get() = if (!Hawk.a.e()) null else Hawk.a.get<Boolean>(CURRENT_IS_DARK_MODE_KEY)
+        get() = if (!Hawk.isBuilt()) null else Hawk.get<Boolean>(CURRENT_IS_DARK_MODE_KEY)
 
 
     override fun setDarkMode(darkMode: Boolean?) {
         // Null clears the stored key rather than storing null, so a later read yields no choice.
         if (darkMode == null) {
-            Hawk.a.b(CURRENT_IS_DARK_MODE_KEY)
+            Hawk.delete(CURRENT_IS_DARK_MODE_KEY)
         } else {
-            Hawk.b(darkMode, CURRENT_IS_DARK_MODE_KEY)
+            Hawk.put(CURRENT_IS_DARK_MODE_KEY, darkMode)
         }
     }
 
     override fun setTheme(theme: SmartForceTheme) {
         // Only the id is stored; theme maps it back to an entry through fromId.
-        Hawk.b(theme.id, CURRENT_THEME_KEY)
+        Hawk.put(CURRENT_THEME_KEY, theme.id)
     }
 }

@@ -19,9 +19,9 @@ fun DomainRootRealm.toDomainRoot(): DomainRoot =
                     Environment().also { environment ->
                         environment.name = environmentRealm.name
                         environment.url = environmentRealm.url
-                        environment.clientId = environmentRealm.api_key
-                        environment.secret = environmentRealm.url_iot
-                        environment.region = environmentRealm.url_legal
+                        environment.api_key = environmentRealm.api_key
+                        environment.url_iot = environmentRealm.url_iot
+                        environment.url_legal = environmentRealm.url_legal
                     }
                 }
             }

@@ -30,8 +30,8 @@ fun CacheNotificationEvent.toNotificationEvent(): NotificationEvent = Notificati
                 mapId = it.mapId,
                 type = NotificationEvent.SmartNotificationType.values().find { type -> type.value == it.type }
                     ?: NotificationEvent.SmartNotificationType.UNKNOWN,
-                date = it.timestamp,
-                times = it.daysOfWeek.toList(),
+                timestamp = it.timestamp,
+                daysOfWeek = it.daysOfWeek.toList(),
             )
         }
         4 -> smartSuggestedNoGoZonesCategory?.let {
@@ -42,7 +42,7 @@ fun CacheNotificationEvent.toNotificationEvent(): NotificationEvent = Notificati
         }
         5 -> voiceAssistantsCategory?.let {
             NotificationEvent.Category.VoiceAssistants(
-                voiceAssistantTypes = it.voiceAssistantProductTypes.toList().map { type ->
+                voiceAssistantProductTypes = it.voiceAssistantProductTypes.toList().map { type ->
                     VoiceAssistantProductType.values().find { product -> product.value == type }
                         ?: VoiceAssistantProductType.UNKNOWN
                 },

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.notificationcenter.repository.model.sharedmodel
 
 import com.zensavo.dralalor.maintenance.data.Maintenance
+import com.zensavo.dralalor.voiceassistant.VoiceAssistantProductType
 import java.util.Calendar
 
 /**
@@ -213,7 +214,7 @@ class NotificationEvent(
         /**
          * Category for voice assistants
          */
-        class VoiceAssistants(val voiceAssistantProductTypes: List<String>) : Category(5) {
+        class VoiceAssistants(val voiceAssistantProductTypes: List<VoiceAssistantProductType>) : Category(5) {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is VoiceAssistants) return false

@@ -5,5 +5,5 @@ package com.zensavo.dralalor.appconfig.local.model.shared.domain
  */
 class Domain {
     lateinit var name: String
-    lateinit var environments: ArrayList<Environment>
+    lateinit var environments: List<Environment>
 }

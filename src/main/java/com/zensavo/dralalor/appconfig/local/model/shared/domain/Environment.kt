@@ -6,7 +6,7 @@ package com.zensavo.dralalor.appconfig.local.model.shared.domain
 class Environment {
     lateinit var name: String
     lateinit var url: String
-    lateinit var clientId: String
-    lateinit var secret: String
-    lateinit var region: String
+    lateinit var api_key: String
+    lateinit var url_iot: String
+    lateinit var url_legal: String
 }

@@ -9,7 +9,7 @@ class AppAdditionalColors(val stateColors: AdditionalStateColors, val mapColors:
      * Fixed for every instance rather than passed in, yet still compared and hashed, so two
      * instances differ only through stateColors or mapColors.
      */
-    val scrimColor: Color = Color.b.copy(alpha = 0.6f)
+    val scrimColor: Color = Color.Black.copy(alpha = 0.6f)
 
     /**
      * Compares the scrim as well as both nested palettes, relying on their own value equality.

@@ -1,0 +1,71 @@
+package com.zensavo.dralalor.appconfig
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.packet.SebEnvPacket
+import com.zensavo.dralalor.appconfig.dcp.DcpRemoteConfigurationWrapperImpl
+import com.zensavo.dralalor.appconfig.local.LocalConfigurationRepositoryImpl
+import com.zensavo.dralalor.appconfig.local.json.LocalConfigurationJsonDataSourceImpl
+import com.zensavo.dralalor.appconfig.local.model.shared.localconfiguration.LocalConfiguration
+import com.zensavo.dralalor.appconfig.local.realm.LocalConfigurationRealmDataSourceImpl
+import com.zensavo.dralalor.appconfig.usecase.PublishApplianceSelectionPacketUseCase
+import com.zensavo.modconfiguration.api.ConfigurationApi
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configuration
+import com.zensavo.modconfiguration.api.repository.model.sharedmodel.Configurations
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.realm.Realm
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppConfigurationApiTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** No remote configuration stored yet. */
+    private val noRemoteConfiguration = object : ConfigurationApi {
+        override fun fetchConfiguration(): Single<Configuration> = Single.error(IllegalStateException("offline"))
+        override fun clearConfiguration(): Completable = Completable.complete()
+        override fun getAll(): Single<Configurations> = Single.error(IllegalStateException("offline"))
+        override fun isConfigurationStored() = false
+        override fun getConfiguration(): Configuration? = null
+    }
+
+    @Test
+    fun theLocalConfigurationGivesTheEnvironmentAndItsBaseUrl() {
+        Realm.init(context)
+        val repository = LocalConfigurationRepositoryImpl(context, LocalConfigurationJsonDataSourceImpl(), LocalConfigurationRealmDataSourceImpl())
+        val autoBus = AutoBus()
+        val api = AppConfigurationApiImpl(context, object : PublishApplianceSelectionPacketUseCase {
+            override fun publish(packetSource: String) {}
+        }, repository, DcpRemoteConfigurationWrapperImpl(noRemoteConfiguration), autoBus, OkHttpClient())
+        val published = autoBus.listen(SebEnvPacket::class.java).test()
+
+        repository.loadJsonFiles(context).blockingAwait()
+        assertTrue(api.isRegistered)
+
+        // Resource defaults: domain "robot", environment PROD, CDN on
+        assertEquals("https://api.aspitefal.example", api.baseUrl)
+        assertTrue(api.isEnabled)
+        api.reset()
+        assertEquals("https://api.aspitefal.example", (published.values().last() as SebEnvPacket).envUrl)
+
+        // A stored local configuration wins over the defaults; without CDN the host gets "-direct"
+        repository.saveLocalConfiguration(LocalConfiguration("1", "robot", "Tefal", "PREPROD", false)).blockingAwait()
+        assertEquals("https://api-preprod-direct.aspitefal.example", api.baseUrl)
+        assertFalse(api.isEnabled)
+        assertEquals("YOUR_TEFAL_API_KEY", api.clientId)
+
+        // An unknown environment leaves the base URL empty
+        repository.saveLocalConfiguration(LocalConfiguration("1", "robot", "Other", "NOPE", true)).blockingAwait()
+        assertEquals("", api.baseUrl)
+        assertEquals("", api.clientId)
+    }
+}
