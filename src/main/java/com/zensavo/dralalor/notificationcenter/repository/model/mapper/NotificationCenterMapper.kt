@@ -11,7 +11,7 @@ import java.util.Calendar
  * the device's default zone.
  */
 fun CacheNotificationEvent.toNotificationEvent(): NotificationEvent = NotificationEvent(
-    id = id,
+    eventId = id,
     date = Calendar.getInstance().also { it.timeInMillis = dateInMillis },
     message = message,
     isNew = isNew,
