@@ -10,6 +10,7 @@ import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration
 import cc.branerex.robartsdk2.configuration.RobotIpV4Configuration
 import cc.branerex.robartsdk2.configuration.Strategy
 import cc.branerex.robartsdk2.datatypes.RobotStatus
+import cc.branerex.robartsdk2.exceptions.ConnectionException
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 import cc.branerex.robartsdk2.factory.RxRequestCallbackWithResult
 import com.zensavo.dralalor.communication.actiondispatcher.RemoteActionsDispatcher
@@ -21,6 +22,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,10 +42,15 @@ class BranerexRobotTest {
     fun setUp() {
         robot.start()
         BranerexSDKApplication.context = context
+    }
+
+    private fun initSdk(): Throwable? = BranerexSDKFactory.getInstance().initSdk(RobotInfrastructureConfiguration(false, false,
+        null, emptyList(), RobotHostConfiguration(RobotIpV4Configuration("127.0.0.1")), null, Strategy.HTTP, robot.port)
+    ).blockingGet(10, TimeUnit.SECONDS)
+
+    private fun initRobot() {
         robot.enqueue(MockResponse().setBody("""{"name":"Rob","unique_id":"robot-7","model":"rx","firmware":"1.2"}"""))
-        val configuration = RobotInfrastructureConfiguration(false, false, null, emptyList(),
-            RobotHostConfiguration(RobotIpV4Configuration("127.0.0.1")), null, Strategy.HTTP, robot.port)
-        BranerexSDKFactory.getInstance().initSdk(configuration).blockingAwait(10, TimeUnit.SECONDS)
+        assertNull(initSdk())
         assertEquals("/get/robot_id", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
     }
 
@@ -53,6 +61,7 @@ class BranerexRobotTest {
 
     @Test
     fun statusCommandIsAnsweredAndMapped() {
+        initRobot()
         robot.enqueue(MockResponse().setBody("""{"mode":"go_home","voltage":12800,"battery_level":80,"charging":"charging",
             "cleaning_parameter_set":3,"active_cleaning_parameter_set":"silent","time":{"year":2024,"month":5,"day":2,"hour":9,"min":30}}"""))
 
@@ -68,6 +77,7 @@ class BranerexRobotTest {
 
     @Test
     fun busActionReachesTheRobotAndItsResultComesBack() {
+        initRobot()
         robot.enqueue(MockResponse().setBody("""{"cmd_id":11}"""))
         robot.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
         val results = mutableListOf<String>()
@@ -94,6 +104,13 @@ class BranerexRobotTest {
         assertEquals("/set/go_home", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertEquals("/set/stop", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
         assertEquals(listOf("charge true", "stop false"), results)
+    }
+
+    @Test
+    fun initFailsWithAConnectionErrorWhenTheRobotCannotBeRead() {
+        robot.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+
+        assertTrue(initSdk() is ConnectionException)
     }
 
     private fun awaitResults(results: List<String>, count: Int) {
