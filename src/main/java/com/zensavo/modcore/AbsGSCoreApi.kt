@@ -19,12 +19,13 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.joda.time.DateTime
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Abstract class to store global objects to access API
  */
-abstract class AbsGSCoreApi<T : AbsGSFilter, Q : RealmModel> {
+abstract class AbsGSCoreApi<T : AbsGSFilter<*>, Q : RealmModel> {
 
     private var realmConfiguration: RealmConfiguration? = null
     lateinit var retrofitService: Any
@@ -52,7 +53,7 @@ abstract class AbsGSCoreApi<T : AbsGSFilter, Q : RealmModel> {
                         .build()
             }
             // The configuration is non-null here because it is assigned just above when missing.
-            return Realm.c0(realmConfiguration!!)
+            return Realm.getInstance(realmConfiguration!!)
         }
 
     /**
@@ -63,19 +64,20 @@ abstract class AbsGSCoreApi<T : AbsGSFilter, Q : RealmModel> {
         val dateType = object : TypeToken<Date>() {}
 
         return GsonBuilder()
-                .c("yyyy-MM-dd'T'HH:mm:ss.ssssss")
-                .d(object : ExclusionStrategy {
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.ssssss")
+                .setExclusionStrategies(object : ExclusionStrategy {
                     // Skips fields declared by RealmObject itself so Gson does not serialise Realm
                     // internals.
-                    override fun a(f: FieldAttributes): Boolean {
-                        return f.a.declaringClass == RealmObject::class.java
+                    override fun shouldSkipField(f: FieldAttributes): Boolean {
+                        return f.declaringClass == RealmObject::class.java
                     }
 
-                    override fun b(clazz: Class<*>) {
+                    override fun shouldSkipClass(clazz: Class<*>): Boolean {
+                        return false
                     }
                 })
-                .b(dateType.b, JsonDeserializer { json, _, _ ->
-                    DateTime.i(json.e()).a()
+                .registerTypeAdapter(dateType.type, JsonDeserializer { json, _, _ ->
+                    DateTime.parse(json.asString).toDate()
                 } as JsonDeserializer<Date>)
     }
 
@@ -84,31 +86,33 @@ abstract class AbsGSCoreApi<T : AbsGSFilter, Q : RealmModel> {
      */
     fun initRetrofit() {
         // Realm must be initialised with the context before the realm property is used.
-        Realm.d0(SavApi.context)
-        var mHttpClient = SavApi.config.httpClient
+        Realm.init(SavApi.context)
+        var mHttpClient = moduleConfig.httpClient
         // A client from the configuration is used as is; the default one below is built only when
         // none is supplied.
         if (mHttpClient == null) {
             val logging = HttpLoggingInterceptor()
             // set your desired log level
-            logging.b = HttpLoggingInterceptor.Level.BASIC
+            logging.level = HttpLoggingInterceptor.Level.BASIC
 
             mHttpClient = OkHttpClient.Builder()
-                    .a(logging)
-                    .a(GSHeaderInterceptor(SavApi.config.baseUrl))
-                    .c(10, TimeUnit.SECONDS)
+                    .addInterceptor(logging)
+                    .addInterceptor(GSHeaderInterceptor(moduleConfig.baseUrl))
+                    .connectTimeout(10, TimeUnit.SECONDS)
                     .build()
         }
 
         val builder = Retrofit.Builder()
-                .a(SavApi.config.apiKey)
-                .c(mHttpClient)
+                .baseUrl(moduleConfig.apiKey)
+                .client(mHttpClient)
         // The converter uses createGsonBuilder, so subclasses that override it change how
         // responses are parsed.
-        builder.c.add(GsonConverterFactory.c(createGsonBuilder().a()))
+        builder.addConverterFactory(GsonConverterFactory.create(createGsonBuilder().create()))
+        // The module's API answers with Rx singles.
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 
         // Calls through this service go to RetrofitSavInterface.
-        retrofitService = builder.b()
-                .b(RetrofitSavInterface::class.java)
+        retrofitService = builder.build()
+                .create(RetrofitSavInterface::class.java)
     }
 }

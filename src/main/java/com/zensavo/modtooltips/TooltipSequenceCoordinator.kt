@@ -11,6 +11,8 @@ import com.zensavo.modchartev2.CharteUtils
 import com.zensavo.modtooltips.model.BalloonWithOverlay
 import com.zensavo.modtooltips.model.TooltipAnchor
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonOverlayPadding
+import com.skydoves.balloon.annotations.InternalBalloonApi
 import com.skydoves.balloon.databinding.BalloonLayoutOverlayBinding
 import com.skydoves.balloon.overlay.BalloonOverlayCircle
 import java.util.concurrent.CancellationException
@@ -23,6 +25,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+// The overlay view takes its padding only through the library's internal padding type.
+@OptIn(InternalBalloonApi::class)
 class TooltipSequenceCoordinator(
     context: Context,
 ) {
@@ -48,11 +52,13 @@ class TooltipSequenceCoordinator(
         setOnDismissListener { this@TooltipSequenceCoordinator.dismiss() }
     }
 
+    private val overlayPaddingAround = BalloonOverlayPadding(overlayPadding, overlayPadding, overlayPadding, overlayPadding)
+
     init {
         val overlayColor = CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_dark)
         // An alpha of 204 out of 255 makes the overlay 80% opaque.
         overlayBinding.balloonOverlayView.overlayColor = ColorUtils.setAlphaComponent(overlayColor, 204)
-        overlayBinding.balloonOverlayView.setOverlayPadding(overlayPadding)
+        overlayBinding.balloonOverlayView.overlayPadding = overlayPaddingAround
     }
 
     /**
@@ -120,24 +126,23 @@ class TooltipSequenceCoordinator(
 
                     // Suspends until this tooltip is shown, so tooltips appear strictly one at a
                     // time; cancellation while waiting ends the loop here.
-                    tooltip.awaitAlignTop(anchor.view, yOff = getYOffset(anchor))
+                    balloon.awaitAlignTop(anchor.view, yOff = getYOffset(anchor))
 
                     onTooltipDisplayedAtIndex(index)
 
                     withContext(Dispatchers.Main) {
                         overlayBinding.balloonOverlayView.apply {
-                            setAnchorView(anchor.view)
+                            anchorView = anchor.view
                             val overlay = balloonWithOverlay.overlay
                             val overlayShape = overlay.overlayShape
-                            setBalloonOverlayShape(
+                            balloonOverlayShape =
                                 BalloonOverlayCircle(
                                     overlayShape.radius,
-                                ),
-                            )
+                                )
                             // Cleared so the highlight is placed from the anchor view just set
                             // rather than from an earlier position.
                             overlayPosition = null
-                            setOverlayPadding(overlayPadding)
+                            overlayPadding = overlayPaddingAround
                             forceInvalidate()
                         }
                     }

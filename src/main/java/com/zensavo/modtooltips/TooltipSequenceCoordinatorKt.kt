@@ -7,4 +7,4 @@ import com.zensavo.modcore.ui.extension.dpToPx
 /**
  * Padding of the overlay highlight around the anchor view on screen
  */
-val overlayPadding = dpToPx(-8)
+val overlayPadding = (-8).dpToPx()

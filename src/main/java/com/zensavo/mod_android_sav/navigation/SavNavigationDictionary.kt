@@ -18,8 +18,8 @@ class SavNavigationDictionary
 (context: Context) : AbsNavigationDictionary() {
 
     // items returns the live list, so paths added in init are visible through it.
-    override val items: List<NavigationPath>
-        get() = paths
+    override fun getItems(): List<NavigationPath> =
+        paths
     private val paths = java.util.ArrayList<NavigationPath>()
 
     /**

@@ -46,12 +46,9 @@ internal class ConfigurationApiImpl(private val context: Context,
 
     // Falls back to the context's version name on error or when nothing was emitted
     private fun getApiKey(): Single<String> {
-        // Reads only the first value the subject holds. On an empty subject or an error, the app
-        // version name is used as the key.
-        return gateway.configurationSubject
-                .onErrorReturnItem(context.getVersionName())
-                .firstElement()
-                .toSingle(context.getVersionName())
+        // Reads the value the subject holds now; an empty or failed subject gives the app version
+        // name as the key (waiting for a first value would never end on an empty subject).
+        return Single.just(gateway.configurationSubject.value ?: context.getVersionName())
                 .map { it -> it.toString() }
     }
 

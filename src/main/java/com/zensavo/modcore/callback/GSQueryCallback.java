@@ -1,10 +1,12 @@
 package com.zensavo.modcore.callback;
 
 import io.realm.RealmModel;
+import io.realm.RealmResults;
 
 /**
- * Marker interface with no methods.
+ * Receives the results of a query on a module's Realm.
  */
 public interface GSQueryCallback<T extends RealmModel> {
 
+    void onResults(RealmResults<T> realmResults);
 }

@@ -2,7 +2,7 @@ package com.zensavo.modscheduling.model
 
 import com.zensavo.modcore.iot.scheduling.model.SchedulingFeatureSetting
 import com.zensavo.modcore.ui.TextResource
-import com.zensavo.modscheduling.R
+import com.zensavo.aspitefal.R
 
 data class Setting (
     val id: SchedulingFeatureSetting,

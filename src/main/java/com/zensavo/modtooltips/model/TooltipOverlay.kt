@@ -1,5 +1,7 @@
 package com.zensavo.modtooltips.model
 
+import android.graphics.Point as Position
+
 /**
  * A null overlayPosition means no explicit position was given.
  */

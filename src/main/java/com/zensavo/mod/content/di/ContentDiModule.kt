@@ -5,6 +5,6 @@ import org.koin.dsl.module
 /**
  * Declares no definitions yet, so loading it registers nothing with Koin.
  */
-val contentModule =
+val contentDiModule =
     module {
     }

@@ -10,7 +10,7 @@ import com.zensavo.autobus.packet.SebEnvPacket
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class SavGatewayImpl(autoBus: IAutoBus) : SavGateway, BusPassenger<BusPacket> {
+class SavGatewayImpl(autoBus: IAutoBus<BusPacket>) : SavGateway, BusPassenger<BusPacket> {
 
     // Input queue
     private val sebEnvSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
@@ -41,9 +41,9 @@ class SavGatewayImpl(autoBus: IAutoBus) : SavGateway, BusPassenger<BusPacket> {
 
     init {
         // Each bus packet is pushed as is, so subscribers receive the packet object typed as Any.
-        autoBus.listen(LocalePacket::class.java).a { localeSubject.onNext(it) }
-        autoBus.listen(NetworkPacket::class.java).a { networkSubject.onNext(it) }
-        autoBus.listen(SebEnvPacket::class.java).a { sebEnvSubject.onNext(it) }
+        autoBus.listen(LocalePacket::class.java).subscribe { localeSubject.onNext(it) }
+        autoBus.listen(NetworkPacket::class.java).subscribe { networkSubject.onNext(it) }
+        autoBus.listen(SebEnvPacket::class.java).subscribe { sebEnvSubject.onNext(it) }
 
 
         // Only these three packet types are declared as inputs; device state is never listened to
@@ -55,7 +55,7 @@ class SavGatewayImpl(autoBus: IAutoBus) : SavGateway, BusPassenger<BusPacket> {
         )
         // The identity is published after the listeners are set up, so packets answering it can be
         // received.
-        val identityPacket = IdentityPacket(inputQueueBusPackets, emptyList(), "MOD-Sav")
+        val identityPacket = IdentityPacket(inputQueueBusPackets, mutableListOf(), "MOD-Sav")
         autoBus.publish(identityPacket)
     }
 

@@ -35,13 +35,13 @@ class SavRemoteDataSourceImpl(
      */
     override fun syncSav(): SingleFlatMap<*, *> {
         return SingleFlatMap(
-                Observable.j<Any, Any, Any, Any, io.reactivex.Single<Any>>(
+                Observable.combineLatest<Any, Any, Any, Any, io.reactivex.Single<Any>>(
                         combinedObservable,
                         gateway.sebEnv,
                         gateway.locale,
                         gateway.activeSets,
                         SavRemoteDataSourceImplSyncSavCombineLatestToSingle1()
-                ).y(),
+                ).firstOrError(),
                 Function<io.reactivex.Single<Any>, SingleSource<Any>> {
                     // The inner single is returned unchanged, so the flattened result is the sync
                     // response itself.

@@ -25,7 +25,8 @@ class SavRemoteDataSourceImplSyncSavCombineLatestToSingle1 : Function4<Any, Any,
                         locale,
                         activeSets.joinToString()
                 )
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
+                .cast(Any::class.java)
     }
 
 }

@@ -20,21 +20,21 @@ public class GSSavActivity extends GSSavBaseActivity {
         setContentView(R.layout.activity_sav);
 
         setSupportActionBar((Toolbar) findViewById(R.id.tb_sav));
-        if (v0() != null) {
-            v0().u(true);
-            v0().w(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Set base fragment
         if (getSupportFragmentManager().findFragmentByTag("GSSavFragment") == null) {
             GSSavFragment fragment = new GSSavFragment();
 
-            FragmentTransaction transaction = getSupportFragmentManager().d();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The tag must match the lookup above, or the guard never finds the fragment and adds
             // a new one each time.
-            transaction.l(R.id.fragment_container, fragment, "GSSavFragment");
+            transaction.replace(R.id.fragment_container, fragment, "GSSavFragment");
             // Commit the transaction
-            transaction.e();
+            transaction.commit();
         }
 
         // Runs after setContentView, since findViewById returns null before the layout is

@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.aspitefal.R
 import com.zensavo.mod_android_sav.view.sav.adapter.GSSavAdapter
+import com.zensavo.mod_android_sav.navigation.SavNavigationDictionary
 import com.zensavo.mod_android_sav.view.sav.adapter.data.SavItem
+import com.zensavo.mod_android_sav.view.savdetail.GSSavDetailActivity
+import com.zensavo.modnavigation.bean.NavigationParameter
+import com.zensavo.modnavigation.service.NavigationManager
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -52,6 +56,17 @@ class GSSavFragment : Fragment(R.layout.fragment_sav_list), GSSavContract.View, 
         // somewhere to show.
         presenter.loadSavObjects()
 
+    }
+
+    // Opens the chosen after-sales content in the detail screen
+    override fun onItemClicked(item: SavItem) {
+        NavigationManager.getInstance().startActivityByTag(
+            requireActivity(), SavNavigationDictionary.SavDetailPath::class.java.simpleName,
+            NavigationParameter(GSSavDetailActivity.EXTERNAL_LINK_KEY, item.externalLink),
+            NavigationParameter(GSSavDetailActivity.HTML_CONTENT_KEY, item.htmlContent),
+            NavigationParameter("ID", item.id),
+            NavigationParameter("TITLE", item.title)
+        )
     }
 
     companion object

@@ -36,9 +36,9 @@ class GSSavPresenter(_view: GSSavContract.View, val domainService: GSDomainServi
             SavApi.getInstance().addSyncCallback(GSSavPresenterSyncIfNeededAndQuerySavObjects1(this))
         } else {
             // otherwise just read the stored values from the database
-            val api: AbsGSCoreApi = SavApi.getInstance()
+            val api: AbsGSCoreApi<*, *> = SavApi.getInstance()
             // Reads every stored SavObjects right away without waiting for a sync.
-            GSSavPresenterQuerySavObjects1(this).onResults(api.getRealm().h0(SavObjects::class.java).l())
+            GSSavPresenterQuerySavObjects1(this).onResults(api.realm.where(SavObjects::class.java).findAll())
         }
     }
 }

@@ -21,15 +21,15 @@ class GSSavPresenterSyncIfNeededAndQuerySavObjects1(private val presenter: GSSav
                 .apply()
 
         // show the items stored in the local database
-        val api: AbsGSCoreApi = SavApi.getInstance()
+        val api: AbsGSCoreApi<*, *> = SavApi.getInstance()
         // Shows the stored items at once so the list is not empty while syncing.
-        GSSavPresenterQuerySavObjects1(presenter).onResults(api.getRealm().h0(SavObjects::class.java).l())
+        GSSavPresenterQuerySavObjects1(presenter).onResults(api.realm.where(SavObjects::class.java).findAll())
     }
 
     override fun onSyncFinished() {
         // query the database to get the results
-        val api: AbsGSCoreApi = SavApi.getInstance()
+        val api: AbsGSCoreApi<*, *> = SavApi.getInstance()
         // Queries again after the sync so newly stored items replace the earlier list.
-        GSSavPresenterQuerySavObjects1(presenter).onResults(api.getRealm().h0(SavObjects::class.java).l())
+        GSSavPresenterQuerySavObjects1(presenter).onResults(api.realm.where(SavObjects::class.java).findAll())
     }
 }

@@ -33,16 +33,16 @@ class LanguageDialogLanguageCountryNotSupported : DialogFragment() {
         val countryName = localeDefault.displayCountry.capitalize()
 
         val builder = AlertDialog.Builder(requireActivity(), R.style.GSDialogTheme)
-        builder.j(R.string.languageselector_alert_language_not_supported_title)
+        builder.setTitle(R.string.languageselector_alert_language_not_supported_title)
         // The message gets "Language (Country)" as its format argument.
-        builder.a.f = getString(R.string.languageselector_alert_language_not_supported_msg, "$languageName ($countryName)")
-        builder.h(R.string.languageselector_alert_language_not_supported_switch_language
+        builder.setMessage(getString(R.string.languageselector_alert_language_not_supported_msg, "$languageName ($countryName)"))
+        builder.setPositiveButton(R.string.languageselector_alert_language_not_supported_switch_language
         ) { _, _ -> dialogHost?.startLanguageJourney() }
-        builder.f(R.string.languageselector_alert_language_not_supported_continue
+        builder.setNegativeButton(R.string.languageselector_alert_language_not_supported_continue
         ) { _, _ -> dialogHost?.startNextFlow(defaultLocalization) }
 
-        builder.a.k = false
-        return builder.a()
+        builder.setCancelable(false)
+        return builder.create()
     }
 
     companion object

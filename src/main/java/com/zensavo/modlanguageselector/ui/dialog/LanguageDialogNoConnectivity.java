@@ -1,7 +1,5 @@
 package com.zensavo.modlanguageselector.ui.dialog;
 
-import dialogs.DialogButtonListener;
-
 import android.app.Dialog;
 import android.os.Bundle;
 
@@ -18,10 +16,10 @@ public class LanguageDialogNoConnectivity extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.GSDialogTheme);
-        builder.j(R.string.languageselector_alert_no_network_title);
-        builder.d(R.string.languageselector_alert_no_network_text);
-        // Index 1 selects which behavior DialogButtonListener runs for this dialog's OK button.
-        builder.h(R.string.languageselector_alert_no_network_ok, new DialogButtonListener(this, 1));
-        return builder.a();
+        builder.setTitle(R.string.languageselector_alert_no_network_title);
+        builder.setMessage(R.string.languageselector_alert_no_network_text);
+        // The OK button only closes the dialog.
+        builder.setPositiveButton(R.string.languageselector_alert_no_network_ok, (dialog, which) -> dismiss());
+        return builder.create();
     }
 }

@@ -1,6 +1,8 @@
 package com.zensavo.modlanguageselector.ui.selection
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -42,7 +44,7 @@ class LanguageSelectionActivity : GSThemeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val isTablet = isTablet(this@LanguageSelectionActivity)
+        val isTablet = isTablet()
 
         if (isTablet) {
             // The theme is set after super.onCreate but before setContentView, so the inflated
@@ -51,7 +53,7 @@ class LanguageSelectionActivity : GSThemeActivity() {
         } else {
             setTheme(brandService.value.getPhoneTheme())
         }
-        setEdgeToEdgeStyle(this, CharteUtils.resolveThemeAttrData(this@LanguageSelectionActivity, R.attr.gs_background_color_main))
+        setEdgeToEdgeStyle(CharteUtils.resolveThemeAttrData(this@LanguageSelectionActivity, R.attr.gs_background_color_main))
 
         /*
          *  Here is the trick, if the desired Fragment is theFirstSelectionFragment we use an Activity without Navigation Bar
@@ -77,8 +79,8 @@ class LanguageSelectionActivity : GSThemeActivity() {
 
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {
-            actionBar.u(true)
-            actionBar.w(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
         }
 
         // Loads the fragment
@@ -87,9 +89,9 @@ class LanguageSelectionActivity : GSThemeActivity() {
         if (applicationInformationFragment == null) {
             applicationInformationFragment = LanguageSelectionFragment()
 
-            val transaction = supportFragmentManager.d()
-            transaction.j(R.id.fl_language_selection, applicationInformationFragment, null, 1)
-            transaction.e()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fl_language_selection, applicationInformationFragment, null)
+            transaction.commit()
         }
 
         // The presenter is a plain field, not saved state, so it is reattached on every creation,
@@ -100,7 +102,7 @@ class LanguageSelectionActivity : GSThemeActivity() {
     override fun onPause() {
         // Clearing on pause keeps the locale stream from reacting while the screen is hidden;
         // onResume subscribes again.
-        disposables.d()
+        disposables.clear()
         super.onPause()
     }
 
@@ -108,15 +110,23 @@ class LanguageSelectionActivity : GSThemeActivity() {
     override fun onResume() {
         super.onResume()
 
-        // When the locale configuration changes and its country is fetched, the activity reacts to
-        // the new locale on the main thread.
-        disposables.b(localeService.value.observeLocaleConfiguration().y().flatMap{ locale ->
-            configurationApi.value.getCountry(locale.region)
+        // When the locale configuration changes and the configuration is fetched again for it, the
+        // activity reacts to the new locale on the main thread.
+        disposables.add(localeService.value.observeLocaleConfiguration().firstOrError().flatMap{ locale ->
+            configurationApi.value.fetchConfiguration()
         }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onSuccess = {
                 onChangeLocale(this@LanguageSelectionActivity, true)
             }
         ))
+    }
+
+    /**
+     * Ends the screen with RESULT_OK, telling the caller whether the language changed.
+     */
+    private fun onChangeLocale(activity: Activity, isLanguageChanged: Boolean) {
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("EXTRA_IS_LANGUAGE_CHANGED", isLanguageChanged))
+        activity.finish()
     }
 
     /**

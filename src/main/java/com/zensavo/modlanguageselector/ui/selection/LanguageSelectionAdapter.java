@@ -25,6 +25,11 @@ public class LanguageSelectionAdapter extends BaseAdapter {
     public List<Region> regions;
     public Context context;
 
+    public LanguageSelectionAdapter(Context context, List<Region> regions) {
+        this.context = context;
+        this.regions = regions;
+    }
+
     @Override // android.widget.Adapter
     public final int getCount() {
         return this.regions.size();
@@ -51,11 +56,11 @@ public class LanguageSelectionAdapter extends BaseAdapter {
         TextView tv_language = (TextView) listItem.findViewById(R.id.tv_language_part);
         RelativeLayout rl_language_item = (RelativeLayout) listItem.findViewById(R.id.rl_language_item);
         Region currentRegion = this.regions.get(position);
-        tv_language.setText(currentRegion.languageName + " (" + currentRegion.countryName + ")");
+        tv_language.setText(currentRegion.getLanguageName() + " (" + currentRegion.getCountryName() + ")");
         TypedArray styledAttributes;
         // Enabled regions show the check mark and the selected card background; others hide the
         // check with GONE and use the normal background.
-        if (this.regions.get(position).enabled) {
+        if (this.regions.get(position).getEnabled()) {
             iv_check.setVisibility(0);
             styledAttributes = this.context.getTheme().obtainStyledAttributes(new int[]{R.attr.gs_shape_card_item_selected});
         } else {

@@ -25,8 +25,8 @@ open class LanguageSelectionDialogFragment : GSTrackablePageLoadDialogFragment()
         KoinJavaComponent.get<GSEventCollector>(GSEventCollector::class.java)
     }
 
-    override val pageLoadEvent: GSPageLoadEvent
-        get() = GSPageLoadEvent("SETTINGS", "Lang_Market_Select")
+    override fun getPageLoadEvent(): GSPageLoadEvent =
+        GSPageLoadEvent("SETTINGS", "Lang_Market_Select")
 
     override fun getEventCollector(): GSEventCollector {
         return eventCollector.value
@@ -51,9 +51,9 @@ open class LanguageSelectionDialogFragment : GSTrackablePageLoadDialogFragment()
         if (applicationInformationFragment == null) {
             applicationInformationFragment = LanguageSelectionFragment()
 
-            val transaction = childFragmentManager.d()
-            transaction.j(R.id.fl_container, applicationInformationFragment, null, 1)
-            transaction.e()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.fl_container, applicationInformationFragment, null)
+            transaction.commit()
         }
 
         // The presenter is not saved state, so it is set again every time the view is created.

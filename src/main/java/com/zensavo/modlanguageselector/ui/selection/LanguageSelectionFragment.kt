@@ -27,8 +27,8 @@ import org.koin.java.KoinJavaComponent
  * [LanguageSelectionActivity] or by [LanguageSelectionDialogFragment].
  */
 open class LanguageSelectionFragment : GSTrackablePageLoadFragment(), AdapterView.OnItemClickListener, LanguageSelectionContract.View {
-    override val pageLoadEvent: GSPageLoadEvent
-        get() = GSPageLoadEvent("SETTINGS", "Lang_Market_Select")
+    override fun getPageLoadEvent(): GSPageLoadEvent =
+        GSPageLoadEvent("SETTINGS", "Lang_Market_Select")
 
     /**
      * Dependencies are fetched from Koin when the fragment is constructed, so Koin must already be
@@ -77,7 +77,7 @@ open class LanguageSelectionFragment : GSTrackablePageLoadFragment(), AdapterVie
 
         // Both presenter requests and the locale stream are stopped while paused, and restarted in
         // onResume.
-        presenter.disposables.d()
+        presenter.disposables.clear()
         DisposableHelper.dispose(subscription)
     }
 
@@ -87,7 +87,7 @@ open class LanguageSelectionFragment : GSTrackablePageLoadFragment(), AdapterVie
         // Reloads the list whenever the locale configuration changes, so region names follow the
         // new language.
         subscription = localeService.observeLocaleConfiguration()
-            .H(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { presenter.loadRegions() },
                 { throwable -> throwable.printStackTrace() },

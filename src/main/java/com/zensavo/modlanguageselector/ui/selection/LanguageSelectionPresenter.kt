@@ -2,6 +2,8 @@ package com.zensavo.modlanguageselector.ui.selection
 
 import android.os.Bundle
 
+import java.util.Locale
+
 import com.zensavo.modconfiguration.api.ConfigurationApi
 import com.zensavo.modcore.service.core.locale.GSLocaleConfiguration
 import com.zensavo.modcore.service.core.locale.GSLocaleService
@@ -25,18 +27,21 @@ class LanguageSelectionPresenter(private val view: LanguageSelectionFragment) : 
 
     fun loadRegions() {
         // Each call adds a new request; earlier ones stay in the set until the fragment pauses.
-        disposables.b(
+        disposables.add(
                 configurationApi.getAll()
-                        .map { it.environment.countries.supportedRegionList }
-                        .map { regions ->
-                            regions.map { region ->
+                        .map { it.markets }
+                        .map { markets ->
+                            markets.flatMap { market -> market.locales.map { region ->
                                 val regionsResources = view.resources
                                 // Each region's display name comes from a string resource keyed by
                                 // its language and country codes.
-                                val regionName = LanguageSelectionUtil.getResourceLanguageAndCountry(regionsResources, view.requireActivity().packageName, region.languageCode, region.countryCode)
+                                val regionName = LanguageSelectionUtil.getResourceLanguageAndCountry(regionsResources, view.requireActivity().packageName, region.lang, region.country)
+                                val locale = Locale(region.lang, region.country)
+                                // The region in use is the one shown as selected.
+                                val enabled = localeService.getLanguage() == region.lang && localeService.getRegion() == region.country
 
-                                Region(regionsResources, region.languageCode, region.countryCode, regionName, region.market)
-                            }
+                                Region(market.name, region.country, regionName, region.lang, locale.getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }, enabled)
+                            } }
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onSuccess = {

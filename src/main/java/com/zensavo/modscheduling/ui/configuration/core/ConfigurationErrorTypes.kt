@@ -3,7 +3,7 @@ package com.zensavo.modscheduling.ui.configuration.core
 /**
  * Types of errors indicating a missing or malformed sub view configuration.
  */
-internal enum class ConfigurationErrorTypes {
+enum class ConfigurationErrorTypes {
     /**
      * Each value names one missing or malformed field of a sub view configuration; the set grows
      * with the checks.

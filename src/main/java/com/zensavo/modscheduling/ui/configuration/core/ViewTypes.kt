@@ -3,7 +3,7 @@ package com.zensavo.modscheduling.ui.configuration.core
 /**
  * Types of the configuration sub views.
  */
-internal enum class ViewTypes {
+enum class ViewTypes {
     /**
      * One value per configuration sub view; no order is shown to be relied on.
      */

@@ -8,8 +8,8 @@ import com.zensavo.modscheduling.ui.configuration.reminder.model.ReminderSubView
 
 internal class ReminderSubViewModel : SubViewModel<Reminder, ReminderSubViewDataToDisplay>() {
 
-    override val viewType: ViewTypes = ViewTypes.REMINDER
-    override val configurationErrorType: ConfigurationErrorTypes = ConfigurationErrorTypes.REMINDER_TRUE_FIELDS_MISSING
+    override fun getViewType(): ViewTypes = ViewTypes.REMINDER
+    override fun getConfigurationErrorType(): ConfigurationErrorTypes = ConfigurationErrorTypes.REMINDER_TRUE_FIELDS_MISSING
 
     /**
      * A disabled reminder is always valid; an enabled one is valid only when both dayBefore and

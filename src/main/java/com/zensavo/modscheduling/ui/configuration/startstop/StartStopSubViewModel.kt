@@ -9,17 +9,17 @@ import com.zensavo.modscheduling.ui.configuration.startstop.model.StartStopSubVi
 class StartStopSubViewModel: SubViewModel<StartStopSubViewData, StartStopSubViewDataToDisplay>() {
 
     /**
-     * A start time is always required; a stop time only when stopTimeRequired is set.
+     * A start time is always required; a stop time only when showStopTime is set.
      */
     override fun validate(value: StartStopSubViewData): Boolean {
         return value.startTime != null &&
-                (!value.stopTimeRequired ||
+                (!value.showStopTime ||
                 value.stopTime != null)
     }
 
     /**
      * Error reported when validation fails.
      */
-    override val configurationErrorType = ConfigurationErrorTypes.START_STOP_MISSING
-    override val viewType = ViewTypes.START_STOP
+    override fun getConfigurationErrorType() = ConfigurationErrorTypes.START_STOP_MISSING
+    override fun getViewType() = ViewTypes.START_STOP
 }
