@@ -21,7 +21,7 @@ class BranerexPairingDoneCallback(
 ) : RequestCallbackWithCommandID {
 
     override fun onCommandIdReceived(commandId: CommandId) {
-        Timber.b("Branerex # SendPairingDoneCommand OK")
+        Timber.d("Branerex # SendPairingDoneCommand OK")
         // The flag is stored before completion, so subscribers that react to completion see it
         // already set.
         manager.branerexPairingDoneRepository.markPairingDoneSent()
@@ -33,7 +33,7 @@ class BranerexPairingDoneCallback(
      * Completable completes. Any other error is passed to the emitter.
      */
     override fun onError(throwable: Exception) {
-        Timber.b("Branerex # SendPairingDoneCommand Error: $throwable")
+        Timber.d("Branerex # SendPairingDoneCommand Error: $throwable")
 
         // Ignore RequestException
         when (throwable is RequestException) {
