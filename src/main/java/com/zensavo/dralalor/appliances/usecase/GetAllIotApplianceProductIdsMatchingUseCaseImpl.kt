@@ -10,6 +10,6 @@ class GetAllIotApplianceProductIdsMatchingUseCaseImpl(
      * Suspends until the repository's single emits; an error from it is thrown here to the caller.
      */
     override suspend fun invoke(): List<String> {
-        return applianceRepository.iotProductIds.await()
+        return applianceRepository.iotProductIds.await().mapNotNull { it.getProductId() }
     }
 }

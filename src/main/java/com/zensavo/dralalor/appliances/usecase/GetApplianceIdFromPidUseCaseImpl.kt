@@ -13,8 +13,8 @@ internal class GetApplianceIdFromPidUseCaseImpl(
      * the result is logged before it is returned.
      */
     override suspend fun invoke(pid: String): String {
-        val applianceId: String = applianceRepository.getApplianceByIotProductId(pid).await()
-        Timber.a.b("GetApplianceIdFromPid # iotApplianceProductId: $pid -> applianceId: $applianceId")
+        val applianceId: String = applianceRepository.getApplianceByIotProductId(pid).await().getApplianceId()!!
+        Timber.d("GetApplianceIdFromPid # iotApplianceProductId: $pid -> applianceId: $applianceId")
         return applianceId
     }
 }

@@ -8,7 +8,7 @@ class TokenRedirectUrlBuilder(@JvmField val isUserName: Boolean) : Function3<Any
         val apiKey = v2 as String
         val appVersion = v3 as String
         // getBaseVersion reduces the app version before it goes into the version parameter.
-        val baseVersion = getBaseVersion(appVersion)
+        val baseVersion = appVersion.getBaseVersion()
         // isUserName is formatted with %s, so it appears as "true" or "false"; the redirect uri is
         // fixed to the app scheme.
         return String.format(

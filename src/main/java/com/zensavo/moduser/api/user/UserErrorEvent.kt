@@ -14,6 +14,5 @@ class UserErrorEvent(exception: UserErrorException) : GSEvent {
     /**
      * Routes the event to the crash reporting destination.
      */
-    override val destination: String
-        get() = "CRASHLYTICS"
+    override fun getDestination(): String = "CRASHLYTICS"
 }

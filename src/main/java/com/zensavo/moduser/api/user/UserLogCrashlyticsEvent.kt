@@ -13,6 +13,5 @@ class UserLogCrashlyticsEvent(override val parameters: Map<String, Any>) : GSEve
     /**
      * Routed as crash report custom keys rather than a standalone event.
      */
-    override val destination: String
-        get() = "CRASHLYTICS_CUSTOM_KEY"
+    override fun getDestination(): String = "CRASHLYTICS_CUSTOM_KEY"
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Appliance data for the selection module, exposed as RxJava streams so callers choose the thread
  * they observe on.
  */
-internal interface ApplianceRepository {
+interface ApplianceRepository {
 
     val allAppliances: Single<List<Appliance>>
 

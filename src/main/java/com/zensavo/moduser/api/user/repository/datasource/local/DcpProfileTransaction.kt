@@ -9,8 +9,8 @@ class DcpProfileTransaction(private val profile: DcpProfile) : Function1<Realm, 
   override fun invoke(realm: Realm) {
     // Both steps run in one transaction, so they are committed together or not at all.
     realm.executeTransaction { transactionRealm ->
-      transactionRealm.S(DcpProfile::class.java)
-      transactionRealm.K(profile)
+      transactionRealm.delete(DcpProfile::class.java)
+      transactionRealm.insert(profile)
     }
   }
 }

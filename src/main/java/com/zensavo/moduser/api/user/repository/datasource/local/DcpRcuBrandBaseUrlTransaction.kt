@@ -10,7 +10,7 @@ class DcpRcuBrandBaseUrlTransaction(private val rcuBrandBaseUrl: DcpRcuBrandBase
   override fun invoke(realm: Realm) {
     // Runs as a single transaction, so a failure leaves the stored value unchanged.
     realm.executeTransaction { transactionRealm ->
-      transactionRealm.L(rcuBrandBaseUrl)
+      transactionRealm.insertOrUpdate(rcuBrandBaseUrl)
     }
   }
 }

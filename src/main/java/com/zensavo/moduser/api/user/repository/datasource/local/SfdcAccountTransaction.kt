@@ -9,8 +9,8 @@ class SfdcAccountTransaction(private val account: SfdcAccount) : Function1<Realm
   override fun invoke(realm: Realm) {
     // Both steps run in one transaction, so they are committed together or not at all.
     realm.executeTransaction { transactionRealm ->
-      transactionRealm.S(SfdcAccount::class.java)
-      transactionRealm.K(account)
+      transactionRealm.delete(SfdcAccount::class.java)
+      transactionRealm.insert(account)
     }
   }
 }

@@ -26,6 +26,10 @@ internal class UserStubToken : UserTokenCache {
         return
     }
 
+    override suspend fun hasTokens(): Boolean {
+        return true
+    }
+
     override suspend fun getIdToken(): String {
         return "stub_id_token"
     }

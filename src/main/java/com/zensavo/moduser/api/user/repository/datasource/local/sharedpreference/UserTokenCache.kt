@@ -8,6 +8,7 @@ interface UserTokenCache {
     suspend fun getRefreshToken(): String?
     suspend fun saveTokens(accessToken: String, refreshToken: String, idToken: String)
     suspend fun clearTokens()
+    suspend fun getIdToken(): String?
     /**
      * Reports whether tokens are currently stored.
      */
