@@ -24,17 +24,17 @@ public final class DateTimeDeserializer implements JsonDeserializer
     public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext jsonDeserializationContext) {
         switch (this.mode) {
             case 0:
-                // Reads the element through json.e() and converts it with DateTime.i(...).a(); the
+                // Reads the element as a string and converts it with DateTime.parse(...).toDate(); the
                 // type and context arguments are never used.
-                return DateTime.i(json.e()).a();
+                return DateTime.parse(json.getAsString()).toDate();
             case 1:
-                return DateTime.i(json.e()).a();
+                return DateTime.parse(json.getAsString()).toDate();
             case 2:
-                return DateTime.i(json.e()).a();
+                return DateTime.parse(json.getAsString()).toDate();
             case 3:
-                return DateTime.i(json.e()).a();
+                return DateTime.parse(json.getAsString()).toDate();
             default:
-                return DateTime.i(json.e()).a();
+                return DateTime.parse(json.getAsString()).toDate();
         }
     }
 }
