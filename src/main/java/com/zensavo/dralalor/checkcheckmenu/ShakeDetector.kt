@@ -10,7 +10,7 @@ import kotlin.math.sqrt
  * Fires the listener when total acceleration exceeds 2.7 g, gravity included, so a device at rest
  * reads about 1 g.
  */
-internal class ShakeDetector : SensorEventListener {
+class ShakeDetector : SensorEventListener {
     var listener: OnShakeListener? = null
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}

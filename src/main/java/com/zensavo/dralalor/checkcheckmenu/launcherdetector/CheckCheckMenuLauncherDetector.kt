@@ -8,7 +8,7 @@ interface CheckCheckMenuLauncherDetector {
      * Starts watching for the launch gesture on this activity; the listener is invoked with that
      * activity once.
      */
-    fun register(context: Activity, onCheckCheckMenuLauncherListener: androidx.savedstate.serialization.a)
+    fun register(context: Activity, onCheckCheckMenuLauncherListener: (Activity) -> Any?)
 
     fun unregister()
 }

@@ -23,7 +23,7 @@ class CheckCheckMenuLauncherDetectorImpl : CheckCheckMenuLauncherDetector {
      * Shake first, then a near proximity reading: one completed gesture invokes the listener once
      * and the chain then ends.
      */
-    override fun register(context: Activity, onCheckCheckMenuLauncherListener: androidx.savedstate.serialization.a) {
+    override fun register(context: Activity, onCheckCheckMenuLauncherListener: (Activity) -> Any?) {
         // A second register call drops the previous chain so only one accelerometer listener stays
         // attached.
         subscription?.dispose()

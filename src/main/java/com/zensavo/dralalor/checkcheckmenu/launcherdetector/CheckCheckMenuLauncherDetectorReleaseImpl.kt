@@ -22,13 +22,13 @@ class CheckCheckMenuLauncherDetectorReleaseImpl : CheckCheckMenuLauncherDetector
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun unregister() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
      * Stores the activity first because the inner sources read it when they are subscribed.
      */
-    override fun register(context: Activity, onCheckCheckMenuLauncherListener: androidx.savedstate.serialization.a) {
+    override fun register(context: Activity, onCheckCheckMenuLauncherListener: (Activity) -> Any?) {
         this.context = context
         val proximityEventEmitter = PublishSubject.create<Unit>()
         val unregisterSensorEventEmitter = PublishSubject.create<Unit>()

@@ -20,7 +20,7 @@ class ReleaseProximityEventListener(
      */
     override fun onSensorChanged(event: SensorEvent) {
         if (emitter.isDisposed) {
-            Timber.b("Proximity disposed")
+            Timber.d("Proximity disposed")
             sensorManager.unregisterListener(this)
             return
         }
@@ -28,7 +28,7 @@ class ReleaseProximityEventListener(
             val nearby = event.values[0]
             // Unlike the other listener, the float is compared directly, so 4.5 is out of range.
             if (nearby in -4f..4f) {
-                Timber.b("Proximity next")
+                Timber.d("Proximity next")
                 emitter.onNext(Unit)
             }
         }

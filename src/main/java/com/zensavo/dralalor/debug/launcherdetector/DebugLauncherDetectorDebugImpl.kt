@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.zensavo.dralalor.debug.ShakeDetector
+import com.zensavo.dralalor.checkcheckmenu.ShakeDetector
 import com.zensavo.modcore.extension.rx.safeOnNext
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -94,9 +94,9 @@ class DebugLauncherDetectorDebugImpl : DebugLauncherDetector {
         val shakeDetector = ShakeDetector()
 
         return Observable.create<Unit> {
-            shakeDetector.setOnShakeListener(object : ShakeDetector.OnShakeListener {
+            shakeDetector.listener = object : ShakeDetector.OnShakeListener {
                 override fun onShake() = it.safeOnNext(Unit)
-            })
+            }
 
             val accelerator = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
             sensorManager.registerListener(shakeDetector, accelerator, SensorManager.SENSOR_DELAY_UI)

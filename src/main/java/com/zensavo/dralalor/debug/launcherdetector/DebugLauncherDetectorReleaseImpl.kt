@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.zensavo.dralalor.debug.ShakeDetector
+import com.zensavo.dralalor.checkcheckmenu.ShakeDetector
 import com.zensavo.dralalor.utils.LogUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -92,7 +92,7 @@ class DebugLauncherDetectorReleaseImpl : DebugLauncherDetector {
             val sensorManagerShake = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             val accelerationSensor = sensorManagerShake.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
             val shakeDetector = ShakeDetector()
-            shakeDetector.setOnShakeListener(object : ShakeDetector.OnShakeListener {
+            shakeDetector.listener = object : ShakeDetector.OnShakeListener {
                 override fun onShake() {
                     // The listener is removed only at the next shake after disposal; the onNext
                     // below still runs on the disposed emitter.
@@ -101,7 +101,7 @@ class DebugLauncherDetectorReleaseImpl : DebugLauncherDetector {
                     emitter.onNext(Unit)
                     LogUtils.log(DebugLauncherDetector::class.java.simpleName, "shakeDetected")
                 }
-            })
+            }
             sensorManagerShake.registerListener(
                 shakeDetector,
                 accelerationSensor,
