@@ -11,7 +11,7 @@ import java.util.Calendar
  * the device's default zone.
  */
 fun CacheNotificationEvent.toNotificationEvent(): NotificationEvent = NotificationEvent(
-    id = id,
+    eventId = id,
     date = Calendar.getInstance().also { it.timeInMillis = dateInMillis },
     message = message,
     isNew = isNew,
@@ -30,8 +30,8 @@ fun CacheNotificationEvent.toNotificationEvent(): NotificationEvent = Notificati
                 mapId = it.mapId,
                 type = NotificationEvent.SmartNotificationType.values().find { type -> type.value == it.type }
                     ?: NotificationEvent.SmartNotificationType.UNKNOWN,
-                date = it.timestamp,
-                times = it.daysOfWeek.toList(),
+                timestamp = it.timestamp,
+                daysOfWeek = it.daysOfWeek.toList(),
             )
         }
         4 -> smartSuggestedNoGoZonesCategory?.let {
@@ -42,7 +42,7 @@ fun CacheNotificationEvent.toNotificationEvent(): NotificationEvent = Notificati
         }
         5 -> voiceAssistantsCategory?.let {
             NotificationEvent.Category.VoiceAssistants(
-                voiceAssistantTypes = it.voiceAssistantProductTypes.toList().map { type ->
+                voiceAssistantProductTypes = it.voiceAssistantProductTypes.toList().map { type ->
                     VoiceAssistantProductType.values().find { product -> product.value == type }
                         ?: VoiceAssistantProductType.UNKNOWN
                 },
