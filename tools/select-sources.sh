@@ -9,7 +9,7 @@ LIST="$BASE/build-files.txt"
 mkdir -p "$DEST"
 want=$(mktemp); have=$(mktemp); out=$(mktemp); trap 'rm -f "$want" "$have" "$out"' EXIT
 missing=0
-while IFS= read -r line; do
+while IFS= read -r line || [ -n "$line" ]; do
   line=${line%%#*}; line=$(echo "$line" | sed 's/[[:space:]]*$//'); [ -n "$line" ] || continue
   sign=+; case $line in -*) sign=-; line=$(echo "${line#-}" | sed 's/^[[:space:]]*//');; esac
   rel=${line#./}; rel=${rel#src/main/java/}; rel=${rel%/}
