@@ -13,3 +13,6 @@ internal val modules = listOf(
     module {
     }
 )
+
+/** The SEB IoT modules, as the Application loads them. */
+val iotSebModules = modules

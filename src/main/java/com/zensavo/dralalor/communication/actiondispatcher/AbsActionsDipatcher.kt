@@ -18,4 +18,12 @@ abstract class AbsActionsDipatcher(val context: Context) {
     fun dispatchAction(intent: Intent) {
         sendBroadcast(context, intent)
     }
+
+    companion object {
+        /** Sends [intent] on the app-local broadcast manager, for callers without a dispatcher. */
+        @JvmStatic
+        fun sendIntent(context: Context, intent: Intent) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+        }
+    }
 }

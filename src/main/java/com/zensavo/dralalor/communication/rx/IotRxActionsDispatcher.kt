@@ -10,4 +10,8 @@ import com.zensavo.dralalor.communication.receivers.results.IotActionsResultRece
 class IotRxActionsDispatcher(
         val iotActionsDispatcher: IotActionsDispatcher,
         val iotActionsResultReceiver: IotActionsResultReceiver
-)
+) {
+    /** The rx sources' names of the two members. */
+    val resultReceiver get() = iotActionsResultReceiver
+    val actionsDispatcher get() = iotActionsDispatcher
+}

@@ -73,7 +73,7 @@ class RemoteRxActionsDispatcher(private val remoteActionsDispatcher: RemoteActio
     fun actionStop(): Single<Boolean> {
         // Waits on the CLEAN result channel, so only onRobotCleanActionResult can complete this
         // Single.
-        return waitingForResult(Results.CLEAN)
+        return waitingForResult(Results.STOP)
             .doOnSubscribe { disposable ->
                 this.remoteActionsDispatcher.actionStop()
             }

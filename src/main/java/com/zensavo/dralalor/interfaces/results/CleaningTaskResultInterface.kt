@@ -6,5 +6,5 @@ import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
  * Delivers one cleaning history detail once it has been loaded.
  */
 interface CleaningTaskResultInterface {
-    fun onCleaningHistoryDetail(infos: LocalCleaningHistoryDetail)
+    fun onCleaningHistoryDetail(infos: LocalCleaningHistoryDetail?)
 }

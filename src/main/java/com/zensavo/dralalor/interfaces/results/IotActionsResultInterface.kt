@@ -13,13 +13,13 @@ interface IotActionsResultInterface {
     /**
      * Element type is unchecked, so receivers must cast each item themselves.
      */
-    fun onItemsReceived(items: ArrayList<*>)
+    fun onItemsReceived(items: ArrayList<*>?)
     fun onStateUpdated(value: Boolean)
     fun onSwitchChanged(value: Boolean)
     fun onEnabledChanged(state: Boolean)
-    fun onOtaUpdatingStatusChanged(status: SharedOtaUpdatingStatus)
-    fun onPairingStatusChanged(status: LocalPairingStatus)
-    fun onPairingStatusReceived  (pairingStatus: LocalPairingStatus)
+    fun onOtaUpdatingStatusChanged(status: SharedOtaUpdatingStatus?)
+    fun onPairingStatusChanged(status: LocalPairingStatus?)
+    fun onPairingStatusReceived  (pairingStatus: LocalPairingStatus?)
     /**
      * The name may be null, so receivers cannot rely on it to pick the flag.
      */

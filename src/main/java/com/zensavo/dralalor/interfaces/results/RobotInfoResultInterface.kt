@@ -13,8 +13,8 @@ import com.zensavo.dralalor.beans.branerex_local.LocalWifiStatus
  * Listener for robot settings and state; one callback for each setting.
  */
 interface RobotInfoResultInterface {
-    fun onRobotStatusReceived(status: LocalRobotStatus)
-    fun onRobotInfosReceived(infos: LocalRobotInfos)
+    fun onRobotStatusReceived(status: LocalRobotStatus?)
+    fun onRobotInfosReceived(infos: LocalRobotInfos?)
     fun onRobotNameReceived(name: String?)
     fun onLedChanged(value: Boolean)
     fun onSoundChanged(value: Boolean)
@@ -23,20 +23,22 @@ interface RobotInfoResultInterface {
     fun onMapDisplayChanged(status: Boolean)
     fun onNightModeChanged(status: Boolean)
     fun onAutoModeChanged(status: Boolean)
-    fun onCarpetSettingsReceived(settings: LocalCarpetSettings)
-    fun onFirmwareVersionsReceived(versions: LocalRobotFirmwareVersions)
+    fun onCarpetSettingsReceived(settings: LocalCarpetSettings?)
+    fun onFirmwareVersionsReceived(versions: LocalRobotFirmwareVersions?)
     /**
      * Zone and room lists arrive unchecked; receivers cast each element.
      */
-    fun onZoneListReceived(zones: ArrayList<*>)
-    fun onRoomListReceived(roomList : ArrayList<*>)
+    fun onZoneListReceived(zones: ArrayList<*>?)
+    fun onRoomListReceived(roomList : ArrayList<*>?)
     fun onMopModeChanged(state: Boolean)
-    fun onWifiStatusReceived(wifiStatus: LocalWifiStatus)
+    fun onWifiStatusReceived(wifiStatus: LocalWifiStatus?)
     fun onFirmwareNameReceived(name: String?)
     fun onCarpetBoostChanged(status: Boolean)
-    fun onAutoDustEmptyingFrequencyChanged(value: LocalAutoDustEmptyingFrequency)
-    fun onMopWashFrequencyChanged(value: LocalMopWashFrequency)
-    fun onMopDryingDurationChanged(value: LocalMopDryingDuration)
+    fun onAutoDustEmptyingFrequencyChanged(value: LocalAutoDustEmptyingFrequency?)
+    fun onMopWashFrequencyChanged(value: LocalMopWashFrequency?)
+    fun onMopWashFrequencySet(success: Boolean) {}
+    fun onMopDryingDurationChanged(value: LocalMopDryingDuration?)
+    fun onAutoMopDryingDurationSet(success: Boolean) {}
     /**
      * Called once a batch of info requests has finished, apart from the per-value callbacks.
      */

@@ -21,21 +21,49 @@ abstract class AbsActionsReceiver(val context: Context) {
         }
     }
 
-    /** Sets up the actions this receiver reacts to on [receiver]. */
-    abstract fun registerBroadcastReceiver(receiver: BroadcastReceiver)
+    /** Sets up the actions this receiver reacts to on [receiver]; subclasses override one name of this chain. */
+    open fun registerBroadcastReceiver(receiver: BroadcastReceiver) = registerReceiver(receiver)
 
-    /** Runs the action carried by [intentReceived]. */
-    abstract fun handleIntentReceived(intentReceived: Intent)
+    open fun registerReceiver(receiver: BroadcastReceiver) = registerActions(receiver)
+
+    open fun registerActions(receiver: BroadcastReceiver) {}
+
+    /** Runs the action carried by [intentReceived]; subclasses override one of the two names. */
+    open fun handleIntentReceived(intentReceived: Intent) = handleIntent(intentReceived)
+
+    open fun handleIntent(intentReceived: Intent) {}
 
     /** Starts receiving actions. */
     fun subscribe() {
         registerBroadcastReceiver(broadcastReceiver)
     }
 
+    /** Starts receiving actions, then the receiver's own periodic work ([start]). */
+    fun initReceiver() {
+        subscribe()
+        start()
+    }
+
+    /** The receiver's periodic work, started with it and stopped by [unregister]. */
+    open fun start() = startTimer()
+
+    open fun startTimer() {}
+
+    /** Forgets the status already reported, so the next status check reports it again. */
+    open fun resetStatusCheck() {}
+
     /** Stops receiving actions. */
     open fun unregister() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
     }
+
+    /** The callers' other names of [unregister]. */
+    open fun onDestroy() = unregister()
+
+    open fun release() = unregister()
+
+    /** Publishes [value] under [key] on an intent whose action is [key]. */
+    fun sendResult(value: Any?, key: String) = publishResults(key, value)
 
     /** Publishes [value] under [key] on an intent whose action is [key]. */
     fun publishResults(key: String, value: Any?) {
@@ -52,8 +80,9 @@ abstract class AbsActionsReceiver(val context: Context) {
             is Double -> intent.putExtra(key, value)
             is String -> intent.putExtra(key, value)
             is Parcelable -> intent.putExtra(key, value)
-            is Serializable -> intent.putExtra(key, value)
+            // Before Serializable (most lists are), so the result receivers read an ArrayList.
             is List<*> -> intent.putExtra(key, ArrayList(value))
+            is Serializable -> intent.putExtra(key, value)
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }

@@ -18,11 +18,22 @@ abstract class AbsResultsReceiver(val context: Context) {
         }
     }
 
-    /** Sets up the results this receiver listens to on [receiver]. */
-    abstract fun registerBroadcastReceiver(receiver: BroadcastReceiver)
+    /** Sets up the results this receiver listens to on [receiver]; subclasses override one of the two names. */
+    open fun registerBroadcastReceiver(receiver: BroadcastReceiver) = registerReceiver(receiver)
 
-    /** Hands the result carried by [intentReceived] to its listener. */
-    abstract fun handleIntentReceived(intentReceived: Intent)
+    open fun registerReceiver(receiver: BroadcastReceiver) {}
+
+    /**
+     * Hands the result carried by [intentReceived] to its listener; subclasses override one of the
+     * names of this chain.
+     */
+    open fun handleIntentReceived(intentReceived: Intent) = onReceive(intentReceived)
+
+    open fun onReceive(intentReceived: Intent) = onIntentReceived(intentReceived)
+
+    open fun onIntentReceived(intentReceived: Intent) = handleIntent(intentReceived)
+
+    open fun handleIntent(intentReceived: Intent) {}
 
     /** Starts receiving results. */
     fun register() {
@@ -33,4 +44,11 @@ abstract class AbsResultsReceiver(val context: Context) {
     open fun unregister() {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver)
     }
+
+    /** The callers' other names of [register] and [unregister]. */
+    fun registerBroadcastReceiver() = register()
+
+    fun unRegisterBroadcastReceiver() = unregister()
+
+    fun cleanup() = unregister()
 }

@@ -21,6 +21,11 @@ class IotActionsResultReceiver(
     var iotActionsResultInterface: IotActionsResultInterface?
 ) : AbsResultsReceiver(context) {
 
+    /** The rx sources' name of [iotActionsResultInterface]. */
+    var resultInterface: IotActionsResultInterface?
+        get() = iotActionsResultInterface
+        set(value) { iotActionsResultInterface = value }
+
     override fun onReceive(intentReceived: Intent) {
         when {
             intentReceived.action == IotDictionnary.Results.REQUEST_STSK.key -> {
@@ -43,7 +48,7 @@ class IotActionsResultReceiver(
                 )
             }
             intentReceived.action == IotDictionnary.Results.CHECK_PAIRED_STATUS.key -> {
-                iotActionsResultInterface?.onPairedStatusChecked(
+                iotActionsResultInterface?.onPairingStatusReceived(
                     if (intentReceived.hasExtra(IotDictionnary.Results.CHECK_PAIRED_STATUS.key)) intentReceived.getSerializableExtra(
                         IotDictionnary.Results.CHECK_PAIRED_STATUS.key) as LocalPairingStatus else null
                 )

@@ -10,5 +10,5 @@ interface GlobalMap {
     /**
      * Returns null when the map has no docking pose to show.
      */
-    fun getDockingPose(): LocalDockingPose?
+    val dockingPose: LocalDockingPose?
 }

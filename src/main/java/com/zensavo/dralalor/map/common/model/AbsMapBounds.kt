@@ -60,6 +60,7 @@ abstract class AbsMapBounds {
 
         // Retrieve closest value between calculated and predefined scale.
         // If existing, this value should be seen as 'the max scale authorized'.
+        val maxScale = getMaxScale()
         return if (maxScale > 0) min(maxScale, scaleWithPadding)
         else scaleWithPadding
     }
@@ -67,7 +68,29 @@ abstract class AbsMapBounds {
     /**
      * A value of zero or less disables the cap in computeScale.
      */
-    abstract val maxScale: Float
+    open fun getMaxScale(): Float = scaleFactorMax()
+
+    open fun scaleFactorMax(): Float = 0f
+
+    /** The subclasses' name of [padding]. */
+    var marginPercent: Int
+        get() = padding
+        set(value) { padding = value }
+
+    /** The subclasses' name of [include]. */
+    fun findMapBoundsFromPoint(currentPoint: MapPoint) = include(currentPoint)
+
+    /** Includes the points of the subclass's map. */
+    open fun populateMapBounds() {}
+
+    /** Starts again from bounds at zero on every side, then includes the map's points. */
+    fun resetMapBounds() {
+        minX = 0
+        maxX = 0
+        minY = 0
+        maxY = 0
+        populateMapBounds()
+    }
 
     /**
      * The mapWidth parameter here is the view width and shadows the private property. Example:

@@ -24,27 +24,27 @@ interface MapResultInterface {
 	 */
 	fun onItemStateChanged(position: Long, selected: Boolean)
 
-	fun onMapInfoLoaded(mapInfo: LocalMapInfo)
+	fun onMapInfoLoaded(mapInfo: LocalMapInfo?)
 
 	fun onFlagChanged(hasFlag: Boolean)
 
-	fun onCleaningGridLoaded(cleaningGrid: LocalCleaningGrid)
+	fun onCleaningGridLoaded(cleaningGrid: LocalCleaningGrid?)
 
 	fun onEnabledChanged(enabled: Boolean)
 
-	fun onCurrentMapStateChanged(mapState: CurrentMapState)
+	fun onCurrentMapStateChanged(mapState: CurrentMapState?)
 
-	fun onRoomsLoaded(rooms: ArrayList<Room>)
+	fun onRoomsLoaded(rooms: ArrayList<Room>?)
 
 	fun onProgressVisibilityChanged(visible: Boolean)
 
-	fun onPolygonMapLoaded(polygonMap: PolygonGlobalMap)
+	fun onPolygonMapLoaded(polygonMap: PolygonGlobalMap?)
 	/**
 	 * Null mapId is allowed and passed through unchanged.
 	 */
 	fun onMapIdReceived(mapId: Long?)
 
-	fun onRoomLoaded(room: Room)
+	fun onRoomLoaded(room: Room?)
 
-	fun onRoomSelected(room: Room)
+	fun onRoomSelected(room: Room?)
 }

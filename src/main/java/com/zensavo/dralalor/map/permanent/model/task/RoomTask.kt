@@ -19,7 +19,7 @@ data class RoomTask(
         // The values are read here but their results are not used.
         room.roomId
         room.roomType.toString()
-        room.getStatisticsValue()
+        room.statisticsValue
         remainingTime(Calendar.getInstance())
         roomTaskState.toString()
     }
@@ -33,7 +33,7 @@ data class RoomTask(
     fun remainingTime(from: Calendar): Int? {
         // The statistics value is taken as the expected cleaning time in seconds; without it no
         // estimate can be made.
-        val duration: Int = room.getStatisticsValue()?.toInt() ?: return null
+        val duration: Int = room.statisticsValue?.toInt() ?: return null
 
         val elapsedRemove = when (roomTaskState) {
             is RoomTaskState.ToClean -> {

@@ -33,7 +33,8 @@ sealed class LocalCleaningGridAvailability: Parcelable {
             dest.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<Unavailable> {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Unavailable> {
             override fun createFromParcel(parcel: Parcel): Unavailable {
                 parcel.readInt()
                 return Unavailable

@@ -2,6 +2,7 @@ package com.zensavo.dralalor.map.permanent.repository.model.sharedmodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.map.common.model.LocalDockingPose
 import com.zensavo.dralalor.map.common.model.MapPoint
@@ -32,7 +33,7 @@ data class PermanentGlobalMap(
             ?: LocalDockingPose(),
         outline = parcel.createTypedArrayList(MapPoint.CREATOR).orEmpty().toMutableList(),
         suggestedOrientation = parcel.readFloat(),
-        rooms = parcel.createTypedArrayList(Room.CREATOR).orEmpty().toMutableList(),
+        rooms = parcel.createTypedArrayList(parcelableCreator<Room>()).orEmpty().toMutableList(),
         isCurrent = parcel.readInt() != 0,
         floorName = parcel.readString().orEmpty(),
     )

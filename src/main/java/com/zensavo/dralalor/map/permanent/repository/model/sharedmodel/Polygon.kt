@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.zensavo.dralalor.map.common.model.MapPoint
-import com.zensavo.dralalor.map.polygon.model.BoundingBox
-import com.zensavo.dralalor.map.polygon.model.InnerCenterResult
+import com.zensavo.dralalor.map.permanent.model.BoundingBox
+import com.zensavo.dralalor.map.permanent.model.InnerCenterResult
 
 import kotlin.math.roundToInt
 import kotlin.math.sqrt

@@ -34,7 +34,7 @@ data class PolygonGlobalMap(
             mapId = mapId,
             timestamp = timestamp,
             dockingPose = dockingPose.copy(),
-            lines = lines.map { line: Line -> line.copy() },
+            lines = lines.map { line: Line -> Line.copy(line) },
             carpets = carpets,
             outline = outline.map { point: MapPoint -> point.copy() }.toMutableList(),
             suggestedOrientation = suggestedOrientation,

@@ -50,8 +50,8 @@ data class Room(var roomId: Int,
      * room; statistics and doors are copied too, while enum and primitive fields are immutable and
      * are passed as they are.
      */
-    val deepCopy: Room
-        get() = Room(roomId,
+    fun deepCopy(): Room =
+        Room(roomId,
                 with(polygon) {
                     Polygon.Builder().apply { sides.forEach { addPoint(MapPoint(it.start.x, it.start.y)) } }.build()
                 },
@@ -63,7 +63,7 @@ data class Room(var roomId: Int,
                 roomMopHumidificationLevel,
                 roomType,
                 statistics?.copy(),
-                doors.map { door -> door.deepCopy },
+                doors.map { door -> Line.copy(door) },
                 mopPermission,
                 strategyMode,
                 workMode)
