@@ -189,14 +189,14 @@ internal class StubPermanentMapActionsReceiver(context: Context) : AbsActionsRec
 
     /**
      * Both ids default to -1, so each broadcast resolves only the zone it names. Each id is acted
-     * on only when Room.isRegistered accepts it, and the result is published as true either way.
+     * on only when Room.isValid accepts it, and the result is published as true either way.
      */
     private fun robotResolveSuggestedNoGoZone(confirmedAreaId: Int = -1, declinedAreaId: Int = -1) {
-        if (Room.isRegistered(confirmedAreaId)) {
+        if (Room.isValid(confirmedAreaId)) {
             updateZoneRoomState(confirmedAreaId, RoomState.NO_GO_ZONE)
         }
 
-        if (Room.isRegistered(declinedAreaId)) {
+        if (Room.isValid(declinedAreaId)) {
             updateZoneRoomState(declinedAreaId, RoomState.DECLINED_NO_GO_ZONE)
         }
 
@@ -325,7 +325,7 @@ internal class StubPermanentMapActionsReceiver(context: Context) : AbsActionsRec
         setupGlobalMap()
 
         // Get rooms too
-        if (!globalMap.isValid) { computeGlobalMapRooms() }
+        if (!globalMap.isValid()) { computeGlobalMapRooms() }
 
         // Has some suggested areas too
         computeSuggestedNoGoZones()
@@ -333,7 +333,7 @@ internal class StubPermanentMapActionsReceiver(context: Context) : AbsActionsRec
         // Both entries come from data-class copy(), which is shallow, so the two maps share the
         // same rooms list and lines. The second entry differs only in mapId 2, current false and
         // its floor name.
-        publishResults(Results.GET_ALL_MAPS.key, mutableListOf(globalMap.copy(), globalMap.copy(mapId = 2, current = false, floorName = "Floor with Suggested")))
+        publishResults(Results.GET_ALL_MAPS.key, mutableListOf(globalMap.copy(), globalMap.copy(mapId = 2, isCurrent = false, floorName = "Floor with Suggested")))
     }
 
     /**
@@ -351,7 +351,7 @@ internal class StubPermanentMapActionsReceiver(context: Context) : AbsActionsRec
      */
     private fun robotGetRoomsAction(getGlobalMapMode: Boolean) {
         // Update global map if not valid
-        if (!globalMap.isValid) {
+        if (!globalMap.isValid()) {
             // Rooms are regenerated only while the map is not valid. Once valid, edits made
             // through add, update and delete persist across requests.
             computeGlobalMapRooms()
@@ -385,7 +385,7 @@ internal class StubPermanentMapActionsReceiver(context: Context) : AbsActionsRec
             lines = getMapLines()
 
             // Current map?
-            current = true
+            isCurrent = true
 
             // This name distinguishes the current map from the extra entry built in
             // robotGetAllMapsAction.

@@ -294,6 +294,9 @@ class Polygon internal constructor(
             }
         }
 
+        /** Chained form of [addPoint]. */
+        fun addVertex(point: MapPoint) = apply { addPoint(point) }
+
         fun build(): Polygon {
             // Fewer than three vertices cannot enclose an area.
             if (points.size < 3) {
