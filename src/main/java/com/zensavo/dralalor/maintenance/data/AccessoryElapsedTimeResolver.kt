@@ -7,10 +7,10 @@ sealed class AccessoryElapsedTimeResolver {
     /**
      * Elapsed time is read directly from the robot's reported value.
      */
-    data object IotValue: AccessoryElapsedTimeResolver()
+    data object IotValue: AccessoryElapsedTimeResolver() { val instance get() = this }
     /**
      * Elapsed time is derived from the robot's total cleaning hours.
      */
-    data object FromTotalRobotCleaningHours: AccessoryElapsedTimeResolver()
-    data object NotAvailable: AccessoryElapsedTimeResolver()
+    data object FromTotalRobotCleaningHours: AccessoryElapsedTimeResolver() { val instance get() = this }
+    data object NotAvailable: AccessoryElapsedTimeResolver() { val instance get() = this }
 }

@@ -65,11 +65,21 @@ abstract class Maintenance(
         fun wheelsMenu() =
                 MaintenanceMenu(MaintenanceType.WHEELS, R.string.maintenance_wheels_item_label_title)
 
+        // The same menus as properties, the form some models use.
+        val dustBoxMenu get() = dustBoxMenu()
+        val dustBagMenu get() = dustBagMenu()
+        val filtersMenu get() = filtersMenu()
+        val brushMenu get() = brushMenu()
+        val sideBrushMenu get() = sideBrushMenu()
+        val sensorsMenu get() = sensorsMenu()
+        val mopMenu get() = mopMenu()
+        val wheelsMenu get() = wheelsMenu()
+
         /**
-         * Declared to return Unit but always throws, so callers can invoke it from a when branch
-         * for unsupported types.
+         * Always throws (it returns Nothing), so callers can invoke it from a when branch for
+         * unsupported types.
          */
-        fun failAccessoryStateImage(maintenanceType: Maintenance.MaintenanceType) {
+        fun failAccessoryStateImage(maintenanceType: Maintenance.MaintenanceType): Nothing {
             throw NotImplementedError("The Accessory State Image for $maintenanceType is not implemented!")
         }
     }
@@ -109,59 +119,74 @@ abstract class Maintenance(
     }
 
     /**
-     * Subclasses override only the contents their robot supports; the default throws instead of
+     * Subclasses override only the contents their robot supports, as the function or as the
+     * property beside it (both forms stand in the models); the default throws instead of
      * returning empty content.
      */
     open fun dustBoxContent(): MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return dustBoxContent
     }
+    open val dustBoxContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun mopContent() : MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return mopContent
     }
+    open val mopContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun cleanWaterTankContent() : MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return cleanWaterTankContent
     }
+    open val cleanWaterTankContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun wasteWaterTankContent() : MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return wasteWaterTankContent
     }
+    open val wasteWaterTankContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun mopWashingTrayContent() : MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return mopWashingTrayContent
     }
+    open val mopWashingTrayContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun filtersContent(): MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return filtersContent
     }
+    open val filtersContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun brushContent(): MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return brushContent
     }
+    open val brushContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun sideBrushContent(): MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return sideBrushContent
     }
+    open val sideBrushContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun sensorsContent(): MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return sensorsContent
     }
+    open val sensorsContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun wheelsContent(): MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return wheelsContent
     }
+    open val wheelsContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun dustBagContent(): MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return dustBagContent
     }
+    open val dustBagContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     open fun cyclonicSystemContent(): MaintenanceWorkflowContent {
-        throw NotImplementedError()
+        return cyclonicSystemContent
     }
+    open val cyclonicSystemContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     /**
-     * Subclasses provide the full mapping from each type they support to its workflow content.
+     * Subclasses provide the full mapping from each menu they support to its workflow content, as
+     * the function or as the property (each model overrides one of the two).
      */
-    abstract fun contentByType() : Map<MaintenanceType, MaintenanceWorkflowContent>
+    open fun contentByType() : Map<MaintenanceMenu, MaintenanceWorkflowContent> = contentByType
+    open val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent> get() = contentByType()
 }

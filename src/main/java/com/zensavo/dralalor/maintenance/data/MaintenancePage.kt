@@ -26,6 +26,35 @@ data class MaintenancePage (
     }
 
     companion object {
+        /**
+         * The models are written against other versions of this class, which name the same five
+         * fields differently (title, image, text, then the cleaning-step and replacement-step flags,
+         * in that order); each call uses one version's names, the flags it leaves out are false.
+         */
+        operator fun invoke(
+            title: Int? = null, image: Int? = null, text: Int? = null,
+            stringTitle: Int? = null, labelTitleRes: Int? = null, itemTitle: Int? = null, itemLabel: Int? = null,
+            stepImage: Int? = null, illustrationRes: Int? = null, pageIcon: Int? = null, imageRes: Int? = null,
+            stepText: Int? = null, legendRes: Int? = null, pageInstruction: Int? = null, stepDescription: Int? = null,
+            promptNavigation: Boolean = false, confirmUnlockValue: Boolean = false,
+            isDoneStep: Boolean = false, isFirstStep: Boolean = false,
+            isTimerValidationVisible: Boolean = false, isPageNumberVisible: Boolean = false,
+            isTransitionShown: Boolean = false, hasToolIllus: Boolean = false,
+            needInformation: Boolean = false, menuVisible: Boolean = false,
+            requestUpdateDeviceState: Boolean = false, isResetStep: Boolean = false,
+            isVisibleFromIndex: Boolean = false, isDryingStep: Boolean = false,
+            isVisibleDescription: Boolean = false, isVisibleInteractions: Boolean = false,
+            isWithActionIcon: Boolean = false, isAlertMessage: Boolean = false
+        ) = MaintenancePage(
+            title ?: stringTitle ?: labelTitleRes ?: itemTitle ?: itemLabel,
+            image ?: stepImage ?: illustrationRes ?: pageIcon ?: imageRes ?: 0,
+            text ?: stepText ?: legendRes ?: pageInstruction ?: stepDescription ?: 0,
+            promptNavigation || isDoneStep || isTimerValidationVisible || isTransitionShown || needInformation ||
+                requestUpdateDeviceState || isVisibleFromIndex || isVisibleDescription || isWithActionIcon,
+            confirmUnlockValue || isFirstStep || isPageNumberVisible || hasToolIllus || menuVisible ||
+                isResetStep || isDryingStep || isVisibleInteractions || isAlertMessage
+        )
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<MaintenancePage> {
             // Reads must follow the exact order writeToParcel writes: title, image, text, cleaning

@@ -69,7 +69,7 @@ internal class MaintenanceS130(availableMaintenanceTypes: List<Maintenance.Maint
      * for those menus find nothing here. Keys must stay distinct, because mapOf keeps only the
      * last value for a duplicate key.
      */
-    override fun contentByType(): Map<Any, MaintenanceWorkflowContent> {
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent> {
         return mapOf(
             Maintenance.brushMenu() to brushContent(),
             Maintenance.sideBrushMenu() to sideBrushContent(),

@@ -96,7 +96,7 @@ open class MaintenanceS140(
      * silently replace the earlier one. Types absent from this map, such as DUST_BAG or
      * CYCLONIC_SYSTEM, have no workflow entry on this model.
      */
-    override fun contentByType(): Map<MaintenanceType, MaintenanceWorkflowContent> {
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent> {
         return mapOf(
             mopMenu() to mopContent(),
             filtersMenu() to filtersContent(),

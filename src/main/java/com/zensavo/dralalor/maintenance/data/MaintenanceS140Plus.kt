@@ -10,7 +10,7 @@ import com.zensavo.aspitefal.R
  * Reuses the MaintenanceS140 workflows and replaces the dust box, filters, mop and sensors steps
  * with their own, adding a dust bag workflow. The list is passed to the parent untouched.
  */
-class MaintenanceS140Plus(sensorsPreviousMaintenances: List<*>) : MaintenanceS140(sensorsPreviousMaintenances) {
+class MaintenanceS140Plus(sensorsPreviousMaintenances: List<MaintenanceType>) : MaintenanceS140(sensorsPreviousMaintenances) {
 
     @DrawableRes
     override fun imageResIdFor(type: MaintenanceType): Int {
@@ -295,7 +295,7 @@ class MaintenanceS140Plus(sensorsPreviousMaintenances: List<*>) : MaintenanceS14
                                 isPageNumberVisible = false)))
     }
 
-    override fun contentByType(): Map<MaintenanceType, MaintenanceWorkflowContent> {
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent> {
         // Kotlin's Map.plus returns a new map, so the parent's map is left unchanged, and an entry
         // whose key already exists there is replaced by the dust bag workflow. The key is
         // Maintenance.dustBagMenu rather than DUST_BAG directly, so this entry lands under

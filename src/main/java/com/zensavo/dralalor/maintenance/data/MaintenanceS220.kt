@@ -112,7 +112,7 @@ open class MaintenanceS220(availableMaintenanceTypes: List<Maintenance.Maintenan
      * dust-bag flow even though imageResIdFor maps it. Keys come from the menu helpers, so two
      * helpers returning the same type would keep only the last pair.
      */
-    override fun contentByType(): Map<MaintenanceType, MaintenanceWorkflowContent> = mapOf(
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent> = mapOf(
         mopMenu() to mopContent(),
         filtersMenu() to filtersContent(),
         brushMenu() to brushContent(),

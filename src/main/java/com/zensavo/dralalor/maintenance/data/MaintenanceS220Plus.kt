@@ -31,7 +31,7 @@ class MaintenanceS220Plus(availableMaintenanceTypes: List<Maintenance.Maintenanc
      * Adds the dust-bag entry on top of the parent map. If the parent ever held the same key, this
      * pair replaces it, because the right-hand side wins in map plus.
      */
-    override fun contentByType(): Map<MaintenanceType, MaintenanceWorkflowContent> {
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent> {
         return super.contentByType() + (dustBagMenu() to dustBagContent())
     }
 

@@ -97,7 +97,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
    * lookup for them returns null. The map is rebuilt on every read because this is a getter, and
    * each content getter also builds new objects on every call.
    */
-  override val contentByType: Map<MaintenanceType, MaintenanceWorkflowProvider.MaintenanceWorkflowContent>
+  override val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent>
     get() = mapOf(
       mopMenu to mopContent,
       filtersMenu to filtersContent,
@@ -114,12 +114,12 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
    * marks a replacement step, such as taking a new brush. menuVisible = false hides the menu on
    * the cleaning-only pages.
    */
-  override val brushContent: MaintenanceWorkflowProvider.MaintenanceWorkflowContent
-    get() = MaintenanceWorkflowProvider.MaintenanceWorkflowContent(
+  override val brushContent: MaintenanceWorkflowContent
+    get() = MaintenanceWorkflowContent(
       R.string.brush_navigationbar_title,
       R.drawable.ic_maintenance_brush,
       listOf(
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_brush_item_label_title,
           R.drawable.maintenance_step_unlock_brush_s280,
           R.string.maintenance_step_unlock_brush,
@@ -127,7 +127,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Take out the brush cover
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_brush_item_label_title,
           R.drawable.maintenance_step_take_out_brush_cover_s280,
           R.string.maintenance_step_take_out_brush_cover,
@@ -135,7 +135,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Take out the brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_brush_item_label_title,
           R.drawable.maintenance_step_take_out_brush_s280,
           R.string.maintenance_step_take_out_brush,
@@ -143,7 +143,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Clean the brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_brush_item_label_title,
           R.drawable.maintenance_step_clean_brush_s280_s380,
           R.string.maintenance_step_clean_brush_s280_s380,
@@ -151,7 +151,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Use the tool
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_brush_item_label_title,
           R.drawable.maintenance_step_use_tool_brush_s280_s380,
           R.string.maintenance_step_use_tool_brush_s280,
@@ -159,7 +159,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Take the new brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_brush_item_label_title,
           R.drawable.maintenance_step_take_new_brush_s280_s380,
           R.string.maintenance_step_take_new_brush,
@@ -167,7 +167,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Put back the brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_brush_item_label_title,
           R.drawable.maintenance_step_put_back_brush_s280,
           R.string.maintenance_step_put_back_brush_s280_s380,
@@ -175,7 +175,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Put back the brush cover
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_brush_item_label_title,
           R.drawable.maintenance_step_put_back_brush_cover_s280,
           R.string.maintenance_step_put_back_brush_cover_s280_s380,
@@ -189,19 +189,19 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
    * Cyclonic system content is absent from contentByType, so this getter is not reached through
    * that map.
    */
-  override val cyclonicSystemContent: MaintenanceWorkflowProvider.MaintenanceWorkflowContent
+  override val cyclonicSystemContent: MaintenanceWorkflowContent
     get() = TODO()
 
   /**
    * This workflow stops once the box is emptied, with no page for putting it back.
    */
-  override val dustBoxContent: MaintenanceWorkflowProvider.MaintenanceWorkflowContent
-    get() = MaintenanceWorkflowProvider.MaintenanceWorkflowContent(
+  override val dustBoxContent: MaintenanceWorkflowContent
+    get() = MaintenanceWorkflowContent(
       R.string.dust_box_navigationbar_title,
       R.drawable.ic_maintenance_dust_box,
       listOf(
         // Press the dust box eject button
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_press_dust_box_s280,
           R.string.maintenance_step_press_dust_box_s280_s380,
@@ -209,7 +209,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Take out the dust box
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_dust_box_item_label_title,
           R.drawable.maintenance_step_take_out_dust_box_s280,
           R.string.maintenance_step_take_out_dust_box_s280_s380,
@@ -217,7 +217,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Open the dust box
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_dust_box_item_label_title,
           R.drawable.maintenance_step_open_dust_box_s280,
           R.string.maintenance_step_open_dust_box_s280_s380,
@@ -225,7 +225,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Empty the dust box
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_dust_box_item_label_title,
           R.drawable.maintenance_step_empty_dust_box_s280,
           R.string.maintenance_step_empty_dust_box,
@@ -240,83 +240,83 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
    * The pages split into a cleaning path (tool, wash, dry) and a replacement path (new filter,
    * install). The two install and put-back pages share one image and differ only in their text.
    */
-  override val filtersContent: MaintenanceWorkflowProvider.MaintenanceWorkflowContent
-    get() = MaintenanceWorkflowProvider.MaintenanceWorkflowContent(
+  override val filtersContent: MaintenanceWorkflowContent
+    get() = MaintenanceWorkflowContent(
       R.string.filter_navigationbar_title,
       R.drawable.ic_maintenance_filters,
       listOf(
         // Press the dust box eject button
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_press_dust_box_s280,
           R.string.maintenance_step_press_dust_box_s280_s380,
           needInformation = true, menuVisible = true
         ),
         // Take out the dust box
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_take_out_dust_box_s280,
           R.string.maintenance_step_take_out_dust_box_s280_s380,
           needInformation = true, menuVisible = true
         ),
         // Press the filter eject button
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_press_filter_s280,
           R.string.maintenance_step_press_filter_s280,
           needInformation = true, menuVisible = true
         ),
         // Take out the filter
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_take_out_filter_s280,
           R.string.maintenance_step_take_out_filter_s280,
           needInformation = true, menuVisible = true
         ),
         // Take the tool
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_take_the_tool_s280_s380,
           R.string.maintenance_step_take_the_tool_s280,
           needInformation = true, menuVisible = false
         ),
         // Use the tool to remove dirt from the filter
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_use_tool_filter_s280,
           R.string.maintenance_step_use_tool_filter_s280,
           needInformation = true, menuVisible = false
         ),
         // Wash the filter
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_wash_filter_s280,
           R.string.maintenance_step_wash_filter_s280_s380,
           needInformation = true, menuVisible = false
         ),
         // Let the filter dry
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_let_dry_filter_s280,
           R.string.maintenance_step_let_dry_filter_s280_s380,
           needInformation = true, menuVisible = false
         ),
         // Take the new filter
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_take_new_filter_s280,
           R.string.maintenance_step_take_new_filter,
           needInformation = false, menuVisible = true
         ),
         // Install the new filter
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_put_back_filter_s280,
           R.string.maintenance_step_install_new_filter_s280_s380,
           needInformation = false, menuVisible = true
         ),
         // Put back the filter
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_filter_item_label_title,
           R.drawable.maintenance_step_put_back_filter_s280,
           R.string.maintenance_step_put_back_filter_s280_s380,
@@ -331,12 +331,12 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
    * The mop is unclipped first and clipped back last. The replacement page, which has
    * needInformation = false, sits between removal and washing.
    */
-  override val mopContent: MaintenanceWorkflowProvider.MaintenanceWorkflowContent
-    get() = MaintenanceWorkflowProvider.MaintenanceWorkflowContent(
+  override val mopContent: MaintenanceWorkflowContent
+    get() = MaintenanceWorkflowContent(
       R.string.mop_navigationbar_title,
       R.drawable.ic_maintenance_mop,
       listOf(
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_mop_item_label_title,
           R.drawable.maintenance_step_turn_robot_and_unclip_mop_s280,
           R.string.maintenance_step_unclip_mop_s280,
@@ -344,7 +344,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Take out the mop cloth
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_mop_item_label_title,
           R.drawable.maintenance_step_take_out_mop_cloth_s280,
           R.string.maintenance_step_take_out_mop_cloth_s580,
@@ -352,7 +352,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Take the new mop cloth
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_mop_item_label_title,
           R.drawable.maintenance_step_take_new_mop_cloth_s280,
           R.string.maintenance_step_take_new_mop_cloth,
@@ -360,7 +360,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Wash the mop
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_mop_item_label_title,
           R.drawable.maintenance_step_wash_mop_s280,
           R.string.maintenance_step_wash_mop_s580,
@@ -368,7 +368,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Let the mop dry
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_mop_item_label_title,
           R.drawable.maintenance_step_let_dry_mop_s280,
           R.string.maintenance_step_let_dry_mop_s580,
@@ -376,7 +376,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Put back the mop cloth
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_mop_item_label_title,
           R.drawable.maintenance_step_put_back_mop_cloth_s280,
           R.string.maintenance_step_put_back_mop_cloth_s380,
@@ -384,7 +384,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Clip the mop
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_mop_item_label_title,
           R.drawable.maintenance_step_clip_mop_s280,
           R.string.maintenance_step_clip_mop_s280,
@@ -399,12 +399,12 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
   /**
    * Every page has menuVisible = false. The workflow is cleaning only and has no replacement page.
    */
-  override val sensorsContent: MaintenanceWorkflowProvider.MaintenanceWorkflowContent
-    get() = MaintenanceWorkflowProvider.MaintenanceWorkflowContent(
+  override val sensorsContent: MaintenanceWorkflowContent
+    get() = MaintenanceWorkflowContent(
       R.string.sensors_navigationbar_title,
       R.drawable.ic_maintenance_sensor,
       listOf(
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_sensors_title_label_message,
           R.drawable.maintenance_step_top_sensors_s280_s380,
           R.string.maintenance_step_top_sensors_s280_s380,
@@ -412,7 +412,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Clean the anti-drop sensors
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_sensors_title_label_message,
           R.drawable.maintenance_step_anti_drop_sensors_s280,
           R.string.maintenance_step_anti_drop_sensors_s280_s380,
@@ -420,7 +420,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Clean the charging contacts
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_sensors_title_label_message,
           R.drawable.maintenance_step_charging_contacts_sensors_s280,
           R.string.maintenance_step_charging_contacts_sensors_s280_s380,
@@ -428,7 +428,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Clean the dock sensors
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_sensors_title_label_message,
           R.drawable.maintenance_step_station_sensors_s280,
           R.string.maintenance_step_dock_sensors,
@@ -442,12 +442,12 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
    * The robot has to be turned over before the side brush can be unclipped. The install and clip
    * pages share the same image and differ only in their text and flags.
    */
-  override val sideBrushContent: MaintenanceWorkflowProvider.MaintenanceWorkflowContent
-    get() = MaintenanceWorkflowProvider.MaintenanceWorkflowContent(
+  override val sideBrushContent: MaintenanceWorkflowContent
+    get() = MaintenanceWorkflowContent(
       R.string.side_brush_navigationbar_title,
       R.drawable.ic_maintenance_side_brush,
       listOf(
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_side_brush_item_label_title,
           R.drawable.maintenance_step_turn_robot_s280,
           R.string.maintenance_step_turn_robot,
@@ -455,7 +455,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Unclip the side brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_side_brush_item_label_title,
           R.drawable.maintenance_step_unclip_side_brush_s280_s380,
           R.string.maintenance_step_unclip_side_brush_s280_s380,
@@ -463,7 +463,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Remove hair from the robot
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_side_brush_item_label_title,
           R.drawable.maintenance_step_remove_hair_side_brush_from_robot_s280,
           R.string.maintenance_step_remove_hair_side_brush,
@@ -471,7 +471,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Remove hair from the side brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_side_brush_item_label_title,
           R.drawable.maintenance_step_remove_hair_side_brush_from_brush_s280_s380,
           R.string.maintenance_step_remove_hair_side_brush,
@@ -479,7 +479,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Take the new side brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_side_brush_item_label_title,
           R.drawable.maintenance_step_take_new_side_brush_s280_s380,
           R.string.maintenance_step_take_new_side_brush,
@@ -487,7 +487,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Install the new side brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_side_brush_item_label_title,
           R.drawable.maintenance_step_clip_side_brush_s280_s380,
           R.string.maintenance_step_install_new_side_brush,
@@ -495,7 +495,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = true
         ),
         // Clip the side brush
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_side_brush_item_label_title,
           R.drawable.maintenance_step_clip_side_brush_s280_s380,
           R.string.maintenance_step_clip_side_brush,
@@ -511,12 +511,12 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
    * Turning the robot over is the precondition for reaching the wheels. As with sensors, this
    * workflow has no replacement step and never shows the menu.
    */
-  override val wheelsContent: MaintenanceWorkflowProvider.MaintenanceWorkflowContent
-    get() = MaintenanceWorkflowProvider.MaintenanceWorkflowContent(
+  override val wheelsContent: MaintenanceWorkflowContent
+    get() = MaintenanceWorkflowContent(
       R.string.wheels_navigationbar_title,
       R.drawable.ic_maintenance_wheel,
       listOf(
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_wheels_item_label_title,
           R.drawable.maintenance_step_turn_robot_s280,
           R.string.maintenance_step_turn_robot,
@@ -524,7 +524,7 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
           menuVisible = false
         ),
         // Clean the wheels
-        MaintenanceWorkflowProvider.MaintenancePage(
+        MaintenancePage(
           R.string.maintenance_wheels_item_label_title,
           R.drawable.maintenance_step_clean_wheels_s280,
           R.string.maintenance_step_clean_wheels_s280_s380,

@@ -7,7 +7,7 @@ import com.zensavo.aspitefal.R
  * Maintenance content for the S40 model. The value list goes unchanged to the Maintenance base
  * class.
  */
-class MaintenanceS40(value: List<*>) : Maintenance(value) {
+class MaintenanceS40(value: List<MaintenanceType>) : Maintenance(value) {
 
     /**
      * Only these six menus get a workflow for this model. The cyclonic system has no entry here,

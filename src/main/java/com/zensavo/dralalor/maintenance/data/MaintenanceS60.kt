@@ -6,7 +6,7 @@ import com.zensavo.aspitefal.R
 /**
  * Model for the S60 contents
  */
-class MaintenanceS60 constructor(components: List<*>) : Maintenance(components) {
+class MaintenanceS60 constructor(components: List<MaintenanceType>) : Maintenance(components) {
 
     /**
      * All three time resolvers come from XRobotAccessoryRangeTime, keyed only by type, so the S60
@@ -49,7 +49,7 @@ class MaintenanceS60 constructor(components: List<*>) : Maintenance(components) 
      * Only these six workflows are offered for the S60; the cyclonic system, dust bag and water
      * tank workflows have no entry, so lookups for those menus find nothing in this map.
      */
-    override fun contentByType(): Map<String, MaintenanceWorkflowContent> {
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent> {
         return mapOf(Maintenance.brushMenu() to brushContent(),
                 Maintenance.sideBrushMenu() to sideBrushContent(),
                 Maintenance.filtersMenu() to filtersContent(),

@@ -12,14 +12,14 @@ class MaintenanceS70Plus(availableMaintenanceTypes : List<MaintenanceType>) : Ma
      * The dust bag entry is appended to whatever map the parent builds. Map plus Pair replaces an
      * existing key, so if the parent ever returned DUST_BAG, this content would win.
      */
-    override fun getContentByType(): Map<MaintenanceType, MaintenanceWorkflowContent> = super.getContentByType() + Pair(MaintenanceType.DUST_BAG, getDustBagContent())
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent> = super.contentByType() + Pair(dustBagMenu(), dustBagContent())
 
     /**
      * Four sensor pages, one per sensor group, the last for the docking station. Each page passes
      * true then false for the two trailing flags, the same pair used by cleaning-only steps
      * elsewhere.
      */
-    override fun getSensorsContent() : MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun sensorsContent() : MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.sensors_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_sensor,
             workflowSteps = listOf(
@@ -36,7 +36,7 @@ class MaintenanceS70Plus(availableMaintenanceTypes : List<MaintenanceType>) : Ma
      * The order follows the physical sequence: open the station, remove the bag, throw it away,
      * take a new one, install it.
      */
-    override fun getDustBagContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun dustBagContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
         titleStringId = R.string.dust_bag_navigationbar_title,
         categoryItemIconDrawableId = R.drawable.ic_maintenance_dust_bag,
         workflowSteps = listOf(
@@ -53,7 +53,7 @@ class MaintenanceS70Plus(availableMaintenanceTypes : List<MaintenanceType>) : Ma
      * (false, true), then cleaning-only steps (true, false). Moving a page across those groups
      * changes which path shows it and in what order.
      */
-    public override fun getFiltersContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    public override fun filtersContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.filter_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_filters,
             workflowSteps = listOf(
@@ -75,7 +75,7 @@ class MaintenanceS70Plus(availableMaintenanceTypes : List<MaintenanceType>) : Ma
      * Three cleaning-only pages. The first image is an S70 drawable while the second and third are
      * shared with other models; the image and the text ids are chosen separately per page.
      */
-    override fun getDustBoxContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun dustBoxContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.dust_box_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_dust_box,
             workflowSteps = listOf(
@@ -89,7 +89,7 @@ class MaintenanceS70Plus(availableMaintenanceTypes : List<MaintenanceType>) : Ma
      * between two shared pages, so the replacement path skips it and goes from unclip straight to
      * taking out the cloth.
      */
-    public override fun getMopContent() : MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    public override fun mopContent() : MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.mop_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_mop,
             workflowSteps = listOf(

@@ -14,7 +14,7 @@ class MaintenanceS80(availableMaintenanceTypes: List<MaintenanceType>) : Mainten
      * putting back the old brush (true, false), and the replacement path ends by installing the
      * new one (false, true). Both the hair cutting and cleaning tool steps are cleaning-only.
      */
-    override fun getBrushContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun brushContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.brush_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_brush,
             workflowSteps = listOf(
@@ -28,7 +28,7 @@ class MaintenanceS80(availableMaintenanceTypes: List<MaintenanceType>) : Mainten
             )
     )
 
-    override fun getSideBrushContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun sideBrushContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.side_brush_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_side_brush,
             workflowSteps = listOf(
@@ -46,7 +46,7 @@ class MaintenanceS80(availableMaintenanceTypes: List<MaintenanceType>) : Mainten
      * Anti-drop sensors and charging contacts share one page here, so this model has three sensor
      * pages against four on the S70 Plus.
      */
-    override fun getSensorsContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun sensorsContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.sensors_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_sensor,
             workflowSteps = listOf(MaintenancePage(
@@ -65,7 +65,7 @@ class MaintenanceS80(availableMaintenanceTypes: List<MaintenanceType>) : Mainten
      * The first two pages are shared. After them come two replacement-only pages and then three
      * cleaning-only pages, so each path sees a contiguous block after the common start.
      */
-    override fun getFiltersContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun filtersContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.filter_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_filters,
             workflowSteps = listOf(
@@ -83,7 +83,7 @@ class MaintenanceS80(availableMaintenanceTypes: List<MaintenanceType>) : Mainten
      * The final page reuses the install drawable but shows the put-back text for the cleaning
      * path. The replacement path already ended on the install page with the same image.
      */
-    override fun getMopContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun mopContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.mop_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_mop,
             workflowSteps = listOf(
@@ -98,7 +98,7 @@ class MaintenanceS80(availableMaintenanceTypes: List<MaintenanceType>) : Mainten
             )
     )
 
-    override fun getDustBoxContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
+    override fun dustBoxContent(): MaintenanceWorkflowContent = MaintenanceWorkflowContent(
             titleStringId = R.string.dust_box_navigationbar_title,
             categoryItemIconDrawableId = R.drawable.ic_maintenance_dust_box,
             workflowSteps = listOf(MaintenancePage(R.string.maintenance_dust_box_item_label_title, R.drawable.maintenance_step_take_out_dust_box_s80, R.string.maintenance_step_take_out_dust_box_s80, true, false),
@@ -111,14 +111,14 @@ class MaintenanceS80(availableMaintenanceTypes: List<MaintenanceType>) : Mainten
      * Both bounds come from the same BranerexAccessoryRangeTime lookup, keyed by type. Keep them
      * consistent when changing either one.
      */
-    override fun getRangeTimeFor(maintenanceType: MaintenanceType) = BranerexAccessoryRangeTime.getRangeTime(maintenanceType)
-    override fun getMaxRangeTimeFor(maintenanceType: MaintenanceType) = BranerexAccessoryRangeTime.getLongRangeTime(maintenanceType)
+    override fun rangeTimeFor(maintenanceType: MaintenanceType) = BranerexAccessoryRangeTime.getRangeTime(maintenanceType)
+    override fun maxRangeTimeFor(maintenanceType: MaintenanceType) = BranerexAccessoryRangeTime.getLongRangeTime(maintenanceType)
     /**
      * Only BRUSH, SIDE_BRUSH, FILTERS and MOP derive their elapsed time from total robot cleaning
      * hours; all other types report NotAvailable. The when is exhaustive without else, so a new
      * MaintenanceType must be classified here.
      */
-    override fun getElapsedTimeFor(maintenanceType: MaintenanceType) = when (maintenanceType) {
+    override fun elapsedTimeFor(maintenanceType: MaintenanceType) = when (maintenanceType) {
         MaintenanceType.BRUSH -> AccessoryElapsedTimeResolver.FromTotalRobotCleaningHours.instance
         MaintenanceType.SIDE_BRUSH -> AccessoryElapsedTimeResolver.FromTotalRobotCleaningHours.instance
         MaintenanceType.CYCLONIC_SYSTEM -> AccessoryElapsedTimeResolver.NotAvailable.instance
@@ -134,12 +134,12 @@ class MaintenanceS80(availableMaintenanceTypes: List<MaintenanceType>) : Mainten
     }
 
     /**
-     * Only six types get workflows. CYCLONIC_SYSTEM is left out, so getCyclonicSystemContent below
+     * Only six types get workflows. CYCLONIC_SYSTEM is left out, so cyclonicSystemContent below
      * is never reached from this map, and neither WHEELS nor DUST_BAG has content.
      */
-    override fun getContentByType() = mapOf(Pair(MaintenanceType.BRUSH, getBrushContent()), Pair(MaintenanceType.SIDE_BRUSH, getSideBrushContent()), Pair(MaintenanceType.FILTERS, getFiltersContent()), Pair(MaintenanceType.MOP, getMopContent()), Pair(MaintenanceType.SENSORS, getSensorsContent()), Pair(MaintenanceType.DUST_BOX, getDustBoxContent()))
+    override fun contentByType() = mapOf(Pair(brushMenu(), brushContent()), Pair(sideBrushMenu(), sideBrushContent()), Pair(filtersMenu(), filtersContent()), Pair(mopMenu(), mopContent()), Pair(sensorsMenu(), sensorsContent()), Pair(dustBoxMenu(), dustBoxContent()))
 
-    override fun getCyclonicSystemContent(): MaintenanceWorkflowContent {
+    override fun cyclonicSystemContent(): MaintenanceWorkflowContent {
         TODO()
     }
 

@@ -8,9 +8,9 @@ import com.zensavo.aspitefal.R
  * open so that related models can subclass it; the final overrides fix the range time, cyclonic
  * system, dust box and mop behaviour for all of them.
  */
-open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<Maintenance.MaintenanceType?>) :
+open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<Maintenance.MaintenanceType>) :
     Maintenance(availableMaintenanceTypes) {
-    final override fun rangeTimeFor(maintenanceType: MaintenanceType): AccessoryRangeTimeResolver? {
+    final override fun rangeTimeFor(maintenanceType: MaintenanceType): AccessoryRangeTimeResolver {
         // Range times come from the shared Tuya table rather than per model. The method is final,
         // so subclasses of this model cannot override it.
         return TuyaAccessoryRangeTime.getRangeTime(maintenanceType)
@@ -19,7 +19,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
     /**
      * Maps each accessory to where its used time comes from.
      */
-    override fun elapsedTimeFor(maintenanceType: MaintenanceType): AccessoryElapsedTimeResolver? {
+    override fun elapsedTimeFor(maintenanceType: MaintenanceType): AccessoryElapsedTimeResolver {
         return when (maintenanceType) {
             // These four accessories take their elapsed time straight from the IoT value reported
             // by the robot.
@@ -37,7 +37,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
     /**
      * Maps each accessory to where its maximum lifetime comes from.
      */
-    override fun maxRangeTimeFor(maintenanceType: MaintenanceType): AccessoryRangeTimeResolver? {
+    override fun maxRangeTimeFor(maintenanceType: MaintenanceType): AccessoryRangeTimeResolver {
         return when (maintenanceType) {
             // The same four accessories that read elapsed time from IoT also take their maximum
             // range from IoT. The two lists must stay in step, or an accessory would have an
@@ -70,7 +70,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
         }
     }
 
-    override val contentByType: Map<Any?, MaintenanceWorkflowContent?>?
+    override val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent>
         get() {
             // contentByType builds a fresh map on every read. Cyclonic system, dust bag, tank and
             // tray menus are not keys, so the throwing cyclonicSystemContent is never reached
@@ -93,7 +93,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
      * first flag false and the second true, so they belong to the replace path only. The final
      * pages have the reverse flags, so they belong to the clean path only.
      */
-    override fun brushContent(): MaintenanceWorkflowContent? {
+    override fun brushContent(): MaintenanceWorkflowContent {
         // Each content builder declares the same three values: the icon, the navigation bar title,
         // and the label title repeated on every page.
         val itemImageSource: Int = R.drawable.ic_maintenance_brush
@@ -176,7 +176,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
     }
 
     // This model has no cyclonic system
-    final override fun cyclonicSystemContent(): MaintenanceWorkflowContent? {
+    final override fun cyclonicSystemContent(): MaintenanceWorkflowContent {
         // Throws on every call. Callers must never ask this model for cyclonic system content;
         // contentByType never does.
         throw NotImplementedError()
@@ -186,7 +186,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
      * The dust box workflow has only three pages, all with the first flag true and the second
      * false, so it belongs to the cleaning path only and has no replacement steps.
      */
-    final override fun dustBoxContent(): MaintenanceWorkflowContent? {
+    final override fun dustBoxContent(): MaintenanceWorkflowContent {
         val itemImageSource: Int = R.drawable.ic_maintenance_dust_box
         val itemTitle: Int = R.string.dust_box_navigationbar_title
         val titleLabelMessage: Int = R.string.maintenance_dust_box_item_label_title
@@ -222,7 +222,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
      * text and once with the put-back text. The install-new page is flagged for replacement and
      * the put-back page for cleaning, so only one of them shows in each flow.
      */
-    override fun filtersContent(): MaintenanceWorkflowContent? {
+    override fun filtersContent(): MaintenanceWorkflowContent {
         val itemImageSource: Int = R.drawable.ic_maintenance_filters
         val itemTitle: Int = R.string.filter_navigationbar_title
         val titleLabelMessage: Int = R.string.maintenance_filter_item_label_title
@@ -307,7 +307,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
      * The put-back cloth image is reused for the install-new page and the put-back page, with the
      * text telling them apart.
      */
-    final override fun mopContent(): MaintenanceWorkflowContent? {
+    final override fun mopContent(): MaintenanceWorkflowContent {
         val itemImageSource: Int = R.drawable.ic_maintenance_mop
         val itemTitle: Int = R.string.mop_navigationbar_title
         val titleLabelMessage: Int = R.string.maintenance_mop_item_label_title
@@ -370,7 +370,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
      * Sensors have no replacement pages; every page has the first flag true and the second false,
      * so this is a cleaning-only workflow.
      */
-    override fun sensorsContent(): MaintenanceWorkflowContent? {
+    override fun sensorsContent(): MaintenanceWorkflowContent {
         val itemImageSource: Int = R.drawable.ic_maintenance_sensor
         val itemTitle: Int = R.string.sensors_navigationbar_title
         val titleLabelMessage: Int = R.string.maintenance_sensors_title_label_message
@@ -412,7 +412,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
      * The same screw-back image serves both the screw-new page and the screw-back page, and their
      * flags are opposite. Keep that pairing if either page is edited.
      */
-    override fun sideBrushContent(): MaintenanceWorkflowContent? {
+    override fun sideBrushContent(): MaintenanceWorkflowContent {
         val itemImageSource: Int = R.drawable.ic_maintenance_side_brush
         val itemTitle: Int = R.string.side_brush_navigationbar_title
         val titleLabelMessage: Int = R.string.maintenance_side_brush_item_label_title
@@ -475,7 +475,7 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
      * The wheels workflow has three cleaning-only pages and no replacement steps, like the wheel
      * elapsed time it pairs with, which comes from the robot's total cleaning hours.
      */
-    override fun wheelsContent(): MaintenanceWorkflowContent? {
+    override fun wheelsContent(): MaintenanceWorkflowContent {
         val itemImageSource: Int = R.drawable.ic_maintenance_wheel
         val itemTitle: Int = R.string.wheels_navigationbar_title
         val titleLabelMessage: Int = R.string.maintenance_wheels_item_label_title
