@@ -12,6 +12,7 @@ import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
 
 /**
  * Stub manager that exposes one fake appliance per StubRobotModel entry; registering, deleting and
@@ -33,17 +34,17 @@ class IotAppliancesManagerStubImpl : IotAppliancesManager {
                         applianceId = stubRobotModel.stubRobotConfigImpl?.applianceId
                                 ?: "STUBBED_APPLIANCE_ID",
                         assetId = stubRobotModel.name,
-                        softwareModuleId = "STUBBED_PRODUCT_ID",
+                        productId = "STUBBED_PRODUCT_ID",
                         applianceGroupId = "STUBBED_APPLIANCE_GROUP_ID",
-                        applianceModel = stubRobotModel.stubRobotConfigImpl?.applianceName
+                        applianceName = stubRobotModel.stubRobotConfigImpl?.applianceName
                                 ?: "STUBBED_APPLIANCE_NAME",
                         thingType = stubRobotModel.stubRobotConfigImpl?.thingType
                                 ?: "STUBBED_THING_TYPE",
-                        certificate = emptyList(),
-                        applianceName = stubRobotModel.stubRobotConfigImpl?.applianceName
+                        topics = emptyList(),
+                        nickName = stubRobotModel.stubRobotConfigImpl?.applianceName
                                 ?: "STUBBED_NICKNAME",
-                        createdAt = System.currentTimeMillis(),
-                        robotClassifications = mutableListOf(
+                        creationTime = System.currentTimeMillis(),
+                        classifications = mutableListOf(
                                 when (stubRobotModel.stubRobotConfigImpl?.robotTechnology) {
                                     RobotTechnology.BRANEREX -> RobotClassification.IOT_BRANEREX
                                     RobotTechnology.SEB -> RobotClassification.IOT_SEB
@@ -79,11 +80,11 @@ class IotAppliancesManagerStubImpl : IotAppliancesManager {
                 )
             } as ArrayList<AspiIotAppliance>
 
-    override fun registerProduct(product: Product): Completable {
+    override fun recordProduct(product: Product): Completable {
         return Completable.complete()
     }
 
-    override fun registerProducts(products: List<Product>): Completable {
+    override fun recordProducts(products: List<Product>): Completable {
         return Completable.complete()
     }
 
@@ -118,7 +119,7 @@ class IotAppliancesManagerStubImpl : IotAppliancesManager {
             is AspiIotApplianceAvailability.Available -> value.iotAppliance
             is AspiIotApplianceAvailability.NoAppliance, null -> {
                 val appliance = appliances.firstOrNull { aspiIotAppliance ->
-                    aspiIotAppliance.applianceName == GSApplicationPrefHelper.getRobotStubForced()
+                    aspiIotAppliance.applianceName == GSApplicationPrefHelper.robotStubForced
                 } ?: appliances.firstOrNull()
                 if (appliance == null) {
                     availabilityRelay.accept(AspiIotApplianceAvailability.NoAppliance)
@@ -132,7 +133,7 @@ class IotAppliancesManagerStubImpl : IotAppliancesManager {
         return currentAppliance
     }
 
-    override fun observeAvailability(): Observable<AspiIotApplianceAvailability> {
+    override fun observeAvailability(): ObservableDistinctUntilChanged<AspiIotApplianceAvailability, *> {
         return when {
             // An empty list yields NoAppliance first, without going through getCurrentAppliance.
             appliances.isEmpty() -> {
@@ -155,7 +156,7 @@ class IotAppliancesManagerStubImpl : IotAppliancesManager {
                             .startWith(AspiIotApplianceAvailability.NoAppliance)
                 }
             }
-        }.distinctUntilChanged { t -> t.iotAppliance }
+        }.distinctUntilChanged { t -> (t as? AspiIotApplianceAvailability.Available)?.iotAppliance } as ObservableDistinctUntilChanged<AspiIotApplianceAvailability, *>
     }
 
     override fun getRobotConfig(): RobotConfig? {

@@ -23,11 +23,11 @@ class ApplianceRegistrationAction(
                 // Read back by BranerexConnectionFunction to skip registering the same appliance
                 // twice.
                 GSGenericPrefHelper.writeToPref(appliance.assetId, "branerex_registered_appliance_iot_id")
-                Timber.b("IoT # Branerex # STSK requested and device registered with success")
+                Timber.d("IoT # Branerex # STSK requested and device registered with success")
             }
             // Robot connected
             1 -> {
-                Timber.b("IoT # Branerex # Robot fund and connected: ${appliance.assetId}")
+                Timber.d("IoT # Branerex # Robot fund and connected: ${appliance.assetId}")
             }
             // Appliance selected
             else -> {

@@ -15,7 +15,7 @@ class FunctionDispatcher<T, R>(private val kind: Int, val function: kotlin.jvm.f
      * call site, not here.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: T): R = when (kind) {
+    override fun apply(t: T & Any): R = when (kind) {
         // Any kind other than 3, 4 and 6, including negative or unlisted values, returns the
         // lambda's result unchanged.
         0 -> (this.function as kotlin.jvm.functions.Function1<T, R>).invoke(t)

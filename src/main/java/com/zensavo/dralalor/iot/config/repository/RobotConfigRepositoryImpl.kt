@@ -24,68 +24,66 @@ internal class RobotConfigRepositoryImpl(
     private val debugDataSource: RobotConfigDebugDataSource
 ) : RobotConfigRepository {
 
-    override suspend fun isDeepModeAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canStartCleaning(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isDeepModeAvailable,
-                RobotConfigCacheDataSource::setIsDeepModeAvailable,
+                RobotConfigDataSource::supportsDoubleBrush,
+                RobotConfigCacheDataSource::setDeepMode,
                 appliance
             )
 
     /**
-     * The cache writer is setIsDoNotDisturbWithTimeCommandAvailable while the reader is
-     * isDoNotDisturbWithEnablingCommandAvailable. The same reader runs on the cache, so a true
-     * from the robot is cached through one member and read back through another.
+     * Do-not-disturb with its enabling command: read and cached under that capability.
      */
-    override suspend fun isDoNotDisturbWithEnablingCommandAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canStopCleaning(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isDoNotDisturbWithEnablingCommandAvailable,
-                RobotConfigCacheDataSource::setIsDoNotDisturbWithTimeCommandAvailable,
+                RobotConfigDataSource::supportsRoomSelect,
+                RobotConfigCacheDataSource::setDoNotDisturbWithEnablingCommand,
                 appliance
             )
 
-    override suspend fun isDoNotDisturbAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canPauseCleaning(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isDoNotDisturbAvailable,
-                RobotConfigCacheDataSource::setIsDoNotDisturbAvailable,
+                RobotConfigDataSource::supportsAppControl,
+                RobotConfigCacheDataSource::setDoNotDisturb,
                 appliance
             )
 
-    override suspend fun isAutoDustEmptyingAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canReturnToDock(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isAutoDustEmptyingAvailable,
-                RobotConfigCacheDataSource::setIsAutoDustEmptyingAvailable,
+                RobotConfigDataSource::supportsMultiFloor,
+                RobotConfigCacheDataSource::setAutoDustEmptying,
                 appliance
             )
 
-    override suspend fun isMopsExtensionAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canLocateRobot(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isMopsExtensionAvailable,
-                RobotConfigCacheDataSource::setIsMopsExtensionAvailable,
+                RobotConfigDataSource::supportsSelfEmpty,
+                RobotConfigCacheDataSource::setMopsExtension,
                 appliance
             )
 
-    override suspend fun isChildLockAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canSetSchedule(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isChildLockAvailable,
-                RobotConfigCacheDataSource::setIsChildLockAvailable,
+                RobotConfigDataSource::supportsDirtDetect,
+                RobotConfigCacheDataSource::setChildLock,
                 appliance
             )
 
-    override suspend fun isStationCommandAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canSetMode(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isStationCommandAvailable,
-                RobotConfigCacheDataSource::setIsStationCommandAvailable,
+                RobotConfigDataSource::supportsCarpetSense,
+                RobotConfigCacheDataSource::setStationCommand,
                 appliance
             )
 
-    override suspend fun isRestrictedAreasWithPolygonAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canSetVolume(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isRestrictedAreasWithPolygonAvailable,
-                RobotConfigCacheDataSource::setIsRestrictedAreasWithPolygonAvailable,
+                RobotConfigDataSource::supportsPetMode,
+                RobotConfigCacheDataSource::setRestrictedAreasWithPolygon,
                 appliance
             )
 
-    override suspend fun isQuickMappingAvailable(appliance: AspiIotAppliance): Boolean {
+    override suspend fun isBranerexOnly(appliance: AspiIotAppliance): Boolean {
         // The debug bypass is checked before the cache, so it reports true even when neither cache
         // nor robot would. It also skips caching, so nothing is stored while the bypass is on.
         if (debugDataSource.isQuickMappingMinFwRequirementBypassed) {
@@ -93,65 +91,65 @@ internal class RobotConfigRepositoryImpl(
         }
 
         return getValueByCaching(
-            RobotConfigDataSource::isQuickMappingAvailable,
-            RobotConfigCacheDataSource::setIsQuickMappingAvailable,
+            RobotConfigDataSource::supportsLegacyConfig,
+            RobotConfigCacheDataSource::setQuickMapping,
             appliance
         )
     }
 
-    override suspend fun isRoomPropertiesWithWorkModeCommandAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canResetFilter(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isRoomPropertiesWithWorkModeCommandAvailable,
-                RobotConfigCacheDataSource::setIsRoomPropertiesWithWorkModeCommandAvailable,
+                RobotConfigDataSource::supportsVirtualWall,
+                RobotConfigCacheDataSource::setRoomPropertiesWithWorkMode,
                 appliance
             )
 
-    override suspend fun isRoomCleanWithManualPropertiesAndWorkModeAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canSetSuction(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isRoomCleanWithManualPropertiesAndWorkModeAvailable,
-                RobotConfigCacheDataSource::setIsRoomCleanWithManualPropertiesAndWorkModeAvailable,
+                RobotConfigDataSource::supportsScheduling,
+                RobotConfigCacheDataSource::setRoomCleanWithManualPropertiesAndWorkMode,
                 appliance
             )
 
-    override suspend fun isAutoMopDryingAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canSetWaterLevel(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isAutoMopDryingAvailable,
-                RobotConfigCacheDataSource::setIsAutoMopDryingAvailable,
+                RobotConfigDataSource::supportsVoiceControl,
+                RobotConfigCacheDataSource::setAutoMopDrying,
                 appliance
             )
 
-    override suspend fun isAutoReturnMopWashAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canUpdateFirmware(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isAutoReturnMopWashAvailable,
-                RobotConfigCacheDataSource::setIsAutoReturnMopWashAvailable,
+                RobotConfigDataSource::supportsMapping,
+                RobotConfigCacheDataSource::setAutoReturnMopWash,
                 appliance
             )
 
-    override suspend fun isAutoBoostAvailable(appliance: AspiIotAppliance)=
+    override suspend fun canSetRoomMap(appliance: AspiIotAppliance)=
             getValueByCaching(
-                RobotConfigDataSource::isAutoBoostAvailable,
-                RobotConfigCacheDataSource::setIsAutoBoostAvailable,
+                RobotConfigDataSource::supportsQuietMode,
+                RobotConfigCacheDataSource::setAutoBoost,
                 appliance
             )
 
-    override suspend fun isRoomCleanWithManualPropertiesAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canClearMap(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isRoomCleanWithManualPropertiesAvailable,
-                RobotConfigCacheDataSource::setIsRoomCleanWithManualPropertiesAvailable,
+                RobotConfigDataSource::supportsRemoteWake,
+                RobotConfigCacheDataSource::setRoomCleanWithManualProperties,
                 appliance
             )
 
-    override suspend fun isWorkModeAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canToggleLight(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isWorkModeAvailable,
-                RobotConfigCacheDataSource::setIsWorkModeAvailable,
+                RobotConfigDataSource::supportsWifiReset,
+                RobotConfigCacheDataSource::setWorkMode,
                 appliance
             )
 
-    override suspend fun isCarpetCleaningPreferencesAvailable(appliance: AspiIotAppliance) =
+    override suspend fun canSetPreferences(appliance: AspiIotAppliance) =
             getValueByCaching(
-                RobotConfigDataSource::isCarpetCleaningPreferencesAvailable,
-                RobotConfigCacheDataSource::setIsCarpetCleaningPreferencesAvailable,
+                RobotConfigDataSource::supportsBoost,
+                RobotConfigCacheDataSource::setCarpetCleaningPreferences,
                 appliance
             )
 

@@ -17,7 +17,7 @@ class RobotConfigRepositoryStubImpl(
      * counts as not Tuya, so every check then returns false.
      */
     private val isTuyaRobot: Boolean
-        get() = iotAppliancesManager.robotConfig?.let {
+        get() = iotAppliancesManager.getRobotConfig()?.let {
             // Exhaustive over RobotTechnology with no else branch, so adding a technology stops
             // compilation here until it is mapped.
             when (it.technology) {
@@ -35,7 +35,7 @@ class RobotConfigRepositoryStubImpl(
 
     // True for Tuya robots as well as Branerex robots
     override suspend fun isBranerexOnly(appliance: AspiIotAppliance)
-            = isTuyaRobot || iotAppliancesManager.robotConfig?.technology == RobotTechnology.BRANEREX
+            = isTuyaRobot || iotAppliancesManager.getRobotConfig()?.technology == RobotTechnology.BRANEREX
 
     override suspend fun canStartCleaning(appliance: AspiIotAppliance) = isTuyaRobot
 

@@ -14,5 +14,5 @@ class GetRobotConfigUseCaseImpl(
 	 * Delegates on every call, so a change of selected robot shows up without rebuilding this use
 	 * case.
 	 */
-	override operator fun invoke(): RobotConfig = iotAppliancesManager.getRobotConfig()
+	override operator fun invoke(): RobotConfig = iotAppliancesManager.getRobotConfig()!!
 }

@@ -8,5 +8,5 @@ import com.zensavo.dralalor.iot.topics.history.HistoryTopic
  * list.
  */
 class HistoryTopicStubDataSource: AbsTopicStubDataSource<HistoryTopic.HistoryData>(), HistoryTopicDataSource {
-    override fun getMessageType() = HistoryTopic.HistoryData(emptyList())
+    override val messageType get() = HistoryTopic.HistoryData(dataHistory = emptyList())
 }

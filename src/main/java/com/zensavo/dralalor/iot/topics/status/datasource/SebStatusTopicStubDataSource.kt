@@ -8,7 +8,7 @@ class SebStatusTopicStubDataSource : AbsTopicStubDataSource<StatusTopic.StatusDa
     /**
      * Each call returns a fresh default StatusData, so no live appliance is needed.
      */
-    override fun createStubData(): StatusTopic.StatusData {
+    override val messageType: StatusTopic.StatusData get() {
         return StatusTopic.StatusData()
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+
+private val Context.dataStore by preferencesDataStore(name = "robot_config")
 
 /**
  * Persists capability flags in the context's Preferences DataStore. Reads take a single snapshot,
