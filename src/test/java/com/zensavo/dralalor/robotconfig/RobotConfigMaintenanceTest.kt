@@ -54,5 +54,10 @@ class RobotConfigMaintenanceTest {
             .workflowContentFor(MaintenanceType.BRUSH).pageList.map { Triple(it.text, it.isCleaningStep, it.isReplacementStep) }
 
         assertEquals(brushSteps(RobotClassification.AC_ROBOT_SHAPE_S80), brushSteps(RobotClassification.AC_ROBOT_SHAPE_S130))
+
+        // The S85 wrote its menus as a property, the S85+ adds its dust bag through the function: both forms give the whole map.
+        val s85Plus = appliance(RobotClassification.AC_ROBOT_SHAPE_S85_PLUS).robotConfig.maintenance
+        assertEquals(s85Plus.contentByType(), s85Plus.contentByType)
+        assertTrue(s85Plus.contentByType.keys.any { it.type == MaintenanceType.DUST_BAG })
     }
 }

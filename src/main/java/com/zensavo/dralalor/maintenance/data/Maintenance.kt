@@ -184,9 +184,9 @@ abstract class Maintenance(
     open val cyclonicSystemContent: MaintenanceWorkflowContent get() = throw NotImplementedError()
 
     /**
-     * Subclasses provide the full mapping from each menu they support to its workflow content, as
-     * the function or as the property (each model overrides one of the two).
+     * Subclasses provide the full mapping from each menu they support to its workflow content; the
+     * property is the same map, the form some callers read.
      */
-    open fun contentByType() : Map<MaintenanceMenu, MaintenanceWorkflowContent> = contentByType
-    open val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent> get() = contentByType()
+    abstract fun contentByType() : Map<MaintenanceMenu, MaintenanceWorkflowContent>
+    val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent> get() = contentByType()
 }

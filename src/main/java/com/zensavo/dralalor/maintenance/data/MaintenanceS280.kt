@@ -97,8 +97,8 @@ class MaintenanceS280(availableMaintenanceTypes: List<Maintenance.MaintenanceTyp
    * lookup for them returns null. The map is rebuilt on every read because this is a getter, and
    * each content getter also builds new objects on every call.
    */
-  override val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent>
-    get() = mapOf(
+  override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent>
+    = mapOf(
       mopMenu to mopContent,
       filtersMenu to filtersContent,
       brushMenu to brushContent,

@@ -15,8 +15,8 @@ open class MaintenanceS380Plus(availableMaintenanceTypes: List<MaintenanceType>)
      * count on getting the same instance back. There are entries only for the eight menus listed.
      * Lookups for the washing tray, water tank and cyclonic types return null from this map.
      */
-    final override val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent>
-        get() = mapOf(
+    final override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent>
+        = mapOf(
                 mopMenu to mopContent,
                 filtersMenu to filtersContent,
                 brushMenu to brushContent,

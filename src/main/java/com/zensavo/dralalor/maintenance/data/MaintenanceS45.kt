@@ -268,8 +268,8 @@ class MaintenanceS45(availableMaintenanceTypes: List<Maintenance.MaintenanceType
      * types get no entry, so a lookup for them in this map returns null. Each access rebuilds the
      * map and calls every content getter, so all six page lists are rebuilt each time.
      */
-    override val contentByType
-        get() = mapOf(
+    override fun contentByType()
+        = mapOf(
             brushMenu to brushContent,
             sideBrushMenu to sideBrushContent,
             filtersMenu to filtersContent,

@@ -751,8 +751,8 @@ class MaintenanceS580(
     }
 
     // Built anew on each access
-    override val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent>
-        get() = mapOf(
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent>
+        = mapOf(
             Maintenance.mopMenu to mopContent(),
             Maintenance.filtersMenu to filtersContent(),
             Maintenance.brushMenu to brushContent(),

@@ -70,8 +70,8 @@ open class MaintenanceS85 internal constructor(availableMaintenanceTypes: List<M
         }
     }
 
-    override val contentByType: Map<MaintenanceMenu, MaintenanceWorkflowContent>
-        get() {
+    override fun contentByType(): Map<MaintenanceMenu, MaintenanceWorkflowContent>
+        {
             // contentByType builds a fresh map on every read. Cyclonic system, dust bag, tank and
             // tray menus are not keys, so the throwing cyclonicSystemContent is never reached
             // through this map. Menus act as keys, so two menus that compare equal would keep only
