@@ -18,7 +18,6 @@ import com.zensavo.dralalor.beans.branerex_local.LocalWifiStatus
 import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.CleaningTaskDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
-import com.zensavo.dralalor.iot.config.RobotTechnology
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modcore.model.iot.IotAppliance
 import io.reactivex.Observable
@@ -39,21 +38,20 @@ class StubRobotInfosActionsReceiver(context: Context, iotAppliancesManager: IotA
      * not reflected in it.
      */
     init {
-        val iotAppliance: IotAppliance? = iotAppliancesManager.getCurrentIotAppliance()
+        val iotAppliance: IotAppliance? = iotAppliancesManager.getCurrentAppliance()
         // Each config-driven field takes the first configured value, or a default when the config
         // or its list is null or empty.
         robotStatus = LocalRobotStatus(
-            applianceId = iotAppliance?.assetId ?: "STUB_IOT_APPLIANCE_ID",
+            iotApplianceId = iotAppliance?.assetId ?: "STUB_IOT_APPLIANCE_ID",
             mode = RobotStatusMode.DOCKED,
             batteryLevel = 100,
-            batteryStatus = LocalBatteryStatus.CONNECTED,
+            chargingState = LocalBatteryStatus.CONNECTED,
             null,
             vacuumPower = iotAppliancesManager.getRobotConfig()?.pairingMethods?.firstOrNull() ?: LocalVacuumPower.DEFAULT,
-            mopHumidityLevel = iotAppliancesManager.getRobotConfig()?.supportedFeatures?.firstOrNull() ?: LocalMopHumidificationLevel.UNAVAILABLE,
+            mopHumidificationLevel = iotAppliancesManager.getRobotConfig()?.supportedFeatures?.firstOrNull() ?: LocalMopHumidificationLevel.UNAVAILABLE,
             cleaningMethod = iotAppliancesManager.getRobotConfig()?.methods?.firstOrNull() ?: LocalCleaningMethod.UNKNOWN,
-            robotAlert = LocalRobotAlert.NoAlert.instance,
-            isSpotCleaningSupported = iotAppliancesManager.getRobotConfig()?.isSpotCleaningSupported ?: false,
-            isRobotOnTCPMode = iotAppliancesManager.getRobotConfig()?.technology == RobotTechnology.TUYA
+            alert = LocalRobotAlert.NoAlert,
+            isMopDetected = iotAppliancesManager.getRobotConfig()?.isMopEquipped ?: false
         )
     }
 
@@ -83,7 +81,7 @@ class StubRobotInfosActionsReceiver(context: Context, iotAppliancesManager: IotA
 
         // The one-second interval subscription has an empty body; it only lives as long as the
         // disposables held by the base class.
-        addDisposable(Observable.W(1, TimeUnit.SECONDS, Schedulers.b)
+        addDisposable(Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
             .subscribe {
             })
     }

@@ -1,0 +1,71 @@
+package com.zensavo.dralalor.communication.receivers.actions.stub
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.results.CleaningTaskResultReceiver
+import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.interfaces.results.CleaningTaskResultInterface
+import com.zensavo.dralalor.interfaces.results.RobotInfoResultInterface
+import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class StubRobotInfosActionsReceiverTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val events = mutableListOf<Any?>()
+    private lateinit var robot: StubRobotInfosActionsReceiver
+    private val statusReceiver = RobotInfoResultReceiver(context,
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RobotInfoResultInterface::class.java)) { _, method, args ->
+            if (method.name == "onRobotStatusReceived") events += (args[0] as LocalRobotStatus?)?.mode
+            null
+        } as RobotInfoResultInterface)
+    private val taskReceiver = CleaningTaskResultReceiver(context, object : CleaningTaskResultInterface {
+        override fun onCleaningHistoryDetail(infos: LocalCleaningHistoryDetail?) { events += "task $infos" }
+    })
+
+    @Before
+    fun setUp() {
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("comm-test", Context.MODE_PRIVATE)
+        robot = StubRobotInfosActionsReceiver(context, IotAppliancesManagerStubImpl())
+    }
+
+    @After
+    fun tearDown() {
+        robot.unregister()
+        statusReceiver.unregister()
+        taskReceiver.unregister()
+    }
+
+    @Test
+    fun stubRobotReportsItsStatusOncePerStatusCheck() {
+        robot.initReceiver()
+        statusReceiver.register()
+        taskReceiver.register()
+        val dispatcher = RobotInfosActionsDispatcher(context)
+
+        dispatcher.launchCheckStatus()
+        dispatcher.launchCheckStatus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(RobotStatusMode.DOCKED, "task null"), events)
+
+        robot.resetStatusCheck()
+        dispatcher.launchCheckStatus()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(RobotStatusMode.DOCKED, "task null", RobotStatusMode.DOCKED, "task null"), events)
+    }
+}
