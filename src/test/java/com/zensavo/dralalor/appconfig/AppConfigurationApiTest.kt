@@ -54,7 +54,10 @@ class AppConfigurationApiTest {
         // Resource defaults: domain "robot", environment PROD, CDN on
         assertEquals("https://api.aspitefal.example", api.baseUrl)
         assertTrue(api.isEnabled)
+        val before = published.values().size
         api.reset()
+        // AutoBus delivers on its io thread: wait for the packet reset publishes
+        published.awaitCount(before + 1)
         assertEquals("https://api.aspitefal.example", (published.values().last() as SebEnvPacket).envUrl)
 
         // A stored local configuration wins over the defaults; without CDN the host gets "-direct"
