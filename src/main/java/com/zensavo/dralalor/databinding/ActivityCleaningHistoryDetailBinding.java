@@ -2,6 +2,9 @@ package com.zensavo.dralalor.databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -18,5 +21,22 @@ public final class ActivityCleaningHistoryDetailBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static ActivityCleaningHistoryDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityCleaningHistoryDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_cleaning_history_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityCleaningHistoryDetailBinding bind(View rootView) {
+    return new ActivityCleaningHistoryDetailBinding((RelativeLayout) rootView);
   }
 }

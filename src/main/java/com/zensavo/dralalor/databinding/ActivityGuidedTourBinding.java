@@ -1,6 +1,9 @@
 package com.zensavo.dralalor.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,5 +26,23 @@ public final class ActivityGuidedTourBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static ActivityGuidedTourBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityGuidedTourBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_guided_tour, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityGuidedTourBinding bind(View rootView) {
+    return new ActivityGuidedTourBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.compose_view));
   }
 }

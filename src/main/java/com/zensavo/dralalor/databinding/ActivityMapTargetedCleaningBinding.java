@@ -1,6 +1,9 @@
 package com.zensavo.dralalor.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -18,5 +21,22 @@ public final class ActivityMapTargetedCleaningBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static ActivityMapTargetedCleaningBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityMapTargetedCleaningBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_map_targeted_cleaning, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityMapTargetedCleaningBinding bind(View rootView) {
+    return new ActivityMapTargetedCleaningBinding((ConstraintLayout) rootView);
   }
 }

@@ -36,7 +36,7 @@ public final class ActivityMultiMapListBinding implements ViewBinding {
   public static ActivityMultiMapListBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_multi_map_list, null, false);
     // The container is looked up only to make sure it exists; it is not kept on the binding.
-    FrameLayout flFragmentContainer = (FrameLayout) ViewBindings.a(R.id.fl_fragment_container, root);
+    FrameLayout flFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_fragment_container);
     // A missing container fails right away, instead of failing later when something tries to use
     // it.
     if (flFragmentContainer == null) {

@@ -1,6 +1,9 @@
 package com.zensavo.dralalor.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,5 +24,22 @@ public final class ActivityPermanentMapRoomEditionBinding implements ViewBinding
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static ActivityPermanentMapRoomEditionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityPermanentMapRoomEditionBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_permanent_map_room_edition, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityPermanentMapRoomEditionBinding bind(View rootView) {
+    return new ActivityPermanentMapRoomEditionBinding((ConstraintLayout) rootView);
   }
 }

@@ -2,6 +2,9 @@ package com.zensavo.dralalor.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,4 +30,22 @@ public final class ActivityPermanentMapScheduleDetailBinding implements ViewBind
   public final FrameLayout firstFrame;
 
   public final FrameLayout secondFrame;
+
+  public static ActivityPermanentMapScheduleDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityPermanentMapScheduleDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_permanent_map_schedule_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityPermanentMapScheduleDetailBinding bind(View rootView) {
+    return new ActivityPermanentMapScheduleDetailBinding((FrameLayout) rootView,
+        rootView.findViewById(R.id.second_frame));
+  }
 }

@@ -2,6 +2,9 @@ package com.zensavo.dralalor.databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -21,5 +24,22 @@ public final class ActivityTuyaApplianceRedirectionBinding implements ViewBindin
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static ActivityTuyaApplianceRedirectionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityTuyaApplianceRedirectionBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_tuya_appliance_redirection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityTuyaApplianceRedirectionBinding bind(View rootView) {
+    return new ActivityTuyaApplianceRedirectionBinding((RelativeLayout) rootView);
   }
 }

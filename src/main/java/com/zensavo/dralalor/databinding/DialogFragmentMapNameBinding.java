@@ -2,6 +2,9 @@ package com.zensavo.dralalor.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,13 +18,13 @@ public final class DialogFragmentMapNameBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   /**
-   * Keeps the button and the MapNameView for direct access, next to the root.
+   * Keeps the btnPopupMapNameValidate and the MapNameView for direct access, next to the root.
    */
   public DialogFragmentMapNameBinding(ConstraintLayout root,
-       Button button, MapNameView mapNameView) {
+       Button btnPopupMapNameValidate, MapNameView etPopupMapName) {
     this.root = root;
-    this.button = button;
-    this.mapNameView = mapNameView;
+    this.btnPopupMapNameValidate = btnPopupMapNameValidate;
+    this.etPopupMapName = etPopupMapName;
   }
 
   @Override
@@ -29,7 +32,26 @@ public final class DialogFragmentMapNameBinding implements ViewBinding {
     return root;
   }
 
-  public final Button button;
+  public final Button btnPopupMapNameValidate;
 
-  public final MapNameView mapNameView;
+  public final MapNameView etPopupMapName;
+
+  public static DialogFragmentMapNameBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogFragmentMapNameBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_fragment_map_name, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogFragmentMapNameBinding bind(View rootView) {
+    return new DialogFragmentMapNameBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.btn_popup_map_name_validate),
+        rootView.findViewById(R.id.et_popup_map_name));
+  }
 }

@@ -38,7 +38,7 @@ public final class FragmentCheckCheckMenuGenericRecyclerBinding implements ViewB
       LayoutInflater inflater, ViewGroup container) {
     View root = inflater.inflate(R.layout.fragment_check_check_menu_generic_recycler, container, false);
     // The list view with ID rv_generic_list is required; without it the binding cannot be built.
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rv_generic_list, root);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_generic_list);
     if (recyclerView == null) {
         // The resource name makes the message identify the exact view that is missing.
         String missingId = root.getResources().getResourceName(R.id.rv_generic_list);
@@ -47,5 +47,14 @@ public final class FragmentCheckCheckMenuGenericRecyclerBinding implements ViewB
     // The cast assumes the layout's top element is a LinearLayout; any other type throws
     // ClassCastException.
     return new FragmentCheckCheckMenuGenericRecyclerBinding((LinearLayout) root, recyclerView);
+  }
+
+  public static FragmentCheckCheckMenuGenericRecyclerBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    FragmentCheckCheckMenuGenericRecyclerBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.root);
+    }
+    return binding;
   }
 }

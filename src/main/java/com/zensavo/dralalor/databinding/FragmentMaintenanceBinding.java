@@ -2,6 +2,9 @@ package com.zensavo.dralalor.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
@@ -10,18 +13,35 @@ import androidx.viewbinding.ViewBinding;
  * ViewBinding class for layout/fragment_maintenance.
  */
 public final class FragmentMaintenanceBinding implements ViewBinding {
+  public final ComposeView composeView;
   public final FrameLayout root;
 
-  /**
-   * The ComposeView is taken as an argument but only the root is kept.
-   */
   public FragmentMaintenanceBinding(FrameLayout root,
        ComposeView composeView) {
     this.root = root;
+    this.composeView = composeView;
   }
 
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static FragmentMaintenanceBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentMaintenanceBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_maintenance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentMaintenanceBinding bind(View rootView) {
+    return new FragmentMaintenanceBinding((FrameLayout) rootView,
+        rootView.findViewById(R.id.compose_view));
   }
 }

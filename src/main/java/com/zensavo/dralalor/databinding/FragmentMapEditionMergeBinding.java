@@ -3,32 +3,36 @@ package com.zensavo.dralalor.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the merge screen; only the root layout and button2 are kept as fields.
+ * Binding for the merge screen: its two buttons and the map container.
  */
 public final class FragmentMapEditionMergeBinding implements ViewBinding {
+  public final FrameLayout flMapEditionMergeContainer;
+  public final Button btnMapEditionMergeCancel;
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Button button2;
+    public final Button btnMapEditionMergeValid;
 
-    /**
-     * All four views are required non-null; only rootLayout and button2 are stored.
-     */
     public FragmentMapEditionMergeBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull Button button,
-            @NonNull Button button2,
-            @NonNull FrameLayout mapeditFrameLayoutMap
+            @NonNull Button btnMapEditionMergeCancel,
+            @NonNull Button btnMapEditionMergeValid,
+            @NonNull FrameLayout flMapEditionMergeContainer
     ) {
         this.rootLayout = rootLayout;
-        this.button2 = button2;
+        this.btnMapEditionMergeValid = btnMapEditionMergeValid;
+    this.btnMapEditionMergeCancel = btnMapEditionMergeCancel;
+    this.flMapEditionMergeContainer = flMapEditionMergeContainer;
     }
 
     /**
@@ -39,4 +43,24 @@ public final class FragmentMapEditionMergeBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  public static FragmentMapEditionMergeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentMapEditionMergeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_map_edition_merge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentMapEditionMergeBinding bind(View rootView) {
+    return new FragmentMapEditionMergeBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.btn_map_edition_merge_cancel),
+        rootView.findViewById(R.id.btn_map_edition_merge_valid),
+        rootView.findViewById(R.id.fl_map_edition_merge_container));
+  }
 }

@@ -3,6 +3,9 @@ package com.zensavo.dralalor.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,10 +20,10 @@ public final class FragmentMapEditionPostExploreBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Button acceptButton;
+    public final Button btMapEditionNext;
 
     @NonNull
-    public final ViewMapEditionActionsBinding mapEditionViewButtonsLayout;
+    public final ViewMapEditionActionsBinding vMapEditionActions;
 
     /**
      * Every argument is required non-null. The nested actions binding must already be built before
@@ -28,13 +31,13 @@ public final class FragmentMapEditionPostExploreBinding implements ViewBinding {
      */
     public FragmentMapEditionPostExploreBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull Button acceptButton,
+            @NonNull Button btMapEditionNext,
             @NonNull FrameLayout mapFrameLayout,
-            @NonNull ViewMapEditionActionsBinding mapEditionViewButtonsLayout
+            @NonNull ViewMapEditionActionsBinding vMapEditionActions
     ) {
         this.rootLayout = rootLayout;
-        this.acceptButton = acceptButton;
-        this.mapEditionViewButtonsLayout = mapEditionViewButtonsLayout;
+        this.btMapEditionNext = btMapEditionNext;
+        this.vMapEditionActions = vMapEditionActions;
     }
 
     /**
@@ -46,4 +49,24 @@ public final class FragmentMapEditionPostExploreBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+  public static FragmentMapEditionPostExploreBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentMapEditionPostExploreBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_map_edition_post_explore, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentMapEditionPostExploreBinding bind(View rootView) {
+    return new FragmentMapEditionPostExploreBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.bt_map_edition_next),
+        rootView.findViewById(R.id.map_frame_layout),
+        ViewMapEditionActionsBinding.bind(rootView.findViewById(R.id.v_map_edition_actions)));
+  }
 }

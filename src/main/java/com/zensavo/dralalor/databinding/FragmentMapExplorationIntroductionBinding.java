@@ -2,6 +2,9 @@ package com.zensavo.dralalor.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
@@ -11,17 +14,16 @@ import androidx.viewbinding.ViewBinding;
  * Binding whose root is a FrameLayout, not a ConstraintLayout.
  */
 public final class FragmentMapExplorationIntroductionBinding implements ViewBinding {
+  public final ComposeView composeView;
     @NonNull
     public final FrameLayout rootLayout;
 
-    /**
-     * Both views are required non-null; only the frame root is stored.
-     */
     public FragmentMapExplorationIntroductionBinding(
             @NonNull FrameLayout rootLayout,
-            @NonNull ComposeView composeViewContainer
+            @NonNull ComposeView composeView
     ) {
         this.rootLayout = rootLayout;
+    this.composeView = composeView;
     }
 
     @Override
@@ -29,4 +31,22 @@ public final class FragmentMapExplorationIntroductionBinding implements ViewBind
     public View getRoot() {
         return rootLayout;
     }
+
+  public static FragmentMapExplorationIntroductionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentMapExplorationIntroductionBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_map_exploration_introduction, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentMapExplorationIntroductionBinding bind(View rootView) {
+    return new FragmentMapExplorationIntroductionBinding((FrameLayout) rootView,
+        rootView.findViewById(R.id.compose_view));
+  }
 }

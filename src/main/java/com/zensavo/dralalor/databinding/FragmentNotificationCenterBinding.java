@@ -1,6 +1,9 @@
 package com.zensavo.dralalor.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,21 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the notification center. Only the root layout is exposed.
+ * Binding for the notification center: the root layout and its list.
  */
 public final class FragmentNotificationCenterBinding implements ViewBinding {
+  public final RecyclerView rvNotificationCenter;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    /**
-     * Both views are required non-null; the recycler view is accepted but not stored.
-     */
     public FragmentNotificationCenterBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull RecyclerView notificationCenterRecyclerView
+            @NonNull RecyclerView rvNotificationCenter
     ) {
         this.rootLayout = rootLayout;
+    this.rvNotificationCenter = rvNotificationCenter;
     }
 
     /**
@@ -33,4 +35,22 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+  public static FragmentNotificationCenterBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentNotificationCenterBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_notification_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentNotificationCenterBinding bind(View rootView) {
+    return new FragmentNotificationCenterBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.rv_notification_center));
+  }
 }

@@ -1,6 +1,9 @@
 package com.zensavo.dralalor.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -8,30 +11,26 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Item binding whose root is a CardView. The field names differ from the constructor parameter
- * names.
+ * Item binding whose root is a CardView holding a title and a subtitle.
  */
 public final class ItemCheckCheckMenuGenericBinding implements ViewBinding {
     @NonNull
     public final CardView rootCard;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvSubtitle;
 
-    /**
-     * rootView maps to rootCard, itemTitleText to titleText, and itemText to subtitleText.
-     */
     public ItemCheckCheckMenuGenericBinding(
             @NonNull CardView rootView,
-            @NonNull AppCompatTextView itemTitleText,
-            @NonNull AppCompatTextView itemText
+            @NonNull AppCompatTextView tvTitle,
+            @NonNull AppCompatTextView tvSubtitle
     ) {
         this.rootCard = rootView;
-        this.titleText = itemTitleText;
-        this.subtitleText = itemText;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
     }
 
     /**
@@ -42,4 +41,23 @@ public final class ItemCheckCheckMenuGenericBinding implements ViewBinding {
     public View getRoot() {
         return rootCard;
     }
+
+  public static ItemCheckCheckMenuGenericBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemCheckCheckMenuGenericBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_check_check_menu_generic, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemCheckCheckMenuGenericBinding bind(View rootView) {
+    return new ItemCheckCheckMenuGenericBinding((CardView) rootView,
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_subtitle));
+  }
 }

@@ -1,6 +1,9 @@
 package com.zensavo.dralalor.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zensavo.dralalor.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -24,7 +27,24 @@ public final class ItemNotificationImageBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public View getRoot() {
+    public AppCompatImageView getRoot() {
         return imageView;
     }
+
+  public static ItemNotificationImageBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemNotificationImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_notification_image, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemNotificationImageBinding bind(View rootView) {
+    return new ItemNotificationImageBinding((AppCompatImageView) rootView);
+  }
 }

@@ -61,9 +61,7 @@ public final class ItemRemoteControlPickerBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      // The image id comes from the com.tuya.sdk.log R class; the layout must use that same id for
-      // the lookup to succeed.
-      id = com.tuya.sdk.log.R.id.image;
+      id = R.id.image;
       AppCompatImageButton image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

@@ -21,13 +21,13 @@ public final class ViewMapEditionActionsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivMapEditionActionMerge;
+  public final ImageView mergeIcon;
 
   @NonNull
-  public final ImageView ivMapEditionActionSplit;
+  public final ImageView splitIcon;
 
   @NonNull
-  public final ImageView ivMapEditionActionZones;
+  public final ImageView zonesIcon;
 
   @NonNull
   public final LinearLayout llMapEditionActionMergeContainer;
@@ -39,15 +39,15 @@ public final class ViewMapEditionActionsBinding implements ViewBinding {
   public final LinearLayout llMapEditionActionZonesContainer;
 
   public ViewMapEditionActionsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivMapEditionActionMerge, @NonNull ImageView ivMapEditionActionSplit,
-      @NonNull ImageView ivMapEditionActionZones,
+      @NonNull ImageView mergeIcon, @NonNull ImageView splitIcon,
+      @NonNull ImageView zonesIcon,
       @NonNull LinearLayout llMapEditionActionMergeContainer,
       @NonNull LinearLayout llMapEditionActionSplitContainer,
       @NonNull LinearLayout llMapEditionActionZonesContainer) {
     this.rootView = rootView;
-    this.ivMapEditionActionMerge = ivMapEditionActionMerge;
-    this.ivMapEditionActionSplit = ivMapEditionActionSplit;
-    this.ivMapEditionActionZones = ivMapEditionActionZones;
+    this.mergeIcon = mergeIcon;
+    this.splitIcon = splitIcon;
+    this.zonesIcon = zonesIcon;
     this.llMapEditionActionMergeContainer = llMapEditionActionMergeContainer;
     this.llMapEditionActionSplitContainer = llMapEditionActionSplitContainer;
     this.llMapEditionActionZonesContainer = llMapEditionActionZonesContainer;
@@ -69,37 +69,37 @@ public final class ViewMapEditionActionsBinding implements ViewBinding {
     // the view that was not found.
     missingId: {
       id = R.id.iv_map_edition_action_merge;
-      ImageView ivMapEditionActionMerge = (ImageView) ViewBindings.a(R.id.iv_map_edition_action_merge, rootView);
-      if (ivMapEditionActionMerge == null) {
+      ImageView mergeIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_map_edition_action_merge);
+      if (mergeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_map_edition_action_split;
-      ImageView ivMapEditionActionSplit = (ImageView) ViewBindings.a(R.id.iv_map_edition_action_split, rootView);
-      if (ivMapEditionActionSplit == null) {
+      ImageView splitIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_map_edition_action_split);
+      if (splitIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_map_edition_action_zones;
-      ImageView ivMapEditionActionZones = (ImageView) ViewBindings.a(R.id.iv_map_edition_action_zones, rootView);
-      if (ivMapEditionActionZones == null) {
+      ImageView zonesIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_map_edition_action_zones);
+      if (zonesIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_map_edition_action_merge_container;
-      LinearLayout llMapEditionActionMergeContainer = (LinearLayout) ViewBindings.a(R.id.ll_map_edition_action_merge_container, rootView);
+      LinearLayout llMapEditionActionMergeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_map_edition_action_merge_container);
       if (llMapEditionActionMergeContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_map_edition_action_split_container;
-      LinearLayout llMapEditionActionSplitContainer = (LinearLayout) ViewBindings.a(R.id.ll_map_edition_action_split_container, rootView);
+      LinearLayout llMapEditionActionSplitContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_map_edition_action_split_container);
       if (llMapEditionActionSplitContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_map_edition_action_zones_container;
-      LinearLayout llMapEditionActionZonesContainer = (LinearLayout) ViewBindings.a(R.id.ll_map_edition_action_zones_container, rootView);
+      LinearLayout llMapEditionActionZonesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_map_edition_action_zones_container);
       if (llMapEditionActionZonesContainer == null) {
         break missingId;
       }
@@ -107,33 +107,33 @@ public final class ViewMapEditionActionsBinding implements ViewBinding {
       // The actions row and the three labels must exist in the layout even though the binding
       // keeps no field for them.
       id = R.id.ll_map_edition_actions;
-      LinearLayout llMapEditionActions = (LinearLayout) ViewBindings.a(R.id.ll_map_edition_actions, rootView);
+      LinearLayout llMapEditionActions = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_map_edition_actions);
       if (llMapEditionActions == null) {
         break missingId;
       }
 
       id = R.id.tv_map_edition_action_merge;
-      TextView tvMapEditionActionMerge = (TextView) ViewBindings.a(R.id.tv_map_edition_action_merge, rootView);
+      TextView tvMapEditionActionMerge = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_map_edition_action_merge);
       if (tvMapEditionActionMerge == null) {
         break missingId;
       }
 
       id = R.id.tv_map_edition_action_split;
-      TextView tvMapEditionActionSplit = (TextView) ViewBindings.a(R.id.tv_map_edition_action_split, rootView);
+      TextView tvMapEditionActionSplit = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_map_edition_action_split);
       if (tvMapEditionActionSplit == null) {
         break missingId;
       }
 
       id = R.id.tv_map_edition_action_zones;
-      TextView tvMapEditionActionZones = (TextView) ViewBindings.a(R.id.tv_map_edition_action_zones, rootView);
+      TextView tvMapEditionActionZones = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_map_edition_action_zones);
       if (tvMapEditionActionZones == null) {
         break missingId;
       }
 
       // The root is cast to ConstraintLayout, so binding a view of any other type fails with a
       // ClassCastException.
-      return new ViewMapEditionActionsBinding((ConstraintLayout) rootView, ivMapEditionActionMerge,
-          ivMapEditionActionSplit, ivMapEditionActionZones, llMapEditionActionMergeContainer,
+      return new ViewMapEditionActionsBinding((ConstraintLayout) rootView, mergeIcon,
+          splitIcon, zonesIcon, llMapEditionActionMergeContainer,
           llMapEditionActionSplitContainer, llMapEditionActionZonesContainer);
     }
     // Reached only through a break, when one of the lookups returned null.

@@ -111,9 +111,7 @@ public final class ViewRemoteControlBlockBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title id is taken from the butterknife R class; the layout's title view must carry
-      // that id.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -55,9 +55,7 @@ public final class ViewRemoteControlHeaderStatusBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      // The image id is taken from a library's R class, so the layout's image view must share that
-      // id value.
-      id = com.tuya.sdk.log.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
