@@ -1,49 +1,54 @@
 package com.zensavo.modapplianceselection.api
 
-import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
-import com.zensavo.modapplianceselection.api.data.remote.kitchenware.KitchenwareRepository
-import com.zensavo.modapplianceselection.api.data.selection.userappliance.UserApplianceRepository
-import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.UserKitchenwareRepository
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
+import com.zensavo.modapplianceselection.api.data.selection.DomainAndAppliances
+import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
+import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.model.UserKitchenware
 import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
-import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceFragment
-
-import io.reactivex.internal.operators.completable.CompletablePeek
-import io.reactivex.internal.operators.single.SingleDoOnError
+import com.zensavo.modapplianceselection.api.listener.UserKitchenwareChangeListener
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Single entry point that merges the remote appliance and kitchenware repositories with the user's
  * local selections, so callers depend on one type.
  */
-interface ApplianceSelectionApi :
-    ApplianceRepository,
-    KitchenwareRepository,
-    UserApplianceRepository,
-    UserKitchenwareRepository {
-    /**
-     * Register and unregister should be called in pairs; the fragment parameter is nullable, so a
-     * null fragment must be accepted.
-     */
-    fun registerOwnedApplianceFragment(ownedApplianceFragment: OwnedApplianceFragment?)
-    fun unregisterOwnedApplianceFragment(ownedApplianceFragment: OwnedApplianceFragment?)
+interface ApplianceSelectionApi {
+    fun clearAppliances(): Completable
+    fun getAllAppliances(): Single<List<Appliance>>
+    fun getAppliance(applianceId: String): Single<Appliance>
+    fun getKitchenware(key: String, applianceGroupId: String): Single<Kitchenware>
+    fun getIotProductIds(): Single<List<String>>
+    fun getKitchenwareList(applianceGroupId: String, withPreviouslyDownloaded: Boolean?): Single<List<Kitchenware>>
+    fun getKitchenwareListByKeys(applianceGroupId: String, keys: List<String>): Single<List<Kitchenware>>
+    fun getAllKitchenware(): Single<List<Kitchenware>>
+    fun getApplianceByIotProductId(iotApplianceProductId: String): Single<Appliance>
+    fun getDomainAndAppliances(): Single<List<DomainAndAppliances>>
 
-    fun refreshOwnedApplianceFragment(ownedApplianceFragment: OwnedApplianceFragment?)
+    fun getUserAppliances(): Single<List<UserAppliance>>
+    fun getUserAppliance(userApplianceId: String): Single<UserAppliance>
+    fun getApplianceByUserApplianceId(userApplianceId: String): Single<Appliance>
+    fun getUserAppliancesAppliances(): Single<List<Appliance>>
+    fun getUserAppliancePacket(): Single<List<Appliance>>
+    fun saveUserAppliance(userAppliance: UserAppliance): Completable
+    fun replaceUserAppliances(userAppliances: List<UserAppliance>): Completable
+    fun renameUserAppliance(userApplianceId: String, newNickname: String): Completable
+    fun resetUserApplianceNickname(userApplianceId: String): Completable
+    fun deleteUserAppliance(userApplianceId: String): Completable
+    fun deleteUserAppliances(userAppliancesIds: List<String>): Completable
+    fun clearUserAppliances(): Completable
+    fun refreshUserAppliances(): Completable
 
-    fun addUserAppliancesChangeListener(userAppliancesChangeListener: UserAppliancesChangeListener?)
-    /**
-     * The Single accessors expose the concrete RxJava operator types, so any implementation must
-     * return exactly those operators, not a plain Single.
-     */
-    fun getOwnedAppliancesSingle(): SingleDoOnError<*>
+    fun getUserKitchenwares(userApplianceId: String, withPreviouslyUsed: Boolean?): Single<List<UserKitchenware>>
+    fun getAllUserKitchenwares(): Single<List<UserKitchenware>>
+    fun replaceUserKitchenwares(userApplianceId: String, userKitchenwareList: List<UserKitchenware>): Completable
+    fun removeUserKitchenwares(userKitchenwareList: List<UserKitchenware>): Completable
 
-    fun getUserAppliancesSingle(): SingleDoOnError<*>
-    fun getKitchenwareSingle(applianceId: String): SingleDoOnError<*>
-    fun getUserKitchenwareSingle(): SingleDoOnError<*>
-    fun clearSelection(): CompletablePeek
-    /**
-     * Entries in kitchenwareKeysToAdd may be null.
-     */
-    fun updateKitchenwareSelection(
-        applianceId: String,
-        kitchenwareKeysToAdd: List<String?>,
-    ): SingleDoOnError<*>
+    fun addUserAppliancesChangeListener(userAppliancesChangeListener: UserAppliancesChangeListener)
+    fun removeUserAppliancesChangeListener(userAppliancesChangeListener: UserAppliancesChangeListener)
+    fun addConnectionListener(connectionListener: UserAppliancesChangeListener)
+    fun removeConnectionListener(connectionListener: UserAppliancesChangeListener)
+    fun addUserKitchenwareChangeListener(userKitchenwareChangeListener: UserKitchenwareChangeListener)
+    fun removeUserKitchenwareChangeListener(userKitchenwareChangeListener: UserKitchenwareChangeListener)
 }

@@ -3,15 +3,17 @@ package com.zensavo.modapplianceselection.api
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.KitchenwareRepository
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modapplianceselection.api.data.selection.DomainAndAppliances
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.UserApplianceRepository
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
 import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.UserKitchenwareRepositoryImpl
+import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.model.UserKitchenware
 import com.zensavo.modapplianceselection.api.environment.model.DefaultAppliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionMutableGateway
 import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
+import com.zensavo.modapplianceselection.api.listener.UserKitchenwareChangeListener
 import com.zensavo.modapplianceselection.api.utils.RxResourceLock
-import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceFragment
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -25,7 +27,7 @@ import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
-class ApplianceSelectionApiImpl(
+internal class ApplianceSelectionApiImpl(
         val gateway: ApplianceSelectionMutableGateway,
         val applianceApiLock: RxResourceLock
 ) : ApplianceSelectionApi, KoinComponent {
@@ -50,23 +52,23 @@ class ApplianceSelectionApiImpl(
      * [ApplianceSelectionApi] implementation
      */
     override fun getAllAppliances(): Single<List<Appliance>> {
-        return applianceApiLock.lockSingle(get<ApplianceRepository>().getAllAppliances())
+        return applianceApiLock.withLockSingle(get<ApplianceRepository>().allAppliances)
     }
 
     override fun getAppliance(applianceId: String): Single<Appliance> {
-        return applianceApiLock.lockSingle(get<ApplianceRepository>().getApplianceById(applianceId))
+        return applianceApiLock.withLockSingle(get<ApplianceRepository>().getAppliance(applianceId))
     }
 
     override fun getKitchenware(key: String, applianceGroupId: String): Single<Kitchenware> {
-        return applianceApiLock.lockSingle(get<KitchenwareRepository>().getKitchenwareByKey(key, applianceGroupId))
+        return applianceApiLock.withLockSingle(get<KitchenwareRepository>().getKitchenwareByKey(key, applianceGroupId))
     }
 
     override fun getIotProductIds(): Single<List<String>> {
-        return applianceApiLock.lockSingle(get<ApplianceRepository>().getIotProductIds())
+        return applianceApiLock.withLockSingle(get<ApplianceRepository>().iotProductIds.map { matchings -> matchings.mapNotNull { it.getProductId() } })
     }
 
     override fun getKitchenwareList(applianceGroupId: String, withPreviouslyDownloaded: Boolean?): Single<List<Kitchenware>> {
-        return applianceApiLock.lockSingle(get<KitchenwareRepository>().getKitchenwareList(applianceGroupId, withPreviouslyDownloaded))
+        return applianceApiLock.withLockSingle(get<KitchenwareRepository>().getKitchenwareList(applianceGroupId, withPreviouslyDownloaded).map { it.toList() })
     }
 
     override fun deleteUserAppliance(userApplianceId: String): Completable {
@@ -80,17 +82,17 @@ class ApplianceSelectionApiImpl(
     override fun getKoin(): Koin  = GlobalContext.get()
 
     override fun getUserAppliances(): Single<List<UserAppliance>> {
-        return applianceApiLock.lockSingle(get<UserApplianceRepository>().getAppliances())
+        return applianceApiLock.withLockSingle(get<UserApplianceRepository>().getAppliances())
     }
 
-    override fun getUserKitchenwares(userApplianceId: String, withPreviouslyUsed: Boolean?): Single<List<String>> {
-        return applianceApiLock.lockSingle(getUserKitchenwareRepository().getUserKitchenwares(userApplianceId, withPreviouslyUsed))
+    override fun getUserKitchenwares(userApplianceId: String, withPreviouslyUsed: Boolean?): Single<List<UserKitchenware>> {
+        return applianceApiLock.withLockSingle(getUserKitchenwareRepository().getUserKitchenwares(userApplianceId, withPreviouslyUsed))
     }
 
     override fun getApplianceByUserApplianceId(userApplianceId: String): Single<Appliance> {
         // The inner getUserAppliance and getAppliance calls are themselves locked, so this nests
         // lockSingle; whether that is allowed depends on RxResourceLock.
-        return applianceApiLock.lockSingle(getUserAppliance(userApplianceId)
+        return applianceApiLock.withLockSingle(getUserAppliance(userApplianceId)
                 .flatMap { getAppliance(it.applianceId) })
     }
 
@@ -122,62 +124,63 @@ class ApplianceSelectionApiImpl(
     override fun getKitchenwareListByKeys(applianceGroupId: String, keys: List<String>): Single<List<Kitchenware>> {
         // flatMapSingle does not keep input order, so the result may not follow the order of keys;
         // one unknown key fails the whole list. An empty keys list yields an empty list.
-        return applianceApiLock.lockSingle(Observable.fromIterable(keys)
+        return applianceApiLock.withLockSingle(Observable.fromIterable(keys)
                 .flatMapSingle { key -> getKitchenware(key, applianceGroupId) }
                 .toList())
     }
 
     override fun renameUserAppliance(userApplianceId: String, newNickname: String): Completable {
-        return applianceApiLock.lockCompletable(get<UserApplianceRepository>().renameAppliance(userApplianceId, newNickname))
+        return applianceApiLock.withLock(get<UserApplianceRepository>().renameAppliance(userApplianceId, newNickname))
     }
 
     override fun getApplianceByIotProductId(iotApplianceProductId: String): Single<Appliance> {
-        return applianceApiLock.lockSingle(get<ApplianceRepository>().getApplianceByIotProductId(iotApplianceProductId))
+        return applianceApiLock.withLockSingle(get<ApplianceRepository>().getApplianceByIotProductId(iotApplianceProductId)
+                .flatMap { getAppliance(it.getApplianceId()!!) })
     }
 
     /**
      * The refresh runs after the locked replace completes and acquires the lock separately.
      */
     override fun replaceUserAppliances(userAppliances: List<UserAppliance>): Completable {
-        return applianceApiLock.lockCompletable(get<UserApplianceRepository>().replaceAppliances(userAppliances))
+        return applianceApiLock.withLock(get<UserApplianceRepository>().replaceAppliances(userAppliances))
                 .andThen(getUserAppliancesRefresh())
     }
 
-    override fun removeUserAppliancesChangeListener(userAppliancesChangeListener: OwnedApplianceFragment) {
+    override fun removeUserAppliancesChangeListener(userAppliancesChangeListener: UserAppliancesChangeListener) {
         get<UserApplianceRepository>().removeChangeListener(userAppliancesChangeListener)
     }
 
     override fun resetUserApplianceNickname(userApplianceId: String): Completable {
-        return applianceApiLock.lockCompletable(get<UserApplianceRepository>().resetNickname(userApplianceId))
+        return applianceApiLock.withLock(get<UserApplianceRepository>().resetNickname(userApplianceId))
     }
 
     override fun getAllKitchenware(): Single<List<Kitchenware>> {
-        return applianceApiLock.lockSingle(get<KitchenwareRepository>().getAllKitchenware())
+        return applianceApiLock.withLockSingle(get<KitchenwareRepository>().getAllKitchenware().map { it.toList() })
     }
 
     override fun deleteUserAppliances(userAppliancesIds: List<String>): Completable {
         // User appliances are deleted first, then each one's kitchenwares, notifying kitchenware
         // listeners after each deletion. With two ids, listeners are called twice before the
         // refresh runs.
-        return applianceApiLock.lockCompletable(
+        return applianceApiLock.withLock(
                 get<UserApplianceRepository>().deleteAppliances(userAppliancesIds)
                         .andThen(Observable.fromIterable(userAppliancesIds))
                         .flatMapCompletable {
                             getUserKitchenwareRepository()
                                     .deleteUserKitchenwaresByUserAppliance(it)
                                     .doOnComplete {
-                                        getUserKitchenwareRepository().listeners.forEach { listener -> listener.onUserKitchenwaresChanged() }
+                                        getUserKitchenwareRepository().notifyUserKitchenwareChanged()
                                     }
                         })
                 .andThen(getUserAppliancesRefresh())
     }
 
-    override fun removeUserKitchenwareChangeListener(userKitchenwareChangeListener: OwnedApplianceFragment) {
+    override fun removeUserKitchenwareChangeListener(userKitchenwareChangeListener: UserKitchenwareChangeListener) {
         getUserKitchenwareRepository().listeners.remove(userKitchenwareChangeListener)
     }
 
     override fun getUserAppliance(userApplianceId: String): Single<UserAppliance> {
-        return applianceApiLock.lockSingle(get<UserApplianceRepository>().getAppliance(userApplianceId))
+        return applianceApiLock.withLockSingle(get<UserApplianceRepository>().getAppliance(userApplianceId))
     }
 
     override fun addUserAppliancesChangeListener(userAppliancesChangeListener: UserAppliancesChangeListener) {
@@ -187,7 +190,7 @@ class ApplianceSelectionApiImpl(
     override fun getUserAppliancesAppliances(): Single<List<Appliance>> {
         // A failure reading user appliances becomes an empty list here, but a failure resolving
         // any single appliance still fails the whole Single.
-        return applianceApiLock.lockSingle(getUserAppliances()
+        return applianceApiLock.withLockSingle(getUserAppliances()
                 .onErrorReturnItem(emptyList())
                 .flatMap { userAppliances ->
                     Observable.fromIterable(userAppliances)
@@ -197,7 +200,7 @@ class ApplianceSelectionApiImpl(
     }
 
     override fun removeUserKitchenwares(userKitchenwareList: List<UserKitchenware>): Completable {
-        return applianceApiLock.lockCompletable(getUserKitchenwareRepository().removeUserKitchenwares(userKitchenwareList))
+        return applianceApiLock.withLock(getUserKitchenwareRepository().removeUserKitchenwares(userKitchenwareList))
                 .andThen(getUserKitchenwaresRefresh())
     }
 
@@ -206,15 +209,15 @@ class ApplianceSelectionApiImpl(
      * again through getUserAppliancePacket.
      */
     override fun saveUserAppliance(userAppliance: UserAppliance): Completable {
-        return applianceApiLock.lockCompletable(get<UserApplianceRepository>().saveAppliance(userAppliance))
+        return applianceApiLock.withLock(get<UserApplianceRepository>().saveAppliance(userAppliance))
                 .andThen(publishUserAppliancePacket())
     }
 
     override fun getAllUserKitchenwares(): Single<List<UserKitchenware>> {
-        return applianceApiLock.lockSingle(getUserKitchenwareRepository().localDataSource.getAllUserKitchenwares())
+        return applianceApiLock.withLockSingle(getUserKitchenwareRepository().localDataSource.allUserKitchenwares)
     }
 
-    override fun addUserKitchenwareChangeListener(userKitchenwareChangeListener: OwnedApplianceFragment) {
+    override fun addUserKitchenwareChangeListener(userKitchenwareChangeListener: UserKitchenwareChangeListener) {
         // addIfAbsent keeps a listener registered only once even if added repeatedly.
         getUserKitchenwareRepository().listeners.addIfAbsent(userKitchenwareChangeListener)
     }
@@ -224,7 +227,7 @@ class ApplianceSelectionApiImpl(
      * built on this skips publishing on failure.
      */
     override fun getUserAppliancePacket(): Single<List<Appliance>> {
-        return applianceApiLock.lockSingle(getUserAppliances()
+        return applianceApiLock.withLockSingle(getUserAppliances()
                 .flatMap { userAppliances ->
                     Observable.fromIterable(userAppliances)
                             .flatMapSingle { getAppliance(it.applianceId) }
@@ -240,28 +243,28 @@ class ApplianceSelectionApiImpl(
         val allAppliances = getAllAppliances()
         // first(emptyList()) takes the current owned ids once, so the result does not follow later
         // changes; with no emission the owned list is empty.
-        val myAppliances = applianceApiLock.lockSingle(gateway.ownedApplianceIds
+        val myAppliances = applianceApiLock.withLockSingle(gateway.ownedApplianceIds
                 .first(emptyList())
                 .flatMapObservable { Observable.fromIterable(it) }
-                .flatMapSingle(::getAppliance)
+                .flatMapSingle { getAppliance(it) }
                 .toList())
                 .toObservable()
-        val connectedAppliances = applianceApiLock.lockSingle(getUserAppliances()
+        val connectedAppliances = applianceApiLock.withLockSingle(getUserAppliances()
                 .flattenAsObservable { it }
-                .flatMapSingle(::getApplianceByUserApplianceId)
+                .flatMapSingle { getApplianceByUserApplianceId(it.id) }
                 .toList())
                 .toObservable()
         // combineLatest over two single-item observables emits once both have emitted, and
         // firstOrError takes that one combined list; an appliance that is both owned and connected
         // appears twice, which only matters for the none() check below.
-        val knownAppliances = applianceApiLock.lockSingle(Observable.combineLatest(myAppliances, connectedAppliances,
+        val knownAppliances = applianceApiLock.withLockSingle(Observable.combineLatest(myAppliances, connectedAppliances,
                 BiFunction<List<Appliance>, List<Appliance>, List<Appliance>> { owned, connected -> owned + connected })
                 .firstOrError())
 
         // A domain is flagged as available when an appliance is being added, or when no owned or
         // connected appliance belongs to it. Example: catalog domains A and B, known appliances
         // only in A, isAdding false gives A=false, B=true.
-        return applianceApiLock.lockSingle(Singles.zip(
+        return applianceApiLock.withLockSingle(Singles.zip(
                 allAppliances, knownAppliances,
                 gateway.isAddingAppliance.firstOrError(),
                 gateway.defaultAppliances.firstOrError()
@@ -269,28 +272,28 @@ class ApplianceSelectionApiImpl(
             isAdding: Boolean, defaultAppliances: Map<String, DefaultAppliance> ->
 
             appliances
-                    .groupBy { it.getFirstDomainId() }
+                    .groupBy { it.firstDomainId }
                     .map { entry ->
                         DomainAndAppliances(entry.key!!,
                                 defaultAppliances[entry.key],
                                 entry.value,
                                 isAdding ||
-                                        known.none { it.getFirstDomainId() == entry.key })
+                                        known.none { it.firstDomainId == entry.key })
                     }
         })
     }
 
-    override fun replaceUserKitchenwares(userApplianceId: String, userKitchenwareList: List<String>): Completable {
-        return applianceApiLock.lockCompletable(getUserKitchenwareRepository().replaceUserKitchenwares(userApplianceId, userKitchenwareList))
+    override fun replaceUserKitchenwares(userApplianceId: String, userKitchenwareList: List<UserKitchenware>): Completable {
+        return applianceApiLock.withLock(getUserKitchenwareRepository().replaceUserKitchenwares(userApplianceId, userKitchenwareList))
                 .andThen(getUserKitchenwaresRefresh())
     }
 
     override fun refreshUserAppliances(): Completable {
-        return applianceApiLock.lockCompletable(get<UserApplianceRepository>().refreshAppliances())
+        return applianceApiLock.withLock(get<UserApplianceRepository>().refreshAppliances())
                 .andThen(getUserAppliancesRefresh())
     }
 
-    override fun removeConnectionListener(connectionListener: OwnedApplianceFragment) {
+    override fun removeConnectionListener(connectionListener: UserAppliancesChangeListener) {
         get<UserApplianceRepository>().removeChangeListener(connectionListener)
     }
 
@@ -308,7 +311,7 @@ class ApplianceSelectionApiImpl(
         return getAllUserKitchenwares()
                 .flatMap { getAllKitchenware() }
                 .doOnSuccess {
-                    getUserKitchenwareRepository().listeners.forEach { listener -> listener.onUserKitchenwaresChanged() }
+                    getUserKitchenwareRepository().notifyUserKitchenwareChanged()
                 }
                 .ignoreElement()
     }

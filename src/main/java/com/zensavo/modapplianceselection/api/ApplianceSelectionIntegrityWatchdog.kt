@@ -1,14 +1,12 @@
 package com.zensavo.modapplianceselection.api
 
-import com.zensavo.mod.content.ui.alertstepbystep.ActionMapper
 import com.zensavo.modapplianceselection.api.data.selection.CacheMetadata
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.api.utils.ApplianceSelectionPrefHelper
 import com.zensavo.modapplianceselection.api.utils.RxResourceLock
-import com.zensavo.modcore.extension.rx.composeWith
 
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
+import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -21,10 +19,10 @@ import org.koin.core.context.GlobalContext
  * Keeps the local selection consistent with the remote and available appliance streams by reacting
  * to every change after a short debounce.
  */
-class ApplianceSelectionIntegrityWatchdog(
+internal class ApplianceSelectionIntegrityWatchdog(
     val applianceSelectionApi: ApplianceSelectionApi,
     val applianceSelectionPrefHelper: ApplianceSelectionPrefHelper,
-    val applianceApiLock: RxResourceLock,
+    private val applianceApiLock: RxResourceLock,
     gateway: ApplianceSelectionGateway
 ) : KoinComponent {
 
@@ -36,39 +34,30 @@ class ApplianceSelectionIntegrityWatchdog(
         // A 10 ms debounce merges bursts of emissions from the three sources into one check.
         val WATCHDOG_DEBOUNCING_MS = 10L
 
-        // Shared stream feeding both pipelines below; connected once both are built
+        // Market, language and environment the catalogue is now read for
         val selectionObservable =
             Observable.combineLatest(
                 remote,
                 local,
                 available,
-                RxLambdaAdapter(androidx.compose.material3.internal.a(3), 2)
+                Function3 { market: String, lang: String, environment: String ->
+                    CacheMetadata(lang = lang, marketName = market, environment = environment)
+                }
             )
                 .distinctUntilChanged()
                 .debounce(WATCHDOG_DEBOUNCING_MS, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .flatMap(MappingFunction<Any?, ObservableSource<Any?>>(18, WatchdogPipelineFunction(this, 6)))
-                .replay()
-        // Applies the difference between remote and local selections; doOnTerminate runs whether
-        // this stream completes or fails.
+        // Clears the cached catalogue when it was read for other settings than the current ones,
+        // then remembers the current ones.
         val applyDifference = selectionObservable
-            .filter(RxLambdaAdapter(WatchdogPipelineFunction(this, 0), 0))
-            .doOnNext(RxConsumerAdapter(4, WatchdogPipelineFunction(this, 1)))
-            .composeWith(WatchdogPipelineFunction(this, 2))
-            .composeWith(WatchdogPipelineFunction(this, 3))
-            .flatMap(MappingFunction<Any?, ObservableSource<Any?>>(20, WatchdogPipelineFunction(this, 4)))
-            .doOnTerminate(WatchdogAction(this, 2))
-        // Runs its own filter over the same shared emissions, independently of the difference
-        // pipeline.
-        val metadataCheck = selectionObservable
-            .filter(RxLambdaAdapter(WatchdogPipelineFunction(this, 5), 1))
-            .flatMap(MappingFunction<Any?, ObservableSource<Any?>>(21, ActionMapper(5)))
-        // Subscribing before connect ensures the replayed stream has this subscriber from the
-        // first emission; errors become Unit, so the watchdog stops without crashing.
+            .filter { metadata ->
+                applianceSelectionPrefHelper.getCacheMetadata()?.let { !isSameMetadata(metadata, it) } ?: true
+            }
+            .concatMap { metadata ->
+                applianceApiLock.withLock(applianceSelectionApi.clearAppliances())
+                    .andThen(Observable.fromCallable { applianceSelectionPrefHelper.saveCacheMetadata(metadata) })
+            }
+        // Errors become Unit, so the watchdog stops without crashing.
         applyDifference.onErrorReturnItem(Unit).subscribe()
-        // Starts the shared upstream once.
-        selectionObservable.connect()
-        // Subscribes after connect; replay still delivers any emissions it has already buffered.
-        metadataCheck.onErrorReturnItem(Unit).subscribe()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zensavo.modapplianceselection.api.gateway
 
 /**
- * Takes an ArrayList rather than a List, so callers must build a mutable list.
+ * Carries the ids of the appliances chosen on the selection screens.
  */
-data class ApplianceSelectedPacket(val selectedAppliances: ArrayList<SelectedApplianceRemote>)
+data class ApplianceSelectedPacket(val selectedAppliances: List<String>)

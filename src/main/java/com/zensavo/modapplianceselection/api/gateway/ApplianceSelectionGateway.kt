@@ -1,48 +1,50 @@
 package com.zensavo.modapplianceselection.api.gateway
 
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.environment.model.DefaultAppliance
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
+import okhttp3.OkHttpClient
 
 /**
  * Gateway whose purpose is to provide different observables.
  */
 interface ApplianceSelectionGateway {
     /**
-     * Get selected appliances as an Appliance Remote
+     * Market the catalogue is read for (from the bus' locale packet).
      */
-    fun observeSelectedAppliances(): Observable<Remote.Data<List<ApplianceDisplayed>>>
+    fun observeSelectedAppliances(): Observable<String>
 
     /**
-     * Get all available appliances whether they are selected or not as an Appliance Remote.
+     * Environment URL of the catalogue backend (from the bus' environment packet).
      */
-    fun observeAvailableAppliances(): Observable<Remote.Data<List<ApplianceDisplayed>>>
+    fun observeAvailableAppliances(): Observable<String>
 
     /**
-     * Get all available kitchenware keys as Kitchenware Remote.
+     * Language the catalogue is read in (from the bus' locale packet).
      */
-    fun observeKitchenwareKeys(): Observable<Remote.Data<List<String>>>
+    fun observeKitchenwareKeys(): Observable<String>
 
     /**
-     * Track the local state of the appliance selection page components and their visibility (card counter and
-     * other entry points)
-     *
-     * @return An Observable emitting the local change on appliance management (add, edit, delete)
-     * configuration state
+     * HTTP client the catalogue is fetched with (from the bus' network packet).
      */
-    fun observeSelectionState(): Observable<ApplianceSelectionState>
+    fun observeSelectionState(): Observable<OkHttpClient>
 
     /**
      * Plain Subject, so late subscribers get no replay of earlier values, unlike the
      * BehaviorSubject fields below.
      */
-    val selectedAppliancesSubject: Subject<Remote.Data<List<ApplianceDisplayed>>>
-    val kitchenwareSubject: Subject<Remote.Data<List<String>>>
+    val selectedAppliancesSubject: Subject<List<Appliance>>
+    /**
+     * Whether draft appliances may be shown (from the bus' appliance selection packet).
+     */
+    val kitchenwareSubject: Subject<Boolean>
     /**
      * BehaviorSubject fields replay their latest value to each new subscriber.
      */
-    val selectionStateSubject: BehaviorSubject<ApplianceSelectionState>
-    val ownedAppliancesSubject: BehaviorSubject<Remote.Data<List<OwnedApplianceRemote>>>
+    val selectionStateSubject: BehaviorSubject<Boolean>
+    val ownedAppliancesSubject: BehaviorSubject<List<OwnedApplianceRemote>>
     val loadingStateSubject: BehaviorSubject<Boolean>
 
     /**
@@ -50,4 +52,24 @@ interface ApplianceSelectionGateway {
      * is pushed.
      */
     val errorSubject: BehaviorSubject<Throwable>
+
+    /**
+     * Ids of the appliances the user owns, as the bus announces them.
+     */
+    val ownedApplianceIds: Observable<List<String>>
+
+    /**
+     * True while the user is adding an appliance rather than editing the ones they have.
+     */
+    val isAddingAppliance: Observable<Boolean>
+
+    /**
+     * Default appliance of each domain, by domain id.
+     */
+    val defaultAppliances: Observable<Map<String, DefaultAppliance>>
+
+    /**
+     * Appliances chosen on the selection screens.
+     */
+    val selectedAppliances: Observable<ApplianceSelectedPacket>
 }

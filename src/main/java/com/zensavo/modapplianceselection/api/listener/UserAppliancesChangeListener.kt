@@ -1,15 +1,15 @@
 package com.zensavo.modapplianceselection.api.listener
 
-import io.reactivex.internal.operators.observable.ObservableToListSingle
+import io.reactivex.Single
 
 /**
  * Callbacks fired when the user's appliances, accessories or loaded appliance list change.
  */
 interface UserAppliancesChangeListener {
 
-    fun onAppliancesChanged(appliances: ArrayList<*>)
+    fun onAppliancesChanged(appliances: List<String>)
 
-    fun onAccessoriesChanged(accessories: ArrayList<*>)
+    fun onAccessoriesChanged(accessories: List<String>)
 
-    fun onUserAppliancesLoaded(mObservable: ObservableToListSingle<*, *>)
+    fun onUserAppliancesLoaded(mObservable: Single<List<String>>)
 }

@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal object RetrofitServiceInitializer {
+internal class RetrofitServiceInitializer {
 
     fun createRetrofitBuilder(
         baseUrl: String,

@@ -7,5 +7,5 @@ import com.zensavo.autobus.packet.BusPacket
  */
 data class ApplianceConnectionStateBusPacket(
     val devicesState: List<Any>,
-    override val packetSource: String
+    val packetSource: String
 ) : BusPacket

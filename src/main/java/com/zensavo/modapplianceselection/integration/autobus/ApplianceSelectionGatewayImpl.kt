@@ -7,28 +7,32 @@ import com.zensavo.autobus.packet.IdentityPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.autobus.packet.NetworkPacket
 import com.zensavo.autobus.packet.SebEnvPacket
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.environment.model.DefaultAppliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectedPacket
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionMutableGateway
+import com.zensavo.modapplianceselection.api.gateway.OwnedApplianceRemote
 import com.jakewharton.rxrelay2.PublishRelay
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
+import okhttp3.OkHttpClient
 
-internal class ApplianceSelectionGatewayImpl(private val autoBus: IAutoBus) :
+internal class ApplianceSelectionGatewayImpl(private val autoBus: IAutoBus<BusPacket>) :
     ApplianceSelectionMutableGateway,
     BusPassenger<BusPacket> {
-    private val kitchenwareKeys: BehaviorSubject<List<String>> = BehaviorSubject.create()
-    private val kitchenware: BehaviorSubject<List<GSKitchenware>> = BehaviorSubject.create()
-    private val selectedAppliances: BehaviorSubject<Map<String?, ApplianceSelectedPacket>> = BehaviorSubject.create()
-    private val selectionState: BehaviorSubject<Map<String?, SelectionState>> = BehaviorSubject.create()
-    private val availableAppliances: BehaviorSubject<List<GSDomain>> = BehaviorSubject.create()
-    private val ownedAppliances: BehaviorSubject<List<GSTokenCapability>> = BehaviorSubject.create()
-    private val selectionStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val loadingState: BehaviorSubject<List<GSDomain>> = BehaviorSubject.create()
-    private val selectedAppliancesSubject: BehaviorSubject<List<GSDomain>> = BehaviorSubject.create()
-    private val kitchenwareSelection: BehaviorSubject<KitchenwareSelection> = BehaviorSubject.create()
-    private val errorSubject: BehaviorSubject<Throwable> = BehaviorSubject.create()
+    private val lang: BehaviorSubject<String> = BehaviorSubject.create()
+    private val market: BehaviorSubject<String> = BehaviorSubject.create()
+    private val envUrl: BehaviorSubject<String> = BehaviorSubject.create()
+    private val httpClient: BehaviorSubject<OkHttpClient> = BehaviorSubject.create()
+    private val defaultAppliancesSubject: BehaviorSubject<Map<String, DefaultAppliance>> = BehaviorSubject.createDefault(emptyMap())
+    override val selectedAppliancesSubject: Subject<List<Appliance>> = BehaviorSubject.create()
+    override val kitchenwareSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    override val selectionStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    override val ownedAppliancesSubject: BehaviorSubject<List<OwnedApplianceRemote>> = BehaviorSubject.create()
+    override val loadingStateSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    override val errorSubject: BehaviorSubject<Throwable> = BehaviorSubject.create()
     /**
      * Packets passed to selectAppliances go here; a PublishRelay does not replay, so only
      * subscribers already present receive them.
@@ -41,115 +45,95 @@ internal class ApplianceSelectionGatewayImpl(private val autoBus: IAutoBus) :
     private val packetSource = "MOD-Appliance"
 
     init {
-
-        // Subject merge, emitted into the kitchenware selection subject
-        val kithcenwareMerge =
-            Observable.n(
-                listOf(
-                    selectedAppliances.u(),
-                    kitchenwareKeys.u(),
-                    selectionState.u(),
-                    availableAppliances.u(),
-                    selectedAppliancesSubject.u()
-                )
-            ) {
-                // Index 4 is selectedAppliancesSubject, 2 is selectionState, 0 is
-                // selectedAppliances, 3 is availableAppliances and 1 is kitchenwareKeys.
-                KitchenwareSelection(
-                    kitchenwares = it[4] as List<kotlin.Any?>?,
-                    selectionStates = it.getOrNull(2) as Map<String?, SelectionState>?,
-                    selectedAppliances = it[0] as Map<String?, ApplianceSelectedPacket>?,
-                    domainLabels = it[3] as? List<kotlin.Any?>,
-                    allKitchenwareKeys = it[1] as List<kotlin.Any?>?
-                )
-            }
-        kithcenwareMerge.b(kitchenwareSelection)
-
-        autoBus.listen(LocalePacket::class.java).a { packet ->
-            onPacketReceived(packet)
+        autoBus.listen(LocalePacket::class.java).subscribe { packet ->
+            packet as LocalePacket
+            lang.onNext(packet.lang)
+            market.onNext(packet.market)
         }
-        autoBus.listen(NetworkPacket::class.java).a { packet ->
-            onPacketReceived(packet)
+        autoBus.listen(NetworkPacket::class.java).subscribe { packet ->
+            httpClient.onNext((packet as NetworkPacket).httpClient)
         }
-        autoBus.listen(SebEnvPacket::class.java).a { packet ->
-            onPacketReceived(packet)
+        autoBus.listen(SebEnvPacket::class.java).subscribe { packet ->
+            envUrl.onNext((packet as SebEnvPacket).envUrl)
         }
-        autoBus.listen(ApplianceSelectionPacket::class.java).a { packet ->
-            onPacketReceived(packet)
+        autoBus.listen(ApplianceSelectionPacket::class.java).subscribe { packet ->
+            packet as ApplianceSelectionPacket
+            kitchenwareSubject.onNext(packet.hasDraft)
+            defaultAppliancesSubject.onNext(packet.applianceMap)
+            ownedAppliancesSubject.onNext(packet.appliances)
         }
 
         // The listened types must match the four listen calls above, and the published types match
         // the packets sent by updateOwnedAppliances and updateKitchenwares.
         autoBus.publish(
             IdentityPacket(
-                listenedTypes = listOf(
+                listOf(
                     LocalePacket::class.java,
                     NetworkPacket::class.java,
                     SebEnvPacket::class.java,
                     ApplianceSelectionPacket::class.java
                 ),
-                publishedTypes = listOf(
+                mutableListOf(
                     UserAppliancePacket::class.java,
                     KitchenwarePacket::class.java
                 ),
-                packetSource = "MOD-ApplianceSelection"
+                "MOD-ApplianceSelection"
             )
         )
     }
 
-    override fun observeKitchenwareKeys(): Observable<List<String>> =
-        kitchenwareKeys
+    override fun observeKitchenwareKeys(): Observable<String> = lang
 
-    override fun observeAvailableAppliances(): Observable<List<GSDomain>> =
-        availableAppliances
+    override fun observeAvailableAppliances(): Observable<String> = envUrl
 
-    override fun observeSelectedAppliances(): Observable<Map<String?, ApplianceSelectedPacket>> =
-        selectedAppliances
+    override fun observeSelectedAppliances(): Observable<String> = market
 
-    override fun observeSelectionState(): Observable<Map<String?, SelectionState>> =
-        selectionState
+    override fun observeSelectionState(): Observable<OkHttpClient> = httpClient
 
-    override fun selectAppliances(applianceSelectedPacket: ApplianceSelectedPacket) {
-        selectionRelay.accept(applianceSelectedPacket)
+    override val ownedApplianceIds: Observable<List<String>>
+        get() = ownedAppliancesSubject.map { appliances -> appliances.map { it.applianceId } }
+
+    override val isAddingAppliance: Observable<Boolean>
+        get() = selectionStateSubject
+
+    override val defaultAppliances: Observable<Map<String, DefaultAppliance>>
+        get() = defaultAppliancesSubject
+
+    override val selectedAppliances: Observable<ApplianceSelectedPacket>
+        get() = selectionRelay
+
+    override fun selectAppliances(appliancePacket: ApplianceSelectedPacket) {
+        selectionRelay.accept(appliancePacket)
     }
 
     /**
      * Only publishes to the bus; the local ownedAppliances subject is not updated here.
      */
-    override fun updateOwnedAppliances(userAppliances: List<GSTokenCapability>) {
+    override fun updateOwnedAppliances(appliances: List<OwnedApplianceRemote>) {
         val userAppliancePacket = UserAppliancePacket(
-            ownedAppliances = userAppliances,
+            userAppliance = appliances,
             packetSource = packetSource
         )
         autoBus.publish(userAppliancePacket)
     }
 
-    override fun getSelectedAppliancesSubject(): Subject<List<GSDomain>> =
-        selectedAppliancesSubject
-
-    override fun getKitchenwareSubject(): Subject<KitchenwareSelection> = kitchenwareSelection
-
-    override fun getSelectionStateSubject(): BehaviorSubject<Boolean> = selectionStateSubject
-
-    override fun getOwnedAppliancesSubject(): BehaviorSubject<List<GSTokenCapability>> =
-        ownedAppliances
-
-    override fun getLoadingStateSubject(): BehaviorSubject<List<GSDomain>> = loadingState
+    override fun publishUserAppliancePacket(appliances: List<Appliance>) {
+        selectedAppliancesSubject.onNext(appliances)
+        autoBus.publish(UserAppliancePacket(userAppliance = appliances, packetSource = packetSource))
+    }
 
     /**
      * Only publishes a KitchenwarePacket; none of the local subjects change.
      */
     override fun updateKitchenwares(
-        allKitchenwareByUserAppliances: List<GSKitchenware>,
-        userKitchenware: List<GSKitchenware>
+        kitchenwareKeys: List<String>,
+        ownedAppliances: List<OwnedApplianceRemote>
     ) {
         val kitchenwarePacket = KitchenwarePacket(
-            allKitchenwareByUserAppliances = allKitchenwareByUserAppliances,
-            userKitchenware = userKitchenware,
+            allKitchenwareByUserAppliances = kitchenwareKeys,
+            userKitchenware = ownedAppliances,
             packetSource = packetSource
         )
         autoBus.publish(kitchenwarePacket)
     }
-
-    override fun getErrorSubject(): BehaviorSubject<Throwable> = errorSubject
 }

@@ -27,7 +27,7 @@ internal class ApplianceRepositoryImpl(
     }
 
     private val iotCacheHelper by lazy {
-        IotApplianceProductIdMatchingCacheHelper()
+        IotApplianceProductIdMatchingCacheHelper(localDataSource)
     }
 
     override val allAppliances: Single<List<Appliance>>
@@ -48,7 +48,7 @@ internal class ApplianceRepositoryImpl(
     override fun getApplianceByIotProductId(iotApplianceProductId: String): Single<IotApplianceProductIdMatching> {
         // first throws NoSuchElementException on no match, which surfaces as an error of the
         // Single.
-        return iotProductIds.map { iotProductIdMatchings -> iotProductIdMatchings.first { it.iotApplianceProductId == iotApplianceProductId } }
+        return iotProductIds.map { iotProductIdMatchings -> iotProductIdMatchings.first { it.getProductId() == iotApplianceProductId } }
     }
 
     /**

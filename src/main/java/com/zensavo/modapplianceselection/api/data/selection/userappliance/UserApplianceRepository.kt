@@ -2,20 +2,16 @@ package com.zensavo.modapplianceselection.api.data.selection.userappliance
 
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
 import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
-import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceFragment
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
-import io.reactivex.internal.operators.completable.CompletablePeek
 
 interface UserApplianceRepository {
     /**
-     * Resetting a nickname and renaming return the same kind of completable as deleting by id,
-     * since both go through the local delete call.
+     * Resetting a nickname and renaming both set the nickname in the local store.
      */
-    fun resetNickname(userApplianceId: String): CompletablePeek
+    fun resetNickname(userApplianceId: String): Completable
 
-    fun renameAppliance(userApplianceId: String, newNickname: String): CompletablePeek
+    fun renameAppliance(userApplianceId: String, newNickname: String): Completable
 
     fun getAppliances(): Single<List<UserAppliance>>
 
@@ -34,13 +30,12 @@ interface UserApplianceRepository {
     /**
      * Callers must be ready for this to throw instead of returning.
      */
-    fun runApplianceTasks(userApplianceId: String): CompletableAndThenCompletable
+    fun runApplianceTasks(userApplianceId: String): Completable
 
     fun addChangeListener(connectionListener: UserAppliancesChangeListener)
 
     /**
-     * Only an OwnedApplianceFragment can be removed, while any UserAppliancesChangeListener can be
-     * added.
+     * Removes a listener added with addChangeListener.
      */
-    fun removeChangeListener(connectionListener: OwnedApplianceFragment)
+    fun removeChangeListener(connectionListener: UserAppliancesChangeListener)
 }

@@ -4,12 +4,9 @@ import android.util.Log
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.datasource.UserApplianceLocalDataSource
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
 import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
-import com.zensavo.modapplianceselection.ui.screens.ownedappliance.OwnedApplianceFragment
 import com.zensavo.modcore.extension.rx.mapAndCollectList
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
-import io.reactivex.internal.operators.completable.CompletablePeek
 import io.reactivex.rxkotlin.toObservable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
@@ -23,13 +20,13 @@ internal class UserApplianceRepositoryImpl(private val localDataSource: UserAppl
      */
     private val connectionListeners: CopyOnWriteArrayList<UserAppliancesChangeListener> = CopyOnWriteArrayList()
 
-    override fun resetNickname(userApplianceId: String): CompletablePeek {
-        // A null nickname passed to the local delete call is what resets the nickname.
-        return localDataSource.deleteUserAppliance(userApplianceId, null)
+    override fun resetNickname(userApplianceId: String): Completable {
+        // A null nickname is what resets the nickname.
+        return localDataSource.updateNickname(userApplianceId, null)
     }
 
-    override fun renameAppliance(userApplianceId: String, newNickname: String): CompletablePeek {
-        return localDataSource.deleteUserAppliance(userApplianceId, newNickname)
+    override fun renameAppliance(userApplianceId: String, newNickname: String): Completable {
+        return localDataSource.updateNickname(userApplianceId, newNickname)
     }
 
     override fun getAppliances(): Single<List<UserAppliance>> {
@@ -83,15 +80,15 @@ internal class UserApplianceRepositoryImpl(private val localDataSource: UserAppl
         return getAppliances().flatMap { userAppliances ->
             localDataSource.replaceAppliances(emptyList(), userAppliances)
         }.doOnSuccess { saveResult ->
-            saveResult.server.userAppliance.takeIf { it.isNotEmpty() }?.let { notifyApplianceIdsUpdated(it) }
-            // A reload is only announced when the server returned possessions.
-            saveResult.server.userAppliancePossessions.takeIf { it.isNotEmpty() }
+            saveResult.takeIf { it.isNotEmpty() }?.let { notifyApplianceIdsUpdated(it) }
+            // A reload is only announced when user appliances were saved.
+            saveResult.takeIf { it.isNotEmpty() }
                 ?.let { notifyAppliancesReloaded() }
         }.ignoreElement()
     }
 
     // This repository has no implementation of this operation
-    override fun runApplianceTasks(userApplianceId: String): CompletableAndThenCompletable {
+    override fun runApplianceTasks(userApplianceId: String): Completable {
         throw AbstractMethodError()
     }
 
@@ -101,7 +98,7 @@ internal class UserApplianceRepositoryImpl(private val localDataSource: UserAppl
         connectionListeners.addIfAbsent(connectionListener)
     }
 
-    override fun removeChangeListener(connectionListener: OwnedApplianceFragment) {
+    override fun removeChangeListener(connectionListener: UserAppliancesChangeListener) {
         connectionListeners.remove(connectionListener)
     }
 

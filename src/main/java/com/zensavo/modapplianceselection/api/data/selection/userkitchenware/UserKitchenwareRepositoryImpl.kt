@@ -3,6 +3,7 @@ package com.zensavo.modapplianceselection.api.data.selection.userkitchenware
 import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.datasource.UserKitchenwareDataSource
 import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.datasource.UserKitchenwareLocalDataSource
 import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.model.UserKitchenware
+import com.zensavo.modapplianceselection.api.listener.UserKitchenwareChangeListener
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
@@ -11,17 +12,17 @@ import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 
 class UserKitchenwareRepositoryImpl(
-    private val localDataSource: UserKitchenwareLocalDataSource
+    val localDataSource: UserKitchenwareLocalDataSource
 ) : UserKitchenwareDataSource, UserKitchenwareRepository {
 
     /**
      * Copy-on-write allows iteration during callbacks from io threads while listeners are added or
      * removed.
      */
-    private val listeners = CopyOnWriteArrayList<UserKitchenwareRepositoryListener>()
+    val listeners = CopyOnWriteArrayList<UserKitchenwareChangeListener>()
 
     override val allUserKitchenwares: Single<List<UserKitchenware>>
-        get() = throw NullPointerException()
+        get() = localDataSource.allUserKitchenwares
 
     /**
      * Order matters: the old rows for the appliance are removed first, then the new ones are
@@ -37,18 +38,18 @@ class UserKitchenwareRepositoryImpl(
                         // Add all new kitchenwares to the appliance
                         localDataSource.replaceUserKitchenwares(userApplianceId, userKitchenwares).andThen(Completable.fromAction {
 
-                            // Create kitchenwares' category list
-                            val kitchenwareCategoryList = ArrayList<KitchenwareCategory>()
-                            // One category per input item, duplicates kept, so the list has the
+                            // Create the list of the kitchenwares' keys
+                            val kitchenwareKeyList = ArrayList<String>()
+                            // One key per input item, duplicates kept, so the list has the
                             // same size as userKitchenwares.
                             for (userKitchenware in userKitchenwares) {
-                                kitchenwareCategoryList.add(userKitchenware.category)
+                                kitchenwareKeyList.add(userKitchenware.kitchenwareKey)
                             }
 
                             // Send an event to the listeners
                             getUserKitchenwares(userApplianceId)
                                     .subscribeBy(
-                                            onSuccess = { listeners.forEach { listener -> listener.onUserKitchenwaresUpdated(kitchenwareCategoryList, it) } },
+                                            onSuccess = { listeners.forEach { listener -> listener.onKitchenwareSelectionChanged(kitchenwareKeyList) } },
                                             onError = { Timber.e(it) }
                                     )
                         })
@@ -65,12 +66,15 @@ class UserKitchenwareRepositoryImpl(
                 .observeOn(Schedulers.io())
                 .subscribeBy(
                         onError = Timber.Forest::e,
-                        onSuccess = { list -> listeners.forEach { listener -> listener.onUserKitchenwaresChanged(list) } }
+                        onSuccess = { list -> listeners.forEach { listener -> listener.onKitchenwareChanged(list) } }
                 )
     }
 
     override fun getUserKitchenwares(userApplianceId: String, availability: Boolean?) =
             localDataSource.getUserKitchenwares(userApplianceId, availability)
+
+    override fun deleteUserKitchenwaresByUserAppliance(userApplianceId: String): Completable =
+            localDataSource.deleteUserKitchenwaresByUserAppliance(userApplianceId)
 
     /**
      * Listeners are told only after the removal completes; on error nobody is notified.
@@ -78,7 +82,7 @@ class UserKitchenwareRepositoryImpl(
     override fun removeUserKitchenwares(userKitchenwares: List<UserKitchenware>): Completable {
         return localDataSource.removeUserKitchenwares(userKitchenwares)
                 .doOnComplete {
-                    listeners.onEach { listener -> listener.onUserKitchenwaresRemoved(userKitchenwares) }
+                    listeners.onEach { listener -> listener.onKitchenwareChanged(userKitchenwares) }
                     Timber.d("Removing kitchenware batterie (${userKitchenwares.size}) : complete")
                 }
     }

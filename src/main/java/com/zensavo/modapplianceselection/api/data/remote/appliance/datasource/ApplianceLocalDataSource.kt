@@ -68,6 +68,21 @@ internal class ApplianceLocalDataSource(private val gateway: ApplianceSelectionG
                 }
         ).subscribeOn(Schedulers.io())
 
+    /**
+     * Writes the IoT product id matchings, stamped with the time they were saved.
+     */
+    fun saveIotAppliances(dataList: List<IotApplianceProductIdMatching>) {
+        val now = System.currentTimeMillis()
+        dataList.forEach { it.setTimestamp(now) }
+        openRealm().use { realm -> realm.executeTransaction { it.copyToRealmOrUpdate(dataList) } }
+    }
+
+    /**
+     * Reads back every stored IoT product id matching.
+     */
+    fun loadIotAppliances(dataList: List<IotApplianceProductIdMatching>): List<IotApplianceProductIdMatching> =
+        openRealm().use { it.where(IotApplianceProductIdMatching::class.java).findAll().copyResultsFromRealm(it) }
+
     companion object {
 
         // Each call opens a new instance that the caller must close.

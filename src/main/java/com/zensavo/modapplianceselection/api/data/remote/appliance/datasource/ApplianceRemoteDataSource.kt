@@ -16,16 +16,16 @@ import okhttp3.OkHttpClient
 /**
  * Rebuilds the Retrofit service whenever the available appliances value or the OkHttpClient emits.
  */
-internal class ApplianceRemoteDataSource(private val gateway: ApplianceSelectionGateway, private val retrofitBuilder:  RetrofitServiceInitializer) : ApplianceDataSource {
+internal class ApplianceRemoteDataSource(private val gateway: ApplianceSelectionGateway, private val retrofitServiceInitializer: RetrofitServiceInitializer) : ApplianceDataSource {
 
     /**
      * Emits only once both gateway streams have produced a value.
      */
     private val retrofitService = Observable.combineLatest(
             gateway.observeAvailableAppliances(),
-            gateway.selectionState,
+            gateway.observeSelectionState(),
             BiFunction { t1: String, t2: OkHttpClient ->
-                retrofitBuilder.make(t1, t2).build().create(ApplianceRetrofitInterface::class.java)
+                retrofitServiceInitializer.createRetrofitBuilder(t1, t2).build().create(ApplianceRetrofitInterface::class.java)
             })
 
     /**
@@ -38,7 +38,7 @@ internal class ApplianceRemoteDataSource(private val gateway: ApplianceSelection
                 gateway.observeSelectedAppliances(),
                 gateway.observeKitchenwareKeys(),
                 gateway.kitchenwareSubject,
-                Function4 { service, applianceMarket, kitchenwareKey, kitchenware ->
+                Function4 { service: ApplianceRetrofitInterface, applianceMarket: String, kitchenwareKey: String, kitchenware: Boolean ->
                     service.getApplianceList(
                     kitchenwareKey,
                     applianceMarket,
@@ -48,7 +48,7 @@ internal class ApplianceRemoteDataSource(private val gateway: ApplianceSelection
                 .firstOrError()
                 .flatMap { it }
                 .map {
-                    it.toAppliances()
+                    it.getAppliances()
                 }
 
     override fun getAppliance(applianceId: String): Single<Appliance> {
@@ -58,5 +58,5 @@ internal class ApplianceRemoteDataSource(private val gateway: ApplianceSelection
 
     override val iotProductIds: Single<List<IotApplianceProductIdMatching>>
         get() =
-            retrofitService.flatMapSingle { it.getIoTProductIdApplianceMatchings() }.firstOrError()
+            retrofitService.flatMapSingle { it.getIotAppliances("tuya") }.firstOrError()
 }

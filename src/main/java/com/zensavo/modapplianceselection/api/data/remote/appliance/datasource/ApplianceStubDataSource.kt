@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.IotApplianceProductIdMatching
-import com.zensavo.modapplianceselection.api.utils.readAssetFile
+import com.zensavo.modapplianceselection.api.utils.readAssetText
 import io.reactivex.Single
 
 /**
@@ -24,7 +24,7 @@ internal class ApplianceStubDataSource(context: Context) : ApplianceDataSource {
         get() = Single.just(emptyList())
 
     init {
-        val content = readAssetFile(context, "appliances.json")
+        val content = context.readAssetText("appliances.json")
 
         // An empty or missing asset makes construction fail at once, not at the first request.
         if (TextUtils.isEmpty(content)) {

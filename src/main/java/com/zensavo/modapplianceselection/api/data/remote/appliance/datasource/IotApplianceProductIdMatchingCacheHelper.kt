@@ -8,8 +8,16 @@ import io.reactivex.schedulers.Schedulers
 
 internal class IotApplianceProductIdMatchingCacheHelper(private val localDataSource: ApplianceLocalDataSource) : AbsDataSourceCacheHelper<IotApplianceProductIdMatching>() {
 
+    /**
+     * Gives the listed matchings the time they were last stored.
+     */
+    private fun updateTimestamp(dataList: List<IotApplianceProductIdMatching>) {
+        val now = System.currentTimeMillis()
+        dataList.forEach { it.setTimestamp(now) }
+    }
+
     override fun getTimestamp(data: IotApplianceProductIdMatching): Long {
-        return data.timestamp
+        return data.getTimestamp()
     }
 
     /**

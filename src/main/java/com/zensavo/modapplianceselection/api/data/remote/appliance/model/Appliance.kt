@@ -3,6 +3,7 @@ package com.zensavo.modapplianceselection.api.data.remote.appliance.model
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import java.util.Objects
 
@@ -47,6 +48,8 @@ open class Appliance : RealmObject() {
      * Has no SerializedName, so it is never filled from JSON and stays 0 until set locally.
      */
     var timestamp: Long = 0
+    @Ignore
+    var cache: Boolean = false
 
     val thumbs: String?
         get() {
@@ -87,6 +90,9 @@ open class Appliance : RealmObject() {
 
     companion object {
         internal const val ID = "id"
+
+        fun findApplianceById(appliances: List<Appliance>, applianceId: String?): Appliance? =
+            appliances.firstOrNull { it.id == applianceId }
 
         const val NAME = "name"
         const val GROUP = "group"

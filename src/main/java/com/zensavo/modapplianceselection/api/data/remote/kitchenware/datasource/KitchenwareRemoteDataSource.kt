@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 
 internal class KitchenwareRemoteDataSource(private val gateway: ApplianceSelectionGateway,
-                                           private val retrofitBuilder: RetrofitServiceInitializer) : KitchenwareDataSource {
+                                           private val retrofitServiceInitializer: RetrofitServiceInitializer) : KitchenwareDataSource {
 
 
 
@@ -25,7 +25,7 @@ internal class KitchenwareRemoteDataSource(private val gateway: ApplianceSelecti
                     gateway.observeAvailableAppliances(),
                     gateway.observeSelectionState(),
                     BiFunction { env: String, client: OkHttpClient ->
-                        retrofitBuilder.create(env, client)
+                        retrofitServiceInitializer.createRetrofitBuilder(env, client)
                                 .build()
                                 .create(KitchenwareRetrofitInterface::class.java)
                     })

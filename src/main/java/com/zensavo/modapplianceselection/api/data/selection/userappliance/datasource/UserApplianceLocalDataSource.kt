@@ -2,6 +2,9 @@ package com.zensavo.modapplianceselection.api.data.selection.userappliance.datas
 
 import com.zensavo.modapplianceselection.api.data.configuration
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
+import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.model.UserKitchenware
+import com.zensavo.modapplianceselection.api.exception.ElementNotFoundException
+import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
@@ -18,6 +21,76 @@ class UserApplianceLocalDataSource : UserApplianceDataSource {
      */
     companion object {
         private fun openRealm() = Realm.getInstance(configuration)
+    }
+
+    /**
+     * All the user appliances in local db, detached from Realm.
+     */
+    fun getUserAppliances(): List<UserAppliance> =
+            openRealm().use { it.copyFromRealm(it.where(UserAppliance::class.java).findAll()) }
+
+    /**
+     * One user appliance by id; throws [ElementNotFoundException] when no user appliance has it.
+     */
+    fun getUserAppliance(userApplianceId: String): UserAppliance = openRealm().use {
+        it.where(UserAppliance::class.java).equalTo(UserAppliance.ID, userApplianceId).findFirst()
+                ?.let { userAppliance -> it.copyFromRealm(userAppliance) }
+                ?: throw ElementNotFoundException("get from id UserAppliance with id $userApplianceId not found!")
+    }
+
+    /**
+     * Sets the nickname of a user appliance; a null nickname resets it.
+     */
+    fun updateNickname(userApplianceId: String, nickname: String?): Completable = Completable.fromAction {
+        openRealm().use {
+            it.executeTransaction { realm ->
+                realm.where(UserAppliance::class.java).equalTo(UserAppliance.ID, userApplianceId).findFirst()
+                        ?.let { userAppliance -> userAppliance.nickname = nickname; realm.copyToRealmOrUpdate(userAppliance) }
+            }
+        }
+    }.subscribeOn(Schedulers.io())
+
+    fun saveUserAppliance(userAppliance: UserAppliance) {
+        openRealm().use { it.executeTransaction { realm -> realm.copyToRealmOrUpdate(userAppliance) } }
+    }
+
+    /**
+     * Replaces the old user appliances by the new ones: the old ones missing from the new list are
+     * deleted with their kitchenwares, then the new ones are written. Emits the saved list.
+     */
+    fun replaceAppliances(oldUserAppliances: List<UserAppliance>, userAppliances: List<UserAppliance>): Single<List<UserAppliance>> {
+        val removed = oldUserAppliances.filter { old -> userAppliances.none { it.id == old.id } }
+        return deleteUserAppliancePossessions(removed)
+                .andThen(Completable.fromAction {
+                    openRealm().use {
+                        it.executeTransaction { realm ->
+                            removed.forEach { old -> realm.where(UserAppliance::class.java).equalTo(UserAppliance.ID, old.id).findFirst()?.deleteFromRealm() }
+                            realm.copyToRealmOrUpdate(userAppliances)
+                        }
+                    }
+                })
+                .toSingleDefault(userAppliances)
+                .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Deletes the kitchenwares owned through the given user appliances.
+     */
+    fun deleteUserAppliancePossessions(userAppliances: List<UserAppliance>): Completable = Completable.fromAction {
+        val ids = userAppliances.map { it.id }.toTypedArray()
+        if (ids.isNotEmpty()) {
+            openRealm().use {
+                it.executeTransaction { realm ->
+                    realm.where(UserKitchenware::class.java).`in`(UserKitchenware.USER_APPLIANCE_ID, ids).findAll().deleteAllFromRealm()
+                }
+            }
+        }
+    }.subscribeOn(Schedulers.io())
+
+    fun deleteUserAppliance(userAppliance: UserAppliance): Completable = deleteUserAppliance(userAppliance.id, userAppliance.nickname)
+
+    fun clearAppliances() {
+        openRealm().use { it.executeTransaction { realm -> realm.delete(UserAppliance::class.java) } }
     }
 
     /**

@@ -87,6 +87,19 @@ class UserKitchenwareLocalDataSource : UserKitchenwareDataSource {
                 .subscribeOn(Schedulers.io())
     }
 
+    /**
+     * Removes every user kitchenware of every appliance.
+     */
+    fun deleteAllUserKitchenwares() {
+        openRealm().use { realm -> realm.executeTransaction { it.delete(UserKitchenware::class.java) } }
+    }
+
+    /**
+     * Removes the kitchenwares of one user appliance.
+     */
+    fun deleteUserKitchenwaresByUserAppliance(userApplianceId: String): Completable =
+        getUserKitchenwares(userApplianceId, null).flatMapCompletable { removeUserKitchenwares(it) }
+
     companion object {
 
         /**
