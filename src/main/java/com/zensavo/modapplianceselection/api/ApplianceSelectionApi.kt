@@ -17,6 +17,7 @@ import io.reactivex.Single
 interface ApplianceSelectionApi {
     fun clearAppliances(): Completable
     fun getAllAppliances(): Single<List<Appliance>>
+    fun getAppliancesFromDomain(domainId: String): Single<List<Appliance>>
     fun getAppliance(applianceId: String): Single<Appliance>
     fun getKitchenware(key: String, applianceGroupId: String): Single<Kitchenware>
     fun getIotProductIds(): Single<List<String>>

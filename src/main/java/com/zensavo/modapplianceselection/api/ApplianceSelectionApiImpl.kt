@@ -55,6 +55,13 @@ internal class ApplianceSelectionApiImpl(
         return applianceApiLock.withLockSingle(get<ApplianceRepository>().allAppliances)
     }
 
+    /**
+     * The appliances of the catalogue that belong to the given domain.
+     */
+    override fun getAppliancesFromDomain(domainId: String): Single<List<Appliance>> {
+        return getAllAppliances().map { appliances -> appliances.filter { it.domains?.contains(domainId) == true } }
+    }
+
     override fun getAppliance(applianceId: String): Single<Appliance> {
         return applianceApiLock.withLockSingle(get<ApplianceRepository>().getAppliance(applianceId))
     }

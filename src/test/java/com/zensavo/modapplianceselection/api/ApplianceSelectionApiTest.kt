@@ -14,6 +14,11 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataMo
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionDomainModule
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegrationModule
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
+import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
+import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionContract
+import com.zensavo.modapplianceselection.ui.screens.familyselection.adapter.FamilySelectionAdapter
+import org.koin.core.parameter.parametersOf
+import org.robolectric.shadows.ShadowLooper
 import io.reactivex.Single
 import io.realm.Realm
 import org.junit.After
@@ -44,6 +49,7 @@ class ApplianceSelectionApiTest {
             modules(module { single<IAutoBus<BusPacket>> { AutoBus() } },
                     applianceSelectionCoreModule, applianceSelectionDataModule, applianceSelectionDomainModule,
                     applianceSelectionIntegrationModule, enabledFeatureModule)
+            modules(userInterfaceModules)
         }
         api = GlobalContext.get().get()
         val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
@@ -87,5 +93,22 @@ class ApplianceSelectionApiTest {
         val domains = api.getDomainAndAppliances().blockingGet().associateBy { it.domainId }
         assertEquals(setOf("DOMAIN_COOKING", "DOMAIN_CLEANING"), domains.keys)
         assertEquals(listOf("APP_COOKEO", "APP_COMPANION"), domains.getValue("DOMAIN_COOKING").appliances.map { it.id })
+    }
+
+    @Test
+    fun theFamiliesOfADomainsAppliancesAreListed() {
+        var families: List<FamilySelectionAdapter.AppliancesFamilyAdapterData>? = null
+        val view = object : FamilySelectionContract.View {
+            override fun isActive() = true
+            override fun showAppliances(appliancesFamilies: List<FamilySelectionAdapter.AppliancesFamilyAdapterData>) { families = appliancesFamilies }
+            override fun showNoAppliance() {}
+        }
+        GlobalContext.get().get<FamilySelectionContract.Presenter> { parametersOf("DOMAIN_COOKING", view) }.subscribe()
+        val deadline = System.currentTimeMillis() + 5000
+        while (families == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(FamilySelectionAdapter.AppliancesFamilyAdapterData("FAM_MULTICOOKER", "Multicookers")), families)
     }
 }

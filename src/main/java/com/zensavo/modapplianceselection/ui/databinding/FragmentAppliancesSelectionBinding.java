@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensavo.modapplianceselection.ui.R;
+import com.zensavo.aspitefal.R;
 
 /**
  * View binding for the appliances selection layout, rooted at a RelativeLayout.

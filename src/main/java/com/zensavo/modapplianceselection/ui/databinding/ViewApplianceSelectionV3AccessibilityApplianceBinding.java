@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensavo.modapplianceselection.ui.R;
+import com.zensavo.aspitefal.R;
 
 /**
  * View binding for the accessibility appliance item layout holding one text view.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensavo.modapplianceselection.ui.R;
+import com.zensavo.aspitefal.R;
 
 /**
  * View binding for the appliance item layout holding one image view.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensavo.modapplianceselection.ui.R;
+import com.zensavo.aspitefal.R;
 
 /**
  * View binding for the appliance edition layout: nickname field, appliance image and instruction

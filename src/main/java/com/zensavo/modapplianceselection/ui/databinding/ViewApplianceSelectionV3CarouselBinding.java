@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.zensavo.modapplianceselection.ui.R;
+import com.zensavo.aspitefal.R;
 
 import it.moondroid.coverflow.components.ui.containers.FeatureCoverFlow;
 

@@ -2,15 +2,26 @@ package com.zensavo.modapplianceselection.ui.di
 
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.contact.di.contactModule
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.di.summaryModule
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionModel
+import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceViewModel
+import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionContract
+import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * Order matters only for overrides: summaryModule and contactModule load after the four empty
+ * Order matters only for overrides: summaryModule and contactModule load after the four
  * modules.
  */
 val userInterfaceModules = listOf(
-        module { },
-        module { },
+        module {
+            viewModel { (appliances: List<ApplianceSelectionModel>) -> ApplianceSelectionV4ApplianceViewModel(getOrNull(), appliances, get()) }
+        },
+        module {
+            factory<FamilySelectionContract.Presenter> { (applianceDomainId: String, view: FamilySelectionContract.View) ->
+                FamilySelectionPresenter(get(), applianceDomainId, view)
+            }
+        },
         module { },
         module { },
         summaryModule,

@@ -46,7 +46,7 @@ class FamilySelectionPresenter(
                                 // One entry per family key, named from its first appliance; every
                                 // group has at least one element, and a missing family name gives
                                 // an empty name.
-                                FamilySelectionAdapter.AppliancesFamilyAdapterData(it.key, it.value[0].applianceFamily?.name ?: "")
+                                FamilySelectionAdapter.AppliancesFamilyAdapterData(it.key, it.value[0].applianceFamily?.getName() ?: "")
                             }
 
                         view.showAppliances(groupedAppliances)

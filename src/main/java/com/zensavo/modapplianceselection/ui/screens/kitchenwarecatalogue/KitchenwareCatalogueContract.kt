@@ -47,6 +47,8 @@ internal interface KitchenwareCatalogueContract {
          */
         fun updateKitchenwareState(kitchenware: Kitchenware, selected: Boolean)
 
+        fun updateToolbarTitle(applianceName: String?)
+
         /**
          * Closes the screen.
          */

@@ -1,6 +1,7 @@
 package com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue
 
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.EnumKitchenwareType
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.analytics.KitchenwareCatalogueAnalyticsCustomEvent
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.analytics.toGSEvent
@@ -27,13 +28,13 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
 
     private val disposables = CompositeDisposable()
 
-    override fun onKitchenwareListSelect(selectedKitchenwareList: ArrayList<Kitchenware>) {
-        // The appliance must load before the selection is returned; the list passed in is what
+    override fun setSelectedKeys(selectedKitchenwareKeys: ArrayList<String>) {
+        // The appliance must load before the selection is returned; the keys passed in are what
         // gets sent, and a failed load is only logged, so nothing reaches the view.
         val disposable = applianceSelectionApi.getAppliance(applianceId).flatMap { appliance ->
-            Single.just(appliance.kitchenware.orEmpty()) }
+            getApplianceKitchenware(appliance.applianceGroup?.getId()) }
             .filterToSingleList { true }
-            .flatMap { Single.just<List<Kitchenware>>(selectedKitchenwareList) }
+            .flatMap { Single.just<List<String>>(selectedKitchenwareKeys) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) },
                     onSuccess = { finish(it) })
@@ -60,7 +61,7 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
     override fun start() {
         getView().setLoading(true)
         applianceSelectionApi.getAppliance(applianceId).flatMap { appliance ->
-            Single.just(appliance.kitchenware.orEmpty()) }
+            getApplianceKitchenware(appliance.applianceGroup?.getId()) }
                 .flatMapMaybe { kitchenware ->
                     if (kitchenware.isNotEmpty()) {
                         // Local copy of the nullable property, so the null check below lets it be
@@ -70,14 +71,17 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
                             // With a current kitchenware key, the preselected keys come from the
                             // user's stored kitchenware; the constructor's preselected keys are
                             // used only when that key is null.
-                            applianceSelectionApi.getUserKitchenware(currentKitchenwareKey, null)
+                            applianceSelectionApi.getUserKitchenwares(currentKitchenwareKey, null)
                                     .mapAndCollectList { it.kitchenwareKey }
                         } else {
                             Single.just(preselectedKitchenwareKeys)
                         }.map { preselectedKitchenwareKeys ->
+                            // In-pack kitchenware (delivered with the appliance) and the rest, each sorted by key.
+                            val (inPack, outPack) = kitchenware.sortedBy { it.key }.partition { it.isType(EnumKitchenwareType.IN_PACK) }
                             KitchenwareCatalogueData(preselectedKitchenwareKeys = preselectedKitchenwareKeys,
-                                    allKitchenwareList = kitchenware.sortedBy { it.key },
-                                    selectedKitchenwareKeysToReturn = null)
+                                    inPackKitchenwareList = ArrayList(inPack),
+                                    outPackKitchenwareList = ArrayList(outPack),
+                                    isButtonInfoShown = kitchenware.any { !it.localizedUrls.isNullOrEmpty() })
                         }.toMaybe()
                     } else {
                         // An appliance with no kitchenware completes without a value, which
@@ -94,7 +98,7 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
                         },
                         onSuccess = { getView().showCatalogue(it) },
                         // No kitchenware for this appliance: return an empty selection
-                        onComplete = { finish(emptyList()) }
+                        onComplete = { finish(arrayListOf()) }
                 ).addTo(disposables)
 
         // Separate request for the toolbar title; a failure here is logged and does not affect the
@@ -109,11 +113,20 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
         eventCollector?.trackPageLoad(GSPageLoadEvent("ACCOUNT", "Account_Appliance_Accessories_List"))
     }
 
-    private fun finish(selectedKitchenwareList: List<Kitchenware>) {
-        // Entries with a null key are dropped; an empty list still reports back with the appliance
-        // id.
-        getView().showSelectedKitchenware(selectedKitchenwareList.mapNotNull { it.key }.toCollection(ArrayList<String>()), applianceId)
+    override fun stop() {
+        disposables.clear()
     }
+
+    private fun finish(selectedKitchenwareKeys: List<String>) {
+        // An empty list still reports back with the appliance id.
+        getView().showSelectedKitchenware(ArrayList(selectedKitchenwareKeys), applianceId)
+    }
+
+    /**
+     * The catalogue of the appliance's group; an appliance without a group has none.
+     */
+    private fun getApplianceKitchenware(applianceGroupId: String?): Single<List<Kitchenware>> =
+        applianceGroupId?.let { applianceSelectionApi.getKitchenwareList(it, null) } ?: Single.just(emptyList())
 
     /**
      * No-op view returned while the real view is inactive; it reports itself inactive and ignores
@@ -128,13 +141,14 @@ internal class KitchenwareCataloguePresenter(private val _view: KitchenwareCatal
         override fun updateToolbarTitle(applianceName: String?) {}
         override fun updateKitchenwareState(kitchenware: Kitchenware, selected: Boolean) {}
         override fun hideLoading() {}
+        override fun showError(message: String) {}
         override fun closeScreen() {}
-        override fun isActive(): Boolean { return false }
+        override val isActive: Boolean = false
     }
 
     private fun getView(): KitchenwareCatalogueContract.View {
         // Every view call goes through here, so results arriving after the view stops being active
         // land on a no-op view instead of the real one.
-        return _view.takeIf { it.isActive() } ?: NullView()
+        return _view.takeIf { it.isActive } ?: NullView()
     }
 }

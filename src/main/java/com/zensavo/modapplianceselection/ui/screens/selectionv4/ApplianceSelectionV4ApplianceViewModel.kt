@@ -4,6 +4,7 @@ import com.zensavo.architecture.mvi.model.MviAction
 import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
+import com.zensavo.architecture.mvi.model.MviUserIntent
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
 import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
@@ -27,7 +28,7 @@ internal class ApplianceSelectionV4ApplianceViewModel(
     private val eventCollector: GSEventCollector?,
     private val appliances: List<ApplianceSelectionModel>,
     private val brandService: GSBrandService
-) : AbsMviViewModel<UserIntent, Action, ActionResult, PartialState, ApplianceSelectionV4ApplianceContract.State, ApplianceSelectionV4ApplianceContract.Event>(
+) : AbsMviViewModel<UserIntent, ApplianceSelectionV4ApplianceViewModel.Action, ApplianceSelectionV4ApplianceViewModel.ActionResult, ApplianceSelectionV4ApplianceViewModel.PartialState, ApplianceSelectionV4ApplianceContract.State, ApplianceSelectionV4ApplianceContract.Event>(
     false
 ) {
 
@@ -47,8 +48,8 @@ internal class ApplianceSelectionV4ApplianceViewModel(
             else -> emptyList()
         }
 
-    override fun actionsForUserIntent(intent: UserIntent): List<Action> =
-        when (intent) {
+    override fun actionsForUserIntent(userIntent: MviUserIntent): List<Action> =
+        when (val intent = userIntent as UserIntent) {
             is UserIntent.ApplianceClicked -> listOf(Action.NavigateToApplianceDetail(intent.appliance))
             is UserIntent.CapacitySelected -> listOf(
                 Action.CapacitySelected(intent.selectedApplianceId, intent.selectedCapacity)

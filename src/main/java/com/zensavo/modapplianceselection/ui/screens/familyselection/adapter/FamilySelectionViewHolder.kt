@@ -3,9 +3,9 @@ package com.zensavo.modapplianceselection.ui.screens.familyselection.adapter
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 
-internal class FamilySelectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class FamilySelectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val applianceFamily: AppCompatTextView = itemView.findViewById(R.id.tv_appliance_name)
 

@@ -7,8 +7,8 @@ internal abstract class ApplianceSelectionV3AnalyticsPageLoad internal construct
     elementType: String,
     elementId: String,
 ) : GSPageLoadEvent(
-        elementType = elementType,
-        elementId = elementId,
+        elementType,
+        elementId,
     ) {
     /** Represents a page displaying product list. */
     internal object ProductSelection : ApplianceSelectionV3AnalyticsPageLoad(

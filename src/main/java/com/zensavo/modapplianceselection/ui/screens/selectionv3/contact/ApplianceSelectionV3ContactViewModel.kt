@@ -5,6 +5,7 @@ import com.zensavo.architecture.mvi.model.MviAction
 import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
+import com.zensavo.architecture.mvi.model.MviUserIntent
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
 import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.contact.ApplianceSelectionV3ContactContract.ApplianceSelectionV3ContactEvent
@@ -35,15 +36,13 @@ internal class ApplianceSelectionV3ContactViewModel(
     ApplianceSelectionV3ContactState, ApplianceSelectionV3ContactEvent
 >(false) {
 
-    // A getter, so every read builds a new state and calls the use case again. Its result is
-    // discarded.
-    override val initialState: ApplianceSelectionV3ContactState
-        get() {
+    // Every call builds a new state and calls the use case again. Its result is discarded.
+    override fun initialState(): ApplianceSelectionV3ContactState {
             // The use case is still invoked, but this screen always shows the after-sales illustration
             getApplianceSelectionIllustration()
             // The drawable is fixed here, and reduce never changes state afterwards.
-            return ApplianceSelectionV3ContactState(illustrationDrawable = R.drawable.illu_contact_sav)
-        }
+            return ApplianceSelectionV3ContactState(contactSavResId = R.drawable.illu_contact_sav)
+    }
 
     // Page-load tracking is tied only to Create, so it fires once per view model and not on every
     // resume.
@@ -53,8 +52,8 @@ internal class ApplianceSelectionV3ContactViewModel(
             else -> listOf()
         }
 
-    override fun actionsForUserIntent(userIntent: ApplianceSelectionV3ContactUserIntent): List<ApplianceSelectionV3ContactAction> =
-        when (userIntent) {
+    override fun actionsForUserIntent(userIntent: MviUserIntent): List<ApplianceSelectionV3ContactAction> =
+        when (userIntent as ApplianceSelectionV3ContactUserIntent) {
             BackClick -> listOf(ApplianceSelectionV3ContactAction.GoBack)
             // The URL passed in through the constructor is copied into the action, so the click
             // needs no parameters of its own.

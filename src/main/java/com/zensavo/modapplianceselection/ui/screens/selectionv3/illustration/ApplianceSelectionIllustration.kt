@@ -1,7 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.illustration
 
 /**
- * Sealed, so every illustration kind is declared in this module and a when over them can be
- * exhaustive.
+ * An illustration of the selection screens; the app hands its own in.
  */
-sealed interface ApplianceSelectionIllustration
+interface ApplianceSelectionIllustration

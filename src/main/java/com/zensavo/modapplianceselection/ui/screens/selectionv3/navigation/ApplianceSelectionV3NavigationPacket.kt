@@ -35,12 +35,12 @@ class ApplianceSelectionV3NavigationPacket(val action: Action) {
             data class Appliance(
                 val id: String,
                 val capacity: ApplianceCapacity?,
-                val selectedKitchenwareList: List<Kitchenware>,
+                val selectedKitchenwareList: List<String>,
                 val nickname: String?
             )
         }
 
-        data class ApplianceEditionDone(val applianceId: String, val applianceNickname: String, val selectedKitchenwareList: List<Kitchenware>) : Action()
+        data class ApplianceEditionDone(val applianceId: String, val applianceNickname: String, val selectedKitchenwareList: List<String>) : Action()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,10 +1,10 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.usecase
 
-import com.zensavo.dralalor.appliances.usecase.GetApplianceSelectionIllustrationUseCaseImplInvoke1
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.illustration.ApplianceSelectionIllustration
 
 interface GetApplianceSelectionIllustrationUseCase {
     /**
      * Returns null when there is no illustration to show; callers must handle that case.
      */
-    operator fun invoke(): GetApplianceSelectionIllustrationUseCaseImplInvoke1?
+    operator fun invoke(): ApplianceSelectionIllustration
 }
