@@ -22,8 +22,8 @@ fun AppTheme(
     theme: ComposeTheme?,
     content: @Composable () -> Unit,
 ) {
-    // A null theme is passed through as is, and darkTheme defaults to the system setting.
-    GSComposeTheme(theme = theme, darkTheme = darkTheme) {
+    // A null theme falls back to the default theme, and darkTheme defaults to the system setting.
+    GSComposeTheme(theme = theme ?: cookeatComposeTheme, darkTheme = darkTheme) {
         Box(
             modifier = Modifier
                 .semantics { testTagsAsResourceId = true }
