@@ -92,17 +92,17 @@ class PairingConfigurationOverWifi(
 
     /**
      * Copies every builder field into the primary constructor. A new field must be added here as
-     * well, or it is silently dropped.
+     * well, or it is silently dropped. A shared field left unset throws NullPointerException.
      */
     private constructor(builder: Builder): this(
-        environment = builder.environment,
-        salesforce = builder.salesforce,
-        appliance = builder.appliance,
-        resourcesConfiguration = builder.pairingResourcesConfiguration,
+        environment = builder.environment!!,
+        salesforce = builder.salesforce!!,
+        appliance = builder.appliance!!,
+        resourcesConfiguration = builder.resources!!,
         hotspotConfiguration = builder.hotspotConfiguration,
         environmentConfiguration = builder.environmentConfiguration,
-        navigationConfiguration = builder.navigation,
-        themeId = builder.themeId,
+        navigationConfiguration = builder.navigation!!,
+        themeId = builder.flags,
         prerequisiteConfiguration = builder.prerequisites
     )
 }

@@ -29,6 +29,36 @@ abstract class PairingConfigurationShared(
         var resources: PairingResourcesConfiguration? = null
         var navigation: NavigationConfiguration? = null
         var flags: Int = 0
+
+        open fun environment(environmentConfiguration: PairingEnvironmentConfiguration): Builder {
+            environment = environmentConfiguration
+            return this
+        }
+
+        open fun salesforce(salesforceConfiguration: PairingSalesforceConfiguration): Builder {
+            salesforce = salesforceConfiguration
+            return this
+        }
+
+        open fun appliance(appliance: PairingApplianceConfiguration): Builder {
+            this.appliance = appliance
+            return this
+        }
+
+        open fun pairingResources(pairingResourcesConfiguration: PairingResourcesConfiguration): Builder {
+            resources = pairingResourcesConfiguration
+            return this
+        }
+
+        open fun navigation(navigationConfiguration: NavigationConfiguration): Builder {
+            navigation = navigationConfiguration
+            return this
+        }
+
+        open fun themeId(themeId: Int): Builder {
+            flags = themeId
+            return this
+        }
     }
 
 

@@ -64,17 +64,17 @@ class PairingConfigurationWithWebView(
     }
 
     /**
-     * Maps builder fields onto the primary constructor by name. The base builder's
-     * pairingResourcesConfiguration and navigation become pairingResourcesConfiguration and
-     * navigationConfiguration here.
+     * Maps builder fields onto the primary constructor by name. The base builder's resources,
+     * navigation and flags become pairingResourcesConfiguration, navigationConfiguration and
+     * themeId here; a field left unset throws NullPointerException.
      */
     private constructor(builder: Builder) : this(
-        environment = builder.environment,
-        salesforce = builder.salesforce,
-        appliance = builder.appliance,
-        pairingResourcesConfiguration = builder.pairingResourcesConfiguration,
+        environment = builder.environment!!,
+        salesforce = builder.salesforce!!,
+        appliance = builder.appliance!!,
+        pairingResourcesConfiguration = builder.resources!!,
         pairingWebViewConfiguration = builder.pairingWebViewConfiguration,
-        navigationConfiguration = builder.navigation,
-        themeId = builder.themeId
+        navigationConfiguration = builder.navigation!!,
+        themeId = builder.flags
     )
 }

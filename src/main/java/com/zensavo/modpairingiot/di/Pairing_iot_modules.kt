@@ -20,4 +20,4 @@ val baseModules = listOf(module) + com.zensavo.modpairingiotcore.di.coreModules
 /**
  * Adds the over-wifi modules on top of the base list.
  */
-val allModules = baseModules + com.zensavo.modpairingiotoverwifi.di.modules
+val pairingIotModules = baseModules + com.zensavo.modpairingiotoverwifi.di.modules
