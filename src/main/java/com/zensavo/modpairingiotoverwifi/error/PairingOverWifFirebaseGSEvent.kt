@@ -3,10 +3,10 @@ package com.zensavo.modpairingiotoverwifi.error
 import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modeventcollector.events.GSEventImpl
 
-data class PairingOverWifFirebaseGSEvent<T>(
+data class PairingOverWifFirebaseGSEvent(
     val isSuccess: Boolean,
-    val errors: ArrayList<T>,
-    val lastError: GlobalFlowErrorElement<T>,
+    val errors: ArrayList<GlobalFlowErrorElement>,
+    val lastError: GlobalFlowErrorElement,
     val additionalThrowable: Throwable?,
     val sessionId: String,
     val firmwareVersion: String?

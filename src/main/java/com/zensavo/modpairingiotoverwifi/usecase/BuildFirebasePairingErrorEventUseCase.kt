@@ -10,5 +10,5 @@ import java.util.ArrayList
  */
 interface BuildFirebasePairingErrorEventUseCase {
 
-    fun buildEvent(isSuccess: Boolean, errors: ArrayList<*>, lastError: GlobalFlowErrorElement, throwable: Throwable?, sessionId: String, pairingSubMode: String?): PairingOverWifFirebaseGSEvent
+    fun buildEvent(isSuccess: Boolean, errors: ArrayList<GlobalFlowErrorElement>, lastError: GlobalFlowErrorElement, throwable: Throwable?, sessionId: String, pairingSubMode: String?): PairingOverWifFirebaseGSEvent
 }

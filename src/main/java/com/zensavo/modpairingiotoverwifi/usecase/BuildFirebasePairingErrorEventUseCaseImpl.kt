@@ -9,7 +9,7 @@ class BuildFirebasePairingErrorEventUseCaseImpl: BuildFirebasePairingErrorEventU
     /**
      * Passes every argument straight through unchanged; throwable and pairingSubMode may be null.
      */
-    override fun buildEvent(isSuccess: Boolean, errors: ArrayList<*>, lastError: GlobalFlowErrorElement, throwable: Throwable?, sessionId: String, pairingSubMode: String?): PairingOverWifFirebaseGSEvent {
+    override fun buildEvent(isSuccess: Boolean, errors: ArrayList<GlobalFlowErrorElement>, lastError: GlobalFlowErrorElement, throwable: Throwable?, sessionId: String, pairingSubMode: String?): PairingOverWifFirebaseGSEvent {
         return PairingOverWifFirebaseGSEvent(isSuccess, errors, lastError, throwable, sessionId, pairingSubMode)
     }
 }
