@@ -28,7 +28,7 @@ class DralalorScheduleGatewayInterface(
         return integrationImplementation.observeSchedules()
             .flatMapSingle { schedules ->
                 // Keeps the local alerts in line with the received schedules
-                scheduleAlertsLocalDataSource.synchronizeAlerts(schedules.map { it.toLocalScheduleTask() })
+                scheduleAlertsLocalDataSource.replaceAll(schedules.map { it.toLocalScheduleTask() })
                     .toSingleDefault(schedules)
             }
     }
@@ -37,7 +37,7 @@ class DralalorScheduleGatewayInterface(
         val networkAddCompletable = integrationImplementation.saveSchedule(schedule)
         // A disabled reminder removes any local alert stored under this schedule's id.
         val alertAddCompletable = if (!schedule.reminder.enabled) {
-            scheduleAlertsLocalDataSource.deleteAlert(schedule.toLocalScheduleTask().id)
+            scheduleAlertsLocalDataSource.deleteByTaskId(schedule.toLocalScheduleTask().id)
         } else {
             val scheduleAlert = alertFromSchedule(schedule)
             scheduleAlertsLocalDataSource.saveAlert(scheduleAlert)
@@ -59,7 +59,7 @@ class DralalorScheduleGatewayInterface(
 private fun alertFromSchedule(schedule: Schedule): LocalScheduleAlert =
     LocalScheduleAlert().apply {
         taskId = schedule.id.hashCode()
-        daysOfWeek = schedule.mapDaysOfWeek()
+        setDaysOfWeek(schedule.mapDaysOfWeek())
         // periodId is 0 when the reminder is the day before, and 1 otherwise, including when
         // dayBefore is null.
         periodId = if (schedule.reminder.dayBefore == true) 0 else 1
@@ -71,7 +71,7 @@ private fun alertFromSchedule(schedule: Schedule): LocalScheduleAlert =
                     set(Calendar.MINUTE, time.minutes)
                 }.time
         }
-        alertEnabled = schedule.enabled
+        isAlertEnabled = schedule.enabled
     }
 
 @Suppress("MagicNumber")
@@ -91,7 +91,7 @@ private fun Schedule.mapDaysOfWeek(): ArrayList<Int> {
             emptyList()
         }
     } else {
-        daysOfWeek
+        daysOfWeek.map { it.dayNumber }
     }
     // Turns the SchedulingDay numbers into 1..7 with Sunday as 7, so Monday is 1. This assumes the
     // numbers match Calendar, where Sunday is 1.

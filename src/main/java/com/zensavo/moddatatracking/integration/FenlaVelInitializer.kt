@@ -1,6 +1,6 @@
 package com.zensavo.moddatatracking.integration
 
-import com.zensavo.dralalor.DralalorApplication
+import android.app.Application
 import com.zensavo.modcore.extension.isKoinStarted
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
@@ -13,7 +13,7 @@ import org.koin.core.context.startKoin
  * Registers the data-tracking, preferences and legal modules only when no Koin context exists yet;
  * if one is already running, those modules are not loaded here.
  */
-fun initializeFenlaVel(application: DralalorApplication) {
+fun initializeFenlaVel(application: Application) {
     // Koin may already have been started by the host application
     if (!GlobalContext.isKoinStarted()) {
         startKoin {

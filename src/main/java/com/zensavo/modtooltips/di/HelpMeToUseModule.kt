@@ -1,19 +1,26 @@
 package com.zensavo.modtooltips.di
 
+import com.zensavo.modtooltips.preference.data.HelpMeToUsePreferences
+import com.zensavo.modtooltips.preference.data.HelpMeToUsePreferencesImpl
+import com.zensavo.modtooltips.preference.domain.usecase.ClearHelpMeToUsePreferencesUseCase
+import com.zensavo.modtooltips.preference.domain.usecase.ClearHelpMeToUsePreferencesUseCaseImpl
+import com.zensavo.modtooltips.preference.domain.usecase.GetShownTooltipsUseCase
+import com.zensavo.modtooltips.preference.domain.usecase.GetShownTooltipsUseCaseImpl
+import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCase
+import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCaseImpl
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
  * Shared tooltip services; the view model and analytics handler live in helpMeToUseUiModule.
+ * The preferences are shared; each use case lookup builds a new one.
  */
 val helpMeToUseModule = module {
-    tooltipEngine()
-    contextualTooltipManager()
-
-    platformSpecficHelpMeToUsePresenter()
-    helpMeToUseAnalyticsEvents()
+    single<HelpMeToUsePreferences> { HelpMeToUsePreferencesImpl(androidContext()) }
+    factory<SetShownTooltipsUseCase> { SetShownTooltipsUseCaseImpl(get()) }
+    factory<GetShownTooltipsUseCase> { GetShownTooltipsUseCaseImpl(get()) }
+    factory<ClearHelpMeToUsePreferencesUseCase> { ClearHelpMeToUsePreferencesUseCaseImpl(get()) }
 }
 
 val helpMeToUseUiModule = module {
-    helpMeToUseViewModel()
-    tooltipAnalyticsHandler()
 }

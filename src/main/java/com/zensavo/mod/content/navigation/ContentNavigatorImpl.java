@@ -53,9 +53,9 @@ public final class ContentNavigatorImpl implements ContentNavigator {
         if (data == null) {
             throw new IllegalStateException("ContentDetailActivity must be started with a valid URI.");
         }
-        String title = UriQueryParameterHelper.getQueryParameter(data, "title", "");
-        String typeName = UriQueryParameterHelper.getQueryParameter(data, "type", null);
-        String contentId = UriQueryParameterHelper.getQueryParameter(data, "id", null);
+        String title = UriQueryParameterHelper.getStringQueryParameter(data, "title", "");
+        String typeName = UriQueryParameterHelper.getStringQueryParameter(data, "type", null);
+        String contentId = UriQueryParameterHelper.getStringQueryParameter(data, "id", null);
         if (typeName == null) {
             throw new IllegalStateException("ContentDetailActivity must be started with a ContentType.");
         }
@@ -80,9 +80,9 @@ public final class ContentNavigatorImpl implements ContentNavigator {
         if (data == null) {
             throw new IllegalStateException("ContentsActivity must be started with a valid URI.");
         }
-        String title = UriQueryParameterHelper.getQueryParameter(data, "title", "");
-        String typeName = UriQueryParameterHelper.getQueryParameter(data, "type", null);
-        String contentId = UriQueryParameterHelper.getQueryParameter(data, "CONTENT_ID", null);
+        String title = UriQueryParameterHelper.getStringQueryParameter(data, "title", "");
+        String typeName = UriQueryParameterHelper.getStringQueryParameter(data, "type", null);
+        String contentId = UriQueryParameterHelper.getStringQueryParameter(data, "CONTENT_ID", null);
         List<String> applianceIds = new ArrayList<>();
         // The presence check keeps the default empty list when no APPLIANCE_ID key is present.
         if (data.getQueryParameterNames().contains("APPLIANCE_ID")) {

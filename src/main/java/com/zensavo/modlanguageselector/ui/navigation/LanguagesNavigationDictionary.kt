@@ -1,11 +1,11 @@
 package com.zensavo.modlanguageselector.ui.navigation
 
-import com.zensavo.dralalor.DralalorApplication
+import android.content.Context
 import com.zensavo.aspitefal.R
 import com.zensavo.modnavigation.bean.AbsNavigationDictionary
 import com.zensavo.modnavigation.bean.NavigationPath
 
-class LanguagesNavigationDictionary(context: DralalorApplication): AbsNavigationDictionary() {
+class LanguagesNavigationDictionary(context: Context): AbsNavigationDictionary() {
     private val paths: MutableList<NavigationPath> = ArrayList<NavigationPath>()
 
     init {

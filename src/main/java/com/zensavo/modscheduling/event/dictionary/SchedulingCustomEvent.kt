@@ -59,10 +59,10 @@ sealed class SchedulingCustomEvent(val name: String, val parameters: Map<String,
                 // An empty day list is reported as [0]; otherwise Sunday's number becomes 7 and
                 // every other day is shifted down by one, e.g. a day number of 3 gives 2.
                 this.trackedFeatures["days"] = if (schedule.daysOfWeek.isEmpty()) listOf(0) else schedule.daysOfWeek.map {
-                    if (it == SchedulingDay.SUN.dayNumber) {
+                    if (it == SchedulingDay.SUN) {
                         7
                     } else {
-                        it - 1
+                        it.dayNumber - 1
                     }
                 }
                 this.trackedFeatures["start_hour"] = ScheduleTimeHelper.formatTime(schedule.startTime)
@@ -70,7 +70,7 @@ sealed class SchedulingCustomEvent(val name: String, val parameters: Map<String,
                 schedule.stopTime?.let {
                     this.trackedFeatures["end_hour"] = ScheduleTimeHelper.formatTime(it)
                 }
-                this.trackedFeatures["notification"] = schedule.reminder.value
+                this.trackedFeatures["notification"] = schedule.reminder.enabled
                 this.trackedFeatures["product_id"] = schedule.selectedProductId
             }
         }

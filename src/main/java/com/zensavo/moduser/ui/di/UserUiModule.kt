@@ -1,9 +1,17 @@
 package com.zensavo.moduser.ui.di
 
-import declarations.ModuleDeclarations
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.ProfileFormData
+import com.zensavo.moduser.ui.information.form.RcuPersonalInformationFormManager
+import com.zensavo.moduser.ui.information.form.RcuPersonalInformationFormManagerImpl
 import org.koin.dsl.module
 
 /**
- * Koin module for the user UI, with its definitions taken from ModuleDeclarations.
+ * Koin module for the user UI. The form manager starts with an empty form for a household of 4.
  */
-val userUiModule = module(moduleDeclaration = ModuleDeclarations(3))
+val userUiModule = module {
+    single<RcuPersonalInformationFormManager> {
+        RcuPersonalInformationFormManagerImpl().apply {
+            setProfile(ProfileFormData(null, null, null, null, null, 4))
+        }
+    }
+}

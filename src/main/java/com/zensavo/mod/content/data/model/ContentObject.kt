@@ -81,7 +81,7 @@ open class ContentObject : RealmObject(), DeletableObject {
      * Deletes the owned resource medias and appliances from Realm. The children in sonContents and
      * steps are left in place, so each of those must be deleted separately.
      */
-    open fun deleteDependencies() {
+    override fun deleteDependencies() {
         resourceMedias?.let {
             // Each media gets to delete its own dependencies first, because deleteAllFromRealm
             // below leaves the list items invalid and they could no longer be walked.

@@ -103,7 +103,7 @@ public class ContentResourceMedia extends RealmObject implements DeletableObject
      */
     @Override
     public void deleteDependencies() {
-        realmGet$tags().i();
+        realmGet$tags().deleteAllFromRealm();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.zensavo.moduser.api.user.repository
 
 import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
+import com.google.gson.JsonElement
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.ProfileFormData
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -11,18 +13,18 @@ import io.reactivex.Single
  * nothing until subscribed.
  */
 interface UserRepository {
-    fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<*>
-    fun getProfileByUserId(userId: String?): Single<*>
-    fun getLocalProfile(): Single<*>
+    fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<String>
+    fun getProfileByUserId(userId: String?): Single<JsonElement>
+    val localProfile: Single<Profile?>
     fun saveProfile(profileFormData: ProfileFormData): Completable
     fun syncProfileData(): Completable
     fun refreshProfile(): Completable
     fun clearCachedProfile(): Completable
-    fun observeProfile(): Observable<*>
+    fun observeProfile(): Observable<Profile>
     /**
      * Both tokens are required; externalId may be null and is stored as given.
      */
     fun linkExternalAccount(accessToken: String, openIdToken: String, externalId: String?): Completable
-    fun getAccountProfile(): Single<*>
-    fun getCachedProfile(): Single<*>
+    val accountProfile: Single<ProfileFormData>
+    val cachedProfile: Single<Profile>
 }
