@@ -8,4 +8,4 @@ import java.util.concurrent.TimeUnit
  * Passes the first item, then ignores items for the next second, e.g. to drop repeated taps.
  */
 internal fun <T : Any> Observable<T>.throttleFirstPerSecond(): Observable<T> =
-        this.N().throttleFirst(1L, TimeUnit.SECONDS)
+        this.throttleFirst(1L, TimeUnit.SECONDS)
