@@ -1,6 +1,6 @@
 package com.zensavo.moduser.ui.navigation
 
-import com.zensavo.dralalor.DralalorApplication
+import android.content.Context
 import com.zensavo.aspitefal.R
 import com.zensavo.modnavigation.bean.AbsNavigationDictionary
 import com.zensavo.modnavigation.bean.NavigationPath
@@ -8,7 +8,7 @@ import com.zensavo.modnavigation.bean.NavigationPath
 /**
  * Navigation dictionary of the user module.
  */
-class UserNavigationDictionary(context: DralalorApplication) : AbsNavigationDictionary() {
+class UserNavigationDictionary(context: Context) : AbsNavigationDictionary() {
 
     /**
      * Path definition for the user info screen.
