@@ -7,11 +7,13 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.os.Bundle
+import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import app.di.KoinConfigurator
 import cc.branerex.robartsdk2.application.BranerexSDKApplication
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.appliances.DralalorApplianceSelectionModBuilder
@@ -28,6 +30,7 @@ import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultRecei
 import com.zensavo.dralalor.communication.repository.IotConfigurationRepository
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.di.utils.IotModuleInitializer
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.core.IotConnector
 import com.zensavo.dralalor.iot.tuya.InitTuyaUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
@@ -155,9 +158,13 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
 
     Realm.init(this)
     BranerexSDKApplication.context = applicationContext;
+    // The static preferences that GSGenericPrefHelper and its helpers read are set before any of
+    // them is used.
+    GSGenericPrefHelper.appContext = applicationContext
+    GSGenericPrefHelper.prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
     // Koin must be started before any of the `by inject()` properties are read. initTuyaUseCase on
-    // the next line is the first such read.
-    startKoin { androidContext(this@DralalorApplication) }
+    // the next line is the first such read. The configurator (mode 2) loads the app's modules.
+    startKoin(KoinConfigurator(this, 2))
 
     initTuyaUseCase()
 
@@ -183,8 +190,8 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
         startKoin { androidContext(this@DralalorApplication) }
       }
       initializeCoreServices(this)
-      NavigationManager.initialize(getString(R.string.app_scheme), getString(R.string.app_host))
-      NavigationManager.getInstance().addNavigationDictionary(LanguagesNavigationDictionary(this))
+      NavigationManager.init(getString(R.string.app_scheme), getString(R.string.app_host))
+      NavigationManager.getInstance().addDictionary(LanguagesNavigationDictionary(this))
 
       initializeCoreContext()
       HawkWrapper.init(this)
@@ -263,8 +270,8 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
       GlobalContext.get().get<ApplianceSelectionIntegrityWatchdog>()
 
       NavigationManager
-          .initialize(getString(R.string.app_scheme), getString(R.string.app_host))
-      NavigationManager.getInstance().addNavigationDictionary(
+          .init(getString(R.string.app_scheme), getString(R.string.app_host))
+      NavigationManager.getInstance().addDictionary(
           ApplianceSelectionNavigationDictionary(this))
 
       // The configuration module is reloaded so the latest configuration is the one provided

@@ -167,7 +167,7 @@ abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
 
     companion object {
 
-        fun startHome(context: Context, robotId: Uri) {
+        fun startHome(context: Context, robotId: Uri?) {
             HomeActivity.start(context, robotId)
         }
     }

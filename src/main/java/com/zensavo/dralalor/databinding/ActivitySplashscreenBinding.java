@@ -1,9 +1,12 @@
 package com.zensavo.dralalor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.dralalor.R;
 
 /**
  * ViewBinding class for layout/activity_splashscreen.
@@ -21,5 +24,10 @@ public final class ActivitySplashscreenBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return root;
+  }
+
+  public static ActivitySplashscreenBinding inflate(LayoutInflater inflater) {
+    return new ActivitySplashscreenBinding(
+        (RelativeLayout) inflater.inflate(R.layout.activity_splashscreen, null, false));
   }
 }

@@ -49,7 +49,7 @@ object FirebaseAnalyticsHelper : KoinComponent {
         IS_LOGGED_IN.let {
             val loggedIn = aspiUserDataSource.isSessionValid()
 
-            Timber.a.b("%s:%s", it, loggedIn)
+            Timber.d("%s:%s", it, loggedIn)
             FirebaseAnalytics.getInstance(context).setUserProperty(it, loggedIn.toString())
         }
     }

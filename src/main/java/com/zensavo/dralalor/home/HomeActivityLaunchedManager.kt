@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home
 
+import android.os.Bundle
 import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCase
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
@@ -16,6 +17,19 @@ class HomeActivityLaunchedManager(private val userDataSource: AspiUserDataSource
      */
     var pendingTitle: String? = null
     var pendingMessage: String? = null
+
+    /**
+     * True when the app was opened from a smart notification, until the home has shown it.
+     */
+    var isLaunchedFromSmartNotification: Boolean = false
+
+    /**
+     * Called by the splash with its launch extras: a smart notification carries its payload under
+     * "inboundNotification".
+     */
+    fun register(extras: Bundle?) {
+        isLaunchedFromSmartNotification = extras?.getString("inboundNotification") != null
+    }
 
     /**
      * An empty companion still lets extension members be declared on

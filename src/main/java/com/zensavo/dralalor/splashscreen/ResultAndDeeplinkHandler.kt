@@ -27,7 +27,7 @@ class ResultAndDeeplinkHandler(
             // An empty destination still opens the splash screen, so an unresolved smart link
             // never leaves the user on a blank activity.
             deeplink.destination.isNotEmpty() -> {
-                Timber.b("Kochava # New deeplink received: ${deeplink.destination}")
+                Timber.d("Kochava # New deeplink received: ${deeplink.destination}")
                 val resolvedDeeplinkUri: Uri = deeplink.destination.let { destinationUri ->
                     Uri.parse(destinationUri)
                 }
@@ -35,7 +35,7 @@ class ResultAndDeeplinkHandler(
                     // The same browser rule as for direct intent data is applied to the resolved
                     // destination.
                     activity.shouldOpenUriUseCase.shouldOpenUri(resolvedDeeplinkUri) -> {
-                        Timber.b("Kochava # Open external Uri in browser")
+                        Timber.d("Kochava # Open external Uri in browser")
                         activity.startActivity(Intent().apply {
                             action = Intent.ACTION_VIEW
                             data = resolvedDeeplinkUri
@@ -48,7 +48,7 @@ class ResultAndDeeplinkHandler(
                 }
             }
             else -> {
-                Timber.b("Kochava # Deeplink is empty")
+                Timber.d("Kochava # Deeplink is empty")
                 activity.launchSplashscreenFragment(null)
             }
         }

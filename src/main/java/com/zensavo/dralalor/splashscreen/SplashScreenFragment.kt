@@ -31,7 +31,11 @@ internal class SplashScreenFragment : Fragment(), SplashScreenContract.View {
     /**
      * Active only while attached and the fragment manager reports false from S().
      */
-    override fun isActive(): Boolean = isAdded && fragmentManager?.let { !it.S() } == true
+    override fun isActive(): Boolean = isAdded && fragmentManager?.let { !it.isStateSaved } == true
+
+    override fun setPresenter(presenter: SplashScreenContract.Presenter) {
+        this.presenter = presenter
+    }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -65,7 +69,7 @@ internal class SplashScreenFragment : Fragment(), SplashScreenContract.View {
 
     fun showFeedbackAndFinish() {
         // Feedback is shown only while a context is attached; the activity is finished either way.
-        context?.let { FeedbackHelper.showFeedback(it, "com.zensavo.aspitefal") }
+        context?.let { FeedbackHelper.openPlayStore(it, "com.zensavo.aspitefal") }
         activity?.finish()
     }
 
@@ -83,7 +87,7 @@ internal class SplashScreenFragment : Fragment(), SplashScreenContract.View {
 
         progressBar = rootView.findViewById(R.id.pb_splashscreen_loading)
         rootView.findViewById<View>(R.id.view_splashscreen_background_effect).setBackgroundColor(
-            ContextCompat.getColor(rootView.context, config.getBackgroundOpacityColorRes())
+            ContextCompat.getColor(rootView.context, config.backgroundOpacityColorRes)
         )
 
         return rootView

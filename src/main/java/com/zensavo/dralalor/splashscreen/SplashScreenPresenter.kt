@@ -149,7 +149,7 @@ class SplashScreenPresenter(private val view: SplashScreenFragment,
                                 // The content sync is started without being awaited, so navigation
                                 // does not wait for it.
                                 syncStepByStepAndFAQContents()
-                                view.goToHomeScreen()
+                                view.restartNavigation()
                             }
                         })
 

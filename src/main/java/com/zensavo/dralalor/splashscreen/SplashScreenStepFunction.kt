@@ -264,7 +264,7 @@ class SplashScreenStepFunction(
                     if (activity != null) {
                         // Request code 7000 marks the language path result;
                         // EXTRA_IS_FIRST_SELECTION marks this as the first choice.
-                        NavigationManager.getInstance().startPathForResult(activity, "LanguagesPath", 7000, parameter)
+                        NavigationManager.getInstance().startActivityForResultByTag(activity, "LanguagesPath", 7000, parameter)
                     }
                 } else if (result is SplashScreenConfigResult.GenericError) {
                     Timber.d("Splash screen error", result.throwable)

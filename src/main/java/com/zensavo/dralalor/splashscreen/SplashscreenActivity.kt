@@ -56,8 +56,8 @@ class SplashscreenActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The brand theme must be applied before the layout is inflated, otherwise the views keep
         // the manifest theme.
-        if (brandService.l()) {
-            setTheme(brandService.g())
+        if (brandService.hasCustomTheme()) {
+            setTheme(brandService.getCustomTheme())
         }
 
         viewBinding = ActivitySplashscreenBinding.inflate(layoutInflater).apply {
@@ -65,7 +65,7 @@ class SplashscreenActivity : AppCompatActivity() {
         }
 
         viewBinding.root.setHideStatusBarAndGetToolbar()
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33; below that, routing starts
         // at once.
@@ -116,9 +116,9 @@ class SplashscreenActivity : AppCompatActivity() {
         // Only the intent data is checked against the browser rule; a "url" extra skips that
         // check.
         if (resolvedIntentUrl == null && intentData != null) {
-            Timber.b("Splashscreen # Uri received: $intentData")
+            Timber.d("Splashscreen # Uri received: $intentData")
             if (shouldOpenUriUseCase.shouldOpenUri(intentData)) {
-                Timber.b("Splashscreen # Open external link with intent")
+                Timber.d("Splashscreen # Open external link with intent")
                 startActivity(Intent().apply {
                     action = Intent.ACTION_VIEW
                     data = intentData
@@ -132,7 +132,7 @@ class SplashscreenActivity : AppCompatActivity() {
         }
         // Kochava smart links are resolved by the tracker, which then routes the result
         if (resolvedIntentUrl != null && resolvedIntentUrl.toString().contains("smart.link")) {
-            Timber.b("Splashscreen # Kochava smart link received: $resolvedIntentUrl")
+            Timber.d("Splashscreen # Kochava smart link received: $resolvedIntentUrl")
             Tracker.getInstance()
                 .processDeeplink(resolvedIntentUrl.toString(), ResultAndDeeplinkHandler(this@SplashscreenActivity))
             // The tracker callback later calls launchSplashscreenFragment, so returning here
@@ -169,8 +169,8 @@ class SplashscreenActivity : AppCompatActivity() {
             newFragment.arguments = arguments
 
             supportFragmentManager.beginTransaction().apply {
-                l(R.id.fl_splash_screen_container, newFragment, null)
-                e()
+                replace(R.id.fl_splash_screen_container, newFragment, null)
+                commit()
             }
 
             newFragment
@@ -202,6 +202,6 @@ class SplashscreenActivity : AppCompatActivity() {
         )
         // Must run after the fragment is assigned, since it binds the fragment to the presenter
         // built just above.
-        splashscreenFragment.register(splashscreenPresenter)
+        splashscreenFragment.setPresenter(splashscreenPresenter)
     }
 }

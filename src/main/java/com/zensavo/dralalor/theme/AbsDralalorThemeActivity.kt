@@ -16,11 +16,11 @@ abstract class AbsDralalorThemeActivity : AbsDralalorTrackedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The custom theme must be applied after super.onCreate but before the screen delegate
-        // builds any views, or the views keep the default theme.
+        // The custom theme must be applied after super.onCreate, then the delegate applies the
+        // night mode to it before any views are built, or the views keep the default theme.
         if (brandService.hasCustomTheme()) {
             setTheme(brandService.getCustomTheme())
         }
-        getScreenDelegate().setup()
+        delegate.applyDayNight()
     }
 }

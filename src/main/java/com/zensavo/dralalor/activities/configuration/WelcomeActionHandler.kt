@@ -115,7 +115,7 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
                     }
 
 
-                    val welcomeButton = viewBinding.welcomeButton
+                    val welcomeButton = viewBinding.btnWelcomeStart
                     welcomeButton.post(WelcomeViewRunnable(welcomeButton, 2))
                 }
                 return Unit

@@ -13,7 +13,7 @@ import com.zensavo.dralalor.deeplink.DeepLinkParser
 import com.zensavo.dralalor.multiproduct.usecase.IsAutoDetectionEnabledUseCase
 import com.zensavo.dralalor.pairingoverwifi.helper.PairingOverWifiLaunchHelper
 import com.zensavo.dralalor.singleton.IotAppliancesManager
-import com.zensavo.dralalor.splashscreen.variantSplashscreenConfig
+import com.zensavo.dralalor.splashscreen.splashscreenConfig as currentSplashscreenConfig
 import com.zensavo.dralalor.splashscreen.usecase.RegisterUserAppliancesUseCase
 import com.zensavo.dralalor.theme.AbsDralalorThemeActivity
 import com.zensavo.dralalor.theme.SmartForceSplashscreenConfig
@@ -57,7 +57,7 @@ class WelcomeActivity :
     private val registerUserAppliancesUseCase: RegisterUserAppliancesUseCase by inject()
 
     // Splashscreen config of the current variant.
-    private val splashscreenConfig: SmartForceSplashscreenConfig = variantSplashscreenConfig
+    private val splashscreenConfig: SmartForceSplashscreenConfig = currentSplashscreenConfig
 
     // UI
     private lateinit var viewBinding: ActivityWelcomeBinding

@@ -55,7 +55,7 @@ object AnalyticsHelper : KoinComponent {
 
     fun sendPageLoad(sectionLabel: String, elementType: String) {
 
-        eventCollector.trackPageLoad(event = GSPageLoadEvent(sectionLabel, elementType))
+        eventCollector.trackPageLoad(GSPageLoadEvent(sectionLabel, elementType))
     }
 
     /**
