@@ -56,8 +56,10 @@ class BrandThemedScreenTest {
 
     @After
     fun tearDown() {
-        // The in-memory Realm lives as long as the process: leave no tracked event to the next tests.
+        // The in-memory Realm and Hawk's store live as long as the process: leave no tracked event
+        // nor tracking ids to the next tests.
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
+        Hawk.deleteAll()
         stopKoin()
     }
 
