@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.zensavo.dralalor.map.common.model.MapPoint
-import com.zensavo.dralalor.map.polygon.model.BoundingBox
-import com.zensavo.dralalor.map.polygon.model.InnerCenterResult
+import com.zensavo.dralalor.map.permanent.model.BoundingBox
+import com.zensavo.dralalor.map.permanent.model.InnerCenterResult
 
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
@@ -293,6 +293,9 @@ class Polygon internal constructor(
                 sides.add(Line(points[points.size - 2], point))
             }
         }
+
+        /** Chained form of [addPoint]. */
+        fun addVertex(point: MapPoint) = apply { addPoint(point) }
 
         fun build(): Polygon {
             // Fewer than three vertices cannot enclose an area.
