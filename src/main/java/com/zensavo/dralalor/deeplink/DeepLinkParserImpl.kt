@@ -8,7 +8,7 @@ import com.zensavo.dralalor.multiproduct.usecase.GetApplianceByApplianceIdUseCas
 import com.zensavo.dralalor.splashscreen.usecase.ShouldOpenUriInBrowserUseCase
 import timber.log.Timber
 
-class DeepLinkParserImpl(
+internal class DeepLinkParserImpl(
     private val getApplianceByApplianceId: GetApplianceByApplianceIdUseCase,
     private val shouldOpenUriInBrowser: ShouldOpenUriInBrowserUseCase
 ) : DeepLinkParser {
@@ -17,7 +17,7 @@ class DeepLinkParserImpl(
      * Never throws for an unknown or malformed link. Every case maps to an action, with None as
      * the fallback.
      */
-    override suspend fun parseDeepLink(uri: Uri?): AspiDeepLinkAction {
+    override suspend fun parse(uri: Uri): AspiDeepLinkAction {
         Timber.d("DeepLinkParser # handleDeepLink with uri: $uri")
         val deepLink = DralaLorDeepLink.fromUri(uri)
         return when (deepLink) {
@@ -56,7 +56,7 @@ class DeepLinkParserImpl(
                     MaintenanceTypeMapper.toRobotName(maintenance) == receivedNatureId
                 }
 
-                AspiDeepLinkAction.GoToMaintenanceDetail(maintenance = test)
+                AspiDeepLinkAction.GoToMaintenanceDetail(maintenanceType = test)
             }
 
             // Unknown deep link: open the uri in the device browser when the use case allows it
