@@ -81,4 +81,9 @@ class AutomaticTextSwitcher(context: Context, attrs: AttributeSet?) : TextSwitch
         // Stops the ticker while off-screen; onAttachedToWindow starts it again.
         switchSubscription?.dispose()
     }
+
+    companion object {
+        // Index of the element shown by the first tick.
+        const val INITIAL_INDEX = 0
+    }
 }
