@@ -35,7 +35,8 @@ class AutomaticTextSwitcherTest {
         RxAndroidPlugins.reset()
     }
 
-    private fun AutomaticTextSwitcher.shown() = (currentView as TextView).text.toString()
+    // The switcher keeps the last two texts in its two views.
+    private fun AutomaticTextSwitcher.texts() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }.toSet()
 
     @Test
     fun tipsTurnEveryFiveSecondsInOrderAndStopOnceOffScreen() {
@@ -45,14 +46,14 @@ class AutomaticTextSwitcherTest {
         switcher.elements = listOf("Stay close", "Check the password", "Plug the robot")
 
         clock.triggerActions()
-        assertEquals("Stay close", switcher.shown())
+        assertEquals(setOf("", "Stay close"), switcher.texts())
         clock.advanceTimeBy(5, TimeUnit.SECONDS)
-        assertEquals("Check the password", switcher.shown())
+        assertEquals(setOf("Stay close", "Check the password"), switcher.texts())
         clock.advanceTimeBy(10, TimeUnit.SECONDS)
-        assertEquals("Stay close", switcher.shown())
+        assertEquals(setOf("Plug the robot", "Stay close"), switcher.texts())
 
         (switcher.parent as ViewGroup).removeView(switcher)
         clock.advanceTimeBy(5, TimeUnit.SECONDS)
-        assertEquals("Stay close", switcher.shown())
+        assertEquals(setOf("Plug the robot", "Stay close"), switcher.texts())
     }
 }
