@@ -58,7 +58,7 @@ internal class EventProvider(
 				Build.VERSION.RELEASE, "android", if (context.isTablet()) "tablet" else "phone", emptyList(),
 				config.schemaVersion),
 			EventFlags(prefHelper.isAudienceFlagSet, prefHelper.isCustomFlagSet, prefHelper.isAdvertisingFlagSet),
-			EventUser(Hawk.get("user_id", ""), Hawk.get("anonymous_id", null) ?: EventUserUtils.generateAnonymousId(prefHelper),
+			EventUser(Hawk.get("user_id", ""), Hawk.get<String?>("anonymous_id", null) ?: EventUserUtils.generateAnonymousId(prefHelper),
 				Hawk.get("rcu_id", "")),
 			clientEvent.getParameters().map { EventParam(it.key, it.value) },
 			senders.map { EventSender(it) }

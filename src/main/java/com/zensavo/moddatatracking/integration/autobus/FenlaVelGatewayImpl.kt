@@ -38,6 +38,7 @@ internal class FenlaVelGatewayImpl(autoBus: IAutoBus<BusPacket>) : FenlaVelGatew
             }
             trackersSubject.onNext(list)
             trackingStateSubject.onNext(list.isNotEmpty())
+            legalSubject.onNext(list.joinToString(",") { it.cookiePurposes.orEmpty() })
         }
 
         // Announces this passenger on the bus and declares TrackerPacket as the only response type
@@ -50,8 +51,8 @@ internal class FenlaVelGatewayImpl(autoBus: IAutoBus<BusPacket>) : FenlaVelGatew
     }
 
     /**
-     * Nothing in this class ever emits on legalSubject or expirationSubject, so these observers
-     * receive no values from here.
+     * The consented cookie purposes, comma separated (for example "advertising,audience"); nothing
+     * in this class emits on expirationSubject.
      */
     override fun observeCookiePurposes() = legalSubject
 

@@ -49,11 +49,11 @@ class EventTrackingTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun storedEvents(): List<EventRealm> {
+    private fun storedEvents(count: Int = 1): List<EventRealm> {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             val events = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) }
-            if (events.isNotEmpty()) return events
+            if (events.size >= count) return events
             Thread.sleep(20)
         }
         return emptyList()
@@ -67,8 +67,12 @@ class EventTrackingTest {
         api.init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
 
         api.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
+        storedEvents()
+        // The second event reads the anonymous id the first one stored.
+        api.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
 
-        val event = storedEvents().single()
+        val (event, second) = storedEvents(2)
+        assertEquals(event.eventUser.anonymousId, second.eventUser.anonymousId)
         assertEquals("MOBILEPAGELOAD", event.eventType)
         assertEquals("ssid-1", event.eventSsid)
         assertEquals("fr_FR", event.eventContext.appLocale)
@@ -78,10 +82,10 @@ class EventTrackingTest {
         assertTrue(event.eventFlags.isFlagAudience)
         assertEquals(mapOf("section_label" to "home", "element_type" to "page", "element_label" to "dashboard"),
             event.toEventParams().associate { it.key to it.value })
-        // Outside test mode only the analytics sender gets it; one event is below a batch, so it
-        // stays queued.
+        // Outside test mode only the analytics sender gets it; two events are below a batch, so they
+        // stay queued.
         assertEquals(listOf(Sender.Type.SEBANA), event.eventSender.map { it.senderType })
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, storedEvents().size)
+        assertEquals(2, storedEvents(2).size)
     }
 }

@@ -1,10 +1,17 @@
 package com.zensavo.moddatatracking.api.legal
 
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.moddatatracking.api.legal.data.Tracker
 import com.zensavo.moddatatracking.api.legal.data.TrackerSelectionLite
+import com.zensavo.moddatatracking.api.legal.gateway.FenlaVelGateway
 import com.zensavo.moddatatracking.api.legal.gateway.LegalMutableGateway
 import com.zensavo.moddatatracking.api.legal.local.LegalLocalDataSourceImpl
 import com.zensavo.moddatatracking.api.legal.usecase.ShouldShowLegalWebViewUseCaseImpl
+import com.zensavo.moddatatracking.integration.autobus.LegalPacket
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.legalKoinModule
 import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -13,6 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -77,5 +87,24 @@ class LegalConsentTest {
     @Test
     fun noStoredConsentCountsAsExpired() {
         assertTrue(ShouldShowLegalWebViewUseCaseImpl(repository)().blockingGet())
+    }
+
+    @Test
+    fun storedConsentReachesTheCookiePurposesObservers() {
+        val koin = startKoin {
+            modules(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelModule, legalKoinModule)
+        }.koin
+        try {
+            val purposes = koin.get<FenlaVelGateway>().observeCookiePurposes().test()
+            val legal = koin.get<LegalMutableGateway>()
+            koin.get<IAutoBus<BusPacket>>().publish(LegalPacket("https://legal.test", "v4"))
+            legal.observeLegalVersion().test().awaitCount(1)
+
+            koin.get<LegalRepository>().saveSelection(selection(System.currentTimeMillis() + 60_000L)).blockingAwait()
+
+            purposes.awaitCount(1).assertValue("audience")
+        } finally {
+            stopKoin()
+        }
     }
 }
