@@ -8,7 +8,7 @@ internal class GetCurrentAppThemeSettingUseCaseImpl(
 ) : GetCurrentAppThemeSettingUseCase {
 
     override fun invoke(): AppThemeMode =
-        when (appThemeRepository.isDarkMode()) {
+        when (appThemeRepository.isDarkMode) {
             // No stored dark-mode preference means the user never picked one, so the app follows
             // the system setting.
             null -> AppThemeMode.System
