@@ -15,7 +15,7 @@ internal class GetEnabledVoiceAssistantsUseCaseImpl(
         val isVoiceAlexaEnabled = appConfigurationApi.run {
             // Alexa also needs both client and skill ids, since an empty or null id fails the
             // check even with the flag on.
-            isVoiceAlexaEnabled == true && !voiceAlexaClientId.isNullOrEmpty() && !voiceAlexaSkillId.isNullOrEmpty()
+            isVoiceAlexaEnabled() == true && !getVoiceAlexaClientId().isNullOrEmpty() && !getVoiceAlexaSkillId().isNullOrEmpty()
         }
 
         // Alexa is added only when both the robot and the app configuration allow it; otherwise

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.checkcheckmenu.page.modulesversion.data
 
+import com.zensavo.dralalor.checkcheckmenu.page.modulesversion.data.GetCheckCheckMenuModulesVersionUseCase.Data
+
 /**
  * Produces one row per Modules entry on every call, built only from the compile-time constants
  * below.
