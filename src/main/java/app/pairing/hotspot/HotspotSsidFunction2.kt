@@ -30,7 +30,7 @@ class HotspotSsidFunction2(
                 val globalFlow = selectionService.globalFlow
                 // Without auto pairing there are no stored credentials to retry with, so the
                 // original error is passed on unchanged.
-                if (globalFlow.isAutoPairing()) {
+                if (globalFlow.isAutoPairing) {
                     // Auto pairing: use the Wi-Fi credentials of the pairing type, then fetch the SSIDs again
                     val ssid = (globalFlow.pairingType as PairingType.Wifi).ssid
                     // The cast assumes auto pairing always carries a PairingType.Wifi; any other

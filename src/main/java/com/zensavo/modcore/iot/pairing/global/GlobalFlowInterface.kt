@@ -7,9 +7,9 @@ interface GlobalFlowInterface {
 
     var pairingType: PairingType
     var rcuAssociationMode: PairingRcuAssociationMode
-    var ssidList: List<SsidWithSignalLevelAndSecurity>
-    var scannedDevices: List<ScannedDevice>
-    var howToVideo: VideoHowToConfiguration
+    var prerequisites: List<*>
+    var optionalSteps: List<*>?
+    var videoHowToConfiguration: VideoHowToConfiguration
     var isAutoPairing: Boolean
     var isRestarting:Boolean
 }

@@ -193,7 +193,7 @@ abstract class OverWifiFragmentViewModel(
             // getSubstitutionForKey. Both read it from globalFlowInterface, not from the
             // selection.
             pairingType = selectedApplianceConfiguration.pairingType
-            howToVideo = selectedApplianceConfiguration.videoHowToConfiguration
+            videoHowToConfiguration = selectedApplianceConfiguration.videoHowToConfiguration
             // isRestarting takes the canProvideWifiList value of the selection.
             isRestarting = selectedApplianceConfiguration.canProvideWifiList
             isAutoPairing = selectedApplianceConfiguration.isPairingModeEnabledByDefault

@@ -15,10 +15,10 @@ interface HotspotInterface {
     /**
      * SSID of the hotspot
      */
-    var ssid: Ssid?
+    var ssid: Ssid
 
     /**
      * Password of the hotspot
      */
-    var password: String?
+    var password: String
 }
