@@ -37,7 +37,7 @@ import com.zensavo.modcore.ui.extension.setEdgeToEdgeStyle
 import com.zensavo.modpairingiotcore.databinding.ActivityPairingIotBinding
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.modpairingiotcore.extension.linkPairingScope
-import com.zensavo.modpairingiotcore.extension.observeEvent
+import com.zensavo.modcore.extension.observeEvent
 import com.zensavo.modpairingiotcore.navigation.FlowOrchestrator
 import com.zensavo.modpairingiotcore.navigation.bean.HelpLink
 import com.zensavo.modpairingiotcore.navigation.bean.NavigationConfiguration
