@@ -11,7 +11,7 @@ fun Appliance.toRobotConfig(): RobotConfigImpl {
     // Null id, type or classifications become an empty string or empty set, so the config never
     // holds null.
     val robotConfigImpl = RobotConfigImpl(
-        thingName = this.id ?: "",
+        applianceId = this.id ?: "",
         thingType = this.thingType ?: "",
         classifications = classifications?.mapToRobotClassifications()?.toSet() ?: emptySet(),
     )

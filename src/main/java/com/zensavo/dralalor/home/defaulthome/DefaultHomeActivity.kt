@@ -50,7 +50,7 @@ class DefaultHomeActivity : AbsNavigationActivity() {
 
         defaultHomePresenter = DefaultHomePresenter(
                 view = defaultHomeFragment,
-                robotConfig = iotApplianceManager.robotConfig,
+                robotConfig = iotApplianceManager.getRobotConfig(),
                 robotName = GSApplicationPrefHelper.getNameOfRobot(),
                 robotStateManager = RobotStateManager.instance,
                 timeEventDataSource = timeEventDataSource,

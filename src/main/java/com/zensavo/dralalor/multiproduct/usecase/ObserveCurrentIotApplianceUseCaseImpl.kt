@@ -2,7 +2,9 @@ package com.zensavo.dralalor.multiproduct.usecase
 
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
 class ObserveCurrentIotApplianceUseCaseImpl(
@@ -13,5 +15,6 @@ class ObserveCurrentIotApplianceUseCaseImpl(
      * and is cancelled with it.
      */
     override fun invoke(): Flow<AspiIotAppliance?> =
-        iotAppliancesManager.currentIotAppliance.asFlow()
+        iotAppliancesManager.observeAvailability().asFlow()
+            .map { (it as? AspiIotApplianceAvailability.Available)?.iotAppliance }
 }

@@ -80,7 +80,7 @@ class RemoteControlConfigurator(
 
         // When robotConfig is null, no block is built and nothing is subscribed, not even level
         // analytics. The output then holds an empty block list and an empty disposable.
-        val robotConfig = iotAppliancesManager.robotConfig
+        val robotConfig = iotAppliancesManager.getRobotConfig()
         robotConfig?.apply {
             val remoteControlBlockFactory = RemoteControlBlockFactory(
                 this,

@@ -12,7 +12,7 @@ class GetAvailableCleaningMethodsUseCaseImpl : GetAvailableCleaningMethodsUseCas
      */
     override fun getAvailableCleaningMethods(config: RobotConfig?): List<LocalCleaningMethod> {
         // The "spot spiral" method is never offered
-        return if (config?.isDeepModeSupported() == true) {
+        return if (config?.isDeepModeSupported == true) {
             // Keeps the order of config.methods. Only SPOT_SPIRAL is removed, and every copy of it
             // goes. For example, [A, SPOT_SPIRAL, B] becomes [A, B].
             config.methods.filter { cleaningMethod -> cleaningMethod != LocalCleaningMethod.SPOT_SPIRAL }

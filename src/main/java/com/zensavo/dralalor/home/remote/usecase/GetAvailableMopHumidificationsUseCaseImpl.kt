@@ -12,6 +12,6 @@ class GetAvailableMopHumidificationsUseCaseImpl : GetAvailableMopHumidifications
     override fun getAvailableMopHumidifications(config: RobotConfig?): List<*> {
         // toList() hands back a List even when getSupportedFeatures() returns another collection
         // type.
-        return config?.getSupportedFeatures()?.toList() ?: emptyList<Any>()
+        return config?.supportedFeatures?.toList() ?: emptyList<Any>()
     }
 }
