@@ -1,1 +1,0 @@
-package com.zensavo.dralalor.home.homecurrentmap
