@@ -6,5 +6,5 @@ class IsMultiProductEnabledUseCaseImpl : IsMultiProductEnabledUseCase {
     /**
      * Reads the flag from the application preference helper.
      */
-    override fun invoke(): Boolean = GSApplicationPrefHelper.isMultiProductEnabled()
+    override fun invoke(): Boolean = GSApplicationPrefHelper.isMultiProductEnabled
 }
