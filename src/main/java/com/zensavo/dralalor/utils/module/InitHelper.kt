@@ -13,11 +13,11 @@ import com.zensavo.moduser.api.user.UserApi
 import org.koin.core.context.GlobalContext
 
 class InitHelper(
-    private val context: Context,
-    private val modulesHelper: GSModulesHelper,
+    val context: Context,
+    val modulesHelper: GSModulesHelper,
     private val localeService: GSLocaleService,
-    private val userApi: UserApi,
-    private val contentApi: ContentApi,
+    val userApi: UserApi,
+    val contentApi: ContentApi,
     private val userStatusChangedListener: UserStatusChangedListener,
     private val dralalorDebugTree: DralalorDebugTree
 ) {
