@@ -2,6 +2,7 @@ package com.zensavo.dralalor.beans
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zensavo.dralalor.data.model.CacheRobotActivityLog
 import java.util.Calendar
 
 /**
@@ -174,6 +175,22 @@ class ActivityLog(
         return "ActivityLog(uid=$uid, message=$message, shortMessage=$shortMessage, robotDate=$robotDate, type=$type, robotMood=$robotMood, context=$context)"
     }
 
+
+    /**
+     * Returns the Realm cache object of this log, stored under its uid and daily key.
+     */
+    fun cache(): CacheRobotActivityLog {
+        val cachedLog = CacheRobotActivityLog()
+        cachedLog.setActivityLogId(uid)
+        cachedLog.setMessage(message)
+        cachedLog.setShortMessage(shortMessage)
+        cachedLog.setRobotDate(robotDate)
+        cachedLog.setDayId(dateKey)
+        cachedLog.setType(type.name)
+        cachedLog.setRobotMood(robotMood.name)
+        cachedLog.setContext(context.name)
+        return cachedLog
+    }
 
     /**
      * Rebuilds the log in the order writeToParcel wrote it.

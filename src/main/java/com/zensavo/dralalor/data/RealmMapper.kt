@@ -10,26 +10,26 @@ class RealmMapper {
          * valueOf throws IllegalArgumentException when a stored string matches no enum constant;
          * only null strings fall back to the defaults.
          */
-        fun toActivityLog(inputCached: CacheRobotActivityLog) =
+        fun map(activityLog: CacheRobotActivityLog) =
             ActivityLog(
-                uid = inputCached.activityLogId,
-                message = inputCached.message ?: "",
-                shortMessage = inputCached.shortMessage,
+                uid = activityLog.activityLogId,
+                message = activityLog.message ?: "",
+                shortMessage = activityLog.shortMessage,
                 robotDate =
-                    inputCached.robotDate.let {
+                    activityLog.robotDate.let {
                         // A fresh Calendar per log, so no two logs share one mutable instance.
                         val calendar = Calendar.getInstance()
                         calendar.time = it
                         calendar
                     },
-                type = ActivityLog.ActivityLogType.valueOf(inputCached.type ?: "NORMAL"),
+                type = ActivityLog.ActivityLogType.valueOf(activityLog.type ?: "NORMAL"),
                 robotMood =
                     ActivityLog.ActivityLogRobotMood.valueOf(
-                        inputCached.robotMood ?: "NEUTRAL",
+                        activityLog.robotMood ?: "NEUTRAL",
                     ),
                 context =
                     ActivityLog.ActivityLogContext.valueOf(
-                        inputCached.context ?: "NONE",
+                        activityLog.context ?: "NONE",
                     ),
             )
     }

@@ -1,6 +1,10 @@
 package com.zensavo.dralalor.interfaces
 
+import com.zensavo.dralalor.beans.ActivityLog
+
 /**
- * Marker type with no members; implementers add nothing through it.
+ * Told of the activity logs, grouped by day, each time the newest one changes.
  */
-interface RobotActivityLogsChangedInterface
+interface RobotActivityLogsChangedInterface {
+    fun updateLogs(logs: Array<List<ActivityLog>>)
+}

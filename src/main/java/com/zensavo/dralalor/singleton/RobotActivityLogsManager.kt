@@ -1,11 +1,11 @@
 package com.zensavo.dralalor.singleton
 
 import android.content.Context
-import com.zensavo.dralalor.activitylogs.ActivityLogsPresenter
 import com.zensavo.dralalor.beans.ActivityLog
 import com.zensavo.dralalor.communication.receivers.results.ActivityLogsActionsResultReceiver
 import com.zensavo.dralalor.data.RealmMapper
 import com.zensavo.dralalor.data.model.CacheRobotActivityLog
+import com.zensavo.dralalor.interfaces.RobotActivityLogsChangedInterface
 import com.zensavo.dralalor.interfaces.results.ActivityLogActionsResultInterface
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.realm.Realm
@@ -16,11 +16,11 @@ import java.util.LinkedList
 
 class RobotActivityLogsManager constructor(context: Context) : ActivityLogActionsResultInterface {
 
-    private val context: Context
+    val context: Context
     private val realmConfiguration by lazy { RealmConfig.getDefaultConfiguration(this.context) }
     private val activityLogsRelay: BehaviorRelay<Array<List<ActivityLog>>> = BehaviorRelay.create()
-    private var presenter: ActivityLogsPresenter? = null
-    private var lastLog: ActivityLog? = null
+    var presenter: RobotActivityLogsChangedInterface? = null
+    var lastLog: ActivityLog? = null
     private var resultReceiver: ActivityLogsActionsResultReceiver? = null
 
     init {
@@ -34,7 +34,7 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
     fun refreshLogs() {
         // Newest first, so the loop below meets the most recent days before older ones.
         val allRobotActivityLogs = getRealm().where(CacheRobotActivityLog::class.java)
-                .sort("day", Sort.DESCENDING, "time", Sort.DESCENDING)
+                .sort("mDayId", Sort.DESCENDING, "mRobotDate", Sort.DESCENDING)
                 .findAll()
 
         val nbDays = 3
@@ -133,7 +133,7 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
      * @param logs List of ActivityLog to save
      */
     fun saveLogs(logs: List<ActivityLog>) {
-        if (getRealm().where(CacheRobotActivityLog::class.java).findAll().isEmpty()) {
+        if (logs.isEmpty()) {
             getRealm().executeTransactionAsync { realm -> realm.deleteAll() }
         } else {
             getRealm().executeTransactionAsync { realm -> run {
@@ -142,5 +142,19 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
                     }
                 }}
         }
+    }
+
+    /**
+     * Publishes the cached logs again, once they have changed
+     */
+    fun notifyListeners() {
+        refreshLogs()
+    }
+
+    /**
+     * Forgets the last log sent to the screen; the cached logs stay
+     */
+    fun logOutRobot() {
+        lastLog = null
     }
 }

@@ -2,6 +2,10 @@ package com.zensavo.dralalor.communication.actiondispatcher
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
+
+import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -17,6 +21,26 @@ abstract class AbsActionsDipatcher(val context: Context) {
 
     fun dispatchAction(intent: Intent) {
         sendBroadcast(context, intent)
+    }
+
+    /** Sends the action [key] with the extras that [extras] puts on its intent. */
+    protected fun send(key: String, extras: ActionIntent.() -> Unit) {
+        dispatchAction(ActionIntent(key).apply(extras))
+    }
+
+    /** The intent of one action; each extra is put under its argument's dictionary key. */
+    class ActionIntent(action: String) : Intent(action) {
+        fun withExtra(argument: RobotInfosDictionary.Arguments, value: Parcelable) {
+            putExtra(argument.key, value)
+        }
+
+        fun withExtra(argument: IotDictionnary.Arguments, value: String) {
+            putExtra(argument.key, value)
+        }
+
+        fun withExtra(argument: IotDictionnary.Arguments, value: Boolean) {
+            putExtra(argument.key, value)
+        }
     }
 
     companion object {

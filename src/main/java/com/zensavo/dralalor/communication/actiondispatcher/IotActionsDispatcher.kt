@@ -18,4 +18,9 @@ class IotActionsDispatcher(context: Context) : AbsActionsDipatcher(context){
 
         dispatchAction(actionIntent)
     }
+
+    /** Sends [action] with the extras that [extras] puts on its intent. */
+    fun send(action: IotDictionnary.Actions, extras: ActionIntent.() -> Unit = {}) {
+        send(action.key, extras)
+    }
 }

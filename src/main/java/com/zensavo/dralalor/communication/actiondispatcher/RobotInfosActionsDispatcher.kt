@@ -17,4 +17,9 @@ class RobotInfosActionsDispatcher(context: Context) : AbsActionsDipatcher(contex
 
         dispatchAction(actionIntent)
     }
+
+    /** Sends [action] with the extras that [extras] puts on its intent. */
+    fun send(action: RobotInfosDictionary.Actions, extras: ActionIntent.() -> Unit = {}) {
+        send(action.key, extras)
+    }
 }

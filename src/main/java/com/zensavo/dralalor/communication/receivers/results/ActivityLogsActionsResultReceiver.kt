@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Parcelable
+import com.zensavo.dralalor.beans.ActivityLog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensavo.dralalor.communication.receivers.dictionary.ActivityLogsDictionary
 import com.zensavo.dralalor.singleton.RobotActivityLogsManager
@@ -20,7 +20,7 @@ class ActivityLogsActionsResultReceiver(context: Context, val activityLogActions
                 // A missing extra and a null list both become an empty list, so saveLogs always
                 // gets a non-null list.
                 val activityLogs = if (intentReceived.hasExtra(ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key))
-                    intentReceived.getParcelableArrayListExtra<Parcelable>(ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key)
+                    intentReceived.getParcelableArrayListExtra<ActivityLog>(ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key)
                         ?: listOf()
                 else listOf()
                 activityLogActionsResultInterface.saveLogs(activityLogs)

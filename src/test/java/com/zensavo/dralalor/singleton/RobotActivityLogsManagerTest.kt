@@ -1,0 +1,56 @@
+package com.zensavo.dralalor.singleton
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.beans.ActivityLog
+import com.zensavo.dralalor.communication.receivers.dictionary.ActivityLogsDictionary
+import com.zensavo.dralalor.communication.receivers.results.ActivityLogsActionsResultReceiver
+import com.zensavo.dralalor.interfaces.RobotActivityLogsChangedInterface
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class RobotActivityLogsManagerTest {
+
+    private fun log(uid: Int, message: String, daysAgo: Int) = ActivityLog(
+        uid, message, null,
+        Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); add(Calendar.DAY_OF_YEAR, -daysAgo) },
+        ActivityLog.ActivityLogType.NORMAL, ActivityLog.ActivityLogRobotMood.NEUTRAL, ActivityLog.ActivityLogContext.NONE
+    )
+
+    @Test
+    fun receivedLogsAreSavedAndTheThreeLastDaysReadBack() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val manager = RobotActivityLogsManager(context)
+        val receiver = ActivityLogsActionsResultReceiver(context, manager).also { it.register() }
+        val key = ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key
+        val logs = arrayListOf(log(1, "oldest", 3), log(2, "two days", 2), log(3, "yesterday", 1), log(4, "today", 0), log(5, "today again", 0))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(key).putParcelableArrayListExtra(key, logs))
+        shadowOf(Looper.getMainLooper()).idle()
+        receiver.unregister()
+
+        var published: Array<List<ActivityLog>>? = null
+        manager.presenter = object : RobotActivityLogsChangedInterface {
+            override fun updateLogs(logs: Array<List<ActivityLog>>) { published = logs }
+        }
+        // The logs are written by an asynchronous transaction.
+        repeat(100) {
+            if (published == null) {
+                manager.refreshLogs()
+                if (published == null) Thread.sleep(20)
+            }
+        }
+
+        assertEquals(
+            listOf(listOf("two days"), listOf("yesterday"), listOf("today", "today again")),
+            published!!.map { day -> day.map { it.message } }
+        )
+    }
+}
