@@ -156,7 +156,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	override fun onRoomListReceived(rooms: ArrayList<Room>?) {}
 	override fun onNightModeChanged(enabled: Boolean) {}
 	override fun onMopModeChanged(enabled: Boolean) { }
-	override fun onZoneListReceived(zones: ArrayList<Zone>?) {}
+	override fun onZoneListReceived(zones: ArrayList<*>?) {}
 	override fun onFirmwareNameReceived(firmwareName: String?) { }
 	override fun onRobotNameReceived(robotName: String?) { }
 
@@ -208,10 +208,10 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	override fun onStateUpdated(update: Boolean) {}
 
 	override fun onCleaningHistoryDetail(newCleaningHistoryDetail: LocalCleaningHistoryDetail?) {
-		// Only a current task is kept; a finished or missing one (null, or current == false)
+		// Only a current task is kept; a finished or missing one (null, or isCurrent == false)
 		// clears the stored detail to null.
 		val newCleaningHistoryDetail2 =
-			if (newCleaningHistoryDetail != null && newCleaningHistoryDetail.current) {
+			if (newCleaningHistoryDetail != null && newCleaningHistoryDetail.isCurrent) {
 				when(newCleaningHistoryDetail.type) {
 					CleaningTaskType.DOCKING, CleaningTaskType.CLEAN_ALL, CleaningTaskType.EXPLORE, CleaningTaskType.CLEAN_SPOT ->
 						newCleaningHistoryDetail
@@ -286,7 +286,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 
 	override fun onItemsReceived(items: ArrayList<String>?) {}
 	override fun onOtaUpdatingStatusChanged(t: SharedOtaUpdatingStatus?) {}
-	override fun onPairingCandidatesFound(results: ArrayList<PairingCandidateResult>) {}
+	override fun onPairingCandidatesFound(results: ArrayList<*>?) {}
 	override fun onPairingMessage(ssid: String) {}
 	override fun onPairingError(error: String) {}
 	override fun onNamedFlagChanged(flagName: String?, flagValue: Boolean) {}
@@ -397,9 +397,9 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		robotStatus?.let { robotStatus ->
 			setCleaningHistoryDetail(
 				LocalCleaningHistoryDetail(
-					actualSurfaceArea = 0L,
-					plannedSurfaceArea = 0L,
-					cleaningDuration = 0f,
+					cleanEndTimeInMillis = 0L,
+					cleanDurationInMin = 0L,
+					cleaningAreaSurfaceInSquareMeter = 0f,
 					localRobotStatus = robotStatus,
 					mapData = LocalCleaningHistoryDetail.MapData.WithMapId(
 						mapId = mapId,
@@ -408,8 +408,8 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 							.toMutableList()
 					),
 					type = CleaningTaskType.CLEAN_MAP,
-					cleaningSource = LocalCleaningHistoryDetail.CleaningSource.USER,
-					current = true
+					source = LocalCleaningHistoryDetail.CleaningSource.USER,
+					isCurrent = true
 				)
 			)
 		}
