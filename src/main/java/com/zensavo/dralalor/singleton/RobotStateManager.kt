@@ -117,7 +117,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 
 	override fun onMapDisplayChanged(display: Boolean) {}
 	override fun onAutoDustEmptyingFrequencyChanged(autoDustEmptyingFrequency: LocalAutoDustEmptyingFrequency?) {}
-	override fun onZeroConfStatusChanged(t: LocalPairingStatus?) {}
+	fun onZeroConfStatusChanged(t: LocalPairingStatus?) {}
 	override fun onSoundChanged(enabled: Boolean) { }
 	override fun onCarpetBoostChanged(enabled: Boolean) { }
 	override fun onAutoModeChanged(enabled: Boolean) { }
@@ -139,6 +139,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	override fun onPairingStatusChanged(pairingManagerStatus: LocalPairingStatus?) {
 
 	}
+	override fun onPairingStatusReceived(pairingStatus: LocalPairingStatus?) {}
 
 	override fun onPushNotificationPreferenceSet(
 		localPushNotificationPreferenceType: LocalPushNotificationPreferenceType,
@@ -153,7 +154,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		// No action required
 	}
 
-	override fun onRoomListReceived(rooms: ArrayList<Room>?) {}
+	override fun onRoomListReceived(rooms: ArrayList<*>?) {}
 	override fun onNightModeChanged(enabled: Boolean) {}
 	override fun onMopModeChanged(enabled: Boolean) { }
 	override fun onZoneListReceived(zones: ArrayList<*>?) {}
@@ -199,7 +200,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 					RobotStatusMode.STOPPED -> RobotStatusEvent.StatusType.PAUSE
 				}
 				val eventModel = RobotStatusEvent(EventType.ROBOT_STATUS.key, "NOT_SPECIFIED")
-				eventModel.putParameter(EventParamKey.ROBOT_STATUS_TYPE.key, statusType.value)
+				eventModel.parameters[EventParamKey.ROBOT_STATUS_TYPE.key] = statusType.value
 				eventCollector?.track(eventModel)
 			}
 		}
@@ -284,7 +285,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		searchIotRobot()
 	}
 
-	override fun onItemsReceived(items: ArrayList<String>?) {}
+	override fun onItemsReceived(items: ArrayList<*>?) {}
 	override fun onOtaUpdatingStatusChanged(t: SharedOtaUpdatingStatus?) {}
 	override fun onPairingCandidatesFound(results: ArrayList<*>?) {}
 	override fun onPairingMessage(ssid: String) {}
@@ -350,7 +351,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	}
 
 	fun updateBatteryStatus(newBatteryStatus: LocalBatteryStatus) {
-		setRobotStatus(robotStatus?.copy(batteryLevel = newBatteryStatus))
+		setRobotStatus(robotStatus?.copy(chargingState = newBatteryStatus))
 	}
 
 	fun updateCleaningMethod(newParameterCleaningMethod: LocalCleaningMethod) {
@@ -376,7 +377,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		val username = GSGenericPrefHelper.getPrefs().getString("iot_user_login_parameter", null)
 		val appliancesManager = iotAppliancesManager
 		if (appliancesManager != null &&
-			(appliancesManager.electricalAppliance != null) &&
+			(appliancesManager.getCurrentAppliance() != null) &&
 			username != null) {
 			val iotActionsDispatcher = iotActionsDispatcher
 			if (iotActionsDispatcher != null) {
