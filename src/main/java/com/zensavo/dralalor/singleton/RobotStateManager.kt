@@ -117,7 +117,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 
 	override fun onMapDisplayChanged(display: Boolean) {}
 	override fun onAutoDustEmptyingFrequencyChanged(autoDustEmptyingFrequency: LocalAutoDustEmptyingFrequency?) {}
-	override fun onZeroConfStatusChanged(t: LocalPairingStatus?) {}
+	fun onZeroConfStatusChanged(t: LocalPairingStatus?) {}
 	override fun onSoundChanged(enabled: Boolean) { }
 	override fun onCarpetBoostChanged(enabled: Boolean) { }
 	override fun onAutoModeChanged(enabled: Boolean) { }
@@ -139,6 +139,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	override fun onPairingStatusChanged(pairingManagerStatus: LocalPairingStatus?) {
 
 	}
+	override fun onPairingStatusReceived(pairingStatus: LocalPairingStatus?) {}
 
 	override fun onPushNotificationPreferenceSet(
 		localPushNotificationPreferenceType: LocalPushNotificationPreferenceType,
@@ -153,10 +154,10 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		// No action required
 	}
 
-	override fun onRoomListReceived(rooms: ArrayList<Room>?) {}
+	override fun onRoomListReceived(rooms: ArrayList<*>?) {}
 	override fun onNightModeChanged(enabled: Boolean) {}
 	override fun onMopModeChanged(enabled: Boolean) { }
-	override fun onZoneListReceived(zones: ArrayList<Zone>?) {}
+	override fun onZoneListReceived(zones: ArrayList<*>?) {}
 	override fun onFirmwareNameReceived(firmwareName: String?) { }
 	override fun onRobotNameReceived(robotName: String?) { }
 
@@ -199,7 +200,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 					RobotStatusMode.STOPPED -> RobotStatusEvent.StatusType.PAUSE
 				}
 				val eventModel = RobotStatusEvent(EventType.ROBOT_STATUS.key, "NOT_SPECIFIED")
-				eventModel.putParameter(EventParamKey.ROBOT_STATUS_TYPE.key, statusType.value)
+				eventModel.parameters[EventParamKey.ROBOT_STATUS_TYPE.key] = statusType.value
 				eventCollector?.track(eventModel)
 			}
 		}
@@ -208,10 +209,10 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	override fun onStateUpdated(update: Boolean) {}
 
 	override fun onCleaningHistoryDetail(newCleaningHistoryDetail: LocalCleaningHistoryDetail?) {
-		// Only a current task is kept; a finished or missing one (null, or current == false)
+		// Only a current task is kept; a finished or missing one (null, or isCurrent == false)
 		// clears the stored detail to null.
 		val newCleaningHistoryDetail2 =
-			if (newCleaningHistoryDetail != null && newCleaningHistoryDetail.current) {
+			if (newCleaningHistoryDetail != null && newCleaningHistoryDetail.isCurrent) {
 				when(newCleaningHistoryDetail.type) {
 					CleaningTaskType.DOCKING, CleaningTaskType.CLEAN_ALL, CleaningTaskType.EXPLORE, CleaningTaskType.CLEAN_SPOT ->
 						newCleaningHistoryDetail
@@ -284,9 +285,9 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		searchIotRobot()
 	}
 
-	override fun onItemsReceived(items: ArrayList<String>?) {}
+	override fun onItemsReceived(items: ArrayList<*>?) {}
 	override fun onOtaUpdatingStatusChanged(t: SharedOtaUpdatingStatus?) {}
-	override fun onPairingCandidatesFound(results: ArrayList<PairingCandidateResult>) {}
+	override fun onPairingCandidatesFound(results: ArrayList<*>?) {}
 	override fun onPairingMessage(ssid: String) {}
 	override fun onPairingError(error: String) {}
 	override fun onNamedFlagChanged(flagName: String?, flagValue: Boolean) {}
@@ -350,7 +351,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	}
 
 	fun updateBatteryStatus(newBatteryStatus: LocalBatteryStatus) {
-		setRobotStatus(robotStatus?.copy(batteryLevel = newBatteryStatus))
+		setRobotStatus(robotStatus?.copy(chargingState = newBatteryStatus))
 	}
 
 	fun updateCleaningMethod(newParameterCleaningMethod: LocalCleaningMethod) {
@@ -376,7 +377,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		val username = GSGenericPrefHelper.getPrefs().getString("iot_user_login_parameter", null)
 		val appliancesManager = iotAppliancesManager
 		if (appliancesManager != null &&
-			(appliancesManager.electricalAppliance != null) &&
+			(appliancesManager.getCurrentAppliance() != null) &&
 			username != null) {
 			val iotActionsDispatcher = iotActionsDispatcher
 			if (iotActionsDispatcher != null) {
@@ -397,9 +398,9 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		robotStatus?.let { robotStatus ->
 			setCleaningHistoryDetail(
 				LocalCleaningHistoryDetail(
-					actualSurfaceArea = 0L,
-					plannedSurfaceArea = 0L,
-					cleaningDuration = 0f,
+					cleanEndTimeInMillis = 0L,
+					cleanDurationInMin = 0L,
+					cleaningAreaSurfaceInSquareMeter = 0f,
 					localRobotStatus = robotStatus,
 					mapData = LocalCleaningHistoryDetail.MapData.WithMapId(
 						mapId = mapId,
@@ -408,8 +409,8 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 							.toMutableList()
 					),
 					type = CleaningTaskType.CLEAN_MAP,
-					cleaningSource = LocalCleaningHistoryDetail.CleaningSource.USER,
-					current = true
+					source = LocalCleaningHistoryDetail.CleaningSource.USER,
+					isCurrent = true
 				)
 			)
 		}
