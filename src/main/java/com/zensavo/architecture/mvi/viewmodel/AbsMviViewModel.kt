@@ -178,8 +178,9 @@ abstract class AbsMviViewModel<
         actionsForLifecycleEvent(lifecycleEvent).forEach(actionSubject::onNext)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onUserIntent(userIntent: MviUserIntent) {
-        actionsForUserIntent(userIntent).forEach(actionSubject::onNext)
+        actionsForUserIntent(userIntent as UI).forEach(actionSubject::onNext)
     }
 
     /**
@@ -191,6 +192,15 @@ abstract class AbsMviViewModel<
      * Method that handles MviUserIntent and produces corresponding actions
      */
     protected open fun actionsForUserIntent(userIntent: MviUserIntent): List<ACT> = emptyList()
+
+    /**
+     * Typed form, overridden by view models that take their own intent type; by default it hands
+     * on to the [MviUserIntent] form.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("actionsForTypedUserIntent")
+    protected open fun actionsForUserIntent(userIntent: UI): List<ACT> =
+        actionsForUserIntent(userIntent as MviUserIntent)
 
     /**
      * Cancelled and removed on the next Pause event.

@@ -1,11 +1,11 @@
 package com.zensavo.dralalor.analytics.dictionary
 
 /**
- * Contract for analytics events: a type name plus string parameters.
+ * Contract for analytics events: a type name plus its parameters.
  */
 interface DralalorAnalyticsEvent {
     val type: String
-    val params: Map<String, String>
+    val params: Map<String, Any>
 
     companion object
 }
