@@ -328,18 +328,15 @@ sealed class DralalorCustomEvent(
     class RoomCustomEvent(type: String, params: Map<String, Any>) : DralalorCustomEvent(type, params)
 
     /**
-     * error_code is present only when the Alexa error has a detail; toMap hands over a copy that
-     * is no longer the mutable builder.
+     * error_code is present only when the Alexa error has a detail, and error_type and
+     * error_message only when it has a code and a message (all three are nullable); toMap hands
+     * over a copy that is no longer the mutable builder.
      */
     class VoiceAssistantEvent(alexaErrorElement: AlexaAnalyticsErrorElement) : DralalorCustomEvent(
                 "VOICE_ASSISTANT_ERROR",
-                with(
-                        mutableMapOf<String, Any>(
-                                "error_type" to alexaErrorElement.code,
-                                "error_message" to alexaErrorElement.message
-
-                        )
-                ) {
+                with(mutableMapOf<String, Any>()) {
+                    alexaErrorElement.code?.let { put("error_type", it) }
+                    alexaErrorElement.errorMessage?.let { put("error_message", it) }
                     alexaErrorElement.detail?.let {
                         put("error_code", it)
                     }

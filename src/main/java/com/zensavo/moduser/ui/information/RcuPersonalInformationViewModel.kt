@@ -210,7 +210,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
    * The screen starts in loading with an empty environment, until ProfileDetails or ErrorScreen
    * arrives.
    */
-  override fun getInitialState(): RcuPersonalInformationContract.RcuPersonInfoState {
+  override fun initialState(): RcuPersonalInformationContract.RcuPersonInfoState {
     return RcuPersonalInformationContract.RcuPersonInfoState(
         profileState = RcuPersonalInformationContract.RcuPersonInfoState.ProfileState(),
         envState = RcuPersonalInformationContract.RcuPersonInfoState.EnvState.Empty,

@@ -23,7 +23,7 @@ class TuyaDpViewerCheckCheckMenuViewModel(
         TuyaDpViewerCheckCheckMenuViewModel.TuyaDpViewerCheckCheckMenuPartialState,
         TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuState,
         TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuEvent
-        >(logMvi = false) {
+        >(false) {
 
     override fun initialState() = TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuState(
         items = emptyList(),
@@ -95,12 +95,12 @@ class TuyaDpViewerCheckCheckMenuViewModel(
             }
             is TuyaDpViewerCheckCheckMenuAction.ShowDialog -> {
                 // The intent's dpName becomes the action's title and then the dialog state's
-                // dpName again.
+                // title.
                 publishActionResult(
                     TuyaDpViewerCheckCheckMenuActionResult.DialogStateChanged(
                         TuyaDpViewerCheckCheckMenuContract.TuyaDpViewerCheckCheckMenuState.DialogState.Visible(
                             dpId = action.dpId,
-                            dpName = action.title,
+                            title = action.title,
                             dpRawValue = action.dpRawValue
                         )
                     )
