@@ -3,7 +3,7 @@ package com.zensavo.dralalor.communication.receivers.actions.tuya.maps
 /**
  * The integer type is the wire value that tells an unstable map from a stable one.
  */
-internal enum class TuyaMapStabilityState(val type: Int) {
+enum class TuyaMapStabilityState(val type: Int) {
     Unstable(0),
     StableMap(1);
 
