@@ -90,8 +90,8 @@ object XRobotMapper {
                     }
                 }
             // Outside cleaning, a stored method wins over the config default unless it is UNKNOWN.
-            GSApplicationPrefHelper.getCleaningMethod() != LocalCleaningMethod.UNKNOWN ->
-                GSApplicationPrefHelper.getCleaningMethod()
+            GSApplicationPrefHelper.cleaningMethod != LocalCleaningMethod.UNKNOWN ->
+                GSApplicationPrefHelper.cleaningMethod
             else -> {
                 // With no stored method, the first method the config offers is used; a null or
                 // empty list yields UNKNOWN.
@@ -99,10 +99,10 @@ object XRobotMapper {
             }
         }
 
-        return  LocalRobotStatus(id = iotApplianceId,
+        return  LocalRobotStatus(iotApplianceId = iotApplianceId,
                 mode = mode,
-                battery = input.battery.coerceIn(0, 100),
-                batteryStatus = SebCleaningStatus.fromValue(input.status).let {
+                batteryLevel = input.battery.coerceIn(0, 100),
+                chargingState = SebCleaningStatus.fromValue(input.status).let {
                     // Only CHARGING counts as connected; a docked robot in any other state reports
                     // UNCONNECTED.
                     when(it) {
@@ -111,11 +111,11 @@ object XRobotMapper {
                     }
 
                 },
-                mapId = input.mapId,
-                currentPower = power!!,
+                currentGyroMapId = input.mapId,
+                vacuumPower = power!!,
                 mopHumidificationLevel = LocalMopHumidificationLevel.UNAVAILABLE,
                 cleaningMethod = currentMethod!!,
-                isMopInstalled = false,
+                isMopDetected = false,
                 alert = let {
                     // Same lookup as for mode, so an unknown code means NoAlert here and a
                     // non-ERROR mode above.
@@ -141,8 +141,7 @@ object XRobotMapper {
                         // the default.
                         SebErrorCode.LOW_BATTERY_ERROR -> LocalRobotAlert.Alert(LocalStatusAlertCode.LOW_BATTERY_ERROR, LocalRobotAlert.Alert.Criticality.INFO)
                     }
-                },
-                isOffline = false)
+                })
 
     }
 
@@ -203,14 +202,14 @@ object XRobotMapper {
         // × 0.0124 = 7.44 m².
         val surfaceInM2 = (TimeUnit.MINUTES.toSeconds(cleaningDurationInMin) * 0.0124).toFloat()
         return LocalCleaningHistoryDetail(
-            startDate = Calendar.getInstance().timeInMillis,
-            cleaningDurationMinutes = cleaningDurationInMin,
-            cleaningSurfaceM2 = surfaceInM2,
-            globalStatus = localRobotStatus,
-            cleaningMapData = LocalCleaningHistoryDetail.MapData.NoMapData,
-            cleaningTaskType = CleaningTaskType.CLEAN_ALL,
-            cleaningSource = LocalCleaningHistoryDetail.CleaningSource.UNKNOWN,
-            false
+            cleanEndTimeInMillis = Calendar.getInstance().timeInMillis,
+            cleanDurationInMin = cleaningDurationInMin,
+            cleaningAreaSurfaceInSquareMeter = surfaceInM2,
+            localRobotStatus = localRobotStatus,
+            mapData = LocalCleaningHistoryDetail.MapData.NoMapData,
+            type = CleaningTaskType.CLEAN_ALL,
+            source = LocalCleaningHistoryDetail.CleaningSource.UNKNOWN,
+            isCurrent = false
         )
     }
 }

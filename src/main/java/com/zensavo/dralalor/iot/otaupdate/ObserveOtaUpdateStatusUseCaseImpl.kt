@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.iot.otaupdate
 
 import com.zensavo.dralalor.communication.actiondispatcher.IotActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
 import com.zensavo.dralalor.communication.receivers.results.IotActionsResultReceiver
 import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatingStatus
 import io.reactivex.Observable
@@ -15,15 +16,17 @@ class ObserveOtaUpdateStatusUseCaseImpl(
      */
     private val sharedOtaUpdatingStatusObservable =
             Observable.create<SharedOtaUpdatingStatus> { emitter ->
-                iotActionsResultReceiver.addResultReceiver(OtaUpdatingStatusEmitterResult(emitter))
+                iotActionsResultReceiver.resultInterface = OtaUpdatingStatusEmitterResult(emitter)
+                iotActionsResultReceiver.register()
             }.doOnSubscribe {
                 // Runs before the create block, so the dispatcher subscription is requested before
                 // the receiver is registered.
-                iotActionDispatcher.subscribeForOtaUpdatingStatus()
+                iotActionDispatcher.send(IotDictionnary.Actions.GET_CURRENT_OTA_UPDATE_STATUS)
             }.doOnDispose {
                 // Runs when the last shared subscriber disposes; the receiver is removed with no
                 // argument, so it is not tied to this emitter.
-                iotActionsResultReceiver.removeResultReceiver()
+                iotActionsResultReceiver.unregister()
+                iotActionsResultReceiver.resultInterface = null
             }
                     .share()
 

@@ -28,7 +28,7 @@ public class OtaUpdatingStatusEmitterResult(private val emitter: ObservableEmitt
         // NA
     }
 
-    override fun onItemsReceived(items: ArrayList<AspiIotAppliance>?) {
+    override fun onItemsReceived(items: ArrayList<*>?) {
         // NA
     }
 
@@ -52,7 +52,7 @@ public class OtaUpdatingStatusEmitterResult(private val emitter: ObservableEmitt
         // NA
     }
 
-    override fun onPairingStatus(pairingStatus: LocalPairingStatus?) {
+    override fun onPairingStatusReceived(pairingStatus: LocalPairingStatus?) {
         // NA
     }
 

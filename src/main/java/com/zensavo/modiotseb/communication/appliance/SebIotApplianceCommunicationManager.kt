@@ -4,7 +4,6 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.modiot.api.config.IotConfig
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.completable.CompletableFromPublisher
 
 /**
  * Connection lifecycle of IoT appliances: initialize, authenticate, connect and disconnect.
@@ -25,7 +24,7 @@ interface SebIotApplianceCommunicationManager {
      *
      * @param appliance appliance to connect
      */
-    fun subscribeAppliance(appliance: AspiIotAppliance): CompletableFromPublisher
+    fun subscribeAppliance(appliance: AspiIotAppliance): Completable
 
     /**
      * Completes without work when the manager is not initialized.

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.zensavo.modcore.model.iot.IotAppliance
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.modiot.api.rx.IotRxManager
+import com.zensavo.modiot.api.rx.IotRxMessage
 import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManagerImpl
 import com.zensavo.modiotseb.communication.model.SebIotConsentType
 import com.zensavo.modiotseb.communication.serviceavailability.IotServiceAvailability
@@ -54,6 +55,9 @@ class SebIotDataSourceImpl(val iotRxManager: IotRxManager,
     override fun publish(topic: String, message: String, qos: AWSIotMqttQos): CompletableFromPublisher {
         return iotServiceAvailability.flatMapCompletableWhenServiceAvailable(iotRxManager.publish(topic, message, qos))
     }
+
+    override fun subData(topic: String): Flowable<IotRxMessage> =
+            iotServiceAvailability.flatMapFlowableWhenServiceAvailable(iotRxManager.subscribeToTopic(topic))
 
     override fun updateConsent(appliance: IotAppliance, audienceMeasurement: Boolean, advertising: Boolean, personalization: Boolean): CompletableFromPublisher {
         // For example thing type "T" and asset id "42" give the topic "T/42/consent".

@@ -17,6 +17,11 @@ abstract class AbsRxActionsReceiver(context: Context) : AbsActionsReceiver(conte
     fun addDisposable(disposable: Disposable): Boolean? =
         disposables?.add(disposable)
 
+    /** Disposes the subscriptions added so far; the receiver takes new ones after. */
+    fun clearDisposables() {
+        disposables?.clear()
+    }
+
     /**
      * Overrides must call super so that pending subscriptions are disposed when the receiver goes
      * away.

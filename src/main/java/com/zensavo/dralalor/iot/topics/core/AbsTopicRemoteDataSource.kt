@@ -42,7 +42,7 @@ abstract class AbsTopicRemoteDataSource<T : Any>(protected val sebIotDataSource:
             (iotAppliancesManager.getCurrentAppliance()?.let { Single.just(it) }
                     ?: Single.error<AspiIotAppliance>(IllegalStateException("Appliance not found")))
                     .flatMapCompletable { iotAppliance ->
-                        sebIotDataSource.publish(buildApplianceTopic(iotAppliance, topic.publicationTopic().topicName), "{}", AWSIotMqttQos.QOS0)
+                        sebIotDataSource.publish(iotAppliance.buildApplianceTopic(topic.getPublicationTopic().topicName), "{}", AWSIotMqttQos.QOS0)
                     }
 
     /**
@@ -67,8 +67,8 @@ abstract class AbsTopicRemoteDataSource<T : Any>(protected val sebIotDataSource:
                         val cc = processors.createIfMissing(iotApplianceId)
                         // The filter drops messages whose topic path does not end with this
                         // subscription name, in case the data source delivers other topics.
-                        val flowable = sebIotDataSource.subData<Any>(buildApplianceTopic(iotAppliance, topic.subscriptionTopic().topicName))
-                                .filter { message -> message.topic.split("/").lastOrNull() == topic.subscriptionTopic().topicName }
+                        val flowable = sebIotDataSource.subData(iotAppliance.buildApplianceTopic(topic.getSubscriptionTopic().topicName))
+                                .filter { message -> message.topic.split("/").lastOrNull() == topic.getSubscriptionTopic().topicName }
                                 .map { message ->
                                     Timber.d("New message : (topic, message) = (%s, %s))", message.topic, message.message)
                                     // Each message is parsed into messageType; a parse error ends
@@ -94,7 +94,7 @@ abstract class AbsTopicRemoteDataSource<T : Any>(protected val sebIotDataSource:
         Observable.timer(1, TimeUnit.SECONDS)
                 .flatMapCompletable { subscribe() }
                 .subscribeBy(onError = Timber::e,
-                        onComplete = { Timber.d("Request published on %s", topic.publicationTopic().topicName) })
+                        onComplete = { Timber.d("Request published on %s", topic.getPublicationTopic().topicName) })
     }
 
     /**

@@ -30,7 +30,7 @@ class HistoryDataSourceSebImpl(
             // The listener is started before subscribing, so a reply that arrives right after the
             // subscription is not missed.
             val sebHistoryData =
-                async { historyTopicDataSource.observeTopic(iotAppliance.applianceId).firstOrError().await() }
+                async { historyTopicDataSource.observeTopic(iotAppliance.applianceId).firstOrError().await() as HistoryTopic.HistoryData }
             // If subscribing fails, coroutineScope cancels the pending listener and the error
             // propagates from the flow.
             historyTopicDataSource.subscribe().await()
@@ -40,14 +40,14 @@ class HistoryDataSourceSebImpl(
                 .dataHistory
                 .map { historyData ->
                     LocalCleaningHistoryDetail(
-                        endTimeInMillis = historyData.endTimestamp,
-                        durationInMinutes = historyData.cleaningDuration,
-                        areaInSquareMeters = historyData.cleaningArea,
-                        logs = XRobotMapper.toRobotStatus(iotAppliance.applianceId, historyData.status, iotAppliance.robotConfig),
+                        cleanEndTimeInMillis = historyData.endTimestamp,
+                        cleanDurationInMin = historyData.cleaningDuration.toLong(),
+                        cleaningAreaSurfaceInSquareMeter = historyData.cleaningArea.toFloat(),
+                        localRobotStatus = XRobotMapper.toRobotStatus(iotAppliance.applianceId, historyData.status, iotAppliance.robotConfig),
                         mapData = LocalCleaningHistoryDetail.MapData.NoMapData,
-                        taskType = CleaningTaskType.CLEAN_ALL,
-                        cleaningSource = LocalCleaningHistoryDetail.CleaningSource.UNKNOWN,
-                        isCleaningAfterMapAreaOptimizedEnabled = false
+                        type = CleaningTaskType.CLEAN_ALL,
+                        source = LocalCleaningHistoryDetail.CleaningSource.UNKNOWN,
+                        isCurrent = false
                     )
                 }
             emit(listCleaningHistory)
@@ -58,16 +58,16 @@ class HistoryDataSourceSebImpl(
      * Same order as the history: listen first, then subscribe, then wait for the first message.
      */
     override suspend fun getCleaningStatistics(appliance: AspiIotAppliance): LocalRobotStatistics = coroutineScope {
-        val sebHistoryData = async { historyTopicDataSource.observeTopic(appliance.applianceId).firstOrError().await() }
+        val sebHistoryData = async { historyTopicDataSource.observeTopic(appliance.applianceId).firstOrError().await() as HistoryTopic.HistoryData }
         historyTopicDataSource.subscribe().await()
         val sebStatisticData = sebHistoryData.await()
 
         // A missing total area counts as zero, which also makes the derived distance zero.
         LocalRobotStatistics(
-            totalAreaCleanedInM2 = sebStatisticData.totalCleaningArea?.toFloat() ?: 0f,
-            robotUsageDuration = sebStatisticData.totalCleaningTimeInHours().toFloat(),
-            robotUsageDistance = sebStatisticData.totalCleaningMileageInKm(),
-            runsCount = sebStatisticData.totalNumberOfClean
+            totalAreaCleared = sebStatisticData.totalCleaningArea?.toFloat() ?: 0f,
+            totalTime = sebStatisticData.totalCleaningTimeInHours().toFloat(),
+            totalDistance = sebStatisticData.totalCleaningMileageInKm(),
+            totalNbCleaningRuns = sebStatisticData.totalNumberOfClean
         )
     }
 

@@ -33,7 +33,7 @@ class GyroMapActionsReceiver(
     val sebIotRemoteDataSource: AspiIotRemoteSebDataSourceImpl
 ) : AbsRxActionsReceiver(context) {
 
-    private var listening = false
+    var listening = false
 
     /**
      * One random id per receiver instance, sent in every listening payload so the robot can tell
@@ -44,9 +44,9 @@ class GyroMapActionsReceiver(
     /**
      * Starts as an empty map for the asset, and is replaced by each fetched map.
      */
-    private var globalMap = PixelizedGlobalMap(iotAppliance.assetId)
+    var globalMap = PixelizedGlobalMap(iotAppliance.assetId)
 
-    override fun onReceive(intentReceived: Intent) {
+    override fun handleIntent(intentReceived: Intent) {
         when (intentReceived.action) {
             GyroMapDictionary.Actions.OBSERVE_GYRO_MAP.key -> {
                 // Set before the routine is chosen, so the branch below always takes
@@ -60,7 +60,7 @@ class GyroMapActionsReceiver(
                 } else {
                     // Drops earlier subscriptions so a repeated observe request does not run two
                     // polls at once.
-                    disposables?.d()
+                    clearDisposables()
                     val routine = if (!listening) {
                         stopListening()
                     } else {
@@ -68,13 +68,13 @@ class GyroMapActionsReceiver(
                             .onErrorComplete()
                     }
                     // Polls the gyro map every 6 seconds while the client is listening
-                    val refresh: Observable<PixelizedGlobalMap> = Observable.interval(0, 6, TimeUnit.SECONDS, Schedulers.b)
+                    val refresh: Observable<PixelizedGlobalMap> = Observable.interval(0, 6, TimeUnit.SECONDS, Schedulers.computation())
                         .flatMapSingle { robotGetGyroMap(mapId, null) }
                         .takeWhile { listening }
                     addDisposable(routine.doOnComplete { Timber.d("Client $clientId listening to gyro map $mapId") }
                         .andThen(refresh)
                         .subscribeBy(
-                            onNext = { globalMap = it },
+                            onNext = { GyroMapReceiverCallback(this, 1).invoke(it) },
                             onError = { Timber.e(it) },
                             onComplete = { Timber.d("Gyro map observation completed") }
                         ))
@@ -90,7 +90,7 @@ class GyroMapActionsReceiver(
                         robotGetGyroMap(mapId, null)
                             .subscribeBy(
                                 onError = { Timber.e(it) },
-                                onSuccess = { globalMap = it }))
+                                onSuccess = { GyroMapReceiverCallback(this, 3).invoke(it) }))
 
 
                 }
@@ -109,7 +109,7 @@ class GyroMapActionsReceiver(
         )
     }
 
-    override fun initReceiver(receiver: BroadcastReceiver) {
+    override fun registerActions(receiver: BroadcastReceiver) {
         val filter = IntentFilter()
         filter.addAction(GyroMapDictionary.Actions.OBSERVE_GYRO_MAP.key)
         filter.addAction(GyroMapDictionary.Actions.GET_GYRO_MAP.key)
@@ -138,7 +138,7 @@ class GyroMapActionsReceiver(
                 IotPublicationTopic.CLIENT_LISTENING.topicName
             ), payload
         )
-            .n { Timber.d("client listening event $payload") }
+            .doOnSubscribe { Timber.d("client listening event $payload") }
             .doOnComplete { Timber.d("publish listening $payload") }
     }
 

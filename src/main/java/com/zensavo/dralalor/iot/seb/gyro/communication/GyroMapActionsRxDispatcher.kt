@@ -17,8 +17,8 @@ class GyroMapActionsRxDispatcher(
      */
     fun requestGyroMap(mapId: String): Observable<PixelizedGlobalMap> {
         return waitingForResult(GyroMapDictionary.Results.GET_GYRO_MAP)
-            .doOnSubscribe { gyroMapActionsDispatcher.getGyroMap(mapId) }
-            .doOnDispose { gyroMapActionsDispatcher.stopListenGyroMap() }
+            .doOnSubscribe { GyroMapDispatchCallback(this, mapId, 0).invoke(it) }
+            .doOnDispose(GyroMapStopLiveModeAction(this, 0))
     }
 
 
@@ -35,15 +35,11 @@ class GyroMapActionsRxDispatcher(
             }
         }
             .doOnSubscribe { Timber.d("Request to $it") }
-            .doOnDispose {
-                gyroMapActionsDispatcher.stopListenGyroMap()
-            }
+            .doOnDispose(GyroMapStopLiveModeAction(this, 0))
     }
 
-    private class WaitingForResultListener(val results: GyroMapDictionary.Results, val emitter: ObservableEmitter<PixelizedGlobalMap>) :
-        GyroResultInterface {
-
-    }
+    private class WaitingForResultListener(results: GyroMapDictionary.Results, emitter: ObservableEmitter<PixelizedGlobalMap>) :
+        WaitingResultCallback(results, emitter), GyroResultInterface
 
 
 }

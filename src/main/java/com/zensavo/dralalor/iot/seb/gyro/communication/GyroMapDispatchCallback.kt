@@ -12,10 +12,10 @@ class GyroMapDispatchCallback(private val dispatcher: GyroMapActionsRxDispatcher
     override fun invoke(disposable: Disposable) {
         when (kind) {
             // Both branches pass the same map id extra and differ only in the action.
-            0 -> dispatcher.actionsDispatcher.dispatch(Intent(GyroMapDictionary.Actions.GET_GYRO_MAP.key).apply {
+            0 -> dispatcher.gyroMapActionsDispatcher.dispatchAction(Intent(GyroMapDictionary.Actions.GET_GYRO_MAP.key).apply {
                 putExtra(GyroMapDictionary.Arguments.MAP_ID.key, mapId)
             })
-            else -> dispatcher.actionsDispatcher.dispatch(Intent(GyroMapDictionary.Actions.OBSERVE_GYRO_MAP.key).apply {
+            else -> dispatcher.gyroMapActionsDispatcher.dispatchAction(Intent(GyroMapDictionary.Actions.OBSERVE_GYRO_MAP.key).apply {
                 putExtra(GyroMapDictionary.Arguments.MAP_ID.key, mapId)
             })
         }

@@ -19,7 +19,7 @@ class GyroMapReceiverCallback(
                 receiver.run {
                     listening = false
                     // Clean ALL gyro map data.
-                    globalMap = PixelizedGlobalMap(iotAppliance.id)
+                    globalMap = PixelizedGlobalMap(iotAppliance.assetId)
                 }
                 return Unit
             }
@@ -28,9 +28,9 @@ class GyroMapReceiverCallback(
                 receiver.run {
                     // Points accumulate across batches: 10 stored plus 5 new gives 15, while the
                     // docking pose is replaced by the latest.
-                    globalMap = globalMap.copy(points = globalMap.points + map.points)
+                    globalMap = globalMap.copy(map = globalMap.map + map.map)
                     globalMap.dockingPose = map.dockingPose
-                    Timber.d("GyroMap # Observe Gyro Map onNext new points (new data size/total size): ${map.points.size}/${globalMap.points.size}")
+                    Timber.d("GyroMap # Observe Gyro Map onNext new points (new data size/total size): ${map.map.size}/${globalMap.map.size}")
                     val key = GyroMapDictionary.Results.GET_GYRO_MAP.key
                     // A copy is sent so later merges don't alter the map already broadcast.
                     sendResult(globalMap.copy(), key)
@@ -55,7 +55,7 @@ class GyroMapReceiverCallback(
                 value as PixelizedGlobalMap
                 // Passes the value while listening, or while no points exist yet so the first map
                 // still gets through.
-                return receiver.listening || receiver.globalMap.points.isEmpty()
+                return receiver.listening || receiver.globalMap.map.isEmpty()
             }
             else -> {
                 val throwable = value as Throwable

@@ -22,19 +22,19 @@ public final class GyroMapStopLiveModeAction implements Action {
         // the receiver.
         switch (id) {
             case 0 -> {
-                AbsActionsDipatcher actionsDispatcher = dispatcher.actionsDispatcher;
+                AbsActionsDipatcher actionsDispatcher = dispatcher.getGyroMapActionsDispatcher();
                 // Builds a new intent on each run, with the STOP_LIVE_MODE key as its action.
                 Intent intent = new Intent(GyroMapDictionary.Actions.STOP_LIVE_MODE.getKey());
-                AbsActionsDipatcher.sendIntent(actionsDispatcher.context, intent);
+                AbsActionsDipatcher.sendIntent(actionsDispatcher.getContext(), intent);
             }
             case 1 -> {
-                AbsActionsDipatcher actionsDispatcher = dispatcher.actionsDispatcher;
+                AbsActionsDipatcher actionsDispatcher = dispatcher.getGyroMapActionsDispatcher();
                 Intent intent = new Intent(GyroMapDictionary.Actions.STOP_LIVE_MODE.getKey());
-                AbsActionsDipatcher.sendIntent(actionsDispatcher.context, intent);
+                AbsActionsDipatcher.sendIntent(actionsDispatcher.getContext(), intent);
             }
             // Every id above 1, and any negative id, releases the result receiver and sends
             // nothing.
-            default -> dispatcher.resultReceiver.release();
+            default -> dispatcher.getGyroResultReceiver().unregister();
         }
     }
 }

@@ -14,6 +14,15 @@ class GyroResultReceiver(context: Context) : AbsResultsReceiver(context) {
 
     var waitingCallback: WaitingResultCallback? = null
 
+    /** The stream that [GyroMapActionsRxDispatcher] starts waits here for its result. **/
+    fun addResultInterface(callback: WaitingResultCallback?) {
+        waitingCallback = callback
+    }
+
+    fun removeResultReceiver(callback: WaitingResultCallback?) {
+        if (waitingCallback === callback) waitingCallback = null
+    }
+
     /** Implementation of [AbsResultsReceiver.handleIntent]: **/
     override fun handleIntent(intentReceived: Intent) {
         if (intentReceived.action == GyroMapDictionary.Results.GET_GYRO_MAP.key) {

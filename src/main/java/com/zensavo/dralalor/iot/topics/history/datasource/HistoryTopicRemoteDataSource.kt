@@ -21,7 +21,7 @@ class HistoryTopicRemoteDataSource(sebIotDataSource: SebIotDataSource,
      */
     private val dataClass = HistoryTopic.HistoryData::class.java
 
-    override fun getMessageType() = dataClass
+    override val messageType get() = dataClass
 
-    override fun getTopic() = historyTopic
+    override val topic get() = historyTopic
 }

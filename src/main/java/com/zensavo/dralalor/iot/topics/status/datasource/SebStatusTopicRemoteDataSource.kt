@@ -15,16 +15,16 @@ class SebStatusTopicRemoteDataSource(
 ) : AbsTopicRemoteDataSource<StatusTopic.StatusData>(sebIotDataSource, iotAppliancesManager, gson),
         SebStatusTopicDataSource {
 
-    private val topic: StatusTopic = statusTopic
+    private val statusTopic: StatusTopic = statusTopic
     private val dataClass: Class<StatusTopic.StatusData> = StatusTopic.StatusData::class.java
 
     /**
      * The base class uses this class to parse incoming status messages with the injected Gson.
      */
-    override fun getMessageType(): Class<StatusTopic.StatusData> = dataClass
+    override val messageType: Class<StatusTopic.StatusData> get() = dataClass
 
     /**
      * The injected StatusTopic selects which appliance topic this source reads.
      */
-    override fun getTopic(): AspiTopic = topic
+    override val topic: AspiTopic get() = statusTopic
 }

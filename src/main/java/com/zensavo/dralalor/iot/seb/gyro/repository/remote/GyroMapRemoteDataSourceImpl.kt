@@ -24,7 +24,7 @@ internal class GyroMapRemoteDataSourceImpl(baseUrl: String,
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-            .addConverterFactory(GsonConverterFactory.create(GsonFactory.create()))
+            .addConverterFactory(GsonConverterFactory.create(GsonFactory.gson))
             .build()
             .create(GyroMapRetrofitInterface::class.java)
 
