@@ -40,7 +40,7 @@ abstract class AbsRobotStatusChangedActivity : AbsCustomActionBarActivity(), Rob
             if (GSApplicationPrefHelper.getRobotId() == null) {
                 robotInfoActionsDispatcher.launchGetRobotId()
             }
-        } ?: statusRelay.accept(LocalRobotStatus(robotId = GSApplicationPrefHelper.getRobotId() ?: "", status = RobotStatusMode.DISCONNECTED))
+        } ?: statusRelay.accept(LocalRobotStatus(iotApplianceId = GSApplicationPrefHelper.getRobotId() ?: "", mode = RobotStatusMode.DISCONNECTED))
         invalidateOptionsMenu()
     }
 
@@ -50,20 +50,20 @@ abstract class AbsRobotStatusChangedActivity : AbsCustomActionBarActivity(), Rob
         // The dispatcher is assigned before any status callback can use it. Callbacks start after
         // registration in onResume.
         robotInfoActionsDispatcher = RobotInfosActionsDispatcher(this)
-        IotActionsDispatcher(this, 0)
+        IotActionsDispatcher(this)
         ZeroConfActionsDispatcher(this)
     }
 
     override fun onResume() {
         super.onResume()
         // register this activity for robot status callbacks
-        RobotStateManager.getInstance().also {
+        RobotStateManager.instance.also {
             // This activity becomes the target of status callbacks. The last known status is then
             // pushed at once, so the relay is never empty after resume.
-            it.setStatusChangedActivity(this)
-            it.robotStatus?.also { status ->
+            it.statusChangedActivity = this
+            it.currentStatus?.also { status ->
                 statusRelay.accept(status)
-            } ?: statusRelay.accept(LocalRobotStatus(robotId = GSApplicationPrefHelper.getRobotId() ?: "", status = RobotStatusMode.DISCONNECTED))
+            } ?: statusRelay.accept(LocalRobotStatus(iotApplianceId = GSApplicationPrefHelper.getRobotId() ?: "", mode = RobotStatusMode.DISCONNECTED))
         }
         // A fresh status check follows the cached value. Its result arrives through
         // onRobotStatusChanged.

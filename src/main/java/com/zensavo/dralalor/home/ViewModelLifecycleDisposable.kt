@@ -8,7 +8,7 @@ import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
  * entry.
  */
 internal class ViewModelLifecycleDisposable(
-    private val viewModel: AbsLifecycleObserverMviViewModel
+    private val viewModel: AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>
 ) : DisposableEffectResult {
 
     override fun dispose() {

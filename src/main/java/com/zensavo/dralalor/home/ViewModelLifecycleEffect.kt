@@ -9,7 +9,7 @@ import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
  * Disposable effect body that ties the view model to the composable's lifecycle owner.
  */
 internal class ViewModelLifecycleEffect(
-    private val viewModel: AbsLifecycleObserverMviViewModel,
+    private val viewModel: AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>,
     private val lifecycleOwner: LifecycleOwner
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {

@@ -6,5 +6,5 @@ import com.zensavo.dralalor.beans.LocalRobotStatus
  * Callback for pushing a new robot status to a listener.
  */
 interface RobotStatusChangedInterface {
-    fun onRobotStatusChanged(status: LocalRobotStatus)
+    fun onRobotStatusChanged(status: LocalRobotStatus?)
 }

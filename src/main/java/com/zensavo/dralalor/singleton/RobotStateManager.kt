@@ -1,6 +1,6 @@
 package com.zensavo.dralalor.singleton
 
-import com.zensavo.dralalor.DralalorApplication
+import android.app.Application
 import com.zensavo.dralalor.activities.AbsRobotStatusChangedActivity
 import com.zensavo.dralalor.analytics.EventParamKey
 import com.zensavo.dralalor.analytics.EventType
@@ -63,8 +63,10 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	private val cleaningTaskAvailabilityRelay: BehaviorRelay<LocalCleaningTaskAvailability> = BehaviorRelay.create()
 	private val robotStatusAvailabilityRelay: BehaviorRelay<LocalRobotStatusAvailability> = BehaviorRelay.create()
 	private var robotStatus: LocalRobotStatus? = null
+	/** The last status set, or null when none is known. */
+	val currentStatus: LocalRobotStatus? get() = robotStatus
 	private var cleaningHistoryDetail: LocalCleaningHistoryDetail? = null
-	var application: DralalorApplication? = null
+	var application: Application? = null
 	var cleaningTaskResultReceiver: CleaningTaskResultReceiver? = null
 	var robotInfoResultReceiver: RobotInfoResultReceiver? = null
 	var iotActionsResultReceiver: IotActionsResultReceiver? = null

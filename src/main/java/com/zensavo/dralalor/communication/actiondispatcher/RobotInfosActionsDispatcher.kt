@@ -18,6 +18,11 @@ class RobotInfosActionsDispatcher(context: Context) : AbsActionsDipatcher(contex
         dispatchAction(actionIntent)
     }
 
+    /** Asks the robot for its id; the answer comes back on the GET_ROBOT_ID result. */
+    fun launchGetRobotId() {
+        dispatchAction(Intent(RobotInfosDictionary.Actions.GET_ROBOT_ID.key))
+    }
+
     /** Sends [action] with the extras that [extras] puts on its intent. */
     fun send(action: RobotInfosDictionary.Actions, extras: ActionIntent.() -> Unit = {}) {
         send(action.key, extras)

@@ -10,7 +10,7 @@ import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
  * entering composition and released on leaving it.
  */
 class RobotCommandsLifecycleEffect(
-    private val viewModel: AbsLifecycleObserverMviViewModel,
+    private val viewModel: AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>,
     private val lifecycleOwner: LifecycleOwner
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 

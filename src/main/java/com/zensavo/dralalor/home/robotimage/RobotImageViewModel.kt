@@ -5,13 +5,11 @@ import com.zensavo.architecture.mvi.model.MviAction
 import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
-import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCase
-import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modcore.coroutines.DispatcherProvider
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -44,7 +42,7 @@ class RobotImageViewModel(
     /**
      * imageUrl stays null until the first appliance with a thumbnail is fetched.
      */
-    override fun initialState(): MviState = RobotImageContract.RobotImageState(imageUrl = null)
+    override fun initialState(): RobotImageContract.RobotImageState = RobotImageContract.RobotImageState(imageUrl = null)
 
     override fun handleAction(action: RobotImageAction) {
         when (action) {
@@ -54,13 +52,13 @@ class RobotImageViewModel(
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // Failures while observing or fetching the appliance are swallowed
                     runCatching {
-                        // Only Available emissions trigger a fetch, so the image is never cleared
-                        // when the appliance becomes unavailable. Each new Available value starts
+                        // Only a selected appliance triggers a fetch, so the image is never cleared
+                        // when the appliance becomes unavailable. Each new appliance starts
                         // a fresh getAppliance call.
                         observeCurrentIotAppliance()
-                            .filterIsInstance<AspiIotApplianceAvailability.Available>()
-                            .map { availability ->
-                                val appliance = applianceSelectionApi.getAppliance(availability.iotAppliance.applianceId).await()
+                            .filterNotNull()
+                            .map { iotAppliance ->
+                                val appliance = applianceSelectionApi.getAppliance(iotAppliance.applianceId).await()
 
                                 // A missing thumbnail maps to null, which the collector drops, so
                                 // the state keeps whatever URL it last showed.
@@ -93,7 +91,7 @@ class RobotImageViewModel(
     override fun reduce(
         currentState: RobotImageContract.RobotImageState,
         partialState: RobotImagePartialState,
-    ): MviState = when (partialState) {
+    ): RobotImageContract.RobotImageState = when (partialState) {
         is RobotImagePartialState.ImageUrlState -> currentState.copy(imageUrl = partialState.imageUrl)
     }
 

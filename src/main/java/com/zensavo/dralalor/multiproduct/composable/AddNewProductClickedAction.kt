@@ -9,6 +9,6 @@ internal class AddNewProductClickedAction(
      * Sends the intent on every invoke, so repeated clicks send repeated intents.
      */
     override fun invoke() {
-        receiver.viewModel.handleUserIntent(MultiProductBottomSheetModalUserIntent.AddNewProductClicked)
+        receiver.viewModel.onUserIntent(MultiProductBottomSheetModalUserIntent.AddNewProductClicked)
     }
 }

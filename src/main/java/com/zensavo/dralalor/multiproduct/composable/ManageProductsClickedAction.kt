@@ -9,6 +9,6 @@ internal class ManageProductsClickedAction(
      * Sends the intent on every invoke, so repeated clicks send repeated intents.
      */
     override fun invoke() {
-        receiver.viewModel.handleUserIntent(MultiProductBottomSheetModalUserIntent.ManageProductsClicked)
+        receiver.viewModel.onUserIntent(MultiProductBottomSheetModalUserIntent.ManageProductsClicked)
     }
 }

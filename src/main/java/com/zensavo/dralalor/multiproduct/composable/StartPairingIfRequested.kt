@@ -15,7 +15,7 @@ internal suspend fun startPairingIfRequested(
         is ShouldStartPairingAutomatically.StartPairingAutomatically -> {
             // Routed as a user intent so automatic pairing takes the same view model path as a
             // manual request.
-            viewModel.handleUserIntent(MultiProductBottomSheetModalUserIntent.StartPairingAutomatically(shouldStartPairing.robotConfigToPair))
+            viewModel.onUserIntent(MultiProductBottomSheetModalUserIntent.StartPairingAutomatically(shouldStartPairing.robotConfigToPair))
         }
     }
 }

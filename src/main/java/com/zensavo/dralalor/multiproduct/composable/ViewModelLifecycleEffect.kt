@@ -9,7 +9,7 @@ import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
  * Bind the lifecycle of a view model to this composable lifecycle.
  */
 class ViewModelLifecycleEffect(
-    private val viewModel: AbsLifecycleObserverMviViewModel,
+    private val viewModel: AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>,
     private val lifecycleOwner: LifecycleOwner
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**

@@ -4,5 +4,5 @@ package com.zensavo.dralalor.multiproduct.usecase
  * Reports whether automatic appliance detection is switched on.
  */
 interface IsAutoDetectionEnabledUseCase {
-    fun invoke(): Boolean
+    operator fun invoke(): Boolean
 }

@@ -4,5 +4,5 @@ package com.zensavo.dralalor.multiproduct.usecase
  * Reports whether switching between several products is enabled.
  */
 interface IsMultiProductEnabledUseCase {
-    fun invoke(): Boolean
+    operator fun invoke(): Boolean
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Emits the current appliance, or null when none is selected.
  */
 interface ObserveCurrentIotApplianceUseCase {
-    fun invoke(): Flow<AspiIotAppliance?>
+    operator fun invoke(): Flow<AspiIotAppliance?>
 }
