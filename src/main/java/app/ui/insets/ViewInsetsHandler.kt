@@ -13,7 +13,7 @@ class ViewInsetsHandler(val view: View) : OnApplyWindowInsetsListener, Observabl
      * the emitter.
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        view.viewTreeObserver.addOnGlobalLayoutListener(com.google.firebase.perf.util.a(view, emitter))
+        view.viewTreeObserver.addOnGlobalLayoutListener { emitter.onNext(view) }
     }
 
     /**
@@ -21,7 +21,7 @@ class ViewInsetsHandler(val view: View) : OnApplyWindowInsetsListener, Observabl
      */
     override fun onApplyWindowInsets(unusedView: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Keep the horizontal padding, take the vertical padding from the insets.
-        view.setPadding(view.paddingStart, insets.k(), view.paddingEnd, insets.h())
+        view.setPadding(view.paddingStart, insets.systemWindowInsetTop, view.paddingEnd, insets.systemWindowInsetBottom)
         return insets
     }
 }

@@ -6,6 +6,11 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceViewModel
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionContract
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryContract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryFragmentArgs
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryPresenter
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.reducer.ApplianceSelectionV3CategoryReducer
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.usecase.GetSavUrlUseCase
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -22,7 +27,13 @@ val userInterfaceModules = listOf(
                 FamilySelectionPresenter(get(), applianceDomainId, view)
             }
         },
-        module { },
+        module {
+            factory { ApplianceSelectionV3CategoryReducer() }
+            factory<ApplianceSelectionV3CategoryContract.Presenter> { (args: ApplianceSelectionV3CategoryFragmentArgs) ->
+                ApplianceSelectionV3CategoryPresenter(get(), getOrNull(), args.dataList.toList(),
+                        getOrNull() ?: GetSavUrlUseCase.DefaultImpl, args.dataType, args.currentDomainKey)
+            }
+        },
         module { },
         summaryModule,
         contactModule

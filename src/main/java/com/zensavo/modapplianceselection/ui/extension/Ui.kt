@@ -1,8 +1,10 @@
 package com.zensavo.modapplianceselection.ui.extension
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.SystemClock
 import android.view.View
+import android.view.View.LAYOUT_DIRECTION_RTL
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.DrawableRes
@@ -80,7 +82,7 @@ internal fun TextView.setTintedCompoundDrawable(@DrawableRes drawableResId: Int)
         val icon = CharteUtils.getTintedDrawable(it, drawableResId,
                 R.attr.gs_accent_color_main)
 
-        if (context.isRightToLeft()) {
+        if (context.isRtl()) {
             setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         } else {
             setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
@@ -92,3 +94,8 @@ internal fun TextView.setTintedCompoundDrawable(@DrawableRes drawableResId: Int)
  * Clicks within one second of the last accepted click are dropped.
  */
 private const val THROTTLE_MS = 1000L
+
+/**
+ * True when the context's configuration lays text out right to left.
+ */
+internal fun Context.isRtl(): Boolean = resources.configuration.layoutDirection == LAYOUT_DIRECTION_RTL

@@ -104,13 +104,13 @@ class ApplianceSelectionV3CategoryFragment: Fragment(),
     private fun render(state: ApplianceSelectionV3CategoryContract.CategorySelectionState) {
         binding?.tvTitle?.text = state.title.resolve(resources)
         binding?.tvInstruction?.text = state.instruction.resolve(resources)
-        adapter.setItems(state.data)
+        adapter.items = state.data.filterIsInstance<ApplianceSelectionV3CategoryAdapterModel>().toMutableList()
         // An empty savUrl means no support link, so the product-not-found entry is hidden; the
         // click listener is reattached on each render.
         if (state.savUrl.isNotEmpty()) {
             binding?.tvASV3ProductNotFound?.visibility = View.VISIBLE
             binding?.tvASV3ProductNotFound?.setOnClickListenerWithThrottle {
-                presenter.dispatch(CategoryUserIntent.ProductNotFoundClicked)
+                presenter.dispatch(CategoryUserIntent.NotFoundProductClicked(state.savUrl))
             }
         } else {
             binding?.tvASV3ProductNotFound?.visibility = View.GONE

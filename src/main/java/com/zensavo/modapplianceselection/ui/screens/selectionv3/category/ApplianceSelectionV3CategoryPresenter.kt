@@ -62,8 +62,8 @@ class ApplianceSelectionV3CategoryPresenter(
         state = BehaviorSubject.createDefault(ApplianceSelectionV3CategoryContract.CategorySelectionState(
             title,
             instruction,
-            "",
-            emptyList()
+            emptyList<Any>(),
+            ""
         ))
 
         // Each partial state is reduced against the latest screen state

@@ -1,6 +1,7 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation
 
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorFragment
 
 class ApplianceSelectionV3NavigationPacket(val action: Action) {
 
@@ -21,6 +22,15 @@ class ApplianceSelectionV3NavigationPacket(val action: Action) {
         class GoToApplianceDetail(val parentId: String?, val applianceId: String) : Action()
 
         class GoToAfterSalesContact(val url: String) : Action()
+
+        /**
+         * Asks the host to show the product selection screen of [type] for [domain] and [family].
+         */
+        data class ViewNavigationRequested(
+            val type: ApplianceSelectionV3OrchestratorFragment.DataType,
+            val domain: String?,
+            val family: String?
+        ) : Action()
 
         object DiscoverAsk : Action()
         data class DiscoverDomainAsk(val domainKey: String) : Action()

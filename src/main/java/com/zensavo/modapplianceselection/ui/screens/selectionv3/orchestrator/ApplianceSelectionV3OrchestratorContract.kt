@@ -1,6 +1,7 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator
 
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.model.SummaryAppliance
 import com.zensavo.modcore.ui.TextResource
 import io.reactivex.subjects.PublishSubject
 
@@ -88,8 +89,17 @@ interface ApplianceSelectionV3OrchestratorContract {
              * Action to perform in order to go on the Summary Screen.
              */
             data class GoToSummary(
-                val selectedAppliance: ArrayList<String?>,
-                val lastApplianceId: String?
+                val appliances: ArrayList<SummaryAppliance>,
+                val section: String?
+            ) : Action()
+
+            /**
+             * Action to perform in order to go on the product (family or appliance) selection of a domain.
+             */
+            data class GoToProductSelection(
+                val type: ApplianceSelectionV3OrchestratorFragment.DataType,
+                val domain: String?,
+                val family: String?
             ) : Action()
         }
 

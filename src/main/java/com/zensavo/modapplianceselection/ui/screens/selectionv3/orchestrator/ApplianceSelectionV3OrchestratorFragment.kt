@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.zensavo.aspitefal.R
+import com.zensavo.modapplianceselection.ui.NavGraphDirections
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.model.CategorySelectionModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract.Presenter.Action
@@ -45,20 +47,21 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
         super.onCreate(savedInstanceState)
         // Nothing actions are dropped before the main thread hop. Navigation calls must run on the
         // main thread.
-        presenter.loadAll().filter { it !is Action.Nothing }
+        presenter.actions.filter { it !is Action.Nothing }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onNext = { action ->
                     when(action) {
-                        is Action.GoToDomainSelection -> currentNavController()?.navigate(ApplianceSelectionV3OrchestratorFragmentDirections.toDomainChoice(action))
+                        is Action.GoToDomainSelection -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalCategorySelection(DataType.Domain,
+                            action.domains.map { CategorySelectionModel(it.id, it.name.resolve(resources), it.iconResourceId) }.toTypedArray(), null, null))
                         is Action.GoToProductSelection -> {
                             // Product selection is not navigated here. It is sent as a packet to
                             // the activity-scoped view model for whoever observes it.
                             val request = ApplianceSelectionV3NavigationPacket(ApplianceSelectionV3NavigationPacket.Action.ViewNavigationRequested(action.type, action.domain, action.family))
                             navPacketViewModel.dispatch(request)
                         }
-                        is Action.GoToSummary -> currentNavController()?.navigate(ApplianceSelectionV3OrchestratorFragmentDirections.toSummary(action.appliances.toTypedArray(), action.section))
+                        is Action.GoToSummary -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalSummary(action.appliances.toTypedArray(), action.section))
                         is Action.Error -> currentNavController()?.navigateUp()
                         else -> Unit
                     }

@@ -13,7 +13,7 @@ import com.zensavo.modcore.ui.recyclerview.AbsRecyclerViewHolder
  * parameters.
  */
 @StabilityInferred(parameters = 0)
-class ApplianceSelectionV3CategoryAdapter(listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener?) :
+class ApplianceSelectionV3CategoryAdapter(listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<ApplianceSelectionV3CategoryAdapterModel>) :
         AbsRecyclerViewAdapter<ApplianceSelectionV3CategoryAdapterModel, ApplianceSelectionV3CategoryViewHolder, ApplianceSelectionV3CategoryAdapterModel>(
                 listener) {
 
@@ -23,7 +23,7 @@ class ApplianceSelectionV3CategoryAdapter(listener: AbsRecyclerViewHolder.OnView
      */
     override fun getItemType(obj: ApplianceSelectionV3CategoryAdapterModel): Int = R.layout.view_appliance_selection_v3_category
 
-    override fun createViewHolder(view: View): AbsRecyclerViewHolder<ApplianceSelectionV3CategoryAdapterModel, ApplianceSelectionV3CategoryAdapterModel> {
+    override fun createViewHolder(view: View): ApplianceSelectionV3CategoryViewHolder {
         return ApplianceSelectionV3CategoryViewHolder(view)
     }
 

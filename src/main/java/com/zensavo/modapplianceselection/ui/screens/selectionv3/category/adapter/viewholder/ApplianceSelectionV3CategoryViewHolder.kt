@@ -22,7 +22,7 @@ class ApplianceSelectionV3CategoryViewHolder(view: View) :
     private val nameView: TextView = view.findViewById<TextView>(R.id.tvName)
     private val arrowView: ImageView = view.findViewById<ImageView>(R.id.ivArrow)
 
-    override fun bind(item: ApplianceSelectionV3CategoryAdapterModel, listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener?) {
+    override fun bind(item: ApplianceSelectionV3CategoryAdapterModel, listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<ApplianceSelectionV3CategoryAdapterModel>) {
         val iconResourceId = item.iconResourceId
         if (iconResourceId == null) {
             // GONE rather than INVISIBLE, so the name takes up the space the icon would use.
@@ -38,10 +38,10 @@ class ApplianceSelectionV3CategoryViewHolder(view: View) :
 
         // The arrow image is turned 180 degrees in right-to-left layouts. It is reset to 0
         // otherwise, because holders are reused.
-        arrowView.rotation = if (itemView.context.isRtl) 180f else 0f
+        arrowView.rotation = if (itemView.context.isRtl()) 180f else 0f
 
         //listener
-        listener?.let {
+        listener.let {
             // throttleFirst passes only the first click in each 300 ms window, so a double tap
             // selects once.
             itemView.clicks()
@@ -49,7 +49,7 @@ class ApplianceSelectionV3CategoryViewHolder(view: View) :
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                            onNext = { listener.onItemSelected(item) },
+                            onNext = { listener.onSelectedItemChanged(item) },
                             onError = { Timber.e(it) }
                     )
         }
