@@ -20,7 +20,7 @@ class DralalorOwnedApplianceService : OwnedApplianceService, KoinComponent {
                 if (sessionValid) {
                     userDataSource
                         .getRegisteredProducts()
-                        .map { list -> list.find { it.id == productId } != null }
+                        .map { list -> list.find { it.identifier?.functionalId == productId } != null }
                 } else {
                     // Without a valid session the registered products are never requested.
                     Single.just(false)

@@ -1,9 +1,8 @@
 package com.zensavo.modapplianceselection.ui.configuration
 
-import com.zensavo.dralalor.appliances.service.DralalorApplianceDetailServiceManual
-import com.zensavo.dralalor.appliances.service.DralalorApplianceDetailServiceProduct
-import com.zensavo.dralalor.appliances.service.DralalorApplianceSelectionEditionInterface
-import com.zensavo.dralalor.appliances.service.DralalorOwnedApplianceService
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.service.ApplianceDetailService
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.service.OwnedApplianceService
+import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
 import com.zensavo.modeventcollector.GSEventCollector
 
 /**
@@ -12,13 +11,13 @@ import com.zensavo.modeventcollector.GSEventCollector
  */
 internal class ApplianceSelectionUiModuleConfiguration(builder: Builder) {
     internal val eventCollector: GSEventCollector? = builder.eventCollector
-    internal val selectionEditionInterface: DralalorApplianceSelectionEditionInterface? =
+    internal val selectionEditionInterface: ApplianceSelectionEditionInterface? =
         builder.selectionEditionInterface
-    internal val ownedApplianceService: DralalorOwnedApplianceService? =
+    internal val ownedApplianceService: OwnedApplianceService? =
         builder.ownedApplianceService
-    internal val applianceDetailServiceProduct: DralalorApplianceDetailServiceProduct? =
+    internal val applianceDetailServiceProduct: ApplianceDetailService.Product? =
         builder.applianceDetailServiceProduct
-    internal val applianceDetailServiceManual: DralalorApplianceDetailServiceManual? =
+    internal val applianceDetailServiceManual: ApplianceDetailService.Manual? =
         builder.applianceDetailServiceManual
 
     /**
@@ -27,9 +26,9 @@ internal class ApplianceSelectionUiModuleConfiguration(builder: Builder) {
      */
     class Builder {
         var eventCollector: GSEventCollector? = null
-        var selectionEditionInterface: DralalorApplianceSelectionEditionInterface? = null
-        var ownedApplianceService: DralalorOwnedApplianceService? = null
-        var applianceDetailServiceProduct: DralalorApplianceDetailServiceProduct? = null
-        var applianceDetailServiceManual: DralalorApplianceDetailServiceManual? = null
+        var selectionEditionInterface: ApplianceSelectionEditionInterface? = null
+        var ownedApplianceService: OwnedApplianceService? = null
+        var applianceDetailServiceProduct: ApplianceDetailService.Product? = null
+        var applianceDetailServiceManual: ApplianceDetailService.Manual? = null
     }
 }

@@ -1,9 +1,8 @@
 package com.zensavo.modapplianceselection.ui.environment
 
-import com.zensavo.dralalor.appliances.service.DralalorApplianceDetailServiceManual
-import com.zensavo.dralalor.appliances.service.DralalorApplianceDetailServiceProduct
-import com.zensavo.dralalor.appliances.service.DralalorApplianceSelectionEditionInterface
-import com.zensavo.dralalor.appliances.service.DralalorOwnedApplianceService
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.service.ApplianceDetailService
+import com.zensavo.modapplianceselection.ui.screens.ownedappliance.service.OwnedApplianceService
+import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
 import com.zensavo.modeventcollector.GSEventCollector
 
 /**
@@ -11,8 +10,8 @@ import com.zensavo.modeventcollector.GSEventCollector
  */
 class UiEnvironment {
     lateinit var eventCollector: GSEventCollector
-    lateinit var selectionEditionInterface: DralalorApplianceSelectionEditionInterface
-    lateinit var applianceDetailServiceProduct: DralalorApplianceDetailServiceProduct
-    lateinit var applianceDetailServiceManual: DralalorApplianceDetailServiceManual
-    lateinit var ownedApplianceService: DralalorOwnedApplianceService
+    lateinit var selectionEditionInterface: ApplianceSelectionEditionInterface
+    lateinit var applianceDetailServiceProduct: ApplianceDetailService.Product
+    lateinit var applianceDetailServiceManual: ApplianceDetailService.Manual
+    lateinit var ownedApplianceService: OwnedApplianceService
 }

@@ -1,8 +1,11 @@
 package com.zensavo.modapplianceselection.ui.service
 
+import android.app.Activity
+import io.reactivex.Single
+
 interface ApplianceSelectionEditionInterface {
 
-    abstract class EditionType {
+    sealed class EditionType {
         /**
         When the user add a new product
          */
@@ -32,4 +35,13 @@ interface ApplianceSelectionEditionInterface {
         QUIT
     }
 
+    /**
+     * Which screen follows an appliance added, changed or deleted.
+     */
+    fun resolveRedirection(editionType: EditionType): Single<ProductChangePostRedirection>
+
+    /**
+     * Unpairs the connected appliance [applianceId] the user appliance [userApplianceId] stands for.
+     */
+    fun unpairAppliance(activity: Activity, userApplianceId: String, applianceId: String?): Single<ProductChangePostRedirection>
 }

@@ -1,5 +1,10 @@
 package com.zensavo.modapplianceselection.ui.screens.appliancedetail.service
 
+import android.app.Activity
+import com.zensavo.modapplianceselection.ui.screens.appliancedetail.bean.ApplianceDetailRemoteData
+import io.reactivex.Completable
+import io.reactivex.Single
+
 interface ApplianceDetailService {
 
     interface Product {
@@ -21,11 +26,19 @@ interface ApplianceDetailService {
              */
             NONE
         }
+
+        fun updateApplianceCompletable(userApplianceId: String, selectedEditionType: String?): Completable
+
+        fun getDeleteEditionType(userApplianceId: String): Single<RemoteEditionType>
+
+        fun getProductDetail(productId: String): Single<ApplianceDetailRemoteData>
     }
 
     interface FirmwareUpdate
 
-    interface Manual
+    interface Manual {
+        fun showManual(activity: Activity, applianceId: String)
+    }
 
     interface Pairing
 }
