@@ -11,6 +11,7 @@ import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.branerex_local.LocalWifiStatus
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary.Results
 import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
 import com.zensavo.dralalor.interfaces.results.RobotInfoResultInterface
@@ -24,6 +25,10 @@ import java.util.ArrayList
 
 class RobotInfoRxActionsDispatcher(private val context: Context,
                                    private val robotInfoActionsDispatcher: RobotInfosActionsDispatcher) {
+
+    /** The request functions' name of the actions dispatcher. */
+    val robotInfosActionsDispatcher get() = robotInfoActionsDispatcher
+
 
     private fun <R : Any> waitingForResult(resultType: Results, clazz: Class<R>): Single<R> {
         val resultReceiver = RobotInfoResultReceiver(context, null)
@@ -84,6 +89,11 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
                 override fun onInfoRequestDone() {
                     // Do nothing
                 }
+
+                // No robot info result is delivered to these two, so no request waits on them.
+                override fun onSoundChanged(value: Boolean) {}
+
+                override fun onVoiceChanged(value: Boolean) {}
 
                 // Boolean callbacks pass a non-null value. For these, deliverResult always
                 // succeeds when the type matches and never takes the error branch.
@@ -172,7 +182,7 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
      */
     fun getRobotTimezoneSingle(): Single<String> =
         waitingForResult(Results.GET_ROBOT_TIMEZONE, String::class.java)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.robotTimezone }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 8).invoke(it) }
 
     /**
      * The Class token is the raw List, so cast checks only that the payload is a List. Element
@@ -181,7 +191,7 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
     fun getAvailableMopWashFrequenciesSingle(): Single<List<LocalMopWashFrequency>> {
         @Suppress("UNCHECKED_CAST")
         return waitingForResult(Results.GET_AVAILABLE_MOP_WASH_FREQUENCIES, List::class.java as Class<List<LocalMopWashFrequency>>)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.availableMopWashFrequencies }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 10).invoke(it) }
     }
 
     /**
@@ -190,12 +200,12 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
     fun getAvailableAutoMopDryingDurationsSingle(): Single<List<LocalMopDryingDuration>> {
         @Suppress("UNCHECKED_CAST")
         return waitingForResult(Results.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS, List::class.java as Class<List<LocalMopDryingDuration>>)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.availableAutoMopDryingDurations }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 11).invoke(it) }
     }
 
     fun getMopWashFrequencySingle(): Single<LocalMopWashFrequency> =
         waitingForResult(Results.GET_MOP_WASH_FREQUENCY, LocalMopWashFrequency::class.java)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.mopWashFrequency }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 0).invoke(it) }
 
     /**
      * javaObjectType is used because the payload arrives boxed as java.lang.Boolean. The primitive
@@ -203,35 +213,35 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
      */
     fun getMopsExtensionStateSingle(): Single<Boolean> =
         waitingForResult(Results.GET_MOPS_EXTENSION_STATE, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.mopsExtensionState }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 1).invoke(it) }
 
     fun isAutoMopDryingEnabledSingle(): Single<Boolean>
         = waitingForResult(Results.IS_AUTO_MOP_DRYING_ENABLED, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.isAutoMopDryingEnabled }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 2).invoke(it) }
 
     fun getAutoDustEmptyingFrequencySingle(): Single<LocalAutoDustEmptyingFrequency> =
         waitingForResult(Results.GET_AUTO_DUST_EMPTYING_FREQUENCY, LocalAutoDustEmptyingFrequency::class.java)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.autoDustEmptyingFrequency }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 3).invoke(it) }
 
     fun getAutoMopDryingDurationSingle(): Single<LocalMopDryingDuration> =
         waitingForResult(Results.GET_AUTO_MOP_DRYING_DURATION, LocalMopDryingDuration::class.java)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.autoMopDryingDuration }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 9).invoke(it) }
 
     fun getCurrentFirmwareVersionSingle(): Single<LocalRobotFirmwareVersions> =
         waitingForResult(Results.GET_CURRENT_FIRMWARE_VERSION, LocalRobotFirmwareVersions::class.java)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.currentFirmwareVersion }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 6).invoke(it) }
 
     fun getCarpetSettingsSingle(): Single<LocalCarpetSettings> =
         waitingForResult(Results.GET_CARPET_SETTINGS, LocalCarpetSettings::class.java)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.carpetSettings }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 4).invoke(it) }
 
     fun getWifiStatusSingle(): Single<LocalWifiStatus> =
         waitingForResult(Results.GET_WIFI_STATUS, LocalWifiStatus::class.java)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.wifiStatus }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 7).invoke(it) }
 
     fun isChildLockEnabledSingle(): Single<Boolean> =
         waitingForResult(Results.IS_CHILD_LOCK_ENABLED, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.isChildLockEnabled }
+            .doOnSubscribe { RobotInfoRxQueryFunction(this, 5).invoke(it) }
 
     /**
      * The Boolean result of the consent callback is returned as-is rather than converted to a
@@ -240,7 +250,7 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
     fun sendConsentsSingle(locationConsent: Boolean, nativeAppsConsent: Boolean,
                            flyDataConsent: Boolean): Single<Boolean> =
         waitingForResult(Results.SEND_CONSENTS, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.sendConsents(locationConsent, nativeAppsConsent, flyDataConsent) }
+            .doOnSubscribe { SendConsentsAction(this, locationConsent, nativeAppsConsent, flyDataConsent).invoke(it) }
 
     /**
      * The setters turn the Boolean answer into a Completable. True completes, and false errors
@@ -249,22 +259,22 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
      */
     fun setMopsExtensionStateSingle(state: Boolean): Completable =
         waitingForResult(Results.SET_MOPS_EXTENSION_STATE, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.setMopsExtensionState(state) }
+            .doOnSubscribe { RobotSettingToggleAction(this, state, 1).invoke(it) }
             .flatMapCompletable { success -> if (success) Completable.complete() else Completable.error(Throwable()) }
 
     fun setChildLockEnabledSingle(enabled: Boolean): Completable =
         waitingForResult(Results.SET_CHILD_LOCK_ENABLED, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.setChildLockEnabled(enabled) }
+            .doOnSubscribe { RobotSettingToggleAction(this, enabled, 4).invoke(it) }
             .flatMapCompletable { success -> if (success) Completable.complete() else Completable.error(Throwable()) }
 
     fun setAvoidCarpetsSingle(enabled: Boolean): Completable =
         waitingForResult(Results.SET_AVOID_CARPETS, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.setAvoidCarpets(enabled) }
+            .doOnSubscribe { RobotSettingToggleAction(this, enabled, 3).invoke(it) }
             .flatMapCompletable { success -> if (success) Completable.complete() else Completable.error(Throwable()) }
 
     fun setAutoMopDryingEnabledSingle(enabled: Boolean): Completable =
         waitingForResult(Results.SET_AUTO_MOP_DRYING_ENABLED, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.setAutoMopDryingEnabled(enabled) }
+            .doOnSubscribe { RobotSettingToggleAction(this, enabled, 2).invoke(it) }
             .flatMapCompletable { success -> if (success) Completable.complete() else Completable.error(Throwable()) }
 
     /**
@@ -273,17 +283,17 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
      */
     fun setAutoMopDryingDurationSingle(durationId: String): Completable =
         waitingForResult(Results.SET_AUTO_MOP_DRYING_DURATION, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.setAutoMopDryingDuration(durationId) }
+            .doOnSubscribe { RobotInfoMopFunction(this, durationId, 0).invoke(it) }
             .flatMapCompletable { success -> if (success) Completable.complete() else Completable.error(Throwable()) }
 
     fun setMopWashFrequencySingle(frequencyId: String): Completable =
         waitingForResult(Results.SET_MOP_WASH_FREQUENCY, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.setMopWashFrequency(frequencyId) }
+            .doOnSubscribe { RobotInfoMopFunction(this, frequencyId, 1).invoke(it) }
             .flatMapCompletable { success -> if (success) Completable.complete() else Completable.error(Throwable()) }
 
     fun setAutoBoostEnabledSingle(enabled: Boolean): Completable =
         waitingForResult(Results.SET_AUTO_BOOST_ENABLED, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.setAutoBoostEnabled(enabled) }
+            .doOnSubscribe { RobotSettingToggleAction(this, enabled, 0).invoke(it) }
             .flatMapCompletable { success -> if (success) Completable.complete() else Completable.error(Throwable()) }
 
     /**
@@ -292,6 +302,6 @@ class RobotInfoRxActionsDispatcher(private val context: Context,
      */
     fun setAutoDustEmptyingFrequencySingle(frequency: LocalAutoDustEmptyingFrequency): Completable =
         waitingForResult(Results.SET_AUTO_DUST_EMPTYING_FREQUENCY, Boolean::class.javaObjectType)
-            .doOnSubscribe { Unit -> robotInfoActionsDispatcher.setAutoDustEmptyingFrequency(frequency) }
+            .doOnSubscribe { robotInfoActionsDispatcher.send(RobotInfosDictionary.Actions.SET_AUTO_DUST_EMPTYING_FREQUENCY) { putExtra(RobotInfosDictionary.Arguments.AUTO_DUST_EMPTYING_FREQUENCY.key, frequency.name) } }
             .flatMapCompletable { success -> if (success) Completable.complete() else Completable.error(Throwable()) }
 }

@@ -29,68 +29,68 @@ public final class RobotInfoRxQueryFunction implements Function1 {
         // available mop wash frequencies. Renumbering breaks the callers that build this class.
         switch (this.caseIndex) {
             case 0:
-                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent = new Intent(RobotInfosDictionary.Actions.GET_MOP_WASH_FREQUENCY.getKey());
                 // The query Intents carry no extras; the receiver answers asynchronously under the
                 // matching result key.
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher.context, intent);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher.getContext(), intent);
                 return Unit.INSTANCE;
             case 1:
-                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent2 = new Intent(RobotInfosDictionary.Actions.GET_MOPS_EXTENSION_STATE.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.context, intent2);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.getContext(), intent2);
                 return Unit.INSTANCE;
             case 2:
-                AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent3 = new Intent(RobotInfosDictionary.Actions.IS_AUTO_MOP_DRYING_ENABLED.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher3.context, intent3);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher3.getContext(), intent3);
                 return Unit.INSTANCE;
             case 3:
-                AbsActionsDipatcher absActionsDipatcher4 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher4 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent4 = new Intent(RobotInfosDictionary.Actions.GET_AUTO_DUST_EMPTYING_FREQUENCY.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher4.context, intent4);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher4.getContext(), intent4);
                 return Unit.INSTANCE;
             case 4:
-                AbsActionsDipatcher absActionsDipatcher5 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher5 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent5 = new Intent(RobotInfosDictionary.Actions.GET_LATEST_CARPET_SETTINGS.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher5.context, intent5);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher5.getContext(), intent5);
                 return Unit.INSTANCE;
             case 5:
-                AbsActionsDipatcher absActionsDipatcher6 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher6 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent6 = new Intent(RobotInfosDictionary.Actions.IS_CHILD_LOCK_ENABLED.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher6.context, intent6);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher6.getContext(), intent6);
                 return Unit.INSTANCE;
             case 6:
-                AbsActionsDipatcher absActionsDipatcher7 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher7 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent7 = new Intent(RobotInfosDictionary.Actions.GET_CURRENT_FIRMWARE_VERSION.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher7.context, intent7);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher7.getContext(), intent7);
                 return Unit.INSTANCE;
             case 7:
-                AbsActionsDipatcher absActionsDipatcher8 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher8 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent8 = new Intent(RobotInfosDictionary.Actions.GET_WIFI_STATUS.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher8.context, intent8);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher8.getContext(), intent8);
                 return Unit.INSTANCE;
             case 8:
-                AbsActionsDipatcher absActionsDipatcher9 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher9 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent9 = new Intent(RobotInfosDictionary.Actions.GET_ROBOT_TIMEZONE.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher9.context, intent9);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher9.getContext(), intent9);
                 return Unit.INSTANCE;
             case 9:
-                AbsActionsDipatcher absActionsDipatcher10 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher10 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent10 = new Intent(RobotInfosDictionary.Actions.GET_AUTO_MOP_DRYING_DURATION.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher10.context, intent10);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher10.getContext(), intent10);
                 return Unit.INSTANCE;
             case 10:
-                AbsActionsDipatcher absActionsDipatcher11 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher11 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent11 = new Intent(RobotInfosDictionary.Actions.GET_AVAILABLE_MOP_WASH_FREQUENCIES.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher11.context, intent11);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher11.getContext(), intent11);
                 return Unit.INSTANCE;
             // Adding a new query means adding a new numbered case before default, because default
             // already answers a real request.
             default:
-                AbsActionsDipatcher absActionsDipatcher12 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher12 = this.dispatcher.getRobotInfosActionsDispatcher();
                 Intent intent12 = new Intent(RobotInfosDictionary.Actions.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher12.context, intent12);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher12.getContext(), intent12);
                 return Unit.INSTANCE;
         }
     }

@@ -35,56 +35,56 @@ public final class RobotSettingToggleAction implements Function1 {
         switch (this.variant) {
             case 0:
                 Disposable it = (Disposable) obj;
-                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key = RobotInfosDictionary.Actions.SET_AUTO_BOOST_ENABLED.getKey();
                 // The action key names the setting; the receiver reads the boolean from the
                 // matching argument key, so the two must stay paired.
                 Intent intent = new Intent(key);
                 RobotInfosDictionary.Arguments arguments = RobotInfosDictionary.Arguments.IS_AUTO_BOOST_ENABLED;
                 intent.putExtra(arguments.getKey(), this.enabled);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher.context, intent);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher.getContext(), intent);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 Disposable it2 = (Disposable) obj;
-                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key2 = RobotInfosDictionary.Actions.SET_MOPS_EXTENSION_STATE.getKey();
                 Intent intent2 = new Intent(key2);
                 RobotInfosDictionary.Arguments arguments2 = RobotInfosDictionary.Arguments.IS_MOPS_EXTENSION_ENABLED;
                 intent2.putExtra(arguments2.getKey(), this.enabled);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.context, intent2);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.getContext(), intent2);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             case 2:
                 Disposable it3 = (Disposable) obj;
-                AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key3 = RobotInfosDictionary.Actions.SET_AUTO_MOP_DRYING_ENABLED.getKey();
                 Intent intent3 = new Intent(key3);
                 RobotInfosDictionary.Arguments arguments3 = RobotInfosDictionary.Arguments.IS_AUTO_MOP_DRYING_ENABLED;
                 intent3.putExtra(arguments3.getKey(), this.enabled);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher3.context, intent3);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher3.getContext(), intent3);
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             case 3:
                 Disposable it4 = (Disposable) obj;
-                AbsActionsDipatcher absActionsDipatcher4 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher4 = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key4 = RobotInfosDictionary.Actions.SET_AVOID_CARPETS.getKey();
                 Intent intent4 = new Intent(key4);
                 RobotInfosDictionary.Arguments arguments4 = RobotInfosDictionary.Arguments.IS_AVOID_CARPETS_ENABLED;
                 intent4.putExtra(arguments4.getKey(), this.enabled);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher4.context, intent4);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher4.getContext(), intent4);
                 Unit unit4 = Unit.INSTANCE;
                 return unit4;
             // Any variant outside 0 to 3, including negative ones, falls here and sends the child
             // lock state.
             default:
                 Disposable it5 = (Disposable) obj;
-                AbsActionsDipatcher absActionsDipatcher5 = this.dispatcher.robotInfosActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher5 = this.dispatcher.getRobotInfosActionsDispatcher();
                 String key5 = RobotInfosDictionary.Actions.SET_CHILD_LOCK_ENABLED.getKey();
                 Intent intent5 = new Intent(key5);
                 RobotInfosDictionary.Arguments arguments5 = RobotInfosDictionary.Arguments.IS_CHILD_LOCK_ENABLED;
                 intent5.putExtra(arguments5.getKey(), this.enabled);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher5.context, intent5);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher5.getContext(), intent5);
                 Unit unit5 = Unit.INSTANCE;
                 return unit5;
         }

@@ -35,7 +35,7 @@ public final class SendConsentsAction implements Function1 {
         // The cast to Disposable fails on any other argument type, even though the value is not
         // used.
         Disposable it = (Disposable) obj;
-        AbsActionsDipatcher absActionsDipatcher = this.dispatcher.robotInfosActionsDispatcher;
+        AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getRobotInfosActionsDispatcher();
         String key = RobotInfosDictionary.Actions.SEND_CONSENTS.getKey();
         Intent intent = new Intent(key);
         RobotInfosDictionary.Arguments arguments = RobotInfosDictionary.Arguments.IS_AUDIENCE_MEASUREMENT_CONSENTED;
@@ -46,7 +46,7 @@ public final class SendConsentsAction implements Function1 {
         intent.putExtra(arguments3.getKey(), this.personalizationConsent);
         // Every extra is put before sending, so the receiver gets all three flags in a single
         // message.
-        AbsActionsDipatcher.sendIntent(absActionsDipatcher.context, intent);
+        AbsActionsDipatcher.sendIntent(absActionsDipatcher.getContext(), intent);
         return Unit.INSTANCE;
     }
 }
