@@ -42,7 +42,7 @@ class RobotConfigDataSourceTuyaImpl(val communicationManager: TuyaIotCommunicati
      * Only the entry of the main Wi-Fi firmware type is read; null when the device reports none.
      */
     private suspend fun getFirmwareVersion(appliance: AspiIotAppliance): String? =
-        communicationManager.getDeviceBeanSingle(appliance.assetId).await()
+        communicationManager.getFirmwaresInfo(appliance.assetId).await()
             .firstOrNull { it.type == TuyaFirmwareType.MAIN_WIFI.value }?.currentVersion
 
     private fun hasCapability(capability: KClass<*>, appliance: AspiIotAppliance): Boolean {
