@@ -23,13 +23,14 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import okhttp3.OkHttpClient
 import timber.log.Timber
 
 /**
  * Bridges the user gateway to the autobus: bus packets feed the state subjects, and saved tokens
  * go back out as an AuthPacket.
  */
-internal class UserGatewayMutableImpl(private val autoBus: IAutoBus) :
+internal class UserGatewayMutableImpl(private val autoBus: IAutoBus<BusPacket>) :
     UserMutableGateway,
     BusPassenger<BusPacket> {
 
@@ -43,7 +44,7 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus) :
     private val monetizationState = BehaviorSubject.create<MonetizationPacket>()
     private val sapCcState = BehaviorSubject.create<SapCcPacket>()
     private val userState = BehaviorSubject.create<ProfilePacket>()
-    private val loginState = BehaviorSubject.create<Boolean>()
+    private val loginStatus = BehaviorSubject.create<Boolean>()
     private val consentState = BehaviorSubject.create<Boolean>()
     private val accountState = BehaviorSubject.create<String>()
     private val preferenceState = BehaviorSubject.create<String>()
@@ -66,8 +67,49 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus) :
 
     override val marketingOptIn = BehaviorSubject.create<Boolean>()
     override val newsletterOptIn = BehaviorSubject.create<Boolean>()
-    override val syncState = BehaviorSubject.create<Boolean>()
-    override val tokenRelay: Relay<Any> = PublishRelay.create()
+    val syncState = BehaviorSubject.create<Boolean>()
+    override val tokenRelay: Relay<Unit> = PublishRelay.create()
+
+    /**
+     * The members of [UserMutableGateway], each fed by the packet field or token it carries: the
+     * SFDC base url ([timeZone], [appSettings]), the DCP base url ([language]), the API manager
+     * url ([preferredUnit]), the RCU brand and market ([subscriptionState], [lastName]), the HTTP
+     * client ([profileFormDataUpdates]), the id token ([zipCode]), the user's RCU client id
+     * ([avatarUrl]) and the anonymous user id ([phoneNumber]).
+     */
+    override val locale = BehaviorSubject.create<String>()
+    override val country = BehaviorSubject.create<String>()
+    override val countryCode = BehaviorSubject.create<String>()
+    override val userId = BehaviorSubject.create<String>()
+    override val sessionState = BehaviorSubject.create<String>()
+    override val connectionState = BehaviorSubject.create<String>()
+    override val appSettings = BehaviorSubject.create<String>()
+    override val email = BehaviorSubject.create<String>()
+    override val firstName = BehaviorSubject.create<String>()
+    override val lastName = BehaviorSubject.create<String>()
+    override val phoneNumber = BehaviorSubject.create<String>()
+    override val title = BehaviorSubject.create<String>()
+    override val birthDate = BehaviorSubject.create<String>()
+    override val gender = BehaviorSubject.create<String>()
+    override val avatarUrl: BehaviorSubject<String> get() = rcuClientId
+    override val preferredLocale = BehaviorSubject.create<String>()
+    override val address = BehaviorSubject.create<String>()
+    override val postalCode = BehaviorSubject.create<String>()
+    override val city = BehaviorSubject.create<String>()
+    override val zipCode = BehaviorSubject.create<String>()
+    override val preferredUnit = BehaviorSubject.create<String>()
+    override val timeZone = BehaviorSubject.create<String>()
+    override val language = BehaviorSubject.create<String>()
+    override val subscriptionState = BehaviorSubject.create<String>()
+    override val nickname = BehaviorSubject.create<String>()
+    override val profileId = BehaviorSubject.create<String>()
+    override val tokenExpiration = BehaviorSubject.create<String>()
+    override val loginState = BehaviorSubject.create<String>()
+    override val profileFormDataUpdates = BehaviorSubject.create<OkHttpClient>()
+
+    override fun saveUserId(newUserId: String) {
+        userId.onNext(newUserId)
+    }
 
     /**
      * Source tag stamped on every packet this gateway publishes.
@@ -77,42 +119,41 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus) :
     /**
      * Each pair of overrides, such as locale and localeSubject, exposes the same subject instance.
      */
-    override val locale get() = localeState
-    override val localeSubject get() = localeState
-    override val rcuBrandBaseUrl get() = brandBaseUrl
-    override val network get() = networkState
-    override val sebEnv get() = sebEnvState
-    override val iotEnv get() = iotEnvState
-    override val iotEnvSubject get() = iotEnvState
-    override val clientId get() = rcuClientId
-    override val appInfo get() = appInfoState
-    override val monetization get() = monetizationState
-    override val monetizationSubject get() = monetizationState
-    override val sapCc get() = sapCcState
-    override val user get() = userState
-    override val userSubject get() = userState
-    override val login get() = loginState
-    override val consent get() = consentState
-    override val consentSubject get() = consentState
-    override val account get() = accountState
-    override val preference get() = preferenceState
-    override val device get() = deviceState
-    override val country get() = countryState
-    override val countrySubject get() = countryState
-    override val token get() = tokenState
-    override val region get() = regionState
-    override val regionSubject get() = regionState
-    override val accessTokenSubject get() = accessToken
-    override val idTokenSubject get() = idToken
+    val localeSubject get() = localeState
+    val rcuBrandBaseUrl get() = brandBaseUrl
+    val network get() = networkState
+    val sebEnv get() = sebEnvState
+    val iotEnv get() = iotEnvState
+    val iotEnvSubject get() = iotEnvState
+    val clientId get() = rcuClientId
+    val appInfo get() = appInfoState
+    val monetization get() = monetizationState
+    val monetizationSubject get() = monetizationState
+    val sapCc get() = sapCcState
+    val user get() = userState
+    val userSubject get() = userState
+    val login get() = loginStatus
+    val consent get() = consentState
+    val consentSubject get() = consentState
+    val account get() = accountState
+    val preference get() = preferenceState
+    val device get() = deviceState
+    val countrySubject get() = countryState
+    val token get() = tokenState
+    val region get() = regionState
+    val regionSubject get() = regionState
+    val accessTokenSubject get() = accessToken
+    val idTokenSubject get() = idToken
 
-    override fun updateRcuBrandBaseUrl(rcuBrandBaseUrl: String) {
+    fun updateRcuBrandBaseUrl(rcuBrandBaseUrl: String) {
         brandBaseUrl.onNext(rcuBrandBaseUrl)
     }
 
-    override fun saveTokens(idToken: String?, authToken: String?, refreshToken: String?) {
+    override fun saveTokens(authToken: String, refreshToken: String, idToken: String) {
         // A null argument leaves that token unchanged, whereas an empty string overwrites it.
         if (idToken != null) {
             this.idToken.onNext(idToken)
+            zipCode.onNext(idToken)
             // A blank id token is still stored above, but no client id is pulled from it and
             // rcuClientId keeps its previous value.
             if (idToken.isNotBlank()) {
@@ -132,7 +173,7 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus) :
                 if (userRcuClientId == null) {
                     // Reported through Timber instead of thrown, so the tokens are still published
                     // below.
-                    Timber.f(IllegalStateException("We can't process the rcu client id"))
+                    Timber.e(IllegalStateException("We can't process the rcu client id"))
                 } else {
                     rcuClientId.onNext(userRcuClientId)
                 }
@@ -184,14 +225,42 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus) :
 
         // We listen to other Packet
         with(autoBus) {
-            listen(LocalePacket::class.java).subscribe { localeState.onNext(it) }
-            listen(NetworkPacket::class.java).subscribe { networkState.onNext(it) }
-            listen(SebEnvPacket::class.java).subscribe { sebEnvState.onNext(it) }
-            listen(IotEnvPacket::class.java).subscribe { iotEnvState.onNext(it) }
-            listen(ProfilePacket::class.java).subscribe { userState.onNext(it) }
-            listen(AppInfoPacket::class.java).subscribe { appInfoState.onNext(it) }
-            listen(MonetizationPacket::class.java).subscribe { monetizationState.onNext(it) }
-            listen(SapCcPacket::class.java).subscribe { sapCcState.onNext(it) }
+            listen(LocalePacket::class.java).subscribe {
+                it as LocalePacket
+                localeState.onNext(it)
+                locale.onNext(it.lang)
+                countryCode.onNext(it.region)
+                country.onNext(it.region)
+            }
+            listen(NetworkPacket::class.java).subscribe {
+                it as NetworkPacket
+                networkState.onNext(it)
+                profileFormDataUpdates.onNext(it.httpClient)
+            }
+            listen(SebEnvPacket::class.java).subscribe {
+                it as SebEnvPacket
+                sebEnvState.onNext(it)
+                language.onNext(it.envUrl)
+            }
+            listen(IotEnvPacket::class.java).subscribe { iotEnvState.onNext(it as IotEnvPacket) }
+            listen(ProfilePacket::class.java).subscribe {
+                it as ProfilePacket
+                userState.onNext(it)
+                profileState.onNext(it.rcuClientId)
+                timeZone.onNext(it.rcuBaseUrl)
+                appSettings.onNext(it.rcuBaseUrl)
+                subscriptionState.onNext(it.rcuBrand)
+                lastName.onNext(it.rcuMarket)
+                preferredLocale.onNext(it.rcuLanguage)
+                preferredUnit.onNext(it.apimBaseUrl)
+            }
+            listen(AppInfoPacket::class.java).subscribe { appInfoState.onNext(it as AppInfoPacket) }
+            listen(MonetizationPacket::class.java).subscribe {
+                it as MonetizationPacket
+                monetizationState.onNext(it)
+                phoneNumber.onNext(it.anonymousUserId)
+            }
+            listen(SapCcPacket::class.java).subscribe { sapCcState.onNext(it as SapCcPacket) }
         }
         // These packet types should match the ones listened to above; SapCcPacket is subscribed to
         // but not declared here.
@@ -203,7 +272,7 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus) :
         interestRequestWatcher.add(ProfilePacket::class.java)
         interestRequestWatcher.add(AppInfoPacket::class.java)
 
-        val offerRequestWatcher = ArrayList<Class<out BusPacket>>()
+        val offerRequestWatcher = ArrayList<Any>()
         offerRequestWatcher.add(AuthPacket::class.java)
 
         // Announces this passenger last, after all listeners are subscribed, so packets sent in

@@ -20,13 +20,13 @@ class GetTuyaCredentialsUseCaseImpl(
         strategyIfNotExisting: GetTuyaCredentialsUseCase.StrategyIfNotExisting
     ) =
         userApi.getExternalAccount(
-            ifNotExisting = when (strategyIfNotExisting) {
+            strategyIfNotExisting = when (strategyIfNotExisting) {
                 is GetTuyaCredentialsUseCase.StrategyIfNotExisting.None ->
                     UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting.None
 
                 is GetTuyaCredentialsUseCase.StrategyIfNotExisting.Create ->
                     UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting.Create(applianceId = strategyIfNotExisting.applianceId)
             },
-        ).map { it }
+        ).map { it.login to it.password }
             .onErrorResumeNext { error -> Single.error(error) }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.moduser.api.user.repository.UserRepository
 import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.ExternalAccount
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.ProfileFormData
 import com.zensavo.moduser.api.user.util.queryParameter
@@ -192,7 +193,7 @@ class UserApiImpl(override val gateway: UserGateway,
 
     override fun saveProfile(formData: ProfileFormData): Completable = repository.saveProfile(formData)
 
-    override fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<String> = repository.getExternalAccount(strategyIfNotExisting)
+    override fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<ExternalAccount> = repository.getExternalAccount(strategyIfNotExisting)
 
     override fun getProfileByUserId(userId: String?): Single<JsonElement> = repository.getProfileByUserId(userId)
 

@@ -8,6 +8,7 @@ import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.moduser.api.user.repository.UserRepository
 import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.ExternalAccount
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.ProfileFormData
 import io.reactivex.Completable
@@ -50,7 +51,7 @@ class UserApiProfileTest {
             get() = SingleSubject.create<Profile>().also { requests += it }
         override val localProfile: Single<Profile?> get() = Single.never()
         override val accountProfile: Single<ProfileFormData> get() = Single.never()
-        override fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<String> = Single.never()
+        override fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<ExternalAccount> = Single.never()
         override fun getProfileByUserId(userId: String?): Single<JsonElement> = Single.never()
         override fun saveProfile(profileFormData: ProfileFormData) = Completable.complete()
         override fun syncProfileData() = Completable.complete()

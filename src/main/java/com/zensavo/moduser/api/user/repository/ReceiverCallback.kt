@@ -54,39 +54,7 @@ class ReceiverCallback(
 				Timber.a.f(cause)
 				Single.error(ExternalAccountGetEncryptionKeyFailed(cause.message))
 			}
-			1 -> {
-				// Decrypts the account password with AES-GCM and a PBKDF2-derived key
-				val (dcpExternalAccount, encryptionKey) = p1 as Pair<DcpExternalAccount, String>
-				val encryptedLogin = dcpExternalAccount.login
-					?: throw ExternalAccountDecryptPasswordFailed("Can't fetch the ExternalAccount: login is null")
-				val encryptedPassword = dcpExternalAccount.password
-				var decryptedPassword : String? = null
-				try {
-					val gcmParameterSpec =
-						GCMParameterSpec(128, "0001000110001101".toByteArray(StandardCharsets.UTF_8))
-					val inMemorySalt = "SALT_PLACEHOLDER"
-					val pbkSpec = PBEKeySpec(
-						encryptionKey.toCharArray(),
-						inMemorySalt.toByteArray(), 65536, 256)
-					val pbkKeyFactory =
-						SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
-					val pbkKey = pbkKeyFactory.generateSecret(pbkSpec)
-					val secretKey = SecretKeySpec(pbkKey.encoded, "AES")
-					val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-					cipher.init(Cipher.DECRYPT_MODE, secretKey, gcmParameterSpec)
-					decryptedPassword = cipher.doFinal(Base64.decode(encryptedPassword, 0))
-						.toString(Charsets.UTF_8)
-				}
-				catch (e: Exception) {
-					Timber.a.f(e)
-				}
-				if (decryptedPassword == null) {
-					throw ExternalAccountDecryptPasswordFailed("Fail to decrypt the password.")
-				}
-				else {
-					ExternalAccount(encryptedLogin, decryptedPassword, dcpExternalAccount.type ?: "")
-				}
-			}
+			1 -> decryptExternalAccount(p1 as Pair<DcpExternalAccount, String>)
 			2 -> {
 				val realm = p1 as Realm
 				realm.executeRealmTransaction(ReceiverCallback(8))

@@ -2,6 +2,7 @@ package com.zensavo.moduser.api.user.repository
 
 import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
 import com.google.gson.JsonElement
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.ExternalAccount
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.ProfileFormData
 import io.reactivex.Completable
@@ -13,7 +14,7 @@ import io.reactivex.Single
  * nothing until subscribed.
  */
 interface UserRepository {
-    fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<String>
+    fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<ExternalAccount>
     fun getProfileByUserId(userId: String?): Single<JsonElement>
     val localProfile: Single<Profile?>
     fun saveProfile(profileFormData: ProfileFormData): Completable

@@ -8,6 +8,6 @@ import io.reactivex.functions.Action
 class AuthenticationUpdateAction(private val impl: UserLocalDataSourceImpl,
                                  private val userAuthenticated: Boolean) : Action {
   override fun run() {
-    impl.authenticationRelay().accept(userAuthenticated)
+    impl.getAuthenticationRelay().accept(userAuthenticated)
   }
 }

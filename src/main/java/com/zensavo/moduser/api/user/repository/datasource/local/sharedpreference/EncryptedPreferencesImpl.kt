@@ -2,11 +2,15 @@ package com.zensavo.moduser.api.user.repository.datasource.local.sharedpreferenc
 
 import android.content.Context
 import android.util.Base64
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.zensavo.moduser.api.user.repository.datasource.local.encryption.EncryptionProvider
 import java.security.SecureRandom
 import kotlinx.coroutines.flow.first
+
+/** The preferences DataStore the encrypted values are kept in. */
+private val Context.dataStore by preferencesDataStore(name = "user_encrypted_preferences")
 
 /**
  * Encrypted preferences implementation backed by a preferences DataStore,
@@ -48,7 +52,7 @@ internal class EncryptedPreferencesImpl(
 
     override suspend fun removeFromPref(key: String) {
         context.dataStore.edit { settings ->
-            settings.remove(PreferencesKeys.stringKey(key))
+            settings.remove(stringPreferencesKey(key))
         }
     }
 
@@ -63,7 +67,7 @@ internal class EncryptedPreferencesImpl(
 
         val processedData = encryptionProvider.encrypt(dataEncrypt)
         context.dataStore.edit { settings ->
-            settings[PreferencesKeys.stringKey(key)] = processedData
+            settings[stringPreferencesKey(key)] = processedData
         }
     }
 
@@ -74,7 +78,7 @@ internal class EncryptedPreferencesImpl(
     override suspend fun getEncryptedData(key: String): String {
         // Reads a single snapshot of the DataStore rather than observing later changes.
         val preferences = context.dataStore.data.first()
-        val processedData = preferences[PreferencesKeys.stringKey(key)]
+        val processedData = preferences[stringPreferencesKey(key)]
         // A missing or empty stored value yields an empty string without calling decrypt.
         return processedData?.takeIf { it.isNotEmpty() }?.let {
             encryptionProvider.decrypt(it)

@@ -14,17 +14,17 @@ internal class UserTokenCacheImpl(
         return encryptedPreferences.getEncryptedData(REFRESH_TOKEN)
     }
 
-    override suspend fun invalidate() {
+    override suspend fun clearTokens() {
         // Tokens are removed from both the legacy storage and the encrypted preferences
         legacyEncryptedStorage.removeValue(TOKEN)
-        encryptedPreferences.removeData(TOKEN)
+        encryptedPreferences.removeFromPref(TOKEN)
         legacyEncryptedStorage.removeValue(ID_TOKEN)
-        encryptedPreferences.removeData(ID_TOKEN)
+        encryptedPreferences.removeFromPref(ID_TOKEN)
         legacyEncryptedStorage.removeValue(REFRESH_TOKEN)
-        encryptedPreferences.removeData(REFRESH_TOKEN)
+        encryptedPreferences.removeFromPref(REFRESH_TOKEN)
     }
 
-    override suspend fun saveTokens(idTokenValue: String, accessTokenValue: String, refreshTokenValue: String?) {
+    override suspend fun saveTokens(accessTokenValue: String, refreshTokenValue: String, idTokenValue: String) {
         encryptedPreferences.encryptAndSaveData(ID_TOKEN, idTokenValue)
         encryptedPreferences.encryptAndSaveData(TOKEN, accessTokenValue)
         // A null refresh token keeps any refresh token already stored.
@@ -36,10 +36,12 @@ internal class UserTokenCacheImpl(
         return encryptedPreferences.getEncryptedData(TOKEN)
     }
 
-    override suspend fun getOpenIdToken(): String? {
+    override suspend fun getIdToken(): String? {
         migrateLegacyTokensIfNeeded()
         return encryptedPreferences.getEncryptedData(ID_TOKEN)
     }
+
+    override suspend fun hasTokens(): Boolean = !getAccessToken().isNullOrEmpty()
 
     /**
      * Moves any token still in the legacy storage into the encrypted preferences, then deletes the
@@ -49,9 +51,9 @@ internal class UserTokenCacheImpl(
     suspend fun migrateLegacyTokensIfNeeded() {
         // The mutex keeps concurrent getters from migrating the same token twice.
         mutex.withLock {
-            val existingAccessToken = legacyEncryptedStorage.readValue(TOKEN)
-            val existingRefreshToken = legacyEncryptedStorage.readValue(REFRESH_TOKEN)
-            val existingIdToken = legacyEncryptedStorage.readValue(ID_TOKEN)
+            val existingAccessToken = legacyEncryptedStorage.readValue(TOKEN).orEmpty()
+            val existingRefreshToken = legacyEncryptedStorage.readValue(REFRESH_TOKEN).orEmpty()
+            val existingIdToken = legacyEncryptedStorage.readValue(ID_TOKEN).orEmpty()
 
             // An empty legacy value means nothing is left to migrate, so the encrypted value is
             // left as is.
