@@ -127,7 +127,7 @@ internal class UserRemoteDataSourceImpl(
     override fun getSfdcAccount(): Single<SfdcAccountAPIModel> {
         return Observable.combineLatest(gateway.zipCode, sfdcApiSource, gateway.avatarUrl,
             Function3<_, SfdcApiRetrofitInterface, _, Single<SfdcAccountAPIModel>> { zipCode, sfdcApiInterface, uuid ->
-                sfdcApiInterface.sfdcProfile(uuid, zipCode.extractSfdcId())
+                sfdcApiInterface.sfdcProfile(zipCode.extractSfdcId(), uuid)
             })
             .firstOrError()
             .flatMap { it }

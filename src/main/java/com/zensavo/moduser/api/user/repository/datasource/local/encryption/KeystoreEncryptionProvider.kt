@@ -67,7 +67,7 @@ class KeystoreEncryptionProvider : EncryptionProvider {
     }
 
     private fun generateAesKey(): SecretKey {
-        val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES)
+        val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, Constants.KEY_STORE_INSTANCE)
         val spec = KeyGenParameterSpec.Builder(
             Constants.ALIAS, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
         )

@@ -19,8 +19,8 @@ interface SfdcApiRetrofitInterface {
 
     @GET("ucr/v1/accounts/{sfdcId}")
     fun sfdcProfile(
-        @Query("uuid") uuid: String,
-        @Path("sfdcId") sfdcId: String
+        @Path("sfdcId") sfdcId: String,
+        @Query("uuid") uuid: String
     ): Single<SfdcAccountAPIModel>
 
     @POST("ucr/v1/tokens")
