@@ -38,10 +38,10 @@ class DockingPoseComponent<T: GlobalMap>(context: Context): MapWidgetDrawingInte
 
     // WIDGET INTERFACE IMPLEMENTATION ================================================
 
-    override fun attachWidget(containerView: AbsMapViewWidget) {
+    override fun attachWidget(containerView: AbsMapViewWidget<*>) {
     }
 
-    override fun detachWidget(widget: AbsMapViewWidget) {
+    override fun detachWidget(widget: AbsMapViewWidget<*>) {
         validateWidget(widget)
     }
 

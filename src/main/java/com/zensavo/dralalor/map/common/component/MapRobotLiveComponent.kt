@@ -42,7 +42,7 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
     // Map position
     private var position: MapPoint? = null
     private var heading = 0.0
-    private var widget: AbsMapViewWidget? = null
+    private var widget: AbsMapViewWidget<*>? = null
     private val order = DrawingInterfaceOrder.ROBOT
 
     private val disposables = CompositeDisposable()
@@ -126,7 +126,7 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
      */
     final override fun onTouchEvent(motionEvent: MotionEvent) = true
 
-    final override fun attachWidget(viewWidget: AbsMapViewWidget) {
+    final override fun attachWidget(viewWidget: AbsMapViewWidget<*>) {
         // Only CLEANING lets points through. In any other status, pushed points neither move nor
         // turn the marker.
         val robotHeadingDisposable = positionRelay.subscribeOn(Schedulers.io())
@@ -254,7 +254,7 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
         // DO NOTHING
     }
 
-    final override fun detachWidget(invalidateInterface: AbsMapViewWidget) {
+    final override fun detachWidget(invalidateInterface: AbsMapViewWidget<*>) {
         widget = invalidateInterface
     }
 

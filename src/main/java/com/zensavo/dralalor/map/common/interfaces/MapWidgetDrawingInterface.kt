@@ -2,6 +2,7 @@ package com.zensavo.dralalor.map.common.interfaces
 
 import android.graphics.Canvas
 import android.view.MotionEvent
+import android.view.View
 
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.common.widget.AbsMapViewWidget
@@ -38,13 +39,13 @@ interface MapWidgetDrawingInterface<T : GlobalMap> {
     /**
      * @param widget we draw the map on
      */
-    fun attachWidget(widget: AbsMapViewWidget)
+    fun attachWidget(widget: AbsMapViewWidget<*>)
 
     /**
      * @param invalidateInterface widget that we don't draw the map on anymore.
      * Does nothing by default.
      */
-    fun detachWidget(invalidateInterface: AbsMapViewWidget) {}
+    fun detachWidget(invalidateInterface: AbsMapViewWidget<*>) {}
 
     /**
      * Called when the map changed. Does nothing by default.
@@ -81,6 +82,11 @@ interface MapWidgetDrawingInterface<T : GlobalMap> {
      * @return [DrawingInterfaceOrder] of the given drawing layer
      */
     fun getDrawingOrder(): DrawingInterfaceOrder
+
+    /**
+     * Called when the widget is attached to the window. Does nothing by default.
+     */
+    fun onAttachedToWindow(containerView: View) = Unit
 
     /**
      * Called when the widget is detached from the window.

@@ -186,8 +186,8 @@ abstract class AbsMapViewWidget<T : GlobalMap> (parentContext: Context, private 
             // The fitted scale becomes the zoom floor and the 5x ceiling used by the pinch
             // handler, so each new size or new map resets both zoom and pan.
             initialScaleFactor = currentScaleFactor
-            currentXTranslation = computeOffsetX(currentScaleFactor, this@AbsMapViewWidget.width)
-            currentYTranslation = computeOffsetY(currentScaleFactor, this@AbsMapViewWidget.height)
+            currentXTranslation = computeOffsetX(currentScaleFactor, this@AbsMapViewWidget.width).toFloat()
+            currentYTranslation = computeOffsetY(currentScaleFactor, this@AbsMapViewWidget.height).toFloat()
         }
     }
 
@@ -302,7 +302,7 @@ abstract class AbsMapViewWidget<T : GlobalMap> (parentContext: Context, private 
                         if (lessWidthThanScreen) {
                             // When map width does not fill the screen,
                             // automatically center horizontally on width
-                            finalXTranslation = it.computeOffsetX(currentScaleFactor, width)
+                            finalXTranslation = it.computeOffsetX(currentScaleFactor, width).toFloat()
                         } else if (mapStartingTooFarLeft) {
                             // Places minX exactly requiredPaddingX map units from the left edge:
                             // (pad - minX) * scale + minX * scale = pad * scale.
@@ -319,7 +319,7 @@ abstract class AbsMapViewWidget<T : GlobalMap> (parentContext: Context, private 
                         if (lessHeightThanScreen) {
                             // When map height does not fill the screen,
                             // automatically center vertically on height
-                            finalYTranslation = it.computeOffsetY(currentScaleFactor, height)
+                            finalYTranslation = it.computeOffsetY(currentScaleFactor, height).toFloat()
                         } else if (mapStartingTooFarUp) {
                             finalYTranslation = (requiredPaddingY - it.minY) * currentScaleFactor
                         } else if (mapEndingTooFarDown) {

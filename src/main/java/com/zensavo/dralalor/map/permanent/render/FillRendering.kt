@@ -1,7 +1,7 @@
 package com.zensavo.dralalor.map.permanent.render
 
 import androidx.annotation.ColorInt
-import com.zensavo.dralalor.extension.dpToPx
+import com.zensavo.modcore.ui.extension.dpToPx
 
 /**
  * backgroundColor on the base class lets callers read the fill color without checking which

@@ -9,7 +9,7 @@ import com.zensavo.dralalor.beans.localenum.LocalMopPermission
 import com.zensavo.dralalor.beans.localenum.LocalRoomType
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
-import com.zensavo.dralalor.extension.dpToPx
+import com.zensavo.modcore.ui.extension.dpToPx
 import com.zensavo.dralalor.extension.getBitmap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.modchartev2.CharteUtils

@@ -1,6 +1,6 @@
 package com.zensavo.dralalor.map.permanent.render
 
-import com.zensavo.dralalor.extension.dpToPx
+import com.zensavo.modcore.ui.extension.dpToPx
 
 /**
  * Either no outline or a colored one, optionally dashed.

@@ -67,7 +67,7 @@ class RoomUtils {
             // The room type is parsed only when a type string is present; otherwise NONE is kept
             // so the ordinal fallback applies.
             if (false == StringUtil.isEmpty(inputRoomType)) {
-                roomType = LocalRoomType.getFromValue(inputRoomType!!)
+                roomType = LocalRoomType.fromValue(inputRoomType!!)
             }
 
             // Order of preference: the user-set name, then the title of the known room type, then
@@ -76,7 +76,7 @@ class RoomUtils {
                 metadata!!
             } else if (roomType != LocalRoomType.NONE) {
                 RoomSubtypeItemList(context, roomType)
-                        .getTitle()
+                        .title
             } else {
                 context.getString(R.string.map_customize_area_default_room_name, roomTypeOrdinal.toString())
             }

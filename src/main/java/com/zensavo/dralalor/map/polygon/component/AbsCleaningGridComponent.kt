@@ -13,7 +13,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
  * This component is responsible for drawing a cleaning grid on the map.
  */
 abstract class AbsCleaningGridComponent(context: Context) : MapWidgetDrawingInterface<PolygonGlobalMap> {
-    internal var containerView: AbsMapViewWidget? = null
+    internal var containerView: AbsMapViewWidget<*>? = null
 
     internal var currentGrid: LocalCleaningGrid? = null
     internal var previousGrid: LocalCleaningGrid? = null
@@ -22,7 +22,7 @@ abstract class AbsCleaningGridComponent(context: Context) : MapWidgetDrawingInte
         return true
     }
 
-    override fun attachWidget(containerView: AbsMapViewWidget) {
+    override fun attachWidget(containerView: AbsMapViewWidget<*>) {
     }
 
     override fun isDirty(): Boolean {
@@ -40,7 +40,7 @@ abstract class AbsCleaningGridComponent(context: Context) : MapWidgetDrawingInte
     override fun onPointAdded(point: MapPoint) {
     }
 
-    override fun detachWidget(invalidateInterface: AbsMapViewWidget) {
+    override fun detachWidget(invalidateInterface: AbsMapViewWidget<*>) {
         this.containerView = invalidateInterface
     }
 

@@ -50,7 +50,7 @@ class CarpetComponent(private val context: Context) : MapWidgetDrawingInterface<
         )
     }
 
-    override fun attachWidget(containerView: AbsMapViewWidget) {
+    override fun attachWidget(containerView: AbsMapViewWidget<*>) {
     }
 
     override fun isDirty(): Boolean {
@@ -90,7 +90,7 @@ class CarpetComponent(private val context: Context) : MapWidgetDrawingInterface<
 
     }
 
-    override fun detachWidget(invalidateInterface: AbsMapViewWidget) {
+    override fun detachWidget(invalidateInterface: AbsMapViewWidget<*>) {
 
     }
 

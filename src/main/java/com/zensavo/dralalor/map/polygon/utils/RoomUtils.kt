@@ -33,10 +33,10 @@ class RoomUtils {
                 }
             }
 
-            // The trailing ", " is only there when a room matched; cutting at the first ", " keeps
-            // only the first room's name, e.g. "Kitchen, Hall, " becomes "Kitchen".
+            // The trailing ", " is only there when a room matched; cutting at the last ", " keeps
+            // every room's name, e.g. "Kitchen, Hall, " becomes "Kitchen, Hall".
             return if (label != null && label.length > 2) {
-                label.substring(0, label.indexOf(", "))
+                label.substring(0, label.lastIndexOf(", "))
             } else {
                 context.getString(R.string.map_no_room_selected_label_android)
             }
