@@ -46,6 +46,18 @@ data class LocalRobotStatus(
       status.mode.robotIsInCleaningSession(false)
   }
 
+  /** Whether the robot is in a cleaning session, as the companion tells from the mode. */
+  fun isInCleaningSession(): Boolean = isInCleaningSession(this)
+
+  /** The robot answers: every mode but DISCONNECTED. */
+  fun isConnected(): Boolean = mode != RobotStatusMode.DISCONNECTED
+
+  fun isMopCleaning(): Boolean = stationMode == LocalStationMode.MOP_CLEANING
+
+  fun isMopDrying(): Boolean = stationMode == LocalStationMode.MOP_DRYING
+
+  fun isDustBoxEmptying(): Boolean = stationMode == LocalStationMode.DUST_BOX_EMPTYING
+
   /**
    * Builds a status from only an id and a mode: battery 0, unconnected, no map, no alert, no mop
    * detected. Every other field takes its enum default.

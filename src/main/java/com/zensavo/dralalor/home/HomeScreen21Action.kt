@@ -10,8 +10,8 @@ class HomeScreen21Action(private val receiver: HomeScreenActions) : (String) -> 
     override fun invoke(iotApplianceId: String) {
         receiver.viewModel.onUserIntent(
                 HomeContract.HomeUserIntent.OnProductSelected(
-                        DralalorCustomEvent.MultiProductEvent.MultiProductEventSource.FROM_HOME,
-                        iotApplianceId)
+                        iotApplianceId,
+                        DralalorCustomEvent.MultiProductEvent.MultiProductEventSource.FROM_HOME)
         )
     }
 }

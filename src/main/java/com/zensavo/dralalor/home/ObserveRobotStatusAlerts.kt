@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx2.asFlow
 private suspend fun HomeViewModel.observeRobotStatusAlerts() {
     // Repeats are dropped before filtering, so an identical Available status passes again only
     // after a different status in between.
-    robotStateManager.observeRobotStatus()
+    robotStateManager.robotStatusAvailabilityUpdates()
         .asFlow()
         .distinctUntilChanged()
         .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()

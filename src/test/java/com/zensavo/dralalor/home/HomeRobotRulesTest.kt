@@ -15,6 +15,7 @@ import com.zensavo.dralalor.iot.config.repository.RobotConfigRepositoryStubImpl
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
@@ -95,9 +96,10 @@ class HomeRobotRulesTest {
     fun theCurrentApplianceFlowFollowsTheSelection() = runBlocking {
         manager.selectAppliance("STUB_SEB_S40")
         val observe = ObserveCurrentIotApplianceUseCaseImpl(manager)
-        assertEquals("STUB_SEB_S40", observe.invoke().first()?.assetId)
+        fun AspiIotApplianceAvailability.assetId() = (this as? AspiIotApplianceAvailability.Available)?.iotAppliance?.assetId
+        assertEquals("STUB_SEB_S40", observe.invoke().first().assetId())
 
-        val seen = async { observe.invoke().take(2).toList().map { it?.assetId } }
+        val seen = async { observe.invoke().take(2).toList().map { it.assetId() } }
         yield()
         manager.selectAppliance("STUB_TUYA_S220")
         assertEquals(listOf("STUB_SEB_S40", "STUB_TUYA_S220"), seen.await())

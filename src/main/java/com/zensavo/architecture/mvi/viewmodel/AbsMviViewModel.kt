@@ -128,14 +128,14 @@ abstract class AbsMviViewModel<
     }
 
     /** Publishes an action result. */
-    protected fun publishActionResult(actionResult: AR) = actionResultSubject.onNext(actionResult)
+    fun publishActionResult(actionResult: AR) = actionResultSubject.onNext(actionResult)
 
     protected fun publishPartialState(partialState: PS) = partialStateSubject.onNext(partialState)
 
     /**
      * Emitted from viewModelScope, so nothing is emitted after the ViewModel is cleared.
      */
-    protected fun publishEvent(ev: EV) {
+    fun publishEvent(ev: EV) {
         viewModelScope.launch {
             eventFlow.emit(ev)
             // With replay 1 the last event is held for a later collector; once someone is

@@ -58,7 +58,7 @@ class AutoDustEmptyingWarningViewModel(
                         // the latest value of the other flow. The alert code itself is ignored,
                         // since only DUST_COLLECTOR_BLOCKED gets through.
                         combine(
-                            robotStateDataSource.observeRobotStatus()
+                            robotStateDataSource.robotStatusAvailabilityUpdates()
                                 .asFlow()
                                 .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                                 .map { it.robotStatus.alert }

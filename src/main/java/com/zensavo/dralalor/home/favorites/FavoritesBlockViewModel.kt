@@ -147,7 +147,7 @@ class FavoritesBlockViewModel(
                             // state have each produced a value. The status only counts once it is
                             // Available.
                             combine(
-                                robotStateDataSource.observeRobotStatus().asFlow()
+                                robotStateDataSource.robotStatusAvailabilityUpdates().asFlow()
                                     .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                                     .map {
                                         it.robotStatus

@@ -59,7 +59,7 @@ class HomeLoadedViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun handleAction(action: HomeLoadedAction) {
         when (action) {
-            is HomeLoadedAction.ObserveTopViewState -> viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+            is HomeLoadedAction.ObserveTopViewState -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                 observeRobotStatus()
                     .map { status -> status.appStatus?.appBoot?.permanentMaps?.activeMap?.id }
                     .flatMapLatest { mapId ->
@@ -74,7 +74,7 @@ class HomeLoadedViewModel(
                     .collect { topViewResult -> onActionResult(topViewResult) }
             }
 
-            is HomeLoadedAction.ObserveGyroMapAvailabilityIfNecessary -> viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+            is HomeLoadedAction.ObserveGyroMapAvailabilityIfNecessary -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                 // Only statuses whose active device reports gyroMap == true pass, so devices
                 // without that feature never trigger a map request.
                 observeRobotStatus()
@@ -90,7 +90,7 @@ class HomeLoadedViewModel(
             }
 
             is HomeLoadedAction.CheckCustomizeMapVisibility -> registerResumeJob(
-                viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // Registered as a resume job, so this observation is tied to the resumed
                     // period and is started again on each Resume.
                     observeRobotStatus()
@@ -116,7 +116,7 @@ class HomeLoadedViewModel(
             )
 
             is HomeLoadedAction.CheckStationCommandVisibility -> registerResumeJob(
-                viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     isStationCommandAvailable()
                         .collect { isVisible ->
                             onActionResult(
@@ -161,7 +161,7 @@ class HomeLoadedViewModel(
      * has loaded and never sees a loading or error state.
      */
     private fun observeRobotStatus() =
-        robotStateDataSource.observeRobotStatus().asFlow()
+        robotStateDataSource.robotStatusAvailabilityUpdates().asFlow()
             .filterIsInstance<RobotStateManager.RobotState.Loaded>()
             .map { state -> state.robotStatus }
 

@@ -74,7 +74,7 @@ class HomeTopBarViewModel(
         when (action) {
             // The collector runs on the IO dispatcher within viewModelScope, so it lives until the
             // view model is cleared.
-            HomeTopBarAction.ObserveRobotStatus -> viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+            HomeTopBarAction.ObserveRobotStatus -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                 observeCurrentIotAppliance()
                     .filterIsInstance<AspiIotApplianceAvailability.Available>()
                     .onEach { availableIotAppliance ->
@@ -86,7 +86,7 @@ class HomeTopBarViewModel(
                         )
                     }
                     .flatMapLatest {
-                        robotStateDataSource.observeRobotStatus()
+                        robotStateDataSource.robotStatusAvailabilityUpdates()
                             .asFlow()
                             .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                             .map { it.robotStatus }

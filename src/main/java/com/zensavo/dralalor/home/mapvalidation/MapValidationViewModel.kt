@@ -62,7 +62,7 @@ class MapValidationViewModel(
      * Only the Start lifecycle event produces an action, the page-load analytics event, so it is
      * sent again each time the screen starts. Every other lifecycle event yields no action.
      */
-    override fun actionForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MapValidationAction> {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MapValidationAction> {
         return when (lifecycleEvent) {
             MviLifecycleEvent.Start -> listOf(MapValidationAction.SendAnalyticsEvent(DralalorPageLoadEvent.Home.MapValidation))
             else -> emptyList()
@@ -85,7 +85,7 @@ class MapValidationViewModel(
      * analytics event second. Dismissing the dialog without an explicit denial sends no analytics
      * event.
      */
-    override fun mapIntentToAction(userIntent: MapValidationContract.MapValidationUserIntent): List<MapValidationAction> =
+    override fun actionsForUserIntent(userIntent: MapValidationContract.MapValidationUserIntent): List<MapValidationAction> =
         when (userIntent) {
             is DeleteTemporaryMapClicked -> listOf(
                 MapValidationAction.ShowDeleteTemporaryMapConfirmation,
@@ -114,7 +114,7 @@ class MapValidationViewModel(
             is ShowDeleteTemporaryMapConfirmation -> publishActionResult(DialogStateChanged(DeleteTemporaryMapConfirmation))
             is DismissDialog -> publishActionResult(DialogStateChanged(None))
 
-            is DeleteTemporaryMap -> viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+            is DeleteTemporaryMap -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                 // The failure is captured rather than rethrown so the launched coroutine never
                 // ends on an exception; the dialog always leaves the in-progress state, either to
                 // the error dialog or to none.

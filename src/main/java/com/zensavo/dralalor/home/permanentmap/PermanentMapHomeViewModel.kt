@@ -122,7 +122,7 @@ class PermanentMapHomeViewModel(
         isNoMapFound = false)
   }
 
-  override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<PermanentMapHomeAction> {
+  override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<PermanentMapHomeAction> {
     return when (lifecycleEvent) {
       MviLifecycleEvent.Create -> listOf(
           ObserveNotificationCenterNewEvents,
@@ -136,7 +136,7 @@ class PermanentMapHomeViewModel(
     }
   }
 
-  override fun userIntentToActions(userIntent: PermanentMapHomeContract.PermanentMapHomeUserIntent): List<PermanentMapHomeAction> {
+  override fun actionsForUserIntent(userIntent: PermanentMapHomeContract.PermanentMapHomeUserIntent): List<PermanentMapHomeAction> {
     return when (userIntent) {
       is PermanentMapHomeContract.PermanentMapHomeUserIntent.NotificationIconClicked -> {
         listOf(GoToNotificationCenter)
@@ -414,7 +414,7 @@ class PermanentMapHomeViewModel(
             onError = { Timber.e(it) }))
   }
 
-  override fun handleActionResult(actionResult: PermanentMapHomeActionResult) {
+  override fun onActionResult(actionResult: PermanentMapHomeActionResult) {
     @Suppress("IMPLICIT_CAST_TO_ANY")
     when (actionResult) {
       is NewNotificationCountChanged -> {

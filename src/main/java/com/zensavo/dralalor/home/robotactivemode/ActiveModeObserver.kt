@@ -22,7 +22,7 @@ internal class ActiveModeObserver(private val viewModel: HomeRobotActiveModeBloc
         try {
             // Observe robot in cleaning session changes
             val cleaningBlockDetail =
-                viewModel.robotStateManager.observeRobotStatus()
+                viewModel.robotStateManager.robotStatusAvailabilityUpdates()
                     .asFlow()
                     .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                     .map { (robotStatus): RobotStateManager.LocalRobotStatusAvailability.Available ->

@@ -25,7 +25,7 @@ internal class HandleActionLambda(
             // appliance wait for an Available value.
             combine(
                 // Local robot status
-                viewModel.robotStateManager.observeRobotStatus()
+                viewModel.robotStateManager.robotStatusAvailabilityUpdates()
                     .asFlow()
                     .filter { status -> status is RobotStateManager.LocalRobotStatusAvailability.Available }
                     .map { status ->

@@ -18,7 +18,7 @@ class RobotStatusObserver(
         runCatching {
             // Repeated identical statuses are dropped, so only a real status change triggers a
             // recompute from this source.
-            val robotStatusMap = viewModel.robotStateManager.observeRobotStatus()
+            val robotStatusMap = viewModel.robotStateManager.robotStatusAvailabilityUpdates()
                 .asFlow()
                 .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                 .map { it.robotStatus }

@@ -7,9 +7,10 @@ import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCase
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modcore.coroutines.DispatcherProvider
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -52,13 +53,13 @@ class RobotImageViewModel(
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // Failures while observing or fetching the appliance are swallowed
                     runCatching {
-                        // Only a selected appliance triggers a fetch, so the image is never cleared
-                        // when the appliance becomes unavailable. Each new appliance starts
+                        // Only Available emissions trigger a fetch, so the image is never cleared
+                        // when the appliance becomes unavailable. Each new Available value starts
                         // a fresh getAppliance call.
                         observeCurrentIotAppliance()
-                            .filterNotNull()
-                            .map { iotAppliance ->
-                                val appliance = applianceSelectionApi.getAppliance(iotAppliance.applianceId).await()
+                            .filterIsInstance<AspiIotApplianceAvailability.Available>()
+                            .map { availability ->
+                                val appliance = applianceSelectionApi.getAppliance(availability.iotAppliance.applianceId).await()
 
                                 // A missing thumbnail maps to null, which the collector drops, so
                                 // the state keeps whatever URL it last showed.

@@ -17,7 +17,7 @@ class AreRequirementsSatisfiedToStartRobotUseCaseImpl(
 
         // An exhaustive when over the enum: adding a station mode fails compilation until it is
         // handled here.
-        when (robotStateDataSource.robotStatus?.stationMode) {
+        when (robotStateDataSource.currentStatus?.stationMode) {
             LocalStationMode.MOP_CLEANING -> return StartRobotRequirementState.NotSatisfied.StationBusy.MopCleaning
             LocalStationMode.DUST_BOX_EMPTYING -> return StartRobotRequirementState.NotSatisfied.StationBusy.DustEmptying
             // Mop drying does not block a start, unlike mop cleaning and dust emptying.

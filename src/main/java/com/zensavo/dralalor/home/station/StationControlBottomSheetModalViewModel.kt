@@ -44,11 +44,11 @@ class StationControlBottomSheetModalViewModel(
      * Every card starts disabled and in START until the first Online status arrives, so nothing
      * can be sent before the robot is known to be connected.
      */
-    override fun getInitialState(): StationControlBottomSheetModalState =
+    override fun initialState(): StationControlBottomSheetModalState =
         StationControlBottomSheetModalState(
-            cleanMopActionState = ActionState(buttonState = ActionState.ButtonState.START, isEnabled = false),
-            dryMopActionState = ActionState(buttonState = ActionState.ButtonState.START, isEnabled = false),
-            emptyDustBoxActionState = ActionState(buttonState = ActionState.ButtonState.START, isEnabled = false),
+            cleanMopActionState = ActionState(buttonState = ActionState.ButtonState.START, enabled = false),
+            dryMopActionState = ActionState(buttonState = ActionState.ButtonState.START, enabled = false),
+            emptyDustBoxActionState = ActionState(buttonState = ActionState.ButtonState.START, enabled = false),
             dialogState = DialogState.None,
         )
 
@@ -171,7 +171,7 @@ class StationControlBottomSheetModalViewModel(
             is StationControlBottomSheetModalAction.Dialog -> {
                 // The status is read once, synchronously, when the dialog opens; a null status
                 // counts as not cleaning, so the dialog then shows its not-cleaning variant.
-                val robotStatus = robotStateDataSource.robotStatus
+                val robotStatus = robotStateDataSource.currentStatus
                 val dialogState = when (action) {
                     StationControlBottomSheetModalAction.Dialog.Dismiss -> DialogState.None
                     StationControlBottomSheetModalAction.Dialog.Show.StartCleanMop -> DialogState.StartCleanMop(
@@ -182,7 +182,7 @@ class StationControlBottomSheetModalViewModel(
                     // actions, not the IO dispatcher; a null duration is shown as 0 rather than
                     // hiding the dialog.
                     StationControlBottomSheetModalAction.Dialog.Show.StartDryMop -> DialogState.DryMop.Start(
-                        dryDuration = getMopDryingDurationFromStation() ?: 0,
+                        durationInHours = getMopDryingDurationFromStation() ?: 0,
                     )
 
                     StationControlBottomSheetModalAction.Dialog.Show.StopDryMop -> DialogState.DryMop.Stop
@@ -203,8 +203,8 @@ class StationControlBottomSheetModalViewModel(
     }
 
     // Robot status stream shared by the three station action observers
-    private fun observeRobotStatus(): Flow<LocalRobotStatus> =
-        robotStateDataSource.observeRobotStatus().asFlow().filterIsInstance<LocalRobotStatus.Online>()
+    internal fun observeRobotStatus(): Flow<LocalRobotStatus> =
+        robotStateDataSource.robotStatusAvailabilityUpdates().asFlow().filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
             .map { onlineStatus -> onlineStatus.robotStatus }
 
     /**
@@ -249,10 +249,10 @@ class StationControlBottomSheetModalViewModel(
      */
     private suspend fun sendCommand(action: SendCommand) {
         when (action) {
-            SendCommand.StartCleanMop -> sendStartCleanMopStationCommand()
-            SendCommand.StartDryMop -> sendStartDryingMopStationCommand()
-            SendCommand.StopDryMop -> sendStopDryingMopStationCommand()
-            SendCommand.StartEmptyDustBox -> sendStartEmptyDustBoxStationCommand()
+            SendCommand.StartCleanMop -> sendStartCleanMopStationCommand.sendStartCleanMopStationCommand()
+            SendCommand.StartDryMop -> sendStartDryingMopStationCommand.sendStartDryingMopStationCommand()
+            SendCommand.StopDryMop -> sendStopDryingMopStationCommand.sendStopDryingMopStationCommand()
+            SendCommand.StartEmptyDustBox -> sendStartEmptyDustBoxStationCommand.startEmptyDustBoxStationCommand()
         }
     }
 
@@ -315,21 +315,21 @@ class StationControlBottomSheetModalViewModel(
         when (partialState) {
             is StationControlBottomSheetModalPartialState.CleanMopActionState -> currentState.copy(
                 cleanMopActionState = ActionState(
-                    isEnabled = partialState.isEnabled,
+                    enabled = partialState.isEnabled,
                     buttonState = partialState.buttonState,
                 )
             )
 
             is StationControlBottomSheetModalPartialState.DryMopActionState -> currentState.copy(
                 dryMopActionState = ActionState(
-                    isEnabled = partialState.isEnabled,
+                    enabled = partialState.isEnabled,
                     buttonState = partialState.buttonState,
                 )
             )
 
             is StationControlBottomSheetModalPartialState.EmptyDustBoxActionState -> currentState.copy(
                 emptyDustBoxActionState = ActionState(
-                    isEnabled = partialState.isEnabled,
+                    enabled = partialState.isEnabled,
                     buttonState = partialState.buttonState,
                 )
             )

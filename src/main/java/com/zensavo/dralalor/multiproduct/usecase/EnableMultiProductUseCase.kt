@@ -3,6 +3,6 @@ package com.zensavo.dralalor.multiproduct.usecase
 /**
  * Turns on multi-product mode; returns nothing.
  */
-internal interface EnableMultiProductUseCase {
+interface EnableMultiProductUseCase {
     operator fun invoke()
 }

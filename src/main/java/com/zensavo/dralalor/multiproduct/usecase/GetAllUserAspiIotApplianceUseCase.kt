@@ -5,6 +5,6 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 /**
  * Returns all of the user's aspi IoT appliances.
  */
-internal interface GetAllUserAspiIotApplianceUseCase {
+interface GetAllUserAspiIotApplianceUseCase {
     operator fun invoke(): List<AspiIotAppliance>
 }

@@ -5,6 +5,6 @@ import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Applian
 /**
  * Looks up an appliance by its appliance selection id.
  */
-internal interface GetApplianceByApplianceIdUseCase {
+interface GetApplianceByApplianceIdUseCase {
         suspend fun getApplianceByApplianceId(applianceSelectionId: String): Appliance
 }

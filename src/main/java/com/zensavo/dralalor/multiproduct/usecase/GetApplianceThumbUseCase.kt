@@ -5,6 +5,6 @@ import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Thumbs
 /**
  * Gives the thumbs for an appliance selection id, or null.
  */
-internal interface GetApplianceThumbUseCase {
+interface GetApplianceThumbUseCase {
     suspend fun getApplianceThumb(applianceSelectionId: String): Thumbs?
 }

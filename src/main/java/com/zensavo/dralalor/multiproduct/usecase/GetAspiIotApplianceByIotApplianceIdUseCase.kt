@@ -5,6 +5,6 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 /**
  * Finds an IoT appliance by its id; returns null if there is none.
  */
-internal interface GetAspiIotApplianceByIotApplianceIdUseCase {
+interface GetAspiIotApplianceByIotApplianceIdUseCase {
     fun getAspiIotApplianceByIotApplianceId(iotApplianceId: String): AspiIotAppliance?
 }

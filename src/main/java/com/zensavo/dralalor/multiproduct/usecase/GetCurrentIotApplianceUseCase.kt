@@ -5,6 +5,6 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 /**
  * Gives the current IoT appliance, or null.
  */
-internal interface GetCurrentIotApplianceUseCase {
+interface GetCurrentIotApplianceUseCase {
     operator fun invoke(): AspiIotAppliance?
 }

@@ -5,6 +5,6 @@ import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Applian
 /**
  * Gives the last paired appliance, or null.
  */
-internal interface GetLastPairedIotApplianceUseCase {
+interface GetLastPairedIotApplianceUseCase {
         suspend fun getLastPairedIotAppliance(): Appliance?
 }

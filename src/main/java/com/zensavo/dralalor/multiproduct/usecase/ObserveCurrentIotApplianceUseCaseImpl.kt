@@ -1,10 +1,8 @@
 package com.zensavo.dralalor.multiproduct.usecase
 
-import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
 class ObserveCurrentIotApplianceUseCaseImpl(
@@ -14,7 +12,6 @@ class ObserveCurrentIotApplianceUseCaseImpl(
      * Mirrors the manager's current-appliance stream as a Flow. The stream starts on collection
      * and is cancelled with it.
      */
-    override fun invoke(): Flow<AspiIotAppliance?> =
+    override fun invoke(): Flow<AspiIotApplianceAvailability> =
         iotAppliancesManager.observeAvailability().asFlow()
-            .map { (it as? AspiIotApplianceAvailability.Available)?.iotAppliance }
 }

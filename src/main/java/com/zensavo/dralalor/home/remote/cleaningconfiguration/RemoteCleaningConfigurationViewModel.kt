@@ -78,7 +78,7 @@ class RemoteCleaningConfigurationViewModel(
 
     // Robot status stream converted from Rx, keeping only the available statuses
     private fun collectAvailableRobotStatus() =
-        robotStateManager.observeRobotStatus().asFlow()
+        robotStateManager.robotStatusAvailabilityUpdates().asFlow()
             .filterIsInstance<AvailableRobotStatus>()
             .map { it.map }
 

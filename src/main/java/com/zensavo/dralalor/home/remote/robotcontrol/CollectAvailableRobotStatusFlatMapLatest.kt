@@ -24,7 +24,7 @@ internal class CollectAvailableRobotStatusFlatMapLatest(
             CollectAvailableRobotStatusApplianceFilterFlow(
                 CollectAvailableRobotStatusStatusMapFlow(
                     CollectAvailableRobotStatusStatusFilterIsInstanceFlow(
-                        viewModel.robotStateManager.observeRobotStatus().asFlow()
+                        viewModel.robotStateManager.robotStatusAvailabilityUpdates().asFlow()
                     )
                 ),
                 iotAppliance

@@ -66,7 +66,7 @@ class RemoteRobotControlViewModel(
     private val dispatcherProvider: DispatcherProvider
 ) : AbsLifecycleObserverMviViewModel<RemoteRobotControlUserIntent, RemoteRobotControlViewModel.RemoteRobotControlAction, RemoteRobotControlViewModel.RemoteRobotControlActionResult, RemoteRobotControlViewModel.RemoteRobotControlPartialState, RemoteRobotControlState, RemoteRobotControlEvent>(false), RemoteTooltipsProvider {
 
-    override fun getInitialState(): RemoteRobotControlState {
+    override fun initialState(): RemoteRobotControlState {
         val isTalkbackDisabled = !isTalkbackEnabled()
         // Models that come with a station get the "back to station" label.
         val backToBaseTextResId = when (getRobotConfig()?.resourcesProvider?.shapeResourcesProvider?.robotShape) {
@@ -152,7 +152,7 @@ class RemoteRobotControlViewModel(
         }
     }
 
-    override fun handleActionResult(actionResult: RemoteRobotControlActionResult) =
+    override fun onActionResult(actionResult: RemoteRobotControlActionResult) =
         when (actionResult) {
             is RemoteRobotControlActionResult.CleaningControlButtonsCollected -> {
                 // An empty button list is mapped to Unavailable rather than Available with no
@@ -257,7 +257,7 @@ class RemoteRobotControlViewModel(
             is BackToBaseButtonVisibility -> currentState.copy(isBackToBaseButtonVisible = partialState.isVisible)
         }
 
-    override fun handleUserIntent(userIntent: RemoteRobotControlUserIntent): List<RemoteRobotControlAction> =
+    override fun actionsForUserIntent(userIntent: RemoteRobotControlUserIntent): List<RemoteRobotControlAction> =
         when (userIntent) {
             // Showing the tutorial also sends the tutorial analytics event.
             RemoteRobotControlUserIntent.TutorialButtonClicked -> listOf(

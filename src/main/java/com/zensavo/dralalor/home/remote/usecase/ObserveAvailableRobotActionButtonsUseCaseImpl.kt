@@ -50,7 +50,7 @@ class ObserveAvailableRobotActionButtonsUseCaseImpl(
                     .onStart { emit(false) }
                     .distinctUntilChanged()
                     .combine(
-                            robotStateDataSource.observeRobotStatus().asFlow()
+                            robotStateDataSource.robotStatusAvailabilityUpdates().asFlow()
                                     .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                                     .map { it.robotStatus.mode }
                     ) { isMapSavedChainValue, robotStateChainValue ->

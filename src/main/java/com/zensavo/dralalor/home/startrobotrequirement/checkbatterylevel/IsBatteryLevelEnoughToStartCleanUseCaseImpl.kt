@@ -14,7 +14,7 @@ class IsBatteryLevelEnoughToStartCleanUseCaseImpl(
     override suspend fun isBatteryLevelEnough(): Boolean {
         // Suspends until the first Available status arrives; any other availability state is
         // skipped, so this waits indefinitely while none is published.
-        val robotStatus = robotStateDataSource.observeRobotStatus()
+        val robotStatus = robotStateDataSource.robotStatusAvailabilityUpdates()
             .asFlow()
             .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
             .first()
