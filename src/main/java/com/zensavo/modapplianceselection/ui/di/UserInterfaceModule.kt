@@ -11,6 +11,9 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.Applian
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryPresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.reducer.ApplianceSelectionV3CategoryReducer
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.usecase.GetSavUrlUseCase
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGateway
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGatewayImpl
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -34,7 +37,10 @@ val userInterfaceModules = listOf(
                         getOrNull() ?: GetSavUrlUseCase.DefaultImpl, args.dataType, args.currentDomainKey)
             }
         },
-        module { },
+        module {
+            single<ApplianceSelectionV3NavigationGateway> { ApplianceSelectionV3NavigationGatewayImpl() }
+            viewModel { ApplianceSelectionV3NavigationPacketViewModel(get()) }
+        },
         summaryModule,
         contactModule
 )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.architecture.mvi.view.activity.AbsMviActivity
 import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.contact.ApplianceSelectionV3ContactContract.ApplianceSelectionV3ContactEvent
@@ -28,7 +29,7 @@ import com.zensavo.modcore.ui.extension.setEdgeToEdgeStyle
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 class ApplianceSelectionV3ContactActivity :
     AbsMviActivity<
@@ -47,11 +48,12 @@ class ApplianceSelectionV3ContactActivity :
      * Lazy, because the navigation arguments can only be read once the activity has its intent,
      * not at construction.
      */
-    private val args by lazy { buildNavigationArgs<ApplianceSelectionV3ContactArgs>() }
+    @JvmField
+    val url: Lazy<String> = lazy { ContactUrlSupplier(this, 0).invoke() as String }
     /**
      * The view model is built with these arguments, so resolving it first also reads them.
      */
-    override val viewModel: ApplianceSelectionV3ContactViewModel by viewModel { parametersOf(args) }
+    override val viewModel: ApplianceSelectionV3ContactViewModel by viewModel(parameters = ContactUrlSupplier(this, 1) as () -> ParametersHolder)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,8 +78,8 @@ class ApplianceSelectionV3ContactActivity :
             val applianceSelectionV3ContactState = viewModel.stateFlow.collectAsStateWithLifecycle()
             AppTheme(false, composeThemeUseCase()) {
                 ApplianceSelectionV3ContactScreen(
-                    onClick = this,
-                    contactSavResId = applianceSelectionV3ContactState.value.contactSavResId,
+                    clickListener = this,
+                    imageRes = applianceSelectionV3ContactState.value.contactSavResId,
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -88,7 +90,7 @@ class ApplianceSelectionV3ContactActivity :
      * Navigation is driven only by events, never by state, so rotation does not replay a finish or
      * a web view opening.
      */
-    override fun handleEvent(event: ApplianceSelectionV3ContactEvent) {
+    override fun handleEvent(event: MviEvent) {
         when (event) {
             GoBack -> finish()
             is GoToAfterSalesService -> openSavWebViewUseCase.open(event.url, this)

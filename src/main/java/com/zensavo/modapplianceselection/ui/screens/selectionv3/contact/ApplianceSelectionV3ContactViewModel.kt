@@ -26,7 +26,7 @@ import com.zensavo.modeventcollector.GSEventCollector
  * Drives the "product not found" contact screen, which holds no changing state. Each intent
  * becomes an action that is tracked, then turned into a one-shot navigation event.
  */
-internal class ApplianceSelectionV3ContactViewModel(
+class ApplianceSelectionV3ContactViewModel(
     private val eventCollector: GSEventCollector,
     private val getApplianceSelectionIllustration: GetApplianceSelectionIllustrationUseCase,
     private val url: String

@@ -31,7 +31,7 @@ public final class ContactUrlSupplier implements Function0 {
                     // A launch without intent data, or without the EXTRA_URL parameter, yields an
                     // empty string rather than null.
                     if (data != null) {
-                        String url = UriQueryParameterHelper.getQueryParameter(data, "EXTRA_URL", null);
+                        String url = UriQueryParameterHelper.getStringQueryParameter(data, "EXTRA_URL", null);
                         if (url != null) {
                             return url;
                         }
@@ -41,7 +41,7 @@ public final class ContactUrlSupplier implements Function0 {
             default:
                 // Any kind other than 0 wraps the activity's url value through
                 // ParametersHolderKt.a.
-                return ParametersHolderKt.a((String) this.activity.url.getValue());
+                return ParametersHolderKt.parametersOf(this.activity.url.getValue());
         }
     }
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.theme.AppTheme
-import com.zensavo.modchartev2.compose.uikit.card.GSCard
+import com.zensavo.modchartev2.compose.uikit.card.GSClickableCard
 
 /**
  * TopAppBar is experimental in Material3, so the opt-in is required to call it.
@@ -77,7 +77,7 @@ fun ApplianceSelectionV3ContactScreen(
                 )
             }
         },
-        containerColor = AppTheme.colors.screenBackground,
+        containerColor = AppTheme.colors.background,
         content = { innerPadding ->
             ApplianceSelectionV3ContactScreenBody(
                 imageRes = imageRes,
@@ -100,7 +100,7 @@ fun ApplianceSelectionV3ContactScreenBody(modifier: Modifier, @DrawableRes image
         // The whole card is one click target, so tapping the title, instruction or image all
         // trigger onSavClick.
         item {
-            GSCard(
+            GSClickableCard(
                 onClick = onSavClick,
                 modifier = modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
@@ -116,8 +116,8 @@ fun ApplianceSelectionV3ContactScreenBody(modifier: Modifier, @DrawableRes image
                 )
                 Text(
                     text = stringResource(id = R.string.applianceselection_categoryselection_appliance_not_found_sav_button),
-                    color = AppTheme.colors.instructionText,
-                    style = AppTheme.typography.instructionStyle,
+                    color = AppTheme.colors.inactiveText,
+                    style = AppTheme.typography.body,
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 8.dp)
                         .testTag(stringResource(id = R.string.tag_appliance_selection_v3_contact_sav_tile_instruction)),

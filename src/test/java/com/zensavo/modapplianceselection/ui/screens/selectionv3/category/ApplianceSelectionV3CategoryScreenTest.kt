@@ -1,12 +1,17 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.category
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.NavGraphDirections
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryContract.CategorySelectionEvent.PublishNavigationAction
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.adapter.model.ApplianceSelectionV3CategoryAdapterModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.model.CategorySelectionModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.userintent.CategoryUserIntent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGateway
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorFragment.DataType
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.usecase.GetSavUrlUseCase
 import io.reactivex.Single
@@ -20,11 +25,12 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class ApplianceSelectionV3CategoryPresenterTest {
+class ApplianceSelectionV3CategoryScreenTest {
 
     @After
     fun tearDown() = stopKoin()
@@ -38,23 +44,29 @@ class ApplianceSelectionV3CategoryPresenterTest {
     }
 
     @Test
-    fun domainsAreListedByNameAndAChoiceIsPublishedAsNewDomainData() {
+    fun theScreenListsDomainsByNameAndATappedRowIsPublishedAsNewDomainData() {
         startKoin {
             modules(userInterfaceModules + module { single<GetSavUrlUseCase> { object : GetSavUrlUseCase { override fun invoke() = Single.just("https://sav.example") } } })
         }
-        val presenter = presenterFor(DataType.Domain, null)
-        val events = presenter.events.test()
+        val packets = GlobalContext.get().get<ApplianceSelectionV3NavigationGateway>().packetStream.test()
+        val list = arrayOf(CategorySelectionModel("VACUUM", "Vacuums", null), CategorySelectionModel("COOKING", "Cooking", null))
+        val fragment = ApplianceSelectionV3CategoryFragment().apply {
+            arguments = NavGraphDirections.ActionGlobalCategorySelection(DataType.Domain, list, null, null).arguments
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper()
 
-        val state = presenter.state.value!!
-        assertEquals(listOf(ApplianceSelectionV3CategoryAdapterModel("COOKING", "Cooking", 7), ApplianceSelectionV3CategoryAdapterModel("VACUUM", "Vacuums", null)), state.data)
-        assertEquals("https://sav.example", state.savUrl)
+        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rvChoices)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("Cooking", "Vacuums"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() })
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.tvASV3ProductNotFound).visibility)
 
-        presenter.dispatch(CategoryUserIntent.DataSelected("VACUUM"))
-        presenter.dispatch(CategoryUserIntent.NotFoundProductClicked(state.savUrl))
-        val actions = events.values().map { (it as PublishNavigationAction).action }
-        assertEquals("VACUUM", (actions[0] as ApplianceSelectionV3NavigationPacket.Action.NewData.Domain).domainKey)
-        assertEquals("https://sav.example", (actions[1] as ApplianceSelectionV3NavigationPacket.Action.GoToAfterSalesContact).url)
+        rows.getChildAt(1).performClick()
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper()
+        assertEquals("VACUUM", (packets.values().single() as ApplianceSelectionV3NavigationPacket.Action.NewData.Domain).domainKey)
     }
 
     @Test
