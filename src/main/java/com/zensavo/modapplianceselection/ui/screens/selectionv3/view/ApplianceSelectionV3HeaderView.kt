@@ -3,16 +3,16 @@ package com.zensavo.modapplianceselection.ui.screens.selectionv3.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 
 /**
  * Custom header view
  */
-class ApplianceSelectionV3HeaderView @JvmOverloads constructor(
+internal class ApplianceSelectionV3HeaderView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ApplianceSelectionV3GenericHeaderView(context, attrs, defStyleAttr) {
+) : ApplianceSelectionV3GenericHeaderView(context, attrs) {
 
     init {
         inflate(context, R.layout.view_appliance_selection_v3_header, this)
