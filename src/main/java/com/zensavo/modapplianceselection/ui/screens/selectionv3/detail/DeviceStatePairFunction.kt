@@ -17,7 +17,7 @@ class DeviceStatePairFunction(val value: Any, val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Pairs the appliance with the first device state whose deviceId matches its
                 // applianceId; the second element is null when none matches or the list is empty.
-                Pair(p1 as FullQualifiedUserAppliance, (value as List<ApplianceDeviceState>).firstOrNull { it.deviceId == p1.userAppliance.applianceId })
+                Pair(p1 as FullQualifiedUserAppliance, (value as List<ApplianceDeviceState>).firstOrNull { it.id == p1.userAppliance.applianceId })
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.extension.isTalkBackActivated
 import com.zensavo.modapplianceselection.ui.extension.resetOnRightDrawableClickListener
 import com.zensavo.modapplianceselection.ui.extension.setEndTintedDrawable

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modimageloader.ImageLoaderUtils
 
 class DotsIndicator @JvmOverloads constructor(
