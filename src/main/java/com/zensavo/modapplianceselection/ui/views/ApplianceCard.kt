@@ -31,7 +31,7 @@ import com.zensavo.modapplianceselection.ui.utils.ApplianceUtils
 import com.zensavo.modcore.ui.extension.isInspectionMode
 import com.zensavo.modimageloader.ImageLoaderUtils
 import com.zensavo.modimageloader.ui.AsyncImageResized
-import com.zensavo.modchartev2.compose.uikit.card.GSCard
+import com.zensavo.modchartev2.compose.uikit.card.GSClickableCard
 
 @Composable
 fun ApplianceCard(
@@ -45,7 +45,7 @@ fun ApplianceCard(
 ) {
     // The caller's modifier parameter is not applied here; the card always fills the width and
     // carries the tile test tag.
-    GSCard(
+    GSClickableCard(
         modifier = Modifier
             .fillMaxWidth()
             .testTag(
@@ -54,7 +54,7 @@ fun ApplianceCard(
                 ),
             ),
         onClick = onClick,
-        border = BorderStroke(1.dp, AppTheme.getColors().border),
+        border = BorderStroke(1.dp, AppTheme.colors.cardBorder),
         shape = RoundedCornerShape(8.dp),
     ) {
         ConstraintLayout(
@@ -93,7 +93,7 @@ fun ApplianceCard(
                 // The image is decoded at 96dp converted to pixels, independent of the 30% slot
                 // size on screen.
                 AsyncImageResized(
-                    applianceName,
+                    applianceName.orEmpty(),
                     width = ImageLoaderUtils.dpToPx(96f),
                     height = ImageLoaderUtils.dpToPx(96f),
                     modifier = imageModifier
@@ -135,7 +135,7 @@ fun ApplianceCard(
                     text = productName,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTheme.getTypography().title,
+                    style = AppTheme.typography.title,
                 )
                 // The count is passed twice: once to choose the plural form and once as the format
                 // argument.
@@ -145,7 +145,7 @@ fun ApplianceCard(
                         text = LocalResources.current.getQuantityString(
                             R.plurals.applianceselection_categoryselection_product_kitchenwares_number, it, it,
                         ),
-                        style = AppTheme.getTypography().body,
+                        style = AppTheme.typography.body,
                     )
                 }
                 // A capacity of zero is still shown, since only null hides this line.
@@ -156,7 +156,7 @@ fun ApplianceCard(
                             R.string.applianceselection_categoryselection_product_capacity,
                             ApplianceUtils.formatLiters(LocalContext.current, it),
                         ),
-                        style = AppTheme.getTypography().body,
+                        style = AppTheme.typography.body,
                     )
                 }
             }

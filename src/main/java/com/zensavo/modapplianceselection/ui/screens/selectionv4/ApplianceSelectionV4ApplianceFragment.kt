@@ -10,11 +10,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import com.zensavo.aspitefal.R
+import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
-import com.zensavo.modapplianceselection.ui.screens.selectionv4.composable.ApplianceScreen
+import com.zensavo.modapplianceselection.ui.screens.selectionv4.composable.ApplianceSelectionV4ApplianceScreen
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,10 +40,10 @@ class ApplianceSelectionV4ApplianceFragment : AbsMviFragment<
      * routed through this fragment.
      */
     private val applianceViewModel: ApplianceSelectionV4ApplianceViewModel by viewModel {
-        parametersOf(getDelegatingMapForDeferredIntents<ApplianceSelectionV4ApplianceContract.UserIntent>())
+        parametersOf(args.dataList.toList())
     }
 
-    override fun getViewModel() = applianceViewModel
+    override val viewModel get() = applianceViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,20 +61,20 @@ class ApplianceSelectionV4ApplianceFragment : AbsMviFragment<
             setContent {
                 // Collection pauses while the view lifecycle is below started, so state updates
                 // are not drawn off-screen.
-                val uiState = applianceViewModel.stateFlow().collectAsStateWithLifecycle()
+                val uiState = applianceViewModel.stateFlow.collectAsStateWithLifecycle()
 
-                ApplianceScreen(theme = composeThemeUseCase(), uiModel = uiState,
-                    onApplianceSelected = ::applianceSelected
+                ApplianceSelectionV4ApplianceScreen(theme = composeThemeUseCase(), state = uiState,
+                    onItemClick = ::applianceSelected
                 )
             }
         }
     }
 
     private fun applianceSelected(appliance: ApplianceSelectionModel) {
-        applianceViewModel.sendIntent(ApplianceSelectionV4ApplianceContract.UserIntent.ApplianceClicked(appliance))
+        applianceViewModel.onUserIntent(ApplianceSelectionV4ApplianceContract.UserIntent.ApplianceClicked(appliance))
     }
 
-    override fun handleEvent(event: ApplianceSelectionV4ApplianceContract.Event) {
+    override fun handleEvent(event: MviEvent) {
         when (event) {
             is ApplianceSelectionV4ApplianceContract.Event.NavigateToApplianceDetail -> {
                 // Navigation goes through the activity-scoped packet view model, so the owner of

@@ -24,7 +24,7 @@ import com.zensavo.modeventcollector.GSEventCollector
  * Screen state holds only the injected appliance list and a brand image; the list is fixed for the
  * view model's lifetime and is also the lookup source for analytics names.
  */
-internal class ApplianceSelectionV4ApplianceViewModel(
+class ApplianceSelectionV4ApplianceViewModel(
     private val eventCollector: GSEventCollector?,
     private val appliances: List<ApplianceSelectionModel>,
     private val brandService: GSBrandService

@@ -19,7 +19,7 @@ internal class CapacityPickerListener(
         // Matching is by float equality on value; if none matches, a null capacity is sent and
         // navigation proceeds without one.
         val selectedCapacity = capacities.firstOrNull { it.value == capacityValues[capacityIndex].toFloat() }
-        fragment.applianceViewModel.value.onUserIntent(
+        fragment.viewModel.onUserIntent(
                 ApplianceSelectionV4ApplianceContract.UserIntent.CapacitySelected(applianceId, selectedCapacity)
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -30,7 +30,7 @@ import com.zensavo.modchartev2.compose.model.ComposeTheme
 @Composable
 internal fun ApplianceSelectionV4ApplianceScreen(
     theme: ComposeTheme,
-    state: MutableState<ApplianceSelectionV4ApplianceContract.State>,
+    state: State<ApplianceSelectionV4ApplianceContract.State>,
     onItemClick: (ApplianceSelectionModel) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -57,8 +57,8 @@ internal fun ApplianceSelectionV4ApplianceScreen(
                     // rebinds cards by index.
                     items(state.value.appliances) { application ->
                         ApplianceCard(
-                            imageUrl = application.imageUrl,
-                            name = application.name,
+                            applianceName = application.imageUrl,
+                            productName = application.name,
                             onClick = {
                                 onItemClick(application)
                             }
@@ -85,7 +85,7 @@ internal fun Text(
         modifier = modifier
             .testTag(stringResource(R.string.tag_appliance_selection_v4_appliance_selection_title)),
         style = AppTheme.typography.title,
-        color = AppTheme.colors.text,
+        color = AppTheme.colors.textColor,
         textAlign = TextAlign.Center
     )
 }

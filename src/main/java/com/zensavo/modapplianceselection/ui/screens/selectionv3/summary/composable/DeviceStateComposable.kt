@@ -31,21 +31,21 @@ internal fun DeviceStateComposable(deviceState: ApplianceDeviceState) {
             IconDeviceState(
                 icon = deviceState.iconResId,
                 text = deviceState.label,
-                color = AppTheme.colors.status.connected
+                color = AppTheme.colors.state.connectionMain
             )
         }
         DeviceConnectionState.DISCONNECTED -> {
             IconDeviceState(
                 icon = deviceState.iconResId,
                 text = deviceState.label,
-                color = AppTheme.colors.disconnected
+                color = AppTheme.colors.disabled
             )
         }
         DeviceConnectionState.NOT_ASSOCIATED -> {
             IconDeviceState(
                 icon = deviceState.iconResId,
                 text = deviceState.label,
-                color = AppTheme.colors.status.notAssociated
+                color = AppTheme.colors.state.warningMain
             )
         }
         // CONNECTING takes the same color as CONNECTED, so the two states differ on screen only
@@ -54,7 +54,7 @@ internal fun DeviceStateComposable(deviceState: ApplianceDeviceState) {
             IconDeviceState(
                 icon = deviceState.iconResId,
                 text = deviceState.label,
-                color = AppTheme.colors.status.connected
+                color = AppTheme.colors.state.connectionMain
             )
         }
     }
