@@ -2,6 +2,7 @@ package com.zensavo.modpairingiotcore.appliance
 
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.global.VideoHowToConfiguration
+import com.zensavo.modpairingiotcore.pairingresources.model.OnboardingTip
 import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
 
 /**

@@ -5,4 +5,4 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 // Keeps only the first item of each one-second window
-fun <T> Observable<T>.withThrottle(): Observable<T> = N().throttleFirst(1L, TimeUnit.SECONDS)
+fun <T> Observable<T>.withThrottle(): Observable<T> = throttleFirst(1L, TimeUnit.SECONDS)

@@ -29,8 +29,8 @@ internal constructor(
 
     class Builder(private val navigationGraphResId: Int = 0) {
 
-        private val pages = mutableMapOf<String, PageConfiguration>()
-        private var firstPageKey: String? = null
+        val pages = mutableMapOf<String, PageConfiguration>()
+        var firstPageKey: String? = null
         private var lastPageKey: String? = null
 
         /**

@@ -6,9 +6,9 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 sealed class OverriddenResource : Parcelable {
-    data class ResourceId(val id: Int) : OverriddenResource()
+    data class ResourceId(val resourceId: Int) : OverriddenResource()
 
-    data class ResourceImageUrl(val url: String) : OverriddenResource()
+    data class ResourceImageUrl(val imageUrl: String) : OverriddenResource()
 
     data class ResourceErrorPageKey(val errorPageKey: ErrorPageKeys) : OverriddenResource()
 }

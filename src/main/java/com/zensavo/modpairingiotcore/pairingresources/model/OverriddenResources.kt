@@ -18,6 +18,14 @@ class OverriddenResources(
     fun getResource(type: OverriddenResourceType, resourceKey: String): OverriddenResource? =
         resources[type]?.get(resourceKey)
 
+    /**
+     * These resources with [other]'s added; for a key that both hold, [other]'s resource wins.
+     */
+    fun mergeWithOtherResources(other: OverriddenResources): OverriddenResources =
+        OverriddenResources((resources.keys + other.resources.keys).associateWith { type ->
+            resources[type].orEmpty() + other.resources[type].orEmpty()
+        })
+
     enum class OverriddenResourceType {
         IMAGE,
         ANIMATION,

@@ -127,11 +127,11 @@ abstract class PairingIotFragmentViewModel(
     }
 
     fun Disposable.addToDisposables(): Boolean {
-        return compositeDisposable.b(this)
+        return compositeDisposable.add(this)
     }
 
     fun clearDisposable() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     @CallSuper
@@ -158,7 +158,7 @@ abstract class PairingIotFragmentViewModel(
                 // rather than returning nothing.
                 when (it) {
                     is OverriddenResource.ResourceId -> it.resourceId
-                    else -> Timber.Forest.b(
+                    else -> Timber.Forest.d(
                         "Pairing # getImageResIdFromKey: Overridden resource type not supported. Expected : OverriddenResource.ResourceId, got $it."
                     ).let { null }
                 }
@@ -177,7 +177,7 @@ abstract class PairingIotFragmentViewModel(
                 // As with images, an unsupported type falls back to defaultValue.
                 when(it) {
                     is OverriddenResource.ResourceId -> it.resourceId
-                    else -> Timber.Forest.b("Pairing # getAnimationFromKey: Overridden resource type not supported. Expected : OverriddenResource.ResourceId, got $it.").let { null }
+                    else -> Timber.Forest.d("Pairing # getAnimationFromKey: Overridden resource type not supported. Expected : OverriddenResource.ResourceId, got $it.").let { null }
                 }
             } ?: defaultValue)
 
@@ -185,7 +185,7 @@ abstract class PairingIotFragmentViewModel(
     fun getStringInstructionsFromKey(key: String): Int? =
         when (val resource = pairingResourcesInterface.overriddenResources.getResource(OverriddenResources.OverriddenResourceType.INSTRUCTIONS, key)) {
             is OverriddenResource.ResourceId -> resource.resourceId
-            else -> Timber.Forest.b("Pairing # getStringInstructionsFromKey: Overridden resource type not supported. Expected : OverriddenResource.ResourceId, got $resource.").let { null }
+            else -> Timber.Forest.d("Pairing # getStringInstructionsFromKey: Overridden resource type not supported. Expected : OverriddenResource.ResourceId, got $resource.").let { null }
         }
 
     fun getErrorPageKeyFromKey(key: String, defaultValue: ErrorPageKeys? = null): ErrorPageKeys? =
@@ -194,7 +194,7 @@ abstract class PairingIotFragmentViewModel(
                 // An unsupported type falls back to defaultValue.
                 when (it) {
                     is OverriddenResource.ResourceErrorPageKey -> it.errorPageKey
-                    else -> Timber.Forest.b(
+                    else -> Timber.Forest.d(
                         "Pairing # getErrorPageKeyFromKey: Overridden resource type not supported. Expected : OverriddenResource.ResourceErrorPageKey, got $it."
                     ).let { null }
                 }
@@ -224,7 +224,7 @@ abstract class PairingIotFragmentViewModel(
                             imageView.context, imageView, it.imageUrl, Fit.CROP,
                             imageView.layoutParams.width, imageView.layoutParams.height
                         )
-                else -> Timber.Forest.b("Pairing # updateImageOrAnimation: Overridden resource type not supported. Expected : OverriddenResource.ResourceId or OverriddenResource.ResourceImageUrl, got $it.")
+                else -> Timber.Forest.d("Pairing # updateImageOrAnimation: Overridden resource type not supported. Expected : OverriddenResource.ResourceId or OverriddenResource.ResourceImageUrl, got $it.")
             }
             // This return runs even when the resource type is unsupported and only logged, so no
             // animation is tried after any image result.

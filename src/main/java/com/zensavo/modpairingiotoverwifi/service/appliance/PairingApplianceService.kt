@@ -5,15 +5,15 @@ import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.Communica
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
 
 /**
- * Per-session appliance data. sessionId, ssids, applianceInformation and specificData are lateinit
- * and must be assigned before any read.
+ * Per-session appliance data, as modcore's PairingApplianceInterface types it: each value stays
+ * null until a pairing step sets it.
  */
 internal class PairingApplianceService : PairingApplianceInterface {
-    override lateinit var sessionId: String
+    override var sessionId: String? = null
     override var applianceNickname: String? = null
-    override lateinit var ssids: List<String>
+    override var ssids: List<String>? = null
     override var ssidName: String? = null
     override var wifiPassword: String? = null
-    override lateinit var applianceInformation: CommunicationApplianceInformation
-    override lateinit var specificData: Bundle
+    override var applianceInformation: CommunicationApplianceInformation? = null
+    override var specificData: Bundle? = null
 }

@@ -89,7 +89,7 @@ class CheckBluetoothViewModel(
         }
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return PageKeys.CHECK_BLUETOOTH.key
     }
 

@@ -46,6 +46,6 @@ class HotspotActivationViewModel(
     /**
      * Help link event reported when the help button is touched on this screen.
      */
-    override val helpLinkButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.HelpLink? =
+    override val helpLinkButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.HelpLink =
         PairingIotCustomEvent.ButtonTouchedInside.HelpLink.HotspotActivation
 }

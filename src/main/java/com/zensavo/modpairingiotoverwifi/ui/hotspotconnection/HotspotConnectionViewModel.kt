@@ -18,7 +18,7 @@ import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modcore.service.internet.InternetConnectivityReceiver
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
-import com.zensavo.modpairingiotcore.extension.getOrCreateIotPairingScope
+import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
@@ -51,7 +51,7 @@ class HotspotConnectionViewModel(
     private val internetConnectivityReceiver = InternetConnectivityReceiver(environmentInterface.dcpUrl ?: "8.8.8.8")
 
     private val hotspotConnectionInitializer: HotspotConnectionInitializerContract by
-        application.getOrCreateIotPairingScope().inject()
+        application.getPairingScope().inject()
 
     override fun getPageKey(): String = PageKeys.HOTSPOT_CONNECTION.key
 

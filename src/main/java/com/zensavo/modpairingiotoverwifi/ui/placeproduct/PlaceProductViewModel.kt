@@ -10,7 +10,7 @@ import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
-import com.zensavo.modpairingiotoverwifi.extension.throttleClicks
+import com.zensavo.modpairingiotoverwifi.extension.withThrottle
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 
@@ -31,7 +31,7 @@ class PlaceProductViewModel(
     locationUtils: PairingIotLocationUtils,
     wifiDataSource: PairingIotWifiDataSource
 ) : OverWifiFragmentViewModel(application, appliance, environment, pairingResourcesInterface, eventCollector, pairingApplianceInterface, globalFlowInterface, locationUtils, wifiDataSource) {
-    override val pageKey: String?
+    override val pageKey: String
         get() = PageKeys.PLACE_PRODUCT.key
 
     /**
@@ -42,8 +42,8 @@ class PlaceProductViewModel(
         // Help link clicks are throttled before being handled
         return Output(
             input.helpClicks
-                .throttleClicks()
-                .doOnNext { onHelpClicked() }
+                .withThrottle()
+                .doOnNext { onHelpLinkClick() }
         )
     }
 

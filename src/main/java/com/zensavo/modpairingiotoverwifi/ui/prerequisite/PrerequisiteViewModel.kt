@@ -41,7 +41,7 @@ class PrerequisiteViewModel(
     locationUtils,
     wifiDataSource
 ) {
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return PageKeys.PREREQUISITES.key
     }
 
@@ -53,12 +53,12 @@ class PrerequisiteViewModel(
     /**
      * Read once at construction; later changes in the global flow are not shown on this screen.
      */
-    val items: List<CharSequence> = globalFlowInterface.getSsidList()
+    val items: List<CharSequence> = globalFlowInterface.prerequisites.filterIsInstance<CharSequence>()
 
     private val actionButtonTouchEvent =
         PairingIotCustomEvent.ButtonTouchedInside.ActionButton.Prerequisite
 
-    override fun getActionButtonTouchInside(): PairingIotCustomEvent.ButtonTouchedInside.ActionButton {
+    override val actionButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.ActionButton get() {
         return actionButtonTouchEvent
     }
 
@@ -67,13 +67,13 @@ class PrerequisiteViewModel(
      * here; moving it below init would leave it null when used.
      */
     init {
-        isProgressionVisible.i(false)
-        actionButtonTextResourceId.i(R.string.pairingiot_introduction_button_title)
+        isProgressionVisible.set(false)
+        actionButtonTextResourceId.setValue(R.string.pairingiot_introduction_button_title)
 
         // A null result means no help instructions exist for this key, which leaves the help link
         // hidden.
         getStringInstructionsFromKey(PageKeys.PLACE_PRODUCT_HELP.key)?.let {
-            helpLinkVisible.i(true)
+            helpLinkVisible.setValue(true)
         }
     }
 }

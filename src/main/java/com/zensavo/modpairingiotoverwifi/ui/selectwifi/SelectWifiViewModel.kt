@@ -17,7 +17,7 @@ import com.zensavo.modpairingiotcore.event.dictionary.PairingIotCustomEvent
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
-import com.zensavo.modpairingiotoverwifi.extension.throttleClicks
+import com.zensavo.modpairingiotoverwifi.extension.withThrottle
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 
@@ -53,8 +53,8 @@ class SelectWifiViewModel(
      * starts visible.
      */
     init {
-        isActionButtonEnabled.i(false)
-        isProgressionVisible.i(true)
+        isActionButtonEnabled.set(false)
+        isProgressionVisible.set(true)
     }
 
     /**
@@ -75,7 +75,7 @@ class SelectWifiViewModel(
     // # Consumed Callbacks # //
     // ---------------------- //
     fun onGoToListConsumed() {
-        _shouldGoToList.i(false)
+        _shouldGoToList.setValue(false)
     }
 
     /**
@@ -106,7 +106,7 @@ class SelectWifiViewModel(
         // and completion pass through with no side effect.
         return Output(
             ObservableDoOnEach(
-                input.goToListClicks.throttleClicks(),
+                input.goToListClicks.withThrottle(),
                 { collectEvent(PairingIotCustomEvent.ButtonTouchedInside.SelectOtherWifi) },
                 Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION,
@@ -136,7 +136,7 @@ class SelectWifiViewModel(
          * Compared by name only; with an empty scan result every SSID fails the check in
          * auto-pairing.
          */
-        val ssidNames = ssids.map { it.name }
+        val ssidNames = ssids.orEmpty()
 
         // No SSID known yet, or the flow requires a scanned SSID and the current one is not among them
         if (currentSsidName.isNullOrBlank() || globalFlowInterface.isAutoPairing && !ssidNames.contains(currentSsidName)) {
@@ -147,7 +147,7 @@ class SelectWifiViewModel(
             // Clearing the SSID disables the action button on the next update, so a stale name
             // cannot be submitted.
             ssidName = null
-            _shouldGoToList.i(true)
+            _shouldGoToList.setValue(true)
         }
     }
 
@@ -165,17 +165,17 @@ class SelectWifiViewModel(
 
         // Pre-fill the password field when a password is already known
         this.wifiPassword?.let {
-            _preFilledWifiPassword.j(it)
+            _preFilledWifiPassword.setValue(it)
         }
     }
 
     private fun updateIsActionButtonEnabled() {
         // Both values must be non-null; blank-but-not-empty strings still count as present here.
-        isActionButtonEnabled.i(wifiPassword != null && ssidName != null)
+        isActionButtonEnabled.set(wifiPassword != null && ssidName != null)
     }
 
-    override fun getActionButtonTouchInside(): PairingIotCustomEvent.ButtonTouchedInside.ActionButton =
+    override val actionButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.ActionButton get() =
         PairingIotCustomEvent.ButtonTouchedInside.ActionButton.SelectWifi
 
-    override fun getPageKey(): String = PageKeys.SELECT_WIFI.key
+    override val pageKey: String get() = PageKeys.SELECT_WIFI.key
 }

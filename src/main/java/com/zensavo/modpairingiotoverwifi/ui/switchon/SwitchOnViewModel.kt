@@ -42,5 +42,5 @@ class SwitchOnViewModel(
      * The key given here is the only logic of its own in this view model, and it must match what
      * the base class and shared page configuration expect for the switch-on page.
      */
-    override fun getPageKey(): String = PageKeys.SWITCH_ON.key
+    override val pageKey: String get() = PageKeys.SWITCH_ON.key
 }

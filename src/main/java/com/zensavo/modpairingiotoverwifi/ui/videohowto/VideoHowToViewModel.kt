@@ -51,10 +51,10 @@ class VideoHowToViewModel(
 
   init {
     // No progression indicator on this page
-    isProgressionVisible().i(false)
+    isProgressionVisible.set(false)
   }
 
-  override fun getPageKey(): String = PageKeys.VIDEO_HOW_TO.key
+  override val pageKey: String get() = PageKeys.VIDEO_HOW_TO.key
 
   /**
    * Emits only when the configuration holds a video; WithoutVideo leaves the flow untouched, so a
@@ -63,7 +63,7 @@ class VideoHowToViewModel(
   fun openVideo() {
     // Runs in viewModelScope, so a suspended emit is cancelled when the view model is cleared.
     viewModelScope.launch {
-      when (val config = globalFlowInterface.getHowToVideo()) {
+      when (val config = globalFlowInterface.videoHowToConfiguration) {
         is VideoHowToConfiguration.WithoutVideo -> Unit
         is VideoHowToConfiguration.WithVideo -> mutableVideoUrlFlow.emit(config.videoUrl)
       }

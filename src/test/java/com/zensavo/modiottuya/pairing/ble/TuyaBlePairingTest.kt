@@ -17,7 +17,7 @@ class TuyaBlePairingTest {
         override var applianceInformation: CommunicationApplianceInformation? = null
         override var wifiPassword: String? = null
         override var ssidName: String? = null
-        override var ssids: List<Any>? = null
+        override var ssids: List<String>? = null
         override var applianceNickname: String? = null
         override var specificData: Bundle? = null
     })

@@ -51,7 +51,7 @@ internal class CheckLocationViewModel(
     private val helpLinkEvent: PairingIotCustomEvent.ButtonTouchedInside.HelpLink.CheckLocation =
         PairingIotCustomEvent.ButtonTouchedInside.HelpLink.CheckLocation
 
-    override fun getHelpLinkButtonTouchInside(): PairingIotCustomEvent.ButtonTouchedInside.HelpLink? =
+    override val helpLinkButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.HelpLink get() =
         helpLinkEvent
     /* endregion Events */
 
@@ -61,15 +61,15 @@ internal class CheckLocationViewModel(
     val continueEvent = SingleLiveEvent<Boolean>()
     /* endregion Public attributes */
 
-    override fun getPageKey(): String? = PageKeys.CHECK_LOCATION.key
+    override val pageKey: String get() = PageKeys.CHECK_LOCATION.key
 
     /**
      * This page hides progression and the close button, so leaving it goes only through the action
      * button or back navigation.
      */
     init {
-        isProgressionVisible().set(false)
-        isCloseButtonVisible().set(false)
+        isProgressionVisible.set(false)
+        isCloseButtonVisible.set(false)
     }
 
     /**

@@ -51,7 +51,7 @@ class CheckWifiViewModel(application: Application,
 	 * This screen shows only instructions and the action button. Progression and close are hidden.
 	 */
 	init {
-		instructionsTextResourceId.set(R.string.pairingiot_wifiactivation_instructions)
+		instructionsTextResourceId.setValue(R.string.pairingiot_wifiactivation_instructions)
 		isProgressionVisible.set(false)
 		isCloseButtonVisible.set(false)
 	}
@@ -84,14 +84,15 @@ class CheckWifiViewModel(application: Application,
 			} else {
 				// Errors and completion are both ignored here. The UI state is re-evaluated
 				// elsewhere, not from this result.
-				addToDisposables(wifiDataSource.disconnect()
+				wifiDataSource.disconnect()
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribeBy(onError = {}, onComplete = {}))
+					.subscribeBy(onError = {}, onComplete = {})
+					.addToDisposables()
 			}
 		}
 	}
 
-	override fun getHelpLinkButtonTouchInside() = helpLink
+	override val helpLinkButtonTouchInside get() = helpLink
 
-	override fun getPageKey() = PageKeys.CHECK_WIFI.key
+	override val pageKey get() = PageKeys.CHECK_WIFI.key
 }

@@ -3,6 +3,7 @@ package com.zensavo.modpairingiotoverwifi.ui.core.configuration
 import com.zensavo.modcore.iot.pairing.global.PairingRcuAssociationMode
 import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.global.VideoHowToConfiguration
+import com.zensavo.modpairingiotcore.appliance.AdditionalPage
 
 /**
  * Settings that shape one pairing flow; prerequisites may be null, unlike the other lists.
@@ -13,8 +14,8 @@ data class PairingFlowConfiguration(
     val canProvideWifiList: Boolean,
     val isPairingModeEnabledByDefault: Boolean,
     val videoHowToConfiguration: VideoHowToConfiguration,
-    val prerequisites: List<PairingPreRequisiteConfiguration>?,
-    val additionalPages: List<PairingPageConfiguration>,
+    val prerequisites: List<CharSequence>?,
+    val additionalPages: List<AdditionalPage>,
     val isCalledFromApplianceSelection: Boolean = false,
     val isApplianceAutoDetected: Boolean = false,
     val allowedIotApplianceProductIds: List<Short> = emptyList(),

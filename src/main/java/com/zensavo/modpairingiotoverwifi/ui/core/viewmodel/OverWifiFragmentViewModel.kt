@@ -98,7 +98,7 @@ abstract class OverWifiFragmentViewModel(
         bluetoothAdapter?.isEnabled == true &&
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
                         EasyPermissions.hasPermissions(
-                            application,
+                            getApplication(),
                             android.Manifest.permission.BLUETOOTH_SCAN,
                             android.Manifest.permission.BLUETOOTH_CONNECT
                         ))
@@ -107,7 +107,7 @@ abstract class OverWifiFragmentViewModel(
      * Returns whether the Location requirements are met, taking into account fine permissions and Location service status on phone
      */
     fun areLocationRequirementsMet() =
-        EasyPermissions.hasPermissions(application, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        EasyPermissions.hasPermissions(getApplication(), android.Manifest.permission.ACCESS_FINE_LOCATION)
                 && locationUtils.isLocationEnabled()
 
     /**
@@ -176,8 +176,8 @@ abstract class OverWifiFragmentViewModel(
             location = selectedApplianceConfiguration.applianceName
             firmwareVersion = selectedApplianceConfiguration.applianceKey
             name = selectedApplianceConfiguration.thingType
-            macAddress = applianceImageUrl
-            model = selectedApplianceConfiguration.iotApplianceProductId
+            macAddress = applianceImageUrl.orEmpty()
+            model = selectedApplianceConfiguration.iotApplianceProductId.orEmpty()
         }
         pairingResourcesInterface.run {
             // Overrides from the selected configuration are merged into the current ones rather
@@ -198,17 +198,17 @@ abstract class OverWifiFragmentViewModel(
             isRestarting = selectedApplianceConfiguration.canProvideWifiList
             isAutoPairing = selectedApplianceConfiguration.isPairingModeEnabledByDefault
         }
-        // associationMode and ssidList come from globalFlowInterface's current state, not from the
+        // The association mode and the prerequisites come from globalFlowInterface's current state, not from the
         // selected configuration. The other flow values come straight from the selection, so the
         // returned navigation does not depend on the assignments above for them.
         return PairingNavigationConfigurationHelper.buildNavigationConfiguration(
             PairingFlowConfiguration(
                 pairingType = selectedApplianceConfiguration.pairingType,
-                associationMode = globalFlowInterface.rcuAssociationMode,
+                rcuAssociationMode = globalFlowInterface.rcuAssociationMode,
                 canProvideWifiList = selectedApplianceConfiguration.canProvideWifiList,
-                isPairingModeEnabled = selectedApplianceConfiguration.isPairingModeEnabledByDefault,
+                isPairingModeEnabledByDefault = selectedApplianceConfiguration.isPairingModeEnabledByDefault,
                 videoHowToConfiguration = selectedApplianceConfiguration.videoHowToConfiguration,
-                ssidList = globalFlowInterface.ssidList,
+                prerequisites = globalFlowInterface.prerequisites.filterIsInstance<CharSequence>(),
                 additionalPages = selectedApplianceConfiguration.additionalPages,
                 isApplianceAutoDetected = isApplianceAutoDetected
             ),

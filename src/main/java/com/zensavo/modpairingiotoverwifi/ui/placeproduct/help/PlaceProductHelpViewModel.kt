@@ -34,7 +34,7 @@ class PlaceProductHelpViewModel(
      */
     override val actionButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.ActionButton =
         PairingIotCustomEvent.ButtonTouchedInside.ActionButton.PlaceProductHelpUnderstood
-    override val pageKey: String?
+    override val pageKey: String
         get() = PageKeys.PLACE_PRODUCT_HELP.key
 
     /**

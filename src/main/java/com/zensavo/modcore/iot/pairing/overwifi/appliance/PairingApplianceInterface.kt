@@ -11,7 +11,7 @@ interface PairingApplianceInterface {
     var applianceInformation: CommunicationApplianceInformation?
     var wifiPassword: String?
     var ssidName: String?
-    var ssids: List<Any>?
+    var ssids: List<String>?
     var applianceNickname: String?
     var specificData: Bundle?
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * A contract for Wi-Fi interactions required by the pairing process.
  */
-internal interface PairingIotWifiDataSource {
+interface PairingIotWifiDataSource {
 
     /**
      * Returns true if the Wi-Fi is enabled.

@@ -100,18 +100,18 @@ object PairingNavigationConfigurationHelper {
             isBackable
         )
 
-        // The positional null fills the parameter after nextPageKey. The same isBackable value
+        // The same isBackable value
         // goes both to the constructor and into additionalBundle under "is_backable", so the two
         // always agree.
         return PageConfiguration(
-            navigationId = navigationId,
+            navigationActionId = navigationId,
             isMainStep = isMainStep,
             isBackable = isBackable,
             nextPageKey = nextPageKey,
-            null,
-            errorPagesConfiguration = errorPagesConfiguration,
+            previousPageKey = null,
+            errorPagesKeys = errorPagesConfiguration,
             helpLink = helpLink,
-            additionalBundle = additionalBundle
+            arguments = additionalBundle
         )
     }
 
@@ -446,12 +446,11 @@ object PairingNavigationConfigurationHelper {
             )
         )
 
-        // The trailing positional 0 fills the constructor's fourth parameter.
-        return NavigationConfiguration(
+                return NavigationConfiguration(
             pages = builder.pages,
             startPageKey = builder.firstPageKey,
-            graphId = R.navigation.nav_graph_over_wifi,
-            0
+            flowId = R.xml.nav_graph_over_wifi,
+            flowVersion = 0
         )
     }
 

@@ -1,0 +1,150 @@
+package com.zensavo.modpairingiotoverwifi
+
+import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
+import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.modpairingiot.di.pairingIotModules
+import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
+import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorService
+import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.wificonnection.CheckWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The over-Wi-Fi steps as the pairing modules build them: their view models share one pairing scope.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PairingStepsTest {
+
+    private val events = mutableListOf<GSEvent>()
+    private var scanning = false
+
+    private val wifi = object : PairingIotWifiDataSource {
+        override fun isWifiEnabled() = scanning
+        override fun enableWifi() = Unit
+        override fun isScanning() = scanning
+        override fun getCurrentSsid(): Maybe<String> = Maybe.empty()
+        override val connectedSsid: Maybe<Ssid> = Maybe.empty()
+        override fun connectToNetwork(name: String): Completable = Completable.complete()
+        override fun connectToSsid(ssid: Ssid): Completable = Completable.complete()
+        override fun connectWithPassword(ssid: Ssid, password: String): Single<Any> = Single.just(Unit)
+        override fun sendSsid(ssid: String): Completable = Completable.complete()
+        override fun disconnect(): Completable = Completable.complete()
+        override fun reconnect(): Completable = Completable.complete()
+        override fun release() = Unit
+    }
+
+    private val environment = object : EnvironmentInterface {
+        override var baseUrl = "http://localhost/"
+        override var iotServerUrl = "http://localhost/iot/"
+        override var ntpServerUrl = "localhost"
+        override var country = "FR"
+        override var language = "fr"
+        override var apiKey = "key"
+        override var appId = "app"
+    }
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(pairingIotModules + module {
+                single<PairingIotEventCollectorInterface> {
+                    PairingIotEventCollectorService().apply {
+                        eventCollector = object : GSEventCollector() {
+                            override fun track(eventToTrack: GSEvent) { events += eventToTrack }
+                            override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) = Unit
+                        }
+                    }
+                }
+                single<EnvironmentInterface> { environment }
+                single<PairingIotWifiDataSource> { wifi }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun resume(observer: androidx.lifecycle.LifecycleObserver) {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.addObserver(observer)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    @Test
+    fun wifiCredentialsStepNeedsNameAndPasswordAndSendsToTheListWhenNoNameIsKnown() {
+        val koin = GlobalContext.get()
+        val step = koin.get<SelectWifiViewModel>()
+        assertEquals(false, step.isActionButtonEnabled.get())
+
+        resume(step)
+        assertEquals(true, step.shouldGoToList.value)
+
+        step.onSsidChange("HomeWifi")
+        assertEquals(false, step.isActionButtonEnabled.get())
+        step.onPasswordChange("secret")
+        assertEquals(true, step.isActionButtonEnabled.get())
+        step.onPasswordChange("")
+        assertEquals(false, step.isActionButtonEnabled.get())
+
+        // The name typed here is the flow's: a later step reads it from the pairing scope.
+        assertEquals("HomeWifi", koin.get<SelectWifiViewModel>().ssidName)
+
+        val clicks = PublishSubject.create<Unit>()
+        step.transform(SelectWifiViewModel.Input(clicks)).goToListCompletion.subscribe()
+        clicks.onNext(Unit)
+        assertEquals("select_other_wifi", events.single().parameters.values.single())
+    }
+
+    @Test
+    fun checkWifiStepGoesOnOnlyOnceWifiScansAndANetworkIsKnown() {
+        val koin = GlobalContext.get()
+        koin.getPairingScope().get<GlobalFlowInterface>().isAutoPairing = false
+        val step = koin.get<CheckWifiViewModel>()
+
+        step.actionButton()
+        assertNull(step.proceedEvent.value)
+
+        scanning = true
+        step.actionButton()
+        assertEquals(true, step.wifiSettingsRequest.value)
+        assertNull(step.proceedEvent.value)
+
+        step.ssidName = "HomeWifi"
+        step.actionButton()
+        assertEquals(true, step.proceedEvent.value)
+        assertTrue(step.areWifiRequirementsMet())
+        assertFalse(step.isProgressionVisible.get()!!)
+    }
+}
