@@ -72,10 +72,12 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus<BusPacket>) 
 
     /**
      * The members of [UserMutableGateway], each fed by the packet field or token it carries: the
-     * SFDC base url ([timeZone], [appSettings]), the DCP base url ([language]), the API manager
-     * url ([preferredUnit]), the RCU brand and market ([subscriptionState], [lastName]), the HTTP
-     * client ([profileFormDataUpdates]), the id token ([zipCode]), the user's RCU client id
-     * ([avatarUrl]) and the anonymous user id ([phoneNumber]).
+     * SFDC base url ([timeZone]), the DCP base url ([language]) and API key ([preferredLocale]),
+     * the API manager url and key ([preferredUnit], [subscriptionKey]), the IoT base url
+     * ([firstName]), the RCU brand, market and perimeter ([subscriptionState], [lastName],
+     * [postalCode]), the HTTP client ([profileFormDataUpdates]), the app version ([address]), the
+     * access and id tokens ([city], [zipCode]), the user's RCU client id ([avatarUrl]), the
+     * stored RCU brand base url ([appSettings]) and the anonymous user id ([phoneNumber]).
      */
     override val locale = BehaviorSubject.create<String>()
     override val country = BehaviorSubject.create<String>()
@@ -83,7 +85,7 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus<BusPacket>) 
     override val userId = BehaviorSubject.create<String>()
     override val sessionState = BehaviorSubject.create<String>()
     override val connectionState = BehaviorSubject.create<String>()
-    override val appSettings = BehaviorSubject.create<String>()
+    override val appSettings: BehaviorSubject<String> get() = brandBaseUrl
     override val email = BehaviorSubject.create<String>()
     override val firstName = BehaviorSubject.create<String>()
     override val lastName = BehaviorSubject.create<String>()
@@ -106,6 +108,7 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus<BusPacket>) 
     override val tokenExpiration = BehaviorSubject.create<String>()
     override val loginState = BehaviorSubject.create<String>()
     override val profileFormDataUpdates = BehaviorSubject.create<OkHttpClient>()
+    override val subscriptionKey = BehaviorSubject.create<String>()
 
     override fun saveUserId(newUserId: String) {
         userId.onNext(newUserId)
@@ -182,6 +185,7 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus<BusPacket>) 
 
         if (authToken != null) {
             accessToken.onNext(authToken)
+            city.onNext(authToken)
         }
 
         if (refreshToken != null) {
@@ -241,20 +245,29 @@ internal class UserGatewayMutableImpl(private val autoBus: IAutoBus<BusPacket>) 
                 it as SebEnvPacket
                 sebEnvState.onNext(it)
                 language.onNext(it.envUrl)
+                preferredLocale.onNext(it.apiKey)
             }
-            listen(IotEnvPacket::class.java).subscribe { iotEnvState.onNext(it as IotEnvPacket) }
+            listen(IotEnvPacket::class.java).subscribe {
+                it as IotEnvPacket
+                iotEnvState.onNext(it)
+                firstName.onNext(it.envUrl)
+            }
             listen(ProfilePacket::class.java).subscribe {
                 it as ProfilePacket
                 userState.onNext(it)
                 profileState.onNext(it.rcuClientId)
                 timeZone.onNext(it.rcuBaseUrl)
-                appSettings.onNext(it.rcuBaseUrl)
                 subscriptionState.onNext(it.rcuBrand)
                 lastName.onNext(it.rcuMarket)
-                preferredLocale.onNext(it.rcuLanguage)
                 preferredUnit.onNext(it.apimBaseUrl)
+                subscriptionKey.onNext(it.apimKey)
+                postalCode.onNext(it.dcpProfilePerimeter)
             }
-            listen(AppInfoPacket::class.java).subscribe { appInfoState.onNext(it as AppInfoPacket) }
+            listen(AppInfoPacket::class.java).subscribe {
+                it as AppInfoPacket
+                appInfoState.onNext(it)
+                address.onNext(it.appVersion)
+            }
             listen(MonetizationPacket::class.java).subscribe {
                 it as MonetizationPacket
                 monetizationState.onNext(it)

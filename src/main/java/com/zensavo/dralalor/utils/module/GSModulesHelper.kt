@@ -32,7 +32,7 @@ class GSModulesHelper(
     /**
      * Clears app configuration and appliance selection data, then content data (content errors are ignored)
      */
-    fun deleteModContentData(): Completable = appConfigurationApi.clearData().g(applianceApi.value.clearData())
-        .g(createCompletable(EmptyCoroutineContext) { contentApi.resetAndReconfigure() }.onErrorComplete())
+    fun deleteModContentData(): Completable = appConfigurationApi.clearData().andThen(applianceApi.value.clearData())
+        .andThen(createCompletable(EmptyCoroutineContext) { contentApi.resetAndReconfigure() }.onErrorComplete())
         .doOnComplete { Timber.d("Modules data deleted") }
 }

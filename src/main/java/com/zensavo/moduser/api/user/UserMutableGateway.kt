@@ -62,6 +62,11 @@ interface UserMutableGateway : UserGateway {
     val loginState: BehaviorSubject<String>
 
     /**
+     * The API manager subscription key, sent with the requests to the API manager.
+     */
+    val subscriptionKey: BehaviorSubject<String>
+
+    /**
      * The HTTP client the user APIs are built with.
      */
     val profileFormDataUpdates: BehaviorSubject<OkHttpClient>

@@ -5,6 +5,7 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.modrxcache.integration.data.local.RealmCacheSystem
 import com.zensavo.moduser.api.network.gson.UserGsonBuilder
+import com.zensavo.moduser.api.network.interceptor.UserHeaderInterceptor
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.UserApiImpl
 import com.zensavo.moduser.api.user.UserGateway
@@ -51,6 +52,9 @@ val sharedUserModule: Module = module {
     single<UserTokenCache> { UserTokenCacheImpl(get(), get()) }
     single<EncryptionProvider> { KeystoreEncryptionProvider() }
     single<EncryptedPreferences> { EncryptedPreferencesImpl(androidContext(), get()) }
+    factory { parameters ->
+        UserHeaderInterceptor(get(), if (parameters.isEmpty()) emptyList() else parameters[0])
+    }
     single<LegacyEncryptedStorage> {
         LegacyEncryptedStorageImpl(androidContext().resources.getString(R.string.pref_name), androidContext())
     }

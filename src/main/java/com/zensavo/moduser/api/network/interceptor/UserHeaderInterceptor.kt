@@ -42,7 +42,7 @@ class UserHeaderInterceptor (
         val allAuthorizedUrlDestinations = mutableGateway.run {
             // Gateway values that are null are dropped; the rest act as URL prefixes alongside the
             // configured destinations.
-            listOf(language, timeZone, gender, preferredUnit, firstName).mapNotNull { it.d0() }
+            listOf(language, timeZone, gender, preferredUnit, firstName).mapNotNull { it.value }
         } + authorizedDestinations
         // Blank prefixes are excluded because every URL would start with an empty string.
         val authorizedUrl = allAuthorizedUrlDestinations.filter { it.isNotBlank() && url.toString().startsWith(it) }
@@ -53,17 +53,17 @@ class UserHeaderInterceptor (
             request.header(ACCEPT, "application/json")
             request.header(CONTENT_TYPE, "application/json")
 
-            mutableGateway.address.d0()?.let {
-                request.header(GSEB_APP_VERSION, getBaseVersion(it))
+            mutableGateway.address.value?.let {
+                request.header(GSEB_APP_VERSION, it.getBaseVersion())
             }
 
-            mutableGateway.preferredLocale.d0()?.let {
+            mutableGateway.preferredLocale.value?.let {
                 request.header(API_KEY, it)
             }
 
-            mutableGateway.preferredUnit.d0()?.let { preferredUnit ->
+            mutableGateway.preferredUnit.value?.let { preferredUnit ->
                 if (source.urlContains(preferredUnit)) {
-                    mutableGateway.subscriptionKey.d0()?.let {
+                    mutableGateway.subscriptionKey.value?.let {
                         request.header(OCP_APIM_SUBSCRIPTION_KEY, it)
                     }
                 }
@@ -72,14 +72,14 @@ class UserHeaderInterceptor (
             // Remote means the URL contains a non-blank base URL; a missing value counts as not
             // remote.
             val isRemote =
-                    mutableGateway.firstName.d0()?.let { apiBaseUrl ->
+                    mutableGateway.firstName.value?.let { apiBaseUrl ->
                         apiBaseUrl.isNotBlank() && source.urlContains(apiBaseUrl)
                     } ?: false
 
             if (isRemote) {
                 request.header("X-Consumer-Channel", "MOBILE_APP_ANDROID")
 
-                val cookie = mutableGateway.birthDate.d0()
+                val cookie = mutableGateway.birthDate.value
                 // A null or blank cookie is never sent.
                 if (!cookie.isNullOrBlank()) request.header("auth_cookeat", cookie)
             }
@@ -87,9 +87,9 @@ class UserHeaderInterceptor (
             request.applyAuthHeaders(
                     source,
                     isRemote,
-                    mutableGateway.city.d0(),
-                    mutableGateway.postalCode.d0(),
-                    mutableGateway.phoneNumber.d0()
+                    mutableGateway.city.value,
+                    mutableGateway.postalCode.value,
+                    mutableGateway.phoneNumber.value
             )
         }
 
