@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.home.alert.usecase
 
+import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
+
 interface GetAlertStepByStepDataFromAlertCodeUseCase {
     /**
      * Returns null when no step-by-step content is available for the alert.
@@ -7,5 +9,5 @@ interface GetAlertStepByStepDataFromAlertCodeUseCase {
     suspend fun getStepByStepDataFromAlertCode(
         locale: String,
         alertCode: Int,
-    ): StepByStepData?
+    ): AlertStepByStepData?
 }

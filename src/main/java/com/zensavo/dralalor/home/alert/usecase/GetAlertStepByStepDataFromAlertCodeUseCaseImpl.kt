@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.home.alert.usecase
 
 import com.zensavo.dralalor.stepbystep.usecase.GetStepByStepDataByCodeUseCase
+import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
 
 class GetAlertStepByStepDataFromAlertCodeUseCaseImpl(private val getStepByStepDataByCode: GetStepByStepDataByCodeUseCase): GetAlertStepByStepDataFromAlertCodeUseCase {
     /**
@@ -10,5 +11,5 @@ class GetAlertStepByStepDataFromAlertCodeUseCaseImpl(private val getStepByStepDa
     override suspend fun getStepByStepDataFromAlertCode(
         locale: String,
         alertCode: Int
-    ): StepByStepData? = getStepByStepDataByCode.getStepByStepDataByCode("product", alertCode.toString(), locale)
+    ): AlertStepByStepData? = getStepByStepDataByCode("product", alertCode.toString(), locale)
 }
