@@ -7,9 +7,9 @@ import java.util.concurrent.CancellationException
  * represents [failure][Result.isFailure] and this [Throwable] is not a [CancellationException].
  *
  * This method is used when handling cancellations in coroutines, to handle them differently
- * than other exceptions.
+ * than other exceptions. Returns this result, so calls chain as with [Result.onFailure].
  */
-internal fun Result<*>.onFailureExceptCancellation(action: (exception: Throwable) -> Unit) {
+internal fun <T> Result<T>.onFailureExceptCancellation(action: (exception: Throwable) -> Unit): Result<T> {
     // A null exception means success, so action never runs then; cancellations are skipped so
     // coroutine cancellation is not treated as an error.
     exceptionOrNull()?.let { exception ->
@@ -18,4 +18,5 @@ internal fun Result<*>.onFailureExceptCancellation(action: (exception: Throwable
             else -> action(exception)
         }
     }
+    return this
 }

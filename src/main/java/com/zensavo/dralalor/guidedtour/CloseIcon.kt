@@ -19,7 +19,7 @@ private fun closeIcon() {
     Icon(
         modifier = Modifier.size(24.dp),
         painter = painterResource(id = R.drawable.ic_navigation_close),
-        tint = AppTheme.currentColors.iconColor,
+        tint = AppTheme.currentColors.icon,
         contentDescription = stringResource(id = R.string.accessibility_close_button_android),
     )
 }

@@ -59,13 +59,13 @@ class RecognizedObjectsDetailViewModel constructor(
     override fun actionsForUserIntent(userIntent: RecognizedObjectsDetailUserIntent): List<RecognizedObjectsDetailAction> {
         return when (userIntent) {
             is ClickOnRecognizedObject -> {
-                // Analytics is listed before the save so the event is dispatched first; newState
+                // Analytics is listed before the save so the event is dispatched first; the state sent
                 // is the inverse of the item's current selection, matching what gets saved.
                 listOf(
                     SendAnalyticsCustomEvent(
                         DralalorCustomEvent.RecognizedObjectDisplay(
                             objectName = userIntent.item.type.internalName,
-                            newState = userIntent.item.isSelected.not(),
+                            objectRecognitionEnabled = userIntent.item.isSelected.not(),
                         ),
                     ),
                     SaveNewRecognizedObjectPreference(userIntent.item),
@@ -112,7 +112,7 @@ class RecognizedObjectsDetailViewModel constructor(
 
             is SaveNewRecognizedObjectPreference -> {
                 // The item carries the state shown when it was clicked, so the saved value is its
-                // inverse; the analytics event above reports the same inverted value as newState.
+                // inverse; the analytics event above reports the same inverted value.
                 val preferenceItem = action.recognizedObjectPreferenceItem
                 saveRecognizedObjectPreference.save(
                     preferenceItem.copy(isSelected = preferenceItem.isSelected.not()),

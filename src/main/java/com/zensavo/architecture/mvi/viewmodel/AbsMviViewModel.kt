@@ -202,6 +202,9 @@ abstract class AbsMviViewModel<
     protected open fun actionsForUserIntent(userIntent: UI): List<ACT> =
         actionsForUserIntent(userIntent as MviUserIntent)
 
+    /** One action as the list that the actionsFor... methods return. */
+    protected fun ACT.toList(): List<ACT> = listOf(this)
+
     /**
      * Cancelled and removed on the next Pause event.
      */

@@ -15,9 +15,9 @@ interface GuidedTourDialogContract {
     ) : MviState
 
     /**
-     * Internal, so only this module can send these intents to the view model.
+     * The intents the dialog sends to the view model.
      */
-    internal sealed class GuidedTourDialogUserIntent : MviUserIntent {
+    sealed class GuidedTourDialogUserIntent : MviUserIntent {
         data object StartButtonClicked : GuidedTourDialogUserIntent()
         data object SkipButtonClicked : GuidedTourDialogUserIntent()
     }

@@ -75,7 +75,7 @@ private fun SettingsSwitchParameter(
                 // the traversal group keeps title and description read together before the switch.
                 Column(Modifier.weight(1f).semantics(mergeDescendants = false, properties = { isTraversalGroup = true }), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                     Text(text = title, style = AppTheme.currentTypography.title)
-                    Text(text = description, color = AppTheme.currentColors.textSecondary, style = AppTheme.currentTypography.body)
+                    Text(text = description, color = AppTheme.currentColors.contentMedium, style = AppTheme.currentTypography.body)
                 }
                 when (type) {
                     SettingsParameterType.None -> {}

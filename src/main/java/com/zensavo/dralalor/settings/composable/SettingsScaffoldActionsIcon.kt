@@ -14,6 +14,6 @@ internal fun SettingsScaffoldActionsIcon() {
     Icon(
         painter = painterResource(id = R.drawable.ic_apply),
         contentDescription = null,
-        tint = AppTheme.currentColors.iconTint,
+        tint = AppTheme.currentColors.icon,
     )
 }

@@ -57,7 +57,7 @@ class AppThemeSettingViewModel(
             is AppThemeSettingAction.UpdateAppTheme -> {
                 // null means "follow the system setting"
                 updateIsDarkThemeModeSelected.updateDarkThemeMode(
-                    isDarkThemeModeSelected = when (action.appThemeMode) {
+                    darkMode = when (action.appThemeMode) {
                         AppThemeMode.Light -> false
                         AppThemeMode.Dark -> true
                         AppThemeMode.System -> null

@@ -66,7 +66,7 @@ internal class VoiceAssistantsListViewModel(
 				.doOnSuccess {
 					// Linked accounts open the Alexa settings, unlinked ones open the linking
 					// flow.
-					sendEvent(
+					publishEvent(
 						if (it) {
 							VoiceAssistantsListEvent.GoToAlexaSettingsEvent
 						} else {

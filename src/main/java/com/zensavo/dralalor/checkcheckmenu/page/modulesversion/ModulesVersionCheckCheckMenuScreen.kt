@@ -70,7 +70,7 @@ fun ModulesVersionCheckCheckMenuTile(
             Text(
                 text = version,
                 modifier = Modifier.align(Alignment.End),
-                color = AppTheme.currentColors.secondaryText,
+                color = AppTheme.currentColors.contentMedium,
                 fontWeight = FontWeight.Medium,
                 fontSize = 15.sp
             )
@@ -78,7 +78,7 @@ fun ModulesVersionCheckCheckMenuTile(
             Text(
                 text = differenceDescription ?: "",
                 modifier = Modifier.align(Alignment.End),
-                color = AppTheme.currentColors.secondaryText,
+                color = AppTheme.currentColors.contentMedium,
 
                 fontSize = 12.sp
             )

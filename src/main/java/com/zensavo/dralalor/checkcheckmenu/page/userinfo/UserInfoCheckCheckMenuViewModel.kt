@@ -64,7 +64,9 @@ class UserInfoCheckCheckMenuViewModel(private val getCheckCheckMenuUserInfo: Get
      * Each OnNewData replaces the whole state; the current state is not merged.
      */
     override fun reduce(currentState: UserInfoCheckCheckMenuState, partialState: UserInfoCheckCheckMenuPartialState) = when (partialState) {
-        is UserInfoCheckCheckMenuPartialState.OnNewData -> UserInfoCheckCheckMenuState(partialState.data)
+        is UserInfoCheckCheckMenuPartialState.OnNewData -> UserInfoCheckCheckMenuState(partialState.data.map {
+            UserInfoCheckCheckMenuState.UserInfoCheckCheckMenuItem(it.type.name, it.value ?: "NONE")
+        })
     }
 
     /**

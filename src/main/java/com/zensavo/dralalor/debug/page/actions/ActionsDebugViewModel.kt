@@ -54,7 +54,7 @@ class ActionsDebugViewModel(
      * Called when the ViewModel is instantiated. It
      * must return a valid state that will be the view initial state.
      */
-    override fun createInitialState(): ActionsDebugState = ActionsDebugState(
+    override fun initialState(): ActionsDebugState = ActionsDebugState(
         generateViewItems(
             isStubModeEnabled = GSApplicationPrefHelper.isEnvironmentStubForced(),
             isOpenAreasEnabled = GSApplicationPrefHelper.isOpenAreasEnabled(),
@@ -69,11 +69,11 @@ class ActionsDebugViewModel(
     /**
      * Used to convert [MviLifecycleEvent] IntentResult into [ActionsDebugAction].
      */
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<ActionsDebugAction> = when (lifecycleEvent) {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<ActionsDebugAction> = when (lifecycleEvent) {
         // The initial state shows "Pending" for the IoT environment because the real value is only
         // fetched asynchronously once the page resumes.
         MviLifecycleEvent.Resume -> toList(ActionsDebugAction.IotEnvironment.Retrieve)
-        else -> super.lifecycleEventToActions(lifecycleEvent)
+        else -> super.actionsForLifecycleEvent(lifecycleEvent)
     }
 
     /**
@@ -82,7 +82,7 @@ class ActionsDebugViewModel(
      * but it is possible to dispatch a single view interaction, for instance,
      * into two separate Action.
      */
-    override fun userIntentToActions(userIntent: ActionsDebugUserIntent): List<ActionsDebugAction> = when (userIntent) {
+    override fun actionsForUserIntent(userIntent: ActionsDebugUserIntent): List<ActionsDebugAction> = when (userIntent) {
         is ItemClick -> {
             toList(userIntent.toAction())
         }
@@ -275,7 +275,7 @@ class ActionsDebugViewModel(
      * Publishes state changes if the [ActionsDebugActionResult] can modify the state without any further
      * processing, fully handles the result otherwise.
      */
-    override fun handleActionResult(actionResult: ActionsDebugActionResult) {
+    override fun onActionResult(actionResult: ActionsDebugActionResult) {
         when (actionResult) {
             // All these results rebuild the whole item list from the preferences and repositories
             // read at this moment, so the order in which they arrive does not matter; each one

@@ -38,10 +38,10 @@ internal class AnalyticsDebugViewModel(
             AnalyticsDebugPartialState()
     }
 
-    override fun createInitialState(): AnalyticsDebugContract.AnalyticsDebugState =
-        AnalyticsDebugContract.AnalyticsDebugState(data = emptyList())
+    override fun initialState(): AnalyticsDebugContract.AnalyticsDebugState =
+        AnalyticsDebugContract.AnalyticsDebugState(items = emptyList())
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent) =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent) =
         when (lifecycleEvent) {
             // Refetches on every Start, so returning to the screen shows current values.
             MviLifecycleEvent.Start -> AnalyticsDebugAction.GetData.toList()
@@ -84,7 +84,7 @@ internal class AnalyticsDebugViewModel(
      * The single result type maps one-to-one onto a partial state; adding a result requires a
      * branch here to be shown.
      */
-    override fun handleActionResult(actionResult: AnalyticsDebugActionResult) {
+    override fun onActionResult(actionResult: AnalyticsDebugActionResult) {
         when (actionResult) {
             is AnalyticsDebugActionResult.Data ->
                 publishPartialState(AnalyticsDebugPartialState.OnNewData(actionResult.data))
@@ -99,7 +99,7 @@ internal class AnalyticsDebugViewModel(
         partialState: AnalyticsDebugPartialState
     ) = when (partialState) {
             is AnalyticsDebugPartialState.OnNewData ->
-                AnalyticsDebugContract.AnalyticsDebugState(data = partialState.data)
+                AnalyticsDebugContract.AnalyticsDebugState(items = partialState.data)
         }
 
     /**

@@ -39,16 +39,16 @@ class AppInfoDebugViewModel(
     /**
      * Starts with no rows until the first GetData result arrives.
      */
-    override fun createInitialState(): AppInfoDebugState = AppInfoDebugState(emptyList())
+    override fun initialState(): AppInfoDebugState = AppInfoDebugState(emptyList())
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<AppInfoDebugAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<AppInfoDebugAction> =
         when (lifecycleEvent) {
             // Data is loaded on every Start, so returning to the screen refreshes the values.
             MviLifecycleEvent.Start -> AppInfoDebugAction.GetData.toList()
             else -> emptyList()
         }
 
-    override fun userIntentToActions(userIntent: AppInfoDebugUserIntent): List<AppInfoDebugAction> =
+    override fun actionsForUserIntent(userIntent: AppInfoDebugUserIntent): List<AppInfoDebugAction> =
         when (userIntent) {
             is AppInfoDebugUserIntent.ItemClick -> when (userIntent.type) {
                 // Only three rows react to a click; tapping any other row does nothing.
@@ -122,7 +122,7 @@ class AppInfoDebugViewModel(
             }
         }
 
-    override fun handleActionResult(actionResult: AppInfoDebugActionResult) =
+    override fun onActionResult(actionResult: AppInfoDebugActionResult) =
         when (actionResult) {
             is AppInfoDebugActionResult.Data -> publishPartialState(AppInfoDebugPartialState.OnNewData(actionResult.data))
             // The restart event is published only after the configuration update and the reset

@@ -27,14 +27,14 @@ class ModulesVersionDebugViewModel(
      * The state starts as an empty list, so the screen shows no rows until the first Start has
      * loaded data.
      */
-    override fun createInitialState() = ModulesVersionDebugState(emptyList())
+    override fun initialState() = ModulesVersionDebugState(emptyList())
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<ModulesVersionDebugAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<ModulesVersionDebugAction> =
         when (lifecycleEvent) {
             // Every Start triggers a new load, so the list is refreshed each time the screen comes
             // back to the foreground.
             MviLifecycleEvent.Start -> ModulesVersionDebugAction.GetData.toList()
-            else -> super.lifecycleEventToActions(lifecycleEvent)
+            else -> super.actionsForLifecycleEvent(lifecycleEvent)
         }
 
     override fun actionToActionResult(action: ModulesVersionDebugAction): Observable<ModulesVersionDebugActionResult> =
@@ -57,7 +57,7 @@ class ModulesVersionDebugViewModel(
         }
 
 
-    override fun handleActionResult(actionResult: ModulesVersionDebugActionResult) {
+    override fun onActionResult(actionResult: ModulesVersionDebugActionResult) {
         when (actionResult) {
             is ModulesVersionDebugActionResult.Data -> publishPartialState(ModulesVersionDebugPartialState.OnNewData(actionResult.data))
         }

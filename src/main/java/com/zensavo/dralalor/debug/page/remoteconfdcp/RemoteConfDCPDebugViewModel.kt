@@ -24,9 +24,9 @@ class RemoteConfDCPDebugViewModel(
     RemoteConfDCPDebugEvent
     >() {
     // Starts with an empty list until the first fetch completes.
-    override fun createInitialState(): RemoteConfDCPDebugState = RemoteConfDCPDebugState(emptyList())
+    override fun initialState(): RemoteConfDCPDebugState = RemoteConfDCPDebugState(emptyList())
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<RemoteConfDCPDebugAction> = when (lifecycleEvent) {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<RemoteConfDCPDebugAction> = when (lifecycleEvent) {
         // Data is fetched again on every Start, not only on first creation.
         MviLifecycleEvent.Start -> listOf(RemoteConfDCPDebugAction.GetData)
         else -> emptyList()
@@ -50,12 +50,12 @@ class RemoteConfDCPDebugViewModel(
                         .RemoteConfDCPDebugItem("FATAL ERROR occurred when trying to fetch the remote conf data", "ERROR")
                 )
             )
-            .map { RemoteConfDCPDebugActionResult.Data(it) }
+            .map<RemoteConfDCPDebugActionResult> { RemoteConfDCPDebugActionResult.Data(it) }
             .toObservable()
     }
 
     // Every action result maps to exactly one partial state.
-    override fun handleActionResult(actionResult: RemoteConfDCPDebugActionResult) {
+    override fun onActionResult(actionResult: RemoteConfDCPDebugActionResult) {
         when (actionResult) {
             is RemoteConfDCPDebugActionResult.Data ->
                 publishPartialState(

@@ -18,12 +18,12 @@ import timber.log.Timber
 class RobotDebugViewModel(private val getDebugRobot: GetDebugRobotUseCase) :
     AbsMviViewModel<RobotDebugUserIntent, RobotDebugAction, RobotDebugActionResult, RobotDebugPartialState, RobotDebugState, RobotDebugEvent>() {
 
-    override fun createInitialState(): RobotDebugState {
+    override fun initialState(): RobotDebugState {
         // Starts with an empty list, so nothing is shown until the first result arrives.
         return RobotDebugState(listOf())
     }
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<RobotDebugAction> {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<RobotDebugAction> {
         return when (lifecycleEvent) {
             // Data is fetched on every Start, so returning to the screen reloads it.
             MviLifecycleEvent.Start -> RobotDebugAction.GetData.toList()
@@ -47,7 +47,7 @@ class RobotDebugViewModel(private val getDebugRobot: GetDebugRobotUseCase) :
         }
     }
 
-    override fun handleActionResult(actionResult: RobotDebugActionResult) {
+    override fun onActionResult(actionResult: RobotDebugActionResult) {
         return when (actionResult) {
             is RobotDebugActionResult.Data -> publishPartialState(RobotDebugPartialState.OnNewData(actionResult.data))
         }

@@ -25,11 +25,11 @@ class UserInfoDebugViewModel(private val getDebugUserInfo: GetDebugUserInfoUseCa
             UserInfoDebugState,
             UserInfoDebugEvent>() {
 
-    override fun createInitialState(): UserInfoDebugState {
+    override fun initialState(): UserInfoDebugState {
         return UserInfoDebugState(emptyList())
     }
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<UserInfoDebugAction> {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<UserInfoDebugAction> {
         return when (lifecycleEvent) {
             // Only Start loads data, so the list is refreshed each time the page comes back to the
             // foreground.
@@ -59,7 +59,7 @@ class UserInfoDebugViewModel(private val getDebugUserInfo: GetDebugUserInfoUseCa
         }
     }
 
-    override fun handleActionResult(actionResult: UserInfoDebugActionResult) {
+    override fun onActionResult(actionResult: UserInfoDebugActionResult) {
         when (actionResult) {
             is UserInfoDebugActionResult.Data -> {
                 publishPartialState(UserInfoDebugPartialState.OnNewData(actionResult.data))

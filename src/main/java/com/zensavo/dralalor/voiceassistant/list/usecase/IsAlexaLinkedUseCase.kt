@@ -7,5 +7,5 @@ interface IsAlexaLinkedUseCase {
     /**
      * Emits true when a linked state is present and false when the repository has none.
      */
-    fun invoke(): SingleMap<Boolean, Boolean>
+    operator fun invoke(): SingleMap<Boolean, Boolean>
 }

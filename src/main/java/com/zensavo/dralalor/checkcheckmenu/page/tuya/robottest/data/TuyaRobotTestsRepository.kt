@@ -66,8 +66,8 @@ class TuyaRobotTestsRepository(
 
     suspend fun saveTestResults() {
         localDataSource.saveRobotTestResults(
-            testResults.keys.associateWith {
-                testResults.getOrDefault(it, TuyaRobotTestCaseResult(TuyaRobotTestState.NOT_LAUNCHED, ""))
+            testResults.keys.associateTo(LinkedHashMap()) {
+                it.name to testResults.getOrDefault(it, TuyaRobotTestCaseResult(TuyaRobotTestState.NOT_LAUNCHED, ""))
             }
         )
         // Signals that a saved report now exists, matching the false sent on clear.

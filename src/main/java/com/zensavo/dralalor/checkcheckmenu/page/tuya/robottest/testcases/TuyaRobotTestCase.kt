@@ -42,21 +42,21 @@ interface TuyaRobotTestCase {
                         // A timeout is checked before the connection test, so a timeout whose
                         // message mentions connection still reports TIMEOUT.
                         return TuyaRobotTestCaseResult(
-                            testState = TuyaRobotTestState.TIMEOUT,
-                            stateMessage = "Timeout while # $name #."
+                            state = TuyaRobotTestState.TIMEOUT,
+                            detail = "Timeout while # $name #."
                         )
                     }
 
                     else -> {
                         return if (it.isConnectionError()) {
                             TuyaRobotTestCaseResult(
-                                testState = TuyaRobotTestState.CONNECTION_LOST,
-                                stateMessage = "Connection lost while running test."
+                                state = TuyaRobotTestState.CONNECTION_LOST,
+                                detail = "Connection lost while running test."
                             )
                         } else {
                             TuyaRobotTestCaseResult(
-                                testState = TuyaRobotTestState.FAIL,
-                                stateMessage = it.message ?: "Unknown error"
+                                state = TuyaRobotTestState.FAIL,
+                                detail = it.message ?: "Unknown error"
                             )
                         }
                     }
