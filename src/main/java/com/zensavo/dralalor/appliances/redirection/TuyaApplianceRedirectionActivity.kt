@@ -13,8 +13,8 @@ class TuyaApplianceRedirectionActivity : AbsCustomActionBarActivity() {
 
     private lateinit var viewBinding: ActivityTuyaApplianceRedirectionBinding
 
-    override fun isActionBarEnabled(): Boolean {
-        return true
+    override fun isActionBarHidden(): Boolean {
+        return false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,12 +28,12 @@ class TuyaApplianceRedirectionActivity : AbsCustomActionBarActivity() {
         // manager restores it, and adding again would stack a second copy.
         if ((supportFragmentManager.findFragmentById(R.id.fl_tuya_redirection_fragment_container) as TuyaApplianceRedirectionFragment?) == null) {
             supportFragmentManager.beginTransaction().apply {
-                b(TuyaApplianceRedirectionFragment(), R.id.fl_tuya_redirection_fragment_container)
-            }.e()
+                add(R.id.fl_tuya_redirection_fragment_container, TuyaApplianceRedirectionFragment())
+            }.commit()
         }
         // Analytics section and screen names for this page.
-        setSs("tuya")
-        setSt("tuya_redirection")
+        setSebAnaSectionLabel("tuya")
+        setSebAnaElementType("tuya_redirection")
     }
 
     companion object {

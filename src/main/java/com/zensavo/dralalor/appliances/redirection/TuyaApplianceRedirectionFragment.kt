@@ -20,12 +20,12 @@ class TuyaApplianceRedirectionFragment : Fragment(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view) {
             btnRedirection -> {
-                AnalyticsHelper.logEvent("download_app")
+                AnalyticsHelper.sendButtonTouchInside("download_app")
                 // The fragment may be detached when the click arrives, leaving activity null; the
                 // store page is then skipped.
                 val context = activity
                 if (context != null) {
-                    FeedbackHelper.openStorePage(context, getString(R.string.tuya_application_bundle_id))
+                    FeedbackHelper.openPlayStore(context, getString(R.string.tuya_application_bundle_id))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.analytics.ApplianceSelectionV3AnalyticsCustomEvent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.analytics.ApplianceSelectionV3AnalyticsPageLoad
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.analytics.toCustomEvent
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.analytics.toGSEvent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionCapacityModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket.Action as NavigationAction
@@ -52,7 +52,7 @@ class ApplianceSelectionV3AppliancePresenter(_view: ApplianceSelectionV3Applianc
     private val currentDomainKey: String? = currentDomainKey
 
     override fun start() {
-        eventCollector?.collectPageLoad(ApplianceSelectionV3AnalyticsPageLoad.ProductSelection)
+        eventCollector?.trackPageLoad(ApplianceSelectionV3AnalyticsPageLoad.ProductSelection)
     }
 
     override fun onApplianceSelected(applianceId: String, selectedTransitionData: ApplianceTransitionData?) {
@@ -116,7 +116,7 @@ class ApplianceSelectionV3AppliancePresenter(_view: ApplianceSelectionV3Applianc
 
     override fun onDiscoverClicked() {
         val discover: ApplianceSelectionV3AnalyticsCustomEvent = ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Discover
-        eventCollector?.collectEvent(discover.toCustomEvent())
+        eventCollector?.track(discover.toGSEvent())
         // A known domain asks for discovery within that domain; otherwise the generic discover
         // action is sent.
         if (currentDomainKey != null) {
@@ -130,16 +130,16 @@ class ApplianceSelectionV3AppliancePresenter(_view: ApplianceSelectionV3Applianc
         // Analytics still fire for an id missing from the list, using a placeholder name.
         val applianceName = appliances.find { it.id == applianceId }?.name ?: "UNKNOWN"
         val appliance: ApplianceSelectionV3AnalyticsCustomEvent = ApplianceSelectionV3AnalyticsCustomEvent.ApplianceSelection(applianceId, applianceName)
-        eventCollector?.collectEvent(appliance.toCustomEvent())
-        view.publishNavigationAction(NavigationAction.NewData.Appliance(applianceId, selectedTransitionData, capacity.toPacketModel()))
+        eventCollector?.track(appliance.toGSEvent())
+        view.publishNavigationAction(NavigationAction.NewData.Appliance(applianceId, capacity.toPacketModel()))
     }
 
     private fun ApplianceSelectionCapacityModel?.toPacketModel(): ApplianceCapacity? {
         // A null capacity gives null, so navigation without a chosen capacity carries no capacity.
         return this?.let {
             ApplianceCapacity()
-                .setQuantity_2(it.value)
-                .setUnit_2(it.unit)
+                .withQuantity(it.value)
+                .withUnit(it.unit)
         }
     }
 }

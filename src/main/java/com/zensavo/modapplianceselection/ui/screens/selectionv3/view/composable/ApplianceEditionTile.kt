@@ -78,10 +78,9 @@ fun ApplianceEditionTile(
         // The requested pixel size matches the 210dp display cap, so the loaded bitmap is not
         // larger than the view.
         AsyncImageResized(
-            imageUrl,
+            imageUrl.orEmpty(),
             ImageLoaderUtils.dpToPx(210f),
             ImageLoaderUtils.dpToPx(210f),
-            contentDescription = null,
             modifier = Modifier
                 .widthIn(max = 210.dp)
                 .heightIn(max = 210.dp)
@@ -129,7 +128,7 @@ fun pairingCard(
     // The card shows only for an IoT device whose user is authenticated and which is not yet
     // associated; a null state hides it.
     if (state != null
-        && state.deviceType == ApplianceDeviceType.IOT
+        && state.type == ApplianceDeviceType.IOT
         && state.isUserAuthenticated
         && state.connectionState == DeviceConnectionState.NOT_ASSOCIATED
     ) {
@@ -139,7 +138,7 @@ fun pairingCard(
             modifier = modifier
                 .fillMaxWidth()
                 .padding(16.dp)
-                .border(1.dp, AppTheme.colors.border, RoundedCornerShape(8.dp))
+                .border(1.dp, AppTheme.colors.cardBorder, RoundedCornerShape(8.dp))
                 .testTag(stringResource(R.string.tag_appliance_selection_v3_product_details_pairing_card)),
         ) {
             Text(
@@ -147,7 +146,7 @@ fun pairingCard(
                     R.string.applianceselection_detail_product_card_association_title,
                     domainName
                 ),
-                style = AppTheme.typography.titleMedium,
+                style = AppTheme.typography.title3,
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(16.dp)
@@ -159,7 +158,7 @@ fun pairingCard(
                     domainName,
                     brandName ?: ""
                 ),
-                style = AppTheme.typography.bodyMedium,
+                style = AppTheme.typography.body,
                 modifier = Modifier
                     .wrapContentHeight()
                     .padding(horizontal = 16.dp)

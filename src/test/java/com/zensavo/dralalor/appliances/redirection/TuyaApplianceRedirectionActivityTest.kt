@@ -1,0 +1,73 @@
+package com.zensavo.dralalor.appliances.redirection
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.aspitefal.R
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.api.FenlaVelApi
+import com.zensavo.moddatatracking.api.FenlaVelModuleConfig
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TuyaApplianceRedirectionActivityTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val tracked = mutableListOf<GSEvent>()
+
+    @After
+    fun tearDown() {
+        Hawk.deleteAll()
+        stopKoin()
+    }
+
+    @Test
+    fun theDownloadButtonTracksItsTouchAndOpensThePartnerAppsStorePage() {
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        loadKoinModules(listOf(fenlaVelPrefHelperModule, fenlaVelModule, module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<GSEventCollector> {
+                object : GSEventCollector() {
+                    override fun track(eventToTrack: GSEvent) { tracked.add(eventToTrack) }
+                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                }
+            }
+        }))
+        GlobalContext.get().get<FenlaVelApi>()
+            .init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
+
+        val activity = Robolectric.buildActivity(TuyaApplianceRedirectionActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<Button>(R.id.btn_tuya_appliance_redirection).performClick()
+
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(context.getString(R.string.tuya_application_bundle_id), store.data!!.getQueryParameter("id"))
+        assertTrue(tracked.single().parameters.containsValue("download_app"))
+    }
+}
