@@ -13,11 +13,14 @@ import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.FenlaVelModuleConfig
+import com.zensavo.moddatatracking.api.data.local.beans.EventRealm
+import com.zensavo.moddatatracking.api.data.mapper.toEventParams
 import com.zensavo.moddatatracking.integration.di.fenlaVelModule
 import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +43,20 @@ class TuyaApplianceRedirectionActivityTest {
 
     @After
     fun tearDown() {
+        // The in-memory Realm and Hawk's store outlive the test: leave no tracked event nor tracking ids.
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(EventRealm::class.java) } }
         Hawk.deleteAll()
         stopKoin()
+    }
+
+    private fun storedPageLoads(): List<EventRealm> {
+        repeat(50) {
+            ShadowLooper.idleMainLooper()
+            val events = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) }
+            if (events.isNotEmpty()) return events
+            Thread.sleep(20)
+        }
+        return emptyList()
     }
 
     @Test
@@ -63,6 +78,9 @@ class TuyaApplianceRedirectionActivityTest {
 
         val activity = Robolectric.buildActivity(TuyaApplianceRedirectionActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        val pageLoad = storedPageLoads().single()
+        assertEquals(mapOf("section_label" to "tuya", "element_type" to "tuya_redirection"),
+            pageLoad.toEventParams().associate { it.key to it.value }.filterKeys { it != "element_label" })
         activity.findViewById<Button>(R.id.btn_tuya_appliance_redirection).performClick()
 
         val store = shadowOf(activity).nextStartedActivity
