@@ -58,17 +58,17 @@ object ApplianceSelectionActivityForResultHelper {
   fun getResultDataFromIntent(data: Intent?): ForResultDataType {
     // Selection is checked before deletion, so an intent carrying both extras yields only the
     // selection result.
-    return if (data?.hasExtra(ResultApplianceType.SELECTED_APPLIANCES.value) == true) {
+    return if (data?.hasExtra(ResultApplianceType.SELECTED_APPLIANCES.name) == true) {
       val selectedData =
-        data.getParcelableArrayListExtra<ForResultData>(ResultApplianceType.SELECTED_APPLIANCES.value)
+        data.getParcelableArrayListExtra<ForResultData>(ResultApplianceType.SELECTED_APPLIANCES.name)
       // A present key whose list is null still gives a selection result, with an empty list.
       val list = selectedData?.toList() ?: listOf()
       ForResultDataType.ResultSelectionAppliances(list)
-    } else if (data?.hasExtra(ResultApplianceType.DELETED_APPLIANCE.value) == true) {
+    } else if (data?.hasExtra(ResultApplianceType.DELETED_APPLIANCE.name) == true) {
       // Deletion is read as a list too; only its first entry is kept, and an empty or null list
       // gives NoResult.
       val deletedData =
-        data.getParcelableArrayListExtra<ForResultData>(ResultApplianceType.DELETED_APPLIANCE.value)
+        data.getParcelableArrayListExtra<ForResultData>(ResultApplianceType.DELETED_APPLIANCE.name)
       deletedData?.firstOrNull()?.let {
         ForResultDataType.ResultDeletionAppliance(it)
       } ?: ForResultDataType.NoResult
