@@ -24,6 +24,7 @@ import com.zensavo.moduser.api.user.repository.datasource.local.sharedpreference
 import com.zensavo.moduser.api.user.repository.datasource.local.sharedpreference.UserTokenCacheImpl
 import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
 import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSourceImpl
+import com.zensavo.moduser.api.user.repository.datasource.stub.UserStubDataSource
 import com.zensavo.moduser.integration.UserGatewayMutableImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -80,6 +81,7 @@ val liveUserModule = module {
 
 // Fake USER modules, used while the stub feature is enabled
 val fakeUserModule = module {
+    single<UserRemoteDataSource> { UserStubDataSource(UserGsonBuilder.createGsonBuilder().create()) }
 }
 
 val userDiModule: Module = module {

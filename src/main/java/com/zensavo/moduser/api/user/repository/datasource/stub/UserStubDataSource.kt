@@ -2,7 +2,10 @@ package com.zensavo.moduser.api.user.repository.datasource.stub
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.zensavo.moduser.api.user.repository.datasource.remote.ProfileFormDataAPIModel
+import com.zensavo.moduser.api.user.repository.datasource.remote.SessionSfdcAPIModel
 import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpProfileFormData
 import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpExternalAccount
 import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpProfile
@@ -22,7 +25,7 @@ internal class UserStubDataSource(val gson: Gson): UserRemoteDataSource {
      * Two RS256 signing keys, told apart by kid 220 and 222, parsed by Gson into the public-key
      * response model. Keys are only parsed here and never checked.
      */
-    override fun getPublicKeys(): Single<SfdcPublicKeysResponseBody> {
+    fun getPublicKeys(): Single<SfdcPublicKeysResponseBody> {
         val response = gson.fromJson("""{
    "keys": [
        {
@@ -49,12 +52,20 @@ internal class UserStubDataSource(val gson: Gson): UserRemoteDataSource {
     /**
      * Base URL without a scheme.
      */
-    override fun getBrandBaseUrl(): Single<DcpRcuBrandBaseUrl> {
+    override fun getRcuBrandBaseUrl(): Single<String> {
         val response = DcpRcuBrandBaseUrl().apply { rcuBrandBaseUrl = "stub.brandurl.fr" }
-        return Single.just(response)
+        return Single.just(response.rcuBrandBaseUrl!!)
     }
 
-    override fun getSfdcProfile(): Single<SfdcProfile> {
+    override fun getRCUUrls(countryCode: String?): Single<String> = getRcuBrandBaseUrl()
+
+    /**
+     * The form fields of the fixed SFDC profile, read under the same JSON names.
+     */
+    override fun getSfdcFormData(): Single<ProfileFormDataAPIModel> =
+        getSfdcProfile().map { gson.fromJson(gson.toJson(it), DcpProfileFormData::class.java) }
+
+    fun getSfdcProfile(): Single<SfdcProfile> {
         // Fixed SFDC profile. Fields that are null in the JSON stay null in the model, so callers
         // still meet their null paths.
         val response = gson.fromJson("""{
@@ -100,7 +111,7 @@ internal class UserStubDataSource(val gson: Gson): UserRemoteDataSource {
     /**
      * Completes at once with no side effect.
      */
-    override fun completeSilently(): Completable {
+    override fun logout(): Completable {
        return Completable.complete()
     }
 
@@ -204,9 +215,9 @@ internal class UserStubDataSource(val gson: Gson): UserRemoteDataSource {
     /**
      * The cast is needed because this fromJson overload takes a TypeToken and is not inferred to
      * return SfdcRefreshTokenResponseBody. Only the access token and the id token leave this
-     * method, as a Pair in that order; the other fields parse but are dropped.
+     * method, as the session's tokens; the other fields parse but are dropped.
      */
-    override fun refreshTokens(): Single<Pair<String, String>> {
+    override fun refreshTokens(): Single<SessionSfdcAPIModel> {
         val response = gson.fromJson("""{  
     "access_token":"<ACCESS_TOKEN>",
     "sfdc_community_url":"https://uat-community.example/core",
@@ -219,10 +230,11 @@ internal class UserStubDataSource(val gson: Gson): UserRemoteDataSource {
     "token_type":"Bearer",
     "issued_at":"1572269125381"
 }""", object : TypeToken<SfdcRefreshTokenResponseBody>() {}) as SfdcRefreshTokenResponseBody
-        // The pair is (accessToken, idToken). Both stay null if the JSON names fail to map onto
-        // the model's fields.
-        return Single.just(response.accessToken to response.idToken)
+        // Both stay null if the JSON names fail to map onto the model's fields.
+        return Single.just(SessionSfdcAPIModel(accessToken = response.accessToken, idToken = response.idToken))
     }
+
+    override fun getSfdcSession(): Single<SessionSfdcAPIModel> = refreshTokens()
 
     override fun getSfdcAccount(): Single<SfdcAccount> {
         // Fixed SFDC account. Field names follow the capitalised JSON keys, so the model must map
@@ -308,22 +320,22 @@ internal class UserStubDataSource(val gson: Gson): UserRemoteDataSource {
      * Accepts any profile and completes without storing it, so a following getter still returns
      * the fixed profile.
      */
-    override fun updateProfile(profile: ProfileFormData): Completable {
+    override fun updateProfileFromForm(profile: ProfileFormData): Completable {
         return Completable.complete()
     }
 
     /**
      * The encryption key and the strategy are ignored, and the result is always a fresh
-     * DcpExternalAccount, never null, even though the return type allows null.
+     * DcpExternalAccount.
      */
-    override fun getExternalAccount(encryptionKey: String, strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<DcpExternalAccount?> {
+    override fun getExternalAccount(encryptionKey: String, strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<DcpExternalAccount> {
         return Single.just(DcpExternalAccount())
     }
 
     /**
      * Always an empty content list, whatever contentId is asked for.
      */
-    override fun getContent(contentId: String): Single<DcpContentResponse> {
-        return Single.just(DcpContentResponse(emptyList()))
+    fun getContent(contentId: String): Single<DcpContentResponse> {
+        return Single.just(DcpContentResponse(objects = emptyList()))
     }
 }
