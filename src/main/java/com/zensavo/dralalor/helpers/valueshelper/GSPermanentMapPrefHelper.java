@@ -11,4 +11,21 @@ public class GSPermanentMapPrefHelper extends GSGenericPrefHelper {
         Double phototaxyAngle = (Double)GSGenericPrefHelper.loadMapFromPref().get(result);
         return phototaxyAngle == null ? 0.0 : phototaxyAngle;
     }
+
+    /** The map the user chose last; -1 when none was chosen yet. */
+    public static long getCurrentMapId() {
+        return getPrefs().getLong("current_permanent_map_id", -1L);
+    }
+
+    public static void setCurrentMapId(long mapId) {
+        writeToPref(mapId, "current_permanent_map_id");
+    }
+
+    public static boolean isMultiFloorTipOffAlreadyDisplayed() {
+        return getPrefs().getBoolean("multi_floor_tip_off_already_displayed", false);
+    }
+
+    public static void setMultiFloorTipOffAlreadyDisplayed(boolean alreadyDisplayed) {
+        writeToPref(alreadyDisplayed, "multi_floor_tip_off_already_displayed");
+    }
 }

@@ -30,7 +30,7 @@ object ConcaveHullHelper {
         var someSegmentsHaveBeenSplit = false
         // Visits each consecutive pair of points; the closing edge back to the first point is only
         // covered if the list repeats it at the end.
-        hull.indices
+        hull.indices.toList()
             .slice(0..hull.size - 2)
             .forEach { currentIndex ->
                 val nextIndex = currentIndex + 1

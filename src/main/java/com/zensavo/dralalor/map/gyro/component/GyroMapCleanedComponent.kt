@@ -30,7 +30,7 @@ class GyroMapCleanedComponent(context: Context) : MapWidgetDrawingInterface<Gyro
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.SQUARE
-            color = CharteUtils.getColor(context, MapPointType.CLEANED.colorAttr)
+            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CLEANED.colorAttr)
         }
     }
 

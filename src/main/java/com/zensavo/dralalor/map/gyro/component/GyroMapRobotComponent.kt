@@ -29,7 +29,7 @@ class GyroMapRobotComponent(context: Context) : MapWidgetDrawingInterface<GyroGl
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.SQUARE
-            color = CharteUtils.getColor(context, MapPointType.CURRENT.colorAttr)
+            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CURRENT.colorAttr)
         }
     }
 

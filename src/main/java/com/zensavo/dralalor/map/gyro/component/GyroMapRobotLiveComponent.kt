@@ -35,7 +35,7 @@ class GyroMapRobotLiveComponent(context: Context,
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.SQUARE
-            color = CharteUtils.getColor(context, MapPointType.CURRENT.colorAttr)
+            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CURRENT.colorAttr)
         }
     }
 

@@ -27,7 +27,7 @@ class GyroMapWallsComponent(context: Context) : MapWidgetDrawingInterface<GyroGl
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.SQUARE
-            color = CharteUtils.getColor(context, MapPointType.WALL.colorAttr)
+            color = CharteUtils.resolveThemeAttrData(context, MapPointType.WALL.colorAttr)
         }
     }
 

@@ -45,7 +45,7 @@ class GyroRobotPositionStatusManager {
         return when {
             isRobotCleaning() -> RobotPositionStatus.CLEANING
             // Only an error mode in the live status gives ERROR; any other mode gives null.
-            lastHistoryDetail == null || isRobotLiveMapAlreadyDisplayed -> lastStatus?.mode?.takeIf { it.isAnErrorMode }?.let { RobotPositionStatus.ERROR }
+            lastHistoryDetail == null || isRobotLiveMapAlreadyDisplayed -> lastStatus?.mode?.takeIf { it.isAnErrorMode() }?.let { RobotPositionStatus.ERROR }
             // The non-null assertion holds because the branch above already handled a null history
             // detail.
             lastHistoryDetail!!.localRobotStatus?.mode == RobotStatusMode.ERROR -> RobotPositionStatus.ERROR

@@ -25,7 +25,7 @@ import com.zensavo.modchartev2.CharteUtils
 class FocusedRoomMapComponent(context: Context) : AbsRoomMapComponent<PermanentGlobalMap>() {
     override var mapRoomComponentRenderingFactory = MapRoomComponentRenderingFactory(context)
 
-    private val backgroundColor = CharteUtils.getColor(context, R.attr.gs_background_color_complementary)
+    private val backgroundColor = CharteUtils.resolveThemeAttrData(context, R.attr.gs_background_color_complementary)
     /**
      * The dimming colour is the complementary background colour at 0.8 alpha, so the map stays
      * faintly visible under the mask.

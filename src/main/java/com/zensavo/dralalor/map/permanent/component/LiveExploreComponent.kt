@@ -16,7 +16,7 @@ import com.zensavo.modchartev2.CharteUtils
  * Draws the map's lines as dashed accent-coloured strokes, using the latest list received.
  */
 class LiveExploreComponent(context: Context) : MapWidgetDrawingInterface<PermanentGlobalMap> {
-    private val colorAccentMain= CharteUtils.getColor(context, R.attr.gs_accent_color_main)
+    private val colorAccentMain= CharteUtils.resolveThemeAttrData(context, R.attr.gs_accent_color_main)
     private var strokeWidth = context.resources.getDimension(R.dimen.map_featuremap_stroke_width_size)
     private val paint = getLiveComponentPaint()
 

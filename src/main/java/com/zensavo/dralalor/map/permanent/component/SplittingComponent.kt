@@ -44,9 +44,9 @@ class SplittingComponent(context: Context) : MapWidgetDrawingInterface<Permanent
     private var lastTouchY: Float = 0.toFloat()
     private var splitLineMoveInProgress = false
     private var lineCrossPolygon = false
-    private val colorContentDark = CharteUtils.getColor(context, R.attr.gs_content_color_dark)
-    private val colorErrorMain = CharteUtils.getColor(context, R.attr.gs_error_color_main)
-    private val colorContentReverse = CharteUtils.getColor(context, R.attr.gs_content_color_reverse)
+    private val colorContentDark = CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_dark)
+    private val colorErrorMain = CharteUtils.resolveThemeAttrData(context, R.attr.gs_error_color_main)
+    private val colorContentReverse = CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_reverse)
     private var bitmapCenterSplitLine: Bitmap =
         BitmapFactory.decodeResource(context.resources, R.drawable.ic_center_shape).run {
             Bitmap.createBitmap(this)

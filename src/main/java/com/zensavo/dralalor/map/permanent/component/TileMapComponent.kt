@@ -82,7 +82,7 @@ internal class TileMapComponent(context: Context) : MapWidgetDrawingInterface<Pe
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.ROUND
-            color = CharteUtils.getColor(context, R.attr.sf_map_border_in_color)
+            color = CharteUtils.resolveThemeAttrData(context, R.attr.sf_map_border_in_color)
             // This initial dash is always replaced before drawing by updateDashPathEffect.
             pathEffect = DashPathEffect(
                 floatArrayOf(2f, 2f), 0f

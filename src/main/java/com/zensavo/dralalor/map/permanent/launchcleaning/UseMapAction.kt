@@ -8,7 +8,7 @@ import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContra
 internal class UseMapAction(
     private val receiver: MapLaunchCleaningActions,
 ) :
-    (mapId: Long) -> Unit {
+    (Long) -> Unit {
 
     override fun invoke(mapId: Long) {
         receiver.viewModel.onUserIntent(MapLaunchCleaningUserIntent.UseMap(mapId = mapId))

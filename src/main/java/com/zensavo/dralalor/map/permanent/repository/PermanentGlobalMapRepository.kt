@@ -26,7 +26,7 @@ interface PermanentGlobalMapRepository {
     /**
      * Save user map name and select it as current map
      */
-    suspend fun saveMapName(name: String, id: Long, currentApplianceName: String)
+    suspend fun saveMapName(iotApplianceId: String, mapId: Long, mapName: String)
 
     /**
      * Update last sync time for MapDataToStore

@@ -3,7 +3,7 @@ package com.zensavo.dralalor.map.permanent.usecase
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 
-class UpdateMapNameUseCaseImpl(
+internal class UpdateMapNameUseCaseImpl(
     private val permanentGlobalMapRepository: PermanentGlobalMapRepository,
     private val getCurrentIotApplianceUseCase: GetCurrentIotApplianceUseCase
 ) : UpdateMapNameUseCase {
@@ -11,7 +11,7 @@ class UpdateMapNameUseCaseImpl(
     // With no current appliance or no asset id, nothing is saved and the call returns without
     // error.
     getCurrentIotApplianceUseCase()?.assetId?.let { assetId ->
-      permanentGlobalMapRepository.saveMapName(applianceId = assetId, mapId = mapId, mapName = mapName)
+      permanentGlobalMapRepository.saveMapName(iotApplianceId = assetId, mapId = mapId, mapName = mapName)
     }
   }
 }

@@ -8,5 +8,5 @@ import com.zensavo.dralalor.map.common.interfaces.MapWidgetDrawingInterface
  * @property drawingComponent the interface that handles the drawing component
  */
 data class PolygonDrawingComponentWrapper(
-    val drawingComponent: MapWidgetDrawingInterface
+    val drawingComponent: MapWidgetDrawingInterface<*>
 )

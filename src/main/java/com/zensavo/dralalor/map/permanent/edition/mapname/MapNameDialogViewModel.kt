@@ -44,7 +44,7 @@ class MapNameDialogViewModel(
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             // Any exception from the save becomes UPDATE_FAILURE instead of ending the coroutine.
             val result = kotlin.runCatching {
-                updateMapName.updateMapName(mapId, newMapName)
+                updateMapName(mapId, newMapName)
             }
 
             result.exceptionOrNull()?.also {
