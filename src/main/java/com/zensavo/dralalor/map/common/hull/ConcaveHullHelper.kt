@@ -185,7 +185,7 @@ object ConcaveHullHelper {
      * Loop through the convexHull, and if any segment of the convexHull crosses the test segment, return true; otherwise return false.
      */
     fun crossesAnyEdge(segmentToTest: HullSegment, convexHull: List<HullPoint>): Boolean {
-        convexHull.indices
+        convexHull.indices.toList()
             .slice(0..convexHull.size - 2)
             .forEach { currentIndex ->
                 val nextIndex = currentIndex + 1

@@ -10,5 +10,5 @@ sealed class DecorRendering {
      * Hatching color plus line width, which defaults to 1 dp in pixels.
      */
     @Suppress("PREVENT_OVERRIDE")
-    data class Hatching(@ColorInt val hatchingColor: Int, val hatchingWidth: Float = dpToPx(1)) : DecorRendering()
+    data class Hatching(@ColorInt val hatchingColor: Int, val hatchingWidth: Float = 1.dpToPx()) : DecorRendering()
 }

@@ -11,7 +11,7 @@ sealed class FillRendering(@ColorInt val backgroundColor: Int) {
 
     @Suppress("PREVENT_OVERRIDE")
     data class FillAndStroke(@ColorInt val fillBackgroundColor: Int,
-                             val strokeWidth: Float = dpToPx(2)) : FillRendering(backgroundColor = fillBackgroundColor)
+                             val strokeWidth: Float = 2.dpToPx()) : FillRendering(backgroundColor = fillBackgroundColor)
 
     @Suppress("PREVENT_OVERRIDE")
     data class Fill(@ColorInt val fillBackgroundColor: Int) : FillRendering(backgroundColor = fillBackgroundColor)

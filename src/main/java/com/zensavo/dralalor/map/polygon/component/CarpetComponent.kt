@@ -8,7 +8,7 @@ import com.zensavo.dralalor.map.common.interfaces.MapWidgetDrawingInterface
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.common.widget.AbsMapViewWidget
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
-import com.zensavo.dralalor.map.polygon.model.BoundingBox
+import com.zensavo.dralalor.map.permanent.model.BoundingBox
 import com.zensavo.modscheduling.ui.core.extension.dpToPx
 
 class CarpetComponent(private val context: Context) : MapWidgetDrawingInterface<PolygonGlobalMap> {
@@ -61,7 +61,7 @@ class CarpetComponent(private val context: Context) : MapWidgetDrawingInterface<
         val boundingBox = this.boundingBox ?: return
         // The layer is limited to the carpet bounding box, so everything drawn before restore is
         // clipped to that box.
-        canvas.saveLayer(boundingBox.minWidth, boundingBox.minHeight, boundingBox.maxWidth, boundingBox.maxHeight, layerPaint.value)
+        canvas.saveLayer(boundingBox.xMin, boundingBox.yMin, boundingBox.xMax, boundingBox.yMax, layerPaint.value)
 
         // The 8dp point size is scaled by mapHeight into map units, the same way as the grid
         // square.
@@ -75,8 +75,8 @@ class CarpetComponent(private val context: Context) : MapWidgetDrawingInterface<
         val gridSquareSize = ((4).dpToPx().toFloat() / mapHeight).toInt().coerceAtLeast(1)
         // "until" excludes the max edge. The last row and column of crosses can still extend up to
         // one square beyond the box, and the layer clips that overflow.
-        for (y in boundingBox.minHeight.toInt() until boundingBox.maxHeight.toInt() step gridSquareSize) {
-            for (x in boundingBox.minWidth.toInt() until boundingBox.maxWidth.toInt() step gridSquareSize) {
+        for (y in boundingBox.yMin.toInt() until boundingBox.yMax.toInt() step gridSquareSize) {
+            for (x in boundingBox.xMin.toInt() until boundingBox.xMax.toInt() step gridSquareSize) {
                 canvas.drawLine(x.toFloat(), y.toFloat(), x.toFloat() + gridSquareSize, y.toFloat() + gridSquareSize, gridPaint.value)
                 canvas.drawLine(x.toFloat() + gridSquareSize, y.toFloat(), x.toFloat(), y.toFloat() + gridSquareSize, gridPaint.value)
 

@@ -9,7 +9,7 @@ sealed class StrokeRendering {
     data object NoStroke : StrokeRendering()
     data class Stroke(
         val strokeColor: Int,
-        val strokeWidth: Float = dpToPx(1).toFloat(),
+        val strokeWidth: Float = 1.dpToPx(),
         val isDashed: Boolean = false
     ) : StrokeRendering()
 }

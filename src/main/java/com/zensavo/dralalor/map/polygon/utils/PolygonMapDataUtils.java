@@ -16,15 +16,15 @@ public class PolygonMapDataUtils {
         // Going to ROBOT rotates by 2 * PI - angle, which is the inverse of the LOCAL rotation.
         // For example, an angle of PI/2 becomes 3*PI/2.
         MapPoint offset = rotate(localPoint, toRef == WhichReferential.ROBOT ? (2 * Math.PI) - angle : angle);
-        return new MapPoint(offset.x, offset.y);
+        return new MapPoint(offset.getX(), offset.getY());
     }
 
     // Rotates a point around the origin by the given angle in radians
     public static MapPoint rotate(MapPoint localPoint, double angle) {
         // This is a clockwise rotation for positive angles: (1,0) rotated by PI/2 gives about
         // (0,-1). The result is narrowed to float.
-        return new MapPoint((float) ((localPoint.x * Math.cos(angle)) + (localPoint.y * Math.sin(angle))),
-            (float) ((localPoint.y * Math.cos(angle)) - (localPoint.x * Math.sin(angle))));
+        return new MapPoint((float) ((localPoint.getX() * Math.cos(angle)) + (localPoint.getY() * Math.sin(angle))),
+            (float) ((localPoint.getY() * Math.cos(angle)) - (localPoint.getX() * Math.sin(angle))));
     }
 
     // Converts a referential point to a local point by removing the offset and scaling it

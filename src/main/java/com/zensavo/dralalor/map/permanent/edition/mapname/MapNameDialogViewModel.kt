@@ -49,15 +49,16 @@ class MapNameDialogViewModel(
 
             result.exceptionOrNull()?.also {
                 Timber.e("MapNameDialog # Error while saving map name: $it")
-                mutableUpdateResult.value = MapNameUpdateResult.UPDATE_FAILURE
+                mutableUpdateResult.postValue(MapNameUpdateResult.UPDATE_FAILURE)
             }
 
             if (result.isSuccess) {
-                mutableUpdateResult.value = MapNameUpdateResult.UPDATE_SUCCESS
+                mutableUpdateResult.postValue(MapNameUpdateResult.UPDATE_SUCCESS)
             }
 
-            // Cleared after either outcome so the dialog unlocks.
-            mutableProcessing.value = false
+            // Cleared after either outcome so the dialog unlocks; posted, as this runs off the main
+            // thread.
+            mutableProcessing.postValue(false)
         }
     }
 }
