@@ -36,7 +36,7 @@ class RoomUtils {
                             roomNamesLabel += "${getSingleRoomName(
                                     context,
                                     room.name,
-                                    room.roomType.toString(),
+                                    room.roomType.value,
                                     room.roomOrdinal)}, "
                         }
                     }

@@ -23,7 +23,7 @@ class RoomUtils {
                         // matching.
                         if (room.roomId == n.toInt()) {
                             val name = room.name
-                            val type = room.roomType.toString()
+                            val type = room.roomType.value
                             val display = getRoomDisplayName(context, room.roomOrdinal, name, type)
 
                             label = label + display
