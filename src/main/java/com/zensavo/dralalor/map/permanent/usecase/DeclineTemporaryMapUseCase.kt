@@ -3,6 +3,6 @@ package com.zensavo.dralalor.map.permanent.usecase
 /**
  * Declines the map the robot suggested, suspending until done.
  */
-internal interface DeclineTemporaryMapUseCase {
+interface DeclineTemporaryMapUseCase {
     suspend fun declineTemporaryMap()
 }
