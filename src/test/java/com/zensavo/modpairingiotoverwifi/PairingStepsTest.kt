@@ -16,7 +16,11 @@ import com.zensavo.modpairingiot.di.pairingIotModules
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorService
 import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
+import com.zensavo.modpairingiotoverwifi.error.PairingOverWifFirebaseGSEvent
+import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.wificonnection.CheckWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.congratulations.CongratulationsViewModel
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -146,5 +150,21 @@ class PairingStepsTest {
         assertEquals(true, step.proceedEvent.value)
         assertTrue(step.areWifiRequirementsMet())
         assertFalse(step.isProgressionVisible.get()!!)
+    }
+
+    @Test
+    fun successAfterErrorsReportsThemOnceAndStartsTheNextPairingClean() {
+        val koin = GlobalContext.get()
+        val errors = koin.getPairingScope().get<PairingErrorHandler>()
+        val cause = IllegalStateException("timeout")
+        errors.addError(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout, cause)
+
+        koin.get<CongratulationsViewModel>()
+
+        val report = events.single() as PairingOverWifFirebaseGSEvent
+        assertEquals("PAIRING_SUCCESS", report.type)
+        assertEquals(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout, report.lastError)
+        assertEquals(cause, report.additionalThrowable)
+        assertTrue(errors.errors.isEmpty())
     }
 }

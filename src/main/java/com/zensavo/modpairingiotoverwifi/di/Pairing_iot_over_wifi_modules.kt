@@ -1,6 +1,7 @@
 package com.zensavo.modpairingiotoverwifi.di
 
 import android.os.Bundle
+import com.zensavo.aspitefal.R
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
@@ -15,6 +16,13 @@ import com.zensavo.modpairingiotoverwifi.service.appliance.PairingApplianceServi
 import com.zensavo.modpairingiotoverwifi.ui.checkbluetooth.CheckBluetoothViewModel
 import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.location.CheckLocationViewModel
 import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.wificonnection.CheckWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.choosename.ChooseNameViewModel
+import com.zensavo.modpairingiotoverwifi.ui.congratulations.CongratulationsViewModel
+import com.zensavo.modpairingiotoverwifi.usecase.BuildFirebasePairingErrorEventUseCase
+import com.zensavo.modpairingiotoverwifi.usecase.BuildFirebasePairingErrorEventUseCaseImpl
+import com.zensavo.modpairingiotoverwifi.ui.hotspotconnectionwarning.HotspotConnectionWarningViewModel
+import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalType
+import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalViewModel
 import com.zensavo.modpairingiotoverwifi.ui.hotspotactivation.HotspotActivationViewModel
 import com.zensavo.modpairingiotoverwifi.ui.placeproduct.PlaceProductViewModel
 import com.zensavo.modpairingiotoverwifi.ui.placeproduct.help.PlaceProductHelpViewModel
@@ -61,6 +69,26 @@ val modules =
             viewModel { getPairingScope().run { VideoHowToViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { HotspotActivationViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { SelectWifiViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
+            factory<BuildFirebasePairingErrorEventUseCase> { BuildFirebasePairingErrorEventUseCaseImpl() }
+            viewModel {
+                getPairingScope().run {
+                    CongratulationsViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+                }
+            }
+            viewModel { getPairingScope().run { ChooseNameViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
+            viewModel {
+                getPairingScope().run {
+                    HotspotConnectionWarningViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(),
+                        R.string.pairingiot_hotspotconnectionwarning_next_button
+                    )
+                }
+            }
+            viewModel { (permissionsRefusalType: PermissionsRefusalType) ->
+                getPairingScope().run {
+                    PermissionsRefusalViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), permissionsRefusalType, get(), get())
+                }
+            }
         },
         module { },
         module { },

@@ -50,7 +50,7 @@ class ChooseNameViewModel(application: Application,
 		isActionButtonEnabled.set(!applianceNickname.isNullOrEmpty())
 	}
 
-	override fun getPageKey() = PageKeys.CHOOSE_NAME.key
+	override val pageKey get() = PageKeys.CHOOSE_NAME.key
 
 	/**
 	 * Called on every text change with the trimmed text. For example, "  Oven " is stored as

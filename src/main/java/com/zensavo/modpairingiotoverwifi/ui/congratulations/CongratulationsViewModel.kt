@@ -56,22 +56,22 @@ class CongratulationsViewModel(application: Application,
                 true,
                 pairingErrorHandler.errors,
                 latestError,
-                pairingErrorHandler.backoffFlowType,
-                sessionId,
-                applianceInformation.firmwareVersion
+                pairingErrorHandler.cause,
+                sessionId.orEmpty(),
+                applianceInformation?.wifiFirmwareVersion
             )
             // The event is sent before the error elements are cleared, while the handler still
             // holds the history.
-            eventCollector.sendEvent(errorGSFirebaseEvent)
+            eventCollector.track(errorGSFirebaseEvent)
         }
         // Clearing runs even when there was no latest error, so the handler is always left empty
         // after this screen.
-        pairingErrorHandler.errorElements.clear()
+        pairingErrorHandler.errors.clear()
 
     }
 
     override val actionButtonTouchInside = PairingIotCustomEvent.ButtonTouchedInside.ActionButton.Congratulations
 
-    override fun getPageKey() = PageKeys.CONGRATULATIONS.key
+    override val pageKey get() = PageKeys.CONGRATULATIONS.key
 
 }

@@ -15,10 +15,11 @@ import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
+import com.zensavo.modpairingiotcore.event.dictionary.PairingIotCustomEvent
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
-import com.zensavo.modpairingiotoverwifi.extension.throttleClicks
+import com.zensavo.modpairingiotoverwifi.extension.withThrottle
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 
@@ -48,7 +49,7 @@ class PermissionsRefusalViewModel(
     locationUtils,
     wifiDataSource
 ) {
-    override fun getPageKey(): String = PageKeys.PERMISSIONS_REFUSAL.key
+    override val pageKey: String get() = PageKeys.PERMISSIONS_REFUSAL.key
 
     /**
      * Set once from the refusal type; the fragment reads it in onStart to show the matching error
@@ -63,7 +64,7 @@ class PermissionsRefusalViewModel(
 
     init {
         // This page has no action button, only the go-to-settings button.
-        isActionButtonVisible.i(false)
+        isActionButtonVisible.set(false)
     }
 
     /**
@@ -72,7 +73,7 @@ class PermissionsRefusalViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun resume() {
-        permissionsLiveData.i(
+        permissionsLiveData.setValue(
             if (EasyPermissions.hasPermissions(
                     getApplication<Application>(),
                     *when (permissionsRefusalType) {
@@ -105,8 +106,18 @@ class PermissionsRefusalViewModel(
     // Throttled go-to-settings clicks, tracked before being handed back to the view.
     fun transform(input: Input): Output = Output(
         input.goToSettingsClicks
-            .throttleClicks()
+            .withThrottle()
             .doOnNext { trackGoToSettingsClick() }
+    )
+
+    /**
+     * Reports the go-to-settings tap of this page's refusal type.
+     */
+    private fun trackGoToSettingsClick() = collectEvent(
+        when (permissionsRefusalType) {
+            PermissionsRefusalType.LOCATION -> PairingIotCustomEvent.ButtonTouchedInside.CheckLocationRefusal.GoToSettings
+            PermissionsRefusalType.BLUETOOTH -> PairingIotCustomEvent.ButtonTouchedInside.CheckBluetoothRefusal.GoToSettings
+        }
     )
 
     /**
