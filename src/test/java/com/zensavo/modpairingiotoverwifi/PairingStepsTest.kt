@@ -21,6 +21,17 @@ import com.zensavo.modpairingiotoverwifi.error.PairingOverWifFirebaseGSEvent
 import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modpairingiotoverwifi.ui.checkconnectivity.wificonnection.CheckWifiViewModel
 import com.zensavo.modpairingiotoverwifi.ui.congratulations.CongratulationsViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.wifi.ApplianceConnectionErrorWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentErrorViewModel
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorDataInterface
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
+import com.zensavo.modpairingiotcore.error.model.PairingAlertStepByStepData
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Shadows.shadowOf
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -165,6 +176,32 @@ class PairingStepsTest {
         assertEquals("PAIRING_SUCCESS", report.type)
         assertEquals(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout, report.lastError)
         assertEquals(cause, report.additionalThrowable)
+        assertTrue(errors.errors.isEmpty())
+    }
+
+    @Test
+    fun errorPageShowsTheAppsHelpForTheLatestErrorReportsItAndRetriesClean() {
+        val help = PairingAlertStepByStepData("Wi-Fi scan", "No network answered", listOf(PairingAlertStepByStepData.Step("Restart the router")))
+        loadKoinModules(module {
+            single<StepByStepPairingErrorDataInterface> {
+                object : StepByStepPairingErrorDataInterface {
+                    override suspend fun loadPairingError(errorCode: String, macAddress: String) = help.takeIf { errorCode == "10702" }
+                }
+            }
+            single<DispatcherProvider> { object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined } }
+        })
+        val koin = GlobalContext.get()
+        val errors = koin.getPairingScope().get<PairingErrorHandler>()
+        errors.addError(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout, null)
+        koin.getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+
+        val page = koin.get<ApplianceConnectionErrorWifiViewModel>()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(OverWifiFragmentErrorViewModel.ContentSource.StepByStep(help), page.contentSource.value)
+        assertEquals(listOf("PAIRING_ERROR", "PAIRING_ERROR"), events.map { it.type })
+        assertEquals(4, page.tips.size)
+        page.actionButton()
         assertTrue(errors.errors.isEmpty())
     }
 }

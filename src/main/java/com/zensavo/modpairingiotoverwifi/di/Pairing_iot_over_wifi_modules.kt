@@ -8,7 +8,11 @@ import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterf
 import com.zensavo.modcore.iot.pairing.overwifi.memory.InternetConnectionState
 import com.zensavo.modcore.iot.pairing.overwifi.memory.InternetConnectionStateMemory
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modpairingiotcore.appliance.ApplianceService
+import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorDataInterface
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourceService
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.modpairingiotcore.extension.pairingScopeQualifier
 import com.zensavo.modpairingiotoverwifi.hotspot.GlobalService
@@ -23,6 +27,14 @@ import com.zensavo.modpairingiotoverwifi.usecase.BuildFirebasePairingErrorEventU
 import com.zensavo.modpairingiotoverwifi.ui.hotspotconnectionwarning.HotspotConnectionWarningViewModel
 import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalType
 import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.hotspotconnection.HotspotConnectionLostErrorViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.hotspotconnection.ProductConnectionErrorViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.ble.ProductConnectionErrorBleViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.internet.ApplianceConnectionErrorInternetViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.iot.ApplianceConnectionErrorIotViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.wifi.ApplianceConnectionErrorWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.wifi.wrongpassword.ApplianceConnectionErrorWifiWrongPasswordViewModel
+import com.zensavo.modpairingiotoverwifi.ui.core.error.threetimes.ApplianceConnectionThreeTimesErrorViewModel
 import com.zensavo.modpairingiotoverwifi.ui.hotspotactivation.HotspotActivationViewModel
 import com.zensavo.modpairingiotoverwifi.ui.placeproduct.PlaceProductViewModel
 import com.zensavo.modpairingiotoverwifi.ui.placeproduct.help.PlaceProductHelpViewModel
@@ -54,6 +66,8 @@ val modules =
                         specificData = Bundle()
                     }
                 }
+                // The flow's resources: what the pairing activity sets is what its steps read.
+                scoped<PairingResourcesInterface> { PairingResourceService().apply { tips = emptyList() } }
                 scoped { PairingErrorHandler() }
                 scoped { InternetConnectionStateMemory().apply { state = InternetConnectionState.Other } }
             }
@@ -73,6 +87,71 @@ val modules =
             viewModel {
                 getPairingScope().run {
                     CongratulationsViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+                }
+            }
+            // The error pages: the step-by-step help is the app's, when it gives one.
+            viewModel {
+                getPairingScope().run {
+                    HotspotConnectionLostErrorViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), getOrNull<StepByStepPairingErrorDataInterface>(),
+                        get(), get(), get(), get(), get<DispatcherProvider>()
+                    )
+                }
+            }
+            viewModel {
+                getPairingScope().run {
+                    ProductConnectionErrorViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), getOrNull<StepByStepPairingErrorDataInterface>(),
+                        get(), get(), get(), get(), get<DispatcherProvider>()
+                    )
+                }
+            }
+            viewModel {
+                getPairingScope().run {
+                    ProductConnectionErrorBleViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), getOrNull<StepByStepPairingErrorDataInterface>(),
+                        get(), get(), get(), get(), get<DispatcherProvider>()
+                    )
+                }
+            }
+            viewModel {
+                getPairingScope().run {
+                    ApplianceConnectionErrorInternetViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), getOrNull<StepByStepPairingErrorDataInterface>(),
+                        get(), get(), get(), get(), get<DispatcherProvider>()
+                    )
+                }
+            }
+            viewModel {
+                getPairingScope().run {
+                    ApplianceConnectionErrorIotViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), getOrNull<StepByStepPairingErrorDataInterface>(),
+                        get(), get(), get(), get(), get<DispatcherProvider>()
+                    )
+                }
+            }
+            viewModel {
+                getPairingScope().run {
+                    ApplianceConnectionErrorWifiViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), getOrNull<StepByStepPairingErrorDataInterface>(),
+                        get(), get(), get(), get(), get<DispatcherProvider>()
+                    )
+                }
+            }
+            viewModel {
+                getPairingScope().run {
+                    ApplianceConnectionErrorWifiWrongPasswordViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), getOrNull<StepByStepPairingErrorDataInterface>(),
+                        get(), get(), get(), get(), get<DispatcherProvider>()
+                    )
+                }
+            }
+            viewModel {
+                getPairingScope().run {
+                    ApplianceConnectionThreeTimesErrorViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), get(), getOrNull<StepByStepPairingErrorDataInterface>(),
+                        get(), get(), get(), get(), get<DispatcherProvider>()
+                    )
                 }
             }
             viewModel { getPairingScope().run { ChooseNameViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }

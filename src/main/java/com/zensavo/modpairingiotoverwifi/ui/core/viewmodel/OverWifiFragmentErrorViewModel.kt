@@ -56,7 +56,7 @@ abstract class OverWifiFragmentErrorViewModel(
     globalFlowInterface = globalFlowInterface,
     locationUtils = locationUtils,
     wifiDataSource = wifiDataSource,
-    actionButtonTextRessource = R.string.pairingiot_wifiactivation_button_title
+    buttonTitleRes = R.string.pairingiot_wifiactivation_button_title
 ) {
 
     /**
@@ -97,9 +97,8 @@ abstract class OverWifiFragmentErrorViewModel(
             isTitleVisible.set(false)
             isActionButtonVisible.set(false)
             isInstructionVisible.set(false)
-            // Setting value (not postValue) from the io dispatcher relies on the provider;
-            // LiveData.setValue throws off the main thread.
-            mutableContentSource.value = ContentSource.Loading
+            // This runs on the io dispatcher, where LiveData.setValue throws: the content is posted.
+            mutableContentSource.postValue(ContentSource.Loading)
 
             val errorCode = pairingErrorHandler.latestError()?.errorCode
             val macAddress = applianceInterface.macAddress
@@ -130,13 +129,13 @@ abstract class OverWifiFragmentErrorViewModel(
                 isActionButtonVisible.set(true)
                 isInstructionVisible.set(false)
 
-                mutableContentSource.value = ContentSource.StepByStep(stepByErrorData)
+                mutableContentSource.postValue(ContentSource.StepByStep(stepByErrorData))
             } else {
                 isTitleVisible.set(true)
                 isActionButtonVisible.set(true)
                 isInstructionVisible.set(true)
 
-                mutableContentSource.value = ContentSource.Children
+                mutableContentSource.postValue(ContentSource.Children)
             }
         }
 
@@ -152,22 +151,22 @@ abstract class OverWifiFragmentErrorViewModel(
 
             // address_mac and version_fw_wifi are only added when known, so the event never
             // carries empty values for them.
-            if (applianceInformation.macAddress != null) {
-                parameters["address_mac"] = applianceInformation.macAddress.orEmpty()
+            if (applianceInformation?.macAddress != null) {
+                parameters["address_mac"] = applianceInformation?.macAddress.orEmpty()
             }
-            if (applianceInformation.firmwareVersion != null) {
-                parameters["version_fw_wifi"] = applianceInformation.firmwareVersion.orEmpty()
+            if (applianceInformation?.wifiFirmwareVersion != null) {
+                parameters["version_fw_wifi"] = applianceInformation?.wifiFirmwareVersion.orEmpty()
             }
 
             val pairingOverWifiGSEvent = PairingOverWifiGSEvent(parameters)
 
             val pairingErrorEvent = buildFirebasePairingErrorEvent.buildEvent(
                 false,
-                pairingErrorHandler.errorContext,
+                pairingErrorHandler.errors,
                 event,
                 pairingErrorHandler.cause,
-                sessionId,
-                applianceInformation.firmwareVersion
+                sessionId.orEmpty(),
+                applianceInformation?.wifiFirmwareVersion
             )
             eventCollector.track(pairingOverWifiGSEvent)
             eventCollector.track(pairingErrorEvent)
@@ -196,11 +195,11 @@ abstract class OverWifiFragmentErrorViewModel(
      * "{error_code}" becomes the latest error code followed by a line break, or just the break
      * when no error exists.
      */
-    override fun getSubstitutionForKey(substitutionKey: String): StylableValue {
+    override fun getSubstitutionForKey(substitutionKey: String): StylableValue? {
         return when (substitutionKey) {
             "{error_code}" -> StylableValue(
                 "${pairingErrorHandler.latestError()?.errorCode.orEmpty()}<br/>",
-                shouldBeStyled = false
+                isBold = false
             )
 
             else -> super.getSubstitutionForKey(substitutionKey)

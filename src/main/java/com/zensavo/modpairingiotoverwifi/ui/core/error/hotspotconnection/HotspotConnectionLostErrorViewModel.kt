@@ -44,7 +44,7 @@ internal class HotspotConnectionLostErrorViewModel(
     eventCollectorInterface = eventCollectorInterface,
     pairingErrorHandler = pairingErrorHandler,
     pairingApplianceInterface = pairingApplianceInterface,
-    sbspedi = sbspedi,
+    stepByStepPairingErrorDataInterface = sbspedi,
     globalFlowInterface = globalFlowInterface,
     buildFirebasePairingErrorEvent = buildFirebasePairingErrorEvent,
     locationUtils = locationUtils,
@@ -69,7 +69,7 @@ internal class HotspotConnectionLostErrorViewModel(
      * The list holds exactly one tip. A new MutableList is built on every call, so callers may
      * change it without affecting later calls.
      */
-    override fun getTips(): MutableList<ConnectionErrorTipsViewModelData> {
+    override val tips: MutableList<ConnectionErrorTipsViewModelData> get() {
         // An overridden image registered under this key takes precedence. When none is found, the
         // built-in keep-phone-close drawable is used.
         val imageId = getImageResIdFromKey("APPLIANCE_KEEP_PHONE_CLOSE")
@@ -79,7 +79,7 @@ internal class HotspotConnectionLostErrorViewModel(
         )
     }
 
-    override fun getActionButtonTouchInside(): PairingIotCustomEvent.ButtonTouchedInside.ActionButton = actionButton
+    override val actionButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.ActionButton get() = actionButton
 
-    override fun getHelpLinkButtonTouchInside(): PairingIotCustomEvent.ButtonTouchedInside.HelpLink = helpLink
+    override val helpLinkButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.HelpLink get() = helpLink
 }

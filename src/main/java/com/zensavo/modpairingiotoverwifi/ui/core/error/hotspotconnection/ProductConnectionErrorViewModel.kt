@@ -67,29 +67,29 @@ class ProductConnectionErrorViewModel(
   override val tips: MutableList<ConnectionErrorTipsViewModelData>
     get() = mutableListOf(
       ConnectionErrorTipsViewModelData(
-        drawableRes = (getImageResIdFromKey("APPLIANCE_GENERAL_POPUP")
+        imageResId = (getImageResIdFromKey("APPLIANCE_GENERAL_POPUP")
             ?: R.drawable.ic_popup),
-        textRes = R.string.pairingiot_error_advice_appliance_inactive
+        instructionResourceId = R.string.pairingiot_error_advice_appliance_inactive
       ),
       ConnectionErrorTipsViewModelData(
-        drawableRes = (getImageResIdFromKey("APPLIANCE_KEEP_PHONE_CLOSE")
+        imageResId = (getImageResIdFromKey("APPLIANCE_KEEP_PHONE_CLOSE")
             ?: R.drawable.ic_keep_phone_close),
-        textRes = R.string.pairingiot_error_advice_keepclose_product
+        instructionResourceId = R.string.pairingiot_error_advice_keepclose_product
       ),
       ConnectionErrorTipsViewModelData(
-        drawableRes = (getImageResIdFromKey("APPLIANCE_ERROR_RESET_PRODUCT")
+        imageResId = (getImageResIdFromKey("APPLIANCE_ERROR_RESET_PRODUCT")
             ?: R.drawable.ic_reset_product),
-        textRes = R.string.pairingiot_error_advice_resetproduct
+        instructionResourceId = R.string.pairingiot_error_advice_resetproduct
       ),
       ConnectionErrorTipsViewModelData(
-        drawableRes = (getImageResIdFromKey("APPLIANCE_ERROR_UNPLUG")
+        imageResId = (getImageResIdFromKey("APPLIANCE_ERROR_UNPLUG")
             ?: R.drawable.ic_unplug),
-        textRes = R.string.pairingiot_error_advice_replugproduct
+        instructionResourceId = R.string.pairingiot_error_advice_replugproduct
       ),
       ConnectionErrorTipsViewModelData(
-        drawableRes = (getImageResIdFromKey("APPLIANCE_ERROR_PHONE_RESTART")
+        imageResId = (getImageResIdFromKey("APPLIANCE_ERROR_PHONE_RESTART")
             ?: R.drawable.ic_smartphone_restart),
-        textRes = R.string.pairingiot_error_advice_restartphone
+        instructionResourceId = R.string.pairingiot_error_advice_restartphone
       )
     )
 

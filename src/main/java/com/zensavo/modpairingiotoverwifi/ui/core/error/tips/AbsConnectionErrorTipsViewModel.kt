@@ -60,7 +60,7 @@ abstract class AbsConnectionErrorTipsViewModel(
     init {
         // Every tips screen labels its action button with the retry text, set at construction so
         // subclasses can override it afterwards.
-        actionButtonTextResourceId.i(R.string.pairingiot_error_retry_button)
+        actionButtonTextResourceId.setValue(R.string.pairingiot_error_retry_button)
     }
 
     /**

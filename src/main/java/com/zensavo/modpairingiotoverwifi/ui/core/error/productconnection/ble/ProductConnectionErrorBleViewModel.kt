@@ -66,14 +66,14 @@ class ProductConnectionErrorBleViewModel(
     get() = mutableListOf(
       ConnectionErrorTipsViewModelData(
         // fallback drawable given as a raw resource id
-        drawableRes = (getImageResIdFromKey("HOTSPOT_CONNECTION_ERROR_REBOOT")
+        imageResId = (getImageResIdFromKey("HOTSPOT_CONNECTION_ERROR_REBOOT")
             ?: 2131166112),
-        textRes = R.string.pairingiot_error_advice_replugproduct
+        instructionResourceId = R.string.pairingiot_error_advice_replugproduct
       ),
       ConnectionErrorTipsViewModelData(
-        drawableRes = (getImageResIdFromKey("PRODUCT_CONNECTION_ERROR_RESET")
+        imageResId = (getImageResIdFromKey("PRODUCT_CONNECTION_ERROR_RESET")
             ?: R.drawable.ic_appliance_reboot),
-        textRes = R.string.pairingiot_error_advice_resetproduct
+        instructionResourceId = R.string.pairingiot_error_advice_resetproduct
       )
     )
 

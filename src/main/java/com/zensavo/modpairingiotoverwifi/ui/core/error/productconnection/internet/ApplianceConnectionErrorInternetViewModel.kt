@@ -61,17 +61,17 @@ class ApplianceConnectionErrorInternetViewModel(
      * Reports help-link taps under the internet-specific event, so analytics can tell this page
      * from the other connection errors.
      */
-    override fun getHelpLinkButtonTouchInside(): PairingIotCustomEvent.ButtonTouchedInside.HelpLink =
+    override val helpLinkButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.HelpLink get() =
         helpLinkEvent
 
-    override fun getActionButtonTouchInside(): PairingIotCustomEvent.ButtonTouchedInside.ActionButton =
+    override val actionButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.ActionButton get() =
         actionButtonEvent
 
     /**
      * Builds three tips, shown in list order: internet access, no proxy, keep close to the Wi-Fi
      * modem.
      */
-    override fun getTips(): List<ConnectionErrorTipsViewModelData> {
+    override val tips: List<ConnectionErrorTipsViewModelData> get() {
         // This tip always uses the fixed drawable id, without a remote key lookup, so the image
         // cannot be overridden per key.
         val tipBox = ConnectionErrorTipsViewModelData(
@@ -103,5 +103,5 @@ class ApplianceConnectionErrorInternetViewModel(
      * Identifies this page to the shared error handling; it must stay distinct from the IoT page
      * key.
      */
-    override fun getPageKey(): String = ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_INTERNET.key
+    override val pageKey: String get() = ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_INTERNET.key
 }

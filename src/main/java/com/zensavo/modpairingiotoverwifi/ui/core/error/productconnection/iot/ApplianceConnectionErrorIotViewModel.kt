@@ -58,14 +58,14 @@ class ApplianceConnectionErrorIotViewModel(
     /**
      * Retry taps are reported as the IoT-specific retry event, separate from the internet retry.
      */
-    override fun getActionButtonTouchInside(): PairingIotCustomEvent.ButtonTouchedInside.ActionButton =
+    override val actionButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.ActionButton get() =
         actionButtonEvent
 
     /**
      * Builds four tips in display order: Wi-Fi auto-connect, mobile data, replug the product,
      * reset the product.
      */
-    override fun getTips(): List<ConnectionErrorTipsViewModelData> {
+    override val tips: List<ConnectionErrorTipsViewModelData> get() {
         // The fallback here is the same drawable id the internet page uses for its fixed first
         // tip; it applies only when the key lookup returns null.
         val tipWifiAutoConnect =
@@ -101,5 +101,5 @@ class ApplianceConnectionErrorIotViewModel(
      * Identifies this page to the shared error handling; it must stay distinct from the internet
      * page key.
      */
-    override fun getPageKey(): String = ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key
+    override val pageKey: String get() = ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key
 }

@@ -56,7 +56,7 @@ class ApplianceConnectionErrorWifiViewModel(
      * Identifies this screen to the pairing error handling, so it must stay distinct from the keys
      * of other error pages.
      */
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key
     }
 
@@ -64,7 +64,7 @@ class ApplianceConnectionErrorWifiViewModel(
      * Tips are shown in list order: password, router, replugging the appliance, then resetting its
      * Wi-Fi.
      */
-    override fun getTips(): List<ConnectionErrorTipsViewModelData> {
+    override val tips: List<ConnectionErrorTipsViewModelData> get() {
         return listOf(
             ConnectionErrorTipsViewModelData(
                 getImageResIdFromKey("ERROR_WIFI_WRONG_PASSWORD") ?: R.drawable.ic_wifi_wrong_pwd,
