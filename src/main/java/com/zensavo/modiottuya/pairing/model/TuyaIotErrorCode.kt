@@ -9,7 +9,7 @@ abstract class TuyaIotErrorCode private constructor(
     code: String,
     label: String,
     message: String
-) : GlobalFlowErrorElement.Iot(code = code, label = label, message = message) {
+) : GlobalFlowErrorElement.Iot(errorCode = code, errorLabel = label, errorDescription = message) {
 
     /**
      * Authentication codes fall in the 331xx range, and the final label takes the form
