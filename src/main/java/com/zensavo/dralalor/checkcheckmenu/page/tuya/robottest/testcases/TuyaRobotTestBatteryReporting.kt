@@ -38,7 +38,7 @@ class TuyaRobotTestBatteryReporting(
         // Both bounds are inclusive, so 0 and 100 pass while -1 or 101 fail.
         if (battery != null && battery.associatedValue in 0..100) {
             return TuyaRobotTestCaseResult(
-                testState = TuyaRobotTestState.SUCCESS
+                state = TuyaRobotTestState.SUCCESS
             )
         }
 
