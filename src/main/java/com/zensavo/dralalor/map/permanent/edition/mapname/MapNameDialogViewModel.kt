@@ -44,20 +44,21 @@ class MapNameDialogViewModel(
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             // Any exception from the save becomes UPDATE_FAILURE instead of ending the coroutine.
             val result = kotlin.runCatching {
-                updateMapName.updateMapName(mapId, newMapName)
+                updateMapName(mapId, newMapName)
             }
 
             result.exceptionOrNull()?.also {
                 Timber.e("MapNameDialog # Error while saving map name: $it")
-                mutableUpdateResult.value = MapNameUpdateResult.UPDATE_FAILURE
+                mutableUpdateResult.postValue(MapNameUpdateResult.UPDATE_FAILURE)
             }
 
             if (result.isSuccess) {
-                mutableUpdateResult.value = MapNameUpdateResult.UPDATE_SUCCESS
+                mutableUpdateResult.postValue(MapNameUpdateResult.UPDATE_SUCCESS)
             }
 
-            // Cleared after either outcome so the dialog unlocks.
-            mutableProcessing.value = false
+            // Cleared after either outcome so the dialog unlocks; posted, as this runs off the main
+            // thread.
+            mutableProcessing.postValue(false)
         }
     }
 }
