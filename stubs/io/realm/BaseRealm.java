@@ -85,6 +85,15 @@ public abstract class BaseRealm implements Closeable {
         closed = true;
     }
 
+    public long getVersion() {
+        return configuration.getSchemaVersion();
+    }
+
+    /** The object of a row of the native engine; the in-memory store keeps no rows. */
+    <E extends RealmModel> E get(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        throw new UnsupportedOperationException("Realm's native engine is not available on the JVM; the in-memory stand-in stores model objects directly.");
+    }
+
     void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");

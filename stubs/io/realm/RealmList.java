@@ -19,6 +19,10 @@ public class RealmList<E> extends AbstractList<E> implements RandomAccess {
         throw new UnsupportedOperationException("Realm's native engine is not available on the JVM; the in-memory stand-in stores model objects directly.");
     }
 
+    RealmList(Class<E> clazz, io.realm.internal.OsList osList, BaseRealm realm) {
+        this(realm, osList, clazz);
+    }
+
     @SafeVarargs
     public RealmList(E... objects) {
         if (objects == null) {

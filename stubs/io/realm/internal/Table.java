@@ -32,6 +32,30 @@ public class Table {
         throw NativeEngine.absent();
     }
 
+    public void setNull(long columnKey, long rowKey, boolean isDefault) {
+        throw NativeEngine.absent();
+    }
+
+    public void setString(long columnKey, long rowKey, String value, boolean isDefault) {
+        throw NativeEngine.absent();
+    }
+
+    public void setLong(long columnKey, long rowKey, long value, boolean isDefault) {
+        throw NativeEngine.absent();
+    }
+
+    public void setBoolean(long columnKey, long rowKey, boolean value, boolean isDefault) {
+        throw NativeEngine.absent();
+    }
+
+    public void setLink(long columnKey, long rowKey, long value, boolean isDefault) {
+        throw NativeEngine.absent();
+    }
+
+    public void checkImmutable() {
+        throw NativeEngine.absent();
+    }
+
     public void setLong(long columnKey, long rowKey, long value) {
         throw NativeEngine.absent();
     }

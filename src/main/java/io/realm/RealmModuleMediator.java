@@ -208,7 +208,7 @@ class RealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventSenderRealm.class)) {
             return com_zensavo_moddatatracking_api_data_local_beans_EventSenderRealmRealmProxy.insertOrUpdate(realm, (EventSenderRealm) (Object) object, cache);
         } else if (clazz.equals(EventRealm.class)) {
-            return com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy.insertOrUpdate(realm, object, cache);
+            return com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmProxy.insertOrUpdate(realm, (EventRealm) (Object) object, cache);
         } else if (clazz.equals(EventFlagRealm.class)) {
             return com_zensavo_moddatatracking_api_data_local_beans_EventFlagRealmRealmProxy.insertOrUpdate(realm, (EventFlagRealm) (Object) object, cache);
         } else if (clazz.equals(EventContextRealm.class)) {

@@ -613,13 +613,13 @@ public class com_zensavo_dralalor_appconfig_local_model_realm_domain_Environment
         BaseRealm realmGet$proxyState = this.proxyState.getRealm$realm();
         BaseRealm realmGet$proxyState2 = that.proxyState.getRealm$realm();
 
-        String realmGet$proxyStateCurrentVersion = realmGet$proxyState.l();
-        String realmGet$proxyState2CurrentVersion = realmGet$proxyState2.l();
+        String realmGet$proxyStateCurrentVersion = realmGet$proxyState.getPath();
+        String realmGet$proxyState2CurrentVersion = realmGet$proxyState2.getPath();
         if (realmGet$proxyStateCurrentVersion != null ? !realmGet$proxyStateCurrentVersion.equals(realmGet$proxyState2CurrentVersion) : realmGet$proxyState2CurrentVersion != null)
             return false;
 
-        if (realmGet$proxyState.q() != realmGet$proxyState2.q()) return false;
-        if (!realmGet$proxyState.h.getVersionID().equals(realmGet$proxyState2.h.getVersionID()))
+        if (realmGet$proxyState.isFrozen() != realmGet$proxyState2.isFrozen()) return false;
+        if (!realmGet$proxyState.sharedRealm.getVersionID().equals(realmGet$proxyState2.sharedRealm.getVersionID()))
             return false;
 
         String path = this.proxyState.getRow$realm().getTable().getName();

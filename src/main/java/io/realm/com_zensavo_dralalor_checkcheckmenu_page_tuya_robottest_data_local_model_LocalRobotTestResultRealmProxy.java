@@ -608,7 +608,7 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         }
         // Invalid (deleted or closed) objects print a marker instead of reading fields that would
         // throw.
-        return StringMathUtils.appendAndBuild(new StringBuilder("LocalRobotTestResult = proxy[{testCaseId:").append(realmGet$testCaseId())
+        return StringMathUtils.appendTwoStrings(new StringBuilder("LocalRobotTestResult = proxy[{testCaseId:").append(realmGet$testCaseId())
             .append("},{testCaseState:").append(realmGet$testCaseState()).append("},{testCaseInfo:"),
             realmGet$testCaseInfo() != null ? realmGet$testCaseInfo() : "null", "}]");
     }

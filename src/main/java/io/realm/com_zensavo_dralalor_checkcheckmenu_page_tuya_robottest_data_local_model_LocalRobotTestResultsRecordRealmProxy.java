@@ -310,8 +310,8 @@ public class com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_local_
         // as is without copying.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final ProxyState<?> proxy = ((RealmObjectProxy) object).realmGet$proxyState();
-            if (proxy.e != null) {
-                final BaseRealm realm$realm = proxy.e;
+            if (proxy.getRealm$realm() != null) {
+                final BaseRealm realm$realm = proxy.getRealm$realm();
                 if (realm$realm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }

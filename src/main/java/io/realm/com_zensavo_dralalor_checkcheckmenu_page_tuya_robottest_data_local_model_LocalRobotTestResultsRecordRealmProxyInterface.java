@@ -8,5 +8,5 @@ public interface com_zensavo_dralalor_checkcheckmenu_page_tuya_robottest_data_lo
     public String realmGet$savedDate();
     public void realmSet$savedDate(String value);
     public RealmList realmGet$testResults();
-    public void realmSet$testResults(RealmList value);
+    public void realmSet$testResults(RealmList<com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult> value);
 }

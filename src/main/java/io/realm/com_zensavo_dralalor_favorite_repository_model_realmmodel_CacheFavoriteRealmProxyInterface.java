@@ -11,7 +11,7 @@ public interface com_zensavo_dralalor_favorite_repository_model_realmmodel_Cache
     public void realmSet$position(int value);
     public String realmGet$name();
     public void realmSet$name(String value);
-    public void realmSet$rooms(RealmList value);
+    public void realmSet$rooms(RealmList<java.lang.Integer> value);
     public RealmList realmGet$rooms();
     public void realmSet$mapId(long value);
     public long realmGet$mapId();

@@ -452,7 +452,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
         ArrayList<String> excludeFields = new ArrayList<String>(1);
         CacheIotAppliance obj = null;
         if (update) {
-            Table table = realm.getTable(CacheIotAppliance.class);
+            Table table = realm.getSchema().getTable(CacheIotAppliance.class);
             final CacheIotApplianceColumnInfo columnInfo = (CacheIotApplianceColumnInfo) realm.getSchema().getColumnInfo(CacheIotAppliance.class);
             long pkColumnIndex = columnInfo.assetIdColumn;
             long rowIndex = Table.NO_MATCH;
@@ -485,9 +485,9 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
             }
             if (json.has("assetId")) {
                 if (json.isNull("assetId")) {
-                    obj = (io.realm.com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy) realm.createObjectInternal(CacheIotAppliance.class, null, true, excludeFields);
+                    obj = (io.realm.com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy) realm.createObjectInternal(CacheIotAppliance.class, null, excludeFields);
                 } else {
-                    obj = (io.realm.com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy) realm.createObjectInternal(CacheIotAppliance.class, json.getString("assetId"), true, excludeFields);
+                    obj = (io.realm.com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy) realm.createObjectInternal(CacheIotAppliance.class, json.getString("assetId"), excludeFields);
                 }
             } else {
                 // Creating without a key is rejected here. The update branch may still have found
@@ -547,7 +547,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
         }
         // This runs for both new and updated objects. The update flag is passed on so the helper
         // can decide how an existing list is treated.
-        ProxyUtils.populateListFromJson(realm, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmGet$classifications(), json, "classifications", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmGet$classifications(), json, "classifications", update);
         return obj;
     }
 
@@ -625,7 +625,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
                     ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$creationTime(null);
                 }
             } else if (name.equals("classifications")) {
-                ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$classifications(ProxyUtils.readList(String.class, reader));
+                ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) obj).realmSet$classifications(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else {
                 // Unknown names are skipped along with their whole value, including nested objects
                 // or arrays.
@@ -683,7 +683,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
         CacheIotAppliance realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(CacheIotAppliance.class);
+            Table table = realm.getSchema().getTable(CacheIotAppliance.class);
             long pkColumnIndex = columnInfo.assetIdColumn;
             long rowIndex = Table.NO_MATCH;
             String value = ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) object).realmGet$assetId();
@@ -717,7 +717,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
             return (CacheIotAppliance) cachedRealmObject;
         }
 
-        Table table = realm.getTable(CacheIotAppliance.class);
+        Table table = realm.getSchema().getTable(CacheIotAppliance.class);
         // Every field, including null values, goes into one builder, so the row is created with
         // all columns set in one step.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -744,7 +744,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
      * replaces the list. realmObject is the proxy already bound to that row.
      */
     public static CacheIotAppliance update(Realm realm, CacheIotApplianceColumnInfo columnInfo, CacheIotAppliance realmObject, CacheIotAppliance newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.getTable(CacheIotAppliance.class);
+        Table table = realm.getSchema().getTable(CacheIotAppliance.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.assetIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$assetId());
         builder.addString(columnInfo.applianceIdColumn, ((com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyInterface) newObject).realmGet$applianceId());
@@ -773,7 +773,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.getTable(CacheIotAppliance.class);
+        Table table = realm.getSchema().getTable(CacheIotAppliance.class);
         long tableNativePtr = table.getNativePtr();
         CacheIotApplianceColumnInfo columnInfo = (CacheIotApplianceColumnInfo) realm.getSchema().getColumnInfo(CacheIotAppliance.class);
         long pkColumnIndex = columnInfo.assetIdColumn;
@@ -845,7 +845,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
      * written once. Any key already in the table throws.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.getTable(CacheIotAppliance.class);
+        Table table = realm.getSchema().getTable(CacheIotAppliance.class);
         long tableNativePtr = table.getNativePtr();
         CacheIotApplianceColumnInfo columnInfo = (CacheIotApplianceColumnInfo) realm.getSchema().getColumnInfo(CacheIotAppliance.class);
         long pkColumnIndex = columnInfo.assetIdColumn;
@@ -930,7 +930,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.getTable(CacheIotAppliance.class);
+        Table table = realm.getSchema().getTable(CacheIotAppliance.class);
         long tableNativePtr = table.getNativePtr();
         CacheIotApplianceColumnInfo columnInfo = (CacheIotApplianceColumnInfo) realm.getSchema().getColumnInfo(CacheIotAppliance.class);
         long pkColumnIndex = columnInfo.assetIdColumn;
@@ -1012,7 +1012,7 @@ public class com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxy exte
      * row and the later one wins.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.getTable(CacheIotAppliance.class);
+        Table table = realm.getSchema().getTable(CacheIotAppliance.class);
         long tableNativePtr = table.getNativePtr();
         CacheIotApplianceColumnInfo columnInfo = (CacheIotApplianceColumnInfo) realm.getSchema().getColumnInfo(CacheIotAppliance.class);
         long pkColumnIndex = columnInfo.assetIdColumn;

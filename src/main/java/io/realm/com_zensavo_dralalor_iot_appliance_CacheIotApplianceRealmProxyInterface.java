@@ -20,7 +20,7 @@ public interface com_zensavo_dralalor_iot_appliance_CacheIotApplianceRealmProxyI
     public String realmGet$thingType();
     public void realmSet$thingType(String value);
     public RealmList realmGet$classifications();
-    public void realmSet$classifications(RealmList value);
+    public void realmSet$classifications(RealmList<java.lang.String> value);
     public void realmSet$creationTime(Long value);
     public Long realmGet$creationTime();
 }

@@ -104,7 +104,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         }
         // The linked CachePoint comes back as a proxy bound to this same realm, with no excluded
         // fields.
-        return (CachePoint) proxyState.getRealm$realm().g(CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.e), Collections.<String>emptyList());
+        return (CachePoint) proxyState.getRealm$realm().get(CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.e), false, Collections.<String>emptyList());
     }
 
     @Override

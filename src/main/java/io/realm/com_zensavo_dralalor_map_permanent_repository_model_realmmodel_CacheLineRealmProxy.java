@@ -94,7 +94,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (proxyState.getRow$realm().isNullLink(columnInfo.startColumnIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.getRealm$realm().g(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.startColumnIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.getRealm$realm().get(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.startColumnIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -146,7 +146,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (proxyState.getRow$realm().isNullLink(columnInfo.endColumnIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.getRealm$realm().g(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.endColumnIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint)  proxyState.getRealm$realm().get(com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint.class, proxyState.getRow$realm().getLink(columnInfo.endColumnIndex), false, Collections.<String>emptyList());
     }
 
     @Override

@@ -402,7 +402,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
         if (proxyState.getRow$realm().isNullLink(columnInfo.mapStatisticsIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(CacheMapStatistics.class, proxyState.getRow$realm().getLink(columnInfo.mapStatisticsIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(CacheMapStatistics.class, proxyState.getRow$realm().getLink(columnInfo.mapStatisticsIndex), false, Collections.<String>emptyList());
     }
 
     @Override

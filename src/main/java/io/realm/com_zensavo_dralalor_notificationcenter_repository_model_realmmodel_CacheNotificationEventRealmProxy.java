@@ -241,7 +241,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         if (proxyState.getRow$realm().isNullLink(columnInfo.smartNotificationCategoryIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory) proxyState.getRealm$realm().g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.smartNotificationCategoryIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory) proxyState.getRealm$realm().get(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.smartNotificationCategoryIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -294,7 +294,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         if (proxyState.getRow$realm().isNullLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory) proxyState.getRealm$realm().g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory.class, proxyState.getRow$realm().getLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory) proxyState.getRealm$realm().get(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheSmartSuggestedNoGoZonesCategory.class, proxyState.getRow$realm().getLink(columnInfo.smartSuggestedNoGoZonesCategoryIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -337,7 +337,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         if (proxyState.getRow$realm().isNullLink(columnInfo.voiceAssistantsCategoryIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory) proxyState.getRealm$realm().g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.voiceAssistantsCategoryIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory) proxyState.getRealm$realm().get(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheVoiceAssistantsNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.voiceAssistantsCategoryIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -380,7 +380,7 @@ public class com_zensavo_dralalor_notificationcenter_repository_model_realmmodel
         if (proxyState.getRow$realm().isNullLink(columnInfo.accessoryReplacementCategoryIndex)) {
             return null;
         }
-        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory) proxyState.getRealm$realm().g(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.accessoryReplacementCategoryIndex), Collections.<String>emptyList());
+        return (com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory) proxyState.getRealm$realm().get(com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheAccessoryReplacementNotificationCategory.class, proxyState.getRow$realm().getLink(columnInfo.accessoryReplacementCategoryIndex), false, Collections.<String>emptyList());
     }
 
     @Override

@@ -10,5 +10,5 @@ public interface com_zensavo_dralalor_notificationcenter_repository_model_realmm
      */
     RealmList realmGet$voiceAssistantProductTypes();
 
-    void realmSet$voiceAssistantProductTypes(RealmList value);
+    void realmSet$voiceAssistantProductTypes(RealmList<java.lang.Integer> value);
 }

@@ -166,7 +166,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxy extends
         if (proxyState.getRow$realm().isNullLink(columnInfo.metaIndex)) {
             return null;
         }
-        return (com.zensavo.mod_android_sav.api.beans.SavMeta) proxyState.getRealm$realm().g(com.zensavo.mod_android_sav.api.beans.SavMeta.class, proxyState.getRow$realm().getLink(columnInfo.metaIndex), Collections.<String>emptyList());
+        return (com.zensavo.mod_android_sav.api.beans.SavMeta) proxyState.getRealm$realm().get(com.zensavo.mod_android_sav.api.beans.SavMeta.class, proxyState.getRow$realm().getLink(columnInfo.metaIndex), false, Collections.<String>emptyList());
     }
 
     public void realmSet$meta(com.zensavo.mod_android_sav.api.beans.SavMeta value) {

@@ -17,9 +17,9 @@ public interface com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxyInte
 
     RealmList realmGet$objects();
 
-    void realmSet$deleted(RealmList value);
+    void realmSet$deleted(RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> value);
 
     void realmSet$meta(SavMeta value);
 
-    void realmSet$objects(RealmList value);
+    void realmSet$objects(RealmList<com.zensavo.mod_android_sav.api.beans.SavObjects> value);
 }

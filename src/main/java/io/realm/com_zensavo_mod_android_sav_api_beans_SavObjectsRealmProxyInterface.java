@@ -24,7 +24,7 @@ public interface com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxyInter
      * interface.
      */
     public RealmList realmGet$resourceMedias();
-    public void realmSet$resourceMedias(RealmList value);
+    public void realmSet$resourceMedias(RealmList<com.zensavo.mod_android_sav.api.beans.SavResourceMedias> value);
     public String realmGet$brand();
     public void realmSet$brand(String value);
 }

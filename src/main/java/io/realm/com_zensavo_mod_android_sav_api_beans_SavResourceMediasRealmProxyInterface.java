@@ -7,7 +7,7 @@ package io.realm;
 public interface com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxyInterface {
 
     public RealmList realmGet$tags();
-    public void realmSet$tags(RealmList value);
+    public void realmSet$tags(RealmList<com.zensavo.mod_android_sav.api.beans.SavRealmString> value);
     public String realmGet$thumbs();
     public void realmSet$thumbs(String value);
     public String realmGet$resource_uri();

@@ -9,7 +9,7 @@ public interface com_zensavo_mod_content_data_model_ContentAlertStepRealmProxyIn
     public String realmGet$description();
     public void realmSet$description(String value);
     public RealmList realmGet$resourceMedias();
-    public void realmSet$resourceMedias(RealmList value);
+    public void realmSet$resourceMedias(RealmList<com.zensavo.mod.content.data.model.ContentAlertStepResourceMedia> value);
     public String realmGet$videoUrl();
     public void realmSet$videoUrl(String value);
     public String realmGet$redirectUrl();

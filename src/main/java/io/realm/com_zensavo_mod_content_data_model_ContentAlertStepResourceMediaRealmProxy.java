@@ -94,7 +94,7 @@ public class com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaRea
         }
         // The linked row is wrapped as a fresh managed object on each call, so two calls return
         // distinct but equal proxies.
-        return (ContentAlertStepResourceMediaUrls) proxyState.getRealm$realm().g(ContentAlertStepResourceMediaUrls.class, proxyState.getRow$realm().getLink(columnInfo.mediaColumnIndex), Collections.<String>emptyList());
+        return (ContentAlertStepResourceMediaUrls) proxyState.getRealm$realm().get(ContentAlertStepResourceMediaUrls.class, proxyState.getRow$realm().getLink(columnInfo.mediaColumnIndex), false, Collections.<String>emptyList());
     }
 
     @Override

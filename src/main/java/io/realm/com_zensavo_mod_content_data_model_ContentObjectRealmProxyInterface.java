@@ -30,9 +30,9 @@ public interface com_zensavo_mod_content_data_model_ContentObjectRealmProxyInter
     public int realmGet$order();
     public void realmSet$order(int value);
     public RealmList realmGet$sonContents();
-    public void realmSet$sonContents(RealmList value);
+    public void realmSet$sonContents(RealmList<com.zensavo.mod.content.data.model.ContentObject> value);
     public RealmList realmGet$resourceMedias();
-    public void realmSet$resourceMedias(RealmList value);
+    public void realmSet$resourceMedias(RealmList<com.zensavo.mod.content.data.model.ContentResourceMedia> value);
     public String realmGet$parentId();
     public void realmSet$parentId(String value);
     public long realmGet$timestamp();
@@ -42,7 +42,7 @@ public interface com_zensavo_mod_content_data_model_ContentObjectRealmProxyInter
     public String realmGet$nutritionalIndicator();
     public void realmSet$nutritionalIndicator(String value);
     public RealmList realmGet$steps();
-    public void realmSet$steps(RealmList value);
+    public void realmSet$steps(RealmList<com.zensavo.mod.content.data.model.ContentAlertStep> value);
     public RealmList realmGet$appliances();
-    public void realmSet$appliances(RealmList value);
+    public void realmSet$appliances(RealmList<com.zensavo.mod.content.data.model.ContentRealmString> value);
 }

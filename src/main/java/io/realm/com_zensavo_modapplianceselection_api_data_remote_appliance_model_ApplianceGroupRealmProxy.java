@@ -619,7 +619,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
                 }
                 final Realm realm = (Realm) ((RealmObjectProxy) realmObject)
                         .realmGet$proxyState()
-                        .e;
+                        .getRealm$realm();
                 ApplianceGroup unmanagedCopy = unmanagedObject;
                 ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) unmanagedCopy).realmSet$id(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) realmObject).realmGet$id());
                 ((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) unmanagedCopy).realmSet$name(((com_zensavo_modapplianceselection_api_data_remote_appliance_model_ApplianceGroupRealmProxyInterface) realmObject).realmGet$name());

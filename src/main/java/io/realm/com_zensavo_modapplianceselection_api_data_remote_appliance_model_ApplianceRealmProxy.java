@@ -474,7 +474,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         if (proxyState.getRow$realm().isNullLink(columnInfo.applianceGroupIndex)) {
             return null;
         }
-        return (ApplianceGroup) proxyState.getRealm$realm().g(ApplianceGroup.class, proxyState.getRow$realm().getLink(columnInfo.applianceGroupIndex), Collections.<String>emptyList());
+        return (ApplianceGroup) proxyState.getRealm$realm().get(ApplianceGroup.class, proxyState.getRow$realm().getLink(columnInfo.applianceGroupIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -545,7 +545,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_appliance_model_A
         if (proxyState.getRow$realm().isNullLink(columnInfo.applianceFamilyIndex)) {
             return null;
         }
-        return (ApplianceFamily) proxyState.getRealm$realm().g(ApplianceFamily.class, proxyState.getRow$realm().getLink(columnInfo.applianceFamilyIndex), Collections.<String>emptyList());
+        return (ApplianceFamily) proxyState.getRealm$realm().get(ApplianceFamily.class, proxyState.getRow$realm().getLink(columnInfo.applianceFamilyIndex), false, Collections.<String>emptyList());
     }
 
     @Override

@@ -24,19 +24,19 @@ public interface com_zensavo_modapplianceselection_api_data_remote_appliance_mod
      * The RealmList accessors are declared raw, with no element type.
      */
     public RealmList realmGet$domains();
-    public void realmSet$domains(RealmList value);
+    public void realmSet$domains(RealmList<java.lang.String> value);
     public ApplianceFamily realmGet$applianceFamily();
     public void realmSet$applianceFamily(ApplianceFamily value);
     public ApplianceGroup realmGet$applianceGroup();
     public void realmSet$applianceGroup(ApplianceGroup value);
     public RealmList realmGet$capacities();
-    public void realmSet$capacities(RealmList value);
+    public void realmSet$capacities(RealmList<com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity> value);
     public RealmList realmGet$medias();
-    public void realmSet$medias(RealmList value);
+    public void realmSet$medias(RealmList<com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceMedias> value);
     public RealmList realmGet$classifications();
-    public void realmSet$classifications(RealmList value);
+    public void realmSet$classifications(RealmList<com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceClassification> value);
     public RealmList realmGet$status();
-    public void realmSet$status(RealmList value);
+    public void realmSet$status(RealmList<com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceStatus> value);
     public long realmGet$timestamp();
     public void realmSet$timestamp(long value);
     public boolean realmGet$connectable();

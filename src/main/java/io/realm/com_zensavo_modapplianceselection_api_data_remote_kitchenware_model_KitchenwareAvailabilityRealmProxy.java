@@ -371,7 +371,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             return (KitchenwareAvailability) cachedRealmObject;
         }
 
-        Table table = realm.getTable(KitchenwareAvailability.class);
+        Table table = realm.getSchema().getTable(KitchenwareAvailability.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.marketColumnIndex, newObject.realmGet$market());
 
@@ -409,7 +409,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
         long tableNativePtr = table.getNativePtr();
         KitchenwareAvailabilityColumnInfo columnInfo = (KitchenwareAvailabilityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
         long rowIndex = OsObject.createRow(table);
@@ -442,7 +442,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      * key.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
         long tableNativePtr = table.getNativePtr();
         KitchenwareAvailabilityColumnInfo columnInfo = (KitchenwareAvailabilityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
         long rowIndex = -1;
@@ -486,7 +486,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
         long tableNativePtr = table.getNativePtr();
         KitchenwareAvailabilityColumnInfo columnInfo = (KitchenwareAvailabilityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
         long rowIndex = OsObject.createRow(table);
@@ -531,7 +531,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
      * Bulk form of insertOrUpdate, with the same skipping rules as the bulk insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
+        Table table = realm.getSchema().getTable(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
         long tableNativePtr = table.getNativePtr();
         KitchenwareAvailabilityColumnInfo columnInfo = (KitchenwareAvailabilityColumnInfo) realm.getSchema().getColumnInfo(com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.KitchenwareAvailability.class);
         long rowIndex = -1;

@@ -477,7 +477,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             return "Invalid object";
         }
         // Null fields print as the text null, so a null value and the string "null" look the same.
-        return StringMathUtils.appendAndBuild(new StringBuilder("KitchenwareCompatibility = proxy[{applianceGroup:")
+        return StringMathUtils.appendTwoStrings(new StringBuilder("KitchenwareCompatibility = proxy[{applianceGroup:")
                 .append(realmGet$applianceGroup() != null ? realmGet$applianceGroup() : "null").append("},{type:"),
                 realmGet$type() != null ? realmGet$type() : "null", "}]");
     }

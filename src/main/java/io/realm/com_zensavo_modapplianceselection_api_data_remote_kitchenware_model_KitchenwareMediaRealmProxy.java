@@ -308,7 +308,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         }
         // Wraps the linked row's object key in a KitchenwareMetadata proxy from the same realm,
         // with no excluded fields.
-        return (KitchenwareMetadata) proxyState.getRealm$realm().g(KitchenwareMetadata.class, proxyState.getRow$realm().getLink(columnInfo.metadataColumn), Collections.<String>emptyList());
+        return (KitchenwareMetadata) proxyState.getRealm$realm().get(KitchenwareMetadata.class, proxyState.getRow$realm().getLink(columnInfo.metadataColumn), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -354,7 +354,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
             return;
         }
         proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.metadataColumn, (((RealmObjectProxy) value).realmGet$proxyState()).c.getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.metadataColumn, (((RealmObjectProxy) value).realmGet$proxyState()).getRow$realm().getObjectKey());
     }
 
     @SuppressWarnings("unchecked")

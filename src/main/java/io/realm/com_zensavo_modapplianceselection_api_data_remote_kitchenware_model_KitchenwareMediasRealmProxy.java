@@ -89,6 +89,11 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
     /**
      * A null column value comes back as null, since the column was declared non-required in
      * createExpectedObjectSchemaInfo.
@@ -166,7 +171,7 @@ public class com_zensavo_modapplianceselection_api_data_remote_kitchenware_model
         if (proxyState.getRow$realm().isNullLink(columnInfo.mediaColumn)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(KitchenwareMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaColumn), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(KitchenwareMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaColumn), false, Collections.<String>emptyList());
     }
 
     /**

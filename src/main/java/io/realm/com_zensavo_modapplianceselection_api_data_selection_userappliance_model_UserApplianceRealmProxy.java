@@ -156,7 +156,7 @@ public class com_zensavo_modapplianceselection_api_data_selection_userappliance_
         if (proxyState.getRow$realm().isNullLink(columnInfo.selectedCapacityColumnIndex)) {
             return null;
         }
-        return (com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity) proxyState.getRealm$realm().g(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity.class, proxyState.getRow$realm().getLink(columnInfo.selectedCapacityColumnIndex), Collections.<String>emptyList());
+        return (com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity) proxyState.getRealm$realm().get(com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity.class, proxyState.getRow$realm().getLink(columnInfo.selectedCapacityColumnIndex), false, Collections.<String>emptyList());
     }
 
     @Override

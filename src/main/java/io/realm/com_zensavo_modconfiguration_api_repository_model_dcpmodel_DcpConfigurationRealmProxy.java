@@ -398,7 +398,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfi
         }
         // Each call builds a fresh proxy for the linked row, so two calls return different
         // instances that point at the same row.
-        return (DcpSpecificField) proxyState.getRealm$realm().g(DcpSpecificField.class, proxyState.getRow$realm().getLink(columnInfo.m), Collections.emptyList());
+        return (DcpSpecificField) proxyState.getRealm$realm().get(DcpSpecificField.class, proxyState.getRow$realm().getLink(columnInfo.m), false, Collections.<String>emptyList());
         
     }
 

@@ -16,11 +16,11 @@ public interface com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpC
      * the Realm.
      */
     public RealmList realmGet$availableDomains();
-    public void realmSet$availableDomains(RealmList value);
+    public void realmSet$availableDomains(RealmList<java.lang.String> value);
     public RealmList realmGet$availableMarkets();
-    public void realmSet$availableMarkets(RealmList value);
+    public void realmSet$availableMarkets(RealmList<java.lang.String> value);
     public RealmList realmGet$markets();
-    public void realmSet$markets(RealmList value);
+    public void realmSet$markets(RealmList<com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpMarket> value);
     public boolean realmGet$shouldUpgrade();
     public void realmSet$shouldUpgrade(boolean value);
     public boolean realmGet$mustUpgrade();

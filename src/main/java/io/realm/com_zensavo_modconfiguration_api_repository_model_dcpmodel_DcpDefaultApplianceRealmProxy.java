@@ -158,7 +158,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpDefau
         if (proxyState.getRow$realm().isNullLink(columnInfo.capacityColumn)) {
             return null;
         }
-        return (DcpCapacity) proxyState.getRealm$realm().g(DcpCapacity.class, proxyState.getRow$realm().getLink(columnInfo.capacityColumn), Collections.<String>emptyList());
+        return (DcpCapacity) proxyState.getRealm$realm().get(DcpCapacity.class, proxyState.getRow$realm().getLink(columnInfo.capacityColumn), false, Collections.<String>emptyList());
     }
 
     @Override

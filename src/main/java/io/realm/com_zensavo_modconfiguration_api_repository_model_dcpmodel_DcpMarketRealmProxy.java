@@ -799,7 +799,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.getTable(DcpMarket.class);
+        Table table = realm.getSchema().getTable(DcpMarket.class);
         long tableNativePtr = table.getNativePtr();
         DcpMarketColumnInfo columnInfo = (DcpMarketColumnInfo) realm.getSchema().getColumnInfo(DcpMarket.class);
         long rowIndex = OsObject.createRow(table);
@@ -886,7 +886,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.getTable(DcpMarket.class);
+        Table table = realm.getSchema().getTable(DcpMarket.class);
         long tableNativePtr = table.getNativePtr();
         DcpMarketColumnInfo columnInfo = (DcpMarketColumnInfo) realm.getSchema().getColumnInfo(DcpMarket.class);
         // A new row is created even in insertOrUpdate, because DcpMarket has no primary key to
@@ -1026,7 +1026,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(DcpMarket.class);
+        Table table = realm.getSchema().getTable(DcpMarket.class);
         long tableNativePtr = table.getNativePtr();
         DcpMarketColumnInfo columnInfo = (DcpMarketColumnInfo) realm.getSchema().getColumnInfo(DcpMarket.class);
         DcpMarket object = null;
@@ -1117,7 +1117,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.getTable(DcpMarket.class);
+        Table table = realm.getSchema().getTable(DcpMarket.class);
         long tableNativePtr = table.getNativePtr();
         DcpMarketColumnInfo columnInfo = (DcpMarketColumnInfo) realm.getSchema().getColumnInfo(DcpMarket.class);
         DcpMarket object = null;
@@ -1315,7 +1315,7 @@ public class com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarke
 
         com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface realmObjectSource = (com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpMarketRealmProxyInterface) newObject;
 
-        Table table = realm.getTable(DcpMarket.class);
+        Table table = realm.getSchema().getTable(DcpMarket.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields

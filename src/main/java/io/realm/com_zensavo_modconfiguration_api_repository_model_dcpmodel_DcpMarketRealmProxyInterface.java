@@ -12,9 +12,9 @@ public interface com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpM
     String realmGet$name();
     void realmSet$name(String value);
     RealmList realmGet$locales();
-    void realmSet$locales(RealmList value);
+    void realmSet$locales(RealmList<com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpLocalization> value);
     RealmList realmGet$domains();
-    void realmSet$domains(RealmList value);
+    void realmSet$domains(RealmList<com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpDomain> value);
     String realmGet$profilePerimeter();
     void realmSet$profilePerimeter(String value);
     String realmGet$rcuMarket();
@@ -24,7 +24,7 @@ public interface com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpM
     String realmGet$rcuBaseUrl();
     void realmSet$rcuBaseUrl(String value);
     RealmList realmGet$defaultAppliances();
-    void realmSet$defaultAppliances(RealmList value);
+    void realmSet$defaultAppliances(RealmList<com.zensavo.modconfiguration.api.repository.model.dcpmodel.DcpDefaultAppliance> value);
     DcpSpecificField realmGet$specificFields();
     void realmSet$specificFields(DcpSpecificField value);
 }

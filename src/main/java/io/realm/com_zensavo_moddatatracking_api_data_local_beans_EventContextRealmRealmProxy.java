@@ -128,6 +128,11 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventContextRealmR
     }
 
     @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
     public java.lang.String realmGet$mAppVersion() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.appVersionIndex);

@@ -21,7 +21,7 @@ public interface com_zensavo_moddatatracking_api_data_local_beans_EventContextRe
      * Raw RealmList type, with no element type declared at this level.
      */
     public RealmList realmGet$mApplianceIdsList();
-    public void realmSet$mApplianceIdsList(RealmList value);
+    public void realmSet$mApplianceIdsList(RealmList<String> value);
     public String realmGet$mDeviceType();
     public void realmSet$mDeviceType(String value);
     public String realmGet$mOsVersion();

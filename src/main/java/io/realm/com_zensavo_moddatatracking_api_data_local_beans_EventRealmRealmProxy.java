@@ -241,7 +241,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         if (proxyState.getRow$realm().isNullLink(columnInfo.eventContextIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(EventContextRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventContextIndex), Collections.emptyList());
+        return proxyState.getRealm$realm().get(EventContextRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventContextIndex), false, Collections.<String>emptyList());
     }
 
     public void realmSet$mEventContext(EventContextRealm value) {
@@ -286,7 +286,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         if (proxyState.getRow$realm().isNullLink(columnInfo.eventFlagsIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(EventFlagRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventFlagsIndex), Collections.emptyList());
+        return proxyState.getRealm$realm().get(EventFlagRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventFlagsIndex), false, Collections.<String>emptyList());
     }
 
     public void realmSet$mEventFlags(EventFlagRealm value) {
@@ -326,7 +326,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
         if (proxyState.getRow$realm().isNullLink(columnInfo.eventUserIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(EventUserRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventUserIndex), Collections.emptyList());
+        return proxyState.getRealm$realm().get(EventUserRealm.class, proxyState.getRow$realm().getLink(columnInfo.eventUserIndex), false, Collections.<String>emptyList());
     }
 
     public void realmSet$mEventUser(EventUserRealm value) {
@@ -842,7 +842,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
     public static long insert(Realm realm, EventRealm object, Map<RealmModel, Long> cache) {
         // A live object that is already managed by this Realm path returns its own row key, and
         // nothing is written. Frozen objects and objects from another path are copied by value.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         Table table = realm.getSchema().getTable(EventRealm.class);
@@ -957,7 +957,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             }
             // An object that is already managed by this same Realm file, and is not frozen, is not
             // copied. Only its existing row key is recorded in the cache.
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
@@ -1046,7 +1046,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
     }
 
     public static long insertOrUpdate(Realm realm, EventRealm object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         Table table = realm.getSchema().getTable(EventRealm.class);
@@ -1190,7 +1190,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
@@ -1330,7 +1330,7 @@ public class com_zensavo_moddatatracking_api_data_local_beans_EventRealmRealmPro
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.f.canonicalPath)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }

@@ -30,7 +30,7 @@ public interface com_zensavo_moddatatracking_api_data_local_beans_EventRealmReal
    * Raw RealmList type; the element type is not stated here.
    */
   RealmList realmGet$mEventSender();
-  void realmSet$mEventSender(RealmList mEventSender);
+  void realmSet$mEventSender(RealmList<com.zensavo.moddatatracking.api.data.local.beans.EventSenderRealm> mEventSender);
   boolean realmGet$mIsAlreadySentOnKibana();
   void realmSet$mIsAlreadySentOnKibana(boolean mIsAlreadySentOnKibana);
   boolean realmGet$mIsAlreadySentOnSebAnalytics();

@@ -812,7 +812,7 @@ public class com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelection
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{legalWebViewVersion:");
-        return StringMathUtils.appendAndBuild(stringBuilder, realmGet$legalWebViewVersion() != null ? realmGet$legalWebViewVersion() : "null", "}]");
+        return StringMathUtils.appendTwoStrings(stringBuilder, realmGet$legalWebViewVersion() != null ? realmGet$legalWebViewVersion() : "null", "}]");
     }
 
     @Override

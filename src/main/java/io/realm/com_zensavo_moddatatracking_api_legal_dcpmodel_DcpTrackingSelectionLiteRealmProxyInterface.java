@@ -6,7 +6,7 @@ package io.realm;
  */
 public interface com_zensavo_moddatatracking_api_legal_dcpmodel_DcpTrackingSelectionLiteRealmProxyInterface {
     public RealmList realmGet$dcpTrackers();
-    public void realmSet$dcpTrackers(RealmList value);
+    public void realmSet$dcpTrackers(RealmList<com.zensavo.moddatatracking.api.legal.dcpmodel.DcpTracker> value);
     public long realmGet$expiration();
     public void realmSet$expiration(long value);
     public String realmGet$id();

@@ -109,7 +109,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
         if (proxyState.getRow$realm().isNullLink(columnInfo.identifierIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -253,7 +253,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseh
      */
     public static DcpHouseholdColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         final DcpHouseholdColumnInfo columnInfo = new DcpHouseholdColumnInfo(2, true);
-        final OsObjectSchemaInfo wrappedInfo = schemaInfo.a(ClassNameHelper.INTERNAL_CLASS_NAME);
+        final OsObjectSchemaInfo wrappedInfo = schemaInfo.getObjectSchemaInfo(ClassNameHelper.INTERNAL_CLASS_NAME);
         columnInfo.identifierIndex = columnInfo.addColumnDetails("identifier", "identifier", wrappedInfo);
         columnInfo.productsIndex = columnInfo.addColumnDetails("products", "products", wrappedInfo);
         return columnInfo;

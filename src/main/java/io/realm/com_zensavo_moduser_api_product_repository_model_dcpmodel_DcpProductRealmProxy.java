@@ -1314,7 +1314,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         }
         // A null link reads as null; otherwise the linked row is wrapped in a new proxy on each
         // call.
-        return (DcpCoupleId) proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierColumn), Collections.<String>emptyList());
+        return (DcpCoupleId) proxyState.getRealm$realm().get(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierColumn), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -1612,7 +1612,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         if (proxyState.getRow$realm().isNullLink(columnInfo.capacityColumn)) {
             return null;
         }
-        return (DcpCapacity) proxyState.getRealm$realm().g(DcpCapacity.class, proxyState.getRow$realm().getLink(columnInfo.capacityColumn), Collections.<String>emptyList());
+        return (DcpCapacity) proxyState.getRealm$realm().get(DcpCapacity.class, proxyState.getRow$realm().getLink(columnInfo.capacityColumn), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -1723,7 +1723,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProduc
         if (proxyState.getRow$realm().isNullLink(columnInfo.iotColumn)) {
             return null;
         }
-        return (DcpIot) proxyState.getRealm$realm().g(DcpIot.class, proxyState.getRow$realm().getLink(columnInfo.iotColumn), Collections.<String>emptyList());
+        return (DcpIot) proxyState.getRealm$realm().get(DcpIot.class, proxyState.getRow$realm().getLink(columnInfo.iotColumn), false, Collections.<String>emptyList());
     }
 
     @Override

@@ -38,14 +38,14 @@ public interface com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpPr
     public void realmSet$bleFirmwareVersion(String value);
     public void realmSet$capacity(DcpCapacity value);
     public void realmSet$creationDate(Date value);
-    public void realmSet$domains(RealmList value);
+    public void realmSet$domains(RealmList<java.lang.String> value);
     public void realmSet$externalId(String value);
     public void realmSet$firmwareVersion(String value);
     public void realmSet$identifier(DcpCoupleId value);
     public void realmSet$iot(DcpIot value);
-    public void realmSet$kitchenwares(RealmList value);
+    public void realmSet$kitchenwares(RealmList<java.lang.String> value);
     public void realmSet$modificationDate(Date value);
     public void realmSet$name(String value);
-    public void realmSet$resourceMedias(RealmList value);
+    public void realmSet$resourceMedias(RealmList<com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpResourceMedia> value);
     public void realmSet$serialNumber(String value);
 }

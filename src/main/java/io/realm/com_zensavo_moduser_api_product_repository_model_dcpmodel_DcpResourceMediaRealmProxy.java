@@ -167,7 +167,7 @@ public class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpResour
         if (proxyState.getRow$realm().isNullLink(columnInfo.mediaIndex)) {
             return null;
         }
-        return (DcpUserMedia) proxyState.getRealm$realm().g(DcpUserMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaIndex), java.util.Collections.<String>emptyList());
+        return (DcpUserMedia) proxyState.getRealm$realm().get(DcpUserMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaIndex), false, java.util.Collections.<String>emptyList());
     }
 
     @Override

@@ -90,7 +90,7 @@ public  class com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootH
         if (proxyState.getRow$realm().isNullLink(columnInfo.householdIndex)) {
             return null;
         }
-        return (DcpHousehold) proxyState.getRealm$realm().g(DcpHousehold.class, proxyState.getRow$realm().getLink(columnInfo.householdIndex), Collections.<String>emptyList());
+        return (DcpHousehold) proxyState.getRealm$realm().get(DcpHousehold.class, proxyState.getRow$realm().getLink(columnInfo.householdIndex), false, Collections.<String>emptyList());
     }
 
     @Override

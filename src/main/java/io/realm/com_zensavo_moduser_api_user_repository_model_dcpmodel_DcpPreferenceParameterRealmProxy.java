@@ -112,7 +112,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         }
         // The linked object is handed back as a proxy from the same Realm, built with an empty
         // list of excluded fields.
-        return (DcpCoupleId) proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
+        return (DcpCoupleId) proxyState.getRealm$realm().get(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -216,7 +216,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
                 // a NullPointerException.
                 double doubleValue = value;
                 // Check the table is writable, then write the value as a default
-                table.d();
+                table.checkImmutable();
                 Table.nativeSetDouble(table.getNativePtr(), columnInfo.numericValueIndex, objectKey, doubleValue, true);
             }
             return;
@@ -295,7 +295,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         if (proxyState.getRow$realm().isNullLink(columnInfo.mediaValueIndex)) {
             return null;
         }
-        return (DcpResourceMedia) proxyState.getRealm$realm().g(DcpResourceMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaValueIndex), Collections.<String>emptyList());
+        return (DcpResourceMedia) proxyState.getRealm$realm().get(DcpResourceMedia.class, proxyState.getRow$realm().getLink(columnInfo.mediaValueIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -471,7 +471,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
      * instead.
      */
     public static long insert(Realm realm, DcpPreferenceParameter object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         Table table = realm.getSchema().getTable(DcpPreferenceParameter.class);
@@ -527,7 +527,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
      * to match against.
      */
     public static long insertOrUpdate(Realm realm, DcpPreferenceParameter object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         Table table = realm.getSchema().getTable(DcpPreferenceParameter.class);
@@ -596,7 +596,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // An object that is already managed in this file only records its existing key. No
                 // new row is created for it.
                 cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
@@ -652,7 +652,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.f.canonicalPath)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
@@ -721,7 +721,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.getPath().equals(realm.f.canonicalPath)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return newObject;
             }
         }

@@ -98,7 +98,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenc
         if (proxyState.getRow$realm().isNullLink(columnInfo.identifierColumn)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierColumn), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierColumn), false, Collections.<String>emptyList());
     }
 
     @Override

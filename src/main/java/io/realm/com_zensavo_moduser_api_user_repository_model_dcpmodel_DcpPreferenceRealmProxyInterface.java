@@ -19,5 +19,5 @@ public interface com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPrefe
      * The list is declared without an element type.
      */
     public RealmList realmGet$parameters();
-    public void realmSet$parameters(RealmList value);
+    public void realmSet$parameters(RealmList<com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpPreferenceParameter> value);
 }

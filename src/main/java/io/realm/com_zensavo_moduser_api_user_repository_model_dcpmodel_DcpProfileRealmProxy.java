@@ -115,7 +115,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         if (proxyState.getRow$realm().isNullLink(columnInfo.householdIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(DcpHousehold.class, proxyState.getRow$realm().getLink(columnInfo.householdIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(DcpHousehold.class, proxyState.getRow$realm().getLink(columnInfo.householdIndex), false, Collections.<String>emptyList());
     }
 
     public void realmSet$household(DcpHousehold value) {
@@ -270,7 +270,7 @@ public class com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRe
         if (proxyState.getRow$realm().isNullLink(columnInfo.identifierIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().g(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(DcpCoupleId.class, proxyState.getRow$realm().getLink(columnInfo.identifierIndex), false, Collections.<String>emptyList());
     }
 
     public void realmSet$identifier(DcpCoupleId value) {

@@ -17,16 +17,16 @@ public interface com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfi
     public Date realmGet$modificationDate();
     public void realmSet$modificationDate(Date value);
     public RealmList realmGet$preferences();
-    public void realmSet$preferences(RealmList value);
+    public void realmSet$preferences(RealmList<com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpPreference> value);
     /**
      * These lists are declared without element types, so the element type is not fixed here.
      */
     public RealmList realmGet$classifications();
-    public void realmSet$classifications(RealmList value);
+    public void realmSet$classifications(RealmList<java.lang.String> value);
     public RealmList realmGet$excludedFoods();
-    public void realmSet$excludedFoods(RealmList value);
+    public void realmSet$excludedFoods(RealmList<java.lang.String> value);
     public RealmList realmGet$marketingFoods();
-    public void realmSet$marketingFoods(RealmList value);
+    public void realmSet$marketingFoods(RealmList<java.lang.String> value);
     public DcpHousehold realmGet$household();
     public void realmSet$household(DcpHousehold value);
 }

@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * Request response cached in realm, identified by its request id.
  */
-public class CacheRequest extends RealmObject {
+public class CacheRequest extends RealmObject implements io.realm.com_zensavo_dralalor_data_model_CacheRequestRealmProxyInterface {
 
     /**
      * Primary key, so storing a second response under the same request id replaces the first
@@ -49,5 +49,25 @@ public class CacheRequest extends RealmObject {
 
     public void setResponseRequest(String responseRequest) {
         this.mResponseRequest = responseRequest;
+    }
+
+    @Override
+    public int realmGet$mRequestId() {
+        return mRequestId;
+    }
+
+    @Override
+    public void realmSet$mRequestId(int value) {
+        this.mRequestId = value;
+    }
+
+    @Override
+    public String realmGet$mResponseRequest() {
+        return mResponseRequest;
+    }
+
+    @Override
+    public void realmSet$mResponseRequest(String value) {
+        this.mResponseRequest = value;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Defines cache event object for realm database.
  */
-public class CacheRobotActivityLog extends RealmObject {
+public class CacheRobotActivityLog extends RealmObject implements io.realm.com_zensavo_dralalor_data_model_CacheRobotActivityLogRealmProxyInterface {
 
     /**
      * Primary key; the constructor sets it to -1, so a record must get a real id before insert, or
@@ -113,5 +113,85 @@ public class CacheRobotActivityLog extends RealmObject {
 
     public void setType(String type) {
         this.mType = type;
+    }
+
+    @Override
+    public int realmGet$mActivityLogId() {
+        return mActivityLogId;
+    }
+
+    @Override
+    public void realmSet$mActivityLogId(int value) {
+        this.mActivityLogId = value;
+    }
+
+    @Override
+    public Date realmGet$mRobotDate() {
+        return mRobotDate;
+    }
+
+    @Override
+    public void realmSet$mRobotDate(Date value) {
+        this.mRobotDate = value;
+    }
+
+    @Override
+    public int realmGet$mDayId() {
+        return mDayId;
+    }
+
+    @Override
+    public void realmSet$mDayId(int value) {
+        this.mDayId = value;
+    }
+
+    @Override
+    public String realmGet$mShortMessage() {
+        return mShortMessage;
+    }
+
+    @Override
+    public void realmSet$mShortMessage(String value) {
+        this.mShortMessage = value;
+    }
+
+    @Override
+    public String realmGet$mMessage() {
+        return mMessage;
+    }
+
+    @Override
+    public void realmSet$mMessage(String value) {
+        this.mMessage = value;
+    }
+
+    @Override
+    public String realmGet$mType() {
+        return mType;
+    }
+
+    @Override
+    public void realmSet$mType(String value) {
+        this.mType = value;
+    }
+
+    @Override
+    public String realmGet$mContext() {
+        return mContext;
+    }
+
+    @Override
+    public void realmSet$mContext(String value) {
+        this.mContext = value;
+    }
+
+    @Override
+    public String realmGet$mRobotMood() {
+        return mRobotMood;
+    }
+
+    @Override
+    public void realmSet$mRobotMood(String value) {
+        this.mRobotMood = value;
     }
 }

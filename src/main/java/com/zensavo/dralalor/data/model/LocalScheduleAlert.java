@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Defines cache schedule event object for realm database.
  */
-public class LocalScheduleAlert extends RealmObject {
+public class LocalScheduleAlert extends RealmObject implements io.realm.com_zensavo_dralalor_data_model_LocalScheduleAlertRealmProxyInterface {
 
     /**
      * Period ids tell whether the alert date refers to yesterday or today.
@@ -119,5 +119,55 @@ public class LocalScheduleAlert extends RealmObject {
 
     public void setTaskId(int taskId) {
         this.mTaskId = taskId;
+    }
+
+    @Override
+    public int realmGet$mPeriodId() {
+        return mPeriodId;
+    }
+
+    @Override
+    public void realmSet$mPeriodId(int value) {
+        this.mPeriodId = value;
+    }
+
+    @Override
+    public int realmGet$mTaskId() {
+        return mTaskId;
+    }
+
+    @Override
+    public void realmSet$mTaskId(int value) {
+        this.mTaskId = value;
+    }
+
+    @Override
+    public boolean realmGet$mIsAlertEnabled() {
+        return mIsAlertEnabled;
+    }
+
+    @Override
+    public void realmSet$mIsAlertEnabled(boolean value) {
+        this.mIsAlertEnabled = value;
+    }
+
+    @Override
+    public String realmGet$mDaysOfWeek() {
+        return mDaysOfWeek;
+    }
+
+    @Override
+    public void realmSet$mDaysOfWeek(String value) {
+        this.mDaysOfWeek = value;
+    }
+
+    @Override
+    public Date realmGet$mLocalDate() {
+        return mLocalDate;
+    }
+
+    @Override
+    public void realmSet$mLocalDate(Date value) {
+        this.mLocalDate = value;
     }
 }

@@ -7,7 +7,7 @@ import io.realm.RealmObject
 /**
  * One sync response as stored in Realm: the changed objects, paging meta and deleted ids.
  */
-open class SavDataRoot : RealmObject() {
+open class SavDataRoot : RealmObject(), io.realm.com_zensavo_mod_android_sav_api_beans_SavDataRootRealmProxyInterface {
 
     @SerializedName(OBJECTS)
     var objects: RealmList<SavObjects>? = null
@@ -21,6 +21,24 @@ open class SavDataRoot : RealmObject() {
      */
     @SerializedName(DELETED)
     var deleted: RealmList<SavRealmString>? = null
+
+    override fun `realmGet$deleted`() = deleted
+
+    override fun `realmSet$deleted`(value: RealmList<SavRealmString>?) {
+        deleted = value
+    }
+
+    override fun `realmGet$meta`() = meta
+
+    override fun `realmSet$meta`(value: SavMeta?) {
+        meta = value
+    }
+
+    override fun `realmGet$objects`() = objects
+
+    override fun `realmSet$objects`(value: RealmList<SavObjects>?) {
+        objects = value
+    }
 
     companion object {
 

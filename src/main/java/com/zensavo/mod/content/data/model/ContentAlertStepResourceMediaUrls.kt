@@ -7,7 +7,7 @@ import io.realm.RealmObject
  * Holds the original file URL, its file name and a thumbnail URL; each may be null when the key is
  * absent.
  */
-open class ContentAlertStepResourceMediaUrls : RealmObject
+open class ContentAlertStepResourceMediaUrls : RealmObject, io.realm.com_zensavo_mod_content_data_model_ContentAlertStepResourceMediaUrlsRealmProxyInterface
 {
     constructor()
 
@@ -43,5 +43,23 @@ open class ContentAlertStepResourceMediaUrls : RealmObject
     fun setThumbnail(thumbnail: String?)
     {
         this.thumbnail = thumbnail
+    }
+
+    override fun `realmGet$original`() = original
+
+    override fun `realmSet$original`(value: String?) {
+        original = value
+    }
+
+    override fun `realmGet$thumbnail`() = thumbnail
+
+    override fun `realmSet$thumbnail`(value: String?) {
+        thumbnail = value
+    }
+
+    override fun `realmGet$originalFilename`() = originalFilename
+
+    override fun `realmSet$originalFilename`(value: String?) {
+        originalFilename = value
     }
 }

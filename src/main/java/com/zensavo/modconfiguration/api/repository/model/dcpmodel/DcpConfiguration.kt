@@ -11,7 +11,7 @@ import io.realm.annotations.RealmField
 /**
  * Stored configuration keyed by id; the Gson names match the stored field names.
  */
-open class DcpConfiguration : RealmObject() {
+open class DcpConfiguration : RealmObject(), io.realm.com_zensavo_modconfiguration_api_repository_model_dcpmodel_DcpConfigurationRealmProxyInterface {
 
     @SerializedName("apimSubscriptionKey")
     var apimSubscriptionKey: String? = null
@@ -53,6 +53,72 @@ open class DcpConfiguration : RealmObject() {
 
     @SerializedName("specificFields")
     var specificFields: DcpSpecificField? = null
+
+    override fun `realmGet$id`() = id
+
+    override fun `realmSet$id`(value: Long) {
+        id = value
+    }
+
+    override fun `realmGet$clientId`() = clientId
+
+    override fun `realmSet$clientId`(value: String) {
+        clientId = value
+    }
+
+    override fun `realmGet$availableDomains`() = availableDomains
+
+    override fun `realmSet$availableDomains`(value: RealmList<String>) {
+        availableDomains = value
+    }
+
+    override fun `realmGet$availableMarkets`() = availableMarkets
+
+    override fun `realmSet$availableMarkets`(value: RealmList<String>) {
+        availableMarkets = value
+    }
+
+    override fun `realmGet$markets`() = markets
+
+    override fun `realmSet$markets`(value: RealmList<DcpMarket>) {
+        markets = value
+    }
+
+    override fun `realmGet$shouldUpgrade`() = shouldUpgrade
+
+    override fun `realmSet$shouldUpgrade`(value: Boolean) {
+        shouldUpgrade = value
+    }
+
+    override fun `realmGet$mustUpgrade`() = mustUpgrade
+
+    override fun `realmSet$mustUpgrade`(value: Boolean) {
+        mustUpgrade = value
+    }
+
+    override fun `realmGet$fallback`() = fallback
+
+    override fun `realmSet$fallback`(value: String) {
+        fallback = value
+    }
+
+    override fun `realmGet$apimSubscriptionKey`() = apimSubscriptionKey
+
+    override fun `realmSet$apimSubscriptionKey`(value: String?) {
+        apimSubscriptionKey = value
+    }
+
+    override fun `realmGet$apimUrl`() = apimUrl
+
+    override fun `realmSet$apimUrl`(value: String?) {
+        apimUrl = value
+    }
+
+    override fun `realmGet$specificFields`() = specificFields
+
+    override fun `realmSet$specificFields`(value: DcpSpecificField?) {
+        specificFields = value
+    }
 
     companion object {
         /**

@@ -85,7 +85,7 @@ public class EventContextRealm extends RealmObject implements com_zensavo_moddat
      * these methods.
      */
     @Override
-    public void realmSet$mApplianceIdsList(RealmList realmList) {
+    public void realmSet$mApplianceIdsList(RealmList<String> realmList) {
         this.mApplianceIdsList = realmList;
     }
 

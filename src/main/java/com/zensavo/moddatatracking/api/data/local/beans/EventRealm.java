@@ -245,7 +245,7 @@ public class EventRealm extends RealmObject implements com_zensavo_moddatatracki
     }
 
     @Override
-    public void realmSet$mEventSender(RealmList realmList) {
+    public void realmSet$mEventSender(RealmList<EventSenderRealm> realmList) {
         this.mEventSender = realmList;
     }
 

@@ -11,7 +11,7 @@ import java.util.Objects
  * One stored matching per appliance: applianceId is the Realm primary key, so a second save with
  * the same id replaces the first.
  */
-open class IotApplianceProductIdMatching: RealmObject() {
+open class IotApplianceProductIdMatching: RealmObject(), io.realm.com_zensavo_modapplianceselection_api_data_remote_appliance_model_IotApplianceProductIdMatchingRealmProxyInterface {
 
     @SerializedName(APPLIANCE_ID)
     @PrimaryKey
@@ -58,6 +58,24 @@ open class IotApplianceProductIdMatching: RealmObject() {
     override fun hashCode() = Objects.hash(applianceId, productId)
 
     override fun toString() = "ApplianceId: $applianceId - ProductId: $productId"
+
+    override fun `realmGet$applianceId`() = applianceId
+
+    override fun `realmSet$applianceId`(value: String?) {
+        applianceId = value
+    }
+
+    override fun `realmGet$productId`() = productId
+
+    override fun `realmSet$productId`(value: String?) {
+        productId = value
+    }
+
+    override fun `realmGet$timestamp`() = timestamp
+
+    override fun `realmSet$timestamp`(value: Long) {
+        timestamp = value
+    }
 
     companion object {
         const val PRODUCT_ID = "productId"

@@ -9,7 +9,7 @@ import java.util.Objects
  * Describes the availability of a Kitchenware for a specific applianceGroup
  */
 @Suppress("EqualsOrHashCode")
-open class KitchenwareAvailability : RealmObject() {
+open class KitchenwareAvailability : RealmObject(), io.realm.com_zensavo_modapplianceselection_api_data_remote_kitchenware_model_KitchenwareAvailabilityRealmProxyInterface {
 
     /**
      * Market key of the kitchenware
@@ -41,6 +41,18 @@ open class KitchenwareAvailability : RealmObject() {
      */
     override fun hashCode(): Int {
         return Objects.hash(market, compatibilities)
+    }
+
+    override fun `realmGet$market`() = market
+
+    override fun `realmSet$market`(value: String?) {
+        market = value
+    }
+
+    override fun `realmGet$compatibilities`() = compatibilities
+
+    override fun `realmSet$compatibilities`(value: RealmList<KitchenwareCompatibility>?) {
+        compatibilities = value
     }
 
     companion object {

@@ -14,7 +14,7 @@ import java.util.Objects;
  * Stored as an embedded Realm model, identified by its couple identifier.
  */
 @RealmClass
-public class DcpHousehold implements RealmModel {
+public class DcpHousehold implements io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpHouseholdRealmProxyInterface, RealmModel {
     private DcpCoupleId identifier;
     private RealmList<DcpProduct> products;
 
@@ -79,5 +79,25 @@ public class DcpHousehold implements RealmModel {
     public int hashCode() {
         // Matches equals: hashes the identifier only, 0 when it is null.
         return identifier != null ? identifier.hashCode() : 0;
+    }
+
+    @Override
+    public DcpCoupleId realmGet$identifier() {
+        return identifier;
+    }
+
+    @Override
+    public void realmSet$identifier(DcpCoupleId value) {
+        this.identifier = value;
+    }
+
+    @Override
+    public RealmList<DcpProduct> realmGet$products() {
+        return products;
+    }
+
+    @Override
+    public void realmSet$products(RealmList<DcpProduct> value) {
+        this.products = value;
     }
 }

@@ -16,7 +16,7 @@ import javax.annotation.Nullable;
  * Realm model for one product; list fields stay null until set, since the constructor sets none.
  */
 @RealmClass
-public class DcpProduct implements RealmModel {
+public class DcpProduct implements io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpProductRealmProxyInterface, RealmModel {
 
     private RealmList<String> domains;
     private DcpCoupleId identifier;
@@ -210,5 +210,155 @@ public class DcpProduct implements RealmModel {
     @Override
     public int hashCode() {
         return identifier != null ? identifier.hashCode() : 0;
+    }
+
+    @Override
+    public Date realmGet$acquisitionDate() {
+        return acquisitionDate;
+    }
+
+    @Override
+    public void realmSet$acquisitionDate(Date value) {
+        this.acquisitionDate = value;
+    }
+
+    @Override
+    public String realmGet$appliance() {
+        return appliance;
+    }
+
+    @Override
+    public void realmSet$appliance(String value) {
+        this.appliance = value;
+    }
+
+    @Override
+    public String realmGet$bleFirmwareVersion() {
+        return bleFirmwareVersion;
+    }
+
+    @Override
+    public void realmSet$bleFirmwareVersion(String value) {
+        this.bleFirmwareVersion = value;
+    }
+
+    @Override
+    public DcpCapacity realmGet$capacity() {
+        return capacity;
+    }
+
+    @Override
+    public void realmSet$capacity(DcpCapacity value) {
+        this.capacity = value;
+    }
+
+    @Override
+    public Date realmGet$creationDate() {
+        return creationDate;
+    }
+
+    @Override
+    public void realmSet$creationDate(Date value) {
+        this.creationDate = value;
+    }
+
+    @Override
+    public RealmList<String> realmGet$domains() {
+        return domains;
+    }
+
+    @Override
+    public void realmSet$domains(RealmList<String> value) {
+        this.domains = value;
+    }
+
+    @Override
+    public String realmGet$externalId() {
+        return externalId;
+    }
+
+    @Override
+    public void realmSet$externalId(String value) {
+        this.externalId = value;
+    }
+
+    @Override
+    public String realmGet$firmwareVersion() {
+        return firmwareVersion;
+    }
+
+    @Override
+    public void realmSet$firmwareVersion(String value) {
+        this.firmwareVersion = value;
+    }
+
+    @Override
+    public DcpCoupleId realmGet$identifier() {
+        return identifier;
+    }
+
+    @Override
+    public void realmSet$identifier(DcpCoupleId value) {
+        this.identifier = value;
+    }
+
+    @Override
+    public DcpIot realmGet$iot() {
+        return iot;
+    }
+
+    @Override
+    public void realmSet$iot(DcpIot value) {
+        this.iot = value;
+    }
+
+    @Override
+    public RealmList<String> realmGet$kitchenwares() {
+        return kitchenwares;
+    }
+
+    @Override
+    public void realmSet$kitchenwares(RealmList<String> value) {
+        this.kitchenwares = value;
+    }
+
+    @Override
+    public Date realmGet$modificationDate() {
+        return modificationDate;
+    }
+
+    @Override
+    public void realmSet$modificationDate(Date value) {
+        this.modificationDate = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public RealmList<DcpResourceMedia> realmGet$resourceMedias() {
+        return resourceMedias;
+    }
+
+    @Override
+    public void realmSet$resourceMedias(RealmList<DcpResourceMedia> value) {
+        this.resourceMedias = value;
+    }
+
+    @Override
+    public String realmGet$serialNumber() {
+        return serialNumber;
+    }
+
+    @Override
+    public void realmSet$serialNumber(String value) {
+        this.serialNumber = value;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Extends RealmObject, unlike the other models that implement RealmModel, so it gains the
  * RealmObject instance methods.
  */
-public class DcpRootHousehold extends RealmObject {
+public class DcpRootHousehold extends RealmObject implements io.realm.com_zensavo_moduser_api_product_repository_model_dcpmodel_DcpRootHouseholdRealmProxyInterface {
     private DcpHousehold household;
 
     public DcpRootHousehold() {
@@ -53,5 +53,15 @@ public class DcpRootHousehold extends RealmObject {
 
         final DcpRootHousehold rootHousehold = (DcpRootHousehold) obj;
         return Objects.equals(household, rootHousehold.household);
+    }
+
+    @Override
+    public DcpHousehold realmGet$household() {
+        return household;
+    }
+
+    @Override
+    public void realmSet$household(DcpHousehold value) {
+        this.household = value;
     }
 }

@@ -10,7 +10,7 @@ import io.realm.annotations.RealmClass;
  * Realm-stored preference parameter identified by a couple id, or by key when no id is set.
  */
 @RealmClass
-public class DcpPreferenceParameter implements RealmModel {
+public class DcpPreferenceParameter implements io.realm.com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpPreferenceParameterRealmProxyInterface, RealmModel {
     private DcpCoupleId identifier;
 
     private String key;
@@ -125,5 +125,65 @@ public class DcpPreferenceParameter implements RealmModel {
             return identifier.hashCode();
         }
         return 0;
+    }
+
+    @Override
+    public DcpCoupleId realmGet$identifier() {
+        return identifier;
+    }
+
+    @Override
+    public void realmSet$identifier(DcpCoupleId value) {
+        this.identifier = value;
+    }
+
+    @Override
+    public String realmGet$key() {
+        return key;
+    }
+
+    @Override
+    public void realmSet$key(String value) {
+        this.key = value;
+    }
+
+    @Override
+    public Double realmGet$numericValue() {
+        return numericValue;
+    }
+
+    @Override
+    public void realmSet$numericValue(Double value) {
+        this.numericValue = value;
+    }
+
+    @Override
+    public String realmGet$stringValue() {
+        return stringValue;
+    }
+
+    @Override
+    public void realmSet$stringValue(String value) {
+        this.stringValue = value;
+    }
+
+    @Override
+    public String realmGet$extraDataValue() {
+        return extraDataValue;
+    }
+
+    @Override
+    public void realmSet$extraDataValue(String value) {
+        this.extraDataValue = value;
+    }
+
+    @Override
+    public DcpResourceMedia realmGet$mediaValue() {
+        return mediaValue;
+    }
+
+    @Override
+    public void realmSet$mediaValue(DcpResourceMedia value) {
+        this.mediaValue = value;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Date
  * classes must stay open so Realm can subclass them.
  */
 @RealmClass
-open class DcpProfile : RealmModel {
+open class DcpProfile : RealmModel, io.realm.com_zensavo_moduser_api_user_repository_model_dcpmodel_DcpProfileRealmProxyInterface {
 
     @SerializedName(FIELD_HOUSEHOLD)
     var household: DcpHousehold? = null
@@ -85,6 +85,54 @@ open class DcpProfile : RealmModel {
                 "\tidentifier=" + identifier + "'\n" +
                 "\tmodificationDate=" + modificationDate + "'\n" +
                 "}"
+    }
+
+    override fun `realmGet$identifier`() = identifier
+
+    override fun `realmSet$identifier`(value: DcpCoupleId?) {
+        identifier = value
+    }
+
+    override fun `realmGet$maritalSituation`() = maritalSituation
+
+    override fun `realmSet$maritalSituation`(value: String?) {
+        maritalSituation = value
+    }
+
+    override fun `realmGet$modificationDate`() = modificationDate
+
+    override fun `realmSet$modificationDate`(value: Date?) {
+        modificationDate = value
+    }
+
+    override fun `realmGet$preferences`() = preferences
+
+    override fun `realmSet$preferences`(value: RealmList<DcpPreference>) {
+        preferences = value
+    }
+
+    override fun `realmGet$classifications`() = classifications
+
+    override fun `realmSet$classifications`(value: RealmList<String>) {
+        classifications = value
+    }
+
+    override fun `realmGet$excludedFoods`() = excludedFoods
+
+    override fun `realmSet$excludedFoods`(value: RealmList<String>) {
+        excludedFoods = value
+    }
+
+    override fun `realmGet$marketingFoods`() = marketingFoods
+
+    override fun `realmSet$marketingFoods`(value: RealmList<String>) {
+        marketingFoods = value
+    }
+
+    override fun `realmGet$household`() = household
+
+    override fun `realmSet$household`(value: DcpHousehold?) {
+        household = value
     }
 
     companion object {
