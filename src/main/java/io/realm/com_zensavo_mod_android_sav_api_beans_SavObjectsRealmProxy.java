@@ -7,7 +7,7 @@ import android.util.JsonToken;
 import com.zensavo.mod_android_sav.api.beans.SavObjects;
 import com.zensavo.mod_android_sav.api.beans.SavResourceMedias;
 
-import helpers.ListIndexHelper;
+import app.realm.util.GeneralUtils;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
@@ -347,7 +347,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
                 // is not a RealmObjectProxy would fail at the cast on the next line.
                 proxyState.checkValidObject(linkedObject);
                 Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm();
-                i = ListIndexHelper.setRowAndAdvance(linkedRow, modelList, i, i, 1);
+                i = GeneralUtils.setRowAndAdvance(linkedRow, modelList, i, i, 1);
             }
         } else {
             // Otherwise, remove all and re-add.
@@ -359,7 +359,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
                     RealmModel linkedObject = value.get(i);
                     proxyState.checkValidObject(linkedObject);
                     Row linkedRow = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm();
-                    i = ListIndexHelper.addRowAndAdvance(linkedRow, modelList, i, 1);
+                    i = GeneralUtils.addRowAndAdvance(linkedRow, modelList, i, 1);
                 }
             }
         }
@@ -904,7 +904,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
                 if (cacheItemIndexresourceMedias == null) {
                     cacheItemIndexresourceMedias = com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                 }
-                i = ListIndexHelper.setKeyAndAdvance(cacheItemIndexresourceMedias, resourceMediasOsList, i, i, 1);
+                i = GeneralUtils.setKeyAndAdvance(cacheItemIndexresourceMedias, resourceMediasOsList, i, i, 1);
             }
         } else {
             // Otherwise, delete everything and re-populate.
@@ -1002,7 +1002,7 @@ public class com_zensavo_mod_android_sav_api_beans_SavObjectsRealmProxy extends 
                     if (cacheItemIndexresourceMedias == null) {
                         cacheItemIndexresourceMedias = com_zensavo_mod_android_sav_api_beans_SavResourceMediasRealmProxy.insertOrUpdate(realm, resourceMediasItem, cache);
                     }
-                    i = ListIndexHelper.setKeyAndAdvance(cacheItemIndexresourceMedias, resourceMediasOsList, i, i, 1);
+                    i = GeneralUtils.setKeyAndAdvance(cacheItemIndexresourceMedias, resourceMediasOsList, i, i, 1);
                 }
             } else {
                 // Otherwise, delete everything and re-populate.
