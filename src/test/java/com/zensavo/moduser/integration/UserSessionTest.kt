@@ -17,12 +17,21 @@ import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.moduser.api.exception.GSUserNotAuthenticatedException
 import com.zensavo.moduser.api.network.interceptor.UserHeaderInterceptor
+import com.zensavo.dralalor.iot.tuya.GetTuyaCredentialsUseCaseImpl
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moduser.api.user.repository.ExternalAccountGetEncryptionKeyFailed
 import com.zensavo.moduser.api.user.repository.datasource.local.encryption.EncryptionProvider
 import com.zensavo.moduser.integration.di.userDiModule
 import com.zensavo.moduser.integration.feature.UserProfileStubFeature
+import com.zensavo.moduser.api.user.repository.datasource.local.sharedpreference.UserTokenCache
 import io.realm.Realm
 import java.util.concurrent.TimeUnit
+import javax.crypto.Cipher
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -30,6 +39,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,13 +62,15 @@ import org.robolectric.RobolectricTestRunner
 class UserSessionTest {
 
     private val requests = mutableListOf<Request>()
+    private var account = """{"Id":"0015X","FirstName":"Ada","PersonEmail":"ada@example.org","CreatedDate":"2020-01-01"}"""
 
     private val answers = Interceptor { chain ->
         val request = chain.request()
         requests += request
         val body = when {
-            request.url.encodedPath.endsWith("/ucr/v1/accounts/0015X") ->
-                """{"Id":"0015X","FirstName":"Ada","PersonEmail":"ada@example.org","CreatedDate":"2020-01-01"}"""
+            request.url.encodedPath.endsWith("/ucr/v1/accounts/0015X") -> account
+            request.url.encodedPath == "/common-api/v4/profiles/me/externalAccounts/2020-01-01" ->
+                """{"login":"tuya-uuid","password":"${encrypted("secret", "2020-01-01")}","type":"TUYA"}"""
             request.url.encodedPath == "/common-api/v4/profiles/me" -> """{"maritalSituation":"single"}"""
             else -> "{}"
         }
@@ -71,11 +83,24 @@ class UserSessionTest {
         override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
     }
 
+    /** The stored tokens outlive a test (the DataStore is one per process): each test starts signed out. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        runBlocking { GlobalContext.get().get<UserTokenCache>().clearTokens() }
+        stopKoin()
+    }
 
-    @Test
-    fun aSignedInUsersProfileIsFetchedThroughTheUserApi() {
+    /** The external account's password as the DCP service gives it: AES-GCM under a key derived from the date. */
+    private fun encrypted(password: String, date: String): String {
+        val key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+            .generateSecret(PBEKeySpec(date.toCharArray(), "SALT_PLACEHOLDER".toByteArray(), 65536, 256)).encoded
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, "0001000110001101".toByteArray()))
+        return Base64.encodeToString(cipher.doFinal(password.toByteArray()), Base64.NO_WRAP)
+    }
+
+    /** The user modules as the application loads them, the configuration's packets on the bus, then a sign-in. */
+    private fun signedIn(check: (UserApi) -> Unit = {}): UserApi {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Realm.init(app)
         val bus = AutoBus()
@@ -97,7 +122,7 @@ class UserSessionTest {
         })
         val api = GlobalContext.get().get<UserApi>()
 
-        api.cachedProfile.test().await().assertError(GSUserNotAuthenticatedException::class.java)
+        check(api)
 
         val auth = bus.listen(AuthPacket::class.java).test()
         bus.publish(ProfilePacket("https://127.0.0.1/sfdc/", "FR", "fr", "rcu-1", "brand", "perimeter", "54.0", "key",
@@ -111,6 +136,14 @@ class UserSessionTest {
             .blockingAwait()
         auth.awaitCount(1)
         assertEquals("A1", (auth.values().last() as AuthPacket).accessToken)
+        return api
+    }
+
+    @Test
+    fun aSignedInUsersProfileIsFetchedThroughTheUserApi() {
+        val api = signedIn { api ->
+            api.cachedProfile.test().await().assertError(GSUserNotAuthenticatedException::class.java)
+        }
 
         val profile = api.cachedProfile.timeout(10, TimeUnit.SECONDS).blockingGet()
         assertEquals("Ada", profile.firstName)
@@ -122,5 +155,16 @@ class UserSessionTest {
         val calls = requests.size
         assertEquals("ada@example.org", api.cachedProfile.timeout(10, TimeUnit.SECONDS).blockingGet().email)
         assertEquals(calls, requests.size)
+    }
+
+    @Test
+    fun theTuyaCredentialsAreTheDecryptedExternalAccountAndNeedTheAccountsCreationDate() {
+        val credentials = GetTuyaCredentialsUseCaseImpl(signedIn())
+        assertEquals("tuya-uuid" to "secret", credentials.getCredentials(GetTuyaCredentialsUseCase.StrategyIfNotExisting.None)
+            .timeout(10, TimeUnit.SECONDS).blockingGet())
+
+        account = """{"Id":"0015X"}"""
+        credentials.getCredentials(GetTuyaCredentialsUseCase.StrategyIfNotExisting.None).test().await()
+            .assertError(ExternalAccountGetEncryptionKeyFailed::class.java)
     }
 }
