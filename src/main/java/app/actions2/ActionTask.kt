@@ -154,7 +154,7 @@ class ActionTask(
                 realm.close()
             }
             21 -> (target as InitHelper).let { initHelper ->
-                initHelper.initialize()
+                initHelper.initFenlaVel()
                 val modulesHelper: GSModulesHelper = initHelper.modulesHelper
                 val appConfigurationApi: AppConfigurationApi = modulesHelper.appConfigurationApi
                 val localeService: GSLocalizableContent = modulesHelper.localeService

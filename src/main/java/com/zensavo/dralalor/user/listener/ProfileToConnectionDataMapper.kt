@@ -10,7 +10,7 @@ class ProfileToConnectionDataMapper : Function1<Profile, UserStatusChangedListen
     override fun invoke(profile: Profile): UserStatusChangedListener.UserConnectionChangeData {
         return UserStatusChangedListener.UserConnectionChangeData(
             true,
-            profile.coupleId?.id,
-            profile.rcuId)
+            profile.coupleId?.functionalId,
+            profile.rcuUserId)
     }
 }

@@ -34,10 +34,10 @@ class UserStatusChangedListener(val context: Context) : KoinComponent{
                 if (isUserAuthenticated) {
                     // Any fetch error reaches onError and ends the subscription, so later login
                     // changes are no longer observed.
-                    aspiUserDataSource.fetchProfile().map(ProfileToConnectionDataMapper())
+                    userApi.cachedProfile.map(ProfileToConnectionDataMapper())
                 } else {
                     // A failure while clearing the IoT configuration does not stop the logout flow
-                    applianceSelectionApi.clearSelection()
+                    applianceSelectionApi.clearUserAppliances()
                         .andThen(iotConfigurationRepository.clearConfiguration().onErrorComplete())
                         .toSingle { UserConnectionChangeData(false, null, null) }
                 }

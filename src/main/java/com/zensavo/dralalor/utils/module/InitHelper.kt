@@ -11,6 +11,7 @@ import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.FenlaVelModuleConfig
 import com.zensavo.moduser.api.user.UserApi
 import org.koin.core.context.GlobalContext
+import timber.log.Timber
 
 class InitHelper(
     val context: Context,
@@ -21,6 +22,20 @@ class InitHelper(
     private val userStatusChangedListener: UserStatusChangedListener,
     private val dralalorDebugTree: DralalorDebugTree
 ) {
+
+    /**
+     * Plants the app's debug log tree, which the Koin definition builds and nothing else plants.
+     */
+    fun init() {
+        Timber.plant(dralalorDebugTree)
+    }
+
+    /**
+     * Starts following the user's sign-in state.
+     */
+    fun startServices() {
+        userStatusChangedListener.observeUserAuthenticationState()
+    }
 
     fun initFenlaVel() {
         // FenlaVelApi comes from the global Koin container, so Koin must be started before

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.zensavo.moduser.api.user.repository.UserRepository
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
 import java.net.URL
 import okhttp3.Request
@@ -26,6 +27,11 @@ interface UserApi : UserRepository {
      * Reads the tokens from the sign-in callback URI and links the external account with them.
      */
     fun handleSignInSuccess(successSignInUrl: Uri): Completable
+
+    /**
+     * Whether a session is open: an access token is known; repeats on each token change.
+     */
+    fun observeUserAuthenticated(): Observable<Boolean>
 
     /**
      * Reports a failed request's method, URL and response code; never throws.

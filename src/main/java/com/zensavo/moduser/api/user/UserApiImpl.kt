@@ -199,6 +199,8 @@ class UserApiImpl(override val gateway: UserGateway,
 
     override fun observeProfile(): Observable<Profile> = repository.observeProfile()
 
+    override fun observeUserAuthenticated(): Observable<Boolean> = gateway.accessToken.map { it.isNotEmpty() }
+
     override fun fetchFromUrl(url: String, useBrandUrl: Boolean): Maybe<URL> {
 
         val idToken = gateway.idToken
