@@ -48,8 +48,8 @@ class AutoDustEmptyingWarningViewModel(
 
     override fun handleAction(action: AutoDustEmptyingWarningAction) {
         when (action) {
-            is AutoDustEmptyingWarningAction.ObserveRobotDustCollectingError -> dispatchAction(
-                viewModelScope.launch(dispatcherProvider.io) {
+            is AutoDustEmptyingWarningAction.ObserveRobotDustCollectingError -> addPauseJob(
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // runCatching also catches an error thrown by the await below. That error ends
                     // the whole collection, and observing only starts again on the next Resume.
                     runCatching {
@@ -85,7 +85,7 @@ class AutoDustEmptyingWarningViewModel(
 
                             // The collect body suspends here. Values from combine wait until this
                             // frequency read returns, so checks for one appliance never overlap.
-                            val currentFrequency = robotInfoRxActionsDispatcher.getAutoDustEmptyingFrequency().await()
+                            val currentFrequency = robotInfoRxActionsDispatcher.getAutoDustEmptyingFrequencySingle().await()
 
                             // The dialog only opens when frequency is below MAX. At MAX the
                             // appliance id is not recorded, so a later blocked alert reads the
@@ -161,7 +161,7 @@ class AutoDustEmptyingWarningViewModel(
     ): AutoDustEmptyingWarningContract.AutoDustEmptyingWarningState = when (partialState) {
         is AutoDustEmptyingWarningPartialState.AutoDustEmptyingWarningDialogVisibility -> {
             currentState.copy(
-                isAutoDustEmptyingWarningDialogVisible = partialState.isVisible
+                isAutoDustEmptyingSettingsDialogVisible = partialState.isVisible
             )
         }
     }
@@ -169,7 +169,7 @@ class AutoDustEmptyingWarningViewModel(
     // The dialog starts hidden until a blocked alert passes every check.
     override fun initialState(): AutoDustEmptyingWarningContract.AutoDustEmptyingWarningState =
         AutoDustEmptyingWarningContract.AutoDustEmptyingWarningState(
-            isAutoDustEmptyingWarningDialogVisible = false
+            isAutoDustEmptyingSettingsDialogVisible = false
         )
 
     // Each visibility result becomes the matching partial state, which reduce then applies.
