@@ -41,7 +41,7 @@ class RemoteConfDCPCheckCheckMenuViewModel(
         object GetData : RemoteConfDCPCheckCheckMenuAction()
     }
 
-    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MviAction> = when (lifecycleEvent) {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<RemoteConfDCPCheckCheckMenuAction> = when (lifecycleEvent) {
         // Data reloads on every Start, not just the first, and other lifecycle events trigger
         // nothing.
         MviLifecycleEvent.Start -> listOf(RemoteConfDCPCheckCheckMenuAction.GetData)
@@ -63,7 +63,7 @@ class RemoteConfDCPCheckCheckMenuViewModel(
                 .flatMap { it.toObservable() }
                 // Each remote conf entry becomes a title/subtitle row
                 .map { (title, subtitle) ->
-                    RemoteConfDCPCheckCheckMenuState.RemoteConfDCPCheckCheckMenuItem(title, subtitle)
+                    RemoteConfDCPCheckCheckMenuState.RemoteConfDCPCheckCheckMenuItem(title, subtitle ?: "ERROR")
                 }
                 .toList()
                 .doOnError {
