@@ -8,5 +8,5 @@ interface GetExplorationMinimumBatteryRequirementUseCase {
      * Get the minimum battery level required for map exploration.
      * This value depends on the appliance used.
      */
-    suspend fun getMinimumBatteryLevel(): Int
+    suspend operator fun invoke(): Int
 }

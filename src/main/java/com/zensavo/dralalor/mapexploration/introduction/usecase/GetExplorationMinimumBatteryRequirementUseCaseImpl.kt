@@ -7,7 +7,7 @@ internal class GetExplorationMinimumBatteryRequirementUseCaseImpl(
     private val iotAppliancesManager: IotAppliancesManager,
     private val isQuickMappingAvailable: IsQuickMappingAvailableUseCase,
 ) : GetExplorationMinimumBatteryRequirementUseCase {
-    override suspend fun getMinimumBatteryLevel(): Int {
+    override suspend operator fun invoke(): Int {
         // With no current appliance, this falls back to 50, the same value as quick-mapping
         // appliances.
         val appliance = iotAppliancesManager.getCurrentAppliance() ?: return 50

@@ -6,7 +6,7 @@ import com.zensavo.dralalor.beans.LocalRobotStatus
  * Evaluates the exploration prerequisites against a given robot status.
  */
 interface GetMapExplorationRequirementStatesUseCase {
-    suspend fun getRequirementStates(robotStatus: LocalRobotStatus): List<MapExplorationRequirementState>
+    suspend operator fun invoke(robotStatus: LocalRobotStatus?): List<MapExplorationRequirementState>
 
     /**
      * Pairs a requirement type with its isChecked flag for display.

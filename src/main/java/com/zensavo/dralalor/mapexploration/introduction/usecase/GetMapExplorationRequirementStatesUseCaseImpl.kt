@@ -7,7 +7,7 @@ import com.zensavo.dralalor.mapexploration.introduction.usecase.GetMapExploratio
 import com.zensavo.dralalor.mapexploration.introduction.usecase.GetMapExplorationRequirementStatesUseCase.MapExplorationRequirementType.MOP
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 
-class GetMapExplorationRequirementStatesUseCaseImpl(
+internal class GetMapExplorationRequirementStatesUseCaseImpl(
     private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
     private val getExplorationMinimumBatteryRequirement: GetExplorationMinimumBatteryRequirementUseCase,
 ) : GetMapExplorationRequirementStatesUseCase {
