@@ -5,7 +5,6 @@ import com.zensavo.architecture.mvi.model.MviAction
 import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
-import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCase
 import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
@@ -44,7 +43,7 @@ class RobotImageViewModel(
     /**
      * imageUrl stays null until the first appliance with a thumbnail is fetched.
      */
-    override fun initialState(): MviState = RobotImageContract.RobotImageState(imageUrl = null)
+    override fun initialState(): RobotImageContract.RobotImageState = RobotImageContract.RobotImageState(imageUrl = null)
 
     override fun handleAction(action: RobotImageAction) {
         when (action) {
@@ -93,7 +92,7 @@ class RobotImageViewModel(
     override fun reduce(
         currentState: RobotImageContract.RobotImageState,
         partialState: RobotImagePartialState,
-    ): MviState = when (partialState) {
+    ): RobotImageContract.RobotImageState = when (partialState) {
         is RobotImagePartialState.ImageUrlState -> currentState.copy(imageUrl = partialState.imageUrl)
     }
 
