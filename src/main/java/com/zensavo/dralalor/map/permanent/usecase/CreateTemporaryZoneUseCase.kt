@@ -1,7 +1,7 @@
 package com.zensavo.dralalor.map.permanent.usecase
 
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
-import com.zensavo.modcore.extension.rx.Single
+import io.reactivex.Single
 
 /**
  * Registers a room as a zone on the given map and starts cleaning it.

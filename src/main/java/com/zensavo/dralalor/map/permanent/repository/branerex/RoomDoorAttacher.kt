@@ -25,7 +25,7 @@ class RoomDoorAttacher(private val items: List<Any>, private val caseIndex: Int)
             // A door is added to each room whose id matches either end, so a door between two
             // known rooms appears on both.
             doors.forEach { (from, to, line) ->
-                items.filter { (it as Room).room == from || it.room == to }
+                items.filter { (it as Room).roomId == from || it.roomId == to }
                     .forEach {
                         val room = it as Room
                         // This mutates the Room objects in place; the same items list is then
