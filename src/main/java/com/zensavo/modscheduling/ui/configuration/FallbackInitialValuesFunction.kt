@@ -10,9 +10,9 @@ import com.zensavo.modscheduling.ui.configuration.startstop.model.StartStopSubVi
 import io.reactivex.functions.Function
 
 /** Initial values used when the schedules could not be loaded; a single product is preselected. */
-class FallbackInitialValuesFunction(
+internal class FallbackInitialValuesFunction(
     val products: List<SchedulingProduct>,
-    val productKey: String?,
+    val productKey: String,
     val reminders: Map<String, Reminder>,
     val recurrences: Map<String, RecurrenceSubViewData>,
     val startStops: Map<String, StartStopSubViewData>,

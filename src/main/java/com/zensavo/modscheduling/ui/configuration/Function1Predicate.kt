@@ -3,7 +3,7 @@ package com.zensavo.modscheduling.ui.configuration
 import io.reactivex.functions.Predicate
 
 // Adapts a Kotlin function to an Rx predicate.
-internal class Function1Predicate<in T : Any>(val function: Function1<T, Boolean>) : Predicate<T> {
+internal class Function1Predicate<T : Any>(val function: Function1<T, Boolean>) : Predicate<T> {
     /**
      * The result of the wrapped function is returned unchanged.
      */

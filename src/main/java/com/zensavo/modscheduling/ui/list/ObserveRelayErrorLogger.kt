@@ -21,7 +21,7 @@ internal class ObserveRelayErrorLogger(
      */
     override fun invoke(p1: Any?): Any? {
         val throwable = p1 as Throwable
-        (receiver as Timber.Forest).f(throwable)
+        (receiver as Timber.Forest).e(throwable)
         return Unit
     }
 }

@@ -6,7 +6,7 @@ import com.zensavo.modcore.ui.extension.dpToPx
 /**
  * Worked out once, when the file is first loaded.
  */
-private val DefaultCornerSize: Float = dpToPx(8)
+private val DefaultCornerSize: Float = 8.dpToPx()
 
 sealed class TooltipOverlayCutoutShape(
     open val padding: Padding?,
