@@ -19,7 +19,7 @@ internal object DummyTooltipCoordinatorImpl : ComposeTooltipCoordinator {
 
     override fun observeEvents(): Flow<*> = emptyFlow<Any>()
 
-    override fun updateTooltipList(tooltipsToShow: List<HelpMeToUse>) {}
+    override fun updateTooltipList(tooltipPageList: List<*>) {}
     override fun showTooltipAt(tooltipId: String, helpMeToUseType: HelpMeToUseType, position: Int) {}
 
     override fun start() {}

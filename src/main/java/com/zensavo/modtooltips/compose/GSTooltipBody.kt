@@ -76,7 +76,7 @@ fun GSTooltipBody(
                 IconButtonWithDebounce(
                     onClick = onClickClose,
                     modifier = Modifier.size(16.dp),
-                    buttonSecondaryColor = GSComposeTheme.colors.primary
+                    tint = GSComposeTheme.colors.primary
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -24,7 +25,8 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.zIndex
 import com.zensavo.modchartev2.compose.GSComposeTheme
-import com.zensavo.modchartev2.compose.extension.withCondition
+import com.zensavo.modchartev2.compose.extension.whenTrue
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Provides the [TooltipOverlayController] of the enclosing [GSTooltipOverlay].
@@ -58,7 +60,7 @@ fun GSTooltipOverlay(
     // change recomposes the popup and re-keys its layout listener.
     val currentCutoutState: TooltipOverlayCutoutState by controller.cutoutState.collectAsState()
     // Starts as false so no overlay flashes in before the coordinator emits its first value.
-    val anyTooltipShown: Boolean by coordinator.observeEvents().collectAsState(initial = false)
+    val anyTooltipShown: Boolean by (coordinator.observeEvents() as Flow<Boolean>).collectAsState(initial = false)
 
     // Only the content in this block sees this controller; outside it, the default supplies a
     // fresh, unrelated controller.
@@ -97,7 +99,7 @@ private fun GSTooltipPopup(
             Box(
                 modifier = modifier
                     .fillMaxSize()
-                    .withCondition(cutoutShape.value != null) {
+                    .whenTrue(cutoutShape.value != null) {
                         // Until a cutout shape is known nothing is drawn, so the overlay stays
                         // fully transparent rather than covering the target.
                         drawWithCache {
@@ -143,7 +145,7 @@ private fun GSTooltipPopup(
                             // fresh listener while repeated layouts reuse the old one.
                             OverlayLayoutListener(
                                 cutoutState = cutoutState,
-                                cutoutShape = cutoutShape
+                                shapeState = cutoutShape as MutableState<Any>
                             )
                         }
                     )

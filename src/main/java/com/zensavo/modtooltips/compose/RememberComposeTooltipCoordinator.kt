@@ -28,7 +28,7 @@ internal fun rememberComposeTooltipCoordinator(): ComposeTooltipCoordinator {
     // Previews and TalkBack users get the no-op instance, so the overlay never blocks
     // screen-reader navigation.
     return if (isInspectionMode() || accessibilityEnabled) {
-        DummyTooltipCoordinatorImpl.instance
+        DummyTooltipCoordinatorImpl
     } else {
         val scope = currentKoinScope()
         // Keyed on the scope so the lookup runs once per Koin scope, not on every recomposition.

@@ -33,27 +33,27 @@ class ContentGatewayImpl : ContentGateway, BusPassenger<BusPacket>
     override val enabledModules: BehaviorSubject<Set<*>> =
         BehaviorSubject.createDefault(setOf<String>())
 
-    constructor(autoBus: IAutoBus)
+    constructor(autoBus: IAutoBus<BusPacket>)
     {
         // The bus subscriptions are never disposed, so they live as long as the bus itself.
         autoBus.listen(LocalePacket::class.java).subscribe { localePacket ->
             localeState.onNext(
-                localePacket
+                localePacket as LocalePacket
             )
         }
         autoBus.listen(NetworkPacket::class.java).subscribe { networkPacket ->
             networkState.onNext(
-                networkPacket
+                networkPacket as NetworkPacket
             )
         }
         autoBus.listen(SebEnvPacket::class.java).subscribe { sebEnvPacket ->
             sebEnvState.onNext(
-                sebEnvPacket
+                sebEnvPacket as SebEnvPacket
             )
         }
 
         // Announce on the bus which packets this module consumes
-        val inputPackets = listOf<Class<out BusPacket>?>(
+        val inputPackets = listOf<Class<*>>(
             LocalePacket::class.java,
             NetworkPacket::class.java,
             SebEnvPacket::class.java
@@ -62,7 +62,7 @@ class ContentGatewayImpl : ContentGateway, BusPassenger<BusPacket>
         // is already observed; the output list is empty because this module consumes packets and
         // publishes none.
         autoBus.publish(
-            IdentityPacket(inputPackets, emptyList<Class<out BusPacket>?>(), "MOD-Content")
+            IdentityPacket(inputPackets, mutableListOf<Any>(), "MOD-Content")
         )
     }
 }
