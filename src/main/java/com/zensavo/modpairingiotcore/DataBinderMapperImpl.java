@@ -8,8 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cc.branerex.robartsdk2.datatypes.a;
-
 import com.zensavo.aspitefal.R;
 import com.zensavo.modpairingiotcore.databinding.FragmentPairingIotBindingImpl;
 import com.zensavo.modpairingiotcore.databinding.FragmentPairingIotScrollableBindingImpl;
@@ -68,13 +66,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_pairing_iot_0".equals(tag)) {
                         return new FragmentPairingIotBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.compose.animation.core.c.k(tag, "The tag for fragment_pairing_iot is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_pairing_iot is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENT_PAIRING_IOT_SCROLLABLE: {
                     if ("layout/fragment_pairing_iot_scrollable_0".equals(tag)) {
                         return new FragmentPairingIotScrollableBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.compose.animation.core.c.k(tag, "The tag for fragment_pairing_iot_scrollable is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_pairing_iot_scrollable is invalid. Received: " + tag);
                 }
             }
         }
@@ -99,19 +97,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
         static {
             // Index 0 is "_all" and index 1 is the "viewModel" variable.
-            SparseArray<String> keys = new SparseArray<String>(2);
-            keys.put(0, "_all");
-            keys.put(1, "viewModel");
+            sKeys.put(0, "_all");
+            sKeys.put(1, "viewModel");
         }
     }
 
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
         static {
             // Pairs each layout resource id with its expected tag string.
-            a.z(R.layout.fragment_pairing_iot, new HashMap<>(2), "layout/fragment_pairing_iot_0", R.layout.fragment_pairing_iot_scrollable, "layout/fragment_pairing_iot_scrollable_0");
+            sKeys.put("layout/fragment_pairing_iot_0", R.layout.fragment_pairing_iot);
+            sKeys.put("layout/fragment_pairing_iot_scrollable_0", R.layout.fragment_pairing_iot_scrollable);
         }
     }
 }

@@ -1,6 +1,11 @@
 package com.zensavo.modpairingiotoverwifi
 
 import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.zensavo.aspitefal.R
+import com.zensavo.modpairingiotcore.databinding.FragmentPairingIotBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -140,6 +145,30 @@ class PairingStepsTest {
         step.transform(SelectWifiViewModel.Input(clicks)).goToListCompletion.subscribe()
         clicks.onNext(Unit)
         assertEquals("select_other_wifi", events.single().parameters.values.single())
+    }
+
+    @Test
+    fun stepFrameShowsTheStepsStateAndHandsItsActionButtonToTheStep() {
+        val koin = GlobalContext.get()
+        koin.getPairingScope().get<GlobalFlowInterface>().isAutoPairing = false
+        val step = koin.get<CheckWifiViewModel>()
+        val frame = DataBindingUtil.inflate<FragmentPairingIotBinding>(
+            LayoutInflater.from(ApplicationProvider.getApplicationContext()), R.layout.fragment_pairing_iot, null, false
+        )
+        frame.setViewModel(step)
+        step.titleText.set("Check your Wi-Fi")
+        step.isActionButtonVisible.set(false)
+        frame.executePendingBindings()
+        assertEquals("Check your Wi-Fi", frame.titleText.text.toString())
+        assertEquals(View.GONE, frame.actionButton.visibility)
+
+        step.isActionButtonVisible.set(true)
+        step.isActionButtonEnabled.set(true)
+        frame.executePendingBindings()
+        assertEquals(View.VISIBLE, frame.actionButton.visibility)
+        scanning = true
+        frame.actionButton.performClick()
+        assertEquals(true, step.wifiSettingsRequest.value)
     }
 
     @Test

@@ -73,7 +73,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
         this.actionButtonListener = new OnClickListener(this, 3);
         this.backListener = new OnClickListener(this, 1);
         this.helpLinkListener = new OnClickListener(this, 2);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock; changes arriving during the update set new
         // bits for the next pass.
@@ -137,7 +137,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
                 // old view model is no longer watched.
                 this.updateRegistration(0, fieldString);
                 if (fieldString != null) {
-                    titleString = (String) fieldString.mValue;
+                    titleString = (String) fieldString.get();
                 }
             }
             long dirtyFlags2 = dirtyFlags & 386;
@@ -150,7 +150,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
                 }
                 this.updateRegistration(1,fieldBoolean);
                 // safeUnbox turns a null Boolean into false, so a missing field hides the view.
-                boolean progressionVisible = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.mValue : null);
+                boolean progressionVisible = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.get() : null);
                 if((dirtyFlags2) != 0) {
                     if(progressionVisible) {
                         dirtyFlags |= 262144;
@@ -174,7 +174,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
                 this.updateRegistration(2, fieldBoolean);
 
                 // A null view model or value leaves the button disabled.
-                actionButtonEnabled_ = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.mValue : null);
+                actionButtonEnabled_ = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.get() : null);
             }
             long dirtyFlags4 = dirtyFlags & 392;
             if(dirtyFlags4 != 0) {
@@ -185,7 +185,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
                     fieldBoolean = null;
                 }
                 this.updateRegistration(3, fieldBoolean);
-                boolean visibilityBool = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.mValue : null);
+                boolean visibilityBool = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.get() : null);
                 if((dirtyFlags4) != 0) {
                     if(visibilityBool) {
                         dirtyFlags |= 65536;
@@ -204,7 +204,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
                     fieldBoolean = null;
                 }
                 this.updateRegistration(4, fieldBoolean);
-                boolean actionButtonVisibility_ = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.mValue : null);
+                boolean actionButtonVisibility_ = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.get() : null);
                 if((dirtyFlags5) != 0) {
                     if(actionButtonVisibility_) {
                         dirtyFlags |= 16384;
@@ -223,7 +223,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
                     fieldBoolean = null;
                 }
                 this.updateRegistration(5,fieldBoolean);
-                boolean instructionVisibility_ = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.mValue : null);
+                boolean instructionVisibility_ = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.get() : null);
                 if((dirtyFlags6) != 0) {
                     if(instructionVisibility_) {
                         dirtyFlags |= 1024;
@@ -242,7 +242,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
                     fieldBoolean = null;
                 }
                 this.updateRegistration(6, fieldBoolean);
-                boolean visibilityBool = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.mValue : null);
+                boolean visibilityBool = ViewDataBinding.safeUnbox(fieldBoolean != null ? (Boolean) fieldBoolean.get() : null);
                 if((dirtyFlags7) != 0) {
                     if(visibilityBool) {
                         dirtyFlags |= 4096;
@@ -289,7 +289,7 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, including the initial full rebind, means the views are out of date.
             if (this.dirtyFlags != 0) {
@@ -300,12 +300,12 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than merges the flags, since a full rebind covers every other bit.
             this.dirtyFlags = 256;
         }
-        r();
+        requestRebind();
     }
 
     private boolean onChangeViewModelTitleText(ObservableField<String> viewModelTitleText, int fieldId) {
@@ -382,12 +382,12 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
             // view model.
             this.dirtyFlags |= 0x80L;
         }
-        h();
-        r();
+        notifyPropertyChanged(com.zensavo.modpairingiotcore.BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, int fieldId, Object observable) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // localFieldId is the slot given to updateRegistration; unknown slots report no change.
         switch (localFieldId) {
             case 0 :
@@ -404,6 +404,15 @@ public class FragmentPairingIotBindingImpl extends FragmentPairingIotBinding imp
                 return onChangeViewModelIsInstructionVisible((ObservableField<Boolean>) observable, fieldId);
             case 6 :
                 return onChangeViewModelIsCloseButtonVisible((ObservableField<Boolean>) observable, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.zensavo.modpairingiotcore.BR.viewModel == variableId) {
+            setViewModel((PairingIotFragmentViewModel) variable);
+            return true;
         }
         return false;
     }

@@ -63,7 +63,7 @@ public class FragmentPairingIotScrollableBindingImpl extends FragmentPairingIotS
         this.helpLinkView.setTag(null);
         this.backButton.setTag(null);
         this.closeButton.setTag(null);
-        this.pairingIotContentTitle.setTag(null);
+        this.instructionText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.stepperIndicator.setTag(null);
         this.titleText.setTag(null);
@@ -100,18 +100,18 @@ public class FragmentPairingIotScrollableBindingImpl extends FragmentPairingIotS
 
     @Override
     public final void setViewModel(PairingIotFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Marks the view model as changed. Each update mask in executeBindings includes 0x80,
             // so a new view model re-reads every field.
             mDirtyFlags |= 0x80L;
         }
-        h();
+        notifyPropertyChanged(com.zensavo.modpairingiotcore.BR.viewModel);
         requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitleText((ObservableField<String>) object, fieldId);
@@ -205,7 +205,7 @@ public class FragmentPairingIotScrollableBindingImpl extends FragmentPairingIotS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PairingIotFragmentViewModel viewModel = mViewModel;
+        PairingIotFragmentViewModel viewModel = this.viewModel;
         String viewModelTitleTextGet = null;
         int titleVisibility = 0;
         int actionButtonVisibility = 0;
@@ -366,7 +366,7 @@ public class FragmentPairingIotScrollableBindingImpl extends FragmentPairingIotS
             this.closeButton.setVisibility(closeButtonVisibility);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.pairingIotContentTitle.setVisibility(instructionVisibility);
+            this.instructionText.setVisibility(instructionVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.stepperIndicator.setVisibility(progressionVisibility);
@@ -383,21 +383,21 @@ public class FragmentPairingIotScrollableBindingImpl extends FragmentPairingIotS
     public final void _internalCallbackOnClick(int sourceId) {
         switch(sourceId) {
             case 2: {
-                PairingIotFragmentViewModel viewModel = mViewModel;
+                PairingIotFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onHelpLinkClick();
                 }
                 break;
             }
             case 3: {
-                PairingIotFragmentViewModel viewModel = mViewModel;
+                PairingIotFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.actionButton();
                 }
                 break;
             }
             case 1: {
-                PairingIotFragmentViewModel viewModel = mViewModel;
+                PairingIotFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.backButton();
                 }
@@ -405,4 +405,13 @@ public class FragmentPairingIotScrollableBindingImpl extends FragmentPairingIotS
             }
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.zensavo.modpairingiotcore.BR.viewModel == variableId) {
+            setViewModel((PairingIotFragmentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
 }

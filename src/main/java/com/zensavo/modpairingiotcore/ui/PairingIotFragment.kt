@@ -52,13 +52,12 @@ abstract class PairingIotFragment : Fragment() {
 
     private val screenType: ScreenType = ScreenType.NOT_SCROLLABLE
 
-    abstract fun getPageLoad(): PairingIotPageLoad
+    abstract val pageLoad: PairingIotPageLoad
 
 
     @LayoutRes
-    open fun getLayoutId(): Int {
-        return R.layout.empty_container
-    }
+    open val layoutId: Int
+        get() = R.layout.empty_container
 
     open fun getScreenType(): ScreenType {
         return screenType
@@ -70,12 +69,13 @@ abstract class PairingIotFragment : Fragment() {
      */
     open fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         inflater.inflate(
-            getLayoutId(),
+            layoutId,
             containerView
         ) // Here we include the parent inflated content
     }
 
-    open fun getViewModel(): PairingIotFragmentViewModel = fragmentViewModel
+    open val viewModel: PairingIotFragmentViewModel
+        get() = fragmentViewModel
 
     /**
      * Close button listener is set here rather than in onViewCreated; rootView is already assigned
@@ -83,22 +83,20 @@ abstract class PairingIotFragment : Fragment() {
      */
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val  viewModel= getViewModel()
-
         with(viewModel) {
             setActionsListener(this@PairingIotFragment.activity as? OnFragmentActionsListener)
         }
 
         // Setup close button in parent
         rootView.findViewById<AppCompatImageButton>(R.id.ibClose)?.setOnClickListener {
-            getViewModel().onClose(activity)
+            viewModel.onClose(activity)
         }
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the view model observes the whole fragment lifecycle.
-        lifecycle.addObserver(getViewModel())
+        lifecycle.addObserver(viewModel)
     }
 
     final override fun onCreateView(
@@ -121,7 +119,7 @@ abstract class PairingIotFragment : Fragment() {
                     container,
                     false
                 )
-                (binding as FragmentPairingIotScrollableBinding).setViewModel(getViewModel())
+                (binding as FragmentPairingIotScrollableBinding).setViewModel(viewModel)
             }
 
             ScreenType.NOT_SCROLLABLE -> {
@@ -131,7 +129,7 @@ abstract class PairingIotFragment : Fragment() {
                     container,
                     false
                 )
-                (binding as FragmentPairingIotBinding).setViewModel(getViewModel())
+                (binding as FragmentPairingIotBinding).setViewModel(viewModel)
             }
         }
 
@@ -161,7 +159,7 @@ abstract class PairingIotFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        getViewModel().collectPageLoad(getPageLoad())
+        viewModel.collectPageLoad(pageLoad)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,8 +170,8 @@ abstract class PairingIotFragment : Fragment() {
             // 0 means no title argument; the title text is left unchanged.
             val title = getInt(ARG_TITLE, 0)
             if (title != 0) {
-                getViewModel().titleText.i(
-                    getViewModel().getString(
+                viewModel.titleText.set(
+                    viewModel.getString(
                         context,
                         title
                     )
@@ -195,7 +193,7 @@ abstract class PairingIotFragment : Fragment() {
             val helpTitle = getInt(ARG_HELP_TITLE, 0)
             rootView.findViewById<AppCompatTextView>(R.id.helpLink).apply {
                 if (helpTitle != 0) {
-                    text = getViewModel().getString(this@PairingIotFragment.context, helpTitle)
+                    text = viewModel.getString(this@PairingIotFragment.context, helpTitle)
                 }
 
                 visibility = if (helpTitle != 0) {
@@ -248,7 +246,7 @@ abstract class PairingIotFragment : Fragment() {
             }
         }
 
-        with(getViewModel()) {
+        with(viewModel) {
             // Set instructions text
             val instructions = rootView.findViewById<TextView>(R.id.instruction)
             // Observation is skipped when the view model reports the instructions as overridden,
@@ -295,7 +293,7 @@ abstract class PairingIotFragment : Fragment() {
         instructionMessageRes?.apply {
             if (this != 0) {
                 instructions.text = Html.fromHtml(
-                    getViewModel().getString(
+                    viewModel.getString(
                         context,
                         this
                     ).replace("\n", "<br/> "),

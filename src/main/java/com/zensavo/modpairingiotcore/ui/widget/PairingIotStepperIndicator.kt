@@ -11,7 +11,7 @@ import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.zensavo.modchartev2.CharteUtils
-import com.zensavo.modpairingiotcore.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.ui.widget.model.PairingStepIndicator
 import kotlin.math.ceil
 import kotlin.math.max

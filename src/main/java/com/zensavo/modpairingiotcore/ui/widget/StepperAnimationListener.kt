@@ -17,7 +17,7 @@ class StepperAnimationListener(private val kind: Int, private val target: View) 
                 target.invalidate()
             }
             else -> {
-                (target as AbsMapViewWidget).currentXTranslation = animation.getAnimatedValue("x") as Float
+                (target as AbsMapViewWidget<*>).currentXTranslation = animation.getAnimatedValue("x") as Float
                 target.currentYTranslation = animation.getAnimatedValue("y") as Float
                 target.postInvalidateOnAnimation()
             }

@@ -43,7 +43,7 @@ class ApplianceConnectionViewModel(
      * Connection errors go through the same counting as other errors, so they can escalate to the
      * "three times" page.
      */
-    override fun onConnectionError(pageKey: String) {
+    override fun showMessage(pageKey: String) {
         onError(pageKey)
     }
 
@@ -76,7 +76,7 @@ class ApplianceConnectionViewModel(
 
     init {
         // The action button stays hidden while the connection is in progress.
-        isActionButtonVisible.i(false)
+        isActionButtonVisible.set(false)
     }
 
 }

@@ -5,4 +5,4 @@ import timber.log.Timber
 /**
  * Delegates to Timber's f, so every throwable passed in is logged at that level.
  */
-private class StartErrorLogger : (Throwable) -> Unit by Timber.Forest::f
+private class StartErrorLogger : (Throwable) -> Unit by Timber.Forest::e

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
-import com.skydoves.balloon.e
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Screen that asks the user to switch the appliance on.
@@ -20,13 +20,13 @@ internal class SwitchOnFragment : OverWifiFragment() {
      * The parameters passed here are built by a library helper and handed to Koin when it creates
      * the view model.
      */
-    private val switchOnViewModel by viewModel<SwitchOnViewModel>(parameters = e(5))
+    private val switchOnViewModel by viewModel<SwitchOnViewModel>(parameters = { parametersOf() })
     override val overWifiViewModel
         get() = switchOnViewModel
 
-    override fun getLayoutId() = R.layout.fragment_switch_on
+    override val layoutId get() = R.layout.fragment_switch_on
 
-    override fun getViewModel() = switchOnViewModel
+    override val viewModel get() = switchOnViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
