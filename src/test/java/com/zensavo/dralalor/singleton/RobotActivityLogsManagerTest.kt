@@ -40,11 +40,12 @@ class RobotActivityLogsManagerTest {
         manager.presenter = object : RobotActivityLogsChangedInterface {
             override fun updateLogs(logs: Array<List<ActivityLog>>) { published = logs }
         }
-        // The logs are written by an asynchronous transaction.
+        // The logs are written by an asynchronous transaction: read until the three days' four logs are there.
+        val done = { published?.sumOf { it.size } == 4 }
         repeat(100) {
-            if (published == null) {
+            if (!done()) {
                 manager.refreshLogs()
-                if (published == null) Thread.sleep(20)
+                if (!done()) Thread.sleep(20)
             }
         }
 
