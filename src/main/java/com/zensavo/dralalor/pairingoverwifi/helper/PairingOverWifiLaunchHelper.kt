@@ -60,8 +60,8 @@ class PairingOverWifiLaunchHelper(
         // below. Each lookup fails soft to null, so a failed network call never blocks pairing.
         pairingConfigBuilder.setAppliance(
             PairingApplianceConfiguration(
-                model = robotConfig.modelCode,
-                applianceNicknameConfiguration = applianceName
+                thingType = robotConfig.modelCode,
+                nicknameConfiguration = applianceName
                     ?.let { ApplianceNicknameConfiguration.AlreadySet(it) }
                     ?: ApplianceNicknameConfiguration.ShouldBeDefinedLater,
                 key = robotConfig.firmwareVersion,
@@ -82,7 +82,7 @@ class PairingOverWifiLaunchHelper(
         return try {
             getApplianceByApplianceId.getApplianceByApplianceId(applianceId)
                 .medias
-                ?.let { it.firstOrNull()?.thumbs }
+                ?.let { it.firstOrNull()?.getThumbs() }
         } catch (e: Throwable) {
             null
         }
@@ -155,7 +155,7 @@ class PairingOverWifiLaunchHelper(
                 RobotTechnology.SEB, RobotTechnology.BRANEREX -> {
                     PairingType.Wifi(
                         ssid = Ssid.Known(
-                            ssid = "SEB_accessPoint"
+                            name = "SEB_accessPoint"
                         ),
                         password = "SEB_ACCESS_POINT_WPA2"
                     )
@@ -166,7 +166,7 @@ class PairingOverWifiLaunchHelper(
                     PairingType.Wifi(
                         ssid = Ssid.Partial(
                             prefix = "SmartLife-",
-                            suffix = "XXXX"
+                            dynamicSuffixFormat = "XXXX"
                         ),
                         password = ""
                     )
@@ -277,7 +277,7 @@ class PairingOverWifiLaunchHelper(
             )
             .setEnvironment(
                 pairingEnvironmentConfiguration = PairingEnvironmentConfiguration(
-                    appIdDcpEnv = appConfigurationApi.clientId,
+                    apiKey = appConfigurationApi.clientId,
                     market = localeService.market,
                     language = localeService.language,
                     brand = activity.getString(R.string.brand_name),
@@ -288,7 +288,7 @@ class PairingOverWifiLaunchHelper(
             )
             .setSalesforce(
                 pairingSalesforceConfiguration = PairingSalesforceConfiguration(
-                    refreshToken = account.accountId
+                    accountId = account.accountId
                 )
             )
             .apply {
@@ -330,14 +330,14 @@ class PairingOverWifiLaunchHelper(
             }
             .setFlags(brandService.themeId)
             .apply {
-                // canSetRoomLater is read back from the appliance set just above, so this block
+                // isNamingRequired is read back from the appliance set just above, so this block
                 // must stay after addApplianceInfoIfAvailable. With no appliance (robotConfig
                 // null) or a nickname still to be defined it is true; it is false only when a
                 // nickname was already given.
                 setNavigation(
                     PairingNavigationConfigurationHelper.buildNavigationConfiguration(
-                        pairingFlowFlags = pairingFlowFlags,
-                        canSetRoomLater = appliance?.applianceNicknameConfiguration
+                        pairingFlowConfiguration = pairingFlowFlags,
+                        isNamingRequired = appliance?.nicknameConfiguration
                             ?.let { it is ApplianceNicknameConfiguration.ShouldBeDefinedLater }
                             ?: true
                     )
