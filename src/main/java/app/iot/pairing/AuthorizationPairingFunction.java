@@ -1,7 +1,6 @@
 package app.iot.pairing;
 
 import com.zensavo.dralalor.appliances.service.IotRequestMapper;
-import com.zensavo.dralalor.extension.ResultMapper;
 
 import cc.branerex.robartsdk2.retrofit.client.IotManagerImpl;
 import cc.branerex.robartsdk2.retrofit.request.IotAuthorizationRequest;
@@ -34,10 +33,10 @@ public final class AuthorizationPairingFunction implements Function {
         IotManagerImpl manager = this.manager;
         // Builds the init pairing request, then chains the authorized call on it
         Callable callable = new PairingRequestCallable(this.request, name, 1);
-        // ResultMapper 11 handles errors from building the request before the chained call runs.
+        // Errors from building the request become RequestExceptions before the chained call runs.
         return new ObservableOnErrorNext(new ObservableFromCallable(callable),
-                new ResultMapper(11))
-                .z(new IotRequestMapper(3, manager, request),
+                IotManagerImpl::requestError, false)
+                .flatMap(new IotRequestMapper(3, manager, request),
                 Integer.MAX_VALUE);
     }
 }

@@ -32,7 +32,7 @@ public final class LongTermSessionKeyMapper implements Function {
                 if (valid) {
                     IotLongTermSessionKeyRequest request = this.request;
                     return Observable.just(
-                            new IotLongTermSessionKeyRequest(request.userLogin, request.stskToken));
+                            new IotLongTermSessionKeyRequest(request.getUserLogin(), request.getStskToken()));
                 } else {
                     return Observable.error(new RequestException("username and password cannot be null"));
                 }
@@ -40,17 +40,17 @@ public final class LongTermSessionKeyMapper implements Function {
                 IotLongTermSessionKeyResponse response = (IotLongTermSessionKeyResponse) o;
                 // An empty token counts as a failure just like a null one, so no blank key is ever
                 // stored.
-                if (TextUtils.isEmpty(response.token)) {
+                if (TextUtils.isEmpty(response.getToken())) {
                     return Observable.error(new RequestException("token response null"));
                 } else {
                     IotLongTermSessionKeyRequest request = this.request;
-                    String token = response.token;
+                    String token = response.getToken();
                     // Never true after the isEmpty check; it only satisfies the non-null
                     // KeyValuePair value.
                     if (token == null) {
                         token = "";
                     }
-                    return Observable.just(new KeyValuePair(request.userLogin, token));
+                    return Observable.just(new KeyValuePair(request.getUserLogin(), token));
                 }
         }
     }

@@ -26,15 +26,15 @@ public final class PairingRequestCallable implements Callable {
         switch (this.kind) {
             case 0:
                 IotAuthorizationRequest.Builder builder = IotAuthorizationRequest.builder();
-                String username = this.request.username;
+                String username = this.request.getUsername();
                 String password = this.name;
                 // The builder is filled but unused; the returned request is constructed directly
                 // from the same two values.
-                builder.username = username;
-                builder.password = password;
+                builder.setUsername(username);
+                builder.setPassword(password);
                 return new IotAuthorizationRequest(username, password);
             default:
-                String pass = this.request.robotPassword;
+                String pass = this.request.getRobotPassword();
                 return new IotInitPairingRequest(this.name, pass);
         }
     }

@@ -30,9 +30,9 @@ public final class PairingResponseHandler implements Function {
                 Response response = (Response) object;
                 // Only successful responses are mapped to a status; anything else becomes an error
                 // built from the response.
-                if (response.a.c()) {
+                if (response.isSuccessful()) {
                     // Map the successful HTTP status code to a pairing status
-                    switch (response.a.h) {
+                    switch (response.code()) {
                         // 200 means the robot is already paired, 201 newly created, 202 accepted;
                         // 203 to 205 give UNKNOWN.
                         case 200:
@@ -79,8 +79,8 @@ public final class PairingResponseHandler implements Function {
             case 4:
                 // Same mapping as kind 0, used at a second point of the pairing chain.
                 Response response2 = (Response) object;
-                if (response2.a.c()) {
-                    switch (response2.a.h) {
+                if (response2.isSuccessful()) {
+                    switch (response2.code()) {
                         case 200:
                             status = PairingStatus.ALREADY_PAIRED;
                             break;

@@ -7,9 +7,11 @@ import cc.branerex.robartsdk2.retrofit.adapters.NullToEmptyListJsonAdapter
 import cc.branerex.robartsdk2.retrofit.adapters.NullToEmptyMapJsonAdapter
 import cc.branerex.robartsdk2.retrofit.adapters.RxErrorHandlingCallAdapterFactory
 import cc.branerex.robartsdk2.retrofit.adapters.StringToBooleanJsonAdapter
-import com.zensavo.dralalor.map.permanent.repository.branerex.MultiCallbackAdapter
 import com.squareup.moshi.Moshi
+import java.net.Inet4Address
+import java.net.InetAddress
 import java.util.concurrent.TimeUnit
+import okhttp3.Dns
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -30,8 +32,10 @@ abstract class BaseModuleInterceptor<T : Interceptor> {
             val context: Context? = BranerexSDKApplication.context
             logging.setLevel(HttpLoggingInterceptor.Level.NONE)
 
-            // A new instance of this listener factory is attached to every client built here.
-            builder.eventListenerFactory(MultiCallbackAdapter(17))
+            // Resolves every address of the host, IPv4 ones first (the app's Dns step, written in place).
+            builder.dns(object : Dns {
+                override fun lookup(hostname: String) = InetAddress.getAllByName(hostname).sortedBy { if (it is Inet4Address) 0 else 1 }
+            })
             builder.addInterceptor(logging)
             // Failed connections are not retried, so callers see connection errors directly.
             builder.retryOnConnectionFailure(false)

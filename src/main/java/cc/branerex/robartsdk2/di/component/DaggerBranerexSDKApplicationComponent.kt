@@ -72,14 +72,14 @@ class DaggerBranerexSDKApplicationComponent {
       this.iotModule = iotModule
       // SingleCheck keeps the first value it obtains, but concurrent first calls may create more
       // than one.
-      this.iotComponentFactoryProvider = SingleCheck.provider(SwitchingProvider<IotComponent.IotComponentFactory>(this,1))
-      this.iotRestClientFactoryProvider = SingleCheck.provider(SwitchingProvider<IotRestClient.IotRestClientFactory>(this,0))
+      this.iotComponentFactoryProvider = SingleCheck.provider<IotComponent.IotComponentFactory>(SwitchingProvider(this,1))
+      this.iotRestClientFactoryProvider = SingleCheck.provider<IotRestClient.IotRestClientFactory>(SwitchingProvider(this,0))
       // DoubleCheck guarantees one interceptor instance for the component's lifetime.
-      this.authorizationInterceptorProvider = DoubleCheck.provider(SwitchingProvider<AuthorizationInterceptor>(this,2))
-      this.downloadFirmwareAuthInterceptorProvider = DoubleCheck.provider(SwitchingProvider<DownloadFirmwareAuthInterceptor>(this,4))
+      this.authorizationInterceptorProvider = DoubleCheck.provider<AuthorizationInterceptor>(SwitchingProvider(this,2))
+      this.downloadFirmwareAuthInterceptorProvider = DoubleCheck.provider<DownloadFirmwareAuthInterceptor>(SwitchingProvider(this,4))
       // Not wrapped in a caching provider, so every get builds a new client and a new component.
       this.firmwareInfoComponentFactoryProvider = SwitchingProvider<FirmwareInfoComponent>(this,3)
-      this.downloadFirmwareComponentFactoryProvider = SingleCheck.provider(SwitchingProvider<DownloadFirmwareComponent.DownloadFirmwareComponentFactory>(this,5))
+      this.downloadFirmwareComponentFactoryProvider = SingleCheck.provider<DownloadFirmwareComponent.DownloadFirmwareComponentFactory>(SwitchingProvider(this,5))
     }
 
     override fun inject(entry: InjectorEntry) {

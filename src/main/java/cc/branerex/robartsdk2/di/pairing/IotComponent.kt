@@ -31,20 +31,20 @@ class IotComponent {
         // configured IoT host if present, otherwise the IoT setting
         val rootConfiguration =
             if (serverConfiguration.hostConfiguration != null
-                && !serverConfiguration.hostConfiguration?.iotHost.isNullOrEmpty()
+                && !serverConfiguration.hostConfiguration?.iotHostConfiguration.isNullOrEmpty()
             ) {
                 val scheme =
                     serverConfiguration.strategy.toString().lowercase(Locale.ENGLISH) + "://"
 
                 val serverConfigurationPrefix =
-                    serverConfiguration.iotRegionPrefix
+                    serverConfiguration.ioTRegionPrefix
                 val authority =
                     serverConfigurationPrefix?.takeIf { !TextUtils.isEmpty(it) }
                         ?.let { SDKUtils.concatThreeStrings(scheme, it, ".") }
                         ?: scheme
                 // base URL without the optional path part
                 val rootConfigurationTemp =
-                    SDKUtils.newBuilderWithText(authority).append(serverConfiguration.hostConfiguration?.iotHost)
+                    SDKUtils.newBuilderWithText(authority).append(serverConfiguration.hostConfiguration?.iotHostConfiguration)
                         .toString()
                 serverConfiguration.parts?.takeIf { !TextUtils.isEmpty(it) }
                     ?.let { SDKUtils.concatTwoStrings(SDKUtils.concatThreeStrings(rootConfigurationTemp,

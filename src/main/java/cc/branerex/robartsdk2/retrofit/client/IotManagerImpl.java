@@ -1,12 +1,10 @@
 package cc.branerex.robartsdk2.retrofit.client;
 
-import app.lambdas.TaskCallable;
-import app.tasks.ServiceCallable;
 import app.iot.pairing.AuthorizationPairingFunction;
 import app.iot.pairing.HasStoredValueCallable;
 import app.iot.pairing.IotPairingFunction;
 import app.iot.pairing.LongTermSessionKeyMapper;
-import iot.appliance.CacheFlatMapFunction;
+import app.iot.pairing.PairingRequestCallable;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,6 +19,7 @@ import cc.branerex.robartsdk2.retrofit.adapters.NullToEmptyListJsonAdapter;
 import cc.branerex.robartsdk2.retrofit.adapters.NullToEmptyMapJsonAdapter;
 import cc.branerex.robartsdk2.retrofit.adapters.StringToBooleanJsonAdapter;
 import cc.branerex.robartsdk2.retrofit.exception.RetrofitException;
+import cc.branerex.robartsdk2.retrofit.request.IotAuthorizationRequest;
 import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest;
 import cc.branerex.robartsdk2.retrofit.request.PairingInfoRequest;
 import cc.branerex.robartsdk2.retrofit.response.ErrorIotStatusResponse;
@@ -28,7 +27,6 @@ import cc.branerex.robartsdk2.retrofit.response.RobErrorResponse;
 import cc.branerex.robartsdk2.utils.SDKUtils;
 
 import com.zensavo.dralalor.appliances.service.IotRequestMapper;
-import com.zensavo.dralalor.extension.ResultMapper;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.internal.Util;
@@ -36,6 +34,7 @@ import com.squareup.moshi.internal.Util;
 import devliving.online.securedpreferencestore.SecuredPreferenceStore;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
 
@@ -44,6 +43,7 @@ import java.io.InputStream;
 import java.lang.annotation.Annotation;
 import java.net.HttpURLConnection;
 import java.util.Objects;
+import java.util.concurrent.Callable;
 
 import retrofit2.Response;
 
@@ -65,7 +65,7 @@ public class IotManagerImpl implements IotManager {
         Response response = retrofitException.response;
         if (response != null) {
             // Other status codes are passed through unchanged
-            switch (response.a.h) {
+            switch (response.code()) {
                 case HttpResponseCodes.HTTP_RESPONSE_CODE_424: // 424
                 case HttpResponseCodes.HTTP_RESPONSE_CODE_400:  // 400
                 case HttpResponseCodes.HTTP_RESPONSE_CODE_401:    // 401
@@ -83,11 +83,11 @@ public class IotManagerImpl implements IotManager {
             final ErrorIotStatusResponse errorStatus;
             // Without an error body there is nothing to convert, so the code falls back to the
             // exception message.
-            if (response != null && response.c != null) {
+            if (response != null && response.errorBody() != null) {
                 Annotation[] annotations = new Annotation[0];
                 errorStatus = (ErrorIotStatusResponse) retrofitException.retrofit
                         .responseBodyConverter(ErrorIotStatusResponse.class, annotations)
-                        .convert(response.c);
+                        .convert(response.errorBody());
             } else {
                 errorStatus = null;
             }
@@ -95,8 +95,8 @@ public class IotManagerImpl implements IotManager {
             if (errorStatus != null) {
                 // If normalizedCode is not an integer, NumberFormatException escapes; only
                 // IOException is caught below.
-                return new RequestException(errorStatus.errorMessage,
-                        Integer.parseInt(errorStatus.normalizedCode));
+                return new RequestException(errorStatus.getMessage(),
+                        Integer.parseInt(errorStatus.getNormalizedCode()));
             } else {
                 return new RequestException(retrofitException.getMessage(), -1);
             }
@@ -112,8 +112,8 @@ public class IotManagerImpl implements IotManager {
      * booleans in the error body do not fail parsing.
      */
     public static RequestException errorFromResponse(Response response) {
-        if (response.c != null) {
-            InputStream inputStream = response.c.byteStream();
+        if (response.errorBody() != null) {
+            InputStream inputStream = response.errorBody().byteStream();
             RobErrorResponse errorResponse = null;
             try {
                 String inputStreamString = SDKUtils.readStreamToString(inputStream);
@@ -122,7 +122,7 @@ public class IotManagerImpl implements IotManager {
                         .add(NullToEmptyListJsonAdapter.factory)
                         .add(NullToEmptyMapJsonAdapter.factory)
                         .add(StringToBooleanJsonAdapter.factory);
-                Moshi moshi = new Moshi(moshiBuilder);
+                Moshi moshi = moshiBuilder.build();
                 JsonAdapter<RobErrorResponse> adapter = moshi.adapter(RobErrorResponse.class, Util.NO_ANNOTATIONS, null);
                 errorResponse = adapter.fromJson(inputStreamString);
             } catch (IOException exception) {
@@ -133,13 +133,13 @@ public class IotManagerImpl implements IotManager {
             // errorMessage is preferred and errorTag is the fallback; if both are empty, the
             // generic exception below is returned.
             if (errorResponse != null) {
-                String message = errorResponse.errorMessage;
+                String message = errorResponse.getErrorMessage();
                 if (TextUtils.isEmpty(message)) {
-                    message = errorResponse.errorTag;
+                    message = errorResponse.getErrorTag();
                 }
                 if (!TextUtils.isEmpty(message)) {
                     // Carries the HTTP status of the response as the code.
-                    return new RequestException(message, response.a.h);
+                    return new RequestException(message, response.code());
                 }
             }
         }
@@ -148,61 +148,68 @@ public class IotManagerImpl implements IotManager {
     
     @Override
     public final Observable registerDevice(IotLongTermSessionKeyRequest robotUniqueId) {
-        TaskCallable callable = new TaskCallable(robotUniqueId, 21);
-        // Integer.MAX_VALUE is passed as the concurrency limit of each z step.
+        // Both the login and the token must be set (the app's TaskCallable 21, written in place).
+        Callable<Boolean> callable = () -> !TextUtils.isEmpty(robotUniqueId.getStskToken())
+                && !TextUtils.isEmpty(robotUniqueId.getUserLogin());
+        // Integer.MAX_VALUE is passed as the concurrency limit of each flatMap step.
         return new ObservableFromCallable<>(callable)
-                .z(new LongTermSessionKeyMapper(robotUniqueId, 0), Integer.MAX_VALUE)
-                .z(new IotRequestMapper(2, this, robotUniqueId), Integer.MAX_VALUE);
+                .flatMap(new LongTermSessionKeyMapper(robotUniqueId, 0), Integer.MAX_VALUE)
+                .flatMap((Function) new IotRequestMapper(2, this, robotUniqueId), Integer.MAX_VALUE);
     }
     
     @Override
     public final Observable initPairing(PairingInfoRequest robotUniqueId, String passcode) {
-        ServiceCallable callable = new ServiceCallable(13, this, robotUniqueId);
+        // The store is asked for the user (the app's TaskCallable 13, written in place).
+        Callable<Boolean> callable = () -> preferenceStore.contains(robotUniqueId.getUsername());
         Observable pairedCheck = new ObservableFromCallable<>(callable)
-                .z(new IotRequestMapper(4, this, robotUniqueId), Integer.MAX_VALUE);
-        ResultMapper pairedCheckErrorMapper = new ResultMapper(14);
-        // Errors from the paired-check chain are handed to ResultMapper(14) before the pairing
-        // step continues.
-        Observable pairing = new ObservableOnErrorNext<>(pairedCheck, pairedCheckErrorMapper)
-                .z(new CacheFlatMapFunction(robotUniqueId, 19), Integer.MAX_VALUE);
-        ResultMapper pairingErrorMapper = new ResultMapper(10);
-        return new ObservableOnErrorNext<>(pairing, pairingErrorMapper)
-                .z(new AuthorizationPairingFunction(this, robotUniqueId, passcode), Integer.MAX_VALUE);
+                .flatMap((Function) new IotRequestMapper(4, this, robotUniqueId), Integer.MAX_VALUE);
+        // Errors from the paired-check chain become RequestExceptions before the pairing step
+        // continues; the stored password then makes the authorization request.
+        Observable pairing = new ObservableOnErrorNext(pairedCheck, IotManagerImpl::requestError, false)
+                .flatMap(password -> new ObservableFromCallable<>(
+                        new PairingRequestCallable(robotUniqueId, (String) password, 0)), Integer.MAX_VALUE);
+        return new ObservableOnErrorNext(pairing, IotManagerImpl::requestError, false)
+                .flatMap(new AuthorizationPairingFunction(this, robotUniqueId, passcode), Integer.MAX_VALUE);
     }
     
     @Override
     public final Observable getPairingStatus(String robotUniqueId) {
         HasStoredValueCallable callable = new HasStoredValueCallable(this, robotUniqueId, 1);
         return new ObservableFromCallable<>(callable)
-                .z(new IotPairingFunction(this, robotUniqueId, 0), Integer.MAX_VALUE)
-                .z(new IotPairingFunction(this, robotUniqueId, 1), Integer.MAX_VALUE);
+                .flatMap((Function) new IotPairingFunction(this, robotUniqueId, 0), Integer.MAX_VALUE)
+                .flatMap((Function) new IotPairingFunction(this, robotUniqueId, 1), Integer.MAX_VALUE);
     }
     
     @Override
     public final Observable authenticate(String passcode, String robotUniqueId) {
         HasStoredValueCallable callable = new HasStoredValueCallable(this, passcode, 0);
         return new ObservableFromCallable<>(callable)
-                .z(new IotPairingFunction(this, passcode, 3), Integer.MAX_VALUE)
-                .z(new CacheFlatMapFunction(passcode, 20), Integer.MAX_VALUE)
-                .z(new IotPairingFunction(this, robotUniqueId, 5), Integer.MAX_VALUE);
+                .flatMap((Function) new IotPairingFunction(this, passcode, 3), Integer.MAX_VALUE)
+                .flatMap(password -> Observable.just(new IotAuthorizationRequest(passcode, (String) password)), Integer.MAX_VALUE)
+                .flatMap((Function) new IotPairingFunction(this, robotUniqueId, 5), Integer.MAX_VALUE);
     }
     
     @Override
     public final Observable updatePushNotificationPreferences(PushNotificationPreferences preferences, String robotUniqueId) {
         HasStoredValueCallable callable = new HasStoredValueCallable(this, robotUniqueId, 2);
         return new ObservableFromCallable<>(callable)
-                .z(new IotPairingFunction(this, robotUniqueId, 2), Integer.MAX_VALUE)
-                .z(new IotRequestMapper(1, this, preferences), Integer.MAX_VALUE);
+                .flatMap((Function) new IotPairingFunction(this, robotUniqueId, 2), Integer.MAX_VALUE)
+                .flatMap((Function) new IotRequestMapper(1, this, preferences), Integer.MAX_VALUE);
     }
     
     @Override
     public final Observable createUser(String passcode, String robotUniqueId) {
         HasStoredValueCallable callable = new HasStoredValueCallable(this, robotUniqueId, 3);
         return new ObservableFromCallable<>(callable)
-                .z(new IotPairingFunction(this, robotUniqueId, 6), Integer.MAX_VALUE)
-                .z(new IotPairingFunction(this, passcode, 7), Integer.MAX_VALUE);
+                .flatMap((Function) new IotPairingFunction(this, robotUniqueId, 6), Integer.MAX_VALUE)
+                .flatMap((Function) new IotPairingFunction(this, passcode, 7), Integer.MAX_VALUE);
     }
     
+    /** Any failure becomes a RequestException (the app's ResultMapper 10, 11 and 14, written in place). */
+    public static Observable requestError(Object throwable) {
+        return Observable.error(new RequestException((Throwable) throwable));
+    }
+
     /**
      * Returns false when the store has not been set, and does not throw.
      */
@@ -211,9 +218,9 @@ public class IotManagerImpl implements IotManager {
     }
     
     public final void saveCredentials(KeyValuePair keyValuePair) throws RequestException {
-        String robotUniqueId = keyValuePair.name;
+        String robotUniqueId = keyValuePair.getName();
         Context context = BranerexSDKApplication.context;
-        String longTermSessionKey = keyValuePair.password;
+        String longTermSessionKey = keyValuePair.getPassword();
         // The result is discarded; a null key would throw here before the emptiness check.
         longTermSessionKey.hashCode();
         // Both the id and the key must be non-empty; they are stored as a key and value pair.

@@ -2,8 +2,6 @@ package com.calverex.smart.camera.middleware;
 
 import app.naming.StringMathUtils;
 
-import androidx.compose.ui.text.f;
-
 import app.realm.util.GeneralUtils;
 
 import com.calverex.smart.android.camera.sdk.ThingIPCSdk;
@@ -47,14 +45,14 @@ public final class CameraStatEventLogger implements ICameraStatEvent {
     public final void sendConnectFullLinkLog(String str, String str2, Object obj, String str3, String str4) {
         // Only trackType, step and sessionTraceId reach the log; the device id in str and the
         // object in obj are not written.
-        StringBuilder w = f.w("trackType: ", str2, " step :", str3, " sessionTraceId:");
+        StringBuilder w = new StringBuilder("trackType: ").append(str2).append(" step :").append(str3).append(" sessionTraceId:");
         w.append(str4);
         logMessage(w.toString());
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.ICameraStatEvent
     public final void sendFullLinkLog(String str, String str2, Object obj, String str3, String str4, long j) {
-        StringBuilder w = f.w("full link log, eventName: ", str, ", trackType: ", str2, ", traceId: ");
+        StringBuilder w = new StringBuilder("full link log, eventName: ").append(str).append(", trackType: ").append(str2).append(", traceId: ");
         w.append(obj);
         w.append(", jsonPublic: ");
         w.append(str3);
@@ -74,14 +72,14 @@ public final class CameraStatEventLogger implements ICameraStatEvent {
     public final String getClientTraceId(String str) {
         // Builds the trace id from the prefix "ipc_p2p_android_" plus the device id and a trailing
         // underscore, for example "ipc_p2p_android_abc_" for device "abc", before conversion.
-        return GeneralUtils.toTraceId(StringMathUtils.concat("ipc_p2p_android_", str, "_"));
+        return GeneralUtils.appendTimestamp(StringMathUtils.buildThreeTextString("ipc_p2p_android_", str, "_"));
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.ICameraStatEvent
     public final String getConnectTraceId(String str) {
         // Same scheme as getClientTraceId but with the "ipc_connect_android_" prefix, so the two
         // kinds of id stay distinguishable.
-        return GeneralUtils.toTraceId(StringMathUtils.concat("ipc_connect_android_", str, "_"));
+        return GeneralUtils.appendTimestamp(StringMathUtils.buildThreeTextString("ipc_connect_android_", str, "_"));
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.ICameraStatEvent
@@ -117,14 +115,14 @@ public final class CameraStatEventLogger implements ICameraStatEvent {
     @Override // com.calverex.smart.android.camera.sdk.api.ICameraStatEvent
     public final void sendCameraLog(String str, Map<String, Object> map) {
         // A null map is logged as an empty value instead of the text "null".
-        StringBuilder m = StringMathUtils.concat("camera log, eventId: ", str, ", value: ");
+        StringBuilder m = StringMathUtils.buildThreeTextString("camera log, eventId: ", str, ", value: ");
         m.append(map == null ? "" : map.toString());
         logMessage(m.toString());
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.ICameraStatEvent
     public final void sendAPMLog(String str, Map map) {
-        StringBuilder m = StringMathUtils.concat("eventId: ", str, ", value: ");
+        StringBuilder m = StringMathUtils.buildThreeTextString("eventId: ", str, ", value: ");
         m.append(map == null ? "" : map.toString());
         logMessage(m.toString());
     }

@@ -33,14 +33,14 @@ public class StatEventLogger implements IStatEvent {
     public String getClientTraceId(String devId) {
         // The trace id is built from a fixed prefix joined with devId using "_", then passed to
         // appendTimestamp, so each call can give a different id.
-        return GeneralUtils.appendTimestamp(StringMathUtils.concat("ipc_p2p_android_sdk", devId, "_"));
+        return GeneralUtils.appendTimestamp(StringMathUtils.buildThreeTextString("ipc_p2p_android_sdk", devId, "_"));
     }
 
     @Override
     public String getConnectTraceId(String devId) {
         // Same scheme as getClientTraceId, with a distinct prefix so connect traces can be told
         // apart.
-        return GeneralUtils.appendTimestamp(StringMathUtils.concat("ipc_p2p_android_sdk_connect", devId, "_"));
+        return GeneralUtils.appendTimestamp(StringMathUtils.buildThreeTextString("ipc_p2p_android_sdk_connect", devId, "_"));
     }
 
     @Override

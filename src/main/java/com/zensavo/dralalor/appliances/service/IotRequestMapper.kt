@@ -12,7 +12,7 @@ import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest
 import cc.branerex.robartsdk2.retrofit.request.PairingInfoRequest
 import cc.branerex.robartsdk2.retrofit.response.pushnotifications.PushNotificationPreferencesResponse
 import cc.branerex.robartsdk2.utils.CredentialsTranslator
-import com.zensavo.dralalor.extension.ResultMapper
+import cc.branerex.robartsdk2.utils.PushNotificationUtils
 import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.screens.appliancedetail.bean.ApplianceDetailRemoteData
 import com.zensavo.modcore.ui.TextResource
@@ -24,6 +24,9 @@ import io.reactivex.internal.operators.observable.ObservableOnErrorNext
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.util.HashMap
+import cc.branerex.robartsdk2.retrofit.response.IotLongTermSessionKeyResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * One Function whose behaviour is picked by kind; owner and input are cast to a different type in
@@ -56,21 +59,21 @@ class IotRequestMapper(private val kind: Int, private val owner: Any, private va
             1 -> {
                 val authorizationRequest = t as IotAuthorizationRequest
                 val iotManager = owner as IotManagerImpl
-                val iotComponent = iotManager.componentHolder.iotComponent
+                val iotComponent = iotManager.restClient.component
                 // Credentials are set on the shared interceptor before the service is obtained, so
                 // the preference update is sent with this user's authorization.
-                iotComponent.authorizationInterceptor.credentials = CredentialsTranslator.translate(
+                iotComponent.authInterceptor.credentials = CredentialsTranslator.translate(
                     authorizationRequest.username,
                     authorizationRequest.password
                 )
 
-                val preferences = iotComponent.restClient.getService(RobRestServices.PushNotificationManagementService::class.java)
+                val preferences = iotComponent.retrofit.create(RobRestServices.PushNotificationManagementService::class.java)
                 val preferencesDict = HashMap<String, Boolean>()
                 val scope = input as PushNotificationPreferences
                 // Preferences are keyed by the event type id as a string; two entries with the
                 // same id keep the later one's enabled flag.
-                for (notifPrefInfo in scope.preferences) {
-                    preferencesDict[notifPrefInfo.eventType.typeId.toString()] = notifPrefInfo.enabled
+                for (notifPrefInfo in scope.preferences.orEmpty()) {
+                    preferencesDict[notifPrefInfo.eventType!!.typeId.toString()] = notifPrefInfo.enabled == true
                 }
 
                 preferences.updatePreferences(
@@ -79,9 +82,9 @@ class IotRequestMapper(private val kind: Int, private val owner: Any, private va
                         preferencesDict,
                         null
                     )
-                ).E(ResultMapper(13))
-                    .S(Schedulers.c)
-                    .S(AndroidSchedulers.mainThread())
+                ).flatMap(Function<PushNotificationPreferencesResponse, Observable<PushNotificationPreferences>> { PushNotificationUtils.a(it) })
+                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
             }
 
             // Registers the device; errors go through the pairing handler before the result is
@@ -90,24 +93,17 @@ class IotRequestMapper(private val kind: Int, private val owner: Any, private va
             2 -> {
                 val longTermSessionKeyRequest = t as IotLongTermSessionKeyRequest
                 val iotManager = owner as IotManagerImpl
-                val iotService = iotManager.componentHolder.iotComponent.restClient.getService(RobRestServices.IotService::class.java)
+                val iotService = iotManager.restClient.component.retrofit.create(RobRestServices.IotService::class.java)
                 iotService.registerDevice(longTermSessionKeyRequest)
-                    .onErrorResumeNext(
-                        PairingResponseHandler(
-                            iotManager,
-                            3
-                        )
-                    )
-                    .z(
-                        LongTermSessionKeyMapper(
-                            input as IotLongTermSessionKeyRequest,
-                            1
-                        ),
-                        Int.MAX_VALUE
-                    )
-                    .z(PairingResponseHandler(iotManager, 2), Int.MAX_VALUE)
-                    .S(Schedulers.c)
-                    .H(AndroidSchedulers.mainThread())
+                    .onErrorResumeNext(Function<Throwable, Observable<IotLongTermSessionKeyResponse>> {
+                        PairingResponseHandler(iotManager, 3).apply(it) as Observable<IotLongTermSessionKeyResponse>
+                    })
+                    .flatMap(Function<Any, Observable<Any>> {
+                        LongTermSessionKeyMapper(input as IotLongTermSessionKeyRequest, 1).apply(it) as Observable<Any>
+                    }, Int.MAX_VALUE)
+                    .flatMap(Function<Any, Observable<Any>> { PairingResponseHandler(iotManager, 2).apply(it) as Observable<Any> }, Int.MAX_VALUE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
 
             // Same credential step as kind 1, done before initPairing so the pairing call carries
@@ -115,18 +111,20 @@ class IotRequestMapper(private val kind: Int, private val owner: Any, private va
             3 -> {
                 val iotInitPairingRequest = t as IotInitPairingRequest
                 val iotManager = owner as IotManagerImpl
-                val iotComponent = iotManager.componentHolder.iotComponent
+                val iotComponent = iotManager.restClient.component
                 val authorizationRequest = input as IotAuthorizationRequest
-                iotComponent.authorizationInterceptor.credentials = CredentialsTranslator.translate(
+                iotComponent.authInterceptor.credentials = CredentialsTranslator.translate(
                     authorizationRequest.username,
                     authorizationRequest.password
                 )
-                val service = iotComponent.restClient.getService(RobRestServices.IotService::class.java)
+                val service = iotComponent.retrofit.create(RobRestServices.IotService::class.java)
                 service.initPairing(iotInitPairingRequest)
-                    .onErrorResumeNext(PairingResponseHandler(iotManager, 6))
-                    .z(PairingResponseHandler(iotManager, 4), Int.MAX_VALUE)
-                    .S(Schedulers.c)
-                    .H(AndroidSchedulers.mainThread())
+                    .onErrorResumeNext(Function<Throwable, Observable<Response<ResponseBody>>> {
+                        PairingResponseHandler(iotManager, 6).apply(it) as Observable<Response<ResponseBody>>
+                    })
+                    .flatMap(Function<Any, Observable<Any>> { PairingResponseHandler(iotManager, 4).apply(it) as Observable<Any> }, Int.MAX_VALUE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
             else -> {
                 val paired = t as Boolean

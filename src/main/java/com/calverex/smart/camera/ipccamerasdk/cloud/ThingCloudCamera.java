@@ -690,7 +690,7 @@ public class ThingCloudCamera implements IThingCloudCamera, ThingCameraListener 
         if (operationCallBack != null) {
             String strValueOf = String.valueOf(0);
             if (iPlayCloudDataSpeed == 0) {
-                operationCallBack.onSuccess(0, 0, StringMathUtils.appendIntToString(i2, ""), this);
+                operationCallBack.onSuccess(0, 0, StringMathUtils.INSTANCE.appendIntToString(i2, ""), this);
             } else {
                 strValueOf = String.valueOf(iPlayCloudDataSpeed);
                 operationCallBack.onFailure(0, 0, iPlayCloudDataSpeed, this);
