@@ -9,7 +9,7 @@ import cc.branerex.robartsdk2.exceptions.ConnectionException;
 import cc.branerex.robartsdk2.exceptions.RequestException;
 import cc.branerex.robartsdk2.exceptions.RobRuntimeException;
 import cc.branerex.robartsdk2.internal.data.RobotInfo;
-import cc.branerex.robartsdk2.retrofit.client.IotManager;
+import cc.branerex.robartsdk2.retrofit.client.IotManagerImpl;
 
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
@@ -36,7 +36,7 @@ public class BranerexSDKFactory {
      * constructor having no state beyond the final connector.
      */
     public static BranerexSDKFactory instance;
-    public volatile IotManager iotManager;
+    public volatile IotManagerImpl iotManager;
     public final Object lock = new Object();
 
     public final AICUConnector connector;
