@@ -22,8 +22,8 @@ object TuyaCarpetSettingsMapper {
             ?.let { it == DralaLorCapability.AutoBoost.On }
 
         return LocalCarpetSettings(
-            hasCarpetAvoidance = carpetAvoidanceSetting,
-            hasCarpetAutoBoost = autoBoostSetting,
+            isAvoidingCarpets = carpetAvoidanceSetting,
+            isAutoBoostEnabled = autoBoostSetting,
         )
     }
 }

@@ -52,7 +52,7 @@ object TuyaRoomPropertiesMapper {
         val resultByteArray =
             (data + ByteArray(MAX_ROOM_PROPERTIES_ROOM_DATA_SIZE)).toList()
                 .toByteArray()
-        return dataSize.toPaddedHex(2) + bytesToHexString(resultByteArray)
+        return dataSize.toPaddedHex(2) + resultByteArray.bytesToHexString()
     }
 
     fun toTuyaMopHumidificationLevel(level: LocalMopHumidificationLevel) = when (level) {

@@ -43,10 +43,6 @@ internal fun ByteArray.bytesToDouble(indices: IntRange) = this
     .bytesToUnsignedInt(indices)
     .toDouble()
 
-internal fun List<String>.hexListToInt(indices: IntRange) = this
-    .joinStringsInRange(indices)
-    .parseHexInt()
-
 internal fun ByteArray.bytesToUnsignedInt(indices: IntRange): Int {
     val buf = this.sliceArray(indices)
     // Bytes are combined big-endian and unsigned. For example, [0x01, 0x02] gives 258. More than 4
@@ -73,8 +69,6 @@ internal fun lz4Decompress(decompressedDataSize: Int, compressedData: ByteArray)
     }
 }
 
-internal fun List<String>.joinStringsInRange(indices: IntRange) =
-    foldIndexed("") { index, acc, s -> if (index in indices) acc + s else acc }
 
 private fun ByteArray.readUnsignedAndAdvance(index: Ref.IntRef, length: Int): Int =
     bytesToUnsignedInt(index.element until index.element + length).also { index.element += length }
@@ -368,16 +362,6 @@ internal fun ByteArray.toMapSingle(
 internal fun Int.toBinaryString8(): String =
     "%8s".format(Integer.toBinaryString(this and 0xFF)).replace(' ', '0')
 
-/**
- * takeLast keeps negative values to the requested width. For example, -1 formats as "FFFFFFFF" and
- * becomes "FFFF" with padding 4.
- */
-private fun Int.toPaddedHex(padding: Int): String =
-    "%0${padding}X".format(this).takeLast(padding)
-
-internal fun ByteArray.bytesToHexString(): String =
-    fold("") { acc, byte -> acc + "%0${2}X".format(byte) }
-
 internal fun MapPoint.encodePointHex(
     tuyaMap: TuyaMap,
 ): String {
@@ -398,5 +382,3 @@ internal fun MapPoint.encodePointHex(
         }
         .fold("") { acc, pointInt -> acc + pointInt.toPaddedHex(4) }
 }
-
-internal fun String.parseHexInt() = toInt(16)
