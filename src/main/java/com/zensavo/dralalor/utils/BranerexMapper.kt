@@ -2,8 +2,10 @@ package com.zensavo.dralalor.utils
 
 import cc.branerex.robartsdk2.datatypes.CleaningMode
 import cc.branerex.robartsdk2.datatypes.CleaningParameterSet
+import cc.branerex.robartsdk2.datatypes.ScheduledTask
 import cc.branerex.robartsdk2.datatypes.StrategyMode
 import cc.branerex.robartsdk2.datatypes.Task
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
 import com.zensavo.dralalor.beans.localenum.LocalStrategyMode
@@ -42,4 +44,15 @@ object BranerexMapper {
         areaIds = localTask.roomIds.ifEmpty { null },
         cleaningParameterSet = mapToBranerexVacuumPower(localTask.vacuumPower)
     ).build()
+
+    /** A schedule: its id, state, days and time, and its task as a single task. */
+    fun toScheduledTask(localScheduleTask: LocalScheduleTask): ScheduledTask = ScheduledTask(
+        enabled = localScheduleTask.enabled,
+        id = localScheduleTask.id,
+        currentTask = mapToBranerexSingleTask(localScheduleTask.localTask),
+        schedulerTask = null,
+        daysOfWeek = localScheduleTask.daysOfWeek,
+        minute = localScheduleTask.minute,
+        hour = localScheduleTask.hour
+    )
 }

@@ -1,12 +1,11 @@
 package com.zensavo.dralalor.iot.manager
 
-import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
-import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction1Dispatch
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modiot.api.config.OnTokensRefreshed
-import app.ui.compose.MultiFunction2
 
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -39,12 +38,16 @@ class SebIotAuthCallback(
             // The refresh is ignored until type 1 has marked the IoT as configured.
             if (manager.iotConfigured) {
                 // Fails unless the user is authenticated, see the last branch
-                manager.userApi.c()
-                    .flatMap(SebIotAuthCallback(manager, 5))
+                manager.userApi.observeUserAuthenticated()
+                    .firstOrError()
+                    .flatMap { authenticated -> SebIotAuthCallback(manager, 5).invoke(authenticated) as Single<AuthenticationTokens> }
                     .timeout(10, TimeUnit.SECONDS)
                     .subscribeBy(
-                        onError = RobotControlFunction1Dispatch(21),
-                        onSuccess = ActivityLogsLambda(refreshed, 23)
+                        onError = { error -> Timber.e(error, "IoT # SEB # refreshTokensService # error while refreshing tokens ") },
+                        onSuccess = { tokens ->
+                            Timber.d("IoT # SEB # refreshTokensService # Tokens refreshed $tokens")
+                            refreshed.onTokensRefreshed(tokens)
+                        }
                     )
             }
             // The subscription is fire-and-forget; the caller only gets Unit.
@@ -54,27 +57,27 @@ class SebIotAuthCallback(
             // The input may be null; it is handed on to MultiFunction2 together with the current
             // user tokens.
             val accessToken = input as String?
-            Observable.k(
-                manager.userApi.e().accessToken, manager.userApi.e().t(),
-                MultiFunction2(accessToken, 8)
-            ).y()
+            Observable.combineLatest(
+                manager.userApi.gateway.accessToken, manager.userApi.gateway.idToken,
+                BiFunction<String, String, AuthenticationTokens> { token, idToken -> AuthenticationTokens(token, idToken, accessToken ?: "") }
+            ).firstOrError()
         }
         4 -> {
             val tokens = input as AuthenticationTokens
-            Timber.b("IoT # SEB # updateAuthentication # received tokens")
+            Timber.d("IoT # SEB # updateAuthentication # received tokens")
             // Hands on the access token, id token and account id together.
-            manager.applianceCommunicationManager.c(tokens.accessToken, tokens.idToken, tokens.accountId)
+            manager.sebIotAppliancesCommunicationManager.authenticate(tokens.accessToken, tokens.idToken, tokens.accountId)
         }
         else -> {
             // A null input throws a NullPointerException here rather than being treated as logged
             // out.
             val authenticated = input as Boolean?
             if (authenticated!!) {
-                manager.refreshedUserTokens
+                manager.sharedRefreshedUserTokensSingle
             } else {
                 // Turns a logged-out user into an error, so the refresh in type 2 stops before
                 // tokens are used.
-                Single.error(IllegalStateException("We can't update the IoTManager authentication data if the user is not logged in"))
+                Single.error<AuthenticationTokens>(IllegalStateException("We can't update the IoTManager authentication data if the user is not logged in"))
             }
         }
     }

@@ -9,8 +9,6 @@ import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.xrobot.XRobotInfoActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.xrobot.XRobotMaintenanceActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.xrobot.XRobotScheduleActionsReceiver
-import com.zensavo.dralalor.communication.rx.DelegatingConsumer
-import com.zensavo.dralalor.communication.rx.SwitchedRxFunction
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteSebDataSourceImpl
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsReceiver
@@ -20,6 +18,7 @@ import com.zensavo.dralalor.iot.topics.status.datasource.SebStatusTopicDataSourc
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
 import com.zensavo.aspitefal.R
 import com.zensavo.modconfiguration.api.ConfigurationApi
+import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modiot.api.config.IotConfig
 import com.zensavo.modiot.api.config.IotEnvironment
 import com.zensavo.modiot.api.config.IotPlatformConfig
@@ -31,6 +30,7 @@ import com.zensavo.modscheduling.service.SchedulingService
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import okhttp3.OkHttpClient
@@ -39,8 +39,8 @@ import okhttp3.OkHttpClient
  * Iot Manager implementation for Seb appliance.
  */
 class SebIotManager(private val context: Context,
-    private val sebIotAppliancesCommunicationManager: SebIotApplianceCommunicationManager,
-    private val userApi: UserApi,
+    val sebIotAppliancesCommunicationManager: SebIotApplianceCommunicationManager,
+    val userApi: UserApi,
     private val configurationApi: ConfigurationApi,
     private val okHttpClient: OkHttpClient,
     private val gyroMapRepository: GyroMapRepository,
@@ -61,12 +61,12 @@ class SebIotManager(private val context: Context,
      * profile and passes the account id to the auth callback. Its first result is emitted as a
      * Single, and an empty source gives an error.
      */
-    val sharedRefreshedUserTokensSingle = userApi.refreshUserTokens()
-            .andThen(userApi.getProfile()
+    val sharedRefreshedUserTokensSingle: Single<AuthenticationTokens> = userApi.syncProfileData()
+            .andThen(userApi.cachedProfile
                     .map(Profile::accountId)
-                    .flatMap(SwitchedRxFunction(28, SebIotAuthCallback(this, 3))))
-            .s()
-            .N()
+                    .flatMap { accountId -> SebIotAuthCallback(this, 3).invoke(accountId) as Single<AuthenticationTokens> })
+            .toObservable()
+            .share()
             .firstOrError()
 
     /**
@@ -82,13 +82,13 @@ class SebIotManager(private val context: Context,
                             GyroMapActionsReceiver(context, iotAppliance, gyroMapRepository, sebIotRemoteDataSource),
                             XRobotMaintenanceActionsReceiver(context, maintenanceAccessoryRepository)
                     )))
-                    .doOnSuccess(DelegatingConsumer(SebIotAuthCallback(this, 1), 22))
+                    .doOnSuccess { SebIotAuthCallback(this, 1).invoke(it) }
 
     override fun initializeIot() {
         // Both the remote configuration and the mqtt endpoint are required; a missing one throws
         // instead of starting with partial settings.
         val configuration = configurationApi.getConfiguration() ?: throw IllegalStateException("Configuration not initialized")
-        val salesForce = configuration.bestMatchMarket.url.removePrefix("https://").removeSuffix("/")
+        val salesForce = configuration.bestMatchMarket.rcuBaseUrl.removePrefix("https://").removeSuffix("/")
         val rcuClientId = configuration.rcuClientId
         val mqttEndPoint = configuration.specificFields?.let {
             Gson().fromJson(it, ConfigurationSpecificSettings::class.java)
@@ -122,7 +122,8 @@ class SebIotManager(private val context: Context,
      * Loads the user, then runs two auth callback steps in sequence to finish the disconnection.
      */
     override fun disconnect() = userApi
-            .getUser()
-            .flatMap(SwitchedRxFunction(27, SebIotAuthCallback(this, 5)))
-            .flatMapCompletable(SwitchedRxFunction(29, SebIotAuthCallback(this, 4)))
+            .observeUserAuthenticated()
+            .firstOrError()
+            .flatMap { authenticated -> SebIotAuthCallback(this, 5).invoke(authenticated) as Single<AuthenticationTokens> }
+            .flatMapCompletable { tokens -> SebIotAuthCallback(this, 4).invoke(tokens) as Completable }
 }

@@ -11,5 +11,5 @@ class AspiIotRemoteDataSourceStubImpl : AspiIotRemoteDataSource {
      * A BehaviorRelay replays its latest value to each new subscriber and never terminates, so
      * there is nothing to complete here.
      */
-    override val relay = BehaviorRelay.create<Any>()
+    val relay = BehaviorRelay.create<Any>()
 }

@@ -12,28 +12,29 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.datasource.stub.AspiIotRemoteDataSourceStubImpl
 import io.reactivex.rxkotlin.subscribeBy
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
  * Stub receiver for IoT actions: every registered action is answered with the same fixed
  * appliance, and OTA status changes are relayed from the stub data source.
  */
-class StubIotActionsReceiver(context: Context) : AbsRxActionsReceiver(context) {
+class StubIotActionsReceiver(context: Context) : AbsRxActionsReceiver(context), KoinComponent {
 
     val remoteDataSource: AspiIotRemoteDataSourceStubImpl by inject()
 
     // Dummy IoT appliance used by the stub
     val iotAppliance = AspiIotAppliance(
+        applianceId = "23",
+        applianceName = "azerty",
+        productId = "x",
+        applianceGroupId = "",
         assetId = "12",
-        deviceId = "x",
-        iotId = "23",
-        iLMCert = "",
-        manufacturingName = "azerty",
-        classification = "",
-        keywords = emptyList(),
-        firmwareVersion = "",
-        updateTime = System.currentTimeMillis(),
-        classificationList = listOf(
+        thingType = "",
+        topics = emptyList(),
+        nickName = "",
+        creationTime = System.currentTimeMillis(),
+        classifications = listOf(
             RobotClassification.AC_MAINTENANCE_MAIN_BRUSH,
             RobotClassification.AC_ROBOT_SHAPE_S220
         )
@@ -57,9 +58,9 @@ class StubIotActionsReceiver(context: Context) : AbsRxActionsReceiver(context) {
         // An error ends the stream after one false result, so no further OTA status updates arrive
         // until start runs again.
         addDisposable(
-            remoteDataSource.subscribeToOtaStatusChanges(iotAppliance).subscribeBy(
-                onError = { sendResult(false, IotDictionnary.Actions.GET_CURRENT_OTA_UPDATE_STATUS.key) },
-                onNext = { sendResult(it, IotDictionnary.Actions.GET_CURRENT_OTA_UPDATE_STATUS.key) }
+            remoteDataSource.relay.subscribeBy(
+                onError = { sendResult(false, IotDictionnary.Results.OTA_UPDATING_STATUS.key) },
+                onNext = { sendResult(it, IotDictionnary.Results.OTA_UPDATING_STATUS.key) }
             )
         )
     }

@@ -6,11 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.zensavo.dralalor.beans.LocalZeroConfRobot
-import com.zensavo.dralalor.beans.localenum.ZeroConfRobotStatus
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.ZeroConfDictionary
-import com.zensavo.dralalor.iot.config.RobotTechnology
+import com.zensavo.dralalor.utils.WifiUtils
 
 /**
  * Stub receiver that simulates zero-conf discovery of one robot.
@@ -21,12 +19,12 @@ internal class StubZeroConfActionsReceiver(context: Context) : AbsActionsReceive
 
         // Any other action is ignored.
         if (intentReceived.action == ZeroConfDictionary.Actions.LAUNCH_ZERO_CONF.key) {
-            // After one second a single BRANEREX robot in PAIRING status is reported; Handler()
+            // After one second the robot is reported found on the current network; Handler()
             // needs a Looper on the calling thread.
             Handler().postDelayed(
                 {
                     //Simulate robot discovery
-                    sendResult(LocalZeroConfRobot("", "0", "", "", RobotTechnology.BRANEREX, "", "model", ZeroConfRobotStatus.PAIRING))
+                    sendResult(WifiUtils.getCurrentSsid(context), ZeroConfDictionary.Results.WIFI_ZERO_CONF_SUCCESS.key)
                 }, 1000)
         }
     }

@@ -123,7 +123,7 @@ class XRobotMaintenanceActionsReceiver(
      * Registration goes through LocalBroadcastManager, so only broadcasts sent inside this process
      * reach the receiver.
      */
-    override fun registerFilters(receiver: BroadcastReceiver) {
+    override fun registerActions(receiver: BroadcastReceiver) {
         val intentFilter = IntentFilter().apply {
             addAction(MaintenanceDictionary.Actions.GET_LATEST_ACCESSORIES_HISTORY.key)
             addAction(MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_CLEANING_TIME.key)

@@ -30,14 +30,14 @@ class XRobotScheduleActionsReceiver(
                     intentReceived.getParcelableExtra<LocalScheduleTask>(SchedulesDictionary.Arguments.SCHEDULE_OBJECT.key)
                         ?: return
                 // The mapped result is discarded, and no scheduling call or reply follows.
-                BranerexMapper.mapLocalScheduleTask(createScheduleParam)
+                BranerexMapper.toScheduledTask(createScheduleParam)
             }
 
             SchedulesDictionary.Actions.UPDATE_SCHEDULE.key -> {
                 val param =
                     intentReceived.getParcelableExtra<LocalScheduleTask>(SchedulesDictionary.Arguments.SCHEDULE_OBJECT.key)
                         ?: return
-                BranerexMapper.mapLocalScheduleTask(param)
+                BranerexMapper.toScheduledTask(param)
             }
 
             // The id is read with a default of 0 when absent, but the value goes unused and
@@ -65,7 +65,7 @@ class XRobotScheduleActionsReceiver(
                 // sent under the same result key.
                 val logName = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
                 addDisposable(
-                    schedulingDataSource.scheduleGateway
+                    schedulingDataSource
                         .observeSchedules()
                         .firstOrError()
                         .subscribeBy(
@@ -84,7 +84,7 @@ class XRobotScheduleActionsReceiver(
      * Every action handled in handleIntent, including the ignored list request, has to appear here
      * or it will never be delivered.
      */
-    override fun registerFilters(receiver: BroadcastReceiver) {
+    override fun registerActions(receiver: BroadcastReceiver) {
         val intentFilter = IntentFilter().apply {
             addAction(SchedulesDictionary.Actions.CREATE_SCHEDULE.key)
             addAction(SchedulesDictionary.Actions.UPDATE_SCHEDULE.key)
