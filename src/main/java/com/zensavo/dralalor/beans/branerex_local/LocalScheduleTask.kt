@@ -16,6 +16,9 @@ data class LocalScheduleTask(
   var reminderEnabled: Boolean = false
 ) : Parcelable {
   companion object {
+    /** The id of a schedule not yet known to the robot, the bean's default. */
+    const val INVALID_ID = -1
+
     @JvmField
     val CREATOR =
       object : Parcelable.Creator<LocalScheduleTask> {

@@ -37,7 +37,7 @@ class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context
                         mapId = 1
                         roomIds = listOf(1, 2)
                         vacuumPower = LocalVacuumPower.DEFAULT
-                        cleaningMode = LocalCleaningMode.CLEANING_MODE_CLEAN_MAP
+                        localCleaningMode = LocalCleaningMode.CLEANING_MODE_CLEAN_MAP
                     }
                 }
             )
@@ -60,11 +60,10 @@ class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context
                         getTaskById(taskId)?.apply {
                             // The task is reported as deleted but stays in the list, so later list
                             // and count results still include it.
-                            sendResult(true, SchedulesDictionary.Results.DELETED_SCHEDULE.key, INTENT_EXTRA_TASK_ID, taskId)
+                            publishResults(Intent(SchedulesDictionary.Results.SCHEDULE_DELETE.key).putExtra(INTENT_EXTRA_TASK_ID, taskId),
+                                SchedulesDictionary.Results.SCHEDULE_DELETE.key, true)
                         }
-                            ?: sendResult(
-                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
-                            )
+                            ?: sendResult(false, SchedulesDictionary.Results.SCHEDULE_DELETE.key)
                     }
                     SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key -> {
                         // Room names are rebuilt from room ids before the list is sent, so they
@@ -74,35 +73,13 @@ class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context
                         }
                         // A copy of the list is sent, but the task objects inside are shared with
                         // this receiver.
-                        sendResult(scheduleTasks.toList(), SchedulesDictionary.Results.GOT_LIST_SCHEDULE.key)
+                        sendResult(scheduleTasks.toList(), SchedulesDictionary.Results.SCHEDULE_GET_LIST.key)
                     }
                     SchedulesDictionary.Actions.CREATE_SCHEDULE.key -> {
-                        // The lookup uses INVALID_ID, not the intent's task id; the error message
-                        // below reports the intent's id.
+                        // The lookup uses INVALID_ID, not the intent's task id; a failure is answered
+                        // with no task.
                         var createdTaskId: Int = LocalScheduleTask.INVALID_ID
-                        getTaskById(createdTaskId)?.let {
-                            it.enabled = intentReceived.getBooleanExtra(INTENT_EXTRA_IS_TASK_ENABLE, it.enabled)
-                            Random().run {
-                                it.nextExecutionUtcDate = LocalScheduleTask.AbsoluteDate()
-                                // Random date fields are filled only when the freshly created
-                                // AbsoluteDate reports itself as null.
-                                if (it.nextExecutionUtcDate.isNull) {
-                                    it.nextExecutionUtcDate = LocalScheduleTask.AbsoluteDate(nextInt(1000), nextInt(12), nextInt(28))
-                                    it.nextDayOfWeek = nextInt(6)
-                                    it.nextHour = nextInt(23)
-                                    it.nextMinute = nextInt(59)
-                                    it.nextUtcOffset = nextInt(150)
-                                    it.nextDstOffset = nextInt(150)
-                                }
-                                // The millisecond value is recomputed after the fields are set, so
-                                // it reflects the values just written.
-                                it.updateNextExecutionDateInMillis()
-                                sendResult(it, SchedulesDictionary.Results.CREATED_SCHEDULE.key)
-                            }
-                        }
-                            ?: sendResult(
-                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
-                            )
+                        sendResult(getTaskById(createdTaskId), SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
                     }
                     // Enable and disable change the stored task in place, so later list results
                     // show the new state.
@@ -110,35 +87,26 @@ class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context
                         val taskId: Int = intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)
                         getTaskById(taskId)?.let {
                             it.enabled = true
-                            sendResult(it, SchedulesDictionary.Results.ENABLED_SCHEDULE.key)
+                            sendResult(it, SchedulesDictionary.Results.SCHEDULE_ENABLE.key)
                         }
-                            ?: sendResult(
-                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
-                            )
+                            ?: sendResult(null, SchedulesDictionary.Results.SCHEDULE_ENABLE.key)
                     }
                     SchedulesDictionary.Actions.DISABLE_SCHEDULE.key -> {
                         val taskId: Int = intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)
                         getTaskById(taskId)?.let {
                             it.enabled = false
-                            sendResult(it, SchedulesDictionary.Results.DISABLED_SCHEDULE.key)
+                            sendResult(it, SchedulesDictionary.Results.SCHEDULE_DISABLE.key)
                         }
-                            ?: sendResult(
-                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
-                            )
+                            ?: sendResult(null, SchedulesDictionary.Results.SCHEDULE_DISABLE.key)
                     }
                     SchedulesDictionary.Actions.UPDATE_SCHEDULE.key -> {
                         getTaskById(intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID))?.apply {
-                            sendResult(this, SchedulesDictionary.Results.UPDATED_SCHEDULE.key)
-                            // A second result is sent for the task with NEW_ID, which is null when
-                            // no stored task has that id.
-                            sendResult(getTaskById(LocalScheduleTask.NEW_ID), SchedulesDictionary.Results.CREATE_ROBOT_SCHEDULE_TASK.key)
+                            sendResult(this, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
                         }
-                            ?: sendResult(
-                                "$ERROR_UNKNOWN_TASK${intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID)}"
-                            )
+                            ?: sendResult(null, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
                     }
                     // The count covers every stored task, enabled or not.
-                    SchedulesDictionary.Actions.GET_SCHEDULE_QUANTITY.key -> sendResult(scheduleTasks.count(), SchedulesDictionary.Results.GOT_SCHEDULE_QUANTITY.key)
+                    SchedulesDictionary.Actions.GET_SCHEDULE_QUANTITY.key -> sendResult(scheduleTasks.count(), SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key)
                 }
             },
             600
@@ -175,5 +143,8 @@ class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context
 
     companion object {
         val ERROR_UNKNOWN_TASK = "Unknown task id ="
+
+        /** The schedule id argument of this version's dictionary. */
+        private val INTENT_EXTRA_TASK_ID = SchedulesDictionary.Arguments.SCHEDULE_ID.key
     }
 }
