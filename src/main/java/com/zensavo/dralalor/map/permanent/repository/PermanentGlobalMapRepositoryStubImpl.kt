@@ -38,17 +38,17 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
                 iotApplianceId to (mapsPerApplianceId[iotApplianceId] ?: emptyList()).map {
                     // Only maps whose mapId matches are renamed; the others are kept as they are.
                     if (it.mapId == mapId) {
-                        it.copy(name = mapName)
+                        it.copy(mapName = mapName)
                     } else it
                 }
                 )
         }
     }
 
-    override fun getMapIds(iotApplianceId: String): List<PolygonGlobalMap> {
+    override fun getMapIds(iotApplianceId: String): List<Long> {
         // The state is read synchronously here. Every call rebuilds the two maps, with ids 1 and
         // 2.
-        return createStubFlow().value[iotApplianceId] ?: emptyList()
+        return createStubFlow().value[iotApplianceId]?.map { it.mapId } ?: emptyList()
     }
 
     override fun updateLastSync(timestamp: Long, iotApplianceId: String) {
@@ -110,8 +110,7 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
                 Line(MapPoint(105.0f, 0.0f), MapPoint(110.0f, 5.0f)),
                 Line(MapPoint(110.0f, 5.0f), MapPoint(110.0f, 60.0f))
             )
-            // The list holds Room? because createPolygon returns Polygon?.
-            val rooms: MutableList<Room?> = ArrayList<Room?>()
+            val rooms: MutableList<Room> = ArrayList<Room>()
 
             // Entrance
             val entranceOutLine: MutableList<MapPoint?> = ArrayList<MapPoint?>()
@@ -210,8 +209,7 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
 
             val bathroomRoom = Room(8, createPolygon(bathroomOutline))
             bathroomRoom.roomType = LocalRoomType.BATH
-            // Both updateRoomState and direct roomState assignment are used to set the state.
-            bathroomRoom.updateRoomState(RoomState.FORBIDDEN)
+            bathroomRoom.roomState = RoomState.FORBIDDEN
             bathroomRoom.name = "Bathroom"
             rooms.add(bathroomRoom)
 
@@ -225,11 +223,11 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
             // Room 9 gets only a state, NO_GO_ZONE, with no type or name, and it overlaps the
             // living room at x 0 to 30, y 100 to 130.
             val forbiddenRoom = Room(9, createPolygon(forbiddenRoomOutline))
-            forbiddenRoom.updateRoomState(RoomState.NO_GO_ZONE)
+            forbiddenRoom.roomState = RoomState.NO_GO_ZONE
             rooms.add(forbiddenRoom)
 
             // suggested forbidden zones
-            val suggestedForbidden: MutableList<Room?> = ArrayList<Room?>()
+            val suggestedForbidden: MutableList<Room> = ArrayList<Room>()
             val polygon1 = createPolygon(
                 listOf(
                     MapPoint(80f, 20f),
@@ -241,7 +239,7 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
             // Suggested zones use ids 101 to 103 so they stay distinct from the room ids 1 to 9 in
             // the same list.
             val room1Suggested = Room(101, polygon1)
-            room1Suggested.updateRoomState(RoomState.SUGGESTED_NO_GO_ZONE)
+            room1Suggested.roomState = RoomState.SUGGESTED_NO_GO_ZONE
 
             val polygon2 = createPolygon(
                 listOf(
@@ -278,8 +276,8 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
                 currentTime,
                 startDockingPose,
                 lines,
-                null,
-                null,
+                listOf(),
+                ArrayList(),
                 0f,
                 rooms.toMutableList(),
                 mapName
@@ -289,7 +287,7 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
         /**
          * Create a polygon from a list of points
          */
-        private fun createPolygon(roomVertices: List<MapPoint?>): Polygon? {
+        private fun createPolygon(roomVertices: List<MapPoint?>): Polygon {
             val polygonBuilder: Polygon.Builder = Polygon.Builder()
             for (mapPoint in roomVertices) {
                 // A null point throws a NullPointerException here. Every point built in this file

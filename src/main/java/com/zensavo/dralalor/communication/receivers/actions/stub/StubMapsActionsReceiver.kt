@@ -108,29 +108,29 @@ class StubMapsActionsReceiver(
 
     // Deep copy of the stub map, bound to the current appliance
     val dockingPose = LocalDockingPose(
-      globalMap.dockingPose.position.copy(),
-      globalMap.dockingPose.orientation,
+      globalMap.dockingPose.vertex.copy(),
+      globalMap.dockingPose.heading,
       globalMap.dockingPose.isValid
     )
     val lines = globalMap.lines.map { line -> Line(line.start.copy(), line.end.copy()) }.toList()
-    val points = globalMap.points.map { it.copy() }.toMutableList()
+    val points = globalMap.outline.map { it.copy() }.toMutableList()
     val rooms = globalMap.rooms.map { room ->
       Room(
         room.roomId,
         Polygon.Builder().apply {
           // The copied polygon is rebuilt from the start point of each line, so it has one point
           // per line.
-          room.polygon.lines.forEach { line -> addPoint(line.start.copy()) }
+          room.polygon.sides.forEach { line -> addPoint(line.start.copy()) }
         }.build(),
-        room.isEnabled,
+        room.isSelected,
         room.name,
-        room.order,
-        room.state,
-        room.vacuumPower,
-        room.mopHumidificationLevel,
+        room.roomOrdinal,
+        room.roomState,
+        room.roomVacuumPower,
+        room.roomMopHumidificationLevel,
         room.roomType,
         room.statistics?.copy(),
-        room.extras,
+        room.doors,
         room.mopPermission,
         room.strategyMode
       )
@@ -139,16 +139,16 @@ class StubMapsActionsReceiver(
     // The grid and robot position are always reported as Unavailable by this stub.
     sendResult(
       CurrentMapState.Available.Saved(
-        globalMap = PolygonGlobalMap(
+        currentPermanentMap = PolygonGlobalMap(
           applianceId,
           globalMap.mapId,
           globalMap.timestamp,
           dockingPose,
           lines,
-          points = points,
-          resolution = globalMap.resolution,
+          outline = points,
+          suggestedOrientation = globalMap.suggestedOrientation,
           rooms = rooms,
-          name = globalMap.name
+          mapName = globalMap.mapName
         ),
         cleaningGridAvailability = LocalCleaningGridAvailability.Unavailable,
         robotPositionAvailability = LocalRobotPositionAvailability.Unavailable
@@ -164,7 +164,7 @@ class StubMapsActionsReceiver(
     val rooms = globalMap.rooms
     val roomToRemove = rooms.find { it.roomId == roomId }
     val roomToModify = roomToRemove?.deepCopy()
-    roomToModify?.setRoomState(roomState)
+    roomToModify?.roomState = roomState
     // If no room has this id, remove(null) finds nothing and no room is added.
     rooms.remove(roomToRemove)
     roomToModify?.let { rooms.add(it) }
