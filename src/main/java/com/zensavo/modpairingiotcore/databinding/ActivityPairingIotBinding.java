@@ -1,9 +1,12 @@
 package com.zensavo.modpairingiotcore.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.aspitefal.R;
 
 /**
  * View binding whose only view is the root RelativeLayout.
@@ -19,5 +22,10 @@ public final class ActivityPairingIotBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootLayout;
+    }
+
+    public static ActivityPairingIotBinding inflate(LayoutInflater inflater) {
+        return new ActivityPairingIotBinding(
+            (RelativeLayout) inflater.inflate(R.layout.activity_pairing_iot, null, false));
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmField
 class FlowOrchestrator(val startPageKey: String, val pages: Map<String, PageConfiguration>) : Parcelable {
 
     var pageIndices: MutableMap<String, Int> = mutableMapOf()
-    var currentPageKey: String = startPageKey
+    var currentPageKey: String? = startPageKey
     var currentPageConfiguration: PageConfiguration? = null
     /**
      * Error counts per key; a key with no entry counts as zero.
@@ -87,7 +87,7 @@ class FlowOrchestrator(val startPageKey: String, val pages: Map<String, PageConf
                     val value = `in`.readInt()
                     readPageIndices[key] = value
                 }
-                val currentPageKey = `in`.readString()!!
+                val currentPageKey = `in`.readString()
                 // currentPageConfiguration may be null, so unlike the pages it is not forced
                 // non-null.
                 val currentPageConfiguration = `in`.readParcelable<PageConfiguration>(PageConfiguration::class.java.getClassLoader())

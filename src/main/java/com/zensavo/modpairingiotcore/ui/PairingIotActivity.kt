@@ -232,7 +232,7 @@ open class PairingIotActivity : ScopeActivity(),
             helpLink?.typeContent?.let { helpType ->
                 viewModel.helpInterface.showHelp(
                     this, helpType,
-                    viewModel.applianceService.currentKey
+                    viewModel.applianceService.deviceId
                 )
             }
         }
@@ -255,7 +255,7 @@ open class PairingIotActivity : ScopeActivity(),
                     }
 
                     orchestrator.pages[orchestrator.currentPageKey]?.let { page ->
-                        it.navigationEvent.i(PageDestination(page, true))
+                        it.navigationEvent.value = PageDestination(page, true)
                     } ?: Timber.e("Never supposed to happen")
 
                 } ?: Timber.e("Never supposed to happen")
@@ -281,7 +281,7 @@ open class PairingIotActivity : ScopeActivity(),
             .takeIf { it != 0 }
             ?.let { theme -> setTheme(theme) }
 
-        setEdgeToEdgeStyle(this, CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_main))
+        setEdgeToEdgeStyle(CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_main))
 
         // forcing portrait mode on smaller screen devices to prevent the screen of the devices
         // to switch between portrait and landscape (onRotation)
@@ -294,7 +294,7 @@ open class PairingIotActivity : ScopeActivity(),
         binding = ActivityPairingIotBinding.inflate(getLayoutInflater())
         setContentView(binding.root)
         prepareView(binding.root)
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         val navigationConfiguration = intent.getParcelableExtra<NavigationConfiguration>("navigation_configuration")
         // The orchestrator is only built from the intent when none exists yet. After a restore it
@@ -315,20 +315,20 @@ open class PairingIotActivity : ScopeActivity(),
             viewModel.errorEvent.observeEvent(this) { restoreBackStack(it, navigationConfiguration) }
 
             val startingPage: PageConfiguration? = viewModel.flowOrchestrator?.let { it.pages[it.currentPageKey] }
-            viewModel.errorEvent.i(PageDestination(startingPage, false))
+            viewModel.errorEvent.value = PageDestination(startingPage, false)
         } else {
             // In case of activity recreation, apply restored backstack.
             viewModel.flowOrchestrator?.let {
                 it.pages[it.startPageKey]?.let { startingPage ->
                     val startDestination = PageDestination(startingPage, false)
-                    viewModel.errorEvent.i(startDestination)
+                    viewModel.errorEvent.value = startDestination
                     restoreBackStack(startDestination, navigationConfiguration)
                 }
             }
             viewModel.flowOrchestrator?.let {
                 it.pages[it.currentPageKey]?.let { currentPage ->
                     val currentDestination = PageDestination(currentPage, false)
-                    viewModel.navigationEvent.i(currentDestination)
+                    viewModel.navigationEvent.value = currentDestination
                     navigateToPage(currentDestination)
                 }
             }
@@ -348,17 +348,17 @@ open class PairingIotActivity : ScopeActivity(),
             it.currentPageConfiguration =
                 it.pages[it.currentPageKey]?.errorPagesKeys?.filter { k ->
                     k.key == errorKey
-                }?.values?.firstOrNull()
+                }?.values?.firstOrNull() as PageConfiguration?
             val errorCount = it.getErrorCount(errorKey) + 1
             it.errorsCountPageInARow[errorKey] = errorCount
-            Timber.b(
+            Timber.d(
                 "onError() - New loaded error page of \"%s\" " +
                     "of type : \"%s\" (%s errors in a row)",
                 it.currentPageKey, errorKey, it.getErrorCount(errorKey)
             )
 
             it.currentPageConfiguration?.let { page ->
-                viewModel.navigationEvent.i(PageDestination(page, false))
+                viewModel.navigationEvent.value = PageDestination(page, false)
                 return
             }
         }
@@ -390,12 +390,12 @@ open class PairingIotActivity : ScopeActivity(),
             // The key is moved even when the next page is missing. With no next page, or no
             // orchestrator, the flow finishes with Success.
             it.currentPageKey = pageKey
-            Timber.b(
+            Timber.d(
                 "next() - New loaded page : \"%s\"",
                 it.currentPageKey
             )
             nextPageConfig?.let { page ->
-                viewModel.navigationEvent.i(PageDestination(page, !page.isMainStep))
+                viewModel.navigationEvent.value = PageDestination(page, !page.isMainStep)
                 return
             }
         }
@@ -420,13 +420,13 @@ open class PairingIotActivity : ScopeActivity(),
             // If nothing can be loaded, currentPageKey is still changed before the error is
             // logged.
             it.currentPageKey = nextPageKey
-            Timber.b(
+            Timber.d(
                 "onErrorNext() - New loaded page \"%s\" " +
                     "after the error page of \"%s\" has finished", nextPageKey, currentPageKey
             )
             val nextPage = it.pages[it.currentPageKey]
             nextPage?.let { page ->
-                viewModel.navigationEvent.i(PageDestination(page, false))
+                viewModel.navigationEvent.value = PageDestination(page, false)
                 return
             }
         }
@@ -439,106 +439,73 @@ open class PairingIotActivity : ScopeActivity(),
      * dereferenced with !!, so a bundle that lacks any of them throws here.
      */
     private fun onRestoreSaveInstanceState(savedInstanceState: Bundle) {
-        applianceInterface.setLocation(savedInstanceState.getString("key_appliance_name", ""))
-        applianceInterface.setFirmwareVersion(savedInstanceState.getString("key_appliance_key", ""))
-        applianceInterface.setName(savedInstanceState.getString("key_thing_type", ""))
-        applianceInterface.setDeviceId(savedInstanceState.getString("key_functional_id", ""))
+        applianceInterface.location = savedInstanceState.getString("key_appliance_name", "")
+        applianceInterface.firmwareVersion = savedInstanceState.getString("key_appliance_key", "")
+        applianceInterface.name = savedInstanceState.getString("key_thing_type", "")
+        applianceInterface.deviceId = savedInstanceState.getString("key_functional_id", "")
 
-        pairingApplianceInterface.setApplianceNickname(
+        pairingApplianceInterface.applianceNickname =
             savedInstanceState.getString(
-                "key_pairing_appliance_nickname", ""))
-        // From TIRAMISU on the class-typed getter is used, and older versions use the untyped one.
-        pairingApplianceInterface.setSsids(
-            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                savedInstanceState.getParcelableArrayList(
-                    "key_pairing_appliance_ssids", CommunicationSSID::class.java)
-            } else {
-                savedInstanceState.getParcelableArrayList<CommunicationSSID>(
-                    "key_pairing_appliance_ssids")
-            })!!)
-        pairingApplianceInterface.setSsidName(
+                "key_pairing_appliance_nickname", "")
+        pairingApplianceInterface.ssids =
+            savedInstanceState.getStringArrayList("key_pairing_appliance_ssids")!!
+        pairingApplianceInterface.ssidName =
             savedInstanceState.getString(
-                "key_pairing_appliance_ssid_name", ""))
-        pairingApplianceInterface.setWifiPassword(
+                "key_pairing_appliance_ssid_name", "")
+        pairingApplianceInterface.wifiPassword =
             savedInstanceState.getString(
-                "key_pairing_appliance_wifi_password", ""))
-        pairingApplianceInterface.setApplianceInformation(savedInstanceState.getParcelableCompat(
+                "key_pairing_appliance_wifi_password", "")
+        pairingApplianceInterface.applianceInformation = savedInstanceState.getParcelableCompat(
             "key_pairing_appliance_information",
             CommunicationApplianceInformation::class.java
-        )!!)
-        pairingApplianceInterface.setSessionId(
+        )!!
+        pairingApplianceInterface.sessionId =
             savedInstanceState.getString(
-                "key_pairing_appliance_session_id", ""))
-        pairingApplianceInterface.setSpecificData(
+                "key_pairing_appliance_session_id", "")
+        pairingApplianceInterface.specificData =
             savedInstanceState.getBundle(
-                "key_pairing_appliance_specific_data")!!)
+                "key_pairing_appliance_specific_data")!!
 
-        salesforceInterface.setAccountId(
-            savedInstanceState.getString(
-                "key_account_id", ""))
-        salesforceInterface.setRcuBaseUrl(
-            savedInstanceState.getString(
-                "key_rcu_base_url", ""))
-        salesforceInterface.setRcuBrand(
-            savedInstanceState.getString(
-                "key_rcu_brand", ""))
-        salesforceInterface.setRcuMarket(savedInstanceState.getString("key_rcu_market", ""))
-        salesforceInterface.setRcuLanguage(
-            savedInstanceState.getString(
-                "key_rcu_language", ""))
+        environmentInterface.apiKey =
+            savedInstanceState.getString("key_api_key", "")
+        environmentInterface.language = savedInstanceState.getString("key_language", "")
 
-        environmentInterface.setApiKey(
-            savedInstanceState.getString("key_api_key", ""))
-        environmentInterface.setMarket(savedInstanceState.getString("key_market", ""))
-        environmentInterface.setLanguage(savedInstanceState.getString("key_language", ""))
-        environmentInterface.setBrand(
-            savedInstanceState.getString("key_brand", ""))
-        environmentInterface.setApplicationName(
-            savedInstanceState.getString("key_application_name", ""))
-        environmentInterface.setDcpUrl(savedInstanceState.getString("key_dcp_url", ""))
-        environmentInterface.setErrorSupportChatUrl(
-            savedInstanceState.getString("key_error_support_chat_url", ""))
-
-        pairingResourcesInterface.setOverriddenResources(
+        pairingResourcesInterface.overriddenResources =
             savedInstanceState.getParcelableCompat(
                 "key_overridden_resources",
                 OverriddenResources::class.java
-        )!!)
-        pairingResourcesInterface.setTips(
+        )!!
+        pairingResourcesInterface.tips =
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getParcelableArrayList(
                     "key_appliance_onboarding_tips", OnboardingTip::class.java)
             } else {
                 savedInstanceState.getParcelableArrayList<OnboardingTip>(
                     "key_appliance_onboarding_tips")
-            })!!)
+            })!!
 
-        globalFlowInterface.setHotspotWifiScanCapability(
+        globalFlowInterface.isAutoPairing =
             savedInstanceState.getBoolean(
-                "key_hotspot_has_wifi_scan_capability"))
-        globalFlowInterface.setAutoPairing(
-            savedInstanceState.getBoolean(
-                "key_is_pairing_automatic"))
-        globalFlowInterface.setRcuAssociationMode(
+                "key_is_pairing_automatic")
+        globalFlowInterface.rcuAssociationMode =
             savedInstanceState.getParcelableCompat(
                 "key_rcu_association_mode",
                 PairingRcuAssociationMode::class.java
-        )!!)
-        globalFlowInterface.setPairingType(
+        )!!
+        globalFlowInterface.pairingType =
             savedInstanceState.getParcelableCompat(
                 "key_pairing_type",
                 PairingType::class.java
-        )!!)
-        globalFlowInterface.setHowToVideo(
+        )!!
+        globalFlowInterface.videoHowToConfiguration =
             savedInstanceState.getParcelableCompat(
                 "key_video_how_to_config",
                 VideoHowToConfiguration::class.java
-        )!!)
-        globalFlowInterface.setPrerequisites(
+        )!!
+        globalFlowInterface.prerequisites =
             savedInstanceState
                 .getCharSequenceArray("key_prerequisites")!!
                 .toList()
-        )
 
         // May be null when no orchestrator was saved. onCreate then builds one from the intent.
         viewModel.flowOrchestrator = savedInstanceState.getParcelableCompat(
@@ -552,123 +519,78 @@ open class PairingIotActivity : ScopeActivity(),
      * parcelable written here must be non-null for the restore to succeed.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString("key_appliance_name", applianceInterface.getLocation())
-        outState.putString("key_appliance_key", applianceInterface.getFirmwareVersion())
-        outState.putString("key_thing_type", applianceInterface.getName())
-        outState.putString("key_functional_id", applianceInterface.getDeviceId())
+        outState.putString("key_appliance_name", applianceInterface.location)
+        outState.putString("key_appliance_key", applianceInterface.firmwareVersion)
+        outState.putString("key_thing_type", applianceInterface.name)
+        outState.putString("key_functional_id", applianceInterface.deviceId)
 
         outState.putString(
             "key_pairing_appliance_nickname",
-            pairingApplianceInterface.getApplianceNickname()
+            pairingApplianceInterface.applianceNickname
         )
-        // The list is copied into an ArrayList because putParcelableArrayList requires one.
-        outState.putParcelableArrayList(
+        // The list is copied into an ArrayList because putStringArrayList requires one.
+        outState.putStringArrayList(
             "key_pairing_appliance_ssids",
-            ArrayList(pairingApplianceInterface.getSsids())
+            ArrayList(pairingApplianceInterface.ssids.orEmpty())
         )
         outState.putString(
             "key_pairing_appliance_ssid_name",
-            pairingApplianceInterface.getSsidName()
+            pairingApplianceInterface.ssidName
         )
         outState.putString(
             "key_pairing_appliance_wifi_password",
-            pairingApplianceInterface.getWifiPassword()
+            pairingApplianceInterface.wifiPassword
         )
         outState.putParcelable(
             "key_pairing_appliance_information",
-            pairingApplianceInterface.getApplianceInformation()
+            pairingApplianceInterface.applianceInformation
         )
         outState.putString(
             "key_pairing_appliance_session_id",
-            pairingApplianceInterface.getSessionId()
+            pairingApplianceInterface.sessionId
         )
         outState.putBundle(
             "key_pairing_appliance_specific_data",
-            pairingApplianceInterface.getSpecificData()
-        )
-
-        outState.putString(
-            "key_account_id",
-            salesforceInterface.getAccountId()
-        )
-        outState.putString(
-            "key_rcu_base_url",
-            salesforceInterface.getRcuBaseUrl()
-        )
-        outState.putString(
-            "key_rcu_brand",
-            salesforceInterface.getRcuBrand()
-        )
-        outState.putString(
-            "key_rcu_market",
-            salesforceInterface.getRcuMarket()
-        )
-        outState.putString(
-            "key_rcu_language",
-            salesforceInterface.getRcuLanguage()
+            pairingApplianceInterface.specificData
         )
 
         outState.putString(
             "key_api_key",
-            environmentInterface.getApiKey()
-        )
-        outState.putString(
-            "key_market",
-            environmentInterface.getMarket()
+            environmentInterface.apiKey
         )
         outState.putString(
             "key_language",
-            environmentInterface.getLanguage()
-        )
-        outState.putString(
-            "key_brand",
-            environmentInterface.getBrand()
-        )
-        outState.putString(
-            "key_application_name",
-            environmentInterface.getApplicationName()
-        )
-        outState.putString(
-            "key_dcp_url",
-            environmentInterface.getDcpUrl()
-        )
-        outState.putString(
-            "key_error_support_chat_url",
-            environmentInterface.getErrorSupportChatUrl()
+            environmentInterface.language
         )
 
         outState.putParcelable(
             "key_overridden_resources",
-            pairingResourcesInterface.getOverriddenResources()
+            pairingResourcesInterface.overriddenResources
         )
         outState.putParcelableArrayList(
             "key_appliance_onboarding_tips",
-            ArrayList(pairingResourcesInterface.getTips())
+            ArrayList(pairingResourcesInterface.tips)
         )
 
         outState.putBoolean(
-            "key_hotspot_has_wifi_scan_capability",
-            globalFlowInterface.hasHotspotWifiScanCapability()
-        )
-        outState.putBoolean(
             "key_is_pairing_automatic",
-            globalFlowInterface.isAutoPairing()
+            globalFlowInterface.isAutoPairing
         )
         outState.putParcelable(
             "key_rcu_association_mode",
-            globalFlowInterface.getRcuAssociationMode()
+            globalFlowInterface.rcuAssociationMode
         )
         outState.putParcelable(
             "key_pairing_type",
-            globalFlowInterface.getPairingType()
+            globalFlowInterface.pairingType
         )
         outState.putParcelable(
             "key_video_how_to_config",
-            globalFlowInterface.getHowToVideo()
+            globalFlowInterface.videoHowToConfiguration
         )
         outState.putCharSequenceArray(
             "key_prerequisites",
-            globalFlowInterface.getPrerequisites().toTypedArray()
+            globalFlowInterface.prerequisites.map { it as CharSequence }.toTypedArray()
         )
 
         // Saves the current page key, the page indices and the error counters, so that recreation

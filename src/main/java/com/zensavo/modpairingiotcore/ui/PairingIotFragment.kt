@@ -22,7 +22,6 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.databinding.FragmentPairingIotBinding
 import com.zensavo.modpairingiotcore.databinding.FragmentPairingIotScrollableBinding
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.extension.observe
 import com.zensavo.modpairingiotcore.ui.listener.OnFragmentActionsListener
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotcore.ui.widget.PairingIotStepperIndicator
@@ -55,7 +54,7 @@ abstract class PairingIotFragment : Fragment() {
     abstract val pageLoad: PairingIotPageLoad
 
 
-    @LayoutRes
+    @get:LayoutRes
     open val layoutId: Int
         get() = R.layout.empty_container
 
@@ -84,12 +83,12 @@ abstract class PairingIotFragment : Fragment() {
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         with(viewModel) {
-            setActionsListener(this@PairingIotFragment.activity as? OnFragmentActionsListener)
+            actionsListener = this@PairingIotFragment.activity as? OnFragmentActionsListener
         }
 
         // Setup close button in parent
         rootView.findViewById<AppCompatImageButton>(R.id.ibClose)?.setOnClickListener {
-            viewModel.onClose(activity)
+            viewModel.actionsListener?.onExit()
         }
     }
 
@@ -252,16 +251,16 @@ abstract class PairingIotFragment : Fragment() {
             // Observation is skipped when the view model reports the instructions as overridden,
             // so later resource ids are ignored.
             if (!this.areInstructionsOverridden(instructions)) {
-                getInstructionsTextResourceId().observe(this@PairingIotFragment) {
+                instructionsTextResourceId.observe(this@PairingIotFragment) {
                     setInstructionText(it)
                 }
             }
 
             // Set action button text
-            getActionButtonTextResourceId().observe(this@PairingIotFragment) {
+            actionButtonTextResourceId.observe(this@PairingIotFragment) {
                 // A null button text leaves the button unchanged.
-                getActionButtonText(it)?.let { actionButtonText ->
-                    setButtonText(actionButtonText)
+                getString(context, it).let { actionButtonText ->
+                    rootView.findViewById<TextView>(R.id.actionButton).text = actionButtonText
                 }
             }
 
@@ -324,7 +323,7 @@ abstract class PairingIotFragment : Fragment() {
         (this.activity as? PairingIotActivity)?.apply {
             // Does nothing when hosted outside PairingIotActivity; the activity parameter is not
             // used.
-            pairingViewModel.onBack(this, null)
+            onExit()
         }
     }
 

@@ -2,7 +2,7 @@ package com.zensavo.modpairingiotcore.ui.listener
 
 interface OnFragmentActionsListener {
     fun onFinishStep()
-    fun onNextStep()
+    fun onExit()
     fun onRetry()
     fun setProgressVisible(isVisible: Boolean)
     fun onError(errorMessage: String)

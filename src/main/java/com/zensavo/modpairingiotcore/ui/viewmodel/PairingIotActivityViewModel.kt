@@ -7,9 +7,8 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionContract
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionInitializerContract
-import com.zensavo.modiotseb.pairing.ble.BleTaskHandler
-import com.zensavo.modiotseb.scheduling.SwitchingFunction
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.modpairingiotcore.help.HelpInterface
@@ -17,6 +16,7 @@ import com.zensavo.modpairingiotcore.navigation.FlowOrchestrator
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingFinishResult
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
 import com.zensavo.modpairingiotcore.ui.PairingIotActivity
+import com.zensavo.modpairingiotcore.ui.model.PageDestination
 import com.zensavo.modpairingiotcore.utils.SingleLiveEvent
 
 import io.reactivex.rxkotlin.subscribeBy
@@ -38,8 +38,8 @@ internal class PairingIotActivityViewModel(
             by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
     var flowOrchestrator: FlowOrchestrator? = null
 
-    val errorEvent = SingleLiveEvent<Unit>()
-    val navigationEvent = SingleLiveEvent<Int>()
+    val errorEvent = SingleLiveEvent<PageDestination>()
+    val navigationEvent = SingleLiveEvent<PageDestination>()
 
     fun disconnect(activity: PairingIotActivity, result: IotPairingFinishResult.ApplianceNotSupported?) {
 
@@ -65,7 +65,7 @@ internal class PairingIotActivityViewModel(
 
         // Failures of this chain are only logged and never change the result already sent.
         productConnectionInitializer.initialize()
-            .flatMapCompletable(SwitchingFunction(17, BleTaskHandler(23)))
+            .flatMapCompletable { (it as ProductConnectionContract.Service).disconnect() }
             .subscribeBy(onError = Timber::e)
 
     }
@@ -81,7 +81,7 @@ internal class PairingIotActivityViewModel(
             is IotPairingFinishResult.ApplianceNotSupported -> false
             is IotPairingFinishResult.Error -> false
         }
-        val isOnLocalEnvironment = applianceService.isOnline()
+        val isOnLocalEnvironment = applianceService.isOnline
 
         val resultIntent = Intent().apply {
             putExtra("RESULT_IOT_PAIRING_SUCCESS", isOperationSuccessful)

@@ -24,7 +24,8 @@ class PairingIotStepperIndicator @JvmOverloads constructor(context: Context, att
     View(context, attributeSet) {
 
     private val indicatorHeight: Int
-    private var stepCount = 0
+    var stepCount = 0
+        private set
     internal var stepWidth = 0
     /**
      * 8dp gap between bars, converted to pixels with the system display density.
