@@ -1,0 +1,70 @@
+package com.zensavo.modpairingiotcore
+
+import android.app.Activity
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.modpairingiot.di.pairingIotModules
+import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
+import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorService
+import com.zensavo.modpairingiotcore.help.HelpInterface
+import com.zensavo.modpairingiotcore.help.HelpTypeContent
+import com.zensavo.modpairingiotcore.ui.PairingIotActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The pairing flow's host activity as the pairing modules build it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PairingIotActivityTest {
+
+    @Before
+    fun setUp() {
+        if (Hawk.isBuilt()) Hawk.destroy()
+        initializeCoreServices(ApplicationProvider.getApplicationContext<Context>())
+        loadKoinModules(pairingIotModules + module {
+            single<PairingIotEventCollectorInterface> {
+                PairingIotEventCollectorService().apply {
+                    eventCollector = object : GSEventCollector() {
+                        override fun track(eventToTrack: GSEvent) = Unit
+                        override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) = Unit
+                    }
+                }
+            }
+            single<HelpInterface> {
+                object : HelpInterface {
+                    override fun showHelp(pairingIotActivity: PairingIotActivity, helpType: HelpTypeContent, typeExtraction: String) = Unit
+                }
+            }
+        })
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aStepDoneWithNoPageLeftFinishesTheFlowAsASuccess() {
+        val activity = Robolectric.buildActivity(PairingIotActivity::class.java).setup().get()
+
+        activity.onCancel()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("RESULT_IOT_PAIRING_SUCCESS", false))
+    }
+}
