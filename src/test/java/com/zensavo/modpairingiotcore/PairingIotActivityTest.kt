@@ -35,6 +35,8 @@ class PairingIotActivityTest {
 
     @Before
     fun setUp() {
+        // Koin may still hold an earlier test's application.
+        stopKoin()
         if (Hawk.isBuilt()) Hawk.destroy()
         initializeCoreServices(ApplicationProvider.getApplicationContext<Context>())
         loadKoinModules(pairingIotModules + module {

@@ -58,8 +58,8 @@ abstract class OverWifiErrorFragment : OverWifiFragment() {
      * same instance.
      */
     open val errorViewModel: OverWifiFragmentErrorViewModel by viewModel { parametersOf() }
-    override fun getViewModel(): PairingIotFragmentViewModel = errorViewModel
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel = errorViewModel
+    override val viewModel: PairingIotFragmentViewModel get() = errorViewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = errorViewModel
 
     val themeUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<GetComposeThemeUseCase>()

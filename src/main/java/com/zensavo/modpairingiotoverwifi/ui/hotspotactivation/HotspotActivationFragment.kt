@@ -43,8 +43,8 @@ class HotspotActivationFragment : OverWifiFragment() {
         // visible again.
         viewModel.updateImageOrAnimation(
             imageView = imageOrAnimation,
-            rawImage = R.raw.hotspot_activation,
-            resourceKey = "HOTSPOT_ACTIVATION"
+            defaultAnimationResourceId = R.raw.hotspot_activation,
+            resourceIdKey = "HOTSPOT_ACTIVATION"
         )
 
         // Called after the image update so the page is drawn before any redirect to a missing

@@ -41,8 +41,8 @@ internal class HotspotConnectionWarningFragment : OverWifiFragment() {
         // is given a key-independent source.
         viewModel.updateImageOrAnimation(
             imageView = imageOrAnimation,
-            rawImage = R.raw.hotspot_connection_warning,
-            resourceKey = ""
+            defaultAnimationResourceId = R.raw.hotspot_connection_warning,
+            resourceIdKey = ""
         )
 
         // Called after the image update so the page is drawn before any redirect to a missing

@@ -34,8 +34,8 @@ internal class SwitchOnFragment : OverWifiFragment() {
         rootView.findViewById<ImageView>(R.id.imageOrAnimation)
             ?.let { imageView ->
                 switchOnViewModel.updateImageOrAnimation(
-                    imageOrAnimationView = imageView,
-                    pictureType = "SWITCH_ON",
+                    imageView,
+                    resourceIdKey = "SWITCH_ON",
                 )
             }
     }
