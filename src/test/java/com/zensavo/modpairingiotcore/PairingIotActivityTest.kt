@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -39,6 +41,9 @@ class PairingIotActivityTest {
         stopKoin()
         if (Hawk.isBuilt()) Hawk.destroy()
         initializeCoreServices(ApplicationProvider.getApplicationContext<Context>())
+        // As at the app's start, the locale service exists before a screen asks for it (built from
+        // a screen's own scope, androidContext() would be that screen).
+        GlobalContext.get().get<GSLocaleService>()
         loadKoinModules(pairingIotModules + module {
             single<PairingIotEventCollectorInterface> {
                 PairingIotEventCollectorService().apply {

@@ -1,8 +1,8 @@
 package com.zensavo.modpairingiotoverwifi.ui.core
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.zensavo.aspitefal.R
-import com.zensavo.modpairingiotcore.extension.toBundle
 import com.zensavo.modpairingiotcore.ui.PairingIotFragment
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
@@ -60,7 +60,7 @@ abstract class OverWifiFragment : PairingIotFragment() {
             (overWifiViewModel).let { it.doesPairingNeedBle() && !it.areBluetoothRequirementsMet() } -> {
                 findNavController().navigate(
                     R.id.goToCheckBluetoothFragment,
-                    toBundle(
+                    bundleOf(
                         "title" to R.string.pairingiot_bleauthorization_title,
                         "instruction" to R.string.pairingiot_bleauthorization_instructions
                     ))
@@ -69,7 +69,7 @@ abstract class OverWifiFragment : PairingIotFragment() {
             !overWifiViewModel.areWifiRequirementsMet() -> {
                 findNavController().navigate(
                     R.id.goToCheckWifiFragment,
-                    toBundle(
+                    bundleOf(
                         "title" to R.string.pairingiot_wifiactivation_title,
                         "instruction" to R.string.pairingiot_wifiactivation_instructions
                     ))
@@ -78,7 +78,7 @@ abstract class OverWifiFragment : PairingIotFragment() {
             !overWifiViewModel.areLocationRequirementsMet() -> {
                 findNavController().navigate(
                     R.id.goToCheckLocationFragment,
-                    toBundle(
+                    bundleOf(
                         "title" to R.string.pairingiot_locationauthorization_title,
                         "instruction" to R.string.pairingiot_locationauthorization_instructions
                     ))

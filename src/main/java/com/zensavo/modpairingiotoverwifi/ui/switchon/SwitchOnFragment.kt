@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
+import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
+import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -21,12 +23,12 @@ internal class SwitchOnFragment : OverWifiFragment() {
      * the view model.
      */
     private val switchOnViewModel by viewModel<SwitchOnViewModel>(parameters = { parametersOf() })
-    override val overWifiViewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel
         get() = switchOnViewModel
 
     override val layoutId get() = R.layout.fragment_switch_on
 
-    override val viewModel get() = switchOnViewModel
+    override val viewModel: PairingIotFragmentViewModel get() = switchOnViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
