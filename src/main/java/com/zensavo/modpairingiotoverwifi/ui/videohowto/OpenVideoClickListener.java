@@ -18,10 +18,8 @@ public final class OpenVideoClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        VideoHowToViewModel value = (VideoHowToViewModel) fragment.viewModel.getValue();
-        value.getClass();
         // The video is opened in the view model scope, so the work is cancelled if the view model
         // is cleared.
-        BuildersKt.c(ViewModelKt.getViewModelScope(value), null, null, new VideoHowToViewModel$openVideo$1(value, null), 3);
+        fragment.getViewModel().openVideo();
     }
 }

@@ -38,7 +38,7 @@ class VideoHowToFragment : OverWifiFragment() {
 
     viewModel.updateImageOrAnimation(
         imageView = thumbnailImageView,
-        type = "VIDEO_HOW_TO"
+        resourceIdKey = "VIDEO_HOW_TO"
     )
 
     thumbnailImageView.setOnClickListener(RedirectionDialogListener(this))
