@@ -6,7 +6,6 @@ import com.zensavo.modiot.api.config.OnTokensRefreshed
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.concurrent.TimeUnit
