@@ -45,6 +45,7 @@ import com.zensavo.dralalor.utils.DralalorApplicationLifecycle
 import com.zensavo.aspitefal.R
 import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.AppInfoPacket
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.mod.content.di.contentDiModule
 import com.zensavo.mod_android_sav.di.savDiModule
@@ -132,7 +133,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
   private val applianceSelectionApi: ApplianceSelectionApi by inject()
   private val publishUpdatedBrandConfigurationUseCase: PublishUpdatedBrandConfigurationUseCase by inject()
   private val publishAppDefaultNightModeUseCase: PublishAppDefaultNightModeUseCase by inject()
-  private val autoBus: IAutoBus by inject()
+  private val autoBus: IAutoBus<BusPacket> by inject()
   private val checkCheckMenuLauncherDetector: CheckCheckMenuLauncherDetector by inject()
   private val iotConfigurationRepository: IotConfigurationRepository by inject()
   private val initTuyaUseCase: InitTuyaUseCase by inject()
@@ -205,7 +206,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
       initializeFeatureFlagService(this)
       GlobalContext.get().get<FeatureFlagService>().addFeature(UserProfileStubFeature())
 
-      GlobalContext.get().get<UserNavigator>().initialize(this)
+      GlobalContext.get().get<UserNavigator>().registerNavigationPaths(this)
 
       initializeCoreContext()
       loadKoinModules(userDiModule)
@@ -317,7 +318,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
 
       // The domain has to be set before the brand, night mode and localized dependency steps below
       // that may use it.
-      domainService.setDomain(appConfigurationApi.getDomain())
+      domainService.setDomain(appConfigurationApi.domain)
       publishAppDefaultNightModeUseCase.invoke()
       publishUpdatedBrandConfigurationUseCase.invoke()
 
@@ -345,7 +346,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
       appDependencyLoader.initHelper.startServices()
 
 
-      initSfmcUseCase()
+      initSfmcUseCase.invoke()
 
       sfmcAttributesPublisher.start()
 
@@ -380,7 +381,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
     // The detector is attached to the current activity with an empty callback.
     checkCheckMenuLauncherDetector.register(activity) { }
 
-    val iotAppliance = iotAppliancesManager.getSelectedAppliance()
+    val iotAppliance = iotAppliancesManager.getCurrentAppliance()
 
     // Without a selected appliance, any running IoT services are torn down on every resume, so a
     // stale connector never outlives the user's selection.
@@ -424,7 +425,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
   }
 
   override fun onActivityStarted(activity: Activity) {
-    val robotStateManager = RobotStateManager.getInstance()
+    val robotStateManager = RobotStateManager.instance
 
     // RobotStateManager is a singleton. Checking application for null makes the dispatchers and
     // result receivers register once per lifetime of that state. shutdownServices resets it only
@@ -470,7 +471,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
       connector.stateReference?.dispose()
       // This line will unregister this IotConfigurationRepository broadcast receivers.
       connector.iotConfigurationRepository.let { repository ->
-        Timber.b("IoT # IotConfigurationRepository # Stop broadcast receivers.")
+        Timber.d("IoT # IotConfigurationRepository # Stop broadcast receivers.")
 
         repository.destroy()
       }
@@ -480,7 +481,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
     // again.
     iotConnector = null
 
-    val stateManager = RobotStateManager.getInstance()
+    val stateManager = RobotStateManager.instance
 
     if (stateManager.application != null) {
       stateManager.reset()

@@ -21,7 +21,7 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
     private val activityLogsRelay: BehaviorRelay<Array<List<ActivityLog>>> = BehaviorRelay.create()
     var presenter: RobotActivityLogsChangedInterface? = null
     var lastLog: ActivityLog? = null
-    private var resultReceiver: ActivityLogsActionsResultReceiver? = null
+    var resultReceiver: ActivityLogsActionsResultReceiver? = null
 
     init {
         this.context = context
@@ -156,5 +156,14 @@ class RobotActivityLogsManager constructor(context: Context) : ActivityLogAction
      */
     fun logOutRobot() {
         lastLog = null
+    }
+
+    /**
+     * Stops receiving the logs of the robot: the application registers a new result receiver when
+     * it connects to an appliance again
+     */
+    fun destroy() {
+        resultReceiver?.unregister()
+        resultReceiver = null
     }
 }

@@ -35,12 +35,12 @@ class IotConfigurationRepository(
      */
     fun initAllManagers(): Completable =
         Completable.mergeArrayDelayError(
-            sebManager.initialize().withLogTag("SEB"),
-            tuyaManager.initialize().withLogTag("Tuya"),
-            branerexManager.initialize().withLogTag("Branerex")
+            Completable.fromAction(sebManager::initializeIot).withLogTag("SEB"),
+            Completable.fromAction(tuyaManager::initializeIot).withLogTag("Tuya"),
+            Completable.fromAction(branerexManager::initializeIot).withLogTag("Branerex")
         )
             .doOnSubscribe { destroy() }
-            .doOnComplete { Timber.a.b("IoT # IotConfigurationRepository # All managers initialized.") }
+            .doOnComplete { Timber.d("IoT # IotConfigurationRepository # All managers initialized.") }
             .timeout(2, TimeUnit.SECONDS)
             .onErrorComplete()
 
@@ -48,13 +48,13 @@ class IotConfigurationRepository(
      * Initializes the manager of the given technology, logging subscription and completion.
      */
     fun initTechnology(technology: RobotTechnology): Completable =
-        Completable.defer { getManager(technology).initActionsHandler(receivers) }
-            .doOnSubscribe { Timber.a.b("IoT # IotConfigurationRepository # Init $technology.") }
-            .doOnComplete { Timber.a.b("IoT # IotConfigurationRepository # $technology initialized.") }
+        Completable.fromAction { getManager(technology).initializeIot() }
+            .doOnSubscribe { Timber.d("IoT # IotConfigurationRepository # Init $technology.") }
+            .doOnComplete { Timber.d("IoT # IotConfigurationRepository # $technology initialized.") }
 
     private fun Completable.withLogTag(tag: String): Completable =
-        doOnComplete { Timber.a.b("IoT # IotConfigurationRepository # $tag manager initialized.") }
-            .doOnError { Timber.a.b("IoT # IotConfigurationRepository # $tag manager failed: ${it.message}") }
+        doOnComplete { Timber.d("IoT # IotConfigurationRepository # $tag manager initialized.") }
+            .doOnError { Timber.d("IoT # IotConfigurationRepository # $tag manager failed: ${it.message}") }
 
     /**
      * Initializes the appliance's technology, then starts the appliance on its manager.
@@ -63,11 +63,26 @@ class IotConfigurationRepository(
         initTechnology(iotAppliance.robotTechnology)
             .andThen(
                 getManager(iotAppliance.robotTechnology).startAppliance(iotAppliance)
-                    .doOnSubscribe { Timber.a.b("IoT # IotConfigurationRepository # Start appliance $iotAppliance.") }
-                    .doOnSuccess { Timber.a.b("IoT # IotConfigurationRepository # Appliance $iotAppliance started.") }
+                    .doOnSubscribe { Timber.d("IoT # IotConfigurationRepository # Start appliance $iotAppliance.") }
+                    .doOnSuccess { Timber.d("IoT # IotConfigurationRepository # Appliance $iotAppliance started.") }
             )
-            .flatMapCompletable { appliance -> initTechnology(appliance.robotTechnology) }
-            .doOnError { Timber.a.b("IoT # IotConfigurationRepository # Appliance $iotAppliance failed: ${it.message}") }
+            // the manager hands out the appliance's action receivers: they are kept and started
+            .flatMapCompletable { started -> initActionsHandler(started as List<*>) }
+            .doOnError { Timber.d("IoT # IotConfigurationRepository # Appliance $iotAppliance failed: ${it.message}") }
+
+    private fun initActionsHandler(started: List<*>): Completable = Completable.fromAction {
+        started.filterIsInstance<AbsActionsReceiver>().forEach { receiver ->
+            receivers.add(receiver)
+            receiver.initReceiver()
+        }
+    }
+
+    /**
+     * After a logout: stops the action receivers and disconnects every manager from its platform.
+     */
+    fun clearConfiguration(): Completable =
+        Completable.mergeArrayDelayError(sebManager.disconnect(), tuyaManager.disconnect(), branerexManager.disconnect())
+            .doOnSubscribe { destroy() }
 
     /**
      * Destroy technology action receivers
@@ -75,7 +90,7 @@ class IotConfigurationRepository(
     fun destroy() {
         // Each receiver is unregistered before the list is cleared, so none is left registered
         // once it is no longer tracked.
-        Timber.a.b("IoT # IotConfigurationRepository # Destroy technology action receivers.")
+        Timber.d("IoT # IotConfigurationRepository # Destroy technology action receivers.")
         for (receiver in receivers) {
             receiver.unregister()
         }

@@ -1,14 +1,14 @@
 package com.zensavo.dralalor.iot.core
 
 import com.zensavo.dralalor.communication.repository.IotConfigurationRepository
-import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.disposables.Disposable
 
 class IotConnector(
-		private val iotConfigurationRepository: IotConfigurationRepository,
+		val iotConfigurationRepository: IotConfigurationRepository,
 ) {
 	/**
-	 * Reading this before it is assigned throws UninitializedPropertyAccessException.
+	 * The running configuration of the selected appliance; null until the application starts it.
 	 */
-	private lateinit var stateReference: AtomicReference<Any>
+	var stateReference: Disposable? = null
 
 }

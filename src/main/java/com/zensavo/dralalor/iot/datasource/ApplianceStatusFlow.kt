@@ -10,12 +10,13 @@ import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.reactive.asPublisher
 import org.reactivestreams.Publisher
+import timber.log.Timber
 
 /**
  * Returns the Dralalor's current status for a given appliance.
  * Follows the appliance's status topic while the appliance is ready.
  */
-class ApplianceStatusFlow(
+internal class ApplianceStatusFlow(
     private val appliance: AspiIotAppliance,
     private val dataSource: AspiIotRemoteSebDataSourceImpl,
 ) : (IotApplianceStatus) -> Publisher<LocalRobotStatusValidity> {
@@ -29,9 +30,11 @@ class ApplianceStatusFlow(
             // Statuses equal to the previous one are dropped twice: raw data before mapping, and
             // mapped statuses after, so repeated topic data never re-emits.
             dataSource.sebStatusTopicDataSource
-                .getInfos(appliance.assetId)
-                .doOnNext(StatusInfoObserver())
-                .filter(StatusCombiner(dataSource))
+                .observeTopic(appliance.assetId)
+                .cast(StatusTopic.StatusData::class.java)
+                .doOnNext { data -> Timber.d("appliance message status : $data") }
+                // a message of a session still running: no end time, or a negative one
+                .filter { data -> data.endTimestamp.isNullOrEmpty() || data.endTimestamp.toLong() < 0L }
                 .distinctUntilChanged()
                 .flatMap<LocalRobotStatusValidity>(StatusDataFlow(dataSource, appliance))
                 .distinctUntilChanged()
@@ -63,7 +66,6 @@ class ApplianceStatusFlow(
                 // from the same status data captured here.
                 val history = Flowable.interval(1, 60, TimeUnit.SECONDS)
                     .map(CleaningHistoryUpdater(localRobotstatusValid, data))
-                    .flatMap(RemoteRobotControl(dataSource))
                     .map(CleaningSessionStatusMapper(localRobotstatusValid, dataSource))
 
                 // concat keeps the initial status ahead of any history update.

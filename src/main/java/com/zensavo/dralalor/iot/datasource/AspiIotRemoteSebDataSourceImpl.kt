@@ -6,14 +6,18 @@ import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsRxDispatche
 import com.zensavo.dralalor.iot.topics.status.datasource.SebStatusTopicDataSource
 import com.zensavo.modiotseb.communication.iot.SebIotDataSource
 import io.reactivex.Completable
+import com.zensavo.dralalor.beans.LocalRobotStatusValidity
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * historyDataSourceSebImpl is internal so emitValidStatus in this module can read the cleaning
  * history through this class.
  */
 class AspiIotRemoteSebDataSourceImpl(
-		private val sebIotDataSource: SebIotDataSource,
-		private val sebStatusTopicDataSource: SebStatusTopicDataSource,
+		val sebIotDataSource: SebIotDataSource,
+		val sebStatusTopicDataSource: SebStatusTopicDataSource,
 		internal val historyDataSourceSebImpl: HistoryDataSourceSebImpl,
 		private val gyroMapActionsRxDispatcher: GyroMapActionsRxDispatcher,
 ) : AspiIotRemoteDataSource {
@@ -21,13 +25,20 @@ class AspiIotRemoteSebDataSourceImpl(
 	/**
 	 * Starts null, meaning no state has been cached yet.
 	 */
-	private var cachedState: String? = null
+	var cachedState: String? = null
 
 		/**
      * Publish a message to the given topic
      */
     fun publish(topic: String, message: String, qos: AWSIotMqttQos = AWSIotMqttQos.QOS0): Completable =
 			sebIotDataSource.publish(topic, message, qos)
+
+	/**
+	 * The status outside a cleaning session, with the gyro map id it shows or, when it has none,
+	 * the one of the last cleaning.
+	 */
+	internal fun applianceSharedState(validStatus: LocalRobotStatusValidity.Valid, appliance: AspiIotAppliance): Flow<LocalRobotStatusValidity.Valid> =
+			flow { emitValidStatus(validStatus, this@AspiIotRemoteSebDataSourceImpl, appliance) }
 
 	/**
 	 * An empty companion object, which gives extensions a receiver to attach to.

@@ -5,11 +5,12 @@ import com.zensavo.dralalor.beans.LocalRobotStatusValidity
 import com.zensavo.dralalor.iot.topics.status.StatusTopic
 import com.zensavo.dralalor.utils.XRobotMapper
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * Attaches to the initial status the cleaning task started at the status data's start timestamp.
  */
-class CleaningHistoryUpdater(
+internal class CleaningHistoryUpdater(
     private val initialStatus : LocalRobotStatusValidity.Valid,
     private val source: StatusTopic.StatusData
 ) : (Long) -> LocalRobotStatusValidity.Valid {
@@ -30,7 +31,7 @@ class CleaningHistoryUpdater(
  * Checks whether the Gyro map being seen differs from the cached one, and keeps its id only in that case.
  * The cleaning task loses its map data and, if it has no start timestamp yet, starts now.
  */
-class CleaningSessionStatusMapper(
+internal class CleaningSessionStatusMapper(
     private val initialStatus: LocalRobotStatusValidity.Valid,
     private val dataSource: AspiIotRemoteSebDataSourceImpl
 ) : (LocalRobotStatusValidity.Valid) -> LocalRobotStatusValidity.Valid {
@@ -45,9 +46,10 @@ class CleaningSessionStatusMapper(
         )
         var cleaningTask = validStatus.currentCleaningTask
         // A null task skips this branch and stays null.
-        if (cleaningTask?.startTimestamp == 0L) {
-            // A zero start timestamp means the task never started; the current wall-clock time in
-            // milliseconds, as a string, is used instead.
+        if (cleaningTask != null &&
+            cleaningTask.cleanEndTimeInMillis - TimeUnit.MINUTES.toMillis(cleaningTask.cleanDurationInMin) < TimeUnit.MINUTES.toMillis(1)) {
+            // A task that started at timestamp zero (its duration reaches back to the epoch) never
+            // started; the current wall-clock time in milliseconds, as a string, is used instead.
             cleaningTask = XRobotMapper.toCleaningHistoryDetail(
                 initialStatus.localRobotStatus,
                 Calendar.getInstance().timeInMillis.toString()

@@ -63,7 +63,7 @@ class SebIotManager(private val context: Context,
      */
     val sharedRefreshedUserTokensSingle: Single<AuthenticationTokens> = userApi.syncProfileData()
             .andThen(userApi.cachedProfile
-                    .map(Profile::accountId)
+                    .map { profile: Profile -> profile.rcuUserId.orEmpty() }
                     .flatMap { accountId -> SebIotAuthCallback(this, 3).invoke(accountId) as Single<AuthenticationTokens> })
             .toObservable()
             .share()

@@ -14,8 +14,8 @@ class UserStatusFlatMapper(
         // The cast throws ClassCastException if configService is any other implementation.
         val moduleConfigServiceImpl = listener.fenlaVelApi.configService as ModuleConfigServiceImpl
         moduleConfigServiceImpl.setUserIds(
-            userConnectionChangeData.userId,
-            userConnectionChangeData.rcuId,
+            userConnectionChangeData.userId.orEmpty(),
+            userConnectionChangeData.rcuId.orEmpty(),
             userConnectionChangeData.isUserAuthenticated
         )
     }

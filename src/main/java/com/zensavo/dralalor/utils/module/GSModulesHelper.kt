@@ -32,7 +32,7 @@ class GSModulesHelper(
     /**
      * Clears app configuration and appliance selection data, then content data (content errors are ignored)
      */
-    fun deleteModContentData(): Completable = appConfigurationApi.clearData().andThen(applianceApi.value.clearData())
+    fun deleteModContentData(): Completable = Completable.fromAction(appConfigurationApi::reset).andThen(applianceApi.value.clearAppliances())
         .andThen(createCompletable(EmptyCoroutineContext) { contentApi.resetAndReconfigure() }.onErrorComplete())
         .doOnComplete { Timber.d("Modules data deleted") }
 }

@@ -3,6 +3,7 @@ package com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource
 import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCase
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.maintenance.data.AccessoryRangeTimeResolver
 import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
@@ -14,7 +15,7 @@ import io.reactivex.Flowable
  * Repository that computes accessory times locally from cleaning statistics, with no times
  * reported by the appliance itself.
  */
-internal class NoIotManagementMaintenanceAccessoryRepositoryImpl(
+class NoIotManagementMaintenanceAccessoryRepositoryImpl(
         private val iotAppliancesManager: IotAppliancesManager,
         private val getCleaningStatistics: GetCleaningStatisticsUseCase,
         private val localAccessoryDaTimeDataSource: MaintenanceAccessoryTimeLocalDataSource,
@@ -27,10 +28,10 @@ internal class NoIotManagementMaintenanceAccessoryRepositoryImpl(
      */
     override fun observeAccessoryTimes(): Flowable<MaintenanceAccessoryTimeInfo> {
 
-        val currentIotAppliance = iotAppliancesManager.getCurrentIotAppliance()
+        val currentIotAppliance = iotAppliancesManager.getCurrentAppliance()
                 ?: return Flowable.error(Throwable("NoIotMaintenanceAccessoryRepository # Failed to retrieve current iot appliance"))
 
-        val currentIotApplianceRobotConfiguration = iotAppliancesManager.getCurrentIotApplianceRobotConfiguration()
+        val currentIotApplianceRobotConfiguration = iotAppliancesManager.getRobotConfig()
                 ?: return Flowable.error(Throwable("NoIotMaintenanceAccessoryRepository # Failed to retrieve appliance robot configuration"))
 
         val currentRobotTotalCleaningStatistics = getRobotTotalCleaningTime(currentIotAppliance)
@@ -42,61 +43,61 @@ internal class NoIotManagementMaintenanceAccessoryRepositoryImpl(
                     getOrUpdateCleaningTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.BRUSH,
-                            currentIotApplianceRobotConfiguration.DEFAULT_BRUSH_CLEANING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.BRUSH).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.BRUSH,
-                            currentIotApplianceRobotConfiguration.DEFAULT_BRUSH_REPLACING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.BRUSH).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateCleaningTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.SIDE_BRUSH,
-                            currentIotApplianceRobotConfiguration.DEFAULT_SIDE_BRUSH_CLEANING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.SIDE_BRUSH).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.SIDE_BRUSH,
-                            currentIotApplianceRobotConfiguration.DEFAULT_SIDE_BRUSH_REPLACING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.SIDE_BRUSH).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.FILTERS,
-                            currentIotApplianceRobotConfiguration.DEFAULT_FILTER_REPLACING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.FILTERS).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateCleaningTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.CYCLONIC_SYSTEM,
-                            currentIotApplianceRobotConfiguration.DEFAULT_CYCLONIC_SYSTEM_CLEANING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.CYCLONIC_SYSTEM).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.CYCLONIC_SYSTEM,
-                            currentIotApplianceRobotConfiguration.DEFAULT_CYCLONIC_SYSTEM_REPLACING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.CYCLONIC_SYSTEM).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateCleaningTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.SENSORS,
-                            currentIotApplianceRobotConfiguration.DEFAULT_SENSOR_CLEANING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.SENSORS).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateCleaningTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.WHEELS,
-                            currentIotApplianceRobotConfiguration.DEFAULT_WHEELS_CLEANING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.WHEELS).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.MOP,
-                            currentIotApplianceRobotConfiguration.DEFAULT_MOP_REPLACING_STEP_MINUTES,
+                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.MOP).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     )
 
@@ -109,7 +110,7 @@ internal class NoIotManagementMaintenanceAccessoryRepositoryImpl(
      * the exact current total. A storage failure surfaces as MaintenanceTimeNotAvailableException.
      */
     override fun resetCleaningTime(maintenanceType: MaintenanceType): Completable {
-        val currentIotAppliance = iotAppliancesManager.getCurrentIotAppliance() ?: return Completable.error(Throwable("NoIotMaintenanceAccessoryRepository # Failed to retrieve current iot appliance"))
+        val currentIotAppliance = iotAppliancesManager.getCurrentAppliance() ?: return Completable.error(Throwable("NoIotMaintenanceAccessoryRepository # Failed to retrieve current iot appliance"))
         return getRobotTotalCleaningTime(currentIotAppliance).flatMapCompletable {
             localAccessoryDaTimeDataSource.run {
 
@@ -126,7 +127,7 @@ internal class NoIotManagementMaintenanceAccessoryRepositoryImpl(
      * Same as resetCleaningTime but writes the replacing reference time.
      */
     override fun resetReplacingTime(maintenanceType: MaintenanceType): Completable {
-        val currentIotAppliance = iotAppliancesManager.getCurrentIotAppliance() ?: return Completable.error(Throwable("NoIotMaintenanceAccessoryRepository # Failed to retrieve current iot appliance"))
+        val currentIotAppliance = iotAppliancesManager.getCurrentAppliance() ?: return Completable.error(Throwable("NoIotMaintenanceAccessoryRepository # Failed to retrieve current iot appliance"))
         return getRobotTotalCleaningTime(currentIotAppliance).flatMapCompletable {
             localAccessoryDaTimeDataSource.run {
 
@@ -157,9 +158,16 @@ internal class NoIotManagementMaintenanceAccessoryRepositoryImpl(
      */
     fun getRobotTotalCleaningTime(currentIotAppliance: AspiIotAppliance) =
             createSingle(dispatcherProvider.ioDispatcher) {
-                getCleaningStatistics.getCleaningStatistics(currentIotAppliance)
-            }.map(LocalRobotStatistics::totalCleaningTimeInHours)
+                getCleaningStatistics.getCleaningStatistics(currentIotAppliance) as LocalRobotStatistics
+            }.map(LocalRobotStatistics::totalTime)
                     // hours to whole minutes
                     .map { totalCleaningTimeInHours -> (totalCleaningTimeInHours * 60).toInt() }
+
+    /**
+     * An accessory's range in the robot's configuration is in hours; with no local range the step
+     * is one minute, so the reference is the observed total itself.
+     */
+    private fun AccessoryRangeTimeResolver.stepMinutes() =
+            (this as? AccessoryRangeTimeResolver.LocalValue)?.lifeTime?.times(60)?.takeIf { it > 0 } ?: 1
 
 }

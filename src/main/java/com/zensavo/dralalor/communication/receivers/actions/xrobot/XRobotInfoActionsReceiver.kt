@@ -7,12 +7,9 @@ import android.content.IntentFilter
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.zensavo.dralalor.activities.SwitchDelegate
-import com.zensavo.dralalor.appliances.service.MappingFunctionAdapter
+import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions
 import com.zensavo.dralalor.beans.LocalRobotStatusValidity
-import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.ClickCallbackLambda
 import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary.Actions
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary.Arguments.IS_ADVERTISING_CONSENTED
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary.Arguments.IS_AUDIENCE_MEASUREMENT_CONSENTED
@@ -20,15 +17,14 @@ import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDiction
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.datasource.ApplianceStatusFlow
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteSebDataSourceImpl
-import com.zensavo.dralalor.iot.datasource.CompletableMapper
-import com.zensavo.dralalor.iot.datasource.DeviceStateMapper
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 import com.zensavo.dralalor.utils.retryFlowable
-
-import callbacks.ActivityStopErrorHandler
+import com.zensavo.modcore.model.iot.IotRxShadow
+import com.zensavo.modiot.api.entity.IotApplianceStatus
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.a
+import io.reactivex.rxkotlin.combineLatest
 import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.concurrent.TimeUnit
@@ -44,7 +40,7 @@ class XRobotInfoActionsReceiver(
     val iotAppliance: AspiIotAppliance,
     val sebIotRemoteDataSource: AspiIotRemoteSebDataSourceImpl
 ) : AbsRxActionsReceiver(context) {
-    private var subscriber: Disposable? = null
+    var subscriber: Disposable? = null
     var lastCheckTime : Long = 0
 
     /**
@@ -65,11 +61,11 @@ class XRobotInfoActionsReceiver(
             Actions.GET_CURRENT_FIRMWARE_VERSION.key -> {
                 addDisposable(
                     sebIotRemoteDataSource.sebIotDataSource.observeStatus(iotAppliance)
-                        .map(CompletableMapper(5, DeviceStateMapper(1)))
+                        .map { shadow -> (shadow as IotRxShadow).firmwareVersions() }
                         .distinctUntilChanged()
                         .subscribeBy(
-                            onError = XRobotInfoCallback(this, 5),
-                            onNext = XRobotInfoCallback(this, 1),
+                            onError = { XRobotInfoCallback(this, 5).invoke(it) },
+                            onNext = { XRobotInfoCallback(this, 1).invoke(it) },
                         )
                 )
             }
@@ -96,17 +92,20 @@ class XRobotInfoActionsReceiver(
                             isPersonalizationConsented,
                         )
                         .subscribeBy(
-                            onError = XRobotInfoCallback(this, 4),
-                            onComplete = ActivityStopErrorHandler(this, 29),
+                            onError = { XRobotInfoCallback(this, 4).invoke(it) },
+                            onComplete = {
+                                Timber.d("Acme IoT # Consents sent successfully for appliance ${iotAppliance.applianceId}")
+                                sendResult(true, RobotInfosDictionary.Results.SEND_CONSENTS.key)
+                            },
                         )
                 )
             }
         }
     }
 
-    override fun dispose() {
-        super.dispose()
-        // super.dispose() disposes the tracked subscriptions; clearing the reference lets the next
+    override fun unregister() {
+        super.unregister()
+        // super.unregister() disposes the tracked subscriptions; clearing the reference lets the next
         // robotCheckStatus call build a new one.
         this.subscriber = null
     }
@@ -128,15 +127,16 @@ class XRobotInfoActionsReceiver(
         // intents don't stack subscriptions.
         if(subscriber == null || subscriber?.isDisposed == true) {
             val updateStatusSubscriber = sebIotRemoteDataSource.sebIotDataSource.observeStatus(iotAppliance)
-                .map(CompletableMapper(7, DeviceStateMapper(2)))
+                // whether the robot is updating its firmware
+                .map { shadow -> (shadow as IotRxShadow).shadow.state.reported.status.updating }
                 .distinctUntilChanged()
 
             val statusDataSourceEvents = sebIotRemoteDataSource.sebIotDataSource.observeEvents(iotAppliance)
 
             // the first event must arrive within 5 seconds
             val isStatusUpToDate = statusDataSourceEvents.timeout(
-                Flowable.timer(5, TimeUnit.SECONDS), CompletableMapper(8, DeviceStateMapper(3))
-            ).u(CompletableMapper(9, ApplianceStatusFlow(sebIotRemoteDataSource, iotAppliance)))
+                Flowable.timer(5, TimeUnit.SECONDS), { Flowable.never<Any>() }
+            ).switchMap { status -> ApplianceStatusFlow(iotAppliance, sebIotRemoteDataSource).invoke(status as IotApplianceStatus) }
 
             // Emitting Invalid first means consumers see an invalid state until a real event
             // arrives.
@@ -147,28 +147,41 @@ class XRobotInfoActionsReceiver(
             // timed stream.
             val eventsStatusMessage = Flowable.concatArray(
                 initialState, isStatusUpToDate
-            ).filter(SwitchDelegate(XRobotInfoCallback(this, 0), 7))
+            ).filter { status -> XRobotInfoCallback(this, 0).invoke(status) as Boolean }
 
-            val boolean = updateStatusSubscriber.a(eventsStatusMessage)
-                .map(MappingFunctionAdapter(28, MapResultHandler(5)))
+            // While the robot is updating, the status is reported as Updating, whatever its validity.
+            val boolean = updateStatusSubscriber.combineLatest(eventsStatusMessage)
+                .map { (isUpdating, status) -> if (isUpdating) LocalRobotStatusValidity.Updating else status }
 
             subscriber = boolean
                 .retryFlowable()
                 .subscribeBy(
-                    onError = XRobotInfoCallback(this, 2),
-                    onNext = XRobotInfoCallback(this, 3),
+                    onError = { XRobotInfoCallback(this, 2).invoke(it) },
+                    onNext = { XRobotInfoCallback(this, 3).invoke(it) },
                 )
             // Also registered with the base class so dispose() tears it down along with the other
             // subscriptions.
             addDisposable(subscriber!!)
         } else {
             addDisposable(
-                sebIotRemoteDataSource.sebStatusTopicDataSource.subscribeTopic()
+                sebIotRemoteDataSource.sebStatusTopicDataSource.subscribe()
                     .subscribeBy(
                         onError = { t -> Timber.e(t) },
-                        onComplete = ClickCallbackLambda(4),
+                        onComplete = { },
                     )
             )
         }
+    }
+
+    /**
+     * The robot's firmware ("ui" file) and Wi-Fi module ("wifi" file) versions reported in the
+     * shadow; a missing file list gives null versions.
+     */
+    private fun IotRxShadow.firmwareVersions(): LocalRobotFirmwareVersions {
+        val firmwares = shadow.state.reported.firmware.firmwareFiles.orEmpty()
+        return LocalRobotFirmwareVersions(
+            uiVersion = firmwares.find { firmware -> firmware.type == "ui" }?.version,
+            wifiVersion = firmwares.find { firmware -> firmware.type == "wifi" }?.version
+        )
     }
 }

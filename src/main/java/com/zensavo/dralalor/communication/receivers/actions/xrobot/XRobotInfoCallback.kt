@@ -69,18 +69,18 @@ class XRobotInfoCallback(
                     // placeholder values, such as full battery and no alert.
                     sendResult(
                         LocalRobotStatus(
-                            applianceId = appliance.applianceId,
-                            robotStatusMode = RobotStatusMode.UPGRADING,
+                            iotApplianceId = iotAppliance.applianceId,
+                            mode = RobotStatusMode.UPGRADING,
                             batteryLevel = 100,
-                            batteryStatus = LocalBatteryStatus.CONNECTED,
-                            currentErrors = null,
+                            chargingState = LocalBatteryStatus.CONNECTED,
+                            currentGyroMapId = null,
                             vacuumPower = LocalVacuumPower.NORMAL,
                             mopHumidificationLevel = LocalMopHumidificationLevel.UNAVAILABLE,
                             cleaningMethod = LocalCleaningMethod.UNKNOWN,
-                            localRobotAlert = LocalRobotAlert.NoAlert,
-                            isRobotConnectionQualityPoor = false,
+                            alert = LocalRobotAlert.NoAlert,
+                            isMopDetected = false,
                         ),
-                        logName = RobotInfosDictionary.Results.CHECK_STATUS.key,
+                        key = RobotInfosDictionary.Results.CHECK_STATUS.key,
                     )
                 }
 
@@ -112,7 +112,7 @@ class XRobotInfoCallback(
 
             // On a consent-sending failure the error is logged with the appliance id and false is
             // reported.
-            Timber.e("ACME IoT # Error while sending consents for appliance ${appliance.applianceId}: $error")
+            Timber.e("ACME IoT # Error while sending consents for appliance ${iotAppliance.applianceId}: $error")
             sendResult(
                 false,
                 RobotInfosDictionary.Results.SEND_CONSENTS.key,
