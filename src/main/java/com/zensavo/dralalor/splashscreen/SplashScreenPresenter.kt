@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Locale
 
-class SplashScreenPresenter(private val view: SplashScreenFragment,
+internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                             private val language: String?,
                             private val legalConsentRequired: Boolean,
                             private val appDependencyLoader: AppDependencyLoader,
@@ -94,13 +94,13 @@ class SplashScreenPresenter(private val view: SplashScreenFragment,
         // the replay branch instead of fetching a second time.
         val initializationSingle: Single<AbsLoaderService.LoadState> = if (currentState != loadingState) {
             initLoader.updateLoadState(loadingState)
-            initLoader.appConfigurationApi
-                    .fetchConfiguration()
-                    .map { AbsLoaderService.LoadState.SUCCESS }
+            initLoader.appConfigurationLazy.value
+                    .getMappedConfiguration()
+                    .map { AbsLoaderService.LoadState.INIT_READY }
                     .doOnSuccess { state -> initLoader.updateLoadState(state) }
         } else {
             // Loading is already running, replay the current state
-            initLoader.notifyLoadState(currentState)
+            initLoader.notifyListeners(currentState)
             // Only reached while the state is LOADING, so this emits LOADING. The flatMap below
             // ignores the value, so any success moves on to the language step.
             Single.just(initLoader.loadState)
@@ -179,7 +179,7 @@ class SplashScreenPresenter(private val view: SplashScreenFragment,
             localeAutomaticSelector
                     .selectLocalization()
                     .map { result: Any ->
-                        if (result is Result.Success<*>) {
+                        if (result is Result.Success<*, *>) {
                             // A value that is not a Localization throws here. The error then
                             // reaches onErrorReturn and becomes GenericError.
                             val localization = result.value as Localization
@@ -189,7 +189,7 @@ class SplashScreenPresenter(private val view: SplashScreenFragment,
                             // Change current locale
                             val newLocale = GSLocaleConfiguration(
                                     localization.lang,
-                                    "GS_${localization.country.toUpperCase(Locale.FRENCH)}",
+                                    "GS_${localization.country.uppercase(Locale.FRENCH)}",
                                     localization.country)
                             // The market is "GS_" plus the upper-cased country, e.g. country "fr"
                             // gives market "GS_FR". The locale service is updated even when the
@@ -198,7 +198,7 @@ class SplashScreenPresenter(private val view: SplashScreenFragment,
 
                             // Only the on-screen configuration depends on the view being active.
                             // It reads lang and market back from the service just set.
-                            if (view.isActive) {
+                            if (view.isActive()) {
                                 // Apply new locale to the current context
                                 val currentLang = localeService.lang
                                 val currentMarket = localeService.market.extractMarketLang()

@@ -17,6 +17,7 @@ import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsReceiver
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsRxDispatcher
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroResultReceiver
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
 import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManager
@@ -63,7 +64,7 @@ class SebIotManagerTest {
         val userApi = platform<UserApi> { name, _ -> if (name == "getCachedProfile") Single.just(Profile()) else Completable.complete() }
         val manager = SebIotManager(context, platform<SebIotApplianceCommunicationManager> { _, _ -> Completable.complete() },
             userApi, platform(), OkHttpClient(), platform(), remote,
-            SchedulingService(platform(), platform(), TrackedScheduleFeatureServiceImpl()),
+            SchedulingService(DralalorScheduleGatewayInterface(platform(), platform()), platform(), TrackedScheduleFeatureServiceImpl()),
             NoIotManagementMaintenanceAccessoryRepositoryImpl(appliances, platform(), platform(), DispatcherProviderImpl()),
             platform(), platform())
 
