@@ -187,7 +187,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
       /**
        * Initialize Language selector modules
        */
-      if (!isKoinStarted()) {
+      if (!GlobalContext.isKoinStarted()) {
         startKoin { androidContext(this@DralalorApplication) }
       }
       initializeCoreServices(this)
@@ -287,7 +287,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
        * Init Pairing
        */
       val pairingConfiguration = DralalorPairingIotModBuilder().invoke()
-      if (!isKoinStarted()) {
+      if (!GlobalContext.isKoinStarted()) {
         startKoin { androidContext(this@DralalorApplication) }
       }
       // pairingIotModules is unloaded before it is loaded, so running this block again replaces

@@ -11,16 +11,16 @@ import io.reactivex.functions.Action
 /**
  * Rx actions run for [SplashScreenPresenter]; [kind] selects which one.
  */
-class DispatchingAction(private val presenter : SplashScreenPresenter, private val kind : Int) : Action {
+internal class DispatchingAction(private val presenter : SplashScreenPresenter, private val kind : Int) : Action {
     override fun run() {
         when(kind) {
             // Each null check stops the report silently; nothing is sent when no config or model
             // code exists.
             0 -> {
                 // Reports the selected appliance to Crashlytics
-                val scoringConfigKey: IotAppliancesManager = presenter.scoringConfigResult
-                if (scoringConfigKey.h() != null) {
-                    val config: RobotConfig? = scoringConfigKey.h()
+                val scoringConfigKey: IotAppliancesManager = presenter.iotAppliancesManager
+                if (scoringConfigKey.getRobotConfig() != null) {
+                    val config: RobotConfig? = scoringConfigKey.getRobotConfig()
                     if (config != null) {
                         val key: String? = config.modelCode
                         if (key != null) FirebaseCrashlytics.getInstance().setCustomKey("APPLIANCE_SELECTED", key)
@@ -31,7 +31,7 @@ class DispatchingAction(private val presenter : SplashScreenPresenter, private v
                 // Page load is sent before the theme event, so both are reported on each run of
                 // this action.
                 AnalyticsHelper.sendPageLoad("launch", "splash_screen")
-                val value : AppThemeMode = presenter.appThemeModeProvider.invoke()
+                val value : AppThemeMode = presenter.getCurrentAppThemeSetting.invoke()
                 // The when is exhaustive over the three theme modes, so a new mode will not
                 // compile until it is mapped here.
                 val event : DralalorCustomEvent.AppThemeSettingEvent = when (value) {

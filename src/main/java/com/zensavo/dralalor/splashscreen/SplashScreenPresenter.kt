@@ -40,16 +40,16 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
                             private val localeAutomaticSelector: LocaleAutomaticSelector,
                             private val localeService: GSLocaleService,
                             private val userDatasource: AspiUserDataSource,
-                            private val iotAppliancesManager: IotAppliancesManager,
+                            val iotAppliancesManager: IotAppliancesManager,
                             private val fenlaVelApi: FenlaVelApi,
                             private val contentApi: ContentApi,
                             private val applianceSelectionPrefHelper: ApplianceSelectionPrefHelper,
                             private val checkCookiesValidity: CheckCookiesValidityUseCase,
                             private val registerSmartNotificationFromJson: RegisterSmartNotificationFromJsonUseCase,
-                            private val getCurrentAppThemeSetting: GetCurrentAppThemeSettingUseCase,
+                            val getCurrentAppThemeSetting: GetCurrentAppThemeSettingUseCase,
                             private val registerUserAppliances: RegisterUserAppliancesUseCase,
                             private val sendFcmTokenIfNecessary: SendFcmTokenIfNecessaryUseCase,
-                            private val analyticsDelegate: AnalyticsDelegate): SplashScreenContract.Presenter {
+                            val analyticsDelegate: AnalyticsDelegate): SplashScreenContract.Presenter {
 
     companion object {
         fun log(text: String) {

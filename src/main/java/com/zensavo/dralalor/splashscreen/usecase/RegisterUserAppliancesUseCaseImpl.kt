@@ -12,7 +12,7 @@ class RegisterUserAppliancesUseCaseImpl(
     override operator fun invoke(): SingleFlatMapCompletable<*> {
         // Subscribes to the registered products once, then completes only when setAppliances on
         // the mapped result completes; an error from either step fails the whole operation.
-        return SingleFlatMapCompletable(userDataSource.registeredProducts) { result ->
+        return SingleFlatMapCompletable(userDataSource.getRegisteredProducts()) { result ->
             result.mapCompletable(applianceSelectionApi::setAppliances)
         }
     }
