@@ -19,19 +19,19 @@ class TuyaIotOtaCallback(val receiver: TuyaIotActionsReceiver, val index: Int): 
                 // Nullable cast here, while the else branch casts without "?", so only this index
                 // tolerates a null status.
                 val result = p1 as SharedOtaUpdatingStatus?
-                Timber.a.b("Tuya # OTA Update # update ongoing : $result")
+                Timber.d("Tuya # OTA Update # update ongoing : $result")
                 receiver.sendResult(result, IotDictionnary.Results.OTA_UPDATING_STATUS.key)
             }
             1 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # OTA Update # Fail to startOtaUpdate: ", result))
+                Timber.e(LogMessages.concat("Tuya # OTA Update # Fail to startOtaUpdate: ", result))
                 // A failed start is reported as false rather than an error, so listeners see the
                 // same key for success and failure.
                 receiver.sendResult(false, IotDictionnary.Results.START_OTA_UPDATE.key)
             }
             2 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # OTA Update # Fail to getApplianceAvailableOtaUpdates: ", result))
+                Timber.e(LogMessages.concat("Tuya # OTA Update # Fail to getApplianceAvailableOtaUpdates: ", result))
                 // Failure is sent as null on the same key that index 3 uses for the list, so
                 // receivers must treat null as "lookup failed".
                 receiver.sendResult(null, IotDictionnary.Results.GET_AVAILABLE_OTA_UPDATES.key)
@@ -42,7 +42,7 @@ class TuyaIotOtaCallback(val receiver: TuyaIotActionsReceiver, val index: Int): 
             }
             else -> {
                 val result = p1 as SharedOtaUpdatingStatus
-                Timber.a.b("Tuya # OTA Update # update ongoing : $result")
+                Timber.d("Tuya # OTA Update # update ongoing : $result")
                 receiver.sendResult(result, IotDictionnary.Results.OTA_UPDATING_STATUS.key)
             }
         }

@@ -16,16 +16,16 @@ class TuyaMaintenanceCallback(val receiver: TuyaMaintenanceActionsReceiver, val 
                 // throwable, while failures of the history lookups (1 and 4) are sent as a null
                 // result.
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # Fail to SetAccessoryLastCleaningTime, error=", result))
+                Timber.e(LogMessages.concat("Tuya # Fail to SetAccessoryLastCleaningTime, error=", result))
                 // The intent action and the result key are the same string, so one key serves both
                 // the broadcast and its matching.
                 val intent = Intent(key)
                 AbsActionsReceiver.putThrowableExtra(intent, "com.zensavo.dralalor.service.receiver.error", result)
-                receiver.sendIntent(intent, key, false)
+                receiver.publishResults(intent, key, false)
             }
             1 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # Fail to GetAccessoriesHistory, error=", result))
+                Timber.e(LogMessages.concat("Tuya # Fail to GetAccessoriesHistory, error=", result))
                 receiver.sendResult(null, key)
             }
             2 -> {
@@ -36,14 +36,14 @@ class TuyaMaintenanceCallback(val receiver: TuyaMaintenanceActionsReceiver, val 
             }
             3 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # Fail to SetAccessoryLastReplacementTime, error=", result))
+                Timber.e(LogMessages.concat("Tuya # Fail to SetAccessoryLastReplacementTime, error=", result))
                 val intent = Intent(key)
                 AbsActionsReceiver.putThrowableExtra(intent, "com.zensavo.dralalor.service.receiver.error", result)
-                receiver.sendIntent(intent, key, false)
+                receiver.publishResults(intent, key, false)
             }
             4 -> {
                 val result = p1 as Throwable
-                Timber.a.e(LogMessages.concat("Tuya # Fail to GetAccessoriesHistory, error=", result))
+                Timber.e(LogMessages.concat("Tuya # Fail to GetAccessoriesHistory, error=", result))
                 receiver.sendResult(null, key)
             }
             else -> {

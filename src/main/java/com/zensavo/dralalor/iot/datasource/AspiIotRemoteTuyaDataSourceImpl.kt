@@ -1,80 +1,87 @@
 package com.zensavo.dralalor.iot.datasource
 
 import com.zensavo.dralalor.beans.LocalRobotStatistics
-import com.zensavo.dralalor.extension.ResultMapper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatePriority
+import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatingStatus
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.modiottuya.appliancecapabilities.mapExternalValues
 import com.zensavo.modiottuya.appliancecapabilities.universalcapability.UniversalCapability
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import com.zensavo.modiottuya.communication.beans.TuyaApplianceStatus
 
 import io.reactivex.Flowable
 
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class AspiIotRemoteTuyaDataSourceImpl(
     val communicationManager: TuyaIotCommunicationManager,
     val permanentMapRemoteDataSource: TuyaMapRemoteDataSource
 ) : AspiIotRemoteDataSource {
 
-    override fun observeRobotStatus(iotAppliance: AspiIotAppliance) =
+    fun observeRobotStatus(iotAppliance: AspiIotAppliance) =
         communicationManager
-            .observeCommands(iotAppliance.deviceId, true)
-            .map(OtaStatusMapper(this, iotAppliance, 0))
+            .observeCommands(iotAppliance.assetId, true)
+            .map { OtaStatusMapper(this, iotAppliance, 0).invoke(it) as List<UniversalCapability> }
 
     /**
      * Built on observeAccessoryMaintenance, so it shares that stream's timeout and error handling.
      */
-    override fun observeMaintenance(type: Maintenance.MaintenanceType, tuyaDeviceId: String) =
+    fun observeMaintenance(type: Maintenance.MaintenanceType, tuyaDeviceId: String) =
         observeAccessoryMaintenance(type, tuyaDeviceId)
-            .map(TuyaAccessoryLifetimeQuery(this, tuyaDeviceId, type, 1))
+            .map(AccessoryElapsedLifeTimeMapper(this, tuyaDeviceId, type))
 
     /**
      * doOnError only observes the error; it still reaches subscribers.
      */
-    override fun observeAccessoryMaintenance(accessoryType: Maintenance.MaintenanceType, tuyaDeviceId: String) =
+    fun observeAccessoryMaintenance(accessoryType: Maintenance.MaintenanceType, tuyaDeviceId: String) =
         communicationManager
             .observeCommands(tuyaDeviceId, true)
-            .map(TuyaAccessoryLifetimeQuery(this, tuyaDeviceId, accessoryType, 0))
+            .map(AccessoryCapabilityFinder(this, tuyaDeviceId, accessoryType))
             // only the first item has to arrive within 7 seconds
-            .timeout(Flowable.timer(7L, TimeUnit.SECONDS), ResultMapper(0))
-            .doOnError(StatusResultHandler(accessoryType, 1))
+            .timeout(Flowable.timer(7L, TimeUnit.SECONDS)) { Flowable.never<Any>() }
+            .doOnError { Timber.e(it, "Tuya # accessory=$accessoryType lifetime not received") }
+
+    /** The accessory's replacement life time, in hours, as the robot reports its range. */
+    fun observeAccessoryReplacementRange(tuyaDeviceId: String, accessoryType: Maintenance.MaintenanceType) =
+        observeAccessoryMaintenance(accessoryType, tuyaDeviceId)
+            .map(AccessoryReplacementLifeTimeMapper(this, tuyaDeviceId, accessoryType))
 
     /**
      * switchMap drops the previous inner flow whenever a new update status arrives.
      */
-    override fun observeRobotValidity(iotAppliance: AspiIotAppliance) =
+    fun observeRobotValidity(iotAppliance: AspiIotAppliance) =
         communicationManager
-            .observeUpdateStatus(iotAppliance.deviceId)
-            .switchMap(OtaStatusMapper(this, iotAppliance, 1))
+            .observeUpdateStatus(iotAppliance.assetId)
+            .switchMap { OtaStatusMapper(this, iotAppliance, 1).invoke(it) as Flowable<SharedOtaUpdatingStatus> }
 
-    override fun observeCapabilities(iotAppliance: AspiIotAppliance) =
+    fun observeCapabilities(iotAppliance: AspiIotAppliance) =
         communicationManager
-            .observeStatus(iotAppliance.deviceId)
-            .map(TuyaStatusMapper(8))
+            .observeStatus(iotAppliance.assetId)
+            // online or not; UNKNOWN counts as offline
+            .map { it == TuyaApplianceStatus.ONLINE }
 
     /**
      * Missing commands give an empty list, and keys that match no capability are dropped.
      */
-    override fun getUniversalCapabilities(tuyaDeviceId: String): List<UniversalCapability> =
+    fun getUniversalCapabilities(tuyaDeviceId: String): List<UniversalCapability> =
         communicationManager
             .getCommands(tuyaDeviceId)
-            ?.mapExternalValues(getDeviceCapabilities(tuyaDeviceId))
+            ?.let { mapExternalValues(it, getDeviceCapabilities(tuyaDeviceId)) }
             ?.mapNotNull { (key, value) -> toUniversalCapability(key, value) }
             ?: emptyList()
 
-    override fun getDeviceCapabilities(tuyaDeviceId: String) =
+    fun getDeviceCapabilities(tuyaDeviceId: String) =
             communicationManager
                 .getApplianceCapabilities(tuyaDeviceId)
 
-    override fun getRobotStatistics(iotAppliance: AspiIotAppliance): LocalRobotStatistics? {
+    fun getRobotStatistics(iotAppliance: AspiIotAppliance): LocalRobotStatistics? {
         // Without cached commands the result is null rather than all-zero statistics.
-        val commands = communicationManager.getCommands(iotAppliance.deviceId) ?: return null
-        val capabilities = commands
-            .mapExternalValues(getDeviceCapabilities(iotAppliance.deviceId))
+        val commands = communicationManager.getCommands(iotAppliance.assetId) ?: return null
+        val capabilities = mapExternalValues(commands, getDeviceCapabilities(iotAppliance.assetId))
             .mapNotNull { (key, value) -> toUniversalCapability(key, value) }
         // Each total is optional; a missing capability becomes zero below.
         val cleanAreaTotal = capabilities.filterIsInstance<DralaLorCapability.CleanAreaTotal>().firstOrNull()

@@ -1,19 +1,20 @@
 package com.zensavo.dralalor.iot.datasource
 
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatePriority
 import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatingStatus
+import com.zensavo.modiottuya.communication.beans.TuyaUpgradeStatus
+import com.zensavo.modiottuya.communication.beans.TuyaUpgradeType
+import com.calverex.smart.android.device.bean.UpgradeInfoBean
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
 import com.zensavo.modcore.extension.rx.filterToSingleList
 import com.zensavo.modiottuya.appliancecapabilities.mapExternalValues
 import com.zensavo.modiottuya.appliancecapabilities.universalcapability.UniversalCapability
-import com.zensavo.modiottuya.communication.FunctionAdapter2
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.zensavo.modiottuya.communication.TuyaMultiFunction
 import com.zensavo.modiottuya.communication.TuyaOtaRefreshFunction
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
-import io.reactivex.internal.operators.single.SingleMap
 
 /**
  * Mode picks the mapping: 0 turns raw dp values into capabilities, 1 turns an update status into
@@ -30,7 +31,7 @@ class OtaStatusMapper(
                 val capabilities = ArrayList<UniversalCapability>()
                 // Only entries returned by mapExternalValues for this asset's capability mapping
                 // are examined, and each entry yields at most one capability.
-                for ((key, value) in mapExternalValues(dps, dataSource.getCapabilityMapping(appliance.assetId))) {
+                for ((key, value) in mapExternalValues(dps as Map<String, Any?>, dataSource.getDeviceCapabilities(appliance.assetId))) {
                     // Data classes are built from the dp value; other groups resolve to the object holding that value
                     var capability: UniversalCapability? = null
                     for (capabilityClass in DralaLorCapability::class.sealedSubclasses) {
@@ -73,33 +74,25 @@ class OtaStatusMapper(
                     TuyaIotCommunicationManager.UpdateStatus.Done -> Flowable.just(SharedOtaUpdatingStatus.Done)
                     TuyaIotCommunicationManager.UpdateStatus.NotStarted -> Flowable.just(SharedOtaUpdatingStatus.NotStarted)
                     is TuyaIotCommunicationManager.UpdateStatus.Error ->
-                        SingleMap(
-                            SingleMap(
-                                dataSource.communicationManager.getUpgradeInfo(appliance.assetId),
-                                CompletableMapper(0, DeviceStateMapper(0))
-                            ),
-                            CompletableMapper(15, UpdatePriorityMapper(updateStatus, 0))
-                        ).q()
+                        dataSource.communicationManager.getFirmwaresInfo(appliance.assetId)
+                            .map(::toUpdatePriorities)
+                            .map(UpdatePriorityMapper(updateStatus, 0))
+                            .toFlowable()
                     is TuyaIotCommunicationManager.UpdateStatus.Updating ->
-                        SingleMap(
-                            SingleMap(
-                                dataSource.communicationManager.getUpgradeInfo(appliance.assetId),
-                                CompletableMapper(0, DeviceStateMapper(0))
-                            ),
-                            CompletableMapper(16, UpdatePriorityMapper(updateStatus, 1))
-                        ).q()
+                        dataSource.communicationManager.getFirmwaresInfo(appliance.assetId)
+                            .map(::toUpdatePriorities)
+                            .map(UpdatePriorityMapper(updateStatus, 1))
+                            .toFlowable()
                 }
             }
             else -> (p1 as Boolean).let { connected ->
                 if (connected) {
                     val communicationManager = dataSource.communicationManager
                     val tuyaDeviceId = appliance.assetId
-                    SingleFlatMapCompletable(
-                        communicationManager
-                            .getUpgradeInfo(tuyaDeviceId)
-                            .filterToSingleList(TuyaMultiFunction(2)),
-                        FunctionAdapter2(3, TuyaOtaRefreshFunction(communicationManager, tuyaDeviceId))
-                    )
+                    communicationManager
+                        .getFirmwaresInfo(tuyaDeviceId)
+                        .filterToSingleList { TuyaMultiFunction(2).invoke(it) as Boolean }
+                        .flatMapCompletable { TuyaOtaRefreshFunction(communicationManager, tuyaDeviceId).invoke(it) as Completable }
                 } else {
                     // An offline appliance fails right away, and no upgrade info is requested.
                     Completable.error(IllegalStateException("Could not start OTA update for Tuya product ${appliance.assetId} because the product is offline!"))
@@ -107,4 +100,18 @@ class OtaStatusMapper(
             }
         }
     }
+}
+
+/**
+ * The priority of the first available update and of the first update in progress; either is null
+ * when no entry has that status. Only FORCED upgrades are mandatory.
+ */
+private fun toUpdatePriorities(upgradeInfo: List<UpgradeInfoBean>): AspiIotRemoteTuyaDataSourceImpl.UpdatePriorities {
+    fun priorityOf(status: TuyaUpgradeStatus) = upgradeInfo.find { it.upgradeStatus == status.value }?.let {
+        if (it.upgradeType == TuyaUpgradeType.FORCED.value) SharedOtaUpdatePriority.MANDATORY else SharedOtaUpdatePriority.OPTIONAL
+    }
+    return AspiIotRemoteTuyaDataSourceImpl.UpdatePriorities(
+        availableUpdatePriority = priorityOf(TuyaUpgradeStatus.UPDATE_AVAILABLE),
+        currentUpdatePriority = priorityOf(TuyaUpgradeStatus.UPDATING)
+    )
 }

@@ -21,8 +21,8 @@ class AccessoryCapabilityFinder(
      * dropped.
      */
     override fun invoke(dps: Map<String, Any?>): DralaLorCapability {
-        val universalCapabilities = dps.mapExternalValues(
-            dataSource.communicationManager.getApplianceCapabilities(deviceId)
+        val universalCapabilities = mapExternalValues(
+            dps, dataSource.communicationManager.getApplianceCapabilities(deviceId)
         ).mapNotNull { (key, value) ->
             DralaLorCapability::class.sealedSubclasses.firstOrNull { childClass ->
                 if (childClass.isData) {
@@ -51,11 +51,11 @@ class AccessoryCapabilityFinder(
 
         // Only the first capability of the wanted type is used if several are present.
         val capability: DralaLorCapability? = when (accessoryType) {
-            Maintenance.MaintenanceType.ROLL_BRUSH ->
+            Maintenance.MaintenanceType.BRUSH ->
                 universalCapabilities.filterIsInstance<DralaLorCapability.RollBrush>().firstOrNull()
-            Maintenance.MaintenanceType.EDGE_BRUSH ->
+            Maintenance.MaintenanceType.SIDE_BRUSH ->
                 universalCapabilities.filterIsInstance<DralaLorCapability.EdgeBrush>().firstOrNull()
-            Maintenance.MaintenanceType.FILTER ->
+            Maintenance.MaintenanceType.FILTERS ->
                 universalCapabilities.filterIsInstance<DralaLorCapability.FilterLife>().firstOrNull()
             Maintenance.MaintenanceType.MOP ->
                 universalCapabilities.filterIsInstance<DralaLorCapability.MopLife>().firstOrNull()
@@ -110,7 +110,7 @@ class AccessoryReplacementLifeTimeMapper(
     private val accessoryType: Maintenance.MaintenanceType
 ) : (DralaLorCapability) -> Int {
     override fun invoke(accessoryCapability: DralaLorCapability): Int {
-        val range = accessoryCapability.getRange(dataSource.getCapabilities(deviceId))
+        val range = accessoryCapability.getRange(dataSource.getDeviceCapabilities(deviceId))
             ?: throw IllegalArgumentException(
                 "Tuya # getAccessoryReplacementLifeTime # Could not get accessory=$accessoryType life time for deviceId=$deviceId"
             )

@@ -25,7 +25,7 @@ class UpdatePriorityMapper(
                         .currentUpdatePriority
                         ?.let { currentUpdatePriority ->
                             SharedOtaUpdatingStatus.Error(
-                                priority = currentUpdatePriority,
+                                updatePriority = currentUpdatePriority,
                                 error = (status as TuyaIotCommunicationManager.UpdateStatus.Error).error
                             )
                         }
@@ -33,7 +33,7 @@ class UpdatePriorityMapper(
                             .availableUpdatePriority
                             ?.let { availableUpdatePriority ->
                                 SharedOtaUpdatingStatus
-                                    .Error(priority = availableUpdatePriority, error = (status as TuyaIotCommunicationManager.UpdateStatus.Error).error)
+                                    .Error(updatePriority = availableUpdatePriority, error = (status as TuyaIotCommunicationManager.UpdateStatus.Error).error)
                             }
                         ?: SharedOtaUpdatingStatus.NotStarted
                 }
@@ -44,8 +44,8 @@ class UpdatePriorityMapper(
                         ?.let { currentUpdatePriority ->
                             SharedOtaUpdatingStatus
                                 .Updating(
-                                    priority = currentUpdatePriority,
-                                    progression = (status as TuyaIotCommunicationManager.UpdateStatus.Updating).progression
+                                    updatePriority = currentUpdatePriority,
+                                    progress = (status as TuyaIotCommunicationManager.UpdateStatus.Updating).progression
                                 )
                         }
                         ?: SharedOtaUpdatingStatus.NotStarted

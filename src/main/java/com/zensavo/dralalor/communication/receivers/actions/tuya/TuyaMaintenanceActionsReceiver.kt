@@ -36,7 +36,7 @@ class TuyaMaintenanceActionsReceiver(context: Context,
 
     }
 
-    override fun onIntentReceived(intentReceived: Intent) {
+    override fun handleIntent(intentReceived: Intent) {
         when (intentReceived.action) {
             // Answers an explicit request with a single snapshot. This is separate from the
             // continuous subscription made in init, and both report under the same result key.
@@ -69,7 +69,7 @@ class TuyaMaintenanceActionsReceiver(context: Context,
                         .resetCleaningTime(it)
                         .subscribeBy(
                             onError = TuyaMaintenanceCallback(this, key, 0),
-                            onComplete = TuyaSetterCallback(this, key, 0))
+                            onComplete = { TuyaSetterCallback(this, key, 0).invoke() })
                     addDisposable(disposable)
                 }
 
@@ -90,14 +90,14 @@ class TuyaMaintenanceActionsReceiver(context: Context,
                         .resetReplacingTime(it)
                         .subscribeBy(
                             onError = TuyaMaintenanceCallback(this, key, 3),
-                            onComplete = TuyaSetterCallback(this, key, 1))
+                            onComplete = { TuyaSetterCallback(this, key, 1).invoke() })
                     addDisposable(disposable)
                 }
             }
         }
     }
 
-    override fun registerFilters(receiver: BroadcastReceiver) {
+    override fun registerActions(receiver: BroadcastReceiver) {
         val filter = IntentFilter()
         filter.addAction(MaintenanceDictionary.Actions.GET_LATEST_ACCESSORIES_HISTORY.key)
         filter.addAction(MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_CLEANING_TIME.key)
