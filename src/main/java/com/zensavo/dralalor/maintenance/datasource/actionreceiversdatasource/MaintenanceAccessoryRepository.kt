@@ -10,7 +10,8 @@ import io.reactivex.Flowable
  */
 interface MaintenanceAccessoryRepository {
 
-    fun observeAccessoryTimes(): Flowable<MaintenanceAccessoryTimeInfo>
+    /** The accessories' times: their reference times, or each accessory's history, as the technology's repository gives them. */
+    fun observeAccessoryTimes(): Flowable<*>
 
     fun resetCleaningTime(maintenanceType: MaintenanceType): Completable
 

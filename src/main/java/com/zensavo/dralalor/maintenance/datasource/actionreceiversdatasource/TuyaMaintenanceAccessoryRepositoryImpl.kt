@@ -34,14 +34,14 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
      * combines them into a single list; fails immediately when there is no current appliance or
      * robot configuration.
      */
-    override fun observeAccessoriesHistory(): Flowable<List<MaintenanceAccessoryHistory>> {
+    override fun observeAccessoryTimes(): Flowable<List<MaintenanceAccessoryHistory>> {
         val applianceOrNull = iotAppliancesManager.getCurrentAppliance()
         val appliance = if (applianceOrNull != null) applianceOrNull else {
             return Flowable.error(IllegalStateException("TuyaMaintenanceAccessoryDataSource # " +
                 "Failed to retrieve current iot appliance"))
         }
 
-        val robotConfigOrNull = iotAppliancesManager.getCurrentRobotConfig()
+        val robotConfigOrNull = iotAppliancesManager.getRobotConfig()
         val robotConfig = if (robotConfigOrNull != null) robotConfigOrNull else {
             return Flowable.error(IllegalStateException("TuyaMaintenanceAccessoryDataSource # " +
                 "Failed to retrieve appliance robot configuration"))
@@ -91,7 +91,7 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
                             .map { AccessoryTimeValue(
                                 it
                             ) }
-                            .doOnError(Timber.Forest::e)
+                            .doOnError { Timber.e(it) }
                             .onErrorReturnItem(AccessoryTimeValue(null))
                 }
 
@@ -100,14 +100,14 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
                     AccessoryElapsedTimeResolver.NotAvailable -> Flowable.just(
                         AccessoryTimeValue(null)
                     )
-                    AccessoryElapsedTimeResolver.IotValue -> iotRemoteDataSource.observeAccessoryElapsedTime(
+                    AccessoryElapsedTimeResolver.IotValue -> iotRemoteDataSource.observeMaintenance(
                         accessoryType,
                         appliance.assetId
                     )
                         .map { AccessoryTimeValue(
                             it
                         ) }
-                        .doOnError(Timber.Forest::e)
+                        .doOnError { Timber.e(it) }
                         .onErrorReturnItem(AccessoryTimeValue(null))
                     // Accessories without their own counter use the robot's total cleaning hours
                     // as elapsed time, read once at subscription, so this value does not update
@@ -200,12 +200,12 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
      * Records the current elapsed time as the accessory's last cleaning point, so later history
      * computes the cleaning start from it.
      */
-    override fun setAccessoryLastCleaningTime(maintenanceType: Maintenance.MaintenanceType): Completable {
+    override fun resetCleaningTime(maintenanceType: Maintenance.MaintenanceType): Completable {
         val applianceOrNull = iotAppliancesManager.getCurrentAppliance()
         val appliance = if (applianceOrNull != null) applianceOrNull else return Completable
             .error(IllegalStateException("TuyaMaintenanceAccessoryDataSource # Failed to retrieve current iot appliance"))
 
-        val robotConfigOrNull = iotAppliancesManager.getCurrentRobotConfig()
+        val robotConfigOrNull = iotAppliancesManager.getRobotConfig()
         val robotConfig = when (robotConfigOrNull) {
             null -> return Completable.error(IllegalStateException("TuyaMaintenanceAccessoryDataSource # " +
                 "Failed to retrieve appliance robot configuration"))
@@ -218,11 +218,11 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
             // Each elapsed-time item emitted before completion triggers a new local write, and the
             // Completable finishes only when the source completes.
             AccessoryElapsedTimeResolver.IotValue ->
-                iotRemoteDataSource.observeAccessoryElapsedTime(
+                iotRemoteDataSource.observeMaintenance(
                     maintenanceType,
                     appliance.assetId
                 )
-                    .doOnError(Timber.Forest::e)
+                    .doOnError { Timber.e(it) }
                     .flatMapCompletable { elapsedTime ->
                         if (localAccessoryTimeDataSource.setCleaningLapsTime(appliance.assetId, maintenanceType, elapsedTime)) {
                             Completable.complete()
@@ -261,7 +261,7 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
         val appliance = if (applianceOrNull != null) applianceOrNull else return Completable
             .error(IllegalStateException("TuyaMaintenanceAccessoryDataSource # Failed to retrieve current iot appliance"))
 
-        val robotConfigOrNull = iotAppliancesManager.getCurrentRobotConfig()
+        val robotConfigOrNull = iotAppliancesManager.getRobotConfig()
         val robotConfig = when (robotConfigOrNull) {
             null -> return Completable.error(IllegalStateException("TuyaMaintenanceAccessoryDataSource # " +
                 "Failed to retrieve appliance robot configuration"))
@@ -297,7 +297,7 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
                         Completable.error(IllegalArgumentException("TuyaMaintenanceAccessoryDataSource # " +
                             "Accessory Life of such type=$maintenanceType could not be reseted"))
                 }
-                    .m {
+                    .doOnComplete {
                         // The robot counter was reset, so the locally stored laps start again
                         localAccessoryTimeDataSource.setCleaningLapsTime(appliance.assetId, maintenanceType, 0)
                         // The boolean results of both local writes are ignored here, unlike the
@@ -327,5 +327,5 @@ class TuyaMaintenanceAccessoryRepositoryImpl(
 
     // Total robot cleaning time, rounded up to whole hours
     fun getTotalCleaningHours(appliance: AspiIotAppliance): Int? =
-        iotRemoteDataSource.getRobotStatistics(appliance)?.let { ceil(it.totalCleaningTimeInHours).toInt() }
+        iotRemoteDataSource.getRobotStatistics(appliance)?.let { ceil(it.totalTime).toInt() }
 }
