@@ -5,6 +5,8 @@ import cc.branerex.robartsdk2.datatypes.CleaningParameterSet
 import cc.branerex.robartsdk2.datatypes.ScheduledTask
 import cc.branerex.robartsdk2.datatypes.StrategyMode
 import cc.branerex.robartsdk2.datatypes.Task
+import cc.branerex.robartsdk2.internal.data.RobotInfo
+import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
@@ -54,5 +56,38 @@ object BranerexMapper {
         daysOfWeek = localScheduleTask.daysOfWeek,
         minute = localScheduleTask.minute,
         hour = localScheduleTask.hour
+    )
+
+    /** The robot's identity as the app's bean; a field the robot leaves out is empty. */
+    fun mapRobotInfo(robotInfo: RobotInfo): LocalRobotInfos = LocalRobotInfos(robotInfo.name ?: "",
+        robotInfo.uniqueId ?: "", robotInfo.model ?: "", robotInfo.firmware ?: "")
+
+    /** A schedule read from the robot, the inverse of [toScheduledTask]; what the robot leaves out keeps the bean's default. */
+    fun toLocalScheduleTask(scheduledTask: ScheduledTask): LocalScheduleTask = LocalScheduleTask(
+        enabled = scheduledTask.enabled ?: true,
+        id = scheduledTask.id ?: LocalScheduleTask.INVALID_ID,
+        localTask = scheduledTask.currentTask?.let { task ->
+            LocalTask(
+                mapId = (task.mapId ?: -1).toLong(),
+                roomIds = task.areaIds.orEmpty(),
+                vacuumPower = when (task.cleaningParameterSet) {
+                    CleaningParameterSet.SUPER_SILENT -> LocalVacuumPower.QUIET
+                    CleaningParameterSet.SILENT -> LocalVacuumPower.ECO
+                    CleaningParameterSet.NORMAL -> LocalVacuumPower.NORMAL
+                    CleaningParameterSet.INTENSIVE -> LocalVacuumPower.BOOST
+                    else -> LocalVacuumPower.DEFAULT
+                },
+                localCleaningMode = when (task.mode) {
+                    CleaningMode.CLEANING_MODE_START_OR_CONTINUE -> LocalCleaningMode.CLEANING_MODE_START_OR_CONTINUE
+                    CleaningMode.CLEANING_MODE_CLEAN_SPOT -> LocalCleaningMode.CLEANING_MODE_CLEAN_SPOT
+                    CleaningMode.CLEANING_MODE_CLEAN_MAP -> LocalCleaningMode.CLEANING_MODE_CLEAN_MAP
+                    else -> LocalCleaningMode.CLEANING_MODE_CLEAN_ALL
+                },
+                roomNames = ""
+            )
+        } ?: LocalTask(),
+        daysOfWeek = scheduledTask.daysOfWeek.orEmpty(),
+        minute = scheduledTask.minute ?: 0,
+        hour = scheduledTask.hour ?: 0
     )
 }

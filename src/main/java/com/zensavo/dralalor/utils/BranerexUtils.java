@@ -55,8 +55,7 @@ public class BranerexUtils {
             Log.e("CertificateUtils", "exception when generating the cert: " + e.getMessage());
             throw new IllegalStateException("Certificate error.:", e);
         }
-        // Only the X.509 certificate is wrapped; the first CertificateInfo argument is always
-        // null.
-        return new CertificateInfo(null, ca);
+        // Only the X.509 certificate is wrapped; its password is always null.
+        return new CertificateInfo(ca, null);
     }
 }

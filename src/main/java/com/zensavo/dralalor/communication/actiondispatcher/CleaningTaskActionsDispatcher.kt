@@ -1,8 +1,16 @@
 package com.zensavo.dralalor.communication.actiondispatcher
 
 import android.content.Context
+import android.content.Intent
+
+import com.zensavo.dralalor.communication.receivers.dictionary.CleaningTaskDictionary
 
 /**
- * Has no actions of its own and inherits only the base dispatcher behaviour.
+ * Asks the technology receivers for the robot's current cleaning task.
  */
-class CleaningTaskActionsDispatcher(context: Context) : AbsActionsDipatcher(context)
+class CleaningTaskActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
+
+    fun launchGetCleaningTaskAction() {
+        sendBroadcast(context, Intent(CleaningTaskDictionary.Actions.GET_CLEANING_TASK.key))
+    }
+}

@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
 import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance
-import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
 import io.reactivex.rxkotlin.subscribeBy
 
 /**
@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 class BranerexMaintenanceActionsReceiver(
     context: Context,
-    maintenanceAccessoryRepository: NoIotManagementMaintenanceAccessoryRepositoryImpl
+    maintenanceAccessoryRepository: MaintenanceAccessoryRepository
 ) :
     AbsRxActionsReceiver(context) {
 
@@ -86,7 +86,7 @@ class BranerexMaintenanceActionsReceiver(
         }
     }
 
-    override fun initReceiver(receiver: BroadcastReceiver) {
+    override fun registerReceiver(receiver: BroadcastReceiver) {
         IntentFilter().apply {
             addAction(MaintenanceDictionary.Actions.GET_LATEST_ACCESSORIES_HISTORY.key)
             addAction(MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_CLEANING_TIME.key)

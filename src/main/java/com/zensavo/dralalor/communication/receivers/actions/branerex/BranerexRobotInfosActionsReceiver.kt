@@ -59,7 +59,7 @@ class BranerexRobotInfosActionsReceiver(
     private val cleaningTaskActionsDispatcher: CleaningTaskActionsDispatcher = CleaningTaskActionsDispatcher(context)
     /**
      * Passes this receiver as the result callback so cleaning history details reach
-     * onCleaningHistoryDetail. It is registered in onStart and unregistered in onStop.
+     * onCleaningHistoryDetail. It is registered in start and unregistered in unregister.
      */
     private val cleaningTaskResultReceiver: CleaningTaskResultReceiver = CleaningTaskResultReceiver(context, this)
 
@@ -82,10 +82,10 @@ class BranerexRobotInfosActionsReceiver(
     }
 
     override fun onCleaningHistoryDetail(localCleaningHistoryDetail: LocalCleaningHistoryDetail?) {
-        robotStatusRemoteDataSource.saveCleaningHistoryDetail(localCleaningHistoryDetail)
+        localCleaningHistoryDetail?.let { robotStatusRemoteDataSource.saveCleaningHistoryDetail(it) }
     }
 
-    override fun handleAction(intentReceived: Intent) {
+    override fun handleIntent(intentReceived: Intent) {
         val action = intentReceived.action
         when {
             action == RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key -> {
@@ -99,27 +99,27 @@ class BranerexRobotInfosActionsReceiver(
                 }
                 if (shouldStart) {
                     // One-shot status fetch that shares publishRobotStatus with the live stream
-                    // started in onStart.
+                    // started in start.
                     addDisposable(robotStatusRemoteDataSource.getStatus(iotApplianceId)
                         .subscribeBy(
                                 onError = Timber::e,
-                                onSuccess = { publishRobotStatus(it) }
+                                onSuccess = { publishRobotStatus(it as LocalRobotStatusValidity) }
                         ))
                 }
             }
             action == RobotInfosDictionary.Actions.GET_CURRENT_FIRMWARE_VERSION.key -> {
                 // When this guard fails, nothing is sent and no result is published for this
                 // action.
-                if (BranerexSDKFactory.d().c().a != null && BranerexSDKFactory.d().c().a.u() != null) {
+                if (BranerexSDKFactory.getInstance().connector.configuration?.robotId != null) {
                     val firmwareCB = object : RequestCallbackWithResult<RobotInfo> {
 
                         override fun onError(error: Exception) {
-                            publishResult(null, RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
+                            sendResult(null, RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
                             error.message
                         }
 
                         override fun onSuccess(robotInfo: RobotInfo) {
-                            val firmwareVersion = robotInfo.h
+                            val firmwareVersion = robotInfo.firmware
                             if (firmwareVersion != null) {
                                 // The profile update's failure is only logged, so it never holds
                                 // back the published result below.
@@ -130,10 +130,10 @@ class BranerexRobotInfosActionsReceiver(
                             }
                             // Published even when the value is null. The second field is always
                             // null from here.
-                            publishResult(LocalRobotFirmwareVersions(robotInfo.h, null), RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
+                            sendResult(LocalRobotFirmwareVersions(robotInfo.firmware, null), RobotInfosDictionary.Results.GET_CURRENT_FIRMWARE_VERSION.key)
                         }
                     }
-                    BranerexSDKFactory.d().c().a(GetRobotIDRobotCommand(firmwareCB))
+                    BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(firmwareCB))
                 }
             }
             action == RobotInfosDictionary.Actions.GET_ROBOT_MAC_ADDRESS.key -> {
@@ -146,39 +146,39 @@ class BranerexRobotInfosActionsReceiver(
                         // value, null is published.
                         val cachedValue = GSGenericPrefHelper.getPrefs().getString("request_cache_mac_address", null)
                         if (cachedValue != null) {
-                            publishResult(cachedValue, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
+                            sendResult(cachedValue, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
                         } else {
-                            publishResult(null, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
+                            sendResult(null, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
                         }
                     }
 
                     override fun onSuccess(macAddress: String) {
-                        Timber.b("GetMACAddressRobotCommand Success: $macAddress")
+                        Timber.d("GetMACAddressRobotCommand Success: $macAddress")
                         // Cached before publishing so the error path above can serve it later.
                         GSGenericPrefHelper.writeToPref(macAddress, "request_cache_mac_address")
-                        publishResult(macAddress, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
+                        sendResult(macAddress, RobotInfosDictionary.Results.GET_ROBOT_MAC_ADDRESS.key)
                     }
                 }
-                BranerexSDKFactory.d().c().a(GetMACAddressRobotCommand(macAddressCommand))
+                BranerexSDKFactory.getInstance().connector.runCommand(GetMACAddressRobotCommand(macAddressCommand))
             }
             action == RobotInfosDictionary.Actions.GET_WIFI_STATUS.key -> {
                 val wifiStatusCmd = object : RequestCallbackWithResult<WIFIStatus> {
 
                     override fun onError(error: Exception) {
                         error.message
-                        publishResult(null, RobotInfosDictionary.Results.GET_WIFI_STATUS.key)
+                        sendResult(null, RobotInfosDictionary.Results.GET_WIFI_STATUS.key)
                     }
 
                     override fun onSuccess(wifiStatus: WIFIStatus) {
                         wifiStatus.toString()
                         // Null fields become "" or 0, so listeners always receive a fully
                         // populated LocalWifiStatus.
-                        publishResult(LocalWifiStatus(wifiStatus.e ?: "", wifiStatus.f
-                                ?: 0, wifiStatus.g ?: "", wifiStatus.h
+                        sendResult(LocalWifiStatus(wifiStatus.ssid ?: "", wifiStatus.rssi
+                                ?: 0, wifiStatus.macAddress ?: "", wifiStatus.ipAddress
                                 ?: ""), RobotInfosDictionary.Results.GET_WIFI_STATUS.key)
                     }
                 }
-                BranerexSDKFactory.d().c().a(GetWifiStatusRobotCommand(wifiStatusCmd))
+                BranerexSDKFactory.getInstance().connector.runCommand(GetWifiStatusRobotCommand(wifiStatusCmd))
             }
             action == RobotInfosDictionary.Actions.HANDLE_ROBOT_IS_READY.key -> {
                 handleRobotReady()
@@ -186,50 +186,50 @@ class BranerexRobotInfosActionsReceiver(
             action == RobotInfosDictionary.Actions.GET_ROBOT_ID.key -> {
                 val robotIdCB = object : RequestCallbackWithResult<RobotInfo> {
                     override fun onSuccess(robotInfo: RobotInfo) {
-                        Timber.b("GetRobotIDRobotCommand Success: $robotInfo")
+                        Timber.d("GetRobotIDRobotCommand Success: $robotInfo")
                         val data = BranerexMapper.mapRobotInfo(robotInfo)
                         val robotInfosRaw = Gson().toJson(data)
                         // Cached as JSON under "request_cache_robot_id". The error path here does
                         // not read it back and publishes null.
                         GSGenericPrefHelper.writeToPref(robotInfosRaw, "request_cache_robot_id")
-                        publishResult(data, RobotInfosDictionary.Results.GET_ROBOT_ID.key)
+                        sendResult(data, RobotInfosDictionary.Results.GET_ROBOT_ID.key)
                     }
 
                     override fun onError(error: Exception) {
                         Timber.e("GetRobotIDRobotCommand Error: ${error.message}")
-                        publishResult(null, RobotInfosDictionary.Results.GET_ROBOT_ID.key)
+                        sendResult(null, RobotInfosDictionary.Results.GET_ROBOT_ID.key)
                     }
                 }
-                BranerexSDKFactory.d().c().a(GetRobotIDRobotCommand(robotIdCB))
+                BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(robotIdCB))
             }
             action == RobotInfosDictionary.Actions.GET_ROBOT_TIMEZONE.key -> {
                 // Wraps the callback command in a Single. A reply with no usable offset still
                 // succeeds with Invalid, and only an SDK error publishes null.
                 Single.create<TimeZoneOffsetResponse> { emitter ->
-                    BranerexSDKFactory.d().c().a(GetTimezoneRobotCommand(TimeZoneOffsetCallback(emitter)))
+                    BranerexSDKFactory.getInstance().connector.runCommand(GetTimezoneRobotCommand(TimeZoneOffsetCallback(emitter)))
                 }
                     .subscribeBy(
-                        onError = { publishResult(null, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) },
-                        onSuccess = { publishResult(it, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) }
+                        onError = { sendResult(null, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) },
+                        onSuccess = { sendResult(it, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key) }
                     )
             }
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun start() {
+        super.start()
         // Live status updates stay subscribed until the receiver's disposables are cleared. They
         // take the same publishing path as LAUNCH_CHECK_STATUS.
         addDisposable(robotStatusRemoteDataSource.observeStatus(iotApplianceId)
             .subscribeBy(
                     onError = Timber::e,
-                    onNext = { publishRobotStatus(it) }
+                    onNext = { publishRobotStatus(it as LocalRobotStatusValidity) }
             ))
         cleaningTaskResultReceiver.register()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun unregister() {
+        super.unregister()
         cleaningTaskResultReceiver.unregister()
     }
 
@@ -252,7 +252,7 @@ class BranerexRobotInfosActionsReceiver(
     private fun handleRobotReady() {
         // Success publishes nothing; only an error from the protocol version request is logged.
         Single.create<LocalProtocolVersion> { emitter ->
-            BranerexSDKFactory.d().c().a(GetProtocolVersionRobotCommand(ProtocolVersionCallback(emitter)))
+            BranerexSDKFactory.getInstance().connector.runCommand(GetProtocolVersionRobotCommand(ProtocolVersionCallback(emitter)))
         }
             .flatMapCompletable {
                 Completable.complete()
@@ -269,21 +269,21 @@ class BranerexRobotInfosActionsReceiver(
      * task. Invalid signals a lost connection, and Updating publishes nothing, so listeners keep
      * the last status.
      */
-    fun publishRobotStatus(validity: LocalRobotStatusValidity) {
+    internal fun publishRobotStatus(validity: LocalRobotStatusValidity) {
         when (validity) {
             is LocalRobotStatusValidity.Valid -> {
-                publishResult(validity.localRobotStatus, RobotInfosDictionary.Results.CHECK_STATUS.key)
+                sendResult(validity.localRobotStatus, RobotInfosDictionary.Results.CHECK_STATUS.key)
 
                 when (validity.localRobotStatus.mode) {
                     RobotStatusMode.DOCKED -> {
-                        publishResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
+                        sendResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
                     }
                     else -> {
                         cleaningTaskActionsDispatcher.launchGetCleaningTaskAction()
                     }
                 }
             }
-            is LocalRobotStatusValidity.Invalid -> publishResult(true, RobotInfosDictionary.Results.EVENT_ROBOT_LOST_CONNECTION.key)
+            is LocalRobotStatusValidity.Invalid -> sendResult(true, RobotInfosDictionary.Results.EVENT_ROBOT_LOST_CONNECTION.key)
             is LocalRobotStatusValidity.Updating -> { } //NO-OP
         }
     }

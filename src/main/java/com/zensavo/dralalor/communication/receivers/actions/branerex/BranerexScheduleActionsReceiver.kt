@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import cc.branerex.robartsdk2.commands.schedule.AddScheduledTaskRobotCommand
 import cc.branerex.robartsdk2.commands.schedule.DeleteScheduledTaskRobotCommand
+import cc.branerex.robartsdk2.commands.schedule.GetScheduleRobotCommand
+import cc.branerex.robartsdk2.commands.schedule.ModifyScheduledTaskRobotCommand
 import cc.branerex.robartsdk2.datatypes.CommandId
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithCommandID
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithResult
@@ -79,15 +82,15 @@ class BranerexScheduleActionsReceiver(
 
                             create.subscribeBy(
                                             onSuccess = { schedules ->
-                                                postResult(
+                                                sendResult(
                                                         ArrayList(schedules),
-                                                        SchedulesDictionary.Results.SCHEDULE_CREATE.key
+                                                        SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
                                                 )
                                             },
                                             onError = {
-                                                postResult(
+                                                sendResult(
                                                         false,
-                                                        SchedulesDictionary.Results.SCHEDULE_CREATE.key
+                                                        SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
                                                 )
                                             }
                                     )
@@ -105,15 +108,15 @@ class BranerexScheduleActionsReceiver(
                             // refetched, and only true is posted.
                             updatedRequest.subscribeBy(
                                             onComplete = {
-                                                postResult(
+                                                sendResult(
                                                         true,
-                                                        SchedulesDictionary.Results.SCHEDULE_UPDATE.key
+                                                        SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
                                                 )
                                             },
                                             onError = {
-                                                postResult(
+                                                sendResult(
                                                         false,
-                                                        SchedulesDictionary.Results.SCHEDULE_UPDATE.key
+                                                        SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
                                                 )
                                             }
                                     )
@@ -137,10 +140,10 @@ class BranerexScheduleActionsReceiver(
                         }
                         .subscribeBy(
                                 onSuccess = { schedules ->
-                                    postResult(ArrayList(schedules), SchedulesDictionary.Results.SCHEDULE_LIST.key)
+                                    sendResult(ArrayList(schedules), SchedulesDictionary.Results.SCHEDULE_GET_LIST.key)
                                 },
                                 onError = {
-                                    postResult(false, SchedulesDictionary.Results.SCHEDULE_LIST.key)
+                                    sendResult(false, SchedulesDictionary.Results.SCHEDULE_GET_LIST.key)
                                 }
                         )
                         .addTo(disposables)
@@ -165,10 +168,10 @@ class BranerexScheduleActionsReceiver(
                 getSchedulesRx(true)
                         .subscribeBy(
                                 onSuccess = { schedules ->
-                                    postResult(schedules.size, SchedulesDictionary.Results.SCHEDULE_QUANTITY.key)
+                                    sendResult(schedules.size, SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key)
                                 },
                                 onError = {
-                                    postResult(0, SchedulesDictionary.Results.SCHEDULE_QUANTITY.key)
+                                    sendResult(0, SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key)
                                 }
                         )
                         .addTo(disposables)
@@ -200,10 +203,10 @@ class BranerexScheduleActionsReceiver(
                 }
                 .subscribeBy(
                         onSuccess = {
-                            postResult(true, key)
+                            sendResult(true, key)
                         },
                         onError = {
-                            postResult(false, key)
+                            sendResult(false, key)
                         }
                 )
                 .addTo(disposables)
@@ -247,15 +250,15 @@ class BranerexScheduleActionsReceiver(
         // The IfActive emitters drop SDK callbacks that arrive after the subscriber has been
         // disposed.
         val getScheduleSingle = Single.create<List<ScheduledTask>> { emitter ->
-            BranerexSDKFactory.getInstance().connector.getSchedule(object : RequestCallbackWithResult<Schedule> {
+            BranerexSDKFactory.getInstance().connector.runCommand(GetScheduleRobotCommand(object : RequestCallbackWithResult<Schedule> {
                 override fun onSuccess(result: Schedule) {
-                    emitter.successSingleIfActive(result.tasks)
+                    emitter.successSingleIfActive(result.schedule)
                 }
 
                 override fun onError(throwable: Exception) {
                     emitter.errorSingleIfActive(throwable)
                 }
-            })
+            }))
         }
         return if (shouldDelay) {
             val timer = Observable.timer(500, TimeUnit.MILLISECONDS, Schedulers.computation())
@@ -267,7 +270,7 @@ class BranerexScheduleActionsReceiver(
 
     private fun createScheduleRx(task: ScheduledTask): Completable =
             Completable.create { emitter ->
-                BranerexSDKFactory.getInstance().connector.addScheduledTask(task, object : RequestCallbackWithCommandID {
+                BranerexSDKFactory.getInstance().connector.runCommand(AddScheduledTaskRobotCommand(task, object : RequestCallbackWithCommandID {
                     // Completion means only that the robot accepted the command and returned an
                     // id, not that the task is stored yet.
                     override fun onCommandIdReceived(commandId: CommandId) {
@@ -277,12 +280,12 @@ class BranerexScheduleActionsReceiver(
                     override fun onError(throwable: Exception) {
                         emitter.errorCompletableIfActive(throwable)
                     }
-                })
+                }))
             }
 
     private fun updateScheduleRx(task: ScheduledTask): Completable =
             Completable.create { emitter ->
-                BranerexSDKFactory.getInstance().connector.modifyScheduledTask(task, object : RequestCallbackWithCommandID {
+                BranerexSDKFactory.getInstance().connector.runCommand(ModifyScheduledTaskRobotCommand(task, object : RequestCallbackWithCommandID {
                     override fun onCommandIdReceived(commandId: CommandId) {
                         emitter.completeCompletableIfActive()
                     }
@@ -290,7 +293,7 @@ class BranerexScheduleActionsReceiver(
                     override fun onError(throwable: Exception) {
                         emitter.errorCompletableIfActive(throwable)
                     }
-                })
+                }))
             }
 
     /**
@@ -305,7 +308,7 @@ class BranerexScheduleActionsReceiver(
         val command =
                 DeleteScheduledTaskRobotCommand(object : RequestCallbackWithCommandID {
                     override fun onCommandIdReceived(commandId: CommandId) {
-                        postResult(
+                        sendResult(
                                 true,
                                 SchedulesDictionary.Results.SCHEDULE_DELETE.key
                         )
@@ -315,7 +318,7 @@ class BranerexScheduleActionsReceiver(
                         // The message is read but not used. Every failure posts false under
                         // SCHEDULE_DELETE.
                         throwable.message
-                        postResult(
+                        sendResult(
                                 false,
                                 SchedulesDictionary.Results.SCHEDULE_DELETE.key
                         )
@@ -328,27 +331,17 @@ class BranerexScheduleActionsReceiver(
     }
 
     /**
-     * Fills in each schedule's area name from the permanent maps, matching by area id. Schedules
-     * with no area, or whose area id is in no map, are returned unchanged.
+     * Fills in each schedule's room names from the permanent maps, matching by room id. Schedules
+     * with no room, or whose rooms are in no map, are returned unchanged.
      */
     private fun populateRoomsNamesForSchedules(initialSchedules: List<LocalScheduleTask>): List<LocalScheduleTask> {
-        // waits for the first emission of the permanent maps
+        // The first emission is the current state of the permanent maps.
         val maps = runBlocking { observePermanentMaps().first() }
-        // Only areas referenced by at least one schedule are kept, so the lookup below searches a
-        // smaller list.
-        val foundMaps = maps.flatMap {
-            it.areas
-        }.filter { (id) ->
-            initialSchedules.firstOrNull {
-                // The schedule's area id is converted with toInt before comparing, so both sides
-                // are compared as Int values.
-                it.areaForCleaning?.areaId?.toInt() == id
-            } != null
-        }
+        val rooms = maps.flatMap { it.rooms }
         return initialSchedules.map { schedule ->
-            val area = foundMaps.find { it.id == schedule.areaForCleaning?.areaId?.toInt() }
-            if (area != null)
-                schedule.copy(areaForCleaning = schedule.areaForCleaning?.copy(areaName = area.name))
+            val names = schedule.localTask.roomIds.mapNotNull { id -> rooms.find { it.roomId == id }?.name }
+            if (names.isNotEmpty())
+                schedule.copy(localTask = schedule.localTask.copy(roomNames = names.joinToString(", ")))
             else schedule
         }
     }

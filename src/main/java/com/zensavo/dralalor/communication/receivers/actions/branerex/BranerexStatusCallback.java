@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Reports success for the stored result key; both modes do the same thing, so mode has no effect
  * on behavior.
  */
-public final class BranerexStatusCallback implements Function0 {
+public final class BranerexStatusCallback implements Function0<Unit> {
     public final String resultKey;
     public final BranerexMaintenanceActionsReceiver receiver;
     public final int mode;
@@ -19,7 +19,7 @@ public final class BranerexStatusCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.mode;
         String str = this.resultKey;
         BranerexMaintenanceActionsReceiver branerexMaintenanceActionsReceiver = this.receiver;

@@ -32,16 +32,16 @@ class BranerexZeroConfActionsReceiver(context: Context) : AbsActionsReceiver(con
 
     private val discoveryHandler: RobotDiscoveryHandlerImpl = RobotDiscoveryHandlerImpl()
 
-    private var discoverySubscriber: Disposable? = null
-    private var discoveryRunning = false
+    var discoverySubscriber: Disposable? = null
+    var discoveryRunning = false
 
-    private var handler: Handler? = null
-    private var timeoutRunnable: Runnable? = null
+    var handler: Handler? = null
+    var timeoutRunnable: Runnable? = null
     /**
      * -1 means no timeout was given, and the 60 second default is then used.
      */
     private var timeoutDuration = -1
-    private var cancelTimeoutOnlyIfNotOnRobotWifi = false
+    var cancelTimeoutOnlyIfNotOnRobotWifi = false
 
     /**
      * The discovery controller is created once per receiver, before any intent can start a
@@ -102,14 +102,14 @@ class BranerexZeroConfActionsReceiver(context: Context) : AbsActionsReceiver(con
                                 }
 
                                 val robotInfrastructureConfiguration = RobotInfrastructureConfiguration
-                                        .Builder()
-                                        .hostConfiguration(RobotHostConfiguration(ipConfiguration))
+                                        .Builder(null, null, null, null, null, null, null, null)
+                                        .withHostConfiguration(RobotHostConfiguration(ipConfiguration))
                                         .build()
 
                                 var builder = robotInfrastructureConfiguration.toBuilder()
-                                builder.robotId(robotDiscoveryConfiguration.robotId)
-                                        .port(robotDiscoveryConfiguration.port)
-                                        .useIpV6(
+                                builder.setRobotId(robotDiscoveryConfiguration.robotId)
+                                builder.setPort(robotDiscoveryConfiguration.port)
+                                builder = builder.copy(useIpV6 =
                                                 GSGenericPrefHelper.getPrefs().getBoolean(
                                                         "ipv6_robot_search_forced",
                                                         false
@@ -125,14 +125,13 @@ class BranerexZeroConfActionsReceiver(context: Context) : AbsActionsReceiver(con
                                 // the discovered configuration. Certificates are loaded only when
                                 // TLS is required.
                                 builder = localRobotInfraConfiguration.toBuilder()
-                                builder.strategy(if (mustUseTls) Strategy.HTTPS else Strategy.HTTP)
-                                builder.certificates(
+                                builder.setStrategy(if (mustUseTls) Strategy.HTTPS else Strategy.HTTP)
+                                builder = builder.copy(certificates =
                                         if (mustUseTls)
                                             BranerexUtils.loadCertificates(context)
                                         else
-                                            null
-                                )
-                                        .useIpV6(
+                                            null,
+                                        useIpV6 =
                                                 GSGenericPrefHelper.getPrefs().getBoolean(
                                                         "ipv6_robot_search_forced",
                                                         false
@@ -143,13 +142,13 @@ class BranerexZeroConfActionsReceiver(context: Context) : AbsActionsReceiver(con
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 BranerexZeroConfDelayAction(this),
-                                                ConsumerAdapter(2, RequestMapper(this, 1))
+                                                { ZeroConfCallbacks(this).invoke(it) }
                                         )
                             }
 
                             // Runs after each emission whether or not the SDK init happened.
                             discoveryRunning = false
-                        }, ConsumerAdapter(1, RequestMapper(this, 0)))
+                        }, { ZeroConfConnectingReset(this).invoke(it) })
             }
 
             // The timeout settings persist from the last intent that carried extras. An intent
@@ -193,13 +192,13 @@ class BranerexZeroConfActionsReceiver(context: Context) : AbsActionsReceiver(con
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun unregister() {
+        super.unregister()
         stopRobotDiscovery()
     }
 
     /**
-     * This may be called from the success path and from onStop. Disposing an already disposed
+     * This may be called from the success path and from unregister. Disposing an already disposed
      * subscription is skipped.
      */
     fun stopRobotDiscovery() {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.zensavo.dralalor.communication.receivers.dictionary.ZeroConfDictionary;
 import com.zensavo.dralalor.utils.WifiUtils;
 
-import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Zero-conf step: mode 0 is the timeout path and reports a wifi timeout with a null value; any
@@ -26,30 +26,30 @@ public final class BranerexZeroConfStepRunnable implements Runnable {
         BranerexZeroConfActionsReceiver branerexZeroConfActionsReceiver = this.receiver;
         switch (i) {
             case 0:
-                LambdaSubscriber lambdaSubscriber = branerexZeroConfActionsReceiver.discoverySubscriber;
+                Disposable lambdaSubscriber = branerexZeroConfActionsReceiver.getDiscoverySubscriber();
                 // Discovery is stopped only if its subscriber still exists and is not disposed.
                 if (lambdaSubscriber != null && !lambdaSubscriber.isDisposed()) {
-                    branerexZeroConfActionsReceiver.stopDiscovery();
+                    branerexZeroConfActionsReceiver.stopRobotDiscovery();
                 }
                 branerexZeroConfActionsReceiver.sendResult(null, ZeroConfDictionary.Results.WIFI_TIMEOUT_CONNECTION.getKey());
                 break;
             default:
-                branerexZeroConfActionsReceiver.stopDiscovery();
+                branerexZeroConfActionsReceiver.stopRobotDiscovery();
                 // The timeout is kept only when the phone is still on the robot's wifi
-                if (!branerexZeroConfActionsReceiver.cancelTimeoutOnlyIfNotOnRobotWifi || !WifiUtils.isSmartFceOrBranerexSsid(WifiUtils.getCurrentSsid(branerexZeroConfActionsReceiver.mContext))) {
+                if (!branerexZeroConfActionsReceiver.getCancelTimeoutOnlyIfNotOnRobotWifi() || !WifiUtils.isSmartFceOrBranerexSsid(WifiUtils.getCurrentSsid(branerexZeroConfActionsReceiver.getContext()))) {
                     // Both timeoutRunnable and handler are nulled so a later pass skips this block
                     // and the timeout cannot fire again.
-                    Handler handler = branerexZeroConfActionsReceiver.handler;
+                    Handler handler = branerexZeroConfActionsReceiver.getHandler();
                     if (handler != null) {
-                        BranerexZeroConfStepRunnable branerexZeroConfStepRunnable = branerexZeroConfActionsReceiver.timeoutRunnable;
+                        Runnable branerexZeroConfStepRunnable = branerexZeroConfActionsReceiver.getTimeoutRunnable();
                         if (branerexZeroConfStepRunnable != null) {
                             handler.removeCallbacks(branerexZeroConfStepRunnable);
                         }
-                        branerexZeroConfActionsReceiver.timeoutRunnable = null;
-                        branerexZeroConfActionsReceiver.handler = null;
+                        branerexZeroConfActionsReceiver.setTimeoutRunnable(null);
+                        branerexZeroConfActionsReceiver.setHandler(null);
                     }
                 }
-                branerexZeroConfActionsReceiver.sendResult(WifiUtils.getCurrentSsid(branerexZeroConfActionsReceiver.mContext), ZeroConfDictionary.Results.WIFI_ZERO_CONF_SUCCESS.getKey());
+                branerexZeroConfActionsReceiver.sendResult(WifiUtils.getCurrentSsid(branerexZeroConfActionsReceiver.getContext()), ZeroConfDictionary.Results.WIFI_ZERO_CONF_SUCCESS.getKey());
                 break;
         }
     }

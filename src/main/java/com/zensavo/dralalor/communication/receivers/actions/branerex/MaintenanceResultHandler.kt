@@ -6,8 +6,8 @@ import timber.log.Timber
  * Kinds 0 and 1 report false, kind 2 reports null, and any other kind forwards the list, which may
  * itself be null.
  */
-class MaintenanceResultHandler(val receiver: BranerexMaintenanceActionsReceiver, val resultKey: String, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+class MaintenanceResultHandler(val receiver: BranerexMaintenanceActionsReceiver, val resultKey: String, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val it = p1 as Throwable
@@ -27,10 +27,9 @@ class MaintenanceResultHandler(val receiver: BranerexMaintenanceActionsReceiver,
                 receiver.sendResult(null, resultKey)
             }
             else -> {
-                val it = p1 as List<*>?
+                val it = p1
                 receiver.sendResult(it, resultKey)
             }
         }
-        return Unit
     }
 }

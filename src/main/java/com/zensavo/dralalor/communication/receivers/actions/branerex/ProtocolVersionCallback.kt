@@ -25,9 +25,9 @@ internal class ProtocolVersionCallback(
     override fun onSuccess(version: ProtocolVersion) {
         emitter.successSingleIfActive(
             version.run { LocalProtocolVersion(
-                major = d ?: -1,
-                minor = e ?: -1,
-                patch = f ?: -1,
+                major = versionMajor ?: -1,
+                minor = versionMinor ?: -1,
+                patch = patchLevel ?: -1,
             ) }
         )
     }

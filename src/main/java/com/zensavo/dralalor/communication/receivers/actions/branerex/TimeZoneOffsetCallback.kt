@@ -24,10 +24,10 @@ internal class TimeZoneOffsetCallback(
     }
 
     override fun onSuccess(result: RobotTimeZone) {
-        Timber.b("Branerex # GetTimeZone # Robot timezone retrieved with offset: ${result.d} and raw: ${result.f}")
+        Timber.d("Branerex # GetTimeZone # Robot timezone retrieved with offset: ${result.zoneOffset} and raw: ${result.rawResponse}")
         // Both null and "" map to Invalid, so Valid never holds an empty offset. Any other string
         // passes through unchecked.
-        val zoneOffset = result.d?.run {
+        val zoneOffset = result.zoneOffset?.run {
             if (isEmpty()) {
                 BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse.Invalid
             } else {

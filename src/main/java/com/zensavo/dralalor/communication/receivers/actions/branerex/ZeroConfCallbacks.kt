@@ -13,7 +13,7 @@ class ZeroConfConnectingReset(
 ) : ((Throwable?) -> Unit) {
 
     override fun invoke(error: Throwable?) {
-        receiver.isConnecting = false
+        receiver.discoveryRunning = false
     }
 }
 
@@ -26,8 +26,8 @@ class ZeroConfCallbacks(
 
     override fun invoke(error: Throwable?) {
         receiver.sendResult(
-                result = null,
-                resultKey = ZeroConfDictionary.Results.LOCAL_ROBOT_CONNECTION_FAILED.key
+                value = null,
+                key = ZeroConfDictionary.Results.LOCAL_ROBOT_CONNECTION_FAILED.key
         )
     }
 }
@@ -40,5 +40,5 @@ class LongTermSessionKeyRequester(
         private val request: IotLongTermSessionKeyRequest
 ) : ((IotManager) -> Any?) {
 
-    override fun invoke(iotManager: IotManager): Any? = iotManager.a(request)
+    override fun invoke(iotManager: IotManager): Any? = iotManager.registerDevice(request)
 }

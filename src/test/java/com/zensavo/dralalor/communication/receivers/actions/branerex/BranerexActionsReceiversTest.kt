@@ -1,0 +1,152 @@
+package com.zensavo.dralalor.communication.receivers.actions.branerex
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import cc.branerex.robartsdk2.application.BranerexSDKApplication
+import cc.branerex.robartsdk2.configuration.RobotHostConfiguration
+import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration
+import cc.branerex.robartsdk2.configuration.RobotIpV4Configuration
+import cc.branerex.robartsdk2.configuration.Strategy
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import com.zensavo.dralalor.beans.LocalRobotInfos
+import com.zensavo.dralalor.beans.LocalWifiScanResult
+import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
+import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
+import com.zensavo.dralalor.maintenance.data.Maintenance
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
+import io.reactivex.Completable
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** The robot's local HTTP API is played by a MockWebServer on 127.0.0.1; each receiver is joined to the bus as the IoT manager hands it out. */
+@RunWith(RobolectricTestRunner::class)
+class BranerexActionsReceiversTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val robot = MockWebServer()
+    private val receivers = mutableListOf<AbsActionsReceiver>()
+
+    @Before
+    fun setUp() {
+        robot.start()
+        BranerexSDKApplication.context = context
+        robot.enqueue(MockResponse().setBody("""{"name":"Rob","unique_id":"robot-7","model":"rx","firmware":"1.2"}"""))
+        assertNull(BranerexSDKFactory.getInstance().initSdk(RobotInfrastructureConfiguration(false, false, null, emptyList(),
+            RobotHostConfiguration(RobotIpV4Configuration("127.0.0.1")), null, Strategy.HTTP, robot.port)).blockingGet(10, TimeUnit.SECONDS))
+        robot.takeRequest(5, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        receivers.forEach { it.unregister() }
+        robot.shutdown()
+    }
+
+    @Test
+    fun robotIdIsAskedToTheRobotAndMapped() {
+        bus(BranerexRobotInfosActionsReceiver(context, "robot-7", unused(), unused()))
+        robot.enqueue(MockResponse().setBody("""{"name":"Rob","unique_id":"robot-7","model":"rx","firmware":"1.3"}"""))
+
+        val result = awaitResult(RobotInfosDictionary.Results.GET_ROBOT_ID.key) { RobotInfosActionsDispatcher(context).launchGetRobotId() }
+
+        assertEquals("/get/robot_id", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals(LocalRobotInfos("Rob", "robot-7", "rx", "1.3"), result)
+    }
+
+    @Test
+    fun scheduleIsDeletedOnTheRobotAndARefusalIsReported() {
+        bus(BranerexScheduleActionsReceiver(context, unused()))
+        val delete = Intent(SchedulesDictionary.Actions.DELETE_SCHEDULE.key).putExtra(SchedulesDictionary.Arguments.SCHEDULE_ID.key, 4)
+        robot.enqueue(MockResponse().setBody("""{"cmd_id":3}"""))
+        robot.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+
+        val deleted = awaitResult(SchedulesDictionary.Results.SCHEDULE_DELETE.key) { SchedulesActionsDispatcher(context).dispatchAction(delete) }
+        val refused = awaitResult(SchedulesDictionary.Results.SCHEDULE_DELETE.key) { SchedulesActionsDispatcher(context).dispatchAction(delete) }
+
+        assertEquals("/set/delete_scheduled_task?task_id=4", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals(listOf(true, false), listOf(deleted, refused))
+    }
+
+    @Test
+    fun robotWifiListIsReadOnceTheRobotHasScanned() {
+        bus(BranerexPairingActionsReceiver(context))
+        robot.enqueue(MockResponse().setBody("""{"cmd_id":1}"""))
+        robot.enqueue(MockResponse().setBody("""{"scanning":true,"scan":[]}"""))
+        robot.enqueue(MockResponse().setBody("""{"scanning":false,"scan":[{"ssid":"Home","rssi":-40}]}"""))
+
+        val list = awaitResult(PairingDictionary.Results.WIFI_GET_ROBOT_LIST.key) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(PairingDictionary.Actions.GET_ROBOT_WIFI_LIST.key))
+        } as List<*>
+
+        assertEquals("/set/start_scan", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/get/wifi_scan_results", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals(listOf("Home"), list.map { (it as LocalWifiScanResult).ssid })
+    }
+
+    @Test
+    fun accessoryCleaningTimeIsResetInTheRepository() {
+        val reset = mutableListOf<Maintenance.MaintenanceType>()
+        bus(BranerexMaintenanceActionsReceiver(context, object : MaintenanceAccessoryRepository by unused() {
+            override fun resetCleaningTime(maintenanceType: Maintenance.MaintenanceType) = Completable.fromAction { reset += maintenanceType }
+        }))
+
+        val result = awaitResult(MaintenanceDictionary.Results.SET_ACCESSORY_LAST_CLEANING_TIME.key) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_CLEANING_TIME.key)
+                .putExtra(MaintenanceDictionary.Arguments.ACCESSORY_TYPE.key, Maintenance.MaintenanceType.BRUSH))
+        }
+
+        assertEquals(true, result)
+        assertEquals(listOf(Maintenance.MaintenanceType.BRUSH), reset)
+    }
+
+    private fun bus(receiver: AbsActionsReceiver) {
+        receiver.subscribe()
+        receivers += receiver
+    }
+
+    /** Runs [send] and waits, the main looper's clock moving on, for the result published under [key]. */
+    private fun awaitResult(key: String, send: () -> Unit): Any? {
+        val results = mutableListOf<Intent>()
+        val listener = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { results += intent }
+        }
+        LocalBroadcastManager.getInstance(context).registerReceiver(listener, IntentFilter(key))
+        try {
+            send()
+            val end = System.currentTimeMillis() + 10_000
+            while (results.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        } finally {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(listener)
+        }
+        return results.single().extras?.get(key)
+    }
+
+    /** A collaborator the tested path never calls. */
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        throw UnsupportedOperationException(method.name)
+    } as T
+}
