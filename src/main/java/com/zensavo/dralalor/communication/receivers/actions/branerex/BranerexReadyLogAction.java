@@ -8,10 +8,10 @@ import timber.log.Timber;
 /**
  * Completion callback that only logs the robot ready result.
  */
-public final class BranerexReadyLogAction implements Function0 {
+public final class BranerexReadyLogAction implements Function0<Unit> {
     @Override
-    public final Object invoke() {
-        Timber.Forest.b("handleRobotIsReady OK");
+    public final Unit invoke() {
+        Timber.d("handleRobotIsReady OK");
         return Unit.INSTANCE;
     }
 }

@@ -250,7 +250,7 @@ class BranerexRobotInfosActionsReceiver(
     }
 
     private fun handleRobotReady() {
-        // Success publishes nothing; only an error from the protocol version request is logged.
+        // Success publishes nothing and is only logged, as is an error from the protocol version request.
         Single.create<LocalProtocolVersion> { emitter ->
             BranerexSDKFactory.getInstance().connector.runCommand(GetProtocolVersionRobotCommand(ProtocolVersionCallback(emitter)))
         }
@@ -259,7 +259,7 @@ class BranerexRobotInfosActionsReceiver(
             }
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onComplete = {}
+                onComplete = { BranerexReadyLogAction().invoke() }
             )
     }
 

@@ -334,7 +334,7 @@ class BranerexScheduleActionsReceiver(
      * Fills in each schedule's room names from the permanent maps, matching by room id. Schedules
      * with no room, or whose rooms are in no map, are returned unchanged.
      */
-    private fun populateRoomsNamesForSchedules(initialSchedules: List<LocalScheduleTask>): List<LocalScheduleTask> {
+    internal fun populateRoomsNamesForSchedules(initialSchedules: List<LocalScheduleTask>): List<LocalScheduleTask> {
         // The first emission is the current state of the permanent maps.
         val maps = runBlocking { observePermanentMaps().first() }
         val rooms = maps.flatMap { it.rooms }

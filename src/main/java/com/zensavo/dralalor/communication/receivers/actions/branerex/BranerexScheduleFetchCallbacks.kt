@@ -2,6 +2,7 @@ package com.zensavo.dralalor.communication.receivers.actions.branerex
 
 import cc.branerex.robartsdk2.datatypes.ScheduledTask
 import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
+import com.zensavo.dralalor.utils.BranerexMapper
 import io.reactivex.Single
 import timber.log.Timber
 
@@ -14,7 +15,7 @@ class BranerexSchedulesRoomsNamesPopulator(
 ) : ((List<ScheduledTask>) -> Single<*>) {
 
     override fun invoke(branerexSchedules: List<ScheduledTask>): Single<*> =
-            receiver.populateRoomsNamesForSchedules(branerexSchedules)
+            Single.just(receiver.populateRoomsNamesForSchedules(branerexSchedules.map { BranerexMapper.toLocalScheduleTask(it) }))
 }
 
 /**
@@ -30,8 +31,8 @@ class BranerexScheduleFetchCallbacks(
         // The same result key is used by the error handler below, so listeners tell failure apart
         // only by a null result.
         receiver.sendResult(
-                result = value,
-                resultKey = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
+                value = value,
+                key = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
         )
     }
 }
@@ -45,8 +46,8 @@ class BranerexScheduleFetchError(
     override fun invoke(throwable: Throwable) {
         Timber.e("Branerex # Schedules # Fail to Fetch Schedules: $throwable")
         receiver.sendResult(
-                result = null,
-                resultKey = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
+                value = null,
+                key = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
         )
     }
 }
@@ -62,8 +63,8 @@ class BranerexScheduleFetchToGetQuantityCallbacks(
     override fun invoke(value: List<ScheduledTask>) {
         Timber.d("Branerex # Schedules # Schedules fetched to get Schedules quantity with success: ${value.size}")
         receiver.sendResult(
-                result = value.size,
-                resultKey = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
+                value = value.size,
+                key = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
         )
     }
 }
@@ -77,8 +78,8 @@ class BranerexScheduleFetchToGetScheduleQuantityError(
     override fun invoke(throwable: Throwable) {
         Timber.e("Branerex # Schedules # Fail to Fetch Schedules to get Schedules quantity: $throwable")
         receiver.sendResult(
-                result = null,
-                resultKey = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
+                value = null,
+                key = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
         )
     }
 }

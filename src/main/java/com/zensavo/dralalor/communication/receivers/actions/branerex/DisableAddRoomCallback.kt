@@ -19,8 +19,8 @@ internal class DisableAddRoomCallback(
      * The feature flag is stored as false only once the robot acknowledges the command. A failed
      * send leaves the stored setting unchanged.
      */
-    override fun c(commandId: CommandId?) {
-        Timber.b("DisableAddRoom # Command sent with Success.")
+    override fun onCommandIdReceived(commandId: CommandId) {
+        Timber.d("DisableAddRoom # Command sent with Success.")
         GSGenericPrefHelper.writeToPref(false, "auto_add_room_feature")
         emitter.completeCompletableIfActive()
     }

@@ -6,7 +6,9 @@ import cc.branerex.robartsdk2.commands.SetLiveParameterRobotCommand
 import cc.branerex.robartsdk2.commands.SetRobotTimeRobotCommand
 import cc.branerex.robartsdk2.commands.schedule.GetScheduleRobotCommand
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import cc.branerex.robartsdk2.factory.RxRequestCallbackWithResult
 import cc.branerex.robartsdk2.internal.RequestParam
+import com.zensavo.dralalor.beans.branerex_local.LocalProtocolVersion
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.SingleEmitter
@@ -18,7 +20,7 @@ import java.util.Calendar
  * meant for one entry point falls into the other's else branch.
  */
 class RobotCommandEmitter(val kind: Int) : CompletableOnSubscribe, SingleOnSubscribe<Any?> {
-    override fun f(emitter: CompletableEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         when (kind) {
             0 -> {
                 // Each field reads a fresh Calendar, so a minute or day rollover between reads can
@@ -29,44 +31,45 @@ class RobotCommandEmitter(val kind: Int) : CompletableOnSubscribe, SingleOnSubsc
                 val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
                 val minutes = Calendar.getInstance().get(Calendar.MINUTE)
 
-                val connector = BranerexSDKFactory.d().c()
+                val connector = BranerexSDKFactory.getInstance().connector
 
-                val command = SetRobotTimeRobotCommand(SendTimeToRobotCallback(emitter)).apply {
-                    a.add(RequestParam("year", year))
+                val command = SetRobotTimeRobotCommand(SendTimeCallback(emitter)).apply {
+                    requestParams.add(RequestParam("year", year))
                     // Calendar.MONTH is zero-based; the robot receives 1–12, e.g. March 2 becomes
                     // 3.
-                    a.add(RequestParam("month", month + 1))
-                    a.add(RequestParam("day", day))
-                    a.add(RequestParam("hour", hour))
-                    a.add(RequestParam("min", minutes))
+                    requestParams.add(RequestParam("month", month + 1))
+                    requestParams.add(RequestParam("day", day))
+                    requestParams.add(RequestParam("hour", hour))
+                    requestParams.add(RequestParam("min", minutes))
                 }
-                connector.a(command)
+                connector.runCommand(command)
             }
             else -> {
-                val connector = BranerexSDKFactory.d().c()
+                val connector = BranerexSDKFactory.getInstance().connector
 
                 val command = SetLiveParameterRobotCommand(DisableAddRoomCallback(emitter))
-                connector.a(command)
+                connector.runCommand(command)
             }
         }
     }
 
-    override fun h(emitter: SingleEmitter<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         when (kind) {
             1 -> {
-                val connector = BranerexSDKFactory.d().c()
-                val command = GetTimezoneRobotCommand(GetTimeZoneOffsetCallback(emitter))
-                connector.a(command)
+                val connector = BranerexSDKFactory.getInstance().connector
+                val command = GetTimezoneRobotCommand(TimeZoneOffsetCallback(emitter as SingleEmitter<BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse>))
+                connector.runCommand(command)
             }
             3 -> {
-                val connector = BranerexSDKFactory.d().c()
-                val command = GetProtocolVersionRobotCommand(GetProtocolVersionCallback(emitter))
-                connector.a(command)
+                val connector = BranerexSDKFactory.getInstance().connector
+                val command = GetProtocolVersionRobotCommand(ProtocolVersionCallback(emitter as SingleEmitter<LocalProtocolVersion>))
+                connector.runCommand(command)
             }
             else -> {
-                val connector = BranerexSDKFactory.d().c()
-                val command = GetScheduleRobotCommand(GetScheduleSingleCallback(emitter))
-                connector.a(command)
+                val connector = BranerexSDKFactory.getInstance().connector
+                val command = GetScheduleRobotCommand(RxRequestCallbackWithResult(emitter))
+                connector.runCommand(command)
             }
         }
     }

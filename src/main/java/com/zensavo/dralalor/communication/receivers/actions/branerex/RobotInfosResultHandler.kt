@@ -22,13 +22,13 @@ class RobotInfosResultHandler(val receiver: BranerexRobotInfosActionsReceiver, v
             }
             1 -> {
                 val it = p1 as LocalRobotStatusValidity
-                receiver.handleRobotStatusValidity(it)
+                receiver.publishRobotStatus(it)
             }
             2 -> {
                 val result = p1 as BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse
                 when (result) {
                     is BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse.Valid -> {
-                        receiver.sendResult(result.timeZoneOffset, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key)
+                        receiver.sendResult(result.timezoneOffset, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key)
                     }
                     is BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse.Invalid -> {
                         receiver.sendResult(null, RobotInfosDictionary.Results.GET_ROBOT_TIMEZONE.key)
@@ -61,22 +61,22 @@ class RobotInfosResultHandler(val receiver: BranerexRobotInfosActionsReceiver, v
 
                 // Time zone work runs before room disabling; both steps already complete on error,
                 // so this chain never fails from them.
-                return timezone.g(removeRooms)
+                return timezone.andThen(removeRooms)
             }
             4 -> {
                 val it = p1 as LocalRobotStatusValidity
-                receiver.handleRobotStatusValidity(it)
+                receiver.publishRobotStatus(it)
             }
             else -> {
                 val result = p1 as BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse
                 return when (result) {
                     is BranerexRobotInfosActionsReceiver.TimeZoneOffsetResponse.Valid -> {
                         // Equal offsets skip the command; an Invalid response always sends.
-                        if (result.timeZoneOffset == receiver.getTimeZoneOffset()) {
-                            Timber.d("Branerex # SendTimeZone # Not necessary (${result.timeZoneOffset} stored in robot)")
+                        if (result.timezoneOffset == BranerexRobotInfosActionsReceiver.getUtcOffset()) {
+                            Timber.d("Branerex # SendTimeZone # Not necessary (${result.timezoneOffset} stored in robot)")
                             Completable.complete()
                         } else {
-                            Timber.d("Branerex # SendTimeZone # Update required (${result.timeZoneOffset} stored in robot)")
+                            Timber.d("Branerex # SendTimeZone # Update required (${result.timezoneOffset} stored in robot)")
                             Completable.create(TimeZoneSender(receiver, 1))
                         }
                     }

@@ -19,8 +19,8 @@ class ScheduleCommandSubmitter(
      * The command is sent again on each subscription, so resubscribing adds the task again.
      */
     override fun subscribe(emitter: CompletableEmitter) {
-        BranerexSDKFactory.d().c().a(
-                AddScheduledTaskRobotCommand(task, ScheduleCreateCallback(emitter))
+        BranerexSDKFactory.getInstance().connector.runCommand(
+                AddScheduledTaskRobotCommand(task, SendTimeCallback(emitter))
         )
     }
 
@@ -34,8 +34,8 @@ class ScheduleUpdateCommandSubmitter(
 ): CompletableOnSubscribe {
 
     override fun subscribe(emitter: CompletableEmitter) {
-        BranerexSDKFactory.d().c().a(
-                ModifyScheduledTaskRobotCommand(task, ScheduleUpdateCallback(emitter))
+        BranerexSDKFactory.getInstance().connector.runCommand(
+                ModifyScheduledTaskRobotCommand(task, SendTimeCallback(emitter))
         )
     }
 

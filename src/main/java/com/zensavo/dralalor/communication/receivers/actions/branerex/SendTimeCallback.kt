@@ -16,7 +16,7 @@ internal class SendTimeCallback(
     private val emitter: CompletableEmitter
 ) : RequestCallbackWithCommandID {
 
-    override fun c(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         emitter.completeCompletableIfActive()
     }
 

@@ -20,7 +20,7 @@ internal class SendTimeZoneOffsetCallback(
     private val timezoneOffset: String
 ) : RequestCallbackWithCommandID {
 
-    override fun c(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         buildString {
             append("Branerex # SendTimeZone # TimeZoneName: ")
             append(timezoneName)
@@ -29,7 +29,7 @@ internal class SendTimeZoneOffsetCallback(
             append(timezoneOffset)
             append(" ")
             append("sent to robot")
-        }.let { Timber.b(it) }
+        }.let { Timber.d(it) }
 
         // Completion comes after logging, so the log line is written even if the subscriber has
         // gone.

@@ -9,7 +9,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 class TimeZoneSender(val receiver: BranerexRobotInfosActionsReceiver, val kind: Int) : CompletableOnSubscribe {
-    override fun f(emitter: CompletableEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         when (kind) {
             0 -> {
                 // One Calendar snapshot keeps all fields from the same instant.
@@ -19,34 +19,34 @@ class TimeZoneSender(val receiver: BranerexRobotInfosActionsReceiver, val kind: 
                 val year = cal.get(Calendar.YEAR)
                 val hours = cal.get(Calendar.HOUR_OF_DAY)
                 val minutes = cal.get(Calendar.MINUTE)
-                val zoneOffset = receiver.getTimeZoneOffset()
+                val zoneOffset = BranerexRobotInfosActionsReceiver.getUtcOffset()
 
-                val connector = BranerexSDKFactory.d().c()
+                val connector = BranerexSDKFactory.getInstance().connector
                 val command = SetTimezoneRobotCommand(SendTimeWithOffsetCallback(emitter)).apply {
-                    a.add(RequestParam("zone_offset", zoneOffset))
+                    requestParams.add(RequestParam("zone_offset", zoneOffset))
                     // The month passed here stays zero-based, unlike RobotCommandEmitter which
                     // adds one.
-                    i(year, month, day, hours, minutes)
+                    addDateTimeParams(year, month, day, hours, minutes)
                 }
 
-                connector.a(command)
+                connector.runCommand(command)
             }
             else -> {
                 // Zone id from the device default, e.g. "Europe/Paris", sent beside the numeric
                 // offset.
                 val zoneName = TimeZone.getDefault().id
                 val cal = Calendar.getInstance()
-                val zoneOffset = receiver.getTimeZoneOffset()
+                val zoneOffset = BranerexRobotInfosActionsReceiver.getUtcOffset()
 
-                val connector = BranerexSDKFactory.d().c()
+                val connector = BranerexSDKFactory.getInstance().connector
                 // Name and offset also go to the callback so it can use the values that were sent.
                 val command = SetTimezoneRobotCommand(SendTimeZoneOffsetCallback(emitter, zoneName, zoneOffset)).apply {
-                    a.add(RequestParam("zone_offset", zoneOffset))
-                    a.add(RequestParam("zone_name", zoneName))
-                    i(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE))
+                    requestParams.add(RequestParam("zone_offset", zoneOffset))
+                    requestParams.add(RequestParam("zone_name", zoneName))
+                    addDateTimeParams(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE))
                 }
 
-                connector.a(command)
+                connector.runCommand(command)
             }
         }
     }
