@@ -17,10 +17,12 @@ import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.beans.LocalWifiScanResult
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
+import com.zensavo.dralalor.communication.actiondispatcher.ZeroConfActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
+import com.zensavo.dralalor.communication.receivers.dictionary.ZeroConfDictionary
 import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
@@ -118,6 +120,17 @@ class BranerexActionsReceiversTest {
 
         assertEquals(true, result)
         assertEquals(listOf(Maintenance.MaintenanceType.BRUSH), reset)
+    }
+
+    @Test
+    fun zeroConfGivesUpWhenNoRobotAnswersInTime() {
+        bus(BranerexZeroConfActionsReceiver(context))
+
+        val result = awaitResult(ZeroConfDictionary.Results.WIFI_TIMEOUT_CONNECTION.key) {
+            ZeroConfActionsDispatcher(context).launchZeroConf(300, false, false)
+        }
+
+        assertNull(result)
     }
 
     private fun bus(receiver: AbsActionsReceiver) {
