@@ -19,29 +19,29 @@ class RobotGetEventsCallback(private val receiver: BranerexEventActionsReceiver)
     override fun onSuccess(result: Events) {
         val context: Context = receiver.context
         // A missing event list yields an empty result, which is still delivered.
-        val currentRobotActivity = result.d ?: emptyList()
-        val mapRooms = CurrentMapsDataManager.getInstance().getRoomsInStates()
+        val currentRobotActivity = result.events ?: emptyList()
+        val mapRooms = CurrentMapsDataManager.instance.getRoomsInStates()
         val resultsToSend = currentRobotActivity.filter {
             // Keeps only events whose type id has a matching string resource; events without a
             // type are checked as UNKNOWN, and all events pass if the id list is null.
-            receiver.activityLogIds?.contains((it.d ?: EventType.UNKNOWN).typeId) ?: true
+            receiver.activityLogIds?.contains((it.eventType ?: EventType.UNKNOWN).typeId) ?: true
         }.mapNotNull {
             // Events with no id are dropped, since the id becomes the log id.
-            it.e?.let { eventId ->
+            it.id?.let { eventId ->
 
                 val title = BranerexEventsUtils.getEventMessage(context, it, mapRooms, false)
                 val message = BranerexEventsUtils.getEventMessage(context, it, mapRooms, true)
 
                 // Falls back to the current time when the event has no timestamp.
-                val timestamp = it.g ?: Calendar.getInstance()
+                val timestamp = it.timestamp ?: Calendar.getInstance()
 
                 // Events in loggedEventIds are marked as errors; all others are normal.
-                val type = if (BranerexEventsUtils.containsId(it.d?.typeId ?: EventType.UNKNOWN.typeId, BranerexEventsUtils.loggedEventIds)) ActivityLog.ActivityLogType.ERROR
+                val type = if (BranerexEventsUtils.containsId(it.eventType?.typeId ?: EventType.UNKNOWN.typeId, BranerexEventsUtils.loggedEventIds)) ActivityLog.ActivityLogType.ERROR
                 else ActivityLog.ActivityLogType.NORMAL
 
                 // statusEventIds are checked first, so an id in both sets gets SAD rather than
                 // HAPPY.
-                val mood = (it.d?.typeId ?: EventType.UNKNOWN.typeId).let {
+                val mood = (it.eventType?.typeId ?: EventType.UNKNOWN.typeId).let {
                     when {
                         BranerexEventsUtils.containsId(it, BranerexEventsUtils.statusEventIds) -> {
                             ActivityLog.ActivityLogRobotMood.SAD
@@ -54,7 +54,7 @@ class RobotGetEventsCallback(private val receiver: BranerexEventActionsReceiver)
                 }
 
                 // Maps raw event type ids to a display context; unlisted ids get NONE.
-                val activityContext = when (it.d?.typeId ?: EventType.UNKNOWN.typeId) {
+                val activityContext = when (it.eventType?.typeId ?: EventType.UNKNOWN.typeId) {
 
                     1000,
                     1003,
@@ -101,20 +101,20 @@ class RobotGetEventsCallback(private val receiver: BranerexEventActionsReceiver)
 
                 // Conversion with toInt() truncates event ids that exceed the Int range.
                 ActivityLog(
-                        id = eventId.toInt(),
-                        title = title,
-                        message = message,
-                        timestamp = timestamp,
-                        activityLogType = type,
-                        activityLogMood = mood,
-                        activityLogContext = activityContext
+                        uid = eventId.toInt(),
+                        message = title,
+                        shortMessage = message,
+                        robotDate = timestamp,
+                        type = type,
+                        robotMood = mood,
+                        context = activityContext
                 )
             }
 
         }
 
 
-        receiver.deliverResult(resultsToSend, ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key)
+        receiver.sendResult(resultsToSend, ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key)
     }
 
     /**
