@@ -1,16 +1,18 @@
 package com.zensavo.dralalor.iot.manager
 
+import cc.branerex.robartsdk2.configuration.RobotIotConfiguration
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import cc.branerex.robartsdk2.retrofit.client.IotManager
+import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest
 
-import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.dralalor.communication.receivers.actions.branerex.BranerexIotActionsReceiver
 import com.zensavo.dralalor.extension.createSdkSingle
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction1Dispatch
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
-import app.lambdas.KeyMatchFunction
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 
 import timber.log.Timber
 
@@ -18,7 +20,7 @@ import timber.log.Timber
  * The constructor used picks the mode: appliance first gives registration (0), manager first gives
  * robot connection (1). Both take the Branerex username and return a Completable.
  */
-class BranerexConnectionFunction : Function1<String?, Any> {
+class BranerexConnectionFunction : Function1<String?, Completable> {
     val mode: Int
     val appliance: AspiIotAppliance
     val branerexManager: BranerexIotManager
@@ -37,36 +39,57 @@ class BranerexConnectionFunction : Function1<String?, Any> {
         this.appliance = appliance
     }
 
-    override fun invoke(branerexUsername: String?): Any = when (mode) {
+    override fun invoke(branerexUsername: String?): Completable = when (mode) {
         0 -> {
             // The id saved in preferences on earlier success lets a second start skip registration
             // for the same assetId.
             val currentRegisteredApplianceIotId = GSGenericPrefHelper.getPrefs().getString("branerex_registered_appliance_iot_id", null)
             if (currentRegisteredApplianceIotId == appliance.assetId) {
-                Timber.b("IoT # Branerex # Device already registered, don't need to request STSK and register device")
+                Timber.d("IoT # Branerex # Device already registered, don't need to request STSK and register device")
                 // Already registered: completes at once without any network call.
                 Completable.complete()
             } else {
-                Timber.b("IoT # Branerex # Request STSK and register device in progress...")
+                Timber.d("IoT # Branerex # Request STSK and register device in progress...")
                 // The username must be non-null here, or this throws before any request is made.
-                branerexManager.userIotManager.b(branerexUsername!!)
-                    .map(RobotControlFunction1Dispatch(16))
-                    .doOnError(RobotControlFunction1Dispatch(18))
-                    .flatMapCompletable(ActionLambda(4, this.branerexManager, branerexUsername))
-                    .m(ApplianceRegistrationAction(appliance, 0))
+                branerexManager.userIotManager.fetchStskResponse(branerexUsername!!)
+                    .map { RobotControlFunction1Dispatch(16)(it) as String }
+                    .doOnError { RobotControlFunction1Dispatch(18)(it) }
+                    .flatMapCompletable { stsk -> registerDevice(branerexUsername, stsk) }
+                    .doOnComplete(ApplianceRegistrationAction(appliance, 0))
             }
         }
         else -> {
             // The IoT username is derived from the Branerex username and app configuration, and the
             // robot is then matched by assetId.
-            val iotUsername = BranerexIotActionsReceiver.buildIotUsername(branerexUsername!!, this.branerexManager.appConfigurationApi.f())
+            val iotUsername = BranerexIotActionsReceiver.buildIotUsername(branerexUsername!!, this.branerexManager.appConfigurationApi.getEnvironmentKey())
             val assetId = appliance.assetId
-            createSdkSingle(BranerexSDKFactory.getInstance())
-                .flatMapObservable(KeyMatchFunction(iotUsername, 15))
-                .map(KeyMatchFunction(assetId, 16))
-                .flatMapCompletable(RobotControlFunction1Dispatch(15))
-                .m(ApplianceRegistrationAction(appliance, 1))
-                .doOnError(RobotControlFunction1Dispatch(14))
+            // The robots paired with the IoT user, as the SDK's manager lists them.
+            BranerexSDKFactory.getInstance().createSdkSingle()
+                .flatMapObservable { (it as IotManager).getPairingStatus(iotUsername) as Observable<*> }
+                .map { robots ->
+                    // The first online robot of the appliance's id is the one to connect to.
+                    robots as List<*>
+                    robots.firstOrNull { robot ->
+                        val configuration = robot as RobotIotConfiguration
+                        configuration.online == true && configuration.robotId == assetId
+                    } ?: throw IllegalStateException("No online Branerex robot found with id: $assetId")
+                }
+                .flatMapCompletable { RobotControlFunction1Dispatch(15)(it) as Completable }
+                .doOnComplete(ApplianceRegistrationAction(appliance, 1))
+                .doOnError { RobotControlFunction1Dispatch(14)(it) }
         }
+    }
+
+    /**
+     * Registers this device for the IoT user with its STSK: the SDK's manager answers true once
+     * registered.
+     */
+    private fun registerDevice(branerexUsername: String, stsk: String): Completable {
+        val iotUsername = BranerexIotActionsReceiver.buildIotUsername(branerexUsername, branerexManager.appConfigurationApi.getEnvironmentKey())
+        val request = IotLongTermSessionKeyRequest(iotUsername, stsk)
+        return BranerexSDKFactory.getInstance().createSdkSingle()
+            .flatMapObservable { (it as IotManager).registerDevice(request) as Observable<*> }
+            .flatMapCompletable { RobotControlFunction1Dispatch(20)(it) as Completable }
+            .doOnError { RobotControlFunction1Dispatch(19)(it) }
     }
 }

@@ -2,7 +2,6 @@ package com.zensavo.dralalor.iot.manager
 
 import android.content.Context
 
-import cc.branerex.robartsdk2.application.BranerexSDKApplication
 import cc.branerex.robartsdk2.configuration.IotHostConfiguration
 import cc.branerex.robartsdk2.configuration.RobotIotConfiguration
 import cc.branerex.robartsdk2.configuration.Strategy
@@ -11,9 +10,8 @@ import cc.branerex.robartsdk2.di.component.DaggerBranerexSDKApplicationComponent
 import cc.branerex.robartsdk2.encryption.SecuredPreferenceStoreWrapper
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 import cc.branerex.robartsdk2.retrofit.client.IotManagerImpl
-import cc.branerex.robartsdk2.retrofit.client.IotRestClient
+import cc.branerex.robartsdk2.commands.PairingDoneRobotCommand
 
-import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
 import com.zensavo.dralalor.api.GSUserIotManager
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
@@ -27,7 +25,6 @@ import com.zensavo.dralalor.communication.receivers.actions.branerex.BranerexSch
 import com.zensavo.dralalor.communication.receivers.actions.branerex.BranerexZeroConfActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.BranerexMapActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.BranerexMapsEditionsActionsReceiver
-import com.zensavo.dralalor.communication.rx.SwitchedRxFunction
 import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction1Dispatch
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
@@ -36,10 +33,16 @@ import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoI
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
-import com.zensavo.modcore.extension.rx.flatMapSingle
+import com.zensavo.modcore.extension.rx.andThen
+import com.zensavo.moduser.api.user.UserApi
 
 import io.reactivex.Completable
 import io.reactivex.Single
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+import timber.log.Timber
 
 import java.util.concurrent.TimeUnit
 
@@ -52,8 +55,8 @@ import java.util.concurrent.TimeUnit
  */
 class BranerexIotManager(
         val context: Context,
-        private val appConfigurationApi: AppConfigurationApi,
-        private val userIotManager: GSUserIotManager,
+        val appConfigurationApi: AppConfigurationApi,
+        val userIotManager: GSUserIotManager,
         private val userDataSource: AspiUserDataSource,
         private val robotStatusRemoteDataSource: BranerexRobotStatusRemoteDataSource,
         val permanentMapRepository: BranerexMapsRepository,
@@ -62,7 +65,10 @@ class BranerexIotManager(
         private val maintenanceAccessoryRepository: NoIotManagementMaintenanceAccessoryRepositoryImpl,
 
         private val observePermanentMaps: ObservePermanentMapsUseCase
-) : DralalorIotManager {
+) : DralalorIotManager, KoinComponent {
+
+    /** The user's profile, whose couple id is the Branerex username. */
+    private val userApi: UserApi by inject()
 
     /**
      * Emits the action receivers only after the connection steps complete; any error in those
@@ -70,17 +76,17 @@ class BranerexIotManager(
      */
     override fun startAppliance(iotAppliance: AspiIotAppliance): Single<*> {
 
-        // The user's products are read after a 500 ms delay before the connection steps run.
-        val connectedRobots = userDataSource.userProducts
+        // The user's profile is read after a 500 ms delay before the connection steps run.
+        val connectedRobots = userApi.cachedProfile
                 .delay(500, TimeUnit.MILLISECONDS)
-                .map(SwitchedRxFunction(24, RobotControlFunction1Dispatch(17)))
+                .map { RobotControlFunction1Dispatch(17)(it) as String }
 
         // The two connection steps run one after the other, each waiting on the previous Single,
         // and the completable step must complete before the receiver list is emitted.
         return connectedRobots
-                .flatMapSingle(BranerexConnectionFunction(iotAppliance, this))
-                .flatMapSingle(BranerexConnectionFunction(this, iotAppliance))
-                .flatMapCompletable(SwitchedRxFunction(26, ActivityLogsLambda(this, 22)))
+                .andThen(BranerexConnectionFunction(iotAppliance, this))
+                .andThen(BranerexConnectionFunction(this, iotAppliance))
+                .flatMapCompletable { sendPairingDoneIfNeeded() }
                 .andThen(Single.just(listOf<AbsActionsReceiver>(
                         BranerexPairingActionsReceiver(context),
                         BranerexZeroConfActionsReceiver(context),
@@ -116,16 +122,32 @@ class BranerexIotManager(
             val iotManagerImpl = IotManagerImpl()
             // The preference store is set before the rest client and configuration, and the
             // manager is stored in the factory only after all three are set.
-            iotManagerImpl.preferenceStore = SecuredPreferenceStoreWrapper.getInstance(BranerexSDKApplication.getContext())
+            iotManagerImpl.preferenceStore = SecuredPreferenceStoreWrapper.getStoreInstance()
             val injector = InjectorEntry()
             // The injector's fields are filled by this component call, so the rest client factory
             // is read only after it.
-            DaggerBranerexSDKApplicationComponent.create().a(injector)
+            DaggerBranerexSDKApplicationComponent.create().inject(injector)
             iotManagerImpl.restClient = injector.iotRestClientFactory.create(robotIotConfiguration)
             iotManagerImpl.configuration = robotIotConfiguration
             sdkFactory.iotManager = iotManagerImpl
         }
     }
+
+    /**
+     * PairingDone is sent at most once per the repository flag. When it was already sent, an
+     * already-completed Completable is returned so callers continue without a second command.
+     */
+    private fun sendPairingDoneIfNeeded(): Completable =
+            if (branerexPairingDoneRepository.isPairingDoneSent()) {
+                Timber.d("IoT # Branerex # PairingDone command already sent, don't need to send it again")
+                Completable.complete()
+            } else {
+                Timber.d("IoT # Branerex # Send PairingDone command in progress...")
+                Completable.create { emitter ->
+                    BranerexSDKFactory.getInstance().defaultAICUConnector
+                            .sendCommand(PairingDoneRobotCommand(BranerexPairingDoneCallback(this, emitter)))
+                }
+            }
 
     /**
      * There is nothing to tear down, so this completes at once.

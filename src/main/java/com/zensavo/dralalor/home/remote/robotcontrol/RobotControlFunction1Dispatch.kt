@@ -1,6 +1,5 @@
 package com.zensavo.dralalor.home.remote.robotcontrol
 
-import androidx.compose.ui.platform.j_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import cc.branerex.robartsdk2.configuration.RobotIotConfiguration
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
@@ -95,7 +94,7 @@ class RobotControlFunction1Dispatch(@JvmField val kind: Int) : Function1<Any?, A
 
                 // Only the error message is logged here, not the whole throwable, so the stack
                 // trace is lost.
-                Timber.e(j_2.a("IoT # Branerex # Fail to search and connect to IoT robot: ", error.message))
+                Timber.e("IoT # Branerex # Fail to search and connect to IoT robot: " + error.message)
             }
             15 -> {
                 val configuration = p1 as RobotIotConfiguration
@@ -130,7 +129,7 @@ class RobotControlFunction1Dispatch(@JvmField val kind: Int) : Function1<Any?, A
                 val result = p1 as Boolean
 
                 if (result) {
-                    Timber.b("IoT # Branerex # Register device success")
+                    Timber.d("IoT # Branerex # Register device success")
                     // Success finishes at once without emitting anything, so a downstream chain
                     // goes on.
                     CompletableEmpty.INSTANCE
@@ -151,7 +150,7 @@ class RobotControlFunction1Dispatch(@JvmField val kind: Int) : Function1<Any?, A
                 Timber.e(LogMessages.message("Tuya # TuyaIotManager # Fail to set customized mode to true on connection: ", error))
             }
             23 -> {
-                val commandId = p1 as Int?
+                val commandId = p1 as Int
 
                 commandId.toPaddedHex(2)
             }
@@ -175,7 +174,7 @@ class RobotControlFunction1Dispatch(@JvmField val kind: Int) : Function1<Any?, A
             28 -> {
                 val accessory = p1 as MaintenanceListAccessoryData
 
-                accessory.maintenanceType
+                accessory.id
             }
             else -> {
                 // Any other kind takes a String and always emits an empty Observable.

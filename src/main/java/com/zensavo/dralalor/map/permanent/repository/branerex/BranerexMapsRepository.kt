@@ -1,35 +1,42 @@
 package com.zensavo.dralalor.map.permanent.repository.branerex
 
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
-import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
-import io.reactivex.internal.operators.completable.CompletableFromSingle
-import io.reactivex.internal.operators.completable.CompletablePeek
-import io.reactivex.internal.operators.maybe.MaybeFlatten
-import io.reactivex.internal.operators.observable.ObservableRefCount
-import io.reactivex.internal.operators.single.SingleFlatMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface BranerexMapsRepository {
     /**
      * Each method takes the target appliance. The delay-based methods build timed chains, so
      * nothing runs until they are subscribed.
      */
-    fun updateMaps(appliance: AspiIotAppliance): CompletableFromSingle<*>
+    fun updateMaps(appliance: AspiIotAppliance): Completable
 
-    fun getMapIds(appliance: AspiIotAppliance): SingleFlatMap<*, *>
+    fun getMapIds(appliance: AspiIotAppliance): Single<List<Long>>
 
-    fun getMapInfos(appliance: AspiIotAppliance): SingleFlatMap<*, *>
+    fun getMapInfos(appliance: AspiIotAppliance): Single<List<LocalMapInfo>>
 
-    fun getCurrentMap(appliance: AspiIotAppliance): MaybeFlatten<*, *>
+    fun getCurrentMap(appliance: AspiIotAppliance): Maybe<PolygonGlobalMap>
 
     /**
      * This is a ref-counted stream: subscribers share one upstream while at least one of them is
      * subscribed.
      */
-    fun observeMaps(appliance: AspiIotAppliance): ObservableRefCount<*>
+    fun observeMaps(appliance: AspiIotAppliance): Observable<CurrentMapState>
 
-    fun refreshMapsWithDelay(appliance: AspiIotAppliance, delay: Long): CompletableAndThenCompletable
+    fun refreshMapsWithDelay(appliance: AspiIotAppliance, mapId: Long): Completable
 
-    fun deleteMapAfterDelay(appliance: AspiIotAppliance, delay: Long): CompletablePeek
+    fun deleteMapAfterDelay(appliance: AspiIotAppliance, mapId: Long): Completable
 
-    fun delayCompletion(delay: Long): CompletableAndThenCompletable
+    fun delayCompletion(mapId: Long): Completable
+
+    /**
+     * Stops polling the robot's maps. [observeMaps] is ref-counted: its polling stops once its
+     * last subscriber is disposed, so there is nothing more to stop by default.
+     */
+    fun deactivatePoller() {}
 }

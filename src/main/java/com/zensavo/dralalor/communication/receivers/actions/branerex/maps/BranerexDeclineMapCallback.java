@@ -11,7 +11,7 @@ import timber.log.Timber;
  * caseIndex 0 reports a declined suggested map; any other value answers the current temporary map
  * request with null.
  */
-public final class BranerexDeclineMapCallback implements Function0 {
+public final class BranerexDeclineMapCallback implements Function0<Unit> {
     public final int caseIndex;
     public final BranerexMapActionsReceiver receiver;
 
@@ -21,10 +21,10 @@ public final class BranerexDeclineMapCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0:
-                Timber.Forest.b("Branerex # Decline suggested map success");
+                Timber.d("Branerex # Decline suggested map success");
                 String key = MapDictionary.Results.DECLINE_SUGGESTED_MAP.getKey();
                 this.receiver.sendResult(true, key);
                 return Unit.INSTANCE;

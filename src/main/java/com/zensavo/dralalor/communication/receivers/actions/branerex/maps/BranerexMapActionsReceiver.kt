@@ -37,10 +37,11 @@ class BranerexMapActionsReceiver(context: Context,
                 )
             }
             // A failure here reports the Unavailable state rather than null, so listeners always
-            // get a map state.
+            // get a map state. The fresh state is the maps stream's first one (the map infos are
+            // no map state).
             MapDictionary.Actions.GET_FRESH_MAP.key -> {
                 addDisposable(
-                        mapsRepository.getMapInfos(iotAppliance)
+                        mapsRepository.observeMaps(iotAppliance).firstOrError()
                                 .subscribeBy(
                                         onSuccess = BranerexMapCallbacks(this, BranerexMapCallbacks.Companion.FireType.CURRENT_MAP_STATE),
                                         onError =  BranerexMapCallbacks(this, BranerexMapCallbacks.Companion.FireType.FETCH_ALL_MAPS_ERROR)
@@ -53,7 +54,7 @@ class BranerexMapActionsReceiver(context: Context,
                 addDisposable(
                         mapsRepository.refreshMapsWithDelay(iotAppliance, mapId)
                                 .subscribeBy(
-                                        onComplete = BranerexMapResultCallback(mapId, this, BranerexMapResultCallback.Companion.Action.USE),
+                                        onComplete = BranerexMapResultCallback(mapId, this, 2),
                                         onError =  MapIdErrorHandler(mapId, this, MapIdErrorHandler.Companion.OnErrorAction.ON_USE_MAP_ERROR)
                                 )
                 )
@@ -65,7 +66,7 @@ class BranerexMapActionsReceiver(context: Context,
                 addDisposable(
                         mapsRepository.deleteMapAfterDelay(iotAppliance, areaId)
                                 .subscribeBy(
-                                        onComplete = BranerexMapResultCallback(areaId, this, BranerexMapResultCallback.Companion.Action.SAVE),
+                                        onComplete = BranerexMapResultCallback(areaId, this, 0),
                                         onError =  MapIdErrorHandler(areaId, this, MapIdErrorHandler.Companion.OnErrorAction.ON_SAVE_MAP_ERROR)
                                 )
                 )
@@ -76,7 +77,7 @@ class BranerexMapActionsReceiver(context: Context,
                 addDisposable(
                         mapsRepository.delayCompletion(mapId)
                                 .subscribeBy(
-                                        onComplete = BranerexMapResultCallback(mapId, this, BranerexMapResultCallback.Companion.Action.DELETE),
+                                        onComplete = BranerexMapResultCallback(mapId, this, 1),
                                         onError =  MapIdErrorHandler(mapId, this, MapIdErrorHandler.Companion.OnErrorAction.ON_DELETE_MAP_ERROR)
                                 )
                 )
@@ -95,10 +96,10 @@ class BranerexMapActionsReceiver(context: Context,
     }
 
     /**
-     * Map observation runs only between onStart and onStop.
+     * Map observation runs only between start and unregister.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun start() {
+        super.start()
         // Retries every 5 seconds with no practical limit, so errors are only logged once retries
         // run out.
         addDisposable(
@@ -112,10 +113,10 @@ class BranerexMapActionsReceiver(context: Context,
     }
 
     /**
-     * Stops the repository poller after the base class stop.
+     * Stops the repository poller after the base class unregister.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun unregister() {
+        super.unregister()
         mapsRepository.deactivatePoller()
     }
 
