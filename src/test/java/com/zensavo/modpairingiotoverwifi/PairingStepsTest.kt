@@ -1,6 +1,15 @@
 package com.zensavo.modpairingiotoverwifi
 
 import android.app.Application
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zensavo.modpairingiotoverwifi.ui.checkbluetooth.CheckBluetoothViewModel
+import com.zensavo.modpairingiotoverwifi.ui.prerequisite.PrerequisiteFragment
+import org.robolectric.Robolectric
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -104,9 +113,12 @@ class PairingStepsTest {
                         }
                     }
                 }
-                single<EnvironmentInterface> { environment }
-                single<PairingIotWifiDataSource> { wifi }
             })
+        }
+        // The flow's environment and Wi-Fi, in place of those the pairing scope builds.
+        GlobalContext.get().getPairingScope().apply {
+            declare<EnvironmentInterface>(environment)
+            declare<PairingIotWifiDataSource>(wifi)
         }
     }
 
@@ -232,5 +244,39 @@ class PairingStepsTest {
         assertEquals(4, page.tips.size)
         page.actionButton()
         assertTrue(errors.errors.isEmpty())
+    }
+
+    @Test
+    fun checkBluetoothStepAsksToTurnBluetoothOnThenGoesOnOnceItIsOn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = shadowOf(app.getSystemService(BluetoothManager::class.java).adapter)
+        adapter.setEnabled(false)
+        val step = GlobalContext.get().get<CheckBluetoothViewModel>()
+
+        step.actionButton()
+        assertEquals(true, step.activateBluetoothEvent.value)
+        assertNull(step.bluetoothReadyEvent.value)
+
+        adapter.setEnabled(true)
+        step.actionButton()
+        assertEquals(true, step.bluetoothReadyEvent.value)
+    }
+
+    @Test
+    fun prerequisiteStepListsTheFlowsPrerequisitesInItsFrame() {
+        GlobalContext.get().getPairingScope().get<GlobalFlowInterface>().prerequisites =
+            listOf("Switch the robot on", "Keep your Wi-Fi password at hand")
+        GlobalContext.get().getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PrerequisiteFragment()).commitNow()
+
+        val list = activity.findViewById<RecyclerView>(R.id.rv_prerequisite_items)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        val firstRow = (list.getChildAt(0) as ViewGroup).findViewById<TextView>(R.id.prerequisiteTextView)
+        assertEquals("Switch the robot on", firstRow.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.contentContainer) != null)
     }
 }

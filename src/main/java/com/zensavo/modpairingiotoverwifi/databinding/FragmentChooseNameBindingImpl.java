@@ -76,12 +76,22 @@ public class FragmentChooseNameBindingImpl extends FragmentChooseNameBinding imp
             // not reinstall the listener.
             mDirtyFlags |= 0x1L;
         }
-        h();
+        notifyPropertyChanged(com.zensavo.modpairingiotcore.BR.viewModel);
         requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The one variable is the view model.
+        if (com.zensavo.modpairingiotcore.BR.viewModel == variableId) {
+            setViewModel((ChooseNameViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -96,7 +106,7 @@ public class FragmentChooseNameBindingImpl extends FragmentChooseNameBinding imp
         }
         // The listener is attached only on a full invalidation and stays in place after that.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.a(this.nameInput, mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, mCallback1, null, null);
         }
     }
 

@@ -53,7 +53,13 @@ public class FragmentPermissionsRefusalBindingImpl extends FragmentPermissionsRe
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always reports that nothing changed.
         return false;
     }

@@ -31,7 +31,17 @@ public class FragmentSelectWifiBindingImpl extends FragmentSelectWifiBinding imp
     public final OnTextChanged ssidChangeListener;
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The one variable is the view model.
+        if (com.zensavo.modpairingiotcore.BR.viewModel == variableId) {
+            setViewModel((SelectWifiViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change ever requires a rebind.
         return false;
     }
@@ -89,12 +99,12 @@ public class FragmentSelectWifiBindingImpl extends FragmentSelectWifiBinding imp
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        h();
+        notifyPropertyChanged(com.zensavo.modpairingiotcore.BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final void onTextChanged(int index, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int index, CharSequence text) {
         com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel viewModel = this.viewModel;
         switch(index) {
             case 2:
@@ -136,8 +146,8 @@ public class FragmentSelectWifiBindingImpl extends FragmentSelectWifiBinding imp
         // Listeners are attached only on a full rebind, so a view model swap alone does not
         // re-register them.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.passwordEditText, this.passwordChangeListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.ssidEditText, this.ssidChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, this.passwordChangeListener, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ssidEditText, null, this.ssidChangeListener, null, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ssidEditText, viewModelSsidName);

@@ -1,10 +1,14 @@
 package com.zensavo.modpairingiotoverwifi.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.aspitefal.R;
 
 /**
  * View binding for a single prerequisite row whose root is a ConstraintLayout.
@@ -18,6 +22,14 @@ public final class ItemPrerequisiteBinding implements ViewBinding {
       TextView prerequisiteTextView) {
     this.rootView = rootView;
     this.prerequisiteTextView = prerequisiteTextView;
+  }
+
+  public static ItemPrerequisiteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_prerequisite, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ItemPrerequisiteBinding((ConstraintLayout) root, root.findViewById(R.id.prerequisiteTextView));
   }
 
   @Override

@@ -1,6 +1,16 @@
 package com.zensavo.modpairingiotoverwifi.di
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Bundle
+import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCaseImpl
+import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
+import com.zensavo.modpairingiotcore.environment.EnvironmentService
+import com.zensavo.modpairingiotoverwifi.wifi.broadcastreceiver.WifiConnectivityReceiver
+import com.zensavo.modpairingiotoverwifi.wifi.datasource.PairingIotWifiLegacyDataSource
+import org.koin.android.ext.koin.androidContext
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
@@ -70,6 +80,18 @@ val modules =
                 scoped<PairingResourcesInterface> { PairingResourceService().apply { tips = emptyList() } }
                 scoped { PairingErrorHandler() }
                 scoped { InternetConnectionStateMemory().apply { state = InternetConnectionState.Other } }
+                scoped<EnvironmentInterface> { EnvironmentService() }
+                // The phone's Wi-Fi, as the steps check and join networks; the over-Wi-Fi activity
+                // registers the receiver.
+                scoped { WifiConnectivityReceiver(androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?) }
+                scoped<PairingIotWifiDataSource> {
+                    val context = androidContext()
+                    val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+                    PairingIotWifiLegacyDataSource(
+                        context, get(), wifiManager, context.getSystemService(ConnectivityManager::class.java),
+                        get(), get(), GetWifiSsidsUseCaseImpl(context, wifiManager)
+                    )
+                }
             }
         },
         module {

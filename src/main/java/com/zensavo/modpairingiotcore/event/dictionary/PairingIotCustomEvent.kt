@@ -160,6 +160,13 @@ sealed class PairingIotCustomEvent(
                 CheckLocationRefusal(id = "activate_sharing_location_manually")
         }
 
+        // The location services dialog of the location check: open the settings or cancel.
+        sealed class CheckLocationGpsService(id: String) : ButtonTouchedInside(id) {
+            data object settingsGPSService : CheckLocationGpsService("go_to_gps_service_settings")
+
+            data object cancelGPSService : CheckLocationGpsService("cancel_gps_service")
+        }
+
         data object PlaceProduct : ButtonTouchedInside("where_put_product")
 
         /*

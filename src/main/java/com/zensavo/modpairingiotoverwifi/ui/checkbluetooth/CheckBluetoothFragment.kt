@@ -11,7 +11,7 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modcore.extension.observeValue
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotCustomEvent
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.extension.toBundle
+import androidx.core.os.bundleOf
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentCheckBluetoothBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
@@ -24,7 +24,7 @@ class CheckBluetoothFragment : OverWifiFragment(), EasyPermissions.PermissionCal
 
     override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.CheckBluetooth
 
-    override fun getLayoutId() = R.layout.fragment_check_bluetooth
+    override val layoutId get() = R.layout.fragment_check_bluetooth
 
     override val viewModel: CheckBluetoothViewModel by viewModel(parameters = { parametersOf() })
 
@@ -34,7 +34,7 @@ class CheckBluetoothFragment : OverWifiFragment(), EasyPermissions.PermissionCal
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_bluetooth, container, true)
     }
 
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel = viewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = viewModel
 
     /**
      * Observers are bound to the fragment rather than the view lifecycle, so they are registered
@@ -49,7 +49,7 @@ class CheckBluetoothFragment : OverWifiFragment(), EasyPermissions.PermissionCal
         viewModel.activateBluetoothEvent.observeValue(this) {
             findNavController().navigate(
                 R.id.action_checkBluetoothFragment_to_bluetoothRequestFragment,
-                toBundle(
+                bundleOf(
                     "instruction" to R.string.pairingiot_bleauthorization_error_instructions,
                     "title" to R.string.pairingiot_bleauthorization_error_title,
                     "steps_count" to stepsCount,
@@ -97,7 +97,7 @@ class CheckBluetoothFragment : OverWifiFragment(), EasyPermissions.PermissionCal
         viewModel.collectEvent(PairingIotCustomEvent.ButtonTouchedInside.CheckBluetoothPermissionsRefused)
         findNavController().navigate(
             R.id.action_checkBluetoothFragment_to_checkBluetoothRefusalFragment,
-            toBundle(
+            bundleOf(
                 "instruction" to R.string.pairingiot_bleauthorization_error_instructions,
                 "title" to R.string.pairingiot_bleauthorization_error_title,
                 "steps_count" to stepsCount,
@@ -126,7 +126,7 @@ class CheckBluetoothFragment : OverWifiFragment(), EasyPermissions.PermissionCal
         // set.
         binding?.let {
             // A repeat count of zero plays the animation once.
-            viewModel.updateImageOrAnimation(target = it.bluetoothStateImage, animationResource = R.raw.authorize_ble,  animationTag = "AUTHORIZATION_BLE", repeatCount = 0)
+            viewModel.updateImageOrAnimation(it.animationView, defaultAnimationResourceId = R.raw.authorize_ble, resourceIdKey = "AUTHORIZATION_BLE", repeatLottieAnimation = 0)
         }
     }
 }

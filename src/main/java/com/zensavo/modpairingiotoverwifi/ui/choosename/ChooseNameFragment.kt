@@ -19,7 +19,7 @@ import org.koin.core.parameter.parametersOf
 
 class ChooseNameFragment : OverWifiFragment() {
 
-	private val viewModel: ChooseNameViewModel by viewModel { parametersOf() }
+	private val chooseNameViewModel: ChooseNameViewModel by viewModel { parametersOf() }
 	private lateinit var applianceNameEdition: EditText
 	private lateinit var imageOrAnimation: ImageView
 
@@ -33,10 +33,10 @@ class ChooseNameFragment : OverWifiFragment() {
 	}
 
 	override val overWifiViewModel: OverWifiFragmentViewModel
-		get() = viewModel
+		get() = chooseNameViewModel
 
-	override val fragmentViewModel: ChooseNameViewModel
-		get() = viewModel
+	override val viewModel: ChooseNameViewModel
+		get() = chooseNameViewModel
 
 	override fun onResume() {
 		super.onResume()

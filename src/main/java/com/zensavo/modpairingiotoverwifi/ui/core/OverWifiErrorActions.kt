@@ -27,7 +27,7 @@ sealed class OverWifiErrorActions {
         OverWifiErrorActions(), (Uri) -> Unit {
         override fun invoke(uri: Uri) {
             // The URI is published through the view model rather than opened here.
-            f.errorViewModel.mutableErrorMessage.value = uri
+            f.errorViewModel.mutableErrorMessage.value = uri.toString()
         }
     }
 
@@ -46,7 +46,7 @@ sealed class OverWifiErrorActions {
             when {
                 // Without step-by-step UI, the requested source is ignored: the title, button and
                 // instructions are shown and the source is forced back to Children.
-                f.stepByStepUi.value == null -> {
+                f.stepByStepUi == null -> {
                     f.errorViewModel.apply {
                         this.isTitleVisible.set(true)
                         this.isActionButtonVisible.set(true)
@@ -54,14 +54,14 @@ sealed class OverWifiErrorActions {
                         this.mutableContentSource.value =
                             OverWifiFragmentErrorViewModel.ContentSource.Children
                     }
-                    f.applyErrorVisibility(
+                    OverWifiErrorFragment.applyErrorVisibility(
                         contentContainer,
                         stepByStepContainer,
                         recoveryProcessButtonContainer
                     )
                 }
                 contentSource is OverWifiFragmentErrorViewModel.ContentSource.Children ->
-                    f.applyErrorVisibility(
+                    OverWifiErrorFragment.applyErrorVisibility(
                         contentContainer,
                         stepByStepContainer,
                         recoveryProcessButtonContainer)
@@ -70,23 +70,15 @@ sealed class OverWifiErrorActions {
                     // the Compose container is visible.
                     contentContainer?.isGone = true
                     recoveryProcessButtonContainer?.isGone = true
-                    stepByStepContainer?.apply {
-                        isVisible = true
-                        setContent {
-                            LoadingContent(f)
-                        }
-                    }
+                    stepByStepContainer?.isVisible = true
+                    f.showLoadingContent(stepByStepContainer)
                 }
                 contentSource is OverWifiFragmentErrorViewModel.ContentSource.StepByStep -> {
                     contentContainer?.isGone = true
                     recoveryProcessButtonContainer?.isGone = true
-                    stepByStepContainer?.apply {
-                        isVisible = true
-                        setContent {
-                            // Takes its data from the StepByStep source passed to this call.
-                            StepByStepContent(f, contentSource.stepByStepData)
-                        }
-                    }
+                    stepByStepContainer?.isVisible = true
+                    // Takes its data from the StepByStep source passed to this call.
+                    f.showStepByStepContent(stepByStepContainer, contentSource.stepByStepData)
                 }
             }
         }

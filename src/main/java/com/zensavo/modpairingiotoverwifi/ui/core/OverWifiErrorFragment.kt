@@ -16,7 +16,6 @@ import com.zensavo.modchartev2.compose.GSComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modcore.extension.observeWith
 import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorUIInterface
-import com.zensavo.modpairingiotcore.error.model.PairingAlertContentSource
 import com.zensavo.modpairingiotcore.error.model.PairingAlertStepByStepData
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentErrorViewModel
@@ -69,7 +68,7 @@ abstract class OverWifiErrorFragment : OverWifiFragment() {
      * Null when no step-by-step UI is registered in Koin; step-by-step content then renders
      * nothing.
      */
-    protected val stepByStepUi by getKoin().injectOrNull<StepByStepPairingErrorUIInterface>()
+    internal val stepByStepUi by getKoin().injectOrNull<StepByStepPairingErrorUIInterface>()
 
     /**
      * Final so observers are always registered exactly once per attach with the fragment as owner,
@@ -85,17 +84,22 @@ abstract class OverWifiErrorFragment : OverWifiFragment() {
      * Empty hooks; subclasses must call super, as marked by CallSuper.
      */
     @CallSuper
-    protected open fun onErrorPairing(alertStepByStepData: PairingAlertStepByStepData?) = Unit
+    protected open fun onErrorPairing(errorMessage: String?) = Unit
 
+    /**
+     * Shows the content the view model chose: the step's own, a progress or the step-by-step help.
+     */
     @CallSuper
-    protected open fun onContentPairingAlertSource(contentSource: PairingAlertContentSource?) = Unit
+    protected open fun onContentPairingAlertSource(contentSource: OverWifiFragmentErrorViewModel.ContentSource?) {
+        contentSource?.let { OverWifiErrorActions.ApplyContentSource(this).invoke(it) }
+    }
 
     // Shows a centered progress indicator in the given compose view
-    protected fun showLoadingContent(composeView: ComposeView?) {
+    internal fun showLoadingContent(composeView: ComposeView?) {
         composeView?.apply {
             setContent {
                 // themeUseCase is resolved lazily on the first composition and reused after that.
-                GSComposeTheme(composeTheme = themeUseCase()) {
+                GSComposeTheme(theme = themeUseCase()) {
                     Box(Modifier.fillMaxSize()) {
                         CircularProgressIndicator(
                             modifier = Modifier
@@ -111,14 +115,14 @@ abstract class OverWifiErrorFragment : OverWifiFragment() {
     /**
      * Displays the StepByStep Pairing error in the given compose view
      */
-    protected fun showStepByStepContent(composeView: ComposeView?, stepByStepData: PairingAlertStepByStepData) {
+    internal fun showStepByStepContent(composeView: ComposeView?, stepByStepData: PairingAlertStepByStepData) {
         composeView?.apply {
             setContent {
-                GSComposeTheme(composeTheme = themeUseCase()) {
+                GSComposeTheme(theme = themeUseCase()) {
                     stepByStepUi?.displayPairingAlert(
-                        alert = stepByStepData,
-                        listener = remember(key1 = this@OverWifiErrorFragment) {
-                            OverWifiErrorActions(this@OverWifiErrorFragment)
+                        stepByStepData = stepByStepData,
+                        onLinkClicked = remember(key1 = this@OverWifiErrorFragment) {
+                            OverWifiErrorActions.DisplayHelpUrlContent(this@OverWifiErrorFragment)
                         },
                         modifier = Modifier.fillMaxSize()
                     )

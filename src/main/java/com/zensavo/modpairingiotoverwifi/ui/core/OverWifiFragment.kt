@@ -9,7 +9,7 @@ import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewM
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ObservableSubscribeProxy
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -38,7 +38,7 @@ abstract class OverWifiFragment : PairingIotFragment() {
      * Subscriptions made through this are disposed by the lifecycle scope, so they do not outlive
      * the fragment.
      */
-    fun <T> ObservableObserveOn<T>.autoDispose(): ObservableSubscribeProxy<T> =
+    fun <T> Observable<T>.autoDispose(): ObservableSubscribeProxy<T> =
         `as`(AutoDispose.autoDisposable<T>(scopeProvider))
 
     private val viewModelLazy: Lazy<OverWifiFragmentViewModel> =

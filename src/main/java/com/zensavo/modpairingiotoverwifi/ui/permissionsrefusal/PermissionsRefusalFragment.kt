@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.ui.extension.subscribeObservable
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.extension.observeValue
+import com.zensavo.modcore.extension.observeValue
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentPermissionsRefusalBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
@@ -23,25 +23,25 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 import timber.log.Timber
 
 class PermissionsRefusalFragment : OverWifiFragment() {
 
-    private val viewModelLazy = viewModel<PermissionsRefusalViewModel> {
-        // The refusal type comes from the navigation arguments; requireArguments() throws if the
-        // fragment was opened without them.
-        parametersOf(PermissionsRefusalFragmentArgs.fromBundle(requireArguments()).permissionsRefusalType)
-    }
+    // The refusal type comes from the navigation arguments (the factory's case 0).
+    @Suppress("UNCHECKED_CAST")
+    private val viewModelLazy = viewModel<PermissionsRefusalViewModel>(
+        parameters = PermissionsRefusalPageLoadFactory(this, 0) as () -> ParametersHolder
+    )
 
     private val pageLoadLazy = lazy {
-        PairingIotPageLoad(getViewModel().getPageKey())
+        PermissionsRefusalPageLoadFactory(this, 1).invoke() as PairingIotPageLoad
     }
 
     private var binding: FragmentPermissionsRefusalBinding? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_permissions_refusal
+    override val layoutId: Int get() = R.layout.fragment_permissions_refusal
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         binding = DataBindingUtil.inflate(
@@ -58,11 +58,11 @@ class PermissionsRefusalFragment : OverWifiFragment() {
         binding = null
     }
 
-    override fun getPageLoad(): PairingIotPageLoad = pageLoadLazy.value
+    override val pageLoad: PairingIotPageLoad get() = pageLoadLazy.value
 
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel = getViewModel()
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = viewModel
 
-    override fun getViewModel(): PermissionsRefusalViewModel = viewModelLazy.value
+    override val viewModel: PermissionsRefusalViewModel get() = viewModelLazy.value
 
     override fun onStart() {
         super.onStart()
@@ -70,20 +70,20 @@ class PermissionsRefusalFragment : OverWifiFragment() {
         // been inflated.
         val bindingLocal = binding ?: return
 
-        val icon = getViewModel().iconResId.get()
+        val icon = viewModel.iconResId.get()
         if (icon != null) {
             bindingLocal.errorImage.setImageResource(icon)
         }
 
         // Subscribed in onStart and tied to autoDispose, so each restart builds a fresh click
         // subscription instead of stacking them.
-        getViewModel().transform(
+        viewModel.transform(
             PermissionsRefusalViewModel.Input(
-                bindingLocal.goToSettings.clicks()
+                bindingLocal.goToSettingsButton.clicks()
             )
         ).goToSettingsCompletion
             .observeOn(AndroidSchedulers.mainThread())
-            .let { autoDispose(it) }
+            .autoDispose()
             .subscribeObservable({
                 Timber.e(it)
             }, {
@@ -102,7 +102,7 @@ class PermissionsRefusalFragment : OverWifiFragment() {
 
         // Once the permissions are reported granted, return to the wifi connection screen; false
         // keeps that destination on the stack.
-        getViewModel().permissionsLiveData.observeValue(this) { granted ->
+        viewModel.permissionsLiveData.observeValue(this) { granted ->
             if (granted) {
                 findNavController().popBackStack(R.id.wifi_connection_to_appliance_destination,
                     false)

@@ -41,7 +41,7 @@ public final class PermissionsRefusalPageLoadFactory implements Function0 {
       default:
          PermissionsRefusalViewModel viewModel = this.fragment.getViewModel();
          PairingIotPageLoad.OverWifi.PermissionRefusal pageLoad;
-         switch (viewModel.refusalType) {
+         switch (viewModel.getPermissionsRefusalType()) {
          case LOCATION:
             pageLoad = PairingIotPageLoad.OverWifi.PermissionRefusal.Location.INSTANCE;
             break;

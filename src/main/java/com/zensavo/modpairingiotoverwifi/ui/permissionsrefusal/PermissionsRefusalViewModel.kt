@@ -35,7 +35,7 @@ class PermissionsRefusalViewModel(
     eventCollectorInterface: PairingIotEventCollectorInterface,
     pairingApplianceInterface: PairingApplianceInterface,
     globalFlowInterface: GlobalFlowInterface,
-    private val permissionsRefusalType: PermissionsRefusalType,
+    val permissionsRefusalType: PermissionsRefusalType,
     locationUtils: PairingIotLocationUtils,
     wifiDataSource: PairingIotWifiDataSource
 ) : OverWifiFragmentViewModel(

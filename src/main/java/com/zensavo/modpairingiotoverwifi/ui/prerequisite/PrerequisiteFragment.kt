@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.aspitefal.R
-import com.zensavo.modpairingiotcore.event.dictionary.PairingIotCustomEvent
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.prerequisite.adapter.PrerequisiteAdapter
@@ -39,15 +38,12 @@ class PrerequisiteFragment : OverWifiFragment() {
         view.findViewById<RecyclerView>(R.id.rv_prerequisite_items).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@PrerequisiteFragment.adapter
-            i(PrerequisiteItemDecoration())
+            addItemDecoration(PrerequisiteItemDecoration())
         }
 
         view.findViewById<TextView>(R.id.tv_help_link).apply {
-            setOnClickListener {
-                getActionButton().trigger(
-                    PairingIotCustomEvent.ButtonTouchedInside.ActionButton.Prerequisite.HELP_LINK
-                )
-            }
+            // The list's own help link does what the frame's does.
+            setOnClickListener { viewModel.onHelpLinkClick() }
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,
             // so a recreated view never gets duplicate observers.
             viewModel.helpLinkVisible.observe(viewLifecycleOwner) {
@@ -55,7 +51,7 @@ class PrerequisiteFragment : OverWifiFragment() {
             }
         }
         viewModel.also {
-            lifecycle.a(it)
+            lifecycle.addObserver(it)
         }
 
         // The list is fixed when the view model is built, so it is submitted again on every view

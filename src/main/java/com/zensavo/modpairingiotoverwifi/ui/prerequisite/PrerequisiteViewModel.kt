@@ -62,6 +62,9 @@ class PrerequisiteViewModel(
         return actionButtonTouchEvent
     }
 
+    override val helpLinkButtonTouchInside: PairingIotCustomEvent.ButtonTouchedInside.HelpLink
+        get() = PairingIotCustomEvent.ButtonTouchedInside.HelpLink.Prerequisite
+
     /**
      * Runs after the property initializers declared above it, so helpLinkVisible already exists
      * here; moving it below init would leave it null when used.

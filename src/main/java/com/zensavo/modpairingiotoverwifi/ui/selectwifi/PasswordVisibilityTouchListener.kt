@@ -20,10 +20,10 @@ class PasswordVisibilityTouchListener(
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         // Index 2 of the relative drawables is the end drawable; it may be null, and then the
         // width falls back to 0.
-        val drawable = binding.password.compoundDrawablesRelative[2] // End drawable
+        val drawable = binding.passwordEditText.compoundDrawablesRelative[2] // End drawable
         val drawableWidth = drawable?.bounds?.width() ?: 0
 
-        val editText = binding.password
+        val editText = binding.passwordEditText
 
         val isRightToLeft = editText.layoutDirection == View.LAYOUT_DIRECTION_RTL
 

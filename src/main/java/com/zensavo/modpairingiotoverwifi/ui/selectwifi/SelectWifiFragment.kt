@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.extension.observeWith
 import com.zensavo.modcore.ui.extension.subscribeObservable
-import com.zensavo.modiotseb.pairing.ble.deviceapi.DeviceApiHandler
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentSelectWifiBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
@@ -35,7 +34,7 @@ class SelectWifiFragment : OverWifiFragment() {
 
     override val viewModel: SelectWifiViewModel by viewModel(parameters = { parametersOf() })
     private var binding: FragmentSelectWifiBinding? = null
-    override fun getLayoutId(): Int = R.layout.fragment_select_wifi
+    override val layoutId: Int get() = R.layout.fragment_select_wifi
 
     /**
      * Shared with PasswordVisibilityTouchListener, which flips this flag on each touch of the
@@ -46,7 +45,7 @@ class SelectWifiFragment : OverWifiFragment() {
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         val dataBinding: FragmentSelectWifiBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_select_wifi, containerView, true)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
 
         // Held only between inflateContent and onDestroyView; lifecycle callbacks return early
         // when it is null.
@@ -75,11 +74,11 @@ class SelectWifiFragment : OverWifiFragment() {
 
         // A fresh subscription is made on each start; autoDispose ties its end to the lifecycle so
         // subscriptions do not pile up.
-        viewModel.transform(SelectWifiViewModel.Input(binding.selectAnotherWifiNetwork.clicks()))
+        viewModel.transform(SelectWifiViewModel.Input(binding.selectAnotherWifiButton.clicks()))
             .goToListCompletion
             .observeOn(AndroidSchedulers.mainThread())
             .autoDispose()
-            .subscribeObservable(Timber::e, SelectWifiNavigationAction(this, 1))
+            .subscribeObservable(Timber::e) { SelectWifiNavigationAction(this, 1).invoke(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,10 +87,10 @@ class SelectWifiFragment : OverWifiFragment() {
 
         // Pushes a remembered password into the field; the view model emits it on every resume
         // where one is known.
-        viewModel.preFilledWifiPassword.observeWith(this, DeviceApiHandler(binding, 7))
+        viewModel.preFilledWifiPassword.observeWith(this) { binding.passwordEditText.setText(it) }
 
         val passwordIconTouchListener: View.OnTouchListener = PasswordVisibilityTouchListener(binding, this)
-        binding.password.setOnTouchListener(passwordIconTouchListener)
+        binding.passwordEditText.setOnTouchListener(passwordIconTouchListener)
     }
 
 }

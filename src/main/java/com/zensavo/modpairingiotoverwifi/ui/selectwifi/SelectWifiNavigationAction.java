@@ -3,7 +3,7 @@ package com.zensavo.modpairingiotoverwifi.ui.selectwifi;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.zensavo.aspitefal.R;
-import com.zensavo.modpairingiotcore.extension.BundleKt;
+import com.zensavo.modpairingiotcore.extension.BundleExtensionKt;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class SelectWifiNavigationAction implements Function1 {
             fragment.getViewModel().onGoToListConsumed();
             FragmentKt.findNavController(fragment)
                   .navigate(R.id.action_selectWifiFragment_to_selectWifiListFragment,
-                  BundleKt.toBundle(TuplesKt.to("title", R.string.pairingiot_wifilist_title)),
+                  BundleExtensionKt.toBundle(TuplesKt.to("title", R.string.pairingiot_wifilist_title)),
                   null, null);
          }
 
@@ -41,7 +41,7 @@ public final class SelectWifiNavigationAction implements Function1 {
       default:
          FragmentKt.findNavController(this.fragment)
                .navigate(R.id.action_selectWifiFragment_to_selectWifiListFragment,
-               BundleKt.toBundle(TuplesKt.to("title", R.string.pairingiot_wifilist_title)),
+               BundleExtensionKt.toBundle(TuplesKt.to("title", R.string.pairingiot_wifilist_title)),
                null, null);
          return Unit.INSTANCE;
       }

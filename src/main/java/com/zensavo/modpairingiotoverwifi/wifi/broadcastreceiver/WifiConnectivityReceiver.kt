@@ -85,6 +85,14 @@ class WifiConnectivityReceiver(private val wifiManager: WifiManager?) : Broadcas
         }
     }
 
+    fun addListener(listener: OnWifiStateChangedListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: OnWifiStateChangedListener) {
+        listeners.remove(listener)
+    }
+
     interface OnWifiStateChangedListener {
         fun onWifiConnected(ssid: String)
 

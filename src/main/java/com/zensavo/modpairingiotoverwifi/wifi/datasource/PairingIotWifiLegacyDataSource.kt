@@ -16,13 +16,13 @@ import androidx.core.content.ContextCompat
 import com.zensavo.modcore.extension.rx.completeCompletableIfActive
 import com.zensavo.modcore.extension.rx.errorCompletableIfActive
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
+import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modcore.iot.pairing.overwifi.model.stripQuotes
 import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCase
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modcore.service.internet.InternetConnectivityReceiver
-import com.zensavo.modpairingiotoverwifi.R
 import com.zensavo.modpairingiotoverwifi.wifi.broadcastreceiver.WifiConnectivityReceiver
 
 import io.reactivex.Completable
@@ -45,7 +45,7 @@ internal class PairingIotWifiLegacyDataSource(
     environmentInterface: EnvironmentInterface,
     private val wifiManager: WifiManager?,
     val connectivityManager: ConnectivityManager?,
-    private val pairingErrorHandler: PairingErrorHandler,
+    val pairingErrorHandler: PairingErrorHandler,
     val wifiConnectivityReceiver: WifiConnectivityReceiver,
     private val getWifiSsids: GetWifiSsidsUseCase
 ) : PairingIotWifiDataSource {
@@ -54,7 +54,7 @@ internal class PairingIotWifiLegacyDataSource(
      * Falls back to the literal address when the environment reports no country; the string is
      * passed straight to the receiver.
      */
-    private val internetConnectivityReceiver = InternetConnectivityReceiver(environmentInterface.getCountry() ?: "8.8.8.8")
+    private val internetConnectivityReceiver = InternetConnectivityReceiver(environmentInterface.country.ifEmpty { "8.8.8.8" })
     private var networkCallback: NetworkCallbackListener? = null
 
     /**
@@ -110,17 +110,20 @@ internal class PairingIotWifiLegacyDataSource(
      * Waits for internet access with the receiver's parameters 4 and 120, and reports failures as
      * a disconnection error.
      */
-    override fun reconnect(): Completable = internetConnectivityReceiver.waitForInternetConnection(4, 120)
+    override fun reconnect(): Completable = internetConnectivityReceiver.monitorConnectivity(4, 120)
         .subscribeOn(Schedulers.io())
-        .doOnError(::handleError)
+        .doOnError { ScanErrorHandler(this, 0).invoke(it) }
 
-    override fun getCurrentSsid(): Maybe<WifiInfo?> = when {
-        // Emits the manager's connection info even when it is not connected to anything.
-        wifiManager != null -> Maybe.just(wifiManager.connectionInfo)
-        else -> Maybe.empty()
+    override fun getCurrentSsid(): Maybe<String> = when (val name = wifiManager?.connectionInfo?.ssid.stripQuotes()) {
+        // Emits the name of the manager's connection even when it is not connected to anything.
+        null -> Maybe.empty()
+        else -> Maybe.just(name)
     }
 
-    override fun connectWithPassword(ssid: Ssid, password: String?): Single<String> {
+    override val connectedSsid: Maybe<Ssid>
+        get() = Maybe.defer { getConnectedSsidName()?.let { Maybe.just<Ssid>(Ssid.Known(it)) } ?: Maybe.empty() }
+
+    override fun connectWithPassword(ssid: Ssid, password: String): Single<Any> {
         val connectionCompletable = when (ssid) {
             is Ssid.Known -> connectToWifi(ssid.name, password)
 
@@ -128,17 +131,17 @@ internal class PairingIotWifiLegacyDataSource(
                 // A partial SSID is resolved by scanning, then joining the first result starting
                 // with the prefix; first throws if none match.
                 val partialSsid = ssid.prefix
-                val scanWifiSingle = getWifiSsids.scan(partialSsid)
+                val scanWifiSingle = getWifiSsids(partialSsid)
                 scanWifiSingle
-                    .doOnError(::handleError)
+                    .doOnError { ScanErrorHandler(this, 1).invoke(it) }
                     .flatMapCompletable { foundWifiList ->
-                        connectToWifi(foundWifiList.first { it.startsWith(partialSsid) }, password)
+                        connectToWifi(foundWifiList.ssids.map { it.ssid }.first { it.startsWith(partialSsid) }, password)
                     }
             }
         }
 
         return connectionCompletable.andThen(
-            Single.defer {
+            Single.defer<Any> {
                 // Read after the connection completes, and null unless the supplicant state is
                 // COMPLETED.
                 val connectedSsid = getConnectedSsidName()
@@ -292,11 +295,9 @@ internal class PairingIotWifiLegacyDataSource(
         } ?: run { Timber.e("Can't register NetworkCallback: networkCallback is null") }
     }
 
+    // The phone could not join the network (the appliance's hotspot)
     private fun handleError(ssid: String, throwable: Throwable) {
-        pairingErrorHandler.handleError(context.getString(R.string.PAIR_ERROR_WIFI_CONNECTION_FAILED, ssid), throwable)
-    }
-
-    private fun handleError(throwable: Throwable) {
-        pairingErrorHandler.handleError(context.getString(R.string.PAIR_ERROR_WIFI_DISCONNECTION_FAILED), throwable)
+        Timber.e(throwable, "Unable to connect to %s", ssid)
+        pairingErrorHandler.addError(GlobalFlowErrorElement.Hotspot.UnableToJoinHotspot.FromHotspotConnection, throwable)
     }
 }

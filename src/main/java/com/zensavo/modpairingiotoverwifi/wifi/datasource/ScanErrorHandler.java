@@ -29,13 +29,13 @@ public final class ScanErrorHandler implements Function1 {
         // mode 0 reports a missing internet connection, any other mode a wifi scan failure
         switch (mode) {
             case 0:
-                this.dataSource.errorHandler.reportError(GlobalFlowErrorElement.Appliance.WaitForInternetConnection.instance, throwable);
+                this.dataSource.getPairingErrorHandler().addError(GlobalFlowErrorElement.Appliance.WaitForInternetConnection.INSTANCE, throwable);
                 return Unit.INSTANCE;
 
             default:
                 // A TimeoutException becomes a scan timeout; every other throwable, null included,
                 // counts as a failed scan start.
-                this.dataSource.errorHandler.reportError(throwable instanceof TimeoutException ? GlobalFlowErrorElement.Hotspot.WifiScan.Timeout.instance : GlobalFlowErrorElement.Hotspot.WifiScan.StartScanFailed.instance, throwable);
+                this.dataSource.getPairingErrorHandler().addError(throwable instanceof TimeoutException ? GlobalFlowErrorElement.Hotspot.WifiScan.Timeout.INSTANCE : GlobalFlowErrorElement.Hotspot.WifiScan.StartScanFailed.INSTANCE, throwable);
                 return Unit.INSTANCE;
         }
     }

@@ -19,7 +19,7 @@ import com.zensavo.modcore.extension.observeEvent
 import com.zensavo.modpairingiotcore.PairingIotConstants
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotCustomEvent
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.extension.toBundle
+import androidx.core.os.bundleOf
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentCheckLocationBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
@@ -37,13 +37,12 @@ internal class CheckLocationFragment : OverWifiFragment(), EasyPermissions.Permi
 
     override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.CheckLocation
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_check_location
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_check_location
 
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel = viewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = viewModel
 
-    override fun onPermissionsDenied(perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Only a permanent refusal ("don't ask again") reaches the refusal screen; when the
         // rationale can still be shown, nothing happens and the user can retry from this page.
         if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -51,7 +50,7 @@ internal class CheckLocationFragment : OverWifiFragment(), EasyPermissions.Permi
 
             findNavController().navigate(
                 R.id.action_checkLocationFragment_to_permissionsRefusalFragment,
-                toBundle(
+                bundleOf(
                     "instruction" to R.string.pairingiot_locationauthorization_error_instructions,
                     "title" to R.string.pairingiot_locationauthorization_error_title,
                     "steps_count" to stepsCount,
@@ -66,7 +65,7 @@ internal class CheckLocationFragment : OverWifiFragment(), EasyPermissions.Permi
      * Fine location is the single permission requested here, so a grant goes straight back to the
      * remaining checks, which then test location services.
      */
-    override fun onPermissionsGranted(perms: ArrayList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         viewModel.checkLocationRequirements()
     }
 
@@ -156,10 +155,10 @@ internal class CheckLocationFragment : OverWifiFragment(), EasyPermissions.Permi
         super.onViewCreated(view, savedInstanceState)
         // repeatCount 0 plays the animation once.
         viewModel.updateImageOrAnimation(
-            binding.locationStateImage,
-            animationRes = R.raw.authorize_location,
-            animationKey = "AUTHORIZATION_LOCATION",
-            repeatCount = 0
+            binding.animationView,
+            defaultAnimationResourceId = R.raw.authorize_location,
+            resourceIdKey = "AUTHORIZATION_LOCATION",
+            repeatLottieAnimation = 0
         )
     }
 }

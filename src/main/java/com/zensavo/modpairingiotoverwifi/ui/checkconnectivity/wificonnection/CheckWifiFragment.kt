@@ -23,17 +23,17 @@ import org.koin.core.parameter.parametersOf
  */
 class CheckWifiFragment : OverWifiFragment() {
 
-	private val viewModel: CheckWifiViewModel by viewModel { parametersOf() }
+	private val checkWifiViewModel: CheckWifiViewModel by viewModel { parametersOf() }
 
 	override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.CheckWifi
 	override val layoutId: Int
 		get() = R.layout.fragment_check_wifi
 
-	override val fragmentViewModel: PairingIotFragmentViewModel
-		get() = viewModel
+	override val viewModel: PairingIotFragmentViewModel
+		get() = checkWifiViewModel
 
 	override val overWifiViewModel: OverWifiFragmentViewModel
-		get() = viewModel
+		get() = checkWifiViewModel
 
 	override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
 		DataBindingUtil.inflate<FragmentCheckWifiBinding>(inflater, R.layout.fragment_check_wifi, containerView, true)
@@ -43,8 +43,8 @@ class CheckWifiFragment : OverWifiFragment() {
 		super.onAttach(context)
 		// The observers are tied to the fragment's lifecycle. If the fragment has no activity when
 		// the request fires, the settings screen is not opened.
-		viewModel.wifiSettingsRequest.observeData(this) { activity?.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
-		viewModel.proceedEvent.observeData(this) { findNavController().popBackStack() }
+		checkWifiViewModel.wifiSettingsRequest.observeData(this) { activity?.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }
+		checkWifiViewModel.proceedEvent.observeData(this) { findNavController().popBackStack() }
 	}
 
 	/**
@@ -53,7 +53,7 @@ class CheckWifiFragment : OverWifiFragment() {
 	 */
 	override fun onResume() {
 		super.onResume()
-		if (viewModel.areWifiRequirementsMet()) {
+		if (checkWifiViewModel.areWifiRequirementsMet()) {
 			findNavController().popBackStack()
 		}
 	}

@@ -75,10 +75,10 @@ abstract class OverWifiFragmentErrorViewModel(
     override val fromError: Boolean
         get() = true
 
-    private val mutableContentSource = MutableLiveData<ContentSource>(ContentSource.Loading)
+    internal val mutableContentSource = MutableLiveData<ContentSource>(ContentSource.Loading)
     internal val contentSource: LiveData<ContentSource> = mutableContentSource
 
-    private val mutableErrorMessage = MutableLiveData<String>()
+    internal val mutableErrorMessage = MutableLiveData<String>()
     internal val errorMessage: LiveData<String> = mutableErrorMessage
 
     init {

@@ -24,7 +24,7 @@ class PrerequisiteAdapter(callback: DiffUtil.ItemCallback<CharSequence>) :
     override fun onBindViewHolder(holder: PrerequisiteViewHolder, position: Int) {
         // The CharSequence is set as is, so any styling spans it carries are kept.
         getItem(position).also {
-            holder.viewBinding.tvItemPrerequisiteDescription.text = it
+            holder.viewBinding.prerequisiteTextView.text = it
         }
     }
 
@@ -33,13 +33,13 @@ class PrerequisiteAdapter(callback: DiffUtil.ItemCallback<CharSequence>) :
 
             // Compares by content, so two distinct instances with the same characters count as
             // equal here.
-            override fun a(oldItem: CharSequence, newItem: CharSequence): Boolean {
+            override fun areContentsTheSame(oldItem: CharSequence, newItem: CharSequence): Boolean {
                 return oldItem.contentEquals(newItem)
             }
 
             // Compares by reference, so only the very same instance passes; an equal-looking copy
             // fails this check.
-            override fun b(oldItem: CharSequence, newItem: CharSequence): Boolean {
+            override fun areItemsTheSame(oldItem: CharSequence, newItem: CharSequence): Boolean {
                 return oldItem === newItem
             }
         }
