@@ -22,8 +22,8 @@ class CongratulationsFragment : OverWifiFragment() {
 
     override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.OverWifi.Congratulations
     override val layoutId = R.layout.fragment_congratulations
-    override fun getViewModel(): PairingIotFragmentViewModel = congratulationsViewModel
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel = congratulationsViewModel
+    override val viewModel: PairingIotFragmentViewModel get() = congratulationsViewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = congratulationsViewModel
 
     private lateinit var lvAnimCongratulation: LottieAnimationView
     private lateinit var ivProduct: LottieAnimationView
@@ -47,10 +47,10 @@ class CongratulationsFragment : OverWifiFragment() {
         )
 
         congratulationsViewModel.updateImageOrAnimation(imageView = ivProduct,
-            drawableUma = "CONGRATULATIONS_PRODUCT")
+            resourceIdKey = "CONGRATULATIONS_PRODUCT")
 
         congratulationsViewModel.updateImageOrAnimation(imageView = ivBrand,
-            drawableUma = "PAIRING")
+            resourceIdKey = "PAIRING")
     }
 
     /**

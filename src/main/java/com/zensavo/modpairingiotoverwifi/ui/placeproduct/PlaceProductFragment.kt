@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.navigation.fragment.findNavController
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.ui.extension.subscribeObservable
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
@@ -32,11 +33,11 @@ class PlaceProductFragment : OverWifiFragment() {
      * The ViewModel class is passed as a Koin parameter; the same instance backs both the pairing
      * and over-wifi base view models.
      */
-    private val viewModel: PlaceProductViewModel by viewModel { parametersOf(PlaceProductViewModel::class) }
-    override val pairingIotViewModel: PairingIotFragmentViewModel?
-        get() = viewModel
-    override val overWifiViewModel: OverWifiFragmentViewModel?
-        get() = viewModel
+    private val placeProductViewModel: PlaceProductViewModel by viewModel { parametersOf(PlaceProductViewModel::class) }
+    override val viewModel: PairingIotFragmentViewModel
+        get() = placeProductViewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel
+        get() = placeProductViewModel
 
     private lateinit var imageOrAnimation: ImageView
     private lateinit var link: TextView
@@ -61,7 +62,7 @@ class PlaceProductFragment : OverWifiFragment() {
         super.onStart()
         // Bound in onStart so a fresh click subscription exists each time the screen becomes
         // visible; autoDispose ends it with the lifecycle.
-        viewModel.bindViewModel(
+        placeProductViewModel.bindViewModel(
             PlaceProductViewModel.Input(
                 link.clicks()
             )
@@ -72,5 +73,10 @@ class PlaceProductFragment : OverWifiFragment() {
                 onClickHelp()
             })
         }
+    }
+
+    // The help link opens the placement help.
+    private fun onClickHelp() {
+        findNavController().navigate(R.id.action_placeProductFragment_to_placeProductHelpFragment)
     }
 }

@@ -7,7 +7,8 @@ import android.widget.ImageView
 
 import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.extension.observeLiveData
+import androidx.navigation.fragment.findNavController
+import com.zensavo.modcore.extension.observeValue
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
@@ -23,11 +24,11 @@ class PlaceProductHelpFragment : OverWifiFragment() {
         get() = R.layout.fragment_place_product_help
     override val pageLoad: PairingIotPageLoad
         get() = PairingIotPageLoad.OverWifi.PlaceProductHelp
-    private val viewModel: PlaceProductHelpViewModel by viewModel { parametersOf(PlaceProductHelpViewModel::class) }
-    override val pairingIotViewModel: PairingIotFragmentViewModel?
-        get() = viewModel
-    override val overWifiViewModel: OverWifiFragmentViewModel?
-        get() = viewModel
+    private val placeProductHelpViewModel: PlaceProductHelpViewModel by viewModel { parametersOf(PlaceProductHelpViewModel::class) }
+    override val viewModel: PairingIotFragmentViewModel
+        get() = placeProductHelpViewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel
+        get() = placeProductHelpViewModel
 
     private lateinit var imageOrAnimation: ImageView
 
@@ -35,8 +36,8 @@ class PlaceProductHelpFragment : OverWifiFragment() {
         super.onAttach(context)
         // Observed from onAttach with the fragment as owner; a SingleLiveEvent delivers each click
         // once, so navigation is not repeated.
-        viewModel.actionButtonClicked.observeLiveData(this) {
-            navigateTo(PlaceProductHelpFragmentDirections.actionPlaceProductHelpFragmentToPlaceProductFragment())
+        placeProductHelpViewModel.actionButtonClicked.observeValue(this) {
+            findNavController().navigate(R.id.action_placeProductHelpFragment_to_placeProductFragment)
         }
     }
 
