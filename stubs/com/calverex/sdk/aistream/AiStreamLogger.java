@@ -26,4 +26,6 @@ public class AiStreamLogger {
     public static com.calverex.smart.android.base.ApiParams d(String p0, String p1, String p2, String p3, boolean p4) { return null; }
     public static void k(com.calverex.smart.android.base.ApiParams p0, String p1, String p2, int p3, String p4) {  }
     public static void logFlag(String p0, String p1, boolean p2) {  }
+    /** Logs the message with the suffix appended, under the tag. */
+    public static void logWithSuffix(StringBuilder message, String suffix, String tag) { com.calverex.smart.android.common.utils.L.i(tag, message.append(suffix).toString()); }
 }

@@ -1,6 +1,11 @@
-// Stand-in for com.calverex.smart.components.annotation.ThingComponentsService, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.components.annotation.ThingComponentsService, the cloud IoT SDK's (not published)
+// annotation that names the service interface a component class implements.
 package com.calverex.smart.components.annotation;
 
-public class ThingComponentsService {
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ThingComponentsService {
+    Class<?> value();
 }

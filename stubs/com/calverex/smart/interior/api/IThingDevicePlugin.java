@@ -5,4 +5,6 @@ package com.calverex.smart.interior.api;
 public interface IThingDevicePlugin {
     default com.calverex.smart.sdk.api.IThingDeviceListManager getThingSmartDeviceInstance() { return null; }
     default com.calverex.smart.android.mqtt.IThingMqttChannel getMqttChannelInstance() { return null; }
+    default com.calverex.smart.interior.device.IThingDevListCacheManager getDevListCacheManager() { return null; }
+    default com.calverex.smart.sdk.api.IThingDevice newDeviceInstance(String devId) { return com.calverex.smart.home.sdk.ThingHomeSdk.newDeviceInstance(devId); }
 }

@@ -6,6 +6,10 @@ public interface IThingDeviceListManager {
     default com.calverex.smart.sdk.bean.ProductPanelInfoBean getDeviceProductPanelInfoBean(String p0) { return null; }
     default void putDeviceProductPanelInfoBean(Object p0, com.calverex.smart.sdk.bean.ProductPanelInfoBean p1) {  }
     default com.calverex.smart.sdk.bean.DeviceBean getDev(String p0) { return null; }
+    /** The cloud query of one device; no cloud here, so it answers through the callback's error. */
+    default void queryDev(String devId, IThingDataCallback<com.calverex.smart.sdk.bean.DeviceBean> callback) {
+        callback.onError(com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_CODE, com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_MESSAGE);
+    }
     default Object getProductRefBean(String p0) { return null; }
     default Object getStandardProductConfig(String p0) { return null; }
     default java.util.List<com.calverex.smart.home.sdk.bean.ProductRefBean> getAllProductRefListFromLocal() { return null; }

@@ -40,4 +40,24 @@ public class DeviceBean {
     public ProductStandardConfig getProductStandardConfig() { return productStandardConfig; }
     public void setProductStandardConfig(ProductStandardConfig productStandardConfig) { this.productStandardConfig = productStandardConfig; }
     public void setDps(Map<String, Object> dps) { this.dps = dps; }
+
+    private String meshId;
+    private boolean bleOnline;
+    private ProductBean productBean;
+
+    public String getMeshId() { return meshId; }
+    public void setMeshId(String meshId) { this.meshId = meshId; }
+    public void setNodeId(String nodeId) { this.nodeId = nodeId; }
+    public ProductBean getProductBean() { return productBean; }
+    public void setProductBean(ProductBean productBean) { this.productBean = productBean; }
+    public void setBleOnline(boolean bleOnline) { this.bleOnline = bleOnline; }
+
+    /** Whether the device is reached on that channel: LAN, the cloud's MQTT, or BLE. */
+    public boolean getCommunicationOnline(com.calverex.smart.interior.device.bean.CommunicationEnum type) {
+        switch (type) {
+            case LAN: return isLocalOnline;
+            case MQTT: return isOnline;
+            default: return bleOnline;
+        }
+    }
 }

@@ -4,4 +4,9 @@ package com.calverex.smart.sdk.bean;
 
 public class ProductBean {
     public CharSequence getId() { return null; }
+
+    private String category;
+
+    public String getCategory() { return category; }
+    public void setCategory(String category) { this.category = category; }
 }

@@ -5,4 +5,5 @@ package com.calverex.smart.android.common.utils;
 public class SafeHandler extends android.os.Handler {
     public SafeHandler(android.os.Looper p0) { super(p0); }
     public SafeHandler() { super(android.os.Looper.getMainLooper()); }
+    public SafeHandler(android.os.Looper p0, android.os.Handler.Callback callback) { super(p0, callback); }
 }

@@ -7,4 +7,9 @@ public class User {
 
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
+
+    private String partnerIdentity;
+
+    public String getPartnerIdentity() { return partnerIdentity; }
+    public void setPartnerIdentity(String partnerIdentity) { this.partnerIdentity = partnerIdentity; }
 }

@@ -109,11 +109,11 @@ internal object ThingCallManager : ICallUnitListener {
         }
         if (providerContext != null) {
             val call = ThingCall(
-                senderId = ThingCallModuleUtil.appDeviceId,
+                senderId = ThingCallModuleUtil.getAppDeviceId(),
                 type = type,
-                senderUid = ThingCallModuleUtil.uid,
+                senderUid = ThingCallModuleUtil.getUid(),
                 recipientUid = targetId,
-                sessionId = "${ThingCallModuleUtil.uid}${ThingCallModuleUtil.currentTime()}",
+                sessionId = "${ThingCallModuleUtil.getUid()}${ThingCallModuleUtil.currentTime()}",
                 timeOut = finalTimeOut,
                 extra = extra,
                 isSender = true
@@ -144,7 +144,7 @@ internal object ThingCallManager : ICallUnitListener {
                 L.e(TAG, "launchCall fail last call has not finish sessionId: ${callUnitRef.get()?.sessionId}")
                 // Busy path: the peer is told the call is rejected, the active call's UI is asked
                 // to cancel this call, and the unused unit is destroyed before reporting BUSY.
-                connection.getMessageHandler().sendRejectEvent(call, {
+                connection.messageHandler.sendRejectEvent(call, {
                     //走接口成功失败要么也没用不管了
                 }, { errorCode: ThingCallError ->
                     //不做处理
@@ -229,7 +229,7 @@ internal object ThingCallManager : ICallUnitListener {
                 failure?.invoke(ThingCallError.BUSY)
                 getCurCallUnit()?.callInterface?.callCancel(call)
                 L.d(TAG, "receiveCall failed callUnitRef not null")
-                connection.getMessageHandler().sendRejectEvent(call, {
+                connection.messageHandler.sendRejectEvent(call, {
                     //走接口成功失败要么也没用不管了
                 }, { errorCode: ThingCallError ->
                     //走接口成功失败要么也没用不管了

@@ -58,7 +58,7 @@ object BleMeshControllerManager : IBleMeshController, IBleMeshNetKey {
         val deviceList: MutableList<DeviceBean> = ArrayList();
         thingDevicePlugin?.devListCacheManager?.devList?.forEach { deviceBean ->
                 val meshId = BleMeshDeviceUtils.getMeshId(deviceBean)
-                if (meshId == BleMeshManager.getBleMeshBean()?.meshId) {
+                if (meshId == BleMeshManager.bleMeshBean?.meshId) {
                     val bleMeshAddress: String? =
                         BleMeshDeviceUtils.getMeshAddress(deviceBean)
                     if (bleMeshAddress != null && bleMeshAddress.isNotEmpty()) {
@@ -88,7 +88,7 @@ object BleMeshControllerManager : IBleMeshController, IBleMeshNetKey {
                 thingDevicePlugin?.devListCacheManager?.devList?.forEach { deviceBean ->
                         if (BleMeshDeviceUtils.isBleMeshDevice(deviceBean)) {
                             val meshId = BleMeshDeviceUtils.getMeshId(deviceBean)
-                            if (meshId == BleMeshManager.getBleMeshBean()?.meshId) {
+                            if (meshId == BleMeshManager.bleMeshBean?.meshId) {
                                 val bleMeshAddress: String? =
                                     BleMeshDeviceUtils.getMeshAddress(deviceBean)
                                 if (bleMeshAddress != null) {
@@ -174,7 +174,7 @@ object BleMeshControllerManager : IBleMeshController, IBleMeshNetKey {
                                 deviceBean,
                                 BluetoothDeviceCache.getInstance()
                                     .getByUuid(deviceBean.getUuid()),
-                                BleMeshManager.getBleMeshBean()
+                                BleMeshManager.bleMeshBean
                             )
                             bleMeshController.setProxy(object : IThingResultCallback<Int?> {
                                 override fun onSuccess(result: Int?) {

@@ -35,19 +35,14 @@ interface IThingCallUnit {
     fun removeCallInterface(callInterface: ICallInterface?)
 
     /**
-     * Get callInterface
+     * The call view
      */
-    fun getCallInterface(): ICallInterface?
+    var callInterface: ICallInterface?
 
     /**
-     * Set callInterface
+     * Session id
      */
-    fun setCallInterface(callInterface: ICallInterface?)
-
-    /**
-     * Get session id
-     */
-    fun getSessionId(): String
+    val sessionId: String
 
     /**
      * When the view is successfully called, this method is called.

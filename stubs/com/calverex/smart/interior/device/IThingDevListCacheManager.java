@@ -1,0 +1,12 @@
+// Stand-in for com.calverex.smart.interior.device.IThingDevListCacheManager of the cloud IoT SDK (not published):
+// the device plugin's cache of the user's devices, with the members the project's files call.
+package com.calverex.smart.interior.device;
+
+import com.calverex.smart.sdk.bean.DeviceBean;
+import java.util.List;
+
+public interface IThingDevListCacheManager {
+    List<DeviceBean> getDevList();
+
+    DeviceBean getDev(String devId);
+}
