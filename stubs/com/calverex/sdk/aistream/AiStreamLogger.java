@@ -26,6 +26,18 @@ public class AiStreamLogger {
     public static com.calverex.smart.android.base.ApiParams d(String p0, String p1, String p2, String p3, boolean p4) { return null; }
     public static void k(com.calverex.smart.android.base.ApiParams p0, String p1, String p2, int p3, String p4) {  }
     public static void logFlag(String p0, String p1, boolean p2) {  }
+    /** Logs the message for one stream data id, under the tag. */
+    public static void i(int dataId, String message, String tag) { com.calverex.smart.android.common.utils.L.i(tag, message + dataId); }
+    /** Logs the four parts joined, under the tag. */
+    public static void infoJoined(String a, String b, String c, String d, String tag) { com.calverex.smart.android.common.utils.L.i(tag, a + b + c + d); }
+    /** Logs the four parts joined, under the tag. */
+    public static void logConcatParts(String a, String b, String c, String d, String tag) { com.calverex.smart.android.common.utils.L.i(tag, a + b + c + d); }
+    /** Logs the four parts joined, under the tag. */
+    public static void logConcatenated(String a, String b, String c, String d, String tag) { com.calverex.smart.android.common.utils.L.i(tag, a + b + c + d); }
+    /** Logs the message with the suffix appended as an error, under the tag. */
+    public static void appendAndLogError(StringBuilder message, String suffix, String tag) { com.calverex.smart.android.common.utils.L.e(tag, message.append(suffix).toString()); }
+    /** Logs the message with the suffix appended, under the tag. */
+    public static void appendAndLog(StringBuilder message, String suffix, String tag) { com.calverex.smart.android.common.utils.L.i(tag, message.append(suffix).toString()); }
     /** Logs the message with the suffix appended, under the tag. */
     public static void logWithSuffix(StringBuilder message, String suffix, String tag) { com.calverex.smart.android.common.utils.L.i(tag, message.append(suffix).toString()); }
 }

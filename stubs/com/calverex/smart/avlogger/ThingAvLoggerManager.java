@@ -1,8 +1,15 @@
-// Stand-in for com.calverex.smart.avlogger.ThingAvLoggerManager, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.avlogger.ThingAvLoggerManager of the cloud IoT SDK (not published): the audio and
+// video logger's switches, held here; nothing is reported.
 package com.calverex.smart.avlogger;
 
 public class ThingAvLoggerManager {
+    private static final ThingAvLoggerManager INSTANCE = new ThingAvLoggerManager();
+    private boolean debug;
+    private boolean logReport;
+
     public static void init() {  }
-    public static WifiScanManager getInstance() { return null; }
+    public static ThingAvLoggerManager getInstance() { return INSTANCE; }
+
+    public void enableDebug(boolean enable) { debug = enable; }
+    public void enableLogReport(boolean enable) { logReport = enable; }
 }

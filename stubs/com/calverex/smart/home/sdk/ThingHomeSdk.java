@@ -55,6 +55,11 @@ public class ThingHomeSdk {
     public static Home newHomeInstance(long homeId) { return new Home(); }
     public static IThingDevice newDeviceInstance(String devId) { return new Device(); }
     public static IThingOTAService newOTAServiceInstance(String devId) { return new OtaService(); }
+    /** The BLE manager: no BLE link is made here, so each send fails with {@link #NO_BLE_CODE}. */
+    public static com.calverex.smart.android.ble.IThingBleManager getBleManager() {
+        return (code, devId, data, listener) -> listener.onFailure(NO_BLE_CODE, "no BLE link in this build");
+    }
+    public static final int NO_BLE_CODE = -1;
 
     private static final User USER = new User();
     private static final HomeManager HOME_MANAGER = new HomeManager();

@@ -9,4 +9,8 @@ public interface IThingDevListCacheManager {
     List<DeviceBean> getDevList();
 
     DeviceBean getDev(String devId);
+
+    com.calverex.smart.interior.device.bean.DeviceRespBean getDevRespBean(String devId);
+
+    List<com.calverex.smart.interior.device.bean.DeviceRespBean> getDevRespBeanList();
 }

@@ -44,6 +44,16 @@ public class DeviceBean {
     private String meshId;
     private boolean bleOnline;
     private ProductBean productBean;
+    private com.calverex.smart.interior.device.bean.CommunicationBean communication;
+    private com.calverex.smart.home.sdk.bean.DeviceBizPropBean deviceBizPropBean;
+    private com.calverex.smart.interior.device.bean.DeviceTopoBean deviceTopo;
+
+    public com.calverex.smart.interior.device.bean.CommunicationBean getCommunication() { return communication; }
+    public void setCommunication(com.calverex.smart.interior.device.bean.CommunicationBean communication) { this.communication = communication; }
+    public com.calverex.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizPropBean() { return deviceBizPropBean; }
+    public void setDeviceBizPropBean(com.calverex.smart.home.sdk.bean.DeviceBizPropBean bean) { this.deviceBizPropBean = bean; }
+    public com.calverex.smart.interior.device.bean.DeviceTopoBean getDeviceTopo() { return deviceTopo; }
+    public void setDeviceTopo(com.calverex.smart.interior.device.bean.DeviceTopoBean deviceTopo) { this.deviceTopo = deviceTopo; }
 
     public String getMeshId() { return meshId; }
     public void setMeshId(String meshId) { this.meshId = meshId; }

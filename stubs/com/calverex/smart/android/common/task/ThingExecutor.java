@@ -1,7 +1,17 @@
-// Stand-in for com.calverex.smart.android.common.task.ThingExecutor, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.android.common.task.ThingExecutor, the cloud IoT SDK's (not published) shared
+// thread pools: a bounded pool that runs a task on the caller when it is full.
 package com.calverex.smart.android.common.task;
 
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 public class ThingExecutor {
-    public static WifiScanManager getInstance() { return null; }
+    private static final ThingExecutor INSTANCE = new ThingExecutor();
+    private final ThreadPoolExecutor callerRuns = new ThreadPoolExecutor(2, 4, 30, TimeUnit.SECONDS,
+            new ArrayBlockingQueue<>(64), new ThreadPoolExecutor.CallerRunsPolicy());
+
+    public static ThingExecutor getInstance() { return INSTANCE; }
+
+    public void excutorCallerRunsPolicy(Runnable task) { callerRuns.execute(task); }
 }

@@ -1,8 +1,18 @@
-// Stand-in for com.calverex.smart.home.sdk.bean.DeviceBizPropBean, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.home.sdk.bean.DeviceBizPropBean, a class of the cloud IoT SDK (not published): a
+// device's business properties; holds what is set on it, with the members the project's files use.
 package com.calverex.smart.home.sdk.bean;
 
 public class DeviceBizPropBean {
-    public String getDevId() { return null; }
-    public void setOtaUpgradeStatus(int p0) {  }
+    private String devId;
+    private int otaUpgradeStatus;
+    private String bluetoothCapability;
+    private long cloudConnectLastUpdateTime;
+
+    public String getDevId() { return devId; }
+    public void setDevId(String devId) { this.devId = devId; }
+    public void setOtaUpgradeStatus(int otaUpgradeStatus) { this.otaUpgradeStatus = otaUpgradeStatus; }
+    public String getBluetoothCapability() { return bluetoothCapability; }
+    public void setBluetoothCapability(String bluetoothCapability) { this.bluetoothCapability = bluetoothCapability; }
+    public long getCloudConnectLastUpdateTime() { return cloudConnectLastUpdateTime; }
+    public void setCloudConnectLastUpdateTime(long time) { this.cloudConnectLastUpdateTime = time; }
 }

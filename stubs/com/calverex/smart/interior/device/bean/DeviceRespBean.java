@@ -1,23 +1,50 @@
-// Stand-in for com.calverex.smart.interior.device.bean.DeviceRespBean, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.interior.device.bean.DeviceRespBean, a class of the cloud IoT SDK (not published): a
+// device record as the cloud's device list gives it; holds what is set on it, with the members the project's files use.
 package com.calverex.smart.interior.device.bean;
 
+import com.calverex.smart.home.sdk.bean.DeviceBizPropBean;
+import java.util.Map;
+
 public class DeviceRespBean {
-    public void setDisplayOrder(int p0) {  }
-    public String getDevId() { return null; }
-    public String getProductId() { return null; }
-    public void setIsShare(boolean p0) {  }
-    public CharSequence getMeshId() { return null; }
-    public com.calverex.smart.home.sdk.bean.DeviceBizPropBean getDeviceBizPropBean() { return null; }
-    public Object getProductRefBean() { return null; }
-    public Object getProductStandardConfig() { return null; }
-    public CharSequence getOwnerId() { return null; }
-    public void setOwnerId(String p0) {  }
-    public com.calverex.smart.interior.device.bean.DeviceRespBean getDevRespBean(String p0) { return null; }
-    public com.calverex.smart.interior.device.bean.DeviceRespBean getDevRespBean(com.calverex.smart.interior.device.bean.GroupRespBean p0) { return null; }
-    public com.calverex.smart.interior.device.bean.DeviceRespBean getDevRespBean(Object p0) { return null; }
-    public void setHomeDisplayOrder(Object p0) {  }
-    public Object setProductRefBean(Object p0) { return null; }
-    public Object setProductStandardConfig(Object p0) { return null; }
-    public Object setDeviceBizPropBean(com.calverex.smart.home.sdk.bean.DeviceBizPropBean p0) { return null; }
+    private String devId;
+    private String productId;
+    private String productVer;
+    private String localKey;
+    private String meshId;
+    private String ownerId;
+    private boolean cloudOnline;
+    private boolean isShare;
+    private int displayOrder;
+    private long activeTime;
+    private Map<String, Object> dps;
+    private Map<String, Long> dpsTime;
+    private Map<String, Object> meta;
+    private DeviceBizPropBean deviceBizPropBean;
+
+    public String getDevId() { return devId; }
+    public void setDevId(String devId) { this.devId = devId; }
+    public String getProductId() { return productId; }
+    public void setProductId(String productId) { this.productId = productId; }
+    public String getProductVer() { return productVer; }
+    public void setProductVer(String productVer) { this.productVer = productVer; }
+    public String getLocalKey() { return localKey; }
+    public void setLocalKey(String localKey) { this.localKey = localKey; }
+    public String getMeshId() { return meshId; }
+    public void setMeshId(String meshId) { this.meshId = meshId; }
+    public String getOwnerId() { return ownerId; }
+    public void setOwnerId(String ownerId) { this.ownerId = ownerId; }
+    public boolean isCloudOnline() { return cloudOnline; }
+    public void setCloudOnline(boolean cloudOnline) { this.cloudOnline = cloudOnline; }
+    public void setIsShare(boolean isShare) { this.isShare = isShare; }
+    public void setDisplayOrder(int displayOrder) { this.displayOrder = displayOrder; }
+    public long getActiveTime() { return activeTime; }
+    public void setActiveTime(long activeTime) { this.activeTime = activeTime; }
+    public Map<String, Object> getDps() { return dps; }
+    public void setDps(Map<String, Object> dps) { this.dps = dps; }
+    public Map<String, Long> getDpsTime() { return dpsTime; }
+    public void setDpsTime(Map<String, Long> dpsTime) { this.dpsTime = dpsTime; }
+    public Map<String, Object> getMeta() { return meta; }
+    public void setMeta(Map<String, Object> meta) { this.meta = meta; }
+    public DeviceBizPropBean getDeviceBizPropBean() { return deviceBizPropBean; }
+    public void setDeviceBizPropBean(DeviceBizPropBean deviceBizPropBean) { this.deviceBizPropBean = deviceBizPropBean; }
 }

@@ -62,7 +62,7 @@ class EventStartOptions private constructor(builder: Builder) {
             val workflowAttribute = UserDataAttribute()
             workflowAttribute.attributeType = 1003
             workflowAttribute.payloadType = 6
-            workflowAttribute.payloadValue = paramJa.b()
+            workflowAttribute.payloadValue = paramJa.toJSONString()
             attributes.add(workflowAttribute)
         }
 

@@ -27,7 +27,7 @@ object ConnectStatusManager {
     private var connectStatusCache: MutableList<String>? = ArrayList()
     private var reportTimerStarted = false
 
-    private val scope = CoroutineScope(Dispatchers.a)
+    private val scope = CoroutineScope(Dispatchers.Default)
     private var controlConfig: String? = null
     private var dpBuriedConfig: DpBuriedConfig? = null
 

@@ -1,7 +1,6 @@
 package com.calverex.sdk.device.deviceservice
 
 import android.text.TextUtils
-import androidx.compose.ui.text.f
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zensavo.dralalor.LogMessages
@@ -47,7 +46,7 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
                 AiStreamLogger.logConcatenated("onResponse: ",reqType, ", data=", data, tag)
                 // Responses without a "data" object are logged and dropped, whatever their
                 // reqType.
-                val dataObject = jsonObject.C("data")
+                val dataObject = jsonObject.getJSONObject("data")
                 if (dataObject == null) {
                     L.e(tag, "onResponse: jsonObject is null")
                     return
@@ -55,14 +54,14 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
                 val dataStr = dataObject.toJSONString()
                 when (reqType) {
                     "svcNotify" -> {
-                        val discoveredData = JSON.i(ServiceInfo::class.java, dataStr)
+                        val discoveredData = JSON.parseObject(dataStr, ServiceInfo::class.java)
                         listeners.forEach {
                             it.onDiscovered(discoveredData)
                         }
                     }
 
                     "svcResp" -> {
-                        val syncResponse = JSON.i(ServiceResponse::class.java, dataStr)
+                        val syncResponse = JSON.parseObject(dataStr, ServiceResponse::class.java)
                         listeners.forEach {
                             it.onSyncResponse(devId, syncResponse)
                         }
@@ -101,7 +100,7 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
     private val pendingClientCancels = ConcurrentHashMap<String, ReqData<ServiceCancel>>()
 
     private fun handleConfirmAck(data: String, devId: String) {
-        val ack = JSON.i(ServiceConfirmAck::class.java, data)
+        val ack = JSON.parseObject(data, ServiceConfirmAck::class.java)
         // Must match the key built in serviceConfirm (server id + "_" + token) and confirmToClient
         // (client id + "_" + token). The ack's devId is the responding device, so one handler
         // serves both stages.
@@ -129,7 +128,7 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
             val server = serviceConfirm.server
             val service = ack.service
             LogMessages.appendSuffixAndLog(
-                f.w("confirm success, client=", client, ", server=", server, ", service="),
+                "confirm success, client=$client, server=$server, service=",
                 service,
                 tag
             )
@@ -142,26 +141,16 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
 
     class ServiceConfirmCallback(private val info: ServiceInfo?) : IResultCallback {
         override fun onError(errorCode: String?, errorMessage: String?) {
-            val builder = f.w(
-                "confirm error, client=",
-                info?.client,
-                ", server=",
-                info?.server,
-                ", service="
-            )
-            f.A(builder, info?.service, ", code=", errorCode, ", error=")
+            val builder = StringBuilder("confirm error, client=").append(info?.client)
+                .append(", server=").append(info?.server).append(", service=")
+            builder.append(info?.service).append(", code=").append(errorCode).append(", error=")
             AiStreamLogger.appendAndLogError(builder, errorMessage, tag)
         }
 
         override fun onSuccess() {
             AiStreamLogger.appendAndLog(
-                f.w(
-                    "send confirm to client success. client=",
-                    info?.client,
-                    ", server=",
-                    info?.server,
-                    ", service="
-                ),
+                StringBuilder("send confirm to client success. client=").append(info?.client)
+                    .append(", server=").append(info?.server).append(", service="),
                 info?.service,
                 tag
             )
@@ -170,7 +159,7 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
     }
 
     private fun handleCancelAck(data: String) {
-        val ack = JSON.i(ServiceCancel::class.java, data)
+        val ack = JSON.parseObject(data, ServiceCancel::class.java)
         // Plain concatenation with no separator. Service "ab" with server "c" and service "a" with
         // server "bc" produce the same key, so distinct cancels can collide.
         val key = ack.service + ack.server + ack.client
@@ -339,7 +328,7 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
                 val serviceJson = meta["supportLanPlus"] as String?
                 try {
                     if (!TextUtils.isEmpty(serviceJson)) {
-                        val service = JSON.i(SupportServices::class.java, serviceJson)
+                        val service = JSON.parseObject(serviceJson, SupportServices::class.java)
                         if (service != null) {
                             supportServicesCache[devId] = service
                             return service
@@ -383,7 +372,7 @@ object ThingDeviceServiceManager : IDeviceServiceManager {
                 // which throws.
                 val serviceJson = meta["supportLanPlus"] as? String ?: return@forEach
                 try {
-                    val supportServices = JSON.i(SupportServices::class.java, serviceJson)
+                    val supportServices = JSON.parseObject(serviceJson, SupportServices::class.java)
                     if (supportServices != null) {
                         supportServicesCache[devId] = supportServices
                         if (serviceChecker(supportServices, service)) {

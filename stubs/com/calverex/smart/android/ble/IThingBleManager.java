@@ -1,0 +1,9 @@
+// Stand-in for the cloud IoT SDK's com.calverex.smart.android.ble.IThingBleManager (not published): the BLE manager, with the
+// members the project's files call.
+package com.calverex.smart.android.ble;
+
+import com.calverex.smart.android.ble.api.OnBleSendChannelListener;
+
+public interface IThingBleManager {
+    void publishTransparentData(int code, String devId, byte[] data, OnBleSendChannelListener listener);
+}

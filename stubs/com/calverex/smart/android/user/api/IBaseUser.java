@@ -1,0 +1,7 @@
+// Stand-in for com.calverex.smart.android.user.api.IBaseUser of the cloud IoT SDK (not published): the logged-in
+// user's session id.
+package com.calverex.smart.android.user.api;
+
+public interface IBaseUser {
+    String getSid();
+}
