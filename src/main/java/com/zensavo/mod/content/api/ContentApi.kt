@@ -4,6 +4,7 @@ import com.zensavo.mod.content.data.model.ContentObject
 import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.mod.content.navigation.ContentNavigatorImpl
 import com.zensavo.modcore.GSModuleConfig
+import kotlinx.coroutines.flow.Flow
 
 /**
  * moduleConfig and contentNavigator are only usable after initialize has run.
@@ -15,17 +16,17 @@ interface ContentApi {
 	/**
 	 * This method fetches all the contents matching the keys provided
 	 */
-	suspend fun fetchContents(lang: String, keys: List<String>): Boolean
+	suspend fun fetchContents(lang: String, keys: List<String>): List<ContentObject>?
 
 	/**
 	 * This method helps fetch all the contents of the type provided and matching the keys provided
 	 */
-	suspend fun fetchContentsByType(type: ContentType, lang: String, keys: List<String>): Boolean
+	suspend fun fetchContentsByType(type: ContentType, lang: String, keys: List<String>): List<ContentObject>?
 
 	/**
 	 * fetch content of the key provided
 	 */
-	suspend fun executeRequest(key: String): Boolean
+	suspend fun executeRequest(key: String): ContentObject?
 
 	/**
 	 * Deletes all the information saved in the database and fetch all the information set
@@ -33,10 +34,9 @@ interface ContentApi {
 	suspend fun resetAndReconfigure()
 
 	/**
-	 * Resolves a road for the given language through the repository; the Boolean reports the
-	 * repository's outcome.
+	 * Resolves a step-by-step content by its code: the stored copy first, then the remote one.
 	 */
-	suspend fun findContent(lang: String, road: String): Boolean
+	fun findContent(lang: String, road: String): Flow<ContentObject>
 
 	/**
 	 * This method initialises the UI module to the current values that should be used.
@@ -44,7 +44,7 @@ interface ContentApi {
 	fun initialize(moduleConfig: ContentModuleConfig)
 
 	/**
-	 * Saves the faqs to the database
+	 * Fetches the contents of the given types and saves them to the database
 	 */
-	suspend fun syncFaqs(faqList: List<ContentObject>): Boolean
+	suspend fun syncFaqs(faqList: List<ContentType>)
 }

@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.zensavo.aspitefal.R
 import com.zensavo.mod.content.data.ContentRepository
-import com.zensavo.mod.content.data.model.ContentObject
 import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.mod.content.navigation.ContentNavigationDictionary
 import com.zensavo.mod.content.navigation.ContentNavigatorImpl
@@ -26,7 +25,7 @@ class ContentApiImpl(
 	override suspend fun fetchContents(
 		lang: String,
 		keys: List<String>
-	) = repository.fetchContentsByKeys(lang, keys)
+	) = repository.getSonContents(lang, keys)
 
 	override suspend fun fetchContentsByType(
 		type: ContentType,
@@ -34,15 +33,15 @@ class ContentApiImpl(
 		keys: List<String>
 	) = repository.loadContentsByType(type, lang, keys)
 
-	override suspend fun executeRequest(key: String) = repository.fetchContent(key)
+	override suspend fun executeRequest(key: String) = repository.getContentById(key)
 
 	override suspend fun resetAndReconfigure() {
 		repository.refreshAll()
 	}
 
-	override suspend fun findContent(lang: String, road: String) = repository.resolveUrl(lang, road)
+	override fun findContent(lang: String, road: String) = repository.getStepByStepContentByCode(lang, road)
 
-	override suspend fun syncFaqs(faqList: List<ContentObject>) = repository.saveContents(faqList)
+	override suspend fun syncFaqs(faqList: List<ContentType>) = repository.syncContentsByType(faqList)
 
 	/**
 	 * Order matters: the repository is configured before navigation, and NavigationManager.init
@@ -68,7 +67,6 @@ class ContentApiImpl(
 
 		// A new navigator replaces any earlier one each time initialize is called.
 		contentNavigator = ContentNavigatorImpl()
-		contentNavigator.initialize()
 		// Calling initialize twice adds another dictionary to the same NavigationManager instance.
 		NavigationManager.getInstance().addDictionary(
 			ContentNavigationDictionary(

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.flow
 import org.joda.time.Instant
 import timber.log.Timber
 import java.util.concurrent.CancellationException
-import kotlin.enums.EnumEntries
 
 /**
  * Serves contents from the local source, refreshing every content type from the remote source
@@ -39,7 +38,7 @@ internal class ContentRepositoryImpl(
 
     override suspend fun getSonContents(kind: String, keys: List<String>): List<ContentObject>? {
         syncAllContentsIfNeeded()
-        return localDataSource.queryContents(kind, keys)
+        return localDataSource.getSonContents(kind, keys)
     }
 
     override suspend fun getContentById(id: String): ContentObject? {
@@ -48,12 +47,12 @@ internal class ContentRepositoryImpl(
     }
 
     override suspend fun refreshAll() {
-        localDataSource.invalidate()
+        localDataSource.deleteData()
     }
 
     override suspend fun getContentsByTypes(types: List<String>): List<ContentObject>? {
         syncAllContentsIfNeeded()
-        return localDataSource.deleteContents(null, types)
+        return localDataSource.getContentsByTypes(null, types.mapNotNull { ContentType.asContentType(it) })
     }
 
     override suspend fun loadContentsByType(type: ContentType, lang: String, domain: List<String>): List<ContentObject>? =
@@ -64,11 +63,11 @@ internal class ContentRepositoryImpl(
      * failures only end the flow after the cached value.
      */
     override fun getStepByStepContentByCode(code: String, locale: String): Flow<ContentObject> = flow {
-        localDataSource.getContentByLocale(code, locale)?.let { emit(it) }
+        localDataSource.getContentByStepByStepCode(code, locale)?.let { emit(it) }
         runCatching {
-            val remote = remoteDataSource.fetchContent(code, locale)
+            val remote = remoteDataSource.getContentByStepByStepCode(code, locale)
             if (remote != null) {
-                localDataSource.insertContent(remote)
+                localDataSource.updateStepByStepContent(remote)
                 emit(remote)
             }
         }.onFailure {
@@ -81,11 +80,11 @@ internal class ContentRepositoryImpl(
 
     private suspend fun getContentsByType(type: String, lang: String, domain: List<String>): List<ContentObject>? {
         syncAllContentsIfNeeded()
-        return localDataSource.findContentsFiltered(type, lang, domain)
+        return localDataSource.getContentsByTypeAndDomain(type, lang, domain)
     }
 
     private suspend fun syncAllContentsIfNeeded() {
-        val lastFetchTimestamp = localDataSource.clearAll()
+        val lastFetchTimestamp = localDataSource.getLastUpdateTimestamp()
         val cacheDuration = cacheDurationMillis
         // Contents fetched within the cache duration are still fresh
         if (cacheDuration != null && lastFetchTimestamp != null && Instant.now().millis - lastFetchTimestamp <= cacheDuration) {
@@ -96,10 +95,10 @@ internal class ContentRepositoryImpl(
         syncContentsByType(ContentType.entries)
     }
 
-    private suspend fun syncContentsByType(types: EnumEntries<ContentType>) {
+    override suspend fun syncContentsByType(types: List<ContentType>) {
         // A null answer leaves the local contents and their timestamps untouched, so the next read
         // tries again.
-        val contentsByType = remoteDataSource.loadContentTypes(types) ?: return
+        val contentsByType = remoteDataSource.syncContents(types) ?: return
         val typesCount = contentsByType.groupBy { it.contentType }.map { it.key to it.value.size }
         Timber.d("ContentRepository # Fresh contents fetched from remote. Types received: $typesCount")
 
@@ -108,12 +107,10 @@ internal class ContentRepositoryImpl(
         applyTimestamp(timestamp, contentsByType)
 
         // Contents without a type are dropped here and are never saved.
-        val contentsByTypePreset = contentsByType.mapNotNull { content ->
-            val type = content.type ?: return@mapNotNull null
-            type to content
-        }.groupBy({ it.first }, { it.second })
+        val contentsByTypePreset = LinkedHashMap<String, ContentObject>()
+        contentsByType.filter { it.type != null }.forEach { content -> content.id?.let { contentsByTypePreset[it] = content } }
 
-        localDataSource.saveContentMap(contentsByTypePreset)
+        localDataSource.saveContents(contentsByTypePreset)
     }
 
     /**

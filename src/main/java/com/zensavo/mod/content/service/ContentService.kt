@@ -1,5 +1,6 @@
 package com.zensavo.mod.content.service
 
+import com.zensavo.mod.content.data.model.ContentObject
 import com.zensavo.mod.content.data.model.ContentType
 
 /**
@@ -7,9 +8,9 @@ import com.zensavo.mod.content.data.model.ContentType
  */
 interface ContentService {
 
-    suspend fun getContents(section: String, tags: List<String>): List<Content>
+    suspend fun getContents(section: String, tags: List<String>): List<ContentObject>
 
-    suspend fun getContentDetail(id: String): Content
+    suspend fun getContentDetail(id: String): ContentObject?
 
-    suspend fun getContentsByType(type: ContentType, section: String, tags: List<String>): List<Content>
+    suspend fun getContentsByType(type: ContentType, section: String, tags: List<String>): List<ContentObject>
 }

@@ -1,6 +1,7 @@
 package com.zensavo.mod.content.service
 
 import com.zensavo.mod.content.api.ContentApi
+import com.zensavo.mod.content.data.model.ContentObject
 import com.zensavo.mod.content.data.model.ContentType
 
 /**
@@ -8,15 +9,15 @@ import com.zensavo.mod.content.data.model.ContentType
  */
 class LegacyContentService(private val api: ContentApi): ContentService {
 
-    override suspend fun getContents(section: String, tags: List<String>): List<Content> {
-        return api.fetchContents(section, tags)
+    override suspend fun getContents(section: String, tags: List<String>): List<ContentObject> {
+        return api.fetchContents(section, tags).orEmpty()
     }
 
-    override suspend fun getContentDetail(id: String): Content {
+    override suspend fun getContentDetail(id: String): ContentObject? {
         return api.executeRequest(id)
     }
 
-    override suspend fun getContentsByType(type: ContentType, section: String, tags: List<String>): List<Content> {
-        return api.fetchContentsByType(type, section, tags)
+    override suspend fun getContentsByType(type: ContentType, section: String, tags: List<String>): List<ContentObject> {
+        return api.fetchContentsByType(type, section, tags).orEmpty()
     }
 }

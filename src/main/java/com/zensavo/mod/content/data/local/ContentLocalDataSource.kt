@@ -1,19 +1,20 @@
 package com.zensavo.mod.content.data.local
 
 import com.zensavo.mod.content.data.model.ContentObject
+import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.modcore.GSModuleConfig
 
 interface ContentLocalDataSource
 {
-    fun configure(config: GSModuleConfig)
-    // The second locale is used when content for the first one is missing.
-    suspend fun getContentByLocale(originalLocale: String?, fallbackLocale: String?): List<ContentObject?>?
-    suspend fun findContentsFiltered(type: String?, regionCode: String?, keys: List<String>?): List<ContentObject?>?
-    suspend fun queryContents(identifier: String?, locales: List<String>?): List<ContentObject?>?
-    suspend fun getContentById(id: String?): ContentObject?
-    suspend fun getAllContents(): List<ContentObject?>?
-    suspend fun saveContentMap(contentMap: LinkedHashMap<String?, ContentObject?>?): Result<Boolean?>?
-    suspend fun deleteContents(identifier: String?, regionCodes: List<String>?): Result<Boolean?>?
-    suspend fun insertContent(content: ContentObject?): Result<Boolean?>?
-    suspend fun clearAll(): Result<Boolean?>?
+    fun configure(moduleConfig: GSModuleConfig)
+    suspend fun getSonContents(root: String, appliances: List<String>?): List<ContentObject>
+    suspend fun deleteData()
+    suspend fun saveContents(contentMap: LinkedHashMap<String, ContentObject>)
+    suspend fun getContentById(contentId: String): ContentObject?
+    suspend fun getContentsByTypeAndDomain(contentType: String?, type: String?, appliances: List<String>?): List<ContentObject>
+    suspend fun getContentsByTypes(root: String?, contentTypes: List<ContentType>): List<ContentObject>
+    suspend fun updateStepByStepContent(content: ContentObject)
+    suspend fun getLastUpdateTimestamp(): Long?
+    // The appliance narrows the match to contents without appliances or linked to it.
+    suspend fun getContentByStepByStepCode(code: String, appliance: String?): ContentObject?
 }

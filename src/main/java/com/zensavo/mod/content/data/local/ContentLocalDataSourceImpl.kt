@@ -47,7 +47,7 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
      * filtered by appliances.
      */
     override suspend fun getSonContents(root: String, appliances: List<String>?): List<ContentObject> {
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.ioDispatcher) {
             getRealm().use { realm ->
                 val rootQuery = realm.where(ContentObject::class.java).equalTo("id", root).findFirst()
                 // The Realm closes when use ends, so results are copied out with copyFromRealm to
@@ -61,13 +61,13 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
     }
 
     override suspend fun deleteData() {
-        withContext(dispatcherProvider.getIoDispatcher()) {
+        withContext(dispatcherProvider.ioDispatcher) {
             getRealm().executeTransaction { it.deleteAll() }
         }
     }
 
     override suspend fun saveContents(contentMap: LinkedHashMap<String, ContentObject>) {
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.ioDispatcher) {
             getRealm().runTransaction {
                 val values = contentMap.values.toList()
                 // Objects whose primary key already exists are overwritten rather than duplicated.
@@ -77,7 +77,7 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
     }
 
     override suspend fun getContentById(contentId: String): ContentObject? {
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.ioDispatcher) {
             getRealm().use { realm ->
                 val rootQuery = realm.where(ContentObject::class.java).equalTo("id", contentId).findFirst()
                 rootQuery?.let { realm.copyFromRealm(it) }
@@ -87,7 +87,7 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
 
     override suspend fun getContentsByTypeAndDomain(contentType: String?, type: String?, appliances: List<String>?): List<ContentObject> {
         val domain: String? = null
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.ioDispatcher) {
             getRealm().use { realm ->
                 val query = realm.where(ContentObject::class.java)
 
@@ -107,7 +107,7 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
     }
 
     override suspend fun getContentsByTypes(root: String?, contentTypes: List<ContentType>): List<ContentObject> {
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.ioDispatcher) {
             getRealm().use { realm ->
                 val query = realm.where(ContentObject::class.java)
 
@@ -151,22 +151,22 @@ class ContentLocalDataSourceImpl(private val dispatcherProvider: DispatcherProvi
             steps = content.steps
         }
 
-        withContext(dispatcherProvider.getIoDispatcher()) {
+        withContext(dispatcherProvider.ioDispatcher) {
             // When no stored copy was found, the transaction writes nothing.
             getRealm().runTransaction { realm -> storedContent?.let { realm.insertOrUpdate(it) } }
         }
     }
 
     override suspend fun getLastUpdateTimestamp(): Long? {
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.ioDispatcher) {
             getRealm().use { realm ->
-                realm.where(ContentObject::class.java).max("lastUpdate")?.toLong()
+                realm.where(ContentObject::class.java).max("timestamp")?.toLong()
             }
         }
     }
 
     override suspend fun getContentByStepByStepCode(code: String, appliance: String?): ContentObject? {
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.ioDispatcher) {
             getRealm().use { realm ->
                 realm.where(ContentObject::class.java)
                     .equalTo("code", code).apply {

@@ -10,7 +10,8 @@ import com.zensavo.mod.content.data.remote.bean.content.DcpContentObjects
 import com.zensavo.mod.content.data.remote.bean.faq.DcpFaqObjects
 import com.zensavo.mod.content.util.ModelUtil
 import io.reactivex.schedulers.Schedulers
-import kotlin.enums.EnumEntries
+import com.zensavo.autobus.packet.NetworkPacket
+import com.zensavo.autobus.packet.SebEnvPacket
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -18,7 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,12 +28,12 @@ class ContentRemoteDataSourceImpl(val gateway: ContentGateway) : ContentRemoteDa
 
 
     @ExperimentalCoroutinesApi
-    val retrofitInterface = combine(gateway.contentState.asFlow(), gateway.sebEnvState.asFlow(),
+    val retrofitInterface = combine(gateway.sebEnvState.asFlow(), gateway.networkState.asFlow(),
         {
-                baseUrl: String, httpClient: OkHttpClient ->
+                sebEnv: SebEnvPacket, network: NetworkPacket ->
             Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .client(httpClient)
+                .baseUrl(sebEnv.envUrl)
+                .client(network.httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
@@ -44,7 +44,7 @@ class ContentRemoteDataSourceImpl(val gateway: ContentGateway) : ContentRemoteDa
     private fun isContentTypeReferenceObject(type: String) = ContentType.FAQ.types().any { it.contains(type) }
 
     override suspend fun syncContents(
-        types: EnumEntries<ContentType>,
+        types: List<ContentType>,
     ): List<ContentObject>? {
         data class SyncParams(
             val retrofitInterface: RetrofitContentInterface,
@@ -59,9 +59,8 @@ class ContentRemoteDataSourceImpl(val gateway: ContentGateway) : ContentRemoteDa
         return combine(
             retrofitInterface,
             gateway.localeState.asFlow(),
-            gateway.networkState.asFlow(),
-            gateway.enabledModules.asFlow()) { retrofitInterface, lang, market, domains ->
-            SyncParams(retrofitInterface, lang, market, domains)
+            gateway.enabledModules.asFlow()) { retrofitInterface, locale, domains ->
+            SyncParams(retrofitInterface, locale.lang, locale.market, domains.map { it.toString() }.toSet())
         }.mapLatest { (retrofitInterface, lang, market, domains) ->
                 try {
                     val contentObjects = arrayListOf<ContentObject>()
@@ -118,14 +117,14 @@ class ContentRemoteDataSourceImpl(val gateway: ContentGateway) : ContentRemoteDa
 
     override suspend fun getContentByStepByStepCode(id: String,type: String): ContentObject? {
         // Suspends until the interface and both gateway states have emitted once.
-        return combine(retrofitInterface, gateway.networkState.asFlow(), gateway.localeState.asFlow()) {
-                retrofitInterface, lang, market ->
-            Triple(retrofitInterface, lang, market)
+        return combine(retrofitInterface, gateway.localeState.asFlow()) {
+                retrofitInterface, locale ->
+            Triple(retrofitInterface, locale.lang, locale.market)
         }.mapLatest {
                 (retrofitInterface, lang, market) ->
             kotlin.runCatching {
                 val contentResponse = retrofitInterface.getStepByStepContents(
-                    id, type, lang, market
+                    id, type, market, lang
                 ).await()
                 // On success, this returns from the mapLatest lambda, so getOrNull only supplies
                 // the null for a failed request or conversion.
