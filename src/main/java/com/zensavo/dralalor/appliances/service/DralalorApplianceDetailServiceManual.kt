@@ -15,7 +15,7 @@ class DralalorApplianceDetailServiceManual(private val contentApi: ContentApi) :
     override fun showManual(activity: Activity, applianceId: String) {
         // The title comes from the calling activity's resources, so it follows that activity's
         // locale.
-        contentApi.getContentNavigator().showContents(
+        contentApi.contentNavigator.openContents(
             activity,
             ContentType.MANUAL,
             listOf(applianceId),

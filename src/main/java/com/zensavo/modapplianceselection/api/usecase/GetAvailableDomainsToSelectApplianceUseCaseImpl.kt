@@ -27,9 +27,9 @@ class GetAvailableDomainsToSelectApplianceUseCaseImpl(
         // Waits for all three sources to emit once before the filter runs; if any of them errors,
         // the returned Single fails too.
         return Single.zip(
-            applianceSelectionApi.getAvailableDomains(),
-            applianceSelectionApi.userKitchenwareSingle,
-            gateway.getSelectionStateSubject().first(false),
+            applianceSelectionApi.getAllAppliances(),
+            applianceSelectionApi.getUserAppliancesAppliances(),
+            gateway.selectionStateSubject.first(false),
             AvailableDomainsFilter(
                 this,
                 currentDomain,

@@ -14,6 +14,10 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.usecase.GetSavUr
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGateway
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGatewayImpl
+import com.zensavo.modapplianceselection.api.usecase.GetAvailableDomainsToSelectApplianceUseCase
+import com.zensavo.modapplianceselection.api.usecase.GetAvailableDomainsToSelectApplianceUseCaseImpl
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorPresenter
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -40,6 +44,13 @@ val userInterfaceModules = listOf(
         module {
             single<ApplianceSelectionV3NavigationGateway> { ApplianceSelectionV3NavigationGatewayImpl() }
             viewModel { ApplianceSelectionV3NavigationPacketViewModel(get()) }
+            factory<GetAvailableDomainsToSelectApplianceUseCase> { GetAvailableDomainsToSelectApplianceUseCaseImpl(get(), get(), get()) }
+            // The host fragment (the definition's parameter) carries no domain nor family: the
+            // orchestrator finds the domains left to select from itself
+            factory<ApplianceSelectionV3OrchestratorContract.Presenter> {
+                ApplianceSelectionV3OrchestratorPresenter(null, null, false, get(),
+                        ApplianceSelectionV3NavigationPacketViewModel(get()), get(), get(), get(), getOrNull())
+            }
         },
         summaryModule,
         contactModule

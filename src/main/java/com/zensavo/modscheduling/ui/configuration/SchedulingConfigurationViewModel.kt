@@ -1,6 +1,5 @@
 package com.zensavo.modscheduling.ui.configuration
 
-import app.binding.dispatch.MultiActionFunction
 import com.zensavo.modcore.iot.scheduling.model.Schedule
 import com.zensavo.modscheduling.event.service.SchedulingEventCollectorInterface
 import com.zensavo.modscheduling.model.SchedulingProduct
@@ -15,7 +14,6 @@ import com.zensavo.modscheduling.ui.configuration.feature.model.FeatureSubViewDa
 import com.zensavo.modscheduling.ui.core.SchedulingEventCollectorViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import app.appliance.cache.DispatchFunction
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
@@ -46,7 +44,7 @@ class SchedulingConfigurationViewModel(
      * relays alive once it is cleared.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     data class Input(
@@ -87,20 +85,20 @@ class SchedulingConfigurationViewModel(
             val initialDataRelay: BehaviorRelay<Any> = BehaviorRelay.createDefault(initialData)
 
             val validatorsObservable = currentDataRelay
-                .map(DispatchFunction(24, ConfigurationValidatorFunction(subViewModel, 1)))
+                .map { ConfigurationValidatorFunction(subViewModel, 1)(it) as Boolean }
 
             // Each value emitted by currentDataObservable is checked against the latest validation
             // result, and the merge concurrency is unbounded, so no inner stream waits for another
             // to finish.
-            val editionBoundObservable: Observable<Boolean> = subViewModelConfiguration.currentDataObservable
-                .z(DispatchFunction(25, MultiActionFunction(validatorsObservable, 20)), Integer.MAX_VALUE)
+            val editionBoundObservable: Observable<Boolean> = subViewModelConfiguration.validateButtonCompletion
+                .flatMap({ validatorsObservable }, Integer.MAX_VALUE)
                 .startWith(false)
 
             // A single configuration is emitted for this sub-view, and its relays carry all later
             // changes.
             val uiSubViewConfigurationObservable: Observable<SubViewConfiguration<Any, Any>> = Observable.just(
                 SubViewConfiguration<Any, Any>(
-                    subViewModel.viewType,
+                    subViewModel.getViewType(),
                     initialDataRelay,
                     currentDataRelay,
                     editionBoundObservable
@@ -110,7 +108,10 @@ class SchedulingConfigurationViewModel(
             // Validation runs on every value of currentDataRelay, including the seeded initial
             // value.
             val currentDataValidated =
-                currentDataRelay.map(DispatchFunction(23, ConfigurationValidatorFunction(subViewModel, 0)))
+                currentDataRelay.map {
+                    @Suppress("UNCHECKED_CAST")
+                    ConfigurationValidatorFunction(subViewModel, 0)(it) as Result<Any, ConfigurationErrorTypes>
+                }
 
             return SubViewModel.SubViewModelTransformData(
                 uiSubViewConfigurationObservable,
@@ -124,8 +125,8 @@ class SchedulingConfigurationViewModel(
          * Returns only Success results. An Error result is logged and becomes null, and so does a
          * null or any other result.
          */
-        fun toSuccessResult(results: Result<*>?): Result.Success<*>? = if (results is Result.Success<*>) results else {
-            if (results is Result.Error<*>) {
+        fun toSuccessResult(results: Result<*, *>?): Result.Success<*, *>? = if (results is Result.Success<*, *>) results else {
+            if (results is Result.Error<*, *>) {
                 // Any Error value that is not a ConfigurationErrorTypes throws a
                 // ClassCastException here.
                 Timber.e((results.value as ConfigurationErrorTypes).toString())
@@ -139,7 +140,7 @@ class SchedulingConfigurationViewModel(
                 this.options?.forEach {
                     this.features.firstOrNull { feature -> feature.id == it.value }?.isEnabled = data
                         .selectedSettings
-                        .values.contains(it.key)
+                        .values.any { setting -> setting?.name == it.key }
                 }
             }
         }

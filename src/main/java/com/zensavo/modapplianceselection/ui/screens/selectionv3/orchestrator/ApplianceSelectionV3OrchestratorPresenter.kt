@@ -1,7 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator
 
 import androidx.annotation.VisibleForTesting
-import com.zensavo.dralalor.activities.SwitchDelegate
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.ApplianceCapacity
@@ -22,7 +21,8 @@ import com.zensavo.modeventcollector.GSEventCollector
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.functions.Function5
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
@@ -39,14 +39,14 @@ import timber.log.Timber
  * do we only display the appliance.
  */
 internal class ApplianceSelectionV3OrchestratorPresenter constructor(
-    private val domainKey: String?,
+    internal val domainKey: String?,
     private val familyId: String?,
     private val shouldShowDetailInformationDuringEdition: Boolean,
     @VisibleForTesting private val getAvailableDomainsToSelectAppliance: GetAvailableDomainsToSelectApplianceUseCase,
-    @VisibleForTesting private val navigationPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel,
+    @VisibleForTesting internal val navigationPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel,
     @VisibleForTesting private val applianceSelectionApi: ApplianceSelectionApi,
     @VisibleForTesting private val applianceSelectionGateway: ApplianceSelectionMutableGateway,
-    @VisibleForTesting private val domainService: GSDomainService,
+    @VisibleForTesting internal val domainService: GSDomainService,
     @VisibleForTesting private val eventCollector: GSEventCollector?
 ) : ApplianceSelectionV3OrchestratorContract.Presenter {
 
@@ -84,13 +84,13 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
      * Mutated in place by the build methods and reset at each start().
      */
     @VisibleForTesting
-    private val state = SelectionState()
+    internal val state = SelectionState()
 
     /**
      * Selected appliances
      */
     @VisibleForTesting
-    private val selectedAppliances = arrayListOf<SelectionState.Appliance>()
+    internal val selectedAppliances = arrayListOf<SelectionState.Appliance>()
 
     /**
      * Holds the subscription created in start(), so stop() and a later start() can dispose it.
@@ -106,11 +106,11 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
      * Chooses the first screen. Family selection is used when at least one appliance of the
      * current domain has a family. Otherwise the appliance path is taken.
      */
-    private fun buildFirstAction(appliances: List<Appliance>): ApplianceSelectionV3OrchestratorContract.Presenter.Action {
+    internal fun buildFirstAction(appliances: List<Appliance>): ApplianceSelectionV3OrchestratorContract.Presenter.Action {
         // Without a domain no list can be filtered, so a non-fatal Error action is returned
         // instead.
         val domain = state.domain ?: return ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Domain mandatory", false)
-        val keyDomain = domain.key
+        val keyDomain = domain.id
 
         // Appliances whose domains are null, or do not contain the key, are left out. Appliances
         // without a family add nothing here.
@@ -124,11 +124,11 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
         // list sent can still be empty. distinctBy keeps the first name seen for a repeated id.
         if (applianceFamilies.any()) {
             return ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToFamilySelection(
-                families = applianceFamilies
-                    .filter { family -> family.id != null && family.name != null }
-                    .distinctBy { family -> family.id }
-                    .map { family -> GoToFamilySelection.Family(family.id!!, family.name!!) },
-                domainKey = keyDomain
+                familiesKeys = applianceFamilies
+                    .filter { family -> family.getId() != null && family.getName() != null }
+                    .distinctBy { family -> family.getId() }
+                    .mapTo(arrayListOf()) { family -> family.getId() },
+                selectedDomainKey = keyDomain
             )
         }
 
@@ -143,13 +143,13 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
     private fun buildApplianceSelection(appliances: List<Appliance>): ApplianceSelectionV3OrchestratorContract.Presenter.Action {
         val domain = state.domain ?: return ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Domain mandatory", false)
         val applianceFamily = state.familyId
-        val domainKey = domain.key
+        val domainKey = domain.id
 
         val filteredAppliances = appliances
             .filter { appliance -> appliance.domains?.contains(domainKey) == true }
             .filter { appliance -> appliance.id != null && appliance.name != null && appliance.firstDomainId != null }
             .filter { appliance ->
-                applianceFamily?.let { appliance.applianceFamily?.id == it } ?: true
+                applianceFamily?.let { appliance.applianceFamily?.getId() == it } ?: true
             }
         // A single match also sets state.appliance. Its domainKey comes from firstDomainId, not
         // from the current domain key.
@@ -172,7 +172,7 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
                     applianceId = applianceId,
                     name = TextResource.fromString(name!!),
                     capacity = capacity,
-                    domainNameResourceId = domain.nameResourceId,
+                    domainNameResourceId = domain.nameRes,
                     shouldShowRemoveButton = false
                 )
             }
@@ -191,20 +191,20 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
                         ?.filterNot { applianceCapacity -> applianceCapacity.unit == "" }
                         ?.map { applianceCapacity ->
                             GoToApplianceSelection.ApplianceCapacity(
-                                quantity = applianceCapacity.quantity,
+                                value = applianceCapacity.quantity,
                                 unit = applianceCapacity.unit
                             )
                         } ?: emptyList(),
-                    imageResourceId = appliance.medias?.firstOrNull()?.thumbs,
-                    description = appliance.classifications
+                    imageUrl = appliance.medias?.firstOrNull()?.getThumbs(),
+                    marketDescription = appliance.classifications
                         ?.filter { classification -> classification.typeId == ApplianceClassification.TypeId.MARKETING_DESCRIPTION.technicalName }
                         ?.firstOrNull()?.name
                 )
             }
             .let { list ->
                 ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToApplianceSelection(
-                    appliances = list,
-                    domainKey = domainKey
+                    appliances = ArrayList(list),
+                    selectedDomainKey = domainKey
                 )
             }
     }
@@ -250,17 +250,19 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
                                           capacity: ApplianceCapacity?,
                                           domainNameResourceId: Int,
                                           shouldShowRemoveButton: Boolean,
-                                          imageResourceId: Int? = null,
+                                          applianceUrl: String? = null,
                                           preselectedKitchenwareKeys: List<String>? = null):
             ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToApplianceEdition = ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToApplianceEdition(
         applianceId = applianceId,
-        name = name,
-        capacity = capacity,
+        applianceName = name,
+        applianceCapacity = capacity,
         domainNameResourceId = domainNameResourceId,
-        imageResourceId = imageResourceId,
+        applianceUrl = applianceUrl,
+        applianceView = null,
+        applianceImageHeight = null,
         shouldShowDetailInformationDuringEdition = shouldShowDetailInformationDuringEdition,
         shouldShowRemoveButton = shouldShowRemoveButton,
-        presetKitchenwareKeys = preselectedKitchenwareKeys
+        preselectedKitchenwareKeys = preselectedKitchenwareKeys
     )
 
     /**
@@ -298,8 +300,9 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
         // Nothing is emitted until both a navigation packet and the appliance list have arrived.
         // Each later packet rebuilds the first action from the same appliance list. An upstream
         // failure becomes one Error action, then the stream completes.
-        disposable = events.combineLatest(
-            applianceSelectionApi.getAppliancesSingle().toObservable()
+        disposable = Observables.combineLatest(
+            events,
+            applianceSelectionApi.getAllAppliances().toObservable()
         ).map { (_, receivedData) ->
             buildFirstAction(appliances = receivedData)
         }.onErrorReturnItem(
@@ -322,15 +325,17 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
          */
 
         val orchestratorStartingData = Single.zip(
-            applianceSelectionApi.getAppliancesSingle(),
-            applianceSelectionApi.getUserKitchenwareSingle(),
-            getAvailableDomainsToSelectAppliance.execute(
-                domainsAlreadySelected = selectedAppliances.map { it.domainKey },
-                currentDomainName = domainKey
+            applianceSelectionApi.getAllAppliances(),
+            applianceSelectionApi.getUserAppliancesAppliances(),
+            getAvailableDomainsToSelectAppliance.getAvailableDomainsToSelect(
+                excludedDomainKeys = ArrayList(selectedAppliances.map { it.domainKey }),
+                currentDomain = domainKey
             ),
-            applianceSelectionGateway.errorSubject.firstOrError(),
-            applianceSelectionGateway.ownedAppliancesSubject.first(false), // Default value if nothing is emitted
-            SwitchDelegate(ActionResolver(this@ApplianceSelectionV3OrchestratorPresenter), 29)
+            Single.fromCallable { domainService.getDomains() },
+            applianceSelectionGateway.ownedAppliancesSubject.map { it.isNotEmpty() }.first(false), // Default value if nothing is emitted
+            ActionResolver(this@ApplianceSelectionV3OrchestratorPresenter).let { resolver ->
+                Function5<List<Appliance>, List<Appliance>, List<String>, List<GSDomain>, Boolean, ApplianceSelectionV3OrchestratorContract.Presenter.Action>(resolver)
+            }
         ).onErrorReturnItem(
             ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Generic error following an error in the Rx flow", false)
         )// To avoid error in the Rx function

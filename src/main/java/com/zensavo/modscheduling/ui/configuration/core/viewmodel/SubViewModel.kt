@@ -2,9 +2,8 @@ package com.zensavo.modscheduling.ui.configuration.core.viewmodel
 
 import com.zensavo.modscheduling.ui.configuration.core.ConfigurationErrorTypes
 import com.zensavo.modscheduling.ui.configuration.core.ViewTypes
-import com.zensavo.modscheduling.ui.configuration.core.view.model.SubViewConfigurationInitialData
+import com.zensavo.modscheduling.ui.configuration.core.view.model.SubViewConfiguration
 import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.Result
-import com.zensavo.modscheduling.ui.configuration.core.viewmodel.model.SubViewModelConfiguration
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
@@ -26,13 +25,13 @@ abstract class SubViewModel<T, U> {
     abstract fun validate(value: T): Boolean
 
     /**
-     * Bundles the configuration stream, the validated data stream, a Boolean relay and the initial
-     * data relay for one sub view.
+     * Bundles the configuration stream, the validated data stream, the current data relay and the
+     * initial data relay for one sub view.
      */
-    data class SubViewModelTransformData<T, U>(
-        val viewConfiguration: Observable<SubViewModelConfiguration<T, U>>,
+    data class SubViewModelTransformData<T>(
+        val viewConfiguration: Observable<SubViewConfiguration<T, T>>,
         val dataObservable: Observable<Result<T, ConfigurationErrorTypes>>,
-        val relay: BehaviorRelay<Boolean>,
-        val initialDataRelay: BehaviorRelay<SubViewConfigurationInitialData<T, U>>
+        val relay: BehaviorRelay<T>,
+        val initialDataRelay: BehaviorRelay<T>
     )
 }
