@@ -1,6 +1,9 @@
 package com.zensavo.mod.content
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.autobus.AutoBus
 import com.zensavo.autobus.IAutoBus
@@ -13,6 +16,9 @@ import com.zensavo.mod.content.data.model.ContentRealmString
 import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.mod.content.di.contentDiModule
 import com.zensavo.mod.content.service.WebFaqContentService
+import com.zensavo.mod.content.ui.contentdetail.ContentDetailActivity
+import com.zensavo.mod.content.ui.contentdetail.ContentDetailFragment
+import com.zensavo.modcore.service.core.initializeCoreServices
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.coroutines.DispatcherProviderImpl
 import io.realm.Realm
@@ -20,6 +26,7 @@ import io.realm.RealmList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -27,7 +34,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ContentApiTest {
@@ -45,8 +55,7 @@ class ContentApiTest {
         this.appliances = appliances.mapTo(RealmList()) { ContentRealmString().apply { setVal(it) } }
     }
 
-    @Test
-    fun faqContentsAreFilteredByApplianceAndSectionForDisplay() = runBlocking {
+    private fun startContentModule(): ContentApi = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         stopKoin()
@@ -57,15 +66,22 @@ class ContentApiTest {
                 single<DispatcherProvider> { DispatcherProviderImpl() }
             }, contentDiModule)
         }
+        initializeCoreServices(context)
         val api = GlobalContext.get().get<ContentApi>()
         api.initialize(ContentModuleConfig(ContentModuleConfig.ContentBuilder("https://dcp.test", "app", "1", "brand")).apply { version = 3600 })
         // Synced a moment ago: fresh for the configured hour, so no remote call is made
         GlobalContext.get().get<ContentLocalDataSource>().saveContents(linkedMapOf(
-            "general" to faq("general", "SECTION_1", 2),
+            "general" to faq("general", "SECTION_1", 2).apply { body = "<p>Empty the bin after each run</p>" },
             "cleaner" to faq("cleaner", "SECTION_1", 1, "cleaner-1"),
             "mower" to faq("mower", "SECTION_1", 0, "mower-1"),
             "other-section" to faq("other-section", "SECTION_2", 0)
         ))
+        api
+    }
+
+    @Test
+    fun faqContentsAreFilteredByApplianceAndSectionForDisplay() = runBlocking {
+        val api = startContentModule()
         val service = WebFaqContentService(api)
 
         val shown = service.getContentsByType(ContentType.FAQ, "SECTION_1", listOf("cleaner-1"))
@@ -73,5 +89,24 @@ class ContentApiTest {
         // Nothing stands in section 3: the web FAQ service falls back to the first FAQ section
         val fallback = service.getContentsByType(ContentType.WEBVIEW_FAQ, "SECTION_3", listOf("mower-1"))
         assertEquals(listOf("mower", "general"), fallback.map { it.title })
+    }
+
+    @Test
+    fun aContentDetailOpensFromItsLinkAndShowsTheStoredContent() {
+        startContentModule()
+        val uri = Uri.parse("aspitefal://app/content_detail?type=FAQ&id=general&title=Help")
+        val activity = Robolectric.buildActivity(ContentDetailActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(com.zensavo.aspitefal.R.id.fl_main_container) as ContentDetailFragment
+        val deadline = System.currentTimeMillis() + 5000
+        val webView = shadowOf(fragment.webView)
+        while (webView.lastLoadDataWithBaseURL == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        // The stored body, wrapped in a page that fits images to the screen
+        assertTrue(webView.lastLoadDataWithBaseURL.data.contains("<body><p>Empty the bin after each run</p></body>"))
+        assertEquals("Help", activity.supportActionBar?.title)
+        assertEquals(View.VISIBLE, fragment.webView.visibility)
+        assertEquals(View.GONE, fragment.noContentView.visibility)
     }
 }

@@ -1,10 +1,13 @@
 package com.zensavo.mod.content.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.aspitefal.R;
 
 /**
  * View binding holding the detail activity's root layout and its toolbar.
@@ -25,5 +28,10 @@ public final class ActivityContentDetailBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ActivityContentDetailBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_content_detail, null, false);
+    return new ActivityContentDetailBinding((RelativeLayout) root, root.findViewById(R.id.toolbar));
   }
 }

@@ -23,7 +23,7 @@ internal abstract class ContentsBaseActivity : AppCompatActivity() {
         // The locale is applied here because attachBaseContext runs before onCreate, so every
         // resource lookup uses the configured language and region; this is final so subclasses
         // cannot skip it.
-        super.attachBaseContext(newBase.withLocale(language = localeService.value.language, region = localeService.value.region))
+        super.attachBaseContext(newBase.withLocale(lang = localeService.value.language, region = localeService.value.region))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,6 @@ internal abstract class ContentsBaseActivity : AppCompatActivity() {
 
         // Handle Edge to edge by configuration navigationbar color
         setEdgeToEdgeStyle(
-            this,
             CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_main)
         )
     }

@@ -16,7 +16,7 @@ internal open class ContentDetailActivity : ContentsBaseActivity() {
      * Resolved from the Koin root scope, not the activity scope, so the same ContentApi instance
      * is shared with the rest of the module.
      */
-    private val contentApi: Lazy<ContentApi> = getKoin().scopeRegistry.rootScope.inject()
+    private val contentApi: Lazy<ContentApi> = getKoin().inject()
     private lateinit var viewBinding: ActivityContentDetailBinding
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,8 +27,8 @@ internal open class ContentDetailActivity : ContentsBaseActivity() {
             try {
                 // parseParameter is expected to throw IllegalStateException on a bad or missing
                 // intent; the catch below logs it and closes the screen.
-                val parameter: ContentDetailParameter = contentApi.value.contentNavigator.parseParameter(intent)
-                setupToolbar(this.tbContents, parameter.title)
+                val parameter: ContentDetailParameter = contentApi.value.contentNavigator.getContentDetailParameter(intent)
+                setupToolbar(this.toolbar, parameter.title)
                 // On recreation the FragmentManager has already restored the fragment, so it is
                 // reused instead of adding a second one to the container.
                 var contentDetailFragment = supportFragmentManager.findFragmentById(R.id.fl_main_container) as ContentDetailFragment?
@@ -46,8 +46,8 @@ internal open class ContentDetailActivity : ContentsBaseActivity() {
                     contentApi = contentApi.value,
                     view = contentDetailFragment,
                     contentId = parameter.contentId,
-                    contentType = parameter.contentType,
-                    dispatcherProvider = getKoin().scopeRegistry.rootScope.get(),
+                    contentType = parameter.type,
+                    dispatcherProvider = getKoin().get(),
                     eventCollector = contentApi.value.moduleConfig.eventCollector
                 )
             } catch (e: IllegalStateException) {
