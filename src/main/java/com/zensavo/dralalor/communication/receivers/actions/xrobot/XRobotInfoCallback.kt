@@ -80,7 +80,7 @@ class XRobotInfoCallback(
                             alert = LocalRobotAlert.NoAlert,
                             isMopDetected = false,
                         ),
-                        key = RobotInfosDictionary.Results.CHECK_STATUS.key,
+                        resultKey = RobotInfosDictionary.Results.CHECK_STATUS.key,
                     )
                 }
 
