@@ -49,7 +49,7 @@ class NoIotManagementMaintenanceAccessoryRepositoryImpl(
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.BRUSH,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.BRUSH).stepMinutes(),
+                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.BRUSH).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateCleaningTime(
@@ -61,13 +61,13 @@ class NoIotManagementMaintenanceAccessoryRepositoryImpl(
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.SIDE_BRUSH,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.SIDE_BRUSH).stepMinutes(),
+                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.SIDE_BRUSH).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.FILTERS,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.FILTERS).stepMinutes(),
+                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.FILTERS).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateCleaningTime(
@@ -79,7 +79,7 @@ class NoIotManagementMaintenanceAccessoryRepositoryImpl(
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.CYCLONIC_SYSTEM,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.CYCLONIC_SYSTEM).stepMinutes(),
+                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.CYCLONIC_SYSTEM).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     ),
                     getOrUpdateCleaningTime(
@@ -97,7 +97,7 @@ class NoIotManagementMaintenanceAccessoryRepositoryImpl(
                     getOrUpdateReplacingTime(
                             currentIotAppliance.assetId,
                             MaintenanceType.MOP,
-                            currentIotApplianceRobotConfiguration.maintenance.rangeTimeFor(MaintenanceType.MOP).stepMinutes(),
+                            currentIotApplianceRobotConfiguration.maintenance.maxRangeTimeFor(MaintenanceType.MOP).stepMinutes(),
                             currentRobotTotalCleaningTimeMinutes
                     )
 
@@ -164,8 +164,9 @@ class NoIotManagementMaintenanceAccessoryRepositoryImpl(
                     .map { totalCleaningTimeInHours -> (totalCleaningTimeInHours * 60).toInt() }
 
     /**
-     * An accessory's range in the robot's configuration is in hours; with no local range the step
-     * is one minute, so the reference is the observed total itself.
+     * An accessory's range in the robot's configuration is in hours (the range for its cleaning,
+     * the long range for its replacement); with no local range the step is one minute, so the
+     * reference is the observed total itself.
      */
     private fun AccessoryRangeTimeResolver.stepMinutes() =
             (this as? AccessoryRangeTimeResolver.LocalValue)?.lifeTime?.times(60)?.takeIf { it > 0 } ?: 1
