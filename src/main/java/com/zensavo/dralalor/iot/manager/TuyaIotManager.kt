@@ -47,7 +47,7 @@ class TuyaIotManager(
         val applianceId = iotAppliance.applianceId
         // Connects the Tuya device, then hands out the action receivers
         return tuyaIotCommunicationManager.logoutUser()
-            .g(
+            .andThen(
                 Completable.defer(
                     TuyaConnectCallable(
                         tuyaDeviceId,
@@ -56,14 +56,14 @@ class TuyaIotManager(
                     )
                 )
             )
-            .m(TuyaDeviceConnectAction(0, tuyaIotCommunicationManager, tuyaDeviceId))
+            .doOnComplete(TuyaDeviceConnectAction(0, tuyaIotCommunicationManager, tuyaDeviceId))
             .doOnSubscribe(TuyaMultiFunction(1))
             .andThen(Single.just(listOf<AbsActionsReceiver>(
-                TuyaMapsActionsReceiver(context, tuyaDeviceId, RobotConfigImpl(iotAppliance).objectRecognition, permanentMapRepository),
+                TuyaMapsActionsReceiver(context, tuyaDeviceId, RobotConfigImpl(iotAppliance).isObjectRecognitionSupported, permanentMapRepository),
                 TuyaMapsEditionsActionsReceiver(context, iotAppliance, permanentMapRepository, mapRxActionsDispatcher),
                 TuyaRobotInfoActionsReceiver(context, iotAppliance, tuyaIotRemoteDataSource, tuyaCommandsSender),
                 TuyaIotActionsReceiver(context, iotAppliance, tuyaIotRemoteDataSource),
-                TuyaScheduleActionsReceiver(context, iotAppliance, tuyaIotCommunicationManager, tuyaCommandsSender, CurrentMapsDataManager),
+                TuyaScheduleActionsReceiver(context, iotAppliance, tuyaIotCommunicationManager, tuyaCommandsSender, CurrentMapsDataManager.instance),
                 TuyaMaintenanceActionsReceiver(context, maintenanceAccessoryRepository)
             )))
             .flatMap(ActionLambda(5, this, iotAppliance))

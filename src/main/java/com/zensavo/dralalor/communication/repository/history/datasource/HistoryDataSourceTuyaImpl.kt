@@ -5,6 +5,7 @@ import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlow
 
@@ -20,10 +21,10 @@ class HistoryDataSourceTuyaImpl(
     /*
         Observe the cleaning history by fetching the latest map data and converting it into a flow
      */
-    override fun observeCleaningHistory(iotAppliance: AspiIotAppliance): Flow<List<LocalCleaningHistoryDetail>> {
+    override fun getCleaningHistory(iotAppliance: AspiIotAppliance): Flow<List<LocalCleaningHistoryDetail>> {
         // The single result of fetchMapData becomes a one-shot flow: it emits once and completes,
         // and an error from the fetch reaches the collector.
-        return tuyaMapsRepository.fetchMapData(iotAppliance).toObservable().asFlow()
+        return (tuyaMapsRepository.fetchMapData(iotAppliance) as Single<List<LocalCleaningHistoryDetail>>).toObservable().asFlow()
     }
 
     /*
