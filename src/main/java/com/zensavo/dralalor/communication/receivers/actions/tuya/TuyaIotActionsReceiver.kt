@@ -86,8 +86,8 @@ class TuyaIotActionsReceiver(context: Context,
     }
 
     /**
-     * Subscribes again on every resume to keep pushing status updates. Each resume adds another
-     * live subscription unless the base class disposes the earlier ones.
+     * Subscribes on every start to keep pushing status updates. Each start adds another live
+     * subscription unless the base class disposes the earlier ones.
      */
     override fun start() {
         super.start()
