@@ -19,4 +19,12 @@ class MapActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
         dispatchAction(actionIntent)
     }
 
+    fun declineSuggestedMap() {
+        dispatchAction(Intent(MapDictionary.Actions.DECLINE_SUGGESTED_MAP.key))
+    }
+
+    /** Answered by the GET_CURRENT_MAP_STATE result. */
+    fun getCurrentMapState() {
+        dispatchAction(Intent(MapDictionary.Actions.GET_CURRENT_TEMPORARY_MAP.key))
+    }
 }

@@ -1,7 +1,6 @@
 package com.zensavo.dralalor.communication.rx
 
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
@@ -41,7 +40,10 @@ class MapRxActionsDispatcher(private val mapActionsDispatcher: MapActionsDispatc
     fun awaitDeclineSuggestedMap(): Completable =
             waitingForResult<Boolean>(MapDictionary.Results.DECLINE_SUGGESTED_MAP) {
                 declineSuggestedMap()
-            }.flatMapCompletable(MapResultHandler)
+            }.flatMapCompletable { success ->
+                // a false flag is a failure
+                if (success) Completable.complete() else Completable.error(Throwable("actionDeclineSuggestedMap Error"))
+            }
 
     fun awaitCurrentMapState(): Single<CurrentMapState> =
             waitingForResult<CurrentMapState>(MapDictionary.Results.GET_CURRENT_MAP_STATE) {

@@ -3,7 +3,6 @@ package com.zensavo.dralalor.iot.manager
 import android.content.Context
 
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
-import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.dralalor.communication.receivers.actions.tuya.TuyaIotActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.tuya.TuyaMaintenanceActionsReceiver
 import com.zensavo.dralalor.communication.receivers.actions.tuya.TuyaRobotInfoActionsReceiver
@@ -14,6 +13,7 @@ import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotConfigImpl
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
+import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.TuyaMaintenanceAccessoryRepositoryImpl
@@ -25,6 +25,7 @@ import com.zensavo.modiottuya.communication.TuyaMultiFunction
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import timber.log.Timber
 
 class TuyaIotManager(
     val context: Context,
@@ -57,7 +58,7 @@ class TuyaIotManager(
                 )
             )
             .doOnComplete(TuyaDeviceConnectAction(0, tuyaIotCommunicationManager, tuyaDeviceId))
-            .doOnSubscribe(TuyaMultiFunction(1))
+            .doOnSubscribe { TuyaMultiFunction(1).invoke(it) }
             .andThen(Single.just(listOf<AbsActionsReceiver>(
                 TuyaMapsActionsReceiver(context, tuyaDeviceId, RobotConfigImpl(iotAppliance).isObjectRecognitionSupported, permanentMapRepository),
                 TuyaMapsEditionsActionsReceiver(context, iotAppliance, permanentMapRepository, mapRxActionsDispatcher),
@@ -66,7 +67,23 @@ class TuyaIotManager(
                 TuyaScheduleActionsReceiver(context, iotAppliance, tuyaIotCommunicationManager, tuyaCommandsSender, CurrentMapsDataManager.instance),
                 TuyaMaintenanceActionsReceiver(context, maintenanceAccessoryRepository)
             )))
-            .flatMap(ActionLambda(5, this, iotAppliance))
+            .flatMap { receivers ->
+                // Only the first capability list counts: a robot on its own settings is set to the
+                // customized (per-room) mode; a failure is logged and the receivers come out anyway
+                tuyaIotRemoteDataSource.observeRobotStatus(iotAppliance)
+                    .firstOrError()
+                    .flatMapCompletable { capabilities ->
+                        if (capabilities.filterIsInstance<DralaLorCapability.CustomizedCleaningMode>().firstOrNull()
+                                is DralaLorCapability.CustomizedCleaningMode.UseRobotSettings)
+                            tuyaCommandsSender.setCapability(DralaLorCapability.CustomizedCleaningMode.UseRoomProperties)
+                                .doOnComplete { Timber.i("Tuya # TuyaIotManager # Customized mode set to true on connection") }
+                        else Completable.complete()
+                    }
+                    .retry(2L)
+                    .doOnError { Timber.e(it, "Tuya # TuyaIotManager # Fail to set customized mode to true on connection: ") }
+                    .onErrorComplete()
+                    .andThen(Single.just(receivers))
+            }
 
     }
 

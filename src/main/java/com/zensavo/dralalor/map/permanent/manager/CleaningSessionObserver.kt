@@ -39,7 +39,7 @@ class CleaningSessionObserver(val manager: CurrentMapsDataManager,
             else -> {
                 val mapData = value as LocalCleaningHistoryDetail.MapData.WithMapId
 
-                Timber.b("observeCleaningSessionForClearUnusedTemporaryZone New Cleaning Task detected !")
+                Timber.i("observeCleaningSessionForClearUnusedTemporaryZone New Cleaning Task detected !")
 
                 // These are the ids of temporary zones that tasks in the last session used; they
                 // are kept.
@@ -51,7 +51,7 @@ class CleaningSessionObserver(val manager: CurrentMapsDataManager,
                 manager.getCurrentMap()?.takeIf { it.mapId == mapData.mapId }?.rooms
                         ?.filter { it.roomState == RoomState.TEMPORARY_ZONE }
                         ?.filter { !temporaryZonesUsedInLastCleaningSession.contains(it.roomId) }
-                        ?.filter { LocalDateTime.fromCalendarFields(it.statistics?.lastCleaned ?: Calendar.getInstance()).toDateTime().h().millis < DateTimeUtils.currentTimeMillis() }
+                        ?.filter { LocalDateTime.fromCalendarFields(it.statistics?.lastCleaned ?: Calendar.getInstance()).toDateTime().withTimeAtStartOfDay().millis < DateTimeUtils.currentTimeMillis() }
                         ?.forEach { manager.mapActionsDispatcher.deleteArea(it.roomId, mapData.mapId) }
             }
         }

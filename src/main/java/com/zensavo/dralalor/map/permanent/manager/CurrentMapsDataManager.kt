@@ -1,14 +1,10 @@
 package com.zensavo.dralalor.map.permanent.manager
 
-import com.zensavo.dralalor.DralalorApplication
-import com.zensavo.dralalor.activities.SwitchDelegate
+import android.content.Context
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
-import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
-import com.zensavo.dralalor.iot.manager.FunctionDispatcher
-import com.zensavo.dralalor.maintenance.MaintenanceCallbacks
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -18,6 +14,7 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapI
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
 import com.zensavo.dralalor.map.polygon.utils.PolygonMapDataUtils
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.utils.ClearableBehaviorRelay
@@ -26,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.util.Calendar
 import java.util.concurrent.ConcurrentLinkedQueue
 
@@ -49,7 +47,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
      * A concurrent queue lets the listener loops iterate while listeners are added or removed from
      * other threads.
      */
-    private val listeners: ConcurrentLinkedQueue<MapResultInterface> = ConcurrentLinkedQueue()
+    val listeners: ConcurrentLinkedQueue<MapResultInterface> = ConcurrentLinkedQueue()
 
     // Use to send and listen to the global map state update
     private val mapStateRelay = ClearableBehaviorRelay<CurrentMapState>(null)
@@ -59,7 +57,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
      * change.
      */
     val mapStateChanges = mapStateUpdates
-            .map(FunctionDispatcher(17, MaintenanceCallbacks(24)))
+            .map { it.getMapId() }
             .distinctUntilChanged()
 
     // Use to send and listen to the cleaning grid update
@@ -91,13 +89,13 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
     // Return the current map that should be displayed
     fun getCurrentMap(): PolygonGlobalMap? {
         // This returns null for any state other than Saved, including a temporary Constructed map.
-        return (mapStateRelay.getValue() as? CurrentMapState.Available.Saved)?.permanentMap
+        return (mapStateRelay.getValue() as? CurrentMapState.Available.Saved)?.currentPermanentMap
     }
 
     // Use this method to get directly the mapId from the current map
     fun getCurrentMapId(): Long {
         // Returns -1 when the relay holds no state yet, or after reset clears it.
-        return mapStateRelay.getValue()?.mapId ?: -1L
+        return mapStateRelay.getValue()?.getMapId() ?: -1L
     }
 
     override fun onFlagChanged(isFlagDisplayed: Boolean) {
@@ -122,12 +120,12 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
     override fun onCurrentMapStateChanged(currentMapState: CurrentMapState?) {
         // Rotate the saved map before injecting it; a saved map without rooms is dropped
         if (currentMapState is CurrentMapState.Available.Saved) {
-            val permanentMap = currentMapState.permanentMap
+            val permanentMap = currentMapState.currentPermanentMap
             // A saved map with no rooms takes the early return below, so neither the relay nor the
             // listeners hear about that state.
             permanentMap.takeIf { it.hasRooms() }
                     ?.let {
-                        MapRotationHelper.rotateGlobalMap(it, MapRotationHelper.getRotationOffset(it.mapId, it.iotApplianceId, it.suggestedOrientation))
+                        MapRotationHelper.rotateGlobalMap(it, MapRotationHelper.getRotationOffset(it.mapId, it.iotApplianceId, it.suggestedOrientation.toDouble()))
                     }
                     ?.also { rotatedMap ->
                         // Also rotate the cleaning grid and send it to the cleaning grid relay
@@ -137,7 +135,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
                             // aligned with the rotated rooms. forceJustifyToMapLimits keeps the
                             // rotated grid within the map bounds.
                             MapRotationHelper.rotateCleaningGrid(cleaningGridAvailability.cleaningGrid,
-                                    MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation), forceJustifyToMapLimits = true)
+                                    MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation.toDouble()), recenter = true)
                                     .also {
                                         // Reassigning the local variable makes the Saved state
                                         // below carry the rotated grid instead of the incoming
@@ -145,7 +143,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
                                         cleaningGridAvailability = LocalCleaningGridAvailability.Available(it)
                                         // The grid relay is fed before the map state relay, so
                                         // grid subscribers see the rotated grid first.
-                                        cleaningGridRelay.accept(it)
+                                        cleaningGridRelay.setValue(it)
                                     }
                         }
 
@@ -153,7 +151,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
                         var robotPositionAvailability = currentMapState.robotPositionAvailability
                         if (robotPositionAvailability is LocalRobotPositionAvailability.Available) {
                             val robotPositionRotated = robotPositionAvailability.robotPosition.position
-                                    .let { PolygonMapDataUtils.convertNewCoordinatesAfterRotation(it, MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation)) }
+                                    .let { PolygonMapDataUtils.convertNewCoordinatesAfterRotation(it, MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation.toDouble())) }
                                     .let { robotPositionAvailability.robotPosition.copy(position = it) }
                             // Only the position is replaced through copy; every other field of the
                             // robot position stays as received.
@@ -161,7 +159,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
                         }
 
                         // Inject the rotated map in RX
-                        mapStateRelay.accept(CurrentMapState.Available.Saved(permanentMap = rotatedMap, cleaningGridAvailability = cleaningGridAvailability, robotPositionAvailability = robotPositionAvailability))
+                        mapStateRelay.setValue(CurrentMapState.Available.Saved(currentPermanentMap = rotatedMap, cleaningGridAvailability = cleaningGridAvailability, robotPositionAvailability = robotPositionAvailability))
                     }
                     ?: return
 
@@ -169,19 +167,19 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
         } else if(currentMapState is CurrentMapState.Available.Unsaved.Constructed){
             // A temporary map is rotated with its own offset. It carries no grid or robot position
             // into the new Constructed state.
-            currentMapState.temporaryMap.also { tempPolygonMap ->
-                MapRotationHelper.rotateGlobalMap(tempPolygonMap, MapRotationHelper.getRotationOffset(tempPolygonMap.mapId, tempPolygonMap.iotApplianceId, tempPolygonMap.suggestedOrientation))
+            currentMapState.currentTemporaryMap.also { tempPolygonMap ->
+                MapRotationHelper.rotateGlobalMap(tempPolygonMap, MapRotationHelper.getRotationOffset(tempPolygonMap.mapId, tempPolygonMap.iotApplianceId, tempPolygonMap.suggestedOrientation.toDouble()))
                         .also { rotatedTempMap ->
-                            mapStateRelay.accept(CurrentMapState.Available.Unsaved.Constructed(rotatedTempMap))
+                            mapStateRelay.setValue(CurrentMapState.Available.Unsaved.Constructed(rotatedTempMap))
                         }
             }
         } else {
             // A null state becomes Unavailable here, because the relay is typed on non-null
             // CurrentMapState.
             if (currentMapState != null) {
-                mapStateRelay.accept(currentMapState)
+                mapStateRelay.setValue(currentMapState)
             } else {
-                mapStateRelay.accept(CurrentMapState.Unavailable)
+                mapStateRelay.setValue(CurrentMapState.Unavailable)
             }
         }
 
@@ -226,8 +224,8 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
      * This must run before mapActionsDispatcher is read, since it is lateinit and throws until
      * assigned.
      */
-    fun init(context: DralalorApplication) {
-        this.mapActionsDispatcher = MapActionsDispatcher(context, 0)
+    fun init(context: Context) {
+        this.mapActionsDispatcher = MapActionsDispatcher(context)
         this.mapResultReceiver = MapResultReceiver(context, this)
         // The receiver is registered only after both fields are set, so results can reach this
         // manager's callbacks.
@@ -237,10 +235,10 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
             // Observe the cleaning task changes and react on them
             cleaningTaskAvailabilityRelay
                     .scanWithInitial(RobotStateManager.LocalCleaningTaskAvailability.Unavailable)
-                    .filter(SwitchDelegate(MaintenanceCallbacks(28), 18))
-                    .subscribeOn(Schedulers.c)
+                    .filter { it.first is RobotStateManager.LocalCleaningTaskAvailability.Unavailable && it.second is RobotStateManager.LocalCleaningTaskAvailability.Available }
+                    .subscribeOn(Schedulers.computation())
                     .subscribeBy(
-                            onError = MaintenanceCallbacks(25),
+                            onError = { Timber.d("observeCleaningSessionJustStart error", it) },
                             onNext = CleaningSessionObserver(this@CurrentMapsDataManager, 0)
                     )
                     .also { Disposable -> disposables.add(Disposable) }
@@ -248,11 +246,11 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
 
         // Observe the cleaning grid changes and react on them
         cleaningGridUpdates
-                .distinctUntilChanged(SwitchDelegate(RobotControlFunction2Dispatch(1, 0.toByte()), 16))
-                .subscribeOn(Schedulers.c)
+                .distinctUntilChanged { first, second -> first.alreadyCleaned.size == second.alreadyCleaned.size }
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()) // Switch back the treatment to UI thread so the map generation isn't in the background
                 .subscribeBy(
-                        onError = MaintenanceCallbacks(26),
+                        onError = { Timber.d("observeCleaningGridModifications error", it) },
                         onNext = CleaningSessionObserver(this, 1)
                 )
                 .also { Disposable -> disposables.add(Disposable) }
@@ -264,36 +262,36 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
                 .map(RobotStateManager.LocalCleaningTaskAvailability.Available::cleaningTask)
                 .map(LocalCleaningHistoryDetail::mapData)
                 .ofType(LocalCleaningHistoryDetail.MapData.WithMapId::class.java)
-                .distinctUntilChanged(SwitchDelegate(RobotControlFunction2Dispatch(2, 0.toByte()), 17))
-                .subscribeOn(Schedulers.c)
+                .distinctUntilChanged { first, second -> first.roomTasks.lastOrNull()?.room?.roomId == second.roomTasks.lastOrNull()?.room?.roomId }
+                .subscribeOn(Schedulers.computation())
                 .subscribeBy(
-                        onError = MaintenanceCallbacks(27),
+                        onError = { Timber.d("observeCleaningSessionForClearUnusedTemporaryZone error", it) },
                         onNext = CleaningSessionObserver(this, 2)
                 )
                 .also { Disposable -> disposables.add(Disposable) }
     }
 
     // Create a default cleaning grid if no one is given
-    private fun createDefaultCleaningGrid() = LocalCleaningGrid(
+    fun createDefaultCleaningGrid() = LocalCleaningGrid(
             mapId = getCurrentMapId(),
-            gridCellsSize = 0f,
-            gridMinCoordinates = MapPoint(0f, 0f),
-            cleaningGridCellHeatLevels = emptyList(),
-            generatedDate = Calendar.getInstance().timeInMillis,
-            cleaningGridPointShape = LocalCleaningGrid.CleaningGridPointShape.SQUARE
+            cellSize = 0f,
+            lowerLeft = MapPoint(0f, 0f),
+            alreadyCleaned = emptyList(),
+            timestamp = Calendar.getInstance().timeInMillis,
+            pointShape = LocalCleaningGrid.CleaningGridPointShape.SQUARE
     )
 
     fun reset() {
         val defaultGrid = createDefaultCleaningGrid()
-        cleaningGridRelay.accept(defaultGrid)
+        cleaningGridRelay.setValue(defaultGrid)
         // Pushing the default grid and WaitingNew before clearing means current subscribers see a
         // reset value rather than just losing the last one.
-        mapStateRelay.accept(CurrentMapState.WaitingNew)
+        mapStateRelay.setValue(CurrentMapState.WaitingNew)
         // Clearing after the accepts leaves the relays empty, so later subscribers get no stale
         // grid, rooms or map state.
-        cleaningGridRelay.clear()
-        robotPositionRelay.clear()
-        mapStateRelay.clear()
+        cleaningGridRelay.reset()
+        robotPositionRelay.reset()
+        mapStateRelay.reset()
     }
 
     override fun onLoadingChanged(show: Boolean) {
@@ -314,17 +312,17 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
         // Rotate the rooms with the rotation of the displayed map, if any
         val currentMapRotation = getCurrentMap()
                 ?.let { permanentMap ->
-                    MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation)
+                    MapRotationHelper.getRotationOffset(permanentMap.mapId, permanentMap.iotApplianceId, permanentMap.suggestedOrientation.toDouble())
                 }
                 ?: 0.0
         // Without a saved map the offset is 0.0, so rooms are forwarded unrotated.
-        val rotatedRooms = MapRotationHelper.rotateRecognizedObjects(roomsList, currentMapRotation)
+        val rotatedRooms = ArrayList(MapRotationHelper.rotateGlobalMap(PolygonGlobalMap(iotApplianceId = "", rooms = roomsList.toMutableList()), currentMapRotation).rooms)
 
         listeners.forEach { listener ->
             listener.onRoomsLoaded(rotatedRooms)
         }
         // Send the rooms to this relay so they can be displayed on screen
-        robotPositionRelay.accept(rotatedRooms)
+        robotPositionRelay.setValue(rotatedRooms)
     }
 
     override fun onErrorVisibilityChanged(show: Boolean) {
@@ -347,13 +345,13 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
 
     override fun onMapInfoLoaded(mapInfo: LocalMapInfo?) {
         mapInfo?.also { info ->
-            if ((mapStateRelay.getValue() as? CurrentMapState.Available.Saved)?.permanentMap?.mapId == info.mapId) {
+            if ((mapStateRelay.getValue() as? CurrentMapState.Available.Saved)?.currentPermanentMap?.mapId == info.mapId) {
                 info.mapName
                         .also { name ->
                             (mapStateRelay.getValue() as? CurrentMapState.Available.Saved)
-                                    ?.let { it.copy(permanentMap = it.permanentMap.copy(mapName = name)) }
+                                    ?.let { it.copy(currentPermanentMap = it.currentPermanentMap.copy(mapName = name)) }
                                     ?.also {
-                                        mapStateRelay.accept(it)
+                                        mapStateRelay.setValue(it)
                                     }
                         }
             }

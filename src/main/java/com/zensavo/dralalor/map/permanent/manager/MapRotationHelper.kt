@@ -44,7 +44,7 @@ object MapRotationHelper {
 
         // Lines are copied first because setEndpoints mutates them; the input map's lines stay
         // unrotated.
-        val rotatedLines = globalMap.lines.map { it.copy() }.onEach {
+        val rotatedLines = globalMap.lines.map { Line.copy(it) }.onEach {
             val start = PolygonMapDataUtils.convertNewCoordinatesAfterRotation(it.start, rotationAngle)
             val end = PolygonMapDataUtils.convertNewCoordinatesAfterRotation(it.end, rotationAngle)
             it.setEndpoints(start, end)
@@ -91,7 +91,7 @@ object MapRotationHelper {
             RecognizedObject(
                     x = mapPointRotated.x,
                     y = mapPointRotated.y,
-                    _objectType = recognizedObject._objectType
+                    type = recognizedObject.type
             )
         }
     }

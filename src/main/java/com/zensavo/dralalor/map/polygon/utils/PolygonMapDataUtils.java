@@ -27,6 +27,12 @@ public class PolygonMapDataUtils {
             (float) ((localPoint.getY() * Math.cos(angle)) - (localPoint.getX() * Math.sin(angle))));
     }
 
+    // Turns a point about the map's centre (the origin) by the given angle in radians; type and id stay
+    public static MapPoint convertNewCoordinatesAfterRotation(MapPoint point, double angle) {
+        MapPoint rotated = rotate(point, angle);
+        return new MapPoint(rotated.getX(), rotated.getY(), point.getType(), point.getId());
+    }
+
     // Converts a referential point to a local point by removing the offset and scaling it
     public static MapPoint toLocalPoint(float referentialPointX, float referentialPointY, float imageScale, float horizontalOffset, float verticalOffset) {
         // Example: an x of 110 with an offset of 10 and a scale of 2 gives 50. A scale of 0 yields
