@@ -39,7 +39,7 @@ class ScheduleDeleteHandler : (Any?) -> Any? {
                 val task1 = schedules.firstOrNull { it.id == id }
 
                 return if (task1 != null) {
-                    receiver.commandsSender.sendSchedules(
+                    receiver.tuyaCommandsSender.sendSchedules(
                         commands = schedules - task1
                     )
                 } else {

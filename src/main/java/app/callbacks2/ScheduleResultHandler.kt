@@ -22,20 +22,14 @@ class ScheduleResultHandler(val receiver: TuyaScheduleActionsReceiver, val kind:
             0 -> {
                 val error = value as Throwable
                 Timber.e("Tuya # Schedules # Fail to get Schedules Quantity: $error")
-                receiver.sendResult(
-                    parcelableData = null,
-                    actionName = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
-                )
+                receiver.sendResult(null, SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key)
 
                 return Unit
             }
             1 -> {
                 val error = value as Throwable
                 Timber.e("Tuya # Schedules # Fail to get Schedules: $error")
-                receiver.sendResult(
-                    parcelableData = null,
-                    actionName = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
-                )
+                receiver.sendResult(null, SchedulesDictionary.Results.SCHEDULE_GET_LIST.key)
                 return Unit
             }
             2 -> {
@@ -45,19 +39,13 @@ class ScheduleResultHandler(val receiver: TuyaScheduleActionsReceiver, val kind:
                     "Tuya # Schedules # Get Schedules: [${response.joinToString()}]"
                 )
 
-                receiver.sendResult(
-                    parcelableData = response.toMutableList(),
-                    actionName = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
-                )
+                receiver.sendResult(response.toMutableList(), SchedulesDictionary.Results.SCHEDULE_GET_LIST.key)
 
                 return Unit
             }
             3 -> {
                 val response = value as List<*>
-                receiver.sendResult(
-                    parcelableData = response.count(),
-                    actionName = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
-                )
+                receiver.sendResult(response.count(), SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key)
                 return Unit
             }
             // The result is a stream of pairs that is later fed back into the final branch, which
@@ -65,8 +53,8 @@ class ScheduleResultHandler(val receiver: TuyaScheduleActionsReceiver, val kind:
             4 -> {
                 val response = value as String
                 // Pair the schedule command data with the current map state
-                return receiver.mapsDataManager.communicationManager
-                    .fetchCurrentMapState()
+                return receiver.currentMapsDataSource.mapStateUpdates
+                    .firstOrError()
                     .map { curMapState: CurrentMapState -> response to curMapState }
             }
             else -> {
@@ -109,8 +97,8 @@ class ScheduleResultHandler(val receiver: TuyaScheduleActionsReceiver, val kind:
                             // mapper starts at the first task.
                             TuyaScheduleMapper.parseScheduleTasks(
                                 data = hexaData.drop(2),
-                                currentMapData = curMapState.permanentMap,
-                                permanentMaps = receiver.permanentMaps
+                                map = curMapState.currentPermanentMap,
+                                context = receiver.context
                             )
                         }
                     }

@@ -23,17 +23,14 @@ class ScheduleUpsertHandler(val receiver: TuyaScheduleActionsReceiver, val task:
                 // Creation appends the new task to the whole existing list, because sendSchedules
                 // sends the full set of schedules each time.
                 val schedules = value as List<LocalScheduleTask>
-                return receiver.commandsSender.sendSchedules(
+                return receiver.tuyaCommandsSender.sendSchedules(
                     commands = schedules + task
                 )
             }
             1 -> {
                 val error = value as Throwable
                 Timber.e("Tuya # Schedules # Fail to create Schedule $task: $error")
-                receiver.sendResult(
-                    parcelableData = null,
-                    actionName = SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
-                )
+                receiver.sendResult(null, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
                 return Unit
             }
             2 -> {
@@ -52,7 +49,7 @@ class ScheduleUpsertHandler(val receiver: TuyaScheduleActionsReceiver, val task:
                     task1.hour = task.hour
                     task1.reminderEnabled = task.reminderEnabled
 
-                    receiver.commandsSender.sendSchedules(
+                    receiver.tuyaCommandsSender.sendSchedules(
                         commands = schedules
                     )
                 } else {
@@ -64,10 +61,7 @@ class ScheduleUpsertHandler(val receiver: TuyaScheduleActionsReceiver, val task:
             else -> {
                 val error = value as Throwable
                 Timber.e("Tuya # Schedules # Fail to update Schedule ${task.id}: $error")
-                receiver.sendResult(
-                    parcelableData = null,
-                    actionName = SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key
-                )
+                receiver.sendResult(null, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
 
                 return Unit
             }

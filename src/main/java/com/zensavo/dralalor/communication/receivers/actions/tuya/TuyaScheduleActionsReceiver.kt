@@ -5,26 +5,27 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.lambdas.SwitchedLambda
-import functions.FunctionWrapper
 import app.callbacks2.ScheduleDeleteHandler
-import app.callbacks2.ScheduleEnableStateHandler
 import app.callbacks2.ScheduleIdAssigner
 import app.callbacks2.ScheduleResultHandler
-import app.callbacks2.ScheduleTaskAction
-import app.callbacks2.ScheduleUpdateFunction
 import app.callbacks2.ScheduleUpsertHandler
 import com.zensavo.architecture.mvi.extension.addTo
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
+import com.zensavo.dralalor.iot.tuya.mapper.TuyaScheduleMapper
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.modiottuya.appliancecapabilities.mapExternalValues
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 
 /**
  * Schedule actions for one Tuya appliance. Unlike the Rx base receivers, this class owns its own
@@ -33,12 +34,12 @@ import io.reactivex.rxkotlin.subscribeBy
 class TuyaScheduleActionsReceiver(context: Context,
                                   val iotAppliance: AspiIotAppliance,
                                   private val tuyaIotCommunicationManager: TuyaIotCommunicationManager,
-                                  private val tuyaCommandsSender: TuyaCommandsSender,
-                                  private val currentMapsDataSource: CurrentMapsDataManager
+                                  val tuyaCommandsSender: TuyaCommandsSender,
+                                  val currentMapsDataSource: CurrentMapsDataManager
 ) : AbsActionsReceiver(context) {
     private val disposables = CompositeDisposable()
 
-    override fun onIntentReceived(intentReceived: Intent) {
+    override fun handleIntent(intentReceived: Intent) {
         when (intentReceived.action) {
             SchedulesDictionary.Actions.CREATE_SCHEDULE.key -> {
                 // A missing schedule extra skips the action entirely, and nothing is sent back.
@@ -46,9 +47,9 @@ class TuyaScheduleActionsReceiver(context: Context,
                 taskObject?.let { task ->
                     observeDatapoint(iotAppliance.assetId)
                         .firstOrError()
-                        .flatMapCompletable(FunctionWrapper(13, ScheduleUpsertHandler(this, task, 0)))
+                        .flatMapCompletable { ScheduleUpsertHandler(this, task, 0).invoke(it) as Completable }
                         .subscribeBy(
-                            onError = ScheduleUpsertHandler(task, this, 1),
+                            onError = { ScheduleUpsertHandler(task, this, 1).invoke(it) },
                             onComplete = ScheduleIdAssigner(task, this, 0)
                         ).addTo(disposables)
                 }
@@ -59,9 +60,9 @@ class TuyaScheduleActionsReceiver(context: Context,
                 taskObject?.let { task ->
                     observeDatapoint(iotAppliance.assetId)
                         .firstOrError()
-                        .flatMapCompletable(FunctionWrapper(19, ScheduleUpsertHandler(this, task, 2)))
+                        .flatMapCompletable { ScheduleUpsertHandler(this, task, 2).invoke(it) as Completable }
                         .subscribeBy(
-                            onError = ScheduleUpsertHandler(task, this, 3),
+                            onError = { ScheduleUpsertHandler(task, this, 3).invoke(it) },
                             onComplete = ScheduleIdAssigner(task, this, 1)
                         ).addTo(disposables)
                 }
@@ -73,10 +74,13 @@ class TuyaScheduleActionsReceiver(context: Context,
                 // completion and error handlers so the result can name the schedule.
                 observeDatapoint(iotAppliance.assetId)
                     .firstOrError()
-                    .flatMapCompletable(FunctionWrapper(14, ScheduleDeleteHandler(this, id)))
+                    .flatMapCompletable { ScheduleDeleteHandler(this, id).invoke(it) as Completable }
                     .subscribeBy(
-                        onError = ScheduleDeleteHandler(id, this),
-                        onComplete = ScheduleTaskAction(id, this)
+                        onError = { ScheduleDeleteHandler(id, this).invoke(it) },
+                        onComplete = {
+                            Timber.d("Tuya # Schedules # Delete Schedule $id SUCCESS")
+                            sendResult(true, SchedulesDictionary.Results.SCHEDULE_DELETE.key)
+                        }
                     ).addTo(disposables)
             }
             SchedulesDictionary.Actions.ENABLE_SCHEDULE.key -> {
@@ -94,15 +98,15 @@ class TuyaScheduleActionsReceiver(context: Context,
             SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key -> {
                 observeDatapoint(iotAppliance.assetId)
                     .firstOrError()
-                    .subscribeBy(onError = ScheduleResultHandler(this, 1),
-                        onSuccess = ScheduleResultHandler(this, 2)
+                    .subscribeBy(onError = { ScheduleResultHandler(this, 1).invoke(it) },
+                        onSuccess = { ScheduleResultHandler(this, 2).invoke(it) }
                     ).addTo(disposables)
             }
             SchedulesDictionary.Actions.GET_SCHEDULE_QUANTITY.key -> {
                 observeDatapoint(iotAppliance.assetId)
                     .firstOrError()
-                    .subscribeBy(onError = ScheduleResultHandler(this, 0),
-                        onSuccess = ScheduleResultHandler(this, 3)
+                    .subscribeBy(onError = { ScheduleResultHandler(this, 0).invoke(it) },
+                        onSuccess = { ScheduleResultHandler(this, 3).invoke(it) }
                     ).addTo(disposables)
             }
         }
@@ -120,7 +124,7 @@ class TuyaScheduleActionsReceiver(context: Context,
     /**
      * Only these actions reach onIntentReceived, so new cases must be registered here too.
      */
-    override fun registerFilters(receiver: BroadcastReceiver) {
+    override fun registerActions(receiver: BroadcastReceiver) {
         val filter = IntentFilter()
         filter.addAction(SchedulesDictionary.Actions.CREATE_SCHEDULE.key)
         filter.addAction(SchedulesDictionary.Actions.UPDATE_SCHEDULE.key)
@@ -141,10 +145,16 @@ class TuyaScheduleActionsReceiver(context: Context,
         Observable.fromPublisher(
             tuyaIotCommunicationManager.observeCommands(assetId, true)
         )
-            .map(FunctionWrapper(15, SwitchedLambda(11, this, assetId)))
+            // the schedules data point, empty when the robot sent none
+            .map { dps ->
+                mapExternalValues(dps, tuyaIotCommunicationManager.getApplianceCapabilities(assetId))
+                    .firstNotNullOfOrNull { (key, value) ->
+                        (value as? String)?.let { DralaLorCapability.SchedulesCommandTransmission(it) }?.takeIf { it.universalId == key }
+                    }?.associatedValue ?: ""
+            }
             .distinctUntilChanged()
-            .flatMapSingle(FunctionWrapper(16, ScheduleResultHandler(this, 4)))
-            .map(FunctionWrapper(17, ScheduleResultHandler(this, 5)))
+            .flatMapSingle { ScheduleResultHandler(this, 4).invoke(it) as Single<*> }
+            .map { ScheduleResultHandler(this, 5).invoke(it) as List<LocalScheduleTask> }
 
     /**
      * The result action is chosen from the flag, and the broadcast intent is built before the
@@ -159,10 +169,25 @@ class TuyaScheduleActionsReceiver(context: Context,
         // schedules in the datapoint are kept.
         observeDatapoint(iotAppliance.assetId)
             .firstOrError()
-            .flatMap(FunctionWrapper(20, ScheduleUpdateFunction(this, id, enabled)))
+            .flatMap { schedules ->
+                val task = schedules.firstOrNull { it.id == id }
+                // the flag changes in place and the whole list goes back to the robot
+                if (task != null) {
+                    task.enabled = enabled
+                    tuyaCommandsSender.sendSchedules(schedules).toSingleDefault(task)
+                } else Single.error<LocalScheduleTask>(IllegalArgumentException("The schedule $id doesn't exist."))
+            }
             .subscribeBy(
-                onError = ScheduleEnableStateHandler(id, enabled, this, broadcast, action.key, 0),
-                onSuccess = ScheduleEnableStateHandler(id, enabled, this, broadcast, action.key, 1)
+                onError = {
+                    Timber.e("Tuya # Schedules # Fail to update Schedule $id enable state ($enabled) : $it")
+                    publishResults(broadcast, action.key, null)
+                },
+                onSuccess = { task ->
+                    // the id is the hash of the new settings, as at creation
+                    task.id = TuyaScheduleMapper.buildScheduleDps(task).drop(2).lowercase().hashCode()
+                    Timber.d("Tuya # Schedules # Update Schedule Enable State for ${task.id} (old ID $id) --> $enabled SUCCESS")
+                    publishResults(broadcast, action.key, task)
+                }
             ).addTo(disposables)
     }
 

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.iot.tuya.multimap.data
 
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.TuyaCommandVersion
@@ -118,6 +119,9 @@ interface TuyaCommandsSender {
      * id is the schedule id, the same hashed value parseScheduleTasks produces.
      */
     fun deleteSchedule(id: Int): CompletablePeek
+
+    /** Sends the whole schedule list; the robot keeps only what it receives. */
+    fun sendSchedules(commands: List<LocalScheduleTask>): Completable
 
     fun refreshStatus(): Completable
 

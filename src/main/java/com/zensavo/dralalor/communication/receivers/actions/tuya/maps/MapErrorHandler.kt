@@ -19,8 +19,8 @@ class MapErrorHandler(private val actionsReceiver: TuyaMapsEditionsActionsReceiv
                 actionsReceiver.sendResult(false, results.key)
             }
             1 -> {
-                // This failure is logged with Timber.b, not Timber.e like the other branches.
-                Timber.b(LogMessages.concat("Tuya # Merge Rooms # Failed to merge error=", error))
+                // This failure is logged with Timber.i, not Timber.e like the other branches.
+                Timber.i(LogMessages.concat("Tuya # Merge Rooms # Failed to merge error=", error))
                 actionsReceiver.sendResult(false, results.key)
             }
             2 -> {

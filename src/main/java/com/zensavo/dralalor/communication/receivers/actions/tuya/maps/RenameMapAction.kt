@@ -12,7 +12,7 @@ class RenameMapAction(private val mapName: String,
                       private val results: MapDictionary.Results,
                       private val mapId: Long) :() -> Any? {
     override fun invoke(): Any? {
-        Timber.b("Tuya # Rename MapName # Successfully renamed newName=${mapName}")
+        Timber.i("Tuya # Rename MapName # Successfully renamed newName=${mapName}")
         // Builds a new LocalMapInfo holding only the id and the new name.
         actionsReceiver.sendResult(LocalMapInfo().apply {
             // The label is needed here because the LocalMapInfo fields have the same names as the

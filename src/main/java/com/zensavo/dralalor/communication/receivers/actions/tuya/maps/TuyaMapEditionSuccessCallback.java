@@ -26,17 +26,17 @@ public final class TuyaMapEditionSuccessCallback implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                Timber.Forest.b("Tuya # Delete Map # Succeeded");
+                Timber.Forest.i("Tuya # Delete Map # Succeeded");
                 String key = this.results.getKey();
                 this.receiver.sendResult(true, key);
                 return Unit.INSTANCE;
             case 1:
-                Timber.Forest.b("Tuya # Save Map # Successfully saved");
+                Timber.Forest.i("Tuya # Save Map # Successfully saved");
                 String key2 = this.results.getKey();
                 this.receiver.sendResult(true, key2);
                 return Unit.INSTANCE;
             case 2:
-                Timber.Forest.b("Tuya # Decline Suggested Map # Succeeded");
+                Timber.Forest.i("Tuya # Decline Suggested Map # Succeeded");
                 String key3 = this.results.getKey();
                 this.receiver.sendResult(true, key3);
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class TuyaMapEditionSuccessCallback implements Function0 {
                 return Unit.INSTANCE;
             // Every caseIndex above 3 logs as map exploration.
             default:
-                Timber.Forest.b("Tuya # Go To Map Exploration # Succeeded");
+                Timber.Forest.i("Tuya # Go To Map Exploration # Succeeded");
                 String key5 = this.results.getKey();
                 this.receiver.sendResult(true, key5);
                 return Unit.INSTANCE;

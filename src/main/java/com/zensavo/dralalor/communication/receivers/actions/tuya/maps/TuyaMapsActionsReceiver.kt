@@ -12,6 +12,7 @@ import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.dralalor.utils.retryObservable
 
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 
 import java.util.concurrent.TimeUnit
@@ -54,15 +55,14 @@ internal class TuyaMapsActionsReceiver(
 
             MapDictionary.Actions.GET_FRESH_MAP.key -> {
                 addDisposable(
-                    tuyaMapsRepository.observeRoomChanges()
-                        .u()
-                        .O(1L)
-                        .y()
+                    (tuyaMapsRepository.observeRoomChanges() as Observable<Any>)
+                        .skip(1L)
+                        .firstOrError()
                         .timeout(5L, TimeUnit.SECONDS)
                         .doOnError { throwable -> Timber.e(throwable) }
                         // on timeout or error, fall back to the same stream without a time limit
-                        .onErrorResumeNext(tuyaMapsRepository.observeRoomChanges().y())
-                        .subscribeBy(onError = Timber.Forest::e) { room ->
+                        .onErrorResumeNext((tuyaMapsRepository.observeRoomChanges() as Observable<Any>).firstOrError())
+                        .subscribeBy(onError = { Timber.e(it) }) { room ->
                             BroadcastUtils.dispatchReceivedMap(context, room)
                         }
                 )
@@ -83,12 +83,12 @@ internal class TuyaMapsActionsReceiver(
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun start() {
+        super.start()
         // The retry keeps room change dispatch alive after stream errors for the receiver's whole
         // life.
         addDisposable(
-            tuyaMapsRepository.observeRoomChanges().retryObservable().subscribeBy(onError = Timber.Forest::e) { room ->
+            tuyaMapsRepository.observeRoomChanges().retryObservable().subscribeBy(onError = { Timber.e(it) }) { room ->
                 BroadcastUtils.dispatchReceivedMap(context, room)
             }
         )
@@ -108,7 +108,7 @@ internal class TuyaMapsActionsReceiver(
     }
 
     override fun onDestroy() {
-        Timber.b("Tuya # TuyaPermanentMapActionsReceiver # onDestroy")
+        Timber.i("Tuya # TuyaPermanentMapActionsReceiver # onDestroy")
         // Errors are turned into completion so super.onDestroy always runs after the repository
         // teardown.
         addDisposable(

@@ -5,18 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import androidx.compose.foundation.n
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import com.zensavo.dralalor.appliances.service.MappingFunctionAdapter
 import com.zensavo.dralalor.communication.receivers.actions.AbsRxActionsReceiver
-import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.MapEditionFunction
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
 import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.modapplianceselection.api.exception.ElementNotFoundException
+import timber.log.Timber
 
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -142,8 +142,8 @@ class TuyaMapsEditionsActionsReceiver(
         val disposable = mapRepository.syncMaps(appliance)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = TuyaMapEditionSuccessCallback(this, resultKey, 4),
-                onError = MapErrorHandler(this, resultKey, 4),
+                onComplete = { TuyaMapEditionSuccessCallback(this, resultKey, 4).invoke() },
+                onError = { MapErrorHandler(this, resultKey, 4).invoke(it) },
             )
         addDisposable(disposable)
     }
@@ -154,8 +154,8 @@ class TuyaMapsEditionsActionsReceiver(
         val disposable = mapRepository.clearAllMaps(appliance)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = TuyaMapEditionSuccessCallback(this, resultKey, 1),
-                onError = MapErrorHandler(this, resultKey, 0),
+                onComplete = { TuyaMapEditionSuccessCallback(this, resultKey, 1).invoke() },
+                onError = { MapErrorHandler(this, resultKey, 0).invoke(it) },
             )
         addDisposable(disposable)
     }
@@ -164,8 +164,11 @@ class TuyaMapsEditionsActionsReceiver(
         val disposable = mapRepository.renameRoom(mapId, appliance.assetId)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = TuyaMapEditionSuccessCallback(this, resultKey, 0),
-                onError = MapEditionFunction(mapId, this, resultKey),
+                onComplete = { TuyaMapEditionSuccessCallback(this, resultKey, 0).invoke() },
+                onError = {
+                    Timber.e("Tuya # Delete Map # Issued Error $it though robotMapId=$mapId")
+                    sendResult(false, resultKey.key)
+                },
             )
         addDisposable(disposable)
     }
@@ -175,8 +178,8 @@ class TuyaMapsEditionsActionsReceiver(
         val disposable = mapRepository.observeCurrentMap()
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = TuyaMapEditionSuccessCallback(this, resultKey, 2),
-                onError = MapErrorHandler(this, resultKey, 3),
+                onComplete = { TuyaMapEditionSuccessCallback(this, resultKey, 2).invoke() },
+                onError = { MapErrorHandler(this, resultKey, 3).invoke(it) },
             )
         addDisposable(disposable)
     }
@@ -186,12 +189,12 @@ class TuyaMapsEditionsActionsReceiver(
         // saveRoom's result is flat-mapped and then mapped before reaching the handlers; the
         // numeric selectors on the adapters and handlers must stay paired with this action.
         val disposable = mapRepository.saveRoom(appliance, newRoom)
-            .flatMap(MappingFunctionAdapter(25, RoomEditionFlatMapper(this, 0)))
-            .map(MappingFunctionAdapter(26, MapResultHandler(4)))
+            .flatMap { rxActionsDispatcher.awaitCurrentMapState() }
+            .map(::registeredRoom)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onSuccess = RoomUpdateHandler(this, resultKey, newRoom, 3),
-                onError = RoomUpdateHandler(newRoom, this, resultKey, 2),
+                onSuccess = { RoomUpdateHandler(this, resultKey, newRoom, 3).invoke(it) },
+                onError = { RoomUpdateHandler(newRoom, this, resultKey, 2).invoke(it) },
             )
         addDisposable(disposable)
     }
@@ -201,12 +204,12 @@ class TuyaMapsEditionsActionsReceiver(
         // Same chain shape as addRoom but with different selector numbers, so the two must not be
         // swapped when editing either method.
         val disposable = mapRepository.loadRoomMap(appliance, newRoom)
-            .flatMap(MappingFunctionAdapter(27, RoomEditionFlatMapper(this, 1)))
-            .map(MappingFunctionAdapter(24, MapResultHandler(3)))
+            .flatMap { rxActionsDispatcher.awaitCurrentMapState() }
+            .map(::registeredRoom)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onSuccess = RoomUpdateHandler(this, resultKey, newRoom, 1),
-                onError = RoomUpdateHandler(newRoom, this, resultKey, 0),
+                onSuccess = { RoomUpdateHandler(this, resultKey, newRoom, 1).invoke(it) },
+                onError = { RoomUpdateHandler(newRoom, this, resultKey, 0).invoke(it) },
             )
         addDisposable(disposable)
     }
@@ -216,8 +219,11 @@ class TuyaMapsEditionsActionsReceiver(
         val disposable = mapRepository.fetchMapByIndex(appliance, areaId)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = TuyaMapEditionSuccessCallback(this, resultKey, 3),
-                onError = n(areaId, this, resultKey, 4),
+                onComplete = { TuyaMapEditionSuccessCallback(this, resultKey, 3).invoke() },
+                onError = {
+                    Timber.e("Tuya # Delete Room # Issued Error $it though areaId=$areaId")
+                    sendResult(false, resultKey.key)
+                },
             )
         addDisposable(disposable)
     }
@@ -229,8 +235,11 @@ class TuyaMapsEditionsActionsReceiver(
         val disposable = mapRepository.createVirtualWall(appliance, mapId, areaId, splitPointStart, splitPointEnd)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = TuyaSplitRoomCallback(areaId, this, resultKey, 0),
-                onError = MapErrorHandler(this, resultKey, 5),
+                onComplete = {
+                    Timber.i("Tuya # Split Room # Successfully split roomId=$areaId")
+                    sendResult(true, resultKey.key)
+                },
+                onError = { MapErrorHandler(this, resultKey, 5).invoke(it) },
             )
         addDisposable(disposable)
     }
@@ -240,8 +249,8 @@ class TuyaMapsEditionsActionsReceiver(
         val disposable = mapRepository.startCleaningRoom(appliance, mapId, areaId1, areaId2)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = TuyaMergeRoomsCallback(areaId1, areaId2, this, resultKey),
-                onError = MapErrorHandler(this, resultKey, 1),
+                onComplete = { TuyaMergeRoomsCallback(areaId1, areaId2, this, resultKey).invoke() },
+                onError = { MapErrorHandler(this, resultKey, 1).invoke(it) },
             )
         addDisposable(disposable)
     }
@@ -253,9 +262,14 @@ class TuyaMapsEditionsActionsReceiver(
         val disposable = mapRepository.renameMap(appliance, mapId, mapName)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = RenameMapAction(mapName, this, resultKey, mapId),
-                onError = MapErrorHandler(this, resultKey, 2),
+                onComplete = { RenameMapAction(mapName, this, resultKey, mapId).invoke() },
+                onError = { MapErrorHandler(this, resultKey, 2).invoke(it) },
             )
         addDisposable(disposable)
     }
+
+    // the room the robot registered last: the last room of the saved map
+    private fun registeredRoom(mapState: CurrentMapState): Room =
+        (mapState as? CurrentMapState.Available.Saved)?.currentPermanentMap?.rooms?.lastOrNull()
+            ?: throw ElementNotFoundException("Registered room not found")
 }

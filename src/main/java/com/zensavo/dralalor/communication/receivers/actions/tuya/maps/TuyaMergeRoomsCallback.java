@@ -26,7 +26,7 @@ public final class TuyaMergeRoomsCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Timber.Forest.b("Tuya # Merge Rooms # Successfully merged areaId1=" + this.areaId1 + " and areaId2=" + this.areaId2);
+        Timber.Forest.i("Tuya # Merge Rooms # Successfully merged areaId1=" + this.areaId1 + " and areaId2=" + this.areaId2);
         String key = this.results.getKey();
         this.receiver.sendResult(true, key);
         return Unit.INSTANCE;

@@ -1,0 +1,31 @@
+package com.zensavo.dralalor.communication.receivers.actions.tuya.maps
+
+import android.content.Context
+import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.communication.receivers.dictionary.PermanentMapDictionary
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+
+/**
+ * The Tuya map receiver's results, broadcast under the keys the map result receivers read.
+ */
+object BroadcastUtils {
+
+    /** The robot's current map state answers the current map request. */
+    fun dispatchReceivedMap(context: Context, mapState: Any?) =
+        publish(context, MapDictionary.Results.GET_CURRENT_MAP_STATE.key, mapState)
+
+    /** No active map: the robot has no map, which is not an error. */
+    fun dispatchMapNotFound(context: Context) =
+        publish(context, MapDictionary.Results.GET_CURRENT_MAP_STATE.key, CurrentMapState.Available.NoMap)
+
+    /** The maps were cleared: the app waits for a new map. */
+    fun dispatchOnRoomClean(context: Context) =
+        publish(context, MapDictionary.Results.GET_CURRENT_MAP_STATE.key, CurrentMapState.WaitingNew)
+
+    fun dispatchOnPermanentMapReceived(context: Context, maps: Any?) =
+        publish(context, PermanentMapDictionary.Results.GET_ALL_MAPS.key, maps)
+
+    private fun publish(context: Context, key: String, value: Any?) =
+        object : AbsActionsReceiver(context) {}.publishResults(key, value)
+}
