@@ -6,10 +6,12 @@ import cc.branerex.robartsdk2.datatypes.ScheduledTask
 import cc.branerex.robartsdk2.datatypes.StrategyMode
 import cc.branerex.robartsdk2.datatypes.Task
 import cc.branerex.robartsdk2.internal.data.RobotInfo
+import cc.branerex.robartsdk2.retrofit.response.PairingStatus
 import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
+import com.zensavo.dralalor.beans.localenum.LocalPairingStatus
 import com.zensavo.dralalor.beans.localenum.LocalStrategyMode
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 
@@ -90,4 +92,7 @@ object BranerexMapper {
         minute = scheduledTask.minute ?: 0,
         hour = scheduledTask.hour ?: 0
     )
+
+    /** The relay's pairing status as the app's enum, which holds the same four values. */
+    fun mapPairingStatus(status: PairingStatus): LocalPairingStatus = LocalPairingStatus.valueOf(status.name)
 }

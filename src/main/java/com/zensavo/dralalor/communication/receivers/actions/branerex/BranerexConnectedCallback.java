@@ -23,15 +23,15 @@ public final class BranerexConnectedCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Timber.Forest.b("Branerex # connectToRobot OK");
+        Timber.d("Branerex # connectToRobot OK");
         BranerexIotActionsReceiver branerexIotActionsReceiver = this.receiver;
         branerexIotActionsReceiver.isSearching = false;
         // Clearing the timeout before reporting stops a late timeout from reporting failure after
         // success.
         branerexIotActionsReceiver.clearSearchTimeout();
         branerexIotActionsReceiver.sendResult(Boolean.TRUE, IotDictionnary.Results.SEARCH_IOT_ROBOT.getKey());
-        if (!branerexIotActionsReceiver.pairingStore.isPairingDone()) {
-            BranerexSDKFactory.d().c().a(new PairingDoneRobotCommand(new BranerexIotActionsReceiver$sendPairingDone$1(branerexIotActionsReceiver)));
+        if (!branerexIotActionsReceiver.getBranerexPairingDoneRepository().isPairingDoneSent()) {
+            BranerexSDKFactory.getInstance().getConnector().runCommand(new PairingDoneRobotCommand(new SendPairingDoneCallback(branerexIotActionsReceiver)));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,10 @@ import android.os.Handler
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cc.branerex.robartsdk2.configuration.RobotIotConfiguration
 import cc.branerex.robartsdk2.datatypes.EventType
+import cc.branerex.robartsdk2.datatypes.pushnotification.PushNotificationPreference
+import cc.branerex.robartsdk2.datatypes.pushnotification.PushNotificationPreferences
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import cc.branerex.robartsdk2.retrofit.client.IotManager
 import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest
 import cc.branerex.robartsdk2.retrofit.request.PairingInfoRequest
 import com.zensavo.dralalor.api.GSUserIotManager
@@ -19,10 +22,10 @@ import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
 import com.zensavo.dralalor.extension.createSdkSingle
 import com.zensavo.dralalor.iot.branerex.pairingdone.BranerexPairingDoneRepository
 import io.reactivex.Completable
-import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -37,20 +40,25 @@ class BranerexIotActionsReceiver(
 ) : AbsActionsReceiver(context) {
 
   private var timeoutHandler: Handler? = null
-  private var timeoutTask: IndexedPredicate? = null
+  private var timeoutTask: Runnable? = null
 
   /**
    * Set only by SEARCH_IOT_ROBOT when a username is present; a later search without one reuses the
    * previous prefixed username, or null if none was ever given.
    */
-  private var searchUsername: String? = null
-  private var searchRetries = 0
+  var searchUsername: String? = null
   /**
-   * Guards against overlapping discoveries. It is reset only when the search stream completes, so
-   * after an error a new search is ignored until a later run completes.
+   * Guards against overlapping discoveries; reset once the robot is connected or the search fails.
    */
-  private var searchStarted = false
+  @JvmField
+  var isSearching = false
   private val disposables = CompositeDisposable()
+
+  /** The environment's name, which the IoT usernames carry. */
+  private val environmentKey: String get() = appConfigurationApi.environment?.name.orEmpty()
+
+  /** The SDK's IoT relay client, or an error when the IoT manager is not set up. */
+  private fun iotManager() = BranerexSDKFactory.getInstance().createSdkSingle().map { it as IotManager }
 
   override fun handleIntent(intentReceived: Intent) {
     val username: String? = intentReceived.getStringExtra(IotDictionnary.Arguments.USERNAME.key)
@@ -60,10 +68,10 @@ class BranerexIotActionsReceiver(
       // Without a username the request is dropped silently, with no error broadcast.
       IotDictionnary.Actions.REQUEST_STSK.key -> {
         username?.let {
-          disposables.b(
-            userIotManager.fetchStskResponse(it).subscribeBy(
-              onError = ::onFetchingError,
-              onSuccess = ::onSuccessStsk
+          disposables.add(
+            userIotManager.fetchStskResponse(it).subscribe(
+              { response -> IotCallbacks(this, 1)(response!!) },
+              { error -> IotCallbacks(this, 0)(error) }
             )
           )
         }
@@ -73,14 +81,14 @@ class BranerexIotActionsReceiver(
         val stskToken: String? = intentReceived.getStringExtra(IotDictionnary.Arguments.STSK.key)
         if (username != null && stskToken != null) {
           // Username shall be prefixed
-          val iotUsername = buildIotUsername(username, appConfigurationApi.environmentKey)
+          val iotUsername = buildIotUsername(username, environmentKey)
           val request = IotLongTermSessionKeyRequest(iotUsername, stskToken)
-          disposables.b(
-            BranerexSDKFactory.getInstance().createSdkSingle()
-              .flatMapObservable { sdk -> sdk.registerUser(request) }
+          disposables.add(
+            iotManager()
+              .flatMapObservable { sdk -> sdk.registerDevice(request) as Observable<Any> }
               .subscribeBy(
-                onError = ::onRegisterUserError,
-                onNext = { onSuccessUserRegistration() }
+                onError = { error -> IotCallbacks(this, 2)(error) },
+                onNext = { registered -> IotCallbacks(this, 3)(registered) }
               )
           )
         }
@@ -90,39 +98,31 @@ class BranerexIotActionsReceiver(
         val iotPwd: String? = intentReceived.getStringExtra(IotDictionnary.Arguments.ROBOT_PASSWORD.key)
         if (username != null && robotId != null && iotPwd != null) {
           // Username shall be prefixed
-          val iotUsername = buildIotUsername(username, appConfigurationApi.environmentKey)
+          val iotUsername = buildIotUsername(username, environmentKey)
           val request = PairingInfoRequest(iotUsername, iotPwd)
-          disposables.b(
-            BranerexSDKFactory.getInstance().createSdkSingle()
-              .flatMapObservable { sdk -> sdk.startPairing(robotId, request) }
+          disposables.add(
+            iotManager()
+              .flatMapObservable { sdk -> sdk.initPairing(request, robotId) as Observable<Any> }
               .subscribeBy(
-                onError = ::onStartPairingError,
-                onNext = { onSuccessPairingInit() }
+                onError = { error -> IotCallbacks(this, 7)(error) },
+                onNext = { status -> IotCallbacks(this, 8)(status) }
               )
           )
         }
       }
 
-      // Answers with a boolean paired status: true only when this user's prefixed name is the
-      // first configured IoT username and is not revoked.
+      // Answers with the relay's pairing status of the robot for this user's prefixed name (the
+      // SDK's authenticate step reads it).
       IotDictionnary.Actions.CHECK_PAIRED_STATUS.key -> {
         if (username != null && robotId != null) {
-          disposables.b(
-            BranerexSDKFactory.getInstance().createSdkSingle()
+          disposables.add(
+            iotManager()
               .flatMapObservable { sdk ->
-                sdk.getRobotIotConfiguration(robotId)
-                  .flatMapMaybe {
-                    onRobotConfigurationValidate(
-                      userNamePrefixed = buildIotUsername(username, appConfigurationApi.environmentKey),
-                      configuration = it,
-                      robotName = robotId
-                    )
-                  }
-                  .toObservable()
+                sdk.authenticate(buildIotUsername(username, environmentKey), robotId) as Observable<Any>
               }
               .subscribeBy(
-                onError = ::onCheckPairedStatusError,
-                onNext = ::onSuccessPairedStatus
+                onError = { error -> IotCallbacks(this, 4)(error) },
+                onNext = { status -> IotCallbacks(this, 5)(status) }
               )
           )
         }
@@ -132,7 +132,7 @@ class BranerexIotActionsReceiver(
         // Any pending timeout is cancelled before a new search, so a stale task cannot fire during
         // the new search.
         clearSearchTimeout()
-        username?.let { searchUsername = buildIotUsername(username, appConfigurationApi.environmentKey) }
+        username?.let { searchUsername = buildIotUsername(username, environmentKey) }
         // Defaults to true when the extra is absent.
         val sendErrorIfNotFound = intentReceived.getBooleanExtra(IotDictionnary.Arguments.AUTO_RECONNECT_ENABLED.key, true)
         startSearch(sendErrorIfNotFound)
@@ -141,13 +141,14 @@ class BranerexIotActionsReceiver(
       IotDictionnary.Actions.GET_PUSH_NOTIFICATION_PREFERENCE.key -> {
         val eventType: EventType? = eventTypeFromIntent(intentReceived)
         if (username != null && robotId != null && eventType != null) {
-          val iotUsername = buildIotUsername(username, appConfigurationApi.environmentKey)
-          disposables.b(
-            BranerexSDKFactory.getInstance().createSdkSingle()
-              .flatMapObservable { sdk -> sdk.getPushNotificationPreference(robotId, iotUsername) }
+          val iotUsername = buildIotUsername(username, environmentKey)
+          // The SDK's createUser step reads the robot's preferences for the user.
+          disposables.add(
+            iotManager()
+              .flatMapObservable { sdk -> sdk.createUser(robotId, iotUsername) as Observable<Any> }
               .subscribeBy(
-                onError = { onGetPushNotificationError(eventType, it) },
-                onNext = { onGetPushNotificationStatus(eventType, it) }
+                onError = { PushNotificationCallbacks(this, eventType, 1)(it) },
+                onNext = { PushNotificationCallbacks(this, eventType, 2)(it) }
               )
           )
         }
@@ -166,16 +167,15 @@ class BranerexIotActionsReceiver(
           }
 
           if (eventType != null && newStatus != null) {
-            val iotUsername = buildIotUsername(username, appConfigurationApi.environmentKey)
-            disposables.b(
-              BranerexSDKFactory.getInstance().createSdkSingle()
+            val iotUsername = buildIotUsername(username, environmentKey)
+            val preferences = PushNotificationPreferences(listOf(PushNotificationPreference(eventType, newStatus)), robotId)
+            disposables.add(
+              iotManager()
                 .flatMapObservable { sdk ->
-                  sdk.setPushNotificationPreference(
-                    robotId, iotUsername, eventType, newStatus
-                  )
+                  sdk.updatePushNotificationPreferences(preferences, iotUsername) as Observable<Any>
                 }
                 .subscribeBy(
-                  onError = { onSetPushNotificationError(eventType, it) },
+                  onError = { PushNotificationCallbacks(this, eventType, 0)(it) },
                   onNext = { onSetPushNotificationStatus(eventType, newStatus) },
                 )
             )
@@ -185,12 +185,12 @@ class BranerexIotActionsReceiver(
     }
   }
 
-  override fun onDestroy() {
-    super.onDestroy()
-    disposables.d()
+  override fun unregister() {
+    super.unregister()
+    disposables.clear()
   }
 
-  override fun initReceiver(receiver: BroadcastReceiver) {
+  override fun registerReceiver(receiver: BroadcastReceiver) {
     IntentFilter().apply {
       addAction(IotDictionnary.Actions.REQUEST_STSK.key)
       addAction(IotDictionnary.Actions.REGISTER_DEVICE.key)
@@ -207,7 +207,7 @@ class BranerexIotActionsReceiver(
   /**
    * Cancels the pending task and drops both references; does nothing when no handler is set.
    */
-  private fun clearSearchTimeout() {
+  fun clearSearchTimeout() {
     timeoutHandler?.let {
       timeoutTask?.let { clear -> it.removeCallbacks(clear) }
       timeoutTask = null
@@ -216,183 +216,36 @@ class BranerexIotActionsReceiver(
   }
 
   /**
-   * Discovers all robots, keeps only IoT ones, checks each configuration, and turns any
-   * configuration that is not Valid into an error. Completion means every discovered IoT robot was
-   * valid, or none was found.
+   * Reads the robots paired to the user, keeps the first online one, and connects the SDK to it
+   * through the IoT relay; with none, the search fails.
    */
   private fun startSearch(sendErrorIfNotFound: Boolean) {
-    if (searchStarted) return
-    searchStarted = true
+    if (isSearching) return
+    isSearching = true
 
-    disposables.b(
-      BranerexSDKFactory.getInstance().createSdkSingle()
-        .flatMapObservable { sdk ->
-          sdk.discoverCompletely()
-            .flatMapObservable { Observable.fromIterable(it) }
-            .filter { it.asIoT }
-            .flatMapMaybe { robot ->
-              sdk.getRobotIotConfiguration(robot.robotId)
-                .flatMapMaybe {
-                  onRobotConfigurationValidate(searchUsername, it, robot.robotId)
-                }
-            }
-        }
-        .map { it is IotRobotConfigurationValidity.Valid }
-        .flatMapCompletable { isValid ->
-          if (isValid) Completable.complete() else Completable.error(IllegalStateException("Invalid IoT configuration"))
-        }
+    disposables.add(
+      iotManager()
+        .flatMapObservable { sdk -> IotCallbacks(this, 6)(sdk) as Observable<*> }
+        .map { IotValidityMapper(1)(it) as IotRobotConfigurationValidity }
+        .flatMapCompletable { IotValidityMapper(0)(it) as Completable }
         .subscribeBy(
           onError = {
-            timber(error = "Check conf error: ${it.dump()}")
-            onValidConfigurationFound(sendErrorIfNotFound)
+            IotValidityMapper(2)(it)
+            isSearching = false
+            if (sendErrorIfNotFound) sendResult(false, IotDictionnary.Results.SEARCH_IOT_ROBOT.key)
           },
-          onComplete = { searchStarted = false }
+          onComplete = { BranerexConnectedCallback(this).invoke() }
         )
     )
   }
 
-  // ------ Fetching STSK from GS Iot manager ------
-  private fun onSuccessStsk(sTsk: String?) {
-    forward(IotDictionnary.Results.FETCH_STSK.key, Bundle(1) {
-      putString(IotDictionnary.Arguments.STSK.key, sTsk) })
-  }
-
   /**
-   * Only bad-response errors reach listeners; any other failure is only logged, so listeners get
-   * no result for it.
-   */
-  private fun onFetchingError(throwable: Throwable) {
-    when (throwable) {
-      is GSIotBadResponseException -> forward(IotDictionnary.Results.FETCH_STSK_ERROR.key, Bundle(1) {
-        putString(IotDictionnary.Arguments.STSK_ERROR.key, throwable.message)
-      })
-      else -> timber(error = "[Branerex error] Stsk Fetching Error: ${throwable.dump()}")
-    }
-  }
-
-  // ------ Registering Iot user to Branerex SDK ------
-  private fun onSuccessUserRegistration() {
-    forward(IotDictionnary.Results.REGISTER_DEVICE.key)
-  }
-
-  /**
-   * Unlike fetching, every registration error is forwarded, with its message under the STSK_ERROR
-   * key.
-   */
-  private fun onRegisterUserError(throwable: Throwable) {
-    forward(IotDictionnary.Results.REGISTER_DEVICE_ERROR.key, Bundle(1) {
-      putString(IotDictionnary.Arguments.STSK_ERROR.key, throwable.message)
-    })
-  }
-
-  // ------ Pairing ------
-  private fun onSuccessPairingInit() {
-    forward(IotDictionnary.Results.INIT_PAIRING.key)
-  }
-
-  private fun onStartPairingError(throwable: Throwable) {
-    forward(IotDictionnary.Results.INIT_PAIRING_ERROR.key, Bundle(1) {
-      putString(IotDictionnary.Arguments.INIT_PAIRING_ERROR.key, throwable.message)
-    })
-  }
-
-  // ------ Check Iot configuration status ------
-  private fun onRobotConfigurationValidate(
-    userNamePrefixed: String?,
-    configuration: RobotIotConfiguration,
-    robotName: String
-  ): Maybe<IotRobotConfigurationValidity> {
-    timber("robot configuration found, checking validity...")
-    return when (userNamePrefixed) {
-      // Check if the iot username has been revoked
-      in configuration.revokedIoTUsernames -> {
-        Maybe.just(IotRobotConfigurationValidity.Invalid)
-      }
-
-      // Only the first configured username counts; if the list is empty, firstOrNull is null and a
-      // null username matches it.
-      configuration.iotUsernames.firstOrNull() -> {
-        Maybe.just(IotRobotConfigurationValidity.Valid(configuration))
-      }
-
-      else -> {
-        // If the username does not match the revoked one or the one defined in Iot configuration,
-        // the conf is invalid (for simplicity, we accept only one configured username at a time)
-        Maybe.just(IotRobotConfigurationValidity.Invalid)
-      }
-    }
-  }
-
-  /**
-   * A null value is reported as not paired.
-   */
-  private fun onSuccessPairedStatus(validityValue: IotRobotConfigurationValidity?) {
-    val success = when (validityValue) {
-      is IotRobotConfigurationValidity.Invalid -> false
-      is IotRobotConfigurationValidity.Valid -> true
-      else -> false
-    }
-
-    forward(IotDictionnary.Results.CHECK_PAIRED_STATUS.key, Bundle(1) {
-      putBoolean(IotDictionnary.Arguments.PAIRED_STATUS.key, success) })
-  }
-
-  private fun onCheckPairedStatusError(throwable: Throwable) {
-    // Only BranerexError is forwarded as a network error; anything else is only logged.
-    when(throwable) {
-      is BranerexError -> forward(IotDictionnary.Results.CHECK_PAIRED_STATUS_ERROR.key, Bundle(1) {
-        putString(IotDictionnary.Arguments.NETWORK_ERROR.key, throwable.message)
-      })
-
-      else -> {
-        throwable.printStackTrace()
-        timber(error = "[Branerex error] check conf status: ${throwable.dump()}")
-      }
-    }
-  }
-
-  // ------ Search IoT robot ------
-  private fun onValidConfigurationFound(shouldSendCallbacks: Boolean) {
-    // Send the broadcast as if the user has tapped on the "found robot".
-    // So the same action management behavior will be done
-    forward(IotDictionnary.Results.CHECK_IOT_CONFIGURATION_START.key)
-    timber("send intent to start iot connect, auto-reconnect: $shouldSendCallbacks")
-    BranerexConnectionManager.addOnBranerexStateStoppedCallback(BranerexDisconnectedCallback(this))
-    BranerexConnectionManager.startBranerexConnection(shouldSendCallbacks)
-  }
-
-  // ------ Push Notification preferences ------
-  private fun onGetPushNotificationStatus(eventType: EventType, status: Boolean) {
-    // Event types with no local mapping produce no result broadcast at all.
-    val localType = LocalPushNotificationPreferenceType.fromSDKType(eventType) ?: return
-    forward(IotDictionnary.Results.GET_PUSH_NOTIFICATION_PREFERENCE.key, Bundle(2) {
-      // The type travels as the local enum ordinal; eventTypeFromIntent reads it back, so
-      // reordering that enum changes the meaning of stored or in-flight values.
-      putInt(IotDictionnary.Arguments.PUSH_NOTIFICATION_PREFERENCE_TYPE.key, localType.ordinal)
-      putBoolean(IotDictionnary.Arguments.PUSH_NOTIFICATION_PREFERENCE.key, status)
-    })
-  }
-
-  private fun onGetPushNotificationError(eventType: EventType, error: Throwable) {
-    val localType = LocalPushNotificationPreferenceType.fromSDKType(eventType) ?: return
-    forward(IotDictionnary.Results.GET_PUSH_NOTIFICATION_PREFERENCE_ERROR.key, Bundle(1) {
-      putInt(IotDictionnary.Arguments.PUSH_NOTIFICATION_PREFERENCE_TYPE.key, localType.ordinal)
-    })
-  }
-
-  /**
-   * Success is only logged; no result broadcast is sent.
+   * Success is reported on the set result key with the success flag true; the set request waits
+   * for it.
    */
   private fun onSetPushNotificationStatus(eventType: EventType, status: Boolean) {
-    timber("push notification set for " + eventType + ", new status is " + status)
-  }
-
-  private fun onSetPushNotificationError(eventType: EventType, error: Throwable) {
-    val localEventType = LocalPushNotificationPreferenceType.fromSDKType(eventType) ?: return
-    timber(error = "onSetPushError: ${error.dump()}")
-    forward(IotDictionnary.Results.SET_PUSH_NOTIFICATION_PREFERENCE_ERROR.key, Bundle(1) {
-      putInt(IotDictionnary.Arguments.PUSH_NOTIFICATION_PREFERENCE_TYPE.key, localEventType.ordinal)
-    })
+    Timber.d("push notification set for " + eventType + ", new status is " + status)
+    publishResults(setPushNotificationPreferenceIntent(eventType), IotDictionnary.Results.SET_PUSH_NOTIFICATION_PREFERENCE.key, true)
   }
 
   /**

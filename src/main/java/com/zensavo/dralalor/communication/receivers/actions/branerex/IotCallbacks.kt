@@ -18,7 +18,7 @@ class IotCallbacks(val receiver: BranerexIotActionsReceiver, val callbackId: Int
     when(callbackId) {
       0-> {
         val throwable: Throwable = p1 as Throwable
-        Timber.Forest.f(throwable)
+        Timber.e(throwable)
         // Failure is sent as false here, while the pairing checks send null.
         this.receiver.sendResult(false, IotDictionnary.Results.REQUEST_STSK.key)
         return Unit
@@ -27,12 +27,12 @@ class IotCallbacks(val receiver: BranerexIotActionsReceiver, val callbackId: Int
         val stskResponse: StskResponse = p1 as StskResponse
         val intent: Intent = Intent(IotDictionnary.Results.REQUEST_STSK.key)
         intent.putExtra(IotDictionnary.Arguments.STSK.key, stskResponse.stsk)
-        this.receiver.sendIntentResult(intent, IotDictionnary.Results.REQUEST_STSK.key, true)
+        this.receiver.publishResults(intent, IotDictionnary.Results.REQUEST_STSK.key, true)
         return Unit
       }
       2-> {
         val throwable: Throwable = p1 as Throwable
-        Timber.Forest.f(throwable)
+        Timber.e(throwable)
         this.receiver.sendResult(false, IotDictionnary.Results.REGISTER_DEVICE.key)
         return Unit
       }
@@ -44,7 +44,7 @@ class IotCallbacks(val receiver: BranerexIotActionsReceiver, val callbackId: Int
       }
       4-> {
         val throwable: Throwable = p1 as Throwable
-        Timber.Forest.f(throwable)
+        Timber.e(throwable)
         this.receiver.sendResult(null, IotDictionnary.Results.CHECK_PAIRED_STATUS.key)
         return Unit
       }
@@ -60,7 +60,7 @@ class IotCallbacks(val receiver: BranerexIotActionsReceiver, val callbackId: Int
       }
       7-> {
         val throwable: Throwable = p1 as Throwable
-        Timber.Forest.f(throwable)
+        Timber.e(throwable)
         this.receiver.sendResult(null, IotDictionnary.Results.INIT_PAIRING.key)
         return Unit
       }

@@ -16,7 +16,7 @@ class IotValidityMapper(val kind: Int) : (Any?) -> Any? {
                 val it = p1 as BranerexIotActionsReceiver.IotRobotConfigurationValidity
                 return when (it) {
                     is BranerexIotActionsReceiver.IotRobotConfigurationValidity.Valid -> {
-                        BranerexSDKFactory.d().a(it.configuration)
+                        BranerexSDKFactory.getInstance().initSdk(it.iotConfiguration)
                     }
                     is BranerexIotActionsReceiver.IotRobotConfigurationValidity.Invalid -> {
                         // Turns a missing robot into a failed Completable so the chain reports an
@@ -27,9 +27,9 @@ class IotValidityMapper(val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val response = p1 as List<RobotIotConfiguration>
-                // Only configurations whose e flag is exactly true count; null or false are
+                // Only configurations whose online flag is exactly true count; null or false are
                 // dropped.
-                val onlineConfigurations = response.filter { it.e == true }
+                val onlineConfigurations = response.filter { it.online == true }
                 // With several matching configurations the first in list order wins; an empty list
                 // gives Invalid.
                 return if (onlineConfigurations.isNotEmpty()) {

@@ -17,17 +17,17 @@ class PushNotificationCallbacks(val receiver: BranerexIotActionsReceiver, val ev
     when(callbackId) {
       0-> {
         val t: Throwable = p1 as Throwable
-        Timber.Forest.f(t)
-        val intent: Intent = BranerexIotActionsReceiver.getSetPushNotificationPreferenceIntent(this.eventType)
+        Timber.e(t)
+        val intent: Intent = BranerexIotActionsReceiver.setPushNotificationPreferenceIntent(this.eventType)
         // A failed set is reported on the set result key with the success flag false.
-        this.receiver.sendIntentResult(intent, IotDictionnary.Results.SET_PUSH_NOTIFICATION_PREFERENCE.key, false)
+        this.receiver.publishResults(intent, IotDictionnary.Results.SET_PUSH_NOTIFICATION_PREFERENCE.key, false)
         return Unit
       }
       1-> {
         val t: Throwable = p1 as Throwable
-        Timber.Forest.f(t)
+        Timber.e(t)
         val intent: Intent = BranerexIotActionsReceiver.getPushNotificationPreferenceIntent(this.eventType)
-        this.receiver.sendIntentResult(intent, IotDictionnary.Results.GET_PUSH_NOTIFICATION_PREFERENCE.key, false)
+        this.receiver.publishResults(intent, IotDictionnary.Results.GET_PUSH_NOTIFICATION_PREFERENCE.key, false)
         return Unit
       }
       else-> {
@@ -56,7 +56,7 @@ class PushNotificationCallbacks(val receiver: BranerexIotActionsReceiver, val ev
         if (value != null) {
           intent.putExtra(IotDictionnary.Arguments.PUSH_NOTIFICATION_PREFERENCE_VALUE.key, value)
         }
-        this.receiver.sendIntentResult(intent, IotDictionnary.Results.GET_PUSH_NOTIFICATION_PREFERENCE.key, value != null)
+        this.receiver.publishResults(intent, IotDictionnary.Results.GET_PUSH_NOTIFICATION_PREFERENCE.key, value != null)
         return Unit
       }
     }

@@ -10,13 +10,13 @@ import timber.log.Timber
  * is not retried; other errors leave the flag unchanged.
  */
 class SendPairingDoneCallback(  private val receiver: BranerexIotActionsReceiver) : RequestCallbackWithCommandID {
-  override fun c(commandId: CommandId) {
-    Timber.a.b("Branerex # SendPairingDoneCommand OK")
+  override fun onCommandIdReceived(commandId: CommandId) {
+    Timber.d("Branerex # SendPairingDoneCommand OK")
     receiver.branerexPairingDoneRepository.markPairingDoneSent()
   }
 
   override fun onError(throwable: Exception) {
-    Timber.a.b("Branerex # SendPairingDoneCommand Error: $throwable")
+    Timber.d("Branerex # SendPairingDoneCommand Error: $throwable")
     // Only RequestException is treated as final; other exceptions leave the repository untouched
     // so the command can be sent again.
     if(throwable is RequestException) {

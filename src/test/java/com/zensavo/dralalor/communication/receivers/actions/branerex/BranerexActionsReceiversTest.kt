@@ -13,12 +13,16 @@ import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration
 import cc.branerex.robartsdk2.configuration.RobotIpV4Configuration
 import cc.branerex.robartsdk2.configuration.Strategy
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import com.google.gson.Gson
+import com.zensavo.dralalor.api.GSUserIotManager
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.beans.LocalWifiScanResult
 import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
 import com.zensavo.dralalor.communication.actiondispatcher.ZeroConfActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
+import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
@@ -27,6 +31,7 @@ import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
 import io.reactivex.Completable
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -133,13 +138,31 @@ class BranerexActionsReceiversTest {
         assertNull(result)
     }
 
+    @Test
+    fun iotSessionTokenIsFetchedForTheUserAndPublished() {
+        // The account server is played by the same MockWebServer.
+        val appConfiguration = object : AppConfigurationApi by unused() {
+            override val baseUrl get() = robot.url("/").toString()
+        }
+        bus(BranerexIotActionsReceiver(context, GSUserIotManager(OkHttpClient(), appConfiguration, Gson()), appConfiguration, unused()))
+        robot.enqueue(MockResponse().setBody("""{"stsk":"token-1"}"""))
+
+        val stsk = awaitResult(IotDictionnary.Results.REQUEST_STSK.key, IotDictionnary.Arguments.STSK.key) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(IotDictionnary.Actions.REQUEST_STSK.key)
+                .putExtra(IotDictionnary.Arguments.USERNAME.key, "bob"))
+        }
+
+        assertEquals("/common-api/v2/profiles/PRO/bob/stsk", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("token-1", stsk)
+    }
+
     private fun bus(receiver: AbsActionsReceiver) {
         receiver.subscribe()
         receivers += receiver
     }
 
-    /** Runs [send] and waits, the main looper's clock moving on, for the result published under [key]. */
-    private fun awaitResult(key: String, send: () -> Unit): Any? {
+    /** Runs [send] and waits, the main looper's clock moving on, for the result published under [key]; gives its [extra]. */
+    private fun awaitResult(key: String, extra: String = key, send: () -> Unit): Any? {
         val results = mutableListOf<Intent>()
         val listener = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { results += intent }
@@ -155,7 +178,7 @@ class BranerexActionsReceiversTest {
         } finally {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(listener)
         }
-        return results.single().extras?.get(key)
+        return results.single().extras?.get(extra)
     }
 
     /** A collaborator the tested path never calls. */
