@@ -1,7 +1,6 @@
 package com.zensavo.dralalor.communication.receivers.actions.branerex;
 
 import cc.branerex.robartsdk2.commands.BaseCommand;
-import cc.branerex.robartsdk2.commands.GetAvailableWifiListFromRobot;
 import cc.branerex.robartsdk2.commands.GetEventLogRobotCommand;
 import cc.branerex.robartsdk2.factory.AICUConnector;
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory;
@@ -31,17 +30,17 @@ public final class BranerexActionRunnable implements Runnable {
         switch (i) {
             case 0:
                 final BranerexEventActionsReceiver branerexEventActionsReceiver = (BranerexEventActionsReceiver) absActionsReceiver;
-                // The check runs only if still pending, so a cancelled or already handled request
+                // The check runs only while the activity logs are enabled, so a disabled check
                 // does nothing.
-                if (branerexEventActionsReceiver.isCheckPending) {
+                if (branerexEventActionsReceiver.getActivityLogsEnabled()) {
                     branerexEventActionsReceiver.scheduleCheck(false);
-                    // Event logs are fetched only while a current schedule exists.
-                    if (RobotStateManager.instance.currentSchedule != null) {
-                        AICUConnector connector = BranerexSDKFactory.d().c();
-                        BaseCommand getEventLogRobotCommand = new GetEventLogRobotCommand(new BranerexEventActionsReceiver$robotGetEvents$1(branerexEventActionsReceiver));
+                    // Event logs are fetched only while the robot's status is known.
+                    if (RobotStateManager.getInstance().getCurrentStatus() != null) {
+                        AICUConnector connector = BranerexSDKFactory.getInstance().getConnector();
+                        BaseCommand getEventLogRobotCommand = new GetEventLogRobotCommand(new RobotGetEventsCallback(branerexEventActionsReceiver));
                         // Passing last_id 0 requests the event log from its start.
-                        getEventLogRobotCommand.a.add(new RequestParam("last_id", Integer.valueOf(0)));
-                        connector.a(getEventLogRobotCommand);
+                        getEventLogRobotCommand.getRequestParams().add(new RequestParam("last_id", Integer.valueOf(0)));
+                        connector.runCommand(getEventLogRobotCommand);
                     }
                 }
                 break;
@@ -49,7 +48,7 @@ public final class BranerexActionRunnable implements Runnable {
                 ((BranerexIotActionsReceiver) absActionsReceiver).startSearch(true);
                 break;
             default:
-                BranerexSDKFactory.d().c().a(new GetAvailableWifiListFromRobot(new BranerexPairingActionsReceiver$publishRobotWifiList$1$1((BranerexPairingActionsReceiver) absActionsReceiver)));
+                ((BranerexPairingActionsReceiver) absActionsReceiver).publishRobotWifiList();
                 return;
         }
     }

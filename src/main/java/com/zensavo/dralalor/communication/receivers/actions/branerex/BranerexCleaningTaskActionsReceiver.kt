@@ -20,10 +20,8 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapI
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
-import com.zensavo.modcore.extension.rx.errorSingleIfActive
 
 import io.reactivex.Single
-import io.reactivex.rxkotlin.subscribeBy
 
 class BranerexCleaningTaskActionsReceiver(
     context: Context,
@@ -31,68 +29,21 @@ class BranerexCleaningTaskActionsReceiver(
     private val mapsRepository: BranerexMapsRepository
 ) : AbsRxActionsReceiver(context), MapResultInterface {
 
-    private var cleaningHistoryDetail: LocalCleaningHistoryDetail? = null
+    var cleaningHistoryDetail: LocalCleaningHistoryDetail? = null
 
     private val mapResultReceiver: MapResultReceiver = MapResultReceiver(context, this)
 
     /**
-     * Only the cleaning task action is handled. The chain is map ids, then the rooms list, then
-     * the history request, and each step depends on the one before it.
+     * Only the cleaning task action is handled. The robot's current map is read, then the task
+     * history, whose latest entry is mapped against the map's rooms.
      */
-    override fun onActionReceived(intentReceived: Intent) {
+    override fun handleIntent(intentReceived: Intent) {
         if (intentReceived.action == CleaningTaskDictionary.Actions.GET_CLEANING_TASK.key) {
-            // Retrieve the current local map to match with the cells from history
-            addDisposable(mapsRepository.getMapIds(iotAppliance)
-                .flatMap {
-                    // Retrieve the current rooms list to provide extra data in the result
-                    val currentRoomsList = mapsRepository.getRoomsInStates()
-
-                    currentRoomsList.flatMap { branerexRooms ->
-                        Single.create<LocalCleaningHistoryDetail> { emitter ->
-                            val requestId: Int = currentCallback
-                            // A request id of zero or less is refused. Pending history requests
-                            // are stopped and the Single fails instead of hanging.
-                            if (requestId > 0) {
-                                addHistoryRequestCallback(
-                                    requestId,
-                                    BranerexActionsProvider.fullHistoryCallback(
-                                        it,
-                                        CleaningTaskHistoryCallback(
-                                            this,
-                                            branerexRooms,
-                                            emitter
-                                        )
-                                    )
-                                )
-
-                                // The history request is sent only after its callback is
-                                // registered under the same id, so a quick reply still finds its
-                                // handler.
-                                BranerexRepository.getInstance()
-                                    .getHistory(requestId, 1, 2, false)
-                            } else {
-                                stopRequestHistory()
-                                errorSingleIfActive(
-                                    emitter,
-                                    java.lang.IllegalStateException("The request id for map request is 0.")
-                                )
-                            }
-                        }
-                    }
-                }
-                .subscribeBy(
-                    onSuccess = {
-                        clearReferences()
-                        sendResult(
-                            it,
-                            CleaningTaskDictionary.Results.GET_CLEANING_TASK.key
-                        )
-                    },
-                    onError = {
-                        clearReferences()
-                        sendError(it)
-                    })
-            )
+            addDisposable(mapsRepository.getCurrentMap(iotAppliance)
+                .toObservable()
+                .toList()
+                .flatMap { CleaningTaskCallbacks(this, 0)(it) as Single<*> }
+                .subscribe({ CleaningTaskCallbacks(this, 2)(it!!) }, { CleaningTaskCallbacks(this, 1)(it) }))
         }
     }
 
@@ -138,7 +89,7 @@ class BranerexCleaningTaskActionsReceiver(
         // Do nothing
     }
 
-    override fun onCellCheck(room: Room?) {
+    override fun onRoomLoaded(room: Room?) {
         // Do nothing
     }
 
@@ -201,7 +152,8 @@ class BranerexCleaningTaskActionsReceiver(
                             // If no history detail is held yet, the copy keeps it null, and the
                             // null is still sent as the result.
                             cleaningHistoryDetail = cleaningHistoryDetail?.copy(
-                                cleaningAreaSurfaceInSquareMeter = cleaningSurfaceInSquareMeter
+                                // The grid's surface as the home screen counts it: cell size times cleaned cells / 1000.
+                                cleaningAreaSurfaceInSquareMeter = cellSize * alreadyCleaned.size / 1000
                             )
 
                             sendResult(

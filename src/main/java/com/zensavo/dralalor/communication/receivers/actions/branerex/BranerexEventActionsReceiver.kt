@@ -90,7 +90,7 @@ class BranerexEventActionsReceiver(context: Context) : AbsActionsReceiver(contex
         }
         checkTask = null
         handler = null
-        checkTask = BranerexActionRunnable(this@BranerexEventActionsReceiver)
+        checkTask = BranerexActionRunnable(this@BranerexEventActionsReceiver, 0)
         // Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one.
         handler = Handler()

@@ -219,7 +219,7 @@ class BranerexIotActionsReceiver(
    * Reads the robots paired to the user, keeps the first online one, and connects the SDK to it
    * through the IoT relay; with none, the search fails.
    */
-  private fun startSearch(sendErrorIfNotFound: Boolean) {
+  fun startSearch(sendErrorIfNotFound: Boolean) {
     if (isSearching) return
     isSearching = true
 

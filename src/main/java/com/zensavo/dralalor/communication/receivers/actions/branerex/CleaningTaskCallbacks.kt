@@ -2,8 +2,10 @@ package com.zensavo.dralalor.communication.receivers.actions.branerex
 
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.communication.receivers.dictionary.CleaningTaskDictionary
+import cc.branerex.robartsdk2.commands.GetTaskHistoryRobotCommand
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import io.reactivex.Single
-import singles.CleaningTaskSingleFactory
 import timber.log.Timber
 
 // Callbacks of the cleaning task requests, selected by callbackId
@@ -17,11 +19,16 @@ class CleaningTaskCallbacks(val receiver: BranerexCleaningTaskActionsReceiver, v
       0-> {
         // The cast throws if the upstream value is not a List.
         val polygonGlobalMaps: List<*> = p1 as List<*>
-        return Single.create(CleaningTaskSingleFactory(15, this.receiver, polygonGlobalMaps))
+        // The robot's task history is read, its latest entry mapped against the maps' rooms.
+        return Single.create<LocalCleaningHistoryDetail> { emitter ->
+          val rooms = polygonGlobalMaps.filterIsInstance<PolygonGlobalMap>().flatMap { it.rooms }
+          BranerexSDKFactory.getInstance().connector.runCommand(
+            GetTaskHistoryRobotCommand(CleaningTaskHistoryCallback(this.receiver, rooms, emitter)))
+        }
       }
       1-> {
         val t: Throwable = p1 as Throwable
-        Timber.Forest.e("BranerexCleaningTaskActionsReceiver # Get Cleaning Task # Error: " + t)
+        Timber.e("BranerexCleaningTaskActionsReceiver # Get Cleaning Task # Error: " + t)
         // A null result tells listeners that the fetch failed.
         this.receiver.sendResult(null, CleaningTaskDictionary.Results.GET_CLEANING_TASK.key)
         return Unit

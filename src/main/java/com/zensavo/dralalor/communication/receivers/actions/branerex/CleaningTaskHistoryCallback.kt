@@ -33,17 +33,16 @@ internal class CleaningTaskHistoryCallback(
         // An empty or null history list leaves the emitter unsignalled, so the Single neither
         // succeeds nor fails from this path.
         latestTask?.let { branerexTask ->
-            CleaningTaskMapper.mapFrom(
+            CleaningTaskMapper.map(
                 receiver.iotAppliance.assetId,
                 branerexTask,
                 roomsInStates,
                 mapsList
             )?.let { mappedLocalCleaningTask ->
-                successSingleIfActive(emitter, mappedLocalCleaningTask)
+                emitter.successSingleIfActive(mappedLocalCleaningTask)
             } ?: run {
                 // A mapper result of null fails the Single instead of leaving it pending.
-                errorSingleIfActive(
-                    emitter,
+                emitter.errorSingleIfActive(
                     IllegalStateException("The mapped cleaning task is null, possibly due to invalid data.")
                 )
             }
@@ -54,6 +53,6 @@ internal class CleaningTaskHistoryCallback(
      * SDK errors are forwarded unchanged, and only while the emitter is still active.
      */
     override fun onError(throwable: Exception) {
-        errorSingleIfActive(emitter, throwable)
+        emitter.errorSingleIfActive(throwable)
     }
 }
