@@ -10,7 +10,7 @@ import io.reactivex.CompletableEmitter
  */
 class BranerexAddAreaCallback(private val emitter: CompletableEmitter) : RequestCallbackWithCommandID {
 
-    override fun onSuccess(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         emitter.onComplete()
     }
 

@@ -10,11 +10,10 @@ import cc.branerex.robartsdk2.datatypes.StrategyMode
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 import cc.branerex.robartsdk2.internal.RequestParam
 import cc.branerex.robartsdk2.utils.SDKUtils
-import com.zensavo.dralalor.map.permanent.repository.model.mapper.roomToArea
+import com.zensavo.dralalor.map.permanent.repository.model.mapper.toBranerexArea
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
-import strings.StringConcat
 import java.util.Locale
 
 /**
@@ -33,113 +32,111 @@ class BranerexAreaCompletable(val mapId: Int,
         when (mode) {
             ADD -> {
                 // Build and run the command
-                val connector = BranerexSDKFactory.d().c()
-                val area = roomToArea(room)
+                val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
+                val area = room.toBranerexArea()
                 // The emitter goes to the callback, so the Completable finishes only when that
                 // callback signals it, not when this method returns.
-                val problemLengthPerimeterCommand = AddAreaRobotCommand(RobotAddAreaActionCallback(e))
-                problemLengthPerimeterCommand.a.add(RequestParam("map_id", mapId))
+                val problemLengthPerimeterCommand = AddAreaRobotCommand(BranerexAddAreaCallback(e))
+                problemLengthPerimeterCommand.requestParams.add(RequestParam("map_id", mapId))
 
-                if (area.e != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("area_meta_data", area.e))
+                if (area.metaData != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("area_meta_data", area.metaData))
                 }
 
-                if (area.f != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("area_type", area.f!!.toString().toLowerCase(Locale.ENGLISH)))
+                if (area.areaType != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("area_type", area.areaType!!.toString().lowercase(Locale.ENGLISH)))
                 }
 
-                if (area.g != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("cleaning_parameter_set", area.g!!.cleaningParam))
+                if (area.cleaningParameterSet != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("cleaning_parameter_set", area.cleaningParameterSet!!.cleaningParam))
                 }
 
-                if (area.h != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("area_state", AreaState.areaStateToString(area.h!!)))
+                if (area.areaState != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("area_state", AreaState.areaStateToString(area.areaState!!)))
                 }
 
-                if (area.i != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("floor_type", FloorType.floorTypeToString(area.i!!)))
+                if (area.floorType != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("floor_type", FloorType.floorTypeToString(area.floorType!!)))
                 }
 
-                if (area.l != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("room_type", RoomType.roomTypeToString(area.l!!)))
+                if (area.roomType != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("room_type", RoomType.roomTypeToString(area.roomType!!)))
                 }
 
                 // Each outline point adds one x and one y parameter keyed by its 1-based position,
                 // so a three-point outline adds six parameters. An empty outline adds none.
                 var i = 1
-                for (point in area.m) {
-                    problemLengthPerimeterCommand.a.add(RequestParam(
-                            StringConcat.appendIntToString(i, "x"),
-                            SDKUtils.b(point.d, 2.toShort())))
-                    problemLengthPerimeterCommand.a.add(RequestParam(
-                            StringConcat.appendIntToString(i, "y"),
-                            SDKUtils.b(point.e, 2.toShort())))
+                for (point in area.points!!) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam(
+                            "x$i",
+                            SDKUtils.b(point.x!!, 2.toShort())))
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam(
+                            "y$i",
+                            SDKUtils.b(point.y!!, 2.toShort())))
                     i++
                 }
 
-                if (area.o != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("strategy_mode", StrategyMode.strategyModeToString(area.o)))
+                if (area.strategyMode != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("strategy_mode", StrategyMode.strategyModeToString(area.strategyMode)))
                 }
 
                 // Send only after every parameter has been added; anything added later would not
                 // be part of this request.
-                connector.a(problemLengthPerimeterCommand)
+                connector.sendCommand(problemLengthPerimeterCommand)
             }
             else -> {
                 // Build and run the command
-                val connector = BranerexSDKFactory.d().c()
-                val area = roomToArea(room)
-                val problemLengthPerimeterCommand = ModifyAreaRobotCommand(RobotUpdateRoomActionCallback(e))
+                val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
+                val area = room.toBranerexArea()
+                val problemLengthPerimeterCommand = ModifyAreaRobotCommand(BranerexUpdateRoomCallback(e))
                 // Unlike the add branch, map_id is sent as a string here.
-                problemLengthPerimeterCommand.a.add(RequestParam("map_id", mapId.toString()))
-                // area.d is truncated to an Int before becoming text, so a value of 12.0 is sent
-                // as "12".
-                problemLengthPerimeterCommand.a.add(RequestParam("area_id", area.d.toInt().toString()))
-                if (area.e != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("area_meta_data", area.e))
+                problemLengthPerimeterCommand.requestParams.add(RequestParam("map_id", mapId.toString()))
+                problemLengthPerimeterCommand.requestParams.add(RequestParam("area_id", area.areaId!!.toString()))
+                if (area.metaData != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("area_meta_data", area.metaData))
                 }
 
-                if (area.f != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("area_type", AreaType.areaTypeToString(area.f!!)))
+                if (area.areaType != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("area_type", AreaType.areaTypeToString(area.areaType!!)))
                 }
 
-                if (area.g != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("cleaning_parameter_set", area.g!!.cleaningParam))
+                if (area.cleaningParameterSet != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("cleaning_parameter_set", area.cleaningParameterSet!!.cleaningParam))
                 }
 
-                if (area.h != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("area_state", AreaState.areaStateToString(area.h!!)))
+                if (area.areaState != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("area_state", AreaState.areaStateToString(area.areaState!!)))
                 }
 
-                if (area.i != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("floor_type", FloorType.floorTypeToString(area.i!!)))
+                if (area.floorType != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("floor_type", FloorType.floorTypeToString(area.floorType!!)))
                 }
 
-                if (area.l != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("room_type", RoomType.roomTypeToString(area.l!!)))
+                if (area.roomType != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("room_type", RoomType.roomTypeToString(area.roomType!!)))
                 }
 
                 // Room outlines are not sent again when modifying
-                if (area.f != AreaType.ROOM) {
+                if (area.areaType != AreaType.ROOM) {
                     // Numbering restarts at 1 for this command, following the same x and y scheme
                     // as the add branch.
                     var i = 1
-                    for (point in area.m) {
-                        problemLengthPerimeterCommand.a.add(RequestParam(
-                                StringConcat.appendIntToString(i, "x"),
-                                SDKUtils.b(point.d, 2.toShort())))
-                        problemLengthPerimeterCommand.a.add(RequestParam(
-                                StringConcat.appendIntToString(i, "y"),
-                                SDKUtils.b(point.e, 2.toShort())))
+                    for (point in area.points!!) {
+                        problemLengthPerimeterCommand.requestParams.add(RequestParam(
+                                "x$i",
+                                SDKUtils.b(point.x!!, 2.toShort())))
+                        problemLengthPerimeterCommand.requestParams.add(RequestParam(
+                                "y$i",
+                                SDKUtils.b(point.y!!, 2.toShort())))
                         i++
                     }
                 }
 
-                if (area.o != null) {
-                    problemLengthPerimeterCommand.a.add(RequestParam("strategy_mode", StrategyMode.strategyModeToString(area.o)))
+                if (area.strategyMode != null) {
+                    problemLengthPerimeterCommand.requestParams.add(RequestParam("strategy_mode", StrategyMode.strategyModeToString(area.strategyMode)))
                 }
 
-                connector.a(problemLengthPerimeterCommand)
+                connector.sendCommand(problemLengthPerimeterCommand)
             }
         }
     }

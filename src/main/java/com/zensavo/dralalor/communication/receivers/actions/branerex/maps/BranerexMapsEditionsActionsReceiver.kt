@@ -33,6 +33,7 @@ import com.zensavo.dralalor.utils.retryCompletable
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.toObservable
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -45,7 +46,7 @@ class BranerexMapsEditionsActionsReceiver(
     context: Context,
     private val iotApplianceId: String
 ) :
-    AbsRxActionsReceiver(context) {
+    AbsRxActionsReceiver(context), KoinComponent {
     /**
      * Local room store; rooms are removed here only after the robot has confirmed the deletion.
      */
@@ -65,11 +66,11 @@ class BranerexMapsEditionsActionsReceiver(
 
         val exploreAction = MapDictionary.Actions.EXPLORE.key
         if (action == exploreAction) {
-            val connector = BranerexSDKFactory.d().c()
-            connector.a(
+            val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
+            connector.sendCommand(
                 ExploreRobotCommand(
                     object : RequestCallbackWithCommandID {
-                        override fun onSuccess(commandId: CommandId) {
+                        override fun onCommandIdReceived(commandId: CommandId) {
                             sendResult(true, MapDictionary.Results.EXPLORE_MAP.key)
                         }
 
@@ -115,16 +116,12 @@ class BranerexMapsEditionsActionsReceiver(
                 MapDictionary.Arguments.ROOM_OBJECT.key
             )?.let {
                 // The long map id is narrowed to Int, so values above Int.MAX_VALUE would wrap.
-                Completable.create(BranerexAreaCompletable(mapId.toInt(), it))
-                    .retryCompletable(
-                        maxRetryCount = 3,
-                        delayPeriod = 1,
-                        delayUnit = TimeUnit.SECONDS
-                    )
+                Completable.create(BranerexAreaCompletable(mapId.toInt(), it, 0))
+                    .retryCompletable(maxAttempts = 3, delay = 1)
                     .andThen(rxActionsDispatcher.waitForValidMapIfNeeded())
                     .map(CommandId::toString)
                     .subscribeBy(
-                        onSuccess = { Timber.b("ADD ROOM success : id=$it") },
+                        onSuccess = { Timber.d("ADD ROOM success : id=$it") },
                         onError = { e -> Timber.e(e) }
                     )
                     .let(::addDisposable)
@@ -137,16 +134,12 @@ class BranerexMapsEditionsActionsReceiver(
             )?.let {
                 // Retries up to 3 times, 1 second apart, before waiting for a valid map and
                 // logging the command id.
-                Completable.create(BranerexAreaCompletable(mapId.toInt(), it, isUpdateRoom = true))
-                    .retryCompletable(
-                        maxRetryCount = 3,
-                        delayPeriod = 1,
-                        delayUnit = TimeUnit.SECONDS
-                    )
+                Completable.create(BranerexAreaCompletable(mapId.toInt(), it, 1))
+                    .retryCompletable(maxAttempts = 3, delay = 1)
                     .andThen(rxActionsDispatcher.waitForValidMapIfNeeded())
                     .map(CommandId::toString)
                     .subscribeBy(
-                        onSuccess = { Timber.b("UPDATE ROOM success : id=$it") },
+                        onSuccess = { Timber.d("UPDATE ROOM success : id=$it") },
                         onError = { e -> Timber.e(e) }
                     )
                     .let(::addDisposable)
@@ -174,11 +167,11 @@ class BranerexMapsEditionsActionsReceiver(
                 // Start point first, so it becomes x1/y1 and the end point x2/y2.
                 val points = listOf(p1.toPoint2D(), p2.toPoint2D())
 
-                val connector = BranerexSDKFactory.d().c()
-                connector.a(
+                val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
+                connector.sendCommand(
                     SplitAreaRobotCommand(
                         object : RequestCallbackWithCommandID {
-                            override fun onSuccess(commandId: CommandId) {
+                            override fun onCommandIdReceived(commandId: CommandId) {
                                 sendResult(true, MapDictionary.Results.SPLIT_MAP.key)
                             }
 
@@ -188,16 +181,16 @@ class BranerexMapsEditionsActionsReceiver(
                         }).apply {
                         // Here map and area ids are sent as numbers, while the merge command sends
                         // them as strings.
-                        a.add(RequestParam("map_id", mapId))
-                        a.add(RequestParam("area_id", roomId))
+                        requestParams.add(RequestParam("map_id", mapId))
+                        requestParams.add(RequestParam("area_id", roomId))
                         // index + 1 numbers the keys from 1, giving x1, y1, x2, y2 for the two
                         // points.
                         for (index in points.indices) {
                             val number = index + 1
                             // Each coordinate goes through SDKUtils.b with 2 as a Short before
                             // being sent.
-                            a.add(RequestParam("x$number", SDKUtils.b(points[index].d.toFloat(), 2.toShort())))
-                            a.add(RequestParam("y$number", SDKUtils.b(points[index].e.toFloat(), 2.toShort())))
+                            requestParams.add(RequestParam("x$number", SDKUtils.b(points[index].x!!, 2.toShort())))
+                            requestParams.add(RequestParam("y$number", SDKUtils.b(points[index].y!!, 2.toShort())))
                         }
                     }
                 )
@@ -208,11 +201,11 @@ class BranerexMapsEditionsActionsReceiver(
             val roomId1 = intentReceived.getIntExtra(MapDictionary.Arguments.MERGE_AREA_ID_1.key, -1)
             val roomId2 = intentReceived.getIntExtra(MapDictionary.Arguments.MERGE_AREA_ID_2.key, -1)
 
-            val connector = BranerexSDKFactory.d().c()
-            connector.a(
+            val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
+            connector.sendCommand(
                 MergeAreaRobotCommand(
                     object : RequestCallbackWithCommandID {
-                        override fun onSuccess(commandId: CommandId) {
+                        override fun onCommandIdReceived(commandId: CommandId) {
                             sendResult(true, MapDictionary.Results.MERGE_MAP.key)
                         }
 
@@ -221,9 +214,9 @@ class BranerexMapsEditionsActionsReceiver(
                         }
                     }).apply {
                     // Merge parameters are sent as strings, unlike the split command above.
-                    a.add(RequestParam("map_id", mapId.toString()))
-                    a.add(RequestParam("area_id1", roomId1.toString()))
-                    a.add(RequestParam("area_id2", roomId2.toString()))
+                    requestParams.add(RequestParam("map_id", mapId.toString()))
+                    requestParams.add(RequestParam("area_id1", roomId1.toString()))
+                    requestParams.add(RequestParam("area_id2", roomId2.toString()))
                 }
             )
         } else if (action == MapDictionary.Actions.UPDATE_MAP.key) {
@@ -252,12 +245,11 @@ class BranerexMapsEditionsActionsReceiver(
     }
 
     /**
-     * Delays the base action by 500 ms on the main looper; handlers with no result wait no extra
-     * time.
+     * Publishes each result 500 ms later, on the main looper.
      */
-    override fun postDelayedAction(intent: Intent, key: String, data: Any?) {
+    override fun publishResults(intent: Intent, key: String, value: Any?) {
         Handler(Looper.getMainLooper()).postDelayed({
-            super.postDelayedAction(intent, key, data)
+            super.publishResults(intent, key, value)
         }, 500)
     }
 
@@ -271,11 +263,11 @@ class BranerexMapsEditionsActionsReceiver(
         confirmedIds: List<Int> = emptyList(),
         declinedIds: List<Int> = emptyList()
     ) {
-        val connector = BranerexSDKFactory.d().c()
-        connector.a(
+        val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
+        connector.sendCommand(
             ConfirmNoGoAreasRobotCommand(object : RequestCallbackWithCommandID {
-                override fun onSuccess(commandId: CommandId) {
-                    Timber.b(
+                override fun onCommandIdReceived(commandId: CommandId) {
+                    Timber.d(
                         "ConfirmNoGoAreasRobotCommand : Accepted Ids = " + confirmedIds.joinToString() +
                             ", Declined Ids = " + declinedIds.joinToString() + " OK"
                     )
@@ -297,12 +289,12 @@ class BranerexMapsEditionsActionsReceiver(
                 }
             }).apply {
                 // The Long map id is narrowed to Int and sent as a string.
-                a.add(RequestParam("map_id", mapId.toInt().toString()))
+                requestParams.add(RequestParam("map_id", mapId.toInt().toString()))
                 if (confirmedIds.isNotEmpty()) {
-                    a.add(RequestParam("confirmed", RequestUtils.a(confirmedIds)))
+                    requestParams.add(RequestParam("confirmed", RequestUtils.a(confirmedIds)))
                 }
                 if (declinedIds.isNotEmpty()) {
-                    a.add(RequestParam("declined", RequestUtils.a(declinedIds)))
+                    requestParams.add(RequestParam("declined", RequestUtils.a(declinedIds)))
                 }
             }
         )
@@ -313,10 +305,10 @@ class BranerexMapsEditionsActionsReceiver(
      * delete or rename calls add to one count.
      */
     private fun robotDeleteAreaAction(roomId: Int, mapId: Long) {
-        val connector = BranerexSDKFactory.d().c()
-        connector.a(
+        val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
+        connector.sendCommand(
             DeleteAreaRobotCommand(object : RequestCallbackWithCommandID {
-                override fun onSuccess(commandId: CommandId) {
+                override fun onCommandIdReceived(commandId: CommandId) {
                     // The local room is deleted only after the robot confirms, keeping the local
                     // map in step with the robot.
                     localDataSource.deleteRoom(roomId, mapId, iotApplianceId)
@@ -344,8 +336,8 @@ class BranerexMapsEditionsActionsReceiver(
                     }
                 }
             }).apply {
-                a.add(RequestParam("map_id", mapId.toInt().toString()))
-                a.add(RequestParam("area_id", roomId.toString()))
+                requestParams.add(RequestParam("map_id", mapId.toInt().toString()))
+                requestParams.add(RequestParam("area_id", roomId.toString()))
             }
         )
     }
@@ -355,9 +347,9 @@ class BranerexMapsEditionsActionsReceiver(
      * final failure reports null.
      */
     private fun robotUpdateMapAction(id: Long, updatedMapName: String) {
-        val connector = BranerexSDKFactory.d().c()
-        connector.a(ModifyMapRobotCommand(object : RequestCallbackWithCommandID {
-            override fun onSuccess(commandId: CommandId) {
+        val connector = BranerexSDKFactory.getInstance().defaultAICUConnector
+        connector.sendCommand(ModifyMapRobotCommand(object : RequestCallbackWithCommandID {
+            override fun onCommandIdReceived(commandId: CommandId) {
                 sendResult(LocalMapInfo().apply {
                     mapId = id
                     mapName = updatedMapName
@@ -378,8 +370,8 @@ class BranerexMapsEditionsActionsReceiver(
             }
         }).apply {
             // The new name goes in as map_meta_data, and the map id is narrowed to Int.
-            a.add(RequestParam("map_id", id.toInt()))
-            a.add(RequestParam("map_meta_data", updatedMapName))
+            requestParams.add(RequestParam("map_id", id.toInt()))
+            requestParams.add(RequestParam("map_meta_data", updatedMapName))
         })
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.CompletableEmitter
  */
 class BranerexUpdateRoomCallback(private val emitter: CompletableEmitter) : RequestCallbackWithCommandID {
 
-    override fun onSuccess(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         emitter.onComplete()
     }
 
