@@ -1,5 +1,19 @@
 package com.zensavo.modpairingiot
 
+import android.app.Activity
+import android.content.Intent
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
+import com.zensavo.modpairingiot.configuration.PairingConfigurationWithGlobalFlow
+import com.zensavo.modpairingiot.configuration.bean.PairingApplianceConfiguration.ApplianceNicknameConfiguration
+import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
+import com.zensavo.modpairingiotcore.pairingresources.model.OnboardingTip
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResource
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
+import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
+import com.zensavo.modpairingiotcore.ui.PairingIotActivity
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -9,6 +23,50 @@ import org.koin.core.context.GlobalContext
  */
 class PairingSwitcher : KoinComponent {
     override fun getKoin(): Koin = GlobalContext.get()
+
+    /**
+     * Starts a pairing flow: the configuration goes into the pairing scope (the flow's settings,
+     * the appliance, the resources) and the listener into Koin, where the pairing activity's view
+     * model takes them; then the pairing activity opens on the configuration's navigation.
+     */
+    fun launchIotPairing(
+        activity: Activity,
+        configuration: PairingConfigurationWithGlobalFlow,
+        pairingResultListener: IotPairingResultListener?
+    ) {
+        val scope = getPairingScope()
+        val flow = configuration.pairingFlowFlags
+        scope.get<GlobalFlowInterface>().apply {
+            pairingType = flow.pairingType
+            rcuAssociationMode = flow.rcuAssociationMode
+            prerequisites = flow.prerequisites.orEmpty()
+            videoHowToConfiguration = flow.videoHowToConfiguration
+        }
+        configuration.appliance?.let { appliance ->
+            scope.get<ApplianceInterface>().apply {
+                location = appliance.name
+                firmwareVersion = appliance.key
+                name = appliance.thingType
+            }
+            scope.get<PairingApplianceInterface>().applianceNickname =
+                (appliance.nicknameConfiguration as? ApplianceNicknameConfiguration.AlreadySet)?.nickname
+        }
+        scope.get<PairingResourcesInterface>().apply {
+            @Suppress("UNCHECKED_CAST")
+            overriddenResources = OverriddenResources(
+                configuration.resourcesConfiguration.overriddenResources
+                    as Map<OverriddenResources.OverriddenResourceType, Map<String, OverriddenResource>>
+            )
+            tips = configuration.resourcesConfiguration.onboardingTips.filterIsInstance<OnboardingTip>()
+        }
+        pairingResultListener?.let { getKoin().declare(it, allowOverride = true) }
+
+        activity.startActivity(
+            Intent(activity, PairingIotActivity::class.java)
+                .putExtra("theme_id", configuration.flags)
+                .putExtra("navigation_configuration", configuration.navigation)
+        )
+    }
 
     /**
      * Chooses between a plain launch and a launch that expects a result.

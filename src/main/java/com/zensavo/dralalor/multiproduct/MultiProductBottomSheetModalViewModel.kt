@@ -80,7 +80,7 @@ class MultiProductBottomSheetModalViewModel(
      */
     override fun initialState() = MultiProductBottomSheetModalState(
         products = emptyList(),
-        currentIotApplianceId = null,
+        selectedIotApplianceId = null,
     )
 
     override fun actionsForUserIntent(userIntent: MultiProductBottomSheetModalUserIntent): List<MultiProductBottomSheetModalAction> =
@@ -136,7 +136,7 @@ class MultiProductBottomSheetModalViewModel(
                         val products = getAllUserAppliances().sortedBy { it.creationTime }.map {
 
                             val applianceThumb = runCatching {
-                                getApplianceThumb(it.applianceId)
+                                getApplianceThumb.getApplianceThumb(it.applianceId)
                             }
 
                             if(applianceThumb.isFailure) {
@@ -147,10 +147,10 @@ class MultiProductBottomSheetModalViewModel(
                             // applianceId. NewProductSelected and currentIotApplianceId also carry
                             // assetId, so selection matching stays on the same key.
                             BottomSheetModalProduct(
-                                applianceId = it.assetId,
-                                nickname = it.nickName,
-                                image = applianceThumb.getOrNull()?.let { thumb -> BottomSheetModalProduct.ProductImage.Url(thumb) } ?:
-                                    BottomSheetModalProduct.ProductImage.Resource(it.robotConfig.resourcesProvider.images.productImage),
+                                iotApplianceId = it.assetId,
+                                productName = it.nickName,
+                                productImage = applianceThumb.getOrNull()?.let { thumb -> BottomSheetModalProduct.ProductImage.Url(thumb) } ?:
+                                    BottomSheetModalProduct.ProductImage.Resource(it.robotConfig.resourcesProvider.drawables.getProductNameDrawable()),
                             )
                         }
 
@@ -173,7 +173,7 @@ class MultiProductBottomSheetModalViewModel(
                 // appliance is determined during pairing.
                 if(isAutoDetectionEnabled()) {
                     publishEvent(GoToPairing(
-                        pairingOverWifiLauncher = pairingOverWifiLaunchHelper,
+                        pairingOverWifiLaunchHelper = pairingOverWifiLaunchHelper,
                         robotConfig = null,
                         nickName = null,
                     ))
@@ -188,7 +188,7 @@ class MultiProductBottomSheetModalViewModel(
                     // INTERNAL pairs in-app.
                     PairingOwner.EXTERNAL -> publishEvent(GoToTuyaApplicationRedirection)
                     PairingOwner.INTERNAL -> publishEvent(GoToPairing(
-                        pairingOverWifiLauncher = pairingOverWifiLaunchHelper,
+                        pairingOverWifiLaunchHelper = pairingOverWifiLaunchHelper,
                         robotConfig = action.robotConfig,
                         nickName = null
                     ))
@@ -198,14 +198,14 @@ class MultiProductBottomSheetModalViewModel(
             is GoToPairProduct -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     runCatching {
-                        val robotConfig = getAspiIotApplianceByApplianceId(action.applianceId).toRobotConfig()
+                        val robotConfig = getAspiIotApplianceByApplianceId.getApplianceByApplianceId(action.applianceId).toRobotConfig()
                         // Unlike GoToPairingWithReceivedRobotConfig, DEPRECATED here sends the
                         // user back to the selection screen rather than to the Tuya redirection.
                         when (robotConfig.pairingOwner) {
                             PairingOwner.INTERNAL -> {
-                                val fullRobotConfig = getAspiIotApplianceByApplianceId(action.applianceId).toRobotConfig()
+                                val fullRobotConfig = getAspiIotApplianceByApplianceId.getApplianceByApplianceId(action.applianceId).toRobotConfig()
                                 publishEvent(GoToPairing(
-                                    pairingOverWifiLauncher = pairingOverWifiLaunchHelper,
+                                    pairingOverWifiLaunchHelper = pairingOverWifiLaunchHelper,
                                     robotConfig = fullRobotConfig,
                                     nickName =  action.applianceNickName
                                 ))
@@ -226,7 +226,7 @@ class MultiProductBottomSheetModalViewModel(
                             runCatching {
                                 // The new appliance is looked up after a reported success. If that
                                 // lookup fails, the user still lands on a fallback product.
-                                val newApplianceId = getNewPairedIotAppliance().assetId
+                                val newApplianceId = getNewPairedIotAppliance.getLastPairedIotAppliance().assetId
                                 publishEvent(NewProductSelected(newApplianceId))
                             }.onFailure {
                                 Timber.e("MultiProduct # HandlePairingFinished # Get new paired iot appliance error: $it")
@@ -238,7 +238,7 @@ class MultiProductBottomSheetModalViewModel(
 
                         is IotPairingFinishResult.ApplianceNotSupported -> {
                             // We need to check pairing owner and redirect user accordingly
-                            val robotConfig = getAspiIotApplianceByApplianceId(reason.applianceId).toRobotConfig()
+                            val robotConfig = getAspiIotApplianceByApplianceId.getApplianceByApplianceId(reason.applianceId).toRobotConfig()
 
                             // Every owner selects a fallback product, so the sheet always ends
                             // with a selection or an error. For EXTERNAL, the fallback selection
@@ -289,7 +289,7 @@ class MultiProductBottomSheetModalViewModel(
         when (partialState) {
             is ProductsItemsState -> currentState.copy(
                 products = partialState.products,
-                currentIotApplianceId = partialState.currentIotApplianceId,
+                selectedIotApplianceId = partialState.currentIotApplianceId,
             )
         }
 

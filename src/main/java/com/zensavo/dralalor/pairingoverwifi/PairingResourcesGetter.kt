@@ -9,6 +9,9 @@ import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.modcore.iot.pairing.global.VideoHowToConfiguration
 import com.zensavo.modcore.iot.pairing.global.error.ErrorPageKeys
 import com.zensavo.modpairingiot.configuration.bean.PairingResourcesConfiguration
+import com.zensavo.modpairingiotcore.appliance.AdditionalPage
+import com.zensavo.modpairingiotcore.help.HelpTypeContent
+import com.zensavo.modpairingiotcore.navigation.bean.HelpLink
 import com.zensavo.modpairingiotcore.pairingresources.model.OnboardingTip
 import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResource
 import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources
@@ -32,9 +35,9 @@ object PairingResourcesGetter {
         // builder is filled inside also and built once at the end.
         return PairingResourcesConfiguration.Builder().also {
             val resourcesProvider = robotConfig.resourcesProvider
-            val drawableProvider = resourcesProvider.drawableResourcesProvider
-            val rawProvider = resourcesProvider.rawResourcesProvider
-            val stringProvider = resourcesProvider.stringResourcesProvider
+            val drawableProvider = resourcesProvider.drawables
+            val rawProvider = resourcesProvider.raws
+            val stringProvider = resourcesProvider.strings
             // Assigning to overriddenResources replaces the whole map for this resource type. The
             // map is built as mutable so the apply block below can add SWITCH_ON after the fixed
             // entries.
@@ -42,13 +45,13 @@ object PairingResourcesGetter {
                 // Remote resources
                 "VIDEO_HOW_TO" to OverriddenResource.ResourceImageUrl(videoUrl.orEmpty()),
                 // Local images
-                "CHOOSE_NAME" to OverriddenResource.ResourceId(drawableProvider.productNameDrawable),
+                "CHOOSE_NAME" to OverriddenResource.ResourceId(drawableProvider.getProductNameDrawable()),
                 "PLACE_PRODUCT_HELP" to OverriddenResource.ResourceId(R.drawable.ill_pairing_whereshouldiputmyproduct),
-                "HOTSPOT_CONNECTION_ERROR_REBOOT" to OverriddenResource.ResourceId(drawableProvider.applianceRebootDrawable),
-                "APPLIANCE_CONNECTION_ERROR_WIFI_REBOOT" to OverriddenResource.ResourceId(drawableProvider.applianceRebootDrawable),
-                "APPLIANCE_CONNECTION_ERROR_IOT_REBOOT" to OverriddenResource.ResourceId(drawableProvider.applianceRebootDrawable),
-                "PRODUCT_CONNECTION_ERROR_RESET" to OverriddenResource.ResourceId(drawableProvider.applianceResetDrawable),
-                "APPLIANCE_CONNECTION_ERROR_IOT_RESET" to OverriddenResource.ResourceId(drawableProvider.applianceResetDrawable),
+                "HOTSPOT_CONNECTION_ERROR_REBOOT" to OverriddenResource.ResourceId(drawableProvider.getApplianceRebootDrawable()),
+                "APPLIANCE_CONNECTION_ERROR_WIFI_REBOOT" to OverriddenResource.ResourceId(drawableProvider.getApplianceRebootDrawable()),
+                "APPLIANCE_CONNECTION_ERROR_IOT_REBOOT" to OverriddenResource.ResourceId(drawableProvider.getApplianceRebootDrawable()),
+                "PRODUCT_CONNECTION_ERROR_RESET" to OverriddenResource.ResourceId(drawableProvider.getApplianceResetDrawable()),
+                "APPLIANCE_CONNECTION_ERROR_IOT_RESET" to OverriddenResource.ResourceId(drawableProvider.getApplianceResetDrawable()),
                 "APPLIANCE_CONNECTION_ERROR_THREE_TIMES" to OverriddenResource.ResourceId(
                     when (drawableProvider.robotShape) {
                         // The image follows the drawable provider's shape, not robotConfig.shape,
@@ -262,24 +265,28 @@ object PairingResourcesGetter {
      * Returns the SWITCH_ON page configuration only for S60, S80 and S130. Any other shape yields
      * an empty list, so callers must handle having no such page.
      */
-    fun buildSwitchOnResources(robotConfig: RobotConfig): ArrayList<Pair<String, Any>> {
-        return ArrayList<Pair<String, Any>>().also { parameters ->
+    fun buildSwitchOnResources(robotConfig: RobotConfig): List<AdditionalPage> {
+        return ArrayList<AdditionalPage>().also { parameters ->
             when (robotConfig.shape) {
                 RobotShape.S60, RobotShape.S80, RobotShape.S130 -> {
-                    parameters += Pair(
+                    parameters += AdditionalPage(
                         PageKeys.SWITCH_ON.key,
                         PairingNavigationConfigurationHelper.createPageConfiguration(
-                            contentFragmentId = R.id.goToSwitchOnFragment,
-                            title = R.string.pairingiot_switch_on_title,
-                            instruction = when (robotConfig.resourcesProvider.stringResourcesProvider.robotShape) {
+                            navigationId = R.id.goToSwitchOnFragment,
+                            titleResId = R.string.pairingiot_switch_on_title,
+                            instructionResId = when (robotConfig.resourcesProvider.strings.robotShape) {
                                 RobotShape.S60 -> R.string.pairing_seb_step_switch_on_instruction_s60
                                 RobotShape.S80 -> R.string.pairing_seb_step_switch_on_instruction_s80
                                 RobotShape.S130 -> R.string.pairing_seb_step_switch_on_instruction_s130
-                                else -> robotConfig.resourcesProvider.stringResourcesProvider.throwResourceNotImplemented(
+                                else -> robotConfig.resourcesProvider.strings.throwResourceNotImplemented(
                                     "pairing_seb_step_switch_on_instruction"
                                 )
                             },
-                            isHelpVisible = true
+                            // The help shown is the association mode's, as on the hotspot pages
+                            helpLink = HelpLink(
+                                R.string.pairingiot_associationmodeactivation_help_link,
+                                HelpTypeContent.ASSOCIATION_MODE_ACTIVATION
+                            )
                         )
                     )
                 }
@@ -301,7 +308,7 @@ object PairingResourcesGetter {
         modelId: String,
         contentApi: ContentApi
     ): VideoHowToConfiguration =
-        VideoHowToConfiguration.WithoutVideo.instance.let { defaultValue ->
+        VideoHowToConfiguration.WithoutVideo.let<VideoHowToConfiguration, VideoHowToConfiguration> { defaultValue ->
             runCatching {
                 // Troubleshooting content is fetched for this one model, and only the first item
                 // returned is used.

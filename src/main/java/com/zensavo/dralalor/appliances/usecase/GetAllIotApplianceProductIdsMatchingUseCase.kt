@@ -1,8 +1,10 @@
 package com.zensavo.dralalor.appliances.usecase
 
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.IotApplianceProductIdMatching
+
 /**
- * Returns the product ids of the IoT appliances known to the appliance repository.
+ * Returns the appliance id / product id matchings of the IoT appliances known to the appliance repository.
  */
 interface GetAllIotApplianceProductIdsMatchingUseCase {
-    suspend operator fun invoke(): List<String>
+    suspend operator fun invoke(): List<IotApplianceProductIdMatching>
 }

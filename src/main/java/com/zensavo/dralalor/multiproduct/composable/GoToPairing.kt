@@ -17,6 +17,6 @@ internal suspend fun goToPairing(
     with(event) {
         // Completion is reported through the listener, which gets both the finish callback and the
         // view model.
-        pairingOverWifiLaunchHelper.launchPairing(activity, robotConfig, nickName, PairingResultListener(onPairingFinished, viewModel))
+        pairingOverWifiLaunchHelper.launchPairing(activity, robotConfig, nickName, MultiProductPairingResultListener(onPairingFinished, viewModel))
     }
 }

@@ -7,6 +7,6 @@ internal suspend fun loadConfiguration(
     viewModel: MultiProductBottomSheetModalViewModel,
     configurationParameters: MultiProductBottomSheetConfigurationParameters,
 ) {
-    // Only stores the parameters in the view model's holder; nothing else happens here.
-    viewModel.inputParametersHolder.setParameters(configurationParameters)
+    // Only stores the parameters in the view model's configuration flow; nothing else happens here.
+    viewModel.configurationFlow.value = configurationParameters
 }

@@ -1,10 +1,10 @@
 package com.zensavo.dralalor.multiproduct.usecase
 
-import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 
 /**
  * Gives the last paired appliance, or null.
  */
 interface GetLastPairedIotApplianceUseCase {
-        suspend fun getLastPairedIotAppliance(): Appliance?
+        suspend fun getLastPairedIotAppliance(): AspiIotAppliance
 }

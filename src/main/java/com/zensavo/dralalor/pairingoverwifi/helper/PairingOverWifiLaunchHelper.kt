@@ -58,7 +58,7 @@ class PairingOverWifiLaunchHelper(
 
         // robotConfig.firmwareVersion serves as the key and as the appliance id for both lookups
         // below. Each lookup fails soft to null, so a failed network call never blocks pairing.
-        pairingConfigBuilder.setAppliance(
+        pairingConfigBuilder.appliance(
             PairingApplianceConfiguration(
                 thingType = robotConfig.modelCode,
                 nicknameConfiguration = applianceName
@@ -94,9 +94,9 @@ class PairingOverWifiLaunchHelper(
      */
     private suspend fun getIotApplianceProductId(applianceId: String?): String? {
         return try {
-            getAllIotApplianceProductIdMatching.getAllIotApplianceProductIds()
-                .firstOrNull { applianceId == it.applianceId }
-                ?.productId
+            getAllIotApplianceProductIdMatching()
+                .firstOrNull { applianceId == it.getApplianceId() }
+                ?.getProductId()
         } catch (e: Throwable) {
             null
         }
@@ -111,7 +111,7 @@ class PairingOverWifiLaunchHelper(
         context: Activity,
         applianceNickname: String,
         robotConfig: RobotConfig?,
-        allowedIotApplianceProductIds: List<String>
+        allowedIotApplianceProductIds: List<Short>
     ): PairingFlowConfiguration {
         val rcuAssociationMode = PairingRcuAssociationMode.None
         if (robotConfig == null) {
@@ -225,8 +225,8 @@ class PairingOverWifiLaunchHelper(
             // Failure to fetch the product ids is not fatal. An empty allowed list is used
             // instead, and entries without a productId are dropped.
             val iotApplianceProductIds = try {
-                getAllIotApplianceProductIdMatching.getAllIotApplianceProductIds().mapNotNull {
-                    it.productId
+                getAllIotApplianceProductIdMatching().mapNotNull {
+                    it.getProductId()?.toShortOrNull()
                 }
             } catch (t: Throwable) {
                 emptyList()
@@ -248,7 +248,7 @@ class PairingOverWifiLaunchHelper(
     private suspend fun startPairing(
         activity: Activity,
         account: AuthenticationTokens,
-        allowedIotApplianceProductIds: List<String>,
+        allowedIotApplianceProductIds: List<Short>,
         robotConfig: RobotConfig?,
         applianceNickname: String?,
         pairingResultListener: IotPairingResultListener?
@@ -267,35 +267,35 @@ class PairingOverWifiLaunchHelper(
         }
 
         val pairingConfig = PairingConfigurationWithGlobalFlow.Builder()
-            .setFlowConfiguration(
-                pairingFlowConfiguration = getPairingFlowConfiguration(
+            .apply {
+                pairingFlowFlags = getPairingFlowConfiguration(
                     context = activity,
                     applianceNickname = finalApplianceNickname,
                     robotConfig = robotConfig,
                     allowedIotApplianceProductIds = allowedIotApplianceProductIds
                 )
-            )
-            .setEnvironment(
-                pairingEnvironmentConfiguration = PairingEnvironmentConfiguration(
+                environment(
+                    PairingEnvironmentConfiguration(
                     apiKey = appConfigurationApi.clientId,
                     market = localeService.market,
                     language = localeService.language,
                     brand = activity.getString(R.string.brand_name),
                     applicationName = activity.getString(R.string.app_name),
                     dcpUrl = appConfigurationApi.baseUrl,
-                    errorSupportChatUrl = appConfigurationApi.pairingErrorSupportChatUrl
+                    errorSupportChatUrl = appConfigurationApi.getPairingErrorSupportChatUrl()
                 )
-            )
-            .setSalesforce(
-                pairingSalesforceConfiguration = PairingSalesforceConfiguration(
+                )
+                salesforce(
+                    PairingSalesforceConfiguration(
                     accountId = account.accountId
                 )
-            )
+                )
+            }
             .apply {
                 // When robotConfig is present, only a WithVideo configuration supplies a
                 // thumbnail; WithoutVideo or a null result passes a null thumbnail to the
                 // resources getter.
-                setResources(
+                pairingResources(
                     robotConfig
                         ?.let {
                             PairingResourcesGetter.createPairingResourcesConfiguration(
@@ -328,13 +328,13 @@ class PairingOverWifiLaunchHelper(
                     applianceName = applianceNickname
                 )
             }
-            .setFlags(brandService.themeId)
             .apply {
+                themeId(brandService.themeId)
                 // isNamingRequired is read back from the appliance set just above, so this block
                 // must stay after addApplianceInfoIfAvailable. With no appliance (robotConfig
                 // null) or a nickname still to be defined it is true; it is false only when a
                 // nickname was already given.
-                setNavigation(
+                navigation(
                     PairingNavigationConfigurationHelper.buildNavigationConfiguration(
                         pairingFlowConfiguration = pairingFlowFlags,
                         isNamingRequired = appliance?.nicknameConfiguration
@@ -343,7 +343,7 @@ class PairingOverWifiLaunchHelper(
                     )
                 )
             }
-            .build()
+            .let(::PairingConfigurationWithGlobalFlow)
 
         // A new PairingSwitcher is created on each launch.
         val pairingSwitcher = PairingSwitcher()

@@ -51,7 +51,7 @@ internal fun Advice(
         ) {
             Text(
                 text = text,
-                style = AppTheme.typography.body
+                style = AppTheme.currentTypography.body
             )
             if (actionText != null) {
                 // Zero padding and a square shape align the button's label with the advice text

@@ -45,7 +45,7 @@ fun Modal(
 
     Column(
         modifier = modifier
-            .background(AppTheme.currentColors.modalBackground, shape)
+            .background(AppTheme.currentColors.backgroundMain, shape)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
     ) {

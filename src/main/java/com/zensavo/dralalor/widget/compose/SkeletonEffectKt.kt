@@ -32,7 +32,7 @@ fun Modifier.skeletonEffect(shape: Shape): Modifier = composed {
     // the pulse.
     then(
         background(
-            color = AppTheme.currentColors.textPrimary.copy(alpha = transparentAnimation.value),
+            color = AppTheme.currentColors.textColor.copy(alpha = transparentAnimation.value),
             shape = shape
         )
     )

@@ -20,7 +20,7 @@ interface ContentApi {
 	/**
 	 * This method helps fetch all the contents of the type provided and matching the keys provided
 	 */
-	suspend fun fetchContentsByType(type: ContentType, lang: String, keys: List<String>): Boolean
+	suspend fun fetchContentsByType(type: ContentType, lang: String?, keys: List<String>): List<ContentObject>
 
 	/**
 	 * fetch content of the key provided

@@ -13,5 +13,7 @@ class PairingResourcesConfiguration(
         val overriddenResources: LinkedHashMap<Any, Any> =
             linkedMapOf()
         var onboardingTips: List<Any> = listOf()
+
+        fun build() = PairingResourcesConfiguration(overriddenResources, onboardingTips)
     }
 }

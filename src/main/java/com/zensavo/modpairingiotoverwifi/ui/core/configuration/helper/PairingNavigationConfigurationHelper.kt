@@ -59,7 +59,7 @@ object PairingNavigationConfigurationHelper {
      * Generates page configuration with all necessary parameters
      * in additional pages bundle.
      */
-    private fun createPageConfiguration(
+    fun createPageConfiguration(
         @IdRes navigationId: Int,
         @StringRes titleResId: Int,
         @StringRes instructionResId: Int? = null,

@@ -1,0 +1,174 @@
+package com.zensavo.dralalor.multiproduct
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent.MultiProductEvent.MultiProductEventSource
+import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.appliances.usecase.GetAllIotApplianceProductIdsMatchingUseCase
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.config.RobotConfigImpl
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetConfigurationParameters
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalEvent.DisplayAddProductError
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalEvent.GoToPairing
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalUserIntent.NewApplianceSelected
+import com.zensavo.dralalor.multiproduct.usecase.EnableMultiProductUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetAllUserAspiIotApplianceUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetApplianceByApplianceIdUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetApplianceThumbUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetLastPairedIotApplianceUseCase
+import com.zensavo.dralalor.multiproduct.usecase.IsAutoDetectionEnabledUseCase
+import com.zensavo.dralalor.pairingoverwifi.PairingResourcesGetter
+import com.zensavo.dralalor.pairingoverwifi.helper.PairingOverWifiLaunchHelper
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import com.zensavo.mod.content.api.ContentApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.PairingType
+import com.zensavo.modcore.service.core.brand.GSBrandService
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.modiot.api.config.AuthenticationTokens
+import com.zensavo.modpairingiot.di.pairingIotModules
+import com.zensavo.modpairingiotcore.extension.getPairingScope
+import com.zensavo.modpairingiotcore.navigation.bean.NavigationConfiguration
+import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResource
+import com.zensavo.modpairingiotcore.pairingresources.model.OverriddenResources.OverriddenResourceType
+import com.zensavo.modpairingiotcore.pairingresult.IotPairingFinishResult
+import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
+import com.zensavo.modpairingiotcore.ui.PairingIotActivity
+import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/**
+ * The home's multi-product sheet: choosing a product routes it to pairing through the launch
+ * helper, which opens the pairing flow with the flow's settings in the pairing scope.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MultiProductPairingTest {
+
+    /** An interface whose members answer from [answers] by name (null otherwise). */
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap()[method.name]
+        } as T
+
+    private val appliances = object : GetApplianceByApplianceIdUseCase {
+        override suspend fun getApplianceByApplianceId(applianceSelectionId: String): Appliance =
+            if (applianceSelectionId == "app-1") Appliance().apply { id = "app-1"; thingType = "robot" }
+            else throw NoSuchElementException(applianceSelectionId)
+    }
+
+    private val helper = PairingOverWifiLaunchHelper(
+        answering<AspiUserDataSource>("getRefreshedTokens" to Single.just(AuthenticationTokens("access", "id", "account-1"))),
+        answering<GSLocaleService>("getMarket" to "FR", "getLanguage" to "fr"),
+        answering<GSBrandService>("getThemeId" to 0),
+        answering<AppConfigurationApi>("getClientId" to "client", "getBaseUrl" to "http://localhost/"),
+        answering<ContentApi>(),
+        object : GetAllIotApplianceProductIdsMatchingUseCase {
+            override suspend fun invoke() = throw IllegalStateException("offline")
+        },
+        appliances
+    )
+
+    @After
+    fun tearDown() {
+        if (GlobalContext.getOrNull() != null) stopKoin()
+    }
+
+    @Test
+    fun aChosenApplianceGoesToItsPairingAndAnUnknownOneShowsTheError() {
+        val viewModel = MultiProductBottomSheetModalViewModel(
+            MultiProductBottomSheetConfigurationParameters(MultiProductEventSource.FROM_HOME),
+            object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = emptyList<Nothing>() },
+            object : GetCurrentIotApplianceUseCase { override fun invoke() = null },
+            appliances,
+            object : EnableMultiProductUseCase { override fun invoke() = Unit },
+            object : IsAutoDetectionEnabledUseCase { override fun invoke() = false },
+            answering<GetApplianceThumbUseCase>(),
+            answering<GetLastPairedIotApplianceUseCase>(),
+            helper,
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            },
+            object : DispatcherProvider { override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined },
+        )
+
+        viewModel.onUserIntent(NewApplianceSelected("app-1", "Robby"))
+        val pairing = viewModel.publicEventFlow.replayCache.last() as GoToPairing
+        assertEquals("app-1", pairing.robotConfig?.reference)
+        assertEquals("Robby", pairing.nickName)
+        assertTrue(pairing.pairingOverWifiLaunchHelper === helper)
+
+        viewModel.onUserIntent(NewApplianceSelected("unknown", null))
+        assertEquals(DisplayAddProductError, viewModel.publicEventFlow.replayCache.last())
+    }
+
+    @Test
+    fun theHelperOpensThePairingFlowWithTheGenericSettingsWhenNoRobotIsKnown() {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(pairingIotModules)
+        }
+        val heard = mutableListOf<String>()
+        val listener = object : IotPairingResultListener {
+            override fun onPairingFinished(result: IotPairingFinishResult) { heard += "finished $result" }
+            override fun onPairingCanceled() { heard += "canceled" }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        runBlocking { helper.launchPairing(activity, null, null, listener) }
+
+        assertEquals(listOf("canceled"), heard)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PairingIotActivity::class.java.name, started.component?.className)
+        val navigation = started.getParcelableExtra<NavigationConfiguration>("navigation_configuration")!!
+        assertTrue(navigation.pages.isNotEmpty())
+        val scope = GlobalContext.get().getPairingScope()
+        assertEquals(PairingType.None, scope.get<GlobalFlowInterface>().pairingType)
+        assertEquals(3, scope.get<GlobalFlowInterface>().prerequisites.size)
+        assertEquals(
+            OverriddenResource.ResourceId(R.drawable.ill_pairing_whereshouldiputmyproduct),
+            scope.get<PairingResourcesInterface>().overriddenResources.getResource(OverriddenResourceType.IMAGE, "PLACE_PRODUCT_HELP")
+        )
+    }
+
+    @Test
+    fun theResourcesAndTheSwitchOnPageFollowTheRobotShape() {
+        val s60 = RobotConfigImpl("app-1", "robot", setOf(RobotClassification.AC_ROBOT_SHAPE_S60))
+        val resources = PairingResourcesGetter.createPairingResourcesConfiguration("http://localhost/thumb.png", s60)
+            .overriddenResources
+        val images = resources[OverriddenResourceType.IMAGE] as Map<*, *>
+        assertEquals(OverriddenResource.ResourceId(R.drawable.illu_switchonproduct_s60), images["SWITCH_ON"])
+        assertEquals(OverriddenResource.ResourceImageUrl("http://localhost/thumb.png"), images["VIDEO_HOW_TO"])
+        assertEquals(
+            OverriddenResource.ResourceId(R.raw.anim_pressbutton_s60),
+            (resources[OverriddenResourceType.ANIMATION] as Map<*, *>)["HOTSPOT_ACTIVATION"]
+        )
+        assertEquals(listOf(PageKeys.SWITCH_ON.key), PairingResourcesGetter.buildSwitchOnResources(s60).map { it.pageKey })
+        assertTrue(PairingResourcesGetter.buildSwitchOnResources(RobotConfigImpl("app-2", "robot", emptySet())).isEmpty())
+    }
+}
