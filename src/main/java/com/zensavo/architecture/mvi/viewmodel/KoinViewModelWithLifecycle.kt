@@ -16,13 +16,14 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * Instantiates the view model according to a [ViewModelLifecycleOwner] in order
- * to manage the scope of the instantiated view model.
+ * to manage the scope of the instantiated view model (the default store owner's when none is given,
+ * as the screens that name none expect).
  *
  * @see [ViewModelLifecycleOwner]
  */
 @Composable
 inline fun <reified VM : ViewModel> koinViewModelWithLifecycle(
-    lifecycleOwner: ViewModelLifecycleOwner,
+    lifecycleOwner: ViewModelLifecycleOwner = ViewModelLifecycleOwner.Activity,
 ): VM = when (lifecycleOwner) {
     // Uses the view model store owner that the composition provides by default, so the instance is
     // shared with everything else scoped to it.

@@ -43,10 +43,11 @@ fun RobotCameraWarning(
     if (state.isDialogVisible) {
         GSAlertDialogSimple(
             title = stringResource(R.string.robot_camera_warning_popup_title),
-            description = stringResource(R.string.robot_camera_warning_popup_message),
-            confirmLabel = stringResource(R.string.robot_camera_warning_popup_confirm_button),
+            text = stringResource(R.string.robot_camera_warning_popup_message),
+            positiveButtonText = stringResource(R.string.robot_camera_warning_popup_confirm_button),
+            negativeButtonText = null,
             modifier = modifier,
-            onConfirmClick = remember { actions::onClickRobotCameraWarningDialogConfirm },
+            onPositive = remember { actions::onClickRobotCameraWarningDialogConfirm },
         )
     }
 }
