@@ -6,6 +6,7 @@ import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
 
 /**
@@ -31,5 +32,12 @@ interface IotAppliancesManager {
     fun deleteAppliances(appliancesToDelete: ArrayList<AspiIotAppliance>): Completable
 
     fun reset(): Completable
+
+    /**
+     * The most recently paired of the recorded appliances (the latest creation time), read when
+     * subscribed; completes empty when none is recorded.
+     */
+    val lastPairedIotAppliance: Observable<AspiIotAppliance>
+        get() = Observable.defer { Observable.fromIterable(listOfNotNull(getAppliances().maxByOrNull { it.creationTime })) }
 
 }

@@ -9,21 +9,26 @@ import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent.MultiProduc
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.appliances.usecase.GetAllIotApplianceProductIdsMatchingUseCase
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
 import com.zensavo.dralalor.iot.config.RobotConfigImpl
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetConfigurationParameters
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalEvent.DisplayAddProductError
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalEvent.GoToPairing
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalEvent.NewProductSelected
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalUserIntent.OnIotPairingFinish
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetModalUserIntent.NewApplianceSelected
 import com.zensavo.dralalor.multiproduct.usecase.EnableMultiProductUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetAllUserAspiIotApplianceUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetApplianceByApplianceIdUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetApplianceThumbUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
-import com.zensavo.dralalor.multiproduct.usecase.GetLastPairedIotApplianceUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetLastPairedIotApplianceUseCaseImpl
 import com.zensavo.dralalor.multiproduct.usecase.IsAutoDetectionEnabledUseCase
 import com.zensavo.dralalor.pairingoverwifi.PairingResourcesGetter
 import com.zensavo.dralalor.pairingoverwifi.helper.PairingOverWifiLaunchHelper
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.splashscreen.usecase.RegisterUserAppliancesUseCase
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.mod.content.api.ContentApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
@@ -43,7 +48,9 @@ import com.zensavo.modpairingiotcore.pairingresult.IotPairingFinishResult
 import com.zensavo.modpairingiotcore.pairingresult.IotPairingResultListener
 import com.zensavo.modpairingiotcore.ui.PairingIotActivity
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
+import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -80,8 +87,29 @@ class MultiProductPairingTest {
             else throw NoSuchElementException(applianceSelectionId)
     }
 
+    private val userDataSource = answering<AspiUserDataSource>(
+        "getRefreshedTokens" to Single.just(AuthenticationTokens("access", "id", "account-1")),
+        "logout" to Completable.complete()
+    )
+
+    private fun appliance(assetId: String, creationTime: Long) =
+        AspiIotAppliance("app-$assetId", "Robot", "pid", "group", assetId, "robot", emptyList(), "Robby", creationTime, emptyList())
+
+    /** The user's appliances once the new pairing is registered: "new" is the latest paired. */
+    private val appliancesManager = object : IotAppliancesManager {
+        override fun getAppliances() = listOf(appliance("old", 1L), appliance("new", 2L), appliance("older", 0L))
+        override fun recordProduct(product: com.zensavo.moduser.api.product.repository.model.sharedmodel.Product) = TODO()
+        override fun recordProducts(products: List<com.zensavo.moduser.api.product.repository.model.sharedmodel.Product>) = TODO()
+        override fun selectAppliance(iotApplianceId: String) = TODO()
+        override fun getCurrentAppliance() = TODO()
+        override fun observeAvailability() = TODO()
+        override fun getRobotConfig() = TODO()
+        override fun deleteAppliances(appliancesToDelete: ArrayList<AspiIotAppliance>) = TODO()
+        override fun reset() = TODO()
+    }
+
     private val helper = PairingOverWifiLaunchHelper(
-        answering<AspiUserDataSource>("getRefreshedTokens" to Single.just(AuthenticationTokens("access", "id", "account-1"))),
+        userDataSource,
         answering<GSLocaleService>("getMarket" to "FR", "getLanguage" to "fr"),
         answering<GSBrandService>("getThemeId" to 0),
         answering<AppConfigurationApi>("getClientId" to "client", "getBaseUrl" to "http://localhost/"),
@@ -98,7 +126,7 @@ class MultiProductPairingTest {
     }
 
     @Test
-    fun aChosenApplianceGoesToItsPairingAndAnUnknownOneShowsTheError() {
+    fun aChosenApplianceGoesToItsPairingAnUnknownOneShowsTheErrorAndAPairedOneIsSelected() {
         val viewModel = MultiProductBottomSheetModalViewModel(
             MultiProductBottomSheetConfigurationParameters(MultiProductEventSource.FROM_HOME),
             object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = emptyList<Nothing>() },
@@ -107,7 +135,9 @@ class MultiProductPairingTest {
             object : EnableMultiProductUseCase { override fun invoke() = Unit },
             object : IsAutoDetectionEnabledUseCase { override fun invoke() = false },
             answering<GetApplianceThumbUseCase>(),
-            answering<GetLastPairedIotApplianceUseCase>(),
+            GetLastPairedIotApplianceUseCaseImpl(userDataSource, appliancesManager, object : RegisterUserAppliancesUseCase {
+                override fun invoke() = Single.just(1).flatMapCompletable { Completable.complete() } as SingleFlatMapCompletable<*>
+            }),
             helper,
             object : AnalyticsDelegate {
                 override fun sendEvent(event: DralalorAnalyticsEvent) {}
@@ -125,6 +155,10 @@ class MultiProductPairingTest {
 
         viewModel.onUserIntent(NewApplianceSelected("unknown", null))
         assertEquals(DisplayAddProductError, viewModel.publicEventFlow.replayCache.last())
+
+        // A finished pairing selects the appliance paired last
+        viewModel.onUserIntent(OnIotPairingFinish(IotPairingFinishResult.Success))
+        assertEquals(NewProductSelected("new"), viewModel.publicEventFlow.replayCache.last())
     }
 
     @Test
