@@ -53,18 +53,15 @@ fun RobotImageFromUrl(
     val imageModifier = modifier.padding(paddingValues)
     // The loader is given pixel dimensions: 300.dp on a density-2 screen requests a 600x600 pixel
     // image.
-    val imageWidth: Int = ImageLoaderUtils.dpToPx(sizeFactor.width)
-    val imageHeight: Int = ImageLoaderUtils.dpToPx(sizeFactor.height)
+    val imageWidth: Int = ImageLoaderUtils.dpToPx(sizeFactor.width.value)
+    val imageHeight: Int = ImageLoaderUtils.dpToPx(sizeFactor.height.value)
 
-    // A null imageUrl is passed through unchanged; FillBounds stretches the image to the box,
-    // ignoring aspect ratio.
+    // A null imageUrl gives the loader an empty model, which loads nothing.
     AsyncImageResized(
-        model = imageUrl,
-        contentDescription = null,
+        model = imageUrl.orEmpty(),
         modifier = imageModifier,
         width = imageWidth,
         height = imageHeight,
-        contentScale = ContentScale.FillBounds,
     )
 }
 
@@ -75,7 +72,7 @@ fun RobotImagePreview(
     sizeFactor: DpSize = defaultImageSize,
 ) {
     // Tooling cannot load remote images, so a bundled placeholder is shown instead
-    if (isInspectionMode) {
+    if (isInspectionMode()) {
         Image(
             modifier = modifier
                 .padding(paddingValues)
