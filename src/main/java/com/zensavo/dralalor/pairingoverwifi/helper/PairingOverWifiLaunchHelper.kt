@@ -276,19 +276,19 @@ class PairingOverWifiLaunchHelper(
                 )
                 environment(
                     PairingEnvironmentConfiguration(
-                    apiKey = appConfigurationApi.clientId,
-                    market = localeService.market,
-                    language = localeService.language,
-                    brand = activity.getString(R.string.brand_name),
-                    applicationName = activity.getString(R.string.app_name),
-                    dcpUrl = appConfigurationApi.baseUrl,
-                    errorSupportChatUrl = appConfigurationApi.getPairingErrorSupportChatUrl()
-                )
+                        apiKey = appConfigurationApi.clientId,
+                        market = localeService.market,
+                        language = localeService.language,
+                        brand = activity.getString(R.string.brand_name),
+                        applicationName = activity.getString(R.string.app_name),
+                        dcpUrl = appConfigurationApi.baseUrl,
+                        errorSupportChatUrl = appConfigurationApi.getPairingErrorSupportChatUrl()
+                    )
                 )
                 salesforce(
                     PairingSalesforceConfiguration(
-                    accountId = account.accountId
-                )
+                        accountId = account.accountId
+                    )
                 )
             }
             .apply {

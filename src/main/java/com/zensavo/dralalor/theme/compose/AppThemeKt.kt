@@ -28,6 +28,15 @@ import com.zensavo.modchartev2.compose.implementation.TefalHpcComposeTheme
 import com.zensavo.modchartev2.compose.model.ComposeTheme
 import com.zensavo.modcore.ui.extension.isInspectionMode
 
+/**
+ * [AppTheme] under the name most screens and views call it by.
+ */
+@Composable
+fun ProvideAppTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit
+) = AppTheme(darkTheme, content)
+
 @Composable
 fun AppTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
