@@ -21,7 +21,7 @@ interface ContentApi {
 	/**
 	 * This method helps fetch all the contents of the type provided and matching the keys provided
 	 */
-	suspend fun fetchContentsByType(type: ContentType, lang: String, keys: List<String>): List<ContentObject>?
+	suspend fun fetchContentsByType(type: ContentType, lang: String?, keys: List<String>): List<ContentObject>
 
 	/**
 	 * fetch content of the key provided
