@@ -19,7 +19,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import cc.branerex.robartsdk2.datatypes.a;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zensavo.aspitefal.R;
@@ -119,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // mapBindings fills an array whose size is the count passed in. Index 0 is
                         // the root, and the other indices are the views the generated class
                         // numbered, so the casts below depend on that numbering.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                        Object[] bindings = BindingViews.map(component, view, 4, null,
                                 ApplianceConnectionWithNoProgressBindingImpl.sViewsWithIds);
                         AppCompatImageView image = (AppCompatImageView) bindings[1];
                         LottieAnimationView firstAnimation = (LottieAnimationView) bindings[2];
@@ -133,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // Attaches the binding to the root view so it can be found again from the
                         // view.
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         // Schedules the first evaluation of every expression. It must come after
                         // the dirty flags and the root tag are set.
                         binding.invalidateAll();
@@ -145,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This layout includes two other layouts. Slot 1 holds the root of a
                     // view-binding include, and slot 2 holds an already built data binding.
                     if("layout/fragment_appliance_connection_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
+                        Object[] bindings = BindingViews.map(component, view, 6,
                                 FragmentApplianceConnectionBindingImpl.sIncludes,
                                 FragmentApplianceConnectionBindingImpl.sViewsWithIds);
                         AutomaticTextSwitcher switcher = (AutomaticTextSwitcher) bindings[5];
@@ -159,23 +158,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             if (progressRoot != null) {
                                 View progressView = (View) progressRoot;
                                 int missingId = R.id.imageOrAnimation;
-                                LottieAnimationView animation = (LottieAnimationView) ViewBindings.a(R.id.imageOrAnimation,
-                                        progressView);
+                                LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(progressView, R.id.imageOrAnimation);
                                 if (animation != null) {
                                     missingId = R.id.layoutAnimationStep5;
-                                    if ((ConstraintLayout) ViewBindings.a(R.id.layoutAnimationStep5,
-                                            progressView) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(progressView, R.id.layoutAnimationStep5) != null) {
                                         missingId = R.id.progressBar;
-                                        ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progressBar,
-                                                progressView);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(progressView, R.id.progressBar);
                                         if (progressBar != null) {
                                             missingId = R.id.progressValue;
-                                            AppCompatTextView progressValue = (AppCompatTextView) ViewBindings.a(R.id.progressValue,
-                                                    progressView);
+                                            AppCompatTextView progressValue = (AppCompatTextView) ViewBindings.findChildViewById(progressView, R.id.progressValue);
                                             if (progressValue != null) {
                                                 missingId = R.id.stepTitle;
-                                                AppCompatTextView stepTitle = (AppCompatTextView) ViewBindings.a(R.id.stepTitle,
-                                                        progressView);
+                                                AppCompatTextView stepTitle = (AppCompatTextView) ViewBindings.findChildViewById(progressView, R.id.stepTitle);
                                                 if (stepTitle != null) {
                                                     ConstraintLayout progressLayout = (ConstraintLayout) progressView;
                                                     progressBinding = new ApplianceConnectionWithProgressBinding(progressLayout,
@@ -205,12 +199,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // Links the included data binding to its parent so its changes can be
                         // propagated to the outer binding.
-                        ViewDataBinding includedBinding = binding.applianceConnectionWithNoProgress;
-                        if (includedBinding != null) {
-                            includedBinding.mContainingBinding = binding;
-                        }
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -218,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if("layout/fragment_appliance_connection_error_three_times_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                        Object[] bindings = BindingViews.map(component, view, 4, null,
                                 FragmentApplianceConnectionErrorThreeTimesBindingImpl.sViewsWithIds);
                         LottieAnimationView animation = (LottieAnimationView) bindings[3];
                         CardView card = (CardView) bindings[1];
@@ -235,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Clears the card's layout tag, as with the root, because the card also
                         // carries a tag of its own in this layout.
                         binding.cardView.setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -245,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/fragment_appliance_naming_0".equals(tag)) {
                         // With a count of 1 the array only holds the root, so index 0 is the
                         // ComposeView itself.
-                        ComposeView composeView = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                        ComposeView composeView = (ComposeView) BindingViews.map(component, view, 1, null, null)[0];
                         FragmentApplianceNamingBindingImpl binding = new FragmentApplianceNamingBindingImpl(component,
                                 view, composeView);
                         binding.mDirtyFlags = -1L;
@@ -264,7 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/fragment_appliance_selection_0".equals(tag)) {
                         // Same single ComposeView layout as fragment_appliance_naming. Slot 0 is
                         // the root.
-                        ComposeView composeView = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                        ComposeView composeView = (ComposeView) BindingViews.map(component, view, 1, null, null)[0];
                         FragmentApplianceSelectionBindingImpl binding = new FragmentApplianceSelectionBindingImpl(component,
                                 view, composeView);
                         binding.mDirtyFlags = -1L;
@@ -281,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/fragment_ask_pairing_code_0".equals(tag)) {
                         // Two slots: the FrameLayout root at 0 and the WebView at 1. No separate
                         // id table is passed.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                        Object[] bindings = BindingViews.map(component, view, 2, null, null);
                         WebView webView = (WebView) bindings[1];
                         FragmentAskPairingCodeBindingImpl binding = new FragmentAskPairingCodeBindingImpl(component, view,
                                 webView);
@@ -290,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The WebView carries its own layout tag, so it is cleared along with the
                         // root's.
                         binding.webView.setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -298,14 +288,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  7: {
                     if("layout/fragment_check_bluetooth_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                        Object[] bindings = BindingViews.map(component, view, 2, null,
                                 FragmentCheckBluetoothBindingImpl.sViewsWithIds);
                         LottieAnimationView animation = (LottieAnimationView) bindings[1];
                         FragmentCheckBluetoothBindingImpl binding = new FragmentCheckBluetoothBindingImpl(component, view,
                                 animation);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -313,14 +303,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if("layout/fragment_check_location_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                        Object[] bindings = BindingViews.map(component, view, 2, null,
                                 FragmentCheckLocationBindingImpl.sViewsWithIds);
                         LottieAnimationView animation = (LottieAnimationView) bindings[1];
                         FragmentCheckLocationBindingImpl binding = new FragmentCheckLocationBindingImpl(component, view,
                                 animation);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -328,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if("layout/fragment_check_wifi_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                        Object[] bindings = BindingViews.map(component, view, 3, null,
                                 FragmentCheckWifiBindingImpl.sViewsWithIds);
                         AppCompatTextView text = (AppCompatTextView) bindings[1];
                         AppCompatImageView image = (AppCompatImageView) bindings[2];
@@ -337,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FragmentCheckWifiBindingImpl binding = new FragmentCheckWifiBindingImpl(component, view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -353,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  11: {
                     if("layout/fragment_connection_error_tips_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                        Object[] bindings = BindingViews.map(component, view, 4, null,
                                 FragmentConnectionErrorTipsBindingImpl.sViewsWithIds);
                         RecyclerView recyclerView = (RecyclerView) bindings[3];
                         CardView card = (CardView) bindings[1];
@@ -365,8 +355,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (supportChat != null) {
                             ViewPairingErrorSupportChatBinding.bind((View) supportChat);
                         }
-                        binding.cardView.setTag(null);
-                        binding.setRootTag(view);
+                        binding.tipsCard.setTag(null);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -374,14 +364,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  12: {
                     if("layout/fragment_connection_error_wrong_password_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                        Object[] bindings = BindingViews.map(component, view, 2, null,
                                 FragmentConnectionErrorWrongPasswordBindingImpl.sViewsWithIds);
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         FragmentConnectionErrorWrongPasswordBindingImpl binding = new FragmentConnectionErrorWrongPasswordBindingImpl(component,
                                 view, recyclerView);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -389,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if("layout/fragment_find_pairing_code_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                        Object[] bindings = BindingViews.map(component, view, 4, null,
                                 FragmentFindPairingCodeBindingImpl.sViewsWithIds);
                         AppCompatImageView image = (AppCompatImageView) bindings[1];
                         LottieAnimationView firstAnimation = (LottieAnimationView) bindings[3];
@@ -398,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, firstAnimation, secondAnimation);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -406,14 +396,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  14: {
                     if("layout/fragment_hotspot_connection_error_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+                        Object[] bindings = BindingViews.map(component, view, 1, null, null);
                         // A count of 1 maps only the root, and the binding is given no child
                         // views.
                         FragmentHotspotConnectionErrorBindingImpl binding = new FragmentHotspotConnectionErrorBindingImpl(component,
                                 view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -421,12 +411,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  15: {
                     if("layout/fragment_hotspot_connection_lost_error_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+                        Object[] bindings = BindingViews.map(component, view, 1, null, null);
                         FragmentHotspotConnectionLostErrorBindingImpl binding = new FragmentHotspotConnectionLostErrorBindingImpl(component,
                                 view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -434,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16: {
                     if("layout/fragment_pair_account_with_appliance_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+                        Object[] bindings = BindingViews.map(component, view, 8, null,
                                 FragmentPairAccountWithApplianceBindingImpl.sViewsWithIds);
                         AutomaticTextSwitcher switcher = (AutomaticTextSwitcher) bindings[7];
                         AppCompatImageView image = (AppCompatImageView) bindings[2];
@@ -447,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, switcher, image, layout, firstAnimation, firstText, secondAnimation);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -455,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  17: {
                     if("layout/fragment_permissions_refusal_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                        Object[] bindings = BindingViews.map(component, view, 4, null,
                                 FragmentPermissionsRefusalBindingImpl.sViewsWithIds);
                         AppCompatImageView image = (AppCompatImageView) bindings[1];
                         AppCompatButton button = (AppCompatButton) bindings[2];
@@ -464,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, image, button);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -472,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18: {
                     if("layout/fragment_product_connection_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                        Object[] bindings = BindingViews.map(component, view, 4, null,
                                 FragmentProductConnectionBindingImpl.sViewsWithIds);
                         AppCompatImageView image = (AppCompatImageView) bindings[1];
                         LottieAnimationView firstAnimation = (LottieAnimationView) bindings[2];
@@ -481,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, firstAnimation, secondAnimation);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -496,15 +486,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if("layout/fragment_select_wifi_list_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                        Object[] bindings = BindingViews.map(component, view, 3, null,
                                 FragmentSelectWifiListBindingImpl.sViewsWithIds);
                         AppCompatButton button = (AppCompatButton) bindings[1];
                         RecyclerView recyclerView = (RecyclerView) bindings[2];
                         FragmentSelectWifiListBindingImpl binding = new FragmentSelectWifiListBindingImpl(component, view,
                                 button, recyclerView);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -535,44 +525,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     /**
      * Lookup from layout resource id to the tag string expected on that layout's root. The keys
      * are the same "_0" strings that getDataBinder compares against.
      */
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+
         static {
-            // Sized for the 20 layouts listed in layoutIdMap.
-            HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
-            a.z(R.layout.appliance_connection_with_no_progress, sKeys,
-                                     "layout/appliance_connection_with_no_progress_0",
-                                     R.layout.fragment_appliance_connection, "layout/fragment_appliance_connection_0");
-            a.z(R.layout.fragment_appliance_connection_error_three_times, sKeys,
-                                     "layout/fragment_appliance_connection_error_three_times_0",
-                                     R.layout.fragment_appliance_naming, "layout/fragment_appliance_naming_0");
-            a.z(R.layout.fragment_appliance_selection, sKeys,
-                                     "layout/fragment_appliance_selection_0",
-                                     R.layout.fragment_ask_pairing_code, "layout/fragment_ask_pairing_code_0");
-            a.z(R.layout.fragment_check_bluetooth, sKeys,
-                                     "layout/fragment_check_bluetooth_0",
-                                     R.layout.fragment_check_location, "layout/fragment_check_location_0");
-            a.z(R.layout.fragment_check_wifi, sKeys,
-                                     "layout/fragment_check_wifi_0",
-                                     R.layout.fragment_choose_name, "layout/fragment_choose_name_0");
-            a.z(R.layout.fragment_connection_error_tips, sKeys,
-                                     "layout/fragment_connection_error_tips_0",
-                                     R.layout.fragment_connection_error_wrong_password, "layout/fragment_connection_error_wrong_password_0");
-            a.z(R.layout.fragment_find_pairing_code, sKeys,
-                                     "layout/fragment_find_pairing_code_0",
-                                     R.layout.fragment_hotspot_connection_error, "layout/fragment_hotspot_connection_error_0");
-            a.z(R.layout.fragment_hotspot_connection_lost_error, sKeys,
-                                     "layout/fragment_hotspot_connection_lost_error_0",
-                                     R.layout.fragment_pair_account_with_appliance, "layout/fragment_pair_account_with_appliance_0");
-            a.z(R.layout.fragment_permissions_refusal, sKeys,
-                                     "layout/fragment_permissions_refusal_0",
-                                     R.layout.fragment_product_connection, "layout/fragment_product_connection_0");
-            a.z(R.layout.fragment_select_wifi, sKeys,
-                                     "layout/fragment_select_wifi_0",
-                                     R.layout.fragment_select_wifi_list, "layout/fragment_select_wifi_list_0");
+            sKeys.put("layout/appliance_connection_with_no_progress_0", R.layout.appliance_connection_with_no_progress);
+            sKeys.put("layout/fragment_appliance_connection_0", R.layout.fragment_appliance_connection);
+            sKeys.put("layout/fragment_appliance_connection_error_three_times_0", R.layout.fragment_appliance_connection_error_three_times);
+            sKeys.put("layout/fragment_appliance_naming_0", R.layout.fragment_appliance_naming);
+            sKeys.put("layout/fragment_appliance_selection_0", R.layout.fragment_appliance_selection);
+            sKeys.put("layout/fragment_ask_pairing_code_0", R.layout.fragment_ask_pairing_code);
+            sKeys.put("layout/fragment_check_bluetooth_0", R.layout.fragment_check_bluetooth);
+            sKeys.put("layout/fragment_check_location_0", R.layout.fragment_check_location);
+            sKeys.put("layout/fragment_check_wifi_0", R.layout.fragment_check_wifi);
+            sKeys.put("layout/fragment_choose_name_0", R.layout.fragment_choose_name);
+            sKeys.put("layout/fragment_connection_error_tips_0", R.layout.fragment_connection_error_tips);
+            sKeys.put("layout/fragment_connection_error_wrong_password_0", R.layout.fragment_connection_error_wrong_password);
+            sKeys.put("layout/fragment_find_pairing_code_0", R.layout.fragment_find_pairing_code);
+            sKeys.put("layout/fragment_hotspot_connection_error_0", R.layout.fragment_hotspot_connection_error);
+            sKeys.put("layout/fragment_hotspot_connection_lost_error_0", R.layout.fragment_hotspot_connection_lost_error);
+            sKeys.put("layout/fragment_pair_account_with_appliance_0", R.layout.fragment_pair_account_with_appliance);
+            sKeys.put("layout/fragment_permissions_refusal_0", R.layout.fragment_permissions_refusal);
+            sKeys.put("layout/fragment_product_connection_0", R.layout.fragment_product_connection);
+            sKeys.put("layout/fragment_select_wifi_0", R.layout.fragment_select_wifi);
+            sKeys.put("layout/fragment_select_wifi_list_0", R.layout.fragment_select_wifi_list);
         }
     }
 
@@ -580,8 +574,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Names of the binding variable ids used by this module's layouts, indexed by their id.
      */
     public static class InnerBrLookup {
+        static final SparseArray<java.lang.String> sKeys = new SparseArray<java.lang.String>(2);
+
         static {
-            SparseArray<java.lang.String> sKeys = new SparseArray<java.lang.String>(2);
             // Id 0 stands for "all variables", used when every expression must be refreshed.
             sKeys.put(0, "_all");
             // Id 1 is the only named variable, viewModel.

@@ -1,6 +1,7 @@
 package com.zensavo.modpairingiotoverwifi
 
 import android.app.Application
+import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.view.ViewGroup
@@ -9,6 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.modpairingiotoverwifi.ui.checkbluetooth.CheckBluetoothViewModel
 import com.zensavo.modpairingiotoverwifi.ui.prerequisite.PrerequisiteFragment
+import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalFragment
+import com.zensavo.modpairingiotoverwifi.ui.permissionsrefusal.PermissionsRefusalType
+import android.widget.ImageView
+import androidx.core.os.bundleOf
+import com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.wifi.ApplianceConnectionErrorWifiFragment
 import org.robolectric.Robolectric
 import android.view.LayoutInflater
 import android.view.View
@@ -278,5 +284,44 @@ class PairingStepsTest {
         val firstRow = (list.getChildAt(0) as ViewGroup).findViewById<TextView>(R.id.prerequisiteTextView)
         assertEquals("Switch the robot on", firstRow.text.toString())
         assertTrue(activity.findViewById<View>(R.id.contentContainer) != null)
+    }
+
+    @Test
+    fun errorPageFallsBackToItsOwnContentWhenTheAppShowsNoStepByStepHelp() {
+        val help = PairingAlertStepByStepData("Wi-Fi", "The appliance did not join", listOf(PairingAlertStepByStepData.Step("Move closer")))
+        loadKoinModules(module {
+            single<StepByStepPairingErrorDataInterface> {
+                object : StepByStepPairingErrorDataInterface {
+                    override suspend fun loadPairingError(errorCode: String, macAddress: String) = help
+                }
+            }
+            single<DispatcherProvider> { object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined } }
+        })
+        val scope = GlobalContext.get().getPairingScope()
+        scope.get<PairingErrorHandler>().addError(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout, null)
+        scope.get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        val page = ApplianceConnectionErrorWifiFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The app's help exists but no screen shows it: the page's own title, tips and button come back.
+        assertEquals(OverWifiFragmentErrorViewModel.ContentSource.Children, page.errorViewModel.contentSource.value)
+        assertEquals(true, page.errorViewModel.isTitleVisible.get())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.contentContainer).visibility)
+    }
+
+    @Test
+    fun refusalPageInflatesThroughItsBindingAndShowsTheRefusedPermission() {
+        GlobalContext.get().getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        val page = PermissionsRefusalFragment().apply {
+            arguments = bundleOf("permission_refusal_type" to PermissionsRefusalType.BLUETOOTH.ordinal)
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val icon = activity.findViewById<ImageView>(R.id.errorStateImage)
+        assertEquals(R.drawable.ic_bluetooth_error, shadowOf(icon.drawable).createdFromResId)
+        assertEquals(PairingIotPageLoad.OverWifi.PermissionRefusal.Bluetooth, page.pageLoad)
     }
 }

@@ -19,7 +19,7 @@ public class FragmentApplianceConnectionBindingImpl extends FragmentApplianceCon
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts();
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new String[] {"appliance_connection_with_no_progress"},
             new int[] {2},
@@ -42,6 +42,8 @@ public class FragmentApplianceConnectionBindingImpl extends FragmentApplianceCon
             , layoutWithProgress
             , layoutWithNoProgress
             );
+        // The included data binding reports its changes to this one.
+        setContainedBinding(this.layoutWithNoProgress);
     }
 
     @Override
@@ -69,7 +71,13 @@ public class FragmentApplianceConnectionBindingImpl extends FragmentApplianceCon
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLayoutWithNoProgress((ApplianceConnectionWithNoProgressBinding) object, fieldId);

@@ -6,10 +6,10 @@ import android.webkit.WebViewClient
 
 import androidx.databinding.DataBindingComponent
 
-import com.zensavo.modpairingiotoverwifi.BR
+import com.zensavo.modpairingiotcore.BR
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.askpairingcode.AskPairingCodeViewModel
 
-class FragmentAskPairingCodeBindingImpl(
+internal class FragmentAskPairingCodeBindingImpl(
     bindingComponent: DataBindingComponent?,
     root: View,
     webView: WebView,
@@ -17,12 +17,21 @@ class FragmentAskPairingCodeBindingImpl(
     /**
      * Bit 0x1 means the view model changed, and bit 0x2 means everything is invalidated.
      */
-    private var mDirtyFlags: Long = 0
+    @JvmField
+    var mDirtyFlags: Long = 0
     override fun onFieldChange(
         localFieldId: Int,
         `object`: Any?,
         fieldId: Int,
     ): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as AskPairingCodeViewModel?)
+            return true
+        }
         return false
     }
 

@@ -51,7 +51,13 @@ public class FragmentConnectionErrorTipsBindingImpl extends FragmentConnectionEr
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so every change notification is ignored.
         return false;
     }

@@ -70,7 +70,13 @@ public class FragmentPairAccountWithApplianceBindingImpl extends FragmentPairAcc
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout binds no variable.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables exist, so change notifications never cause a rebind.
         return false;
     }

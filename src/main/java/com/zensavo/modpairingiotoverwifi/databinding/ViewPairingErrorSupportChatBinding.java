@@ -26,13 +26,13 @@ public final class ViewPairingErrorSupportChatBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.chatImageView;
-      AppCompatImageView chatImageView = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView chatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatImageView == null) {
         break missingId;
       }
 
       id = R.id.chatTextView;
-      AppCompatTextView chatTextView = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView chatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTextView == null) {
         break missingId;
       }

@@ -51,8 +51,12 @@ sealed class OverWifiErrorActions {
                         this.isTitleVisible.set(true)
                         this.isActionButtonVisible.set(true)
                         this.isInstructionVisible.set(true)
-                        this.mutableContentSource.value =
-                            OverWifiFragmentErrorViewModel.ContentSource.Children
+                        // Only when it differs: the page observes this value, and setting it again
+                        // here would call this again without end.
+                        if (contentSource != OverWifiFragmentErrorViewModel.ContentSource.Children) {
+                            this.mutableContentSource.value =
+                                OverWifiFragmentErrorViewModel.ContentSource.Children
+                        }
                     }
                     OverWifiErrorFragment.applyErrorVisibility(
                         contentContainer,

@@ -1,6 +1,8 @@
 package com.zensavo.modpairingiotoverwifi.ui.core.viewmodel
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.util.Log
 
 import androidx.lifecycle.LiveData
@@ -178,6 +180,16 @@ abstract class OverWifiFragmentErrorViewModel(
         // Errors are cleared after the inherited action so it still sees them; a later error
         // screen then starts from a fresh latest error.
         pairingErrorHandler.errors.clear()
+    }
+
+    /** The support chat is offered when the environment names one. */
+    fun isSupportChatEnabled(): Boolean = environmentInterface.appId.isNotEmpty()
+
+    /** Opens the support chat, the environment's page, outside the app. */
+    fun launchSupportChat() {
+        getEnvironmentUrl()?.let { url ->
+            getApplication<Application>().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     // Adds an http scheme when the environment value has none

@@ -53,10 +53,10 @@ internal class AskPairingCodeViewModel(
         environmentInterface,
         pairingApplianceInterface,
         eventCollectorInterface,
-        nextButtonTitle = R.string.pairingiot_wifiactivation_button_title
+        actionButtonTextResourceId = R.string.pairingiot_wifiactivation_button_title
 ) {
 
-    override fun getPageKey() = PageKeys.ASK_PAIRING_CODE.key
+    override val pageKey: String get() = PageKeys.ASK_PAIRING_CODE.key
 
     var loadUrl = SingleLiveEvent<String>()
     val pairingCanceled = SingleLiveEvent<Unit>()
@@ -127,7 +127,7 @@ internal class AskPairingCodeViewModel(
             val rcuLanguage = rcuAssociation.rcuLanguage
             // Any of the three being null ends on the error page without calling the user service.
             if (rcuBrand != null && rcuMarket != null && rcuLanguage != null) {
-                addToDisposables(userServiceInterface.fetchUserTokens()
+                userServiceInterface.fetchUserTokens()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
                                 onError = {
@@ -137,7 +137,7 @@ internal class AskPairingCodeViewModel(
                                 onSuccess = {
                                     loadUrl.setValue(getUrl(it.accessToken, rcuBrand, rcuMarket, rcuLanguage))
                                 }
-                        ))
+                        ).addToDisposables()
             } else {
                 Timber.e(IllegalStateException("The brand, market and language should not be null"))
                 onError(ErrorPageKeys.PAIRING_ERROR.key)

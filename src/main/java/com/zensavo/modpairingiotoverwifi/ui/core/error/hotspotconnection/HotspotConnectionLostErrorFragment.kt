@@ -20,13 +20,13 @@ internal class HotspotConnectionLostErrorFragment : AbsConnectionErrorTipsFragme
      * All four overrides below return this one lazily created instance, so the base class sees a
      * single shared state.
      */
-    private val viewModel: HotspotConnectionLostErrorViewModel by viewModel { parametersOf() }
+    private val lostErrorViewModel: HotspotConnectionLostErrorViewModel by viewModel { parametersOf() }
 
-    override val pairingIotViewModel: PairingIotFragmentViewModel get() = viewModel
+    override val viewModel: PairingIotFragmentViewModel get() = lostErrorViewModel
 
-    override val overWifiViewModel: OverWifiFragmentViewModel get() = viewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = lostErrorViewModel
 
-    override val errorViewModel: OverWifiFragmentErrorViewModel get() = viewModel
+    override val errorViewModel: OverWifiFragmentErrorViewModel get() = lostErrorViewModel
 
-    override val tipsViewModel: AbsConnectionErrorTipsViewModel get() = viewModel
+    override val tipsViewModel: AbsConnectionErrorTipsViewModel get() = lostErrorViewModel
 }

@@ -50,8 +50,8 @@ internal class ApplianceConnectionThreeTimesErrorFragment : OverWifiErrorFragmen
         super.onResume()
         viewModel.updateImageOrAnimation(
             imageView = imageOrAnimation,
-            res = R.drawable.img_appliance_connection_error_iot,
-            animationKey = "APPLIANCE_CONNECTION_ERROR_THREE_TIMES",
+            defaultImageResourceId = R.drawable.img_appliance_connection_error_iot,
+            resourceIdKey = "APPLIANCE_CONNECTION_ERROR_THREE_TIMES",
         )
     }
 
@@ -68,7 +68,7 @@ internal class ApplianceConnectionThreeTimesErrorFragment : OverWifiErrorFragmen
         viewModel.apply {
             // The chat is offered only when an app id is present; both a null and an empty id
             // leave the card hidden and unclickable.
-            val appIdSet = !environmentInterface.getAppId().isNullOrEmpty()
+            val appIdSet = isSupportChatEnabled()
 
             // The support chat event is sent only when the card is actually made visible, so the
             // count matches what users saw. It fires again each time the view is recreated.
@@ -78,7 +78,7 @@ internal class ApplianceConnectionThreeTimesErrorFragment : OverWifiErrorFragmen
 
                 viewPairingIssuesChat.isVisible = true
                 viewPairingIssuesChat.setOnClickListener {
-                    viewModel.openInAppChat()
+                    viewModel.launchSupportChat()
                 }
             }
         }

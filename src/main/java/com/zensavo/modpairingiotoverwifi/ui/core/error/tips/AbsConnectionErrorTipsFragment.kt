@@ -37,25 +37,21 @@ abstract class AbsConnectionErrorTipsFragment : OverWifiErrorFragment() {
      */
     open val tipsViewModel: AbsConnectionErrorTipsViewModel by viewModel(parameters = { parametersOf() })
 
-    final override fun getLayoutId(): Int {
-        return R.layout.fragment_connection_error_tips
-    }
+    final override val layoutId: Int
+        get() = R.layout.fragment_connection_error_tips
 
     final override fun getScreenType(): PairingIotFragment.ScreenType {
         return PairingIotFragment.ScreenType.SCROLLABLE
     }
 
-    override fun getViewModel(): PairingIotFragmentViewModel {
-        return tipsViewModel
-    }
+    override val viewModel: PairingIotFragmentViewModel
+        get() = tipsViewModel
 
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel {
-        return tipsViewModel
-    }
+    override val overWifiViewModel: OverWifiFragmentViewModel
+        get() = tipsViewModel
 
-    override fun errorViewModel(): OverWifiFragmentErrorViewModel {
-        return tipsViewModel
-    }
+    override val errorViewModel: OverWifiFragmentErrorViewModel
+        get() = tipsViewModel
 
     final override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         // Attaches directly to the container (attachToRoot true), so the returned binding is the
@@ -109,7 +105,7 @@ abstract class AbsConnectionErrorTipsFragment : OverWifiErrorFragment() {
                     this.tipsCard?.setOnClickListener {
                         tipsViewModel.launchSupportChat()
                         // The activation event is logged after the chat has been launched.
-                        collectEvent(PairingIotCustomEvent.SupportChatActivated)
+                        collectEvent(PairingIotCustomEvent.ButtonTouchedInside.SupportChatTouched)
                     }
                 }
             }

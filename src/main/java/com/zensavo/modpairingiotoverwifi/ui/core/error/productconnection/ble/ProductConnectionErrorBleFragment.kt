@@ -1,6 +1,8 @@
 package com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.ble
 
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.error.tips.AbsConnectionErrorTipsFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.error.tips.AbsConnectionErrorTipsViewModel
@@ -18,27 +20,27 @@ class ProductConnectionErrorBleFragment : AbsConnectionErrorTipsFragment() {
    * Koin builds the view model from the device model parameters, and the instance is created
    * lazily when first accessed.
    */
-  private val viewModel by viewModel<ProductConnectionErrorBleViewModel>(parameters =
-  { getDeviceModelParams() })
+  private val bleViewModel by viewModel<ProductConnectionErrorBleViewModel>(parameters =
+  { parametersOf() })
 
   private val bleConnectionPageLoad = PairingIotPageLoad.OverWifi.Error.BleConnection
 
   /**
    * Reports the BLE connection page load, not a hotspot one.
    */
-  override fun getPageLoad(): PairingIotPageLoad = bleConnectionPageLoad
+  override val pageLoad: PairingIotPageLoad get() = bleConnectionPageLoad
 
-  override fun getViewModel(): PairingIotFragmentViewModel = viewModel
+  override val viewModel: PairingIotFragmentViewModel get() = bleViewModel
 
-  override fun getOverWifiViewModel(): OverWifiFragmentViewModel {
-    return viewModel
+  override val overWifiViewModel: OverWifiFragmentViewModel get() {
+    return bleViewModel
   }
 
-  override fun getErrorViewModel(): OverWifiFragmentErrorViewModel {
-    return viewModel
+  override val errorViewModel: OverWifiFragmentErrorViewModel get() {
+    return bleViewModel
   }
 
-  override fun getTipsViewModel(): AbsConnectionErrorTipsViewModel {
-    return viewModel
+  override val tipsViewModel: AbsConnectionErrorTipsViewModel get() {
+    return bleViewModel
   }
 }

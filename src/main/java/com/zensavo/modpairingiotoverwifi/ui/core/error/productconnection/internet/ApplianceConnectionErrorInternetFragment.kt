@@ -26,7 +26,7 @@ class ApplianceConnectionErrorInternetFragment : AbsConnectionErrorTipsFragment(
      * All three accessors return the same instance, so the base fragment's overWifi, error and
      * tips roles share one state.
      */
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel = viewModel
-    override fun getErrorViewModel(): OverWifiFragmentErrorViewModel = viewModel
-    override fun getTipsViewModel(): AbsConnectionErrorTipsViewModel = viewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = viewModel
+    override val errorViewModel: OverWifiFragmentErrorViewModel get() = viewModel
+    override val tipsViewModel: AbsConnectionErrorTipsViewModel get() = viewModel
 }

@@ -1,6 +1,8 @@
 package com.zensavo.modpairingiotoverwifi.ui.core.error.productconnection.wifi
 
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.error.tips.AbsConnectionErrorTipsFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.error.tips.AbsConnectionErrorTipsViewModel
@@ -13,7 +15,7 @@ import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewM
  */
 class ApplianceConnectionErrorWifiFragment : AbsConnectionErrorTipsFragment() {
 
-    private val viewModel by sebViewModel<ApplianceConnectionErrorWifiViewModel>()
+    private val wifiViewModel by viewModel<ApplianceConnectionErrorWifiViewModel>(parameters = { parametersOf() })
 
     override val pageLoad = PairingIotPageLoad.OverWifi.Error.ApplianceConnection.Wifi.ConnectionFailed
 
@@ -21,20 +23,20 @@ class ApplianceConnectionErrorWifiFragment : AbsConnectionErrorTipsFragment() {
      * All four getters return the same view model instance, so every base class reads and writes
      * one shared state.
      */
-    override fun getViewModel(): PairingIotFragmentViewModel {
-        return viewModel
+    override val viewModel: PairingIotFragmentViewModel get() {
+        return wifiViewModel
     }
 
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel {
-        return viewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() {
+        return wifiViewModel
     }
 
-    override fun getErrorViewModel(): OverWifiFragmentErrorViewModel {
-        return viewModel
+    override val errorViewModel: OverWifiFragmentErrorViewModel get() {
+        return wifiViewModel
     }
 
-    override fun getTipsViewModel(): AbsConnectionErrorTipsViewModel {
-        return viewModel
+    override val tipsViewModel: AbsConnectionErrorTipsViewModel get() {
+        return wifiViewModel
     }
 
 }

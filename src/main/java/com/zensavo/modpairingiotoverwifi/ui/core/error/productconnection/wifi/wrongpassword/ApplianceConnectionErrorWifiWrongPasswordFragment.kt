@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import com.zensavo.modpairingiotcore.ui.PairingIotFragment
 import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentConnectionErrorWrongPasswordBinding
@@ -29,25 +31,25 @@ class ApplianceConnectionErrorWifiWrongPasswordFragment : OverWifiErrorFragment(
      */
     var binding: FragmentConnectionErrorWrongPasswordBinding? = null
 
-    private val viewModel by sebViewModel<ApplianceConnectionErrorWifiWrongPasswordViewModel>()
+    private val wrongPasswordViewModel by viewModel<ApplianceConnectionErrorWifiWrongPasswordViewModel>(parameters = { parametersOf() })
 
     override val pageLoad = PairingIotPageLoad.OverWifi.Error.ApplianceConnection.Wifi.WrongPassword
 
-    override fun getViewModel(): PairingIotFragmentViewModel {
-        return viewModel
+    override val viewModel: PairingIotFragmentViewModel get() {
+        return wrongPasswordViewModel
     }
 
-    override val screenType = PairingIotFragment.ScreenType.SCROLLABLE
+    override fun getScreenType() = PairingIotFragment.ScreenType.SCROLLABLE
 
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel {
-        return viewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() {
+        return wrongPasswordViewModel
     }
 
-    override fun getErrorViewModel(): OverWifiFragmentErrorViewModel {
-        return viewModel
+    override val errorViewModel: OverWifiFragmentErrorViewModel get() {
+        return wrongPasswordViewModel
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_connection_error_wrong_password
     }
 
@@ -86,7 +88,7 @@ class ApplianceConnectionErrorWifiWrongPasswordFragment : OverWifiErrorFragment(
         // Only the router tip can take its image from the key lookup; the lock icon is fixed.
         val tips = listOf(
             ApplianceConnectionErrorWifiWrongPasswordViewModel.ConnectionErrorWrongPasswordTip(
-                viewModel.getImageResIdFromKey("BOX_CONNECTION_ERROR_RESET")
+                wrongPasswordViewModel.getImageResIdFromKey("BOX_CONNECTION_ERROR_RESET")
                     ?: R.drawable.ic_wifi_box,
                 R.string.pairingiot_error_advice_keepclose_wifimodem
             ),
@@ -96,16 +98,17 @@ class ApplianceConnectionErrorWifiWrongPasswordFragment : OverWifiErrorFragment(
             )
         )
         // Strings are resolved here because the adapter beans take text, not resource ids.
-        tipsAdapter.updateItems(tips.map {
+        tipsAdapter.items = tips.map {
             ConnectionErrorTipsAdapterBean(
                 it.imageResId,
-                viewModel.getString(context, it.instructionResourceId)
+                wrongPasswordViewModel.getString(context, it.instructionResourceId)
             )
-        })
+        }
+        tipsAdapter.notifyDataSetChanged()
     }
 
     /**
      * Created with the fragment rather than the view, so it exists before initTipsList runs.
      */
-    val tipsAdapter = ConnectionErrorTipsAdapter()
+    internal val tipsAdapter = ConnectionErrorTipsAdapter()
 }
