@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Bundle
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.askpairingcode.AskPairingCodeViewModel
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.findpairingcode.FindPairingCodeViewModel
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCaseImpl
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
@@ -185,6 +187,9 @@ val modules =
                     )
                 }
             }
+            // The pairing-code pages of the flow with a web view.
+            viewModel { getPairingScope().run { FindPairingCodeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
+            viewModel { getPairingScope().run { AskPairingCodeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { (permissionsRefusalType: PermissionsRefusalType) ->
                 getPairingScope().run {
                     PermissionsRefusalViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), permissionsRefusalType, get(), get())

@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingUtil
 
 import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.extension.observe
+import com.zensavo.modcore.extension.observeData
 import com.zensavo.modpairingiotcore.ui.PairingIotFragment
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentAskPairingCodeBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class AskPairingCodeFragment : PairingIotFragment() {
+internal class AskPairingCodeFragment : PairingIotFragment() {
 
     override val viewModel: AskPairingCodeViewModel by viewModel(parameters = { parametersOf() })
     override val pageLoad: PairingIotPageLoad = PairingIotPageLoad.WithWebviews.AskPairingCode
@@ -25,12 +25,12 @@ class AskPairingCodeFragment : PairingIotFragment() {
      */
     private var binding: FragmentAskPairingCodeBinding? = null
 
-    override fun getLayoutId() = R.layout.fragment_ask_pairing_code
+    override val layoutId get() = R.layout.fragment_ask_pairing_code
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         // attachToRoot is true, so the content is added straight into containerView.
         binding = DataBindingUtil.inflate<FragmentAskPairingCodeBinding>(inflater, R.layout.fragment_ask_pairing_code, containerView, true).apply {
-            viewModel = this@AskPairingCodeFragment.viewModel
+            setViewModel(this@AskPairingCodeFragment.viewModel)
         }
     }
 
@@ -61,12 +61,12 @@ class AskPairingCodeFragment : PairingIotFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loadUrl.observe(this@AskPairingCodeFragment) {
+        viewModel.loadUrl.observeData(this@AskPairingCodeFragment) {
             // Safe-call skips the load if the view is already destroyed.
-            binding?.webView?.loadUrl(it.url)
+            binding?.webView?.loadUrl(it)
         }
 
-        viewModel.pairingCanceled.observe(this) {
+        viewModel.pairingCanceled.observeData(this) {
             // Cancelling is handled as a back press so the usual back navigation applies.
             activity?.onBackPressedDispatcher?.onBackPressed()
         }

@@ -59,14 +59,14 @@ class FindPairingCodeFragment : OverWifiFragment() {
         // updated.
         binding?.let {
             viewModel.updateImageOrAnimation(
-                it.ivProduct,
+                it.secondAnimation,
                 R.drawable.img_placeholder,
-                placeholderKey = "PRODUCT_CONNECTION_PRODUCT"
+                resourceIdKey = "PRODUCT_CONNECTION_PRODUCT"
             )
             viewModel.updateImageOrAnimation(
-                it.ivLottieAnim,
-                imageAnimation = R.raw.hotspot_connection,
-                placeholderKey = "ASSOCIATION_CODE_ANIMATION"
+                it.firstAnimation,
+                defaultAnimationResourceId = R.raw.hotspot_connection,
+                resourceIdKey = "ASSOCIATION_CODE_ANIMATION"
             )
         }
     }
