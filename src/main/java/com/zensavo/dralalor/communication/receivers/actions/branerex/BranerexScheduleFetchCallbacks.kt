@@ -2,6 +2,7 @@ package com.zensavo.dralalor.communication.receivers.actions.branerex
 
 import cc.branerex.robartsdk2.datatypes.ScheduledTask
 import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
+import com.zensavo.dralalor.utils.BranerexMapper
 import io.reactivex.Single
 import timber.log.Timber
 
@@ -14,7 +15,7 @@ class BranerexSchedulesRoomsNamesPopulator(
 ) : ((List<ScheduledTask>) -> Single<*>) {
 
     override fun invoke(branerexSchedules: List<ScheduledTask>): Single<*> =
-            receiver.populateRoomsNamesForSchedules(branerexSchedules)
+            Single.just(receiver.populateRoomsNamesForSchedules(branerexSchedules.map { BranerexMapper.toLocalScheduleTask(it) }))
 }
 
 /**
