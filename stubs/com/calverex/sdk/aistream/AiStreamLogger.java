@@ -5,16 +5,48 @@ package com.calverex.sdk.aistream;
 public class AiStreamLogger {
     public static com.calverex.smart.android.network.ThingApiParams newApiParamsWithPost(String p0, String p1, String p2, String p3) { return null; }
     public static com.calverex.smart.android.network.ThingApiParams newApiParamsWithPostAndFlag(String p0, String p1, String p2, String p3, boolean p4) { return null; }
-    public static com.calverex.smart.android.network.ThingApiParams newApiParams(String p0, String p1, boolean p2) { return null; }
-    public static void putStringAndInt(com.calverex.smart.android.base.ApiParams p0, String p1, String p2, int p3, String p4) {  }
+    /** Request params with the session flag. */
+    public static com.calverex.smart.android.base.ApiParams newApiParams(String api, String version, boolean session) {
+        com.calverex.smart.android.base.ApiParams params = new com.calverex.smart.android.base.ApiParams(api, version);
+        params.setSessionRequire(session);
+        return params;
+    }
+    /** Puts a text and a number post field. */
+    public static void putStringAndInt(com.calverex.smart.android.base.ApiParams params, String key1, String value1, int value2, String key2) {
+        params.putPostData(key1, value1);
+        params.putPostData(key2, value2);
+    }
     public static void logBoolean(String p0, String p1, boolean p2) {  }
     public static void logPair(String p0, String p1, String p2, String p3, String p4) {  }
     public static void logConcat(String p0, String p1, String p2) {  }
-    public static Object createWithPostDataSession(String p0, String p1, String p2, String p3, boolean p4) { return null; }
-    public static com.calverex.smart.android.network.ThingApiParams createWithSession(String p0, String p1, boolean p2) { return null; }
+    /** Request params with one post field and the session flag. */
+    public static com.calverex.smart.android.network.ThingApiParams createWithPostDataSession(String api, String version, String key, String value, boolean session) {
+        com.calverex.smart.android.network.ThingApiParams params = new com.calverex.smart.android.network.ThingApiParams(api, version);
+        params.putPostData(key, value);
+        params.setSessionRequire(session);
+        return params;
+    }
+    /** Request params with the session flag. */
+    public static com.calverex.smart.android.network.ThingApiParams createWithSession(String api, String version, boolean session) {
+        com.calverex.smart.android.network.ThingApiParams params = new com.calverex.smart.android.network.ThingApiParams(api, version);
+        params.setSessionRequire(session);
+        return params;
+    }
     public static com.calverex.smart.android.network.ThingApiParams createWithPostData(String p0, String p1, String p2, String p3) { return null; }
-    public static com.calverex.smart.android.network.ThingApiParams createWithGid(String p0, String p1, boolean p2, long p3) { return null; }
-    public static void putPostDataPair(com.calverex.smart.android.base.ApiParams p0, String p1, String p2, int p3, String p4) {  }
+    /** Request params with the session flag, for one home. */
+    public static com.calverex.smart.android.base.ApiParams createWithGid(String api, String version, boolean session, long gid) {
+        com.calverex.smart.android.base.ApiParams params = new com.calverex.smart.android.base.ApiParams(api, version);
+        params.setSessionRequire(session);
+        params.setGid(gid);
+        return params;
+    }
+    /** Puts two post fields. */
+    public static void putPostDataPair(com.calverex.smart.android.base.ApiParams params, String key1, String value1, int value2, String key2) {
+        params.putPostData(key1, value1);
+        params.putPostData(key2, value2);
+    }
+    /** Logs the message with the suffix appended, under the tag. */
+    public static void r(StringBuilder message, String suffix, String tag) { com.calverex.smart.android.common.utils.L.i(tag, message.append(suffix).toString()); }
     public static com.calverex.smart.android.base.ApiParams createParams(String p0, String p1, String p2, String p3) { return null; }
     public static com.calverex.smart.android.network.ThingApiParams createApiParamsWithOption(String p0, String p1, String p2, String p3, boolean p4) { return null; }
     public static ThingApiParams createApiParams(String p0, String p1, String p2, String p3) { return null; }

@@ -3,4 +3,8 @@
 package com.calverex.sdk.home;
 
 public class BaseRequest {
+    private final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+
+    /** Marks the request answered, releasing whoever waits for it. */
+    protected void finishRequest() { done.countDown(); }
 }

@@ -12,6 +12,7 @@ public class HomeDetailApi {
     public Object getDeviceBizPropList(Long p0, com.calverex.smart.android.network.Business.ResultListener p1) { return null; }
     public Object getRelationList(long p0, ResultCallback p1) { return null; }
     public void onDestroy() {  }
-    public Object fetchHomeDetail(long p0, ResultCallback p1) { return null; }
+    /** The cloud request for a home's details; no cloud here, so it answers through onFailure. */
+    public Object fetchHomeDetail(long p0, ResultCallback p1) { p1.onFailure(com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_CODE, com.calverex.smart.home.sdk.ThingHomeSdk.NO_CLOUD_MESSAGE); return null; }
     public Object queryProductPanelInfos(long p0, java.util.List<String> p1, com.calverex.smart.android.network.Business.ResultListener p2) { return null; }
 }

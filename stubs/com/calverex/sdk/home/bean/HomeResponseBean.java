@@ -1,7 +1,13 @@
-// Stand-in for com.calverex.sdk.home.bean.HomeResponseBean, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.sdk.home.bean.HomeResponseBean, a class of the cloud IoT SDK (not published): a home as the
+// cloud's home list gives it; holds what is set on it, with the members the project's files use.
 package com.calverex.sdk.home.bean;
 
 public class HomeResponseBean {
-    public Object getGid() { return null; }
+    private long gid;
+    private String name;
+
+    public long getGid() { return gid; }
+    public void setGid(long gid) { this.gid = gid; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
 }

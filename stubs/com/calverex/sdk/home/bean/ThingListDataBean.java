@@ -7,7 +7,10 @@ public class ThingListDataBean {
     public Object getProductBeen() { return null; }
     public Object getDeviceRespShareList() { return null; }
     public Object getGroupRespShareList() { return null; }
-    public Object getDeviceRespBeen() { return null; }
+    private java.util.List<com.calverex.smart.interior.device.bean.DeviceRespBean> deviceRespBeen;
+
+    public java.util.List<com.calverex.smart.interior.device.bean.DeviceRespBean> getDeviceRespBeen() { return deviceRespBeen; }
+    public void setDeviceRespBeen(java.util.List<com.calverex.smart.interior.device.bean.DeviceRespBean> list) { this.deviceRespBeen = list; }
     public Object getGroupBeen() { return null; }
     public Object getMeshBeen() { return null; }
     public Object getSigMeshBeen() { return null; }

@@ -1,18 +1,14 @@
 // Stand-in for com.calverex.smart.android.base.ApiParams, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// project's files call, written from those calls. ThingApiParams with the business domain and client type ids.
 package com.calverex.smart.android.base;
 
 public class ApiParams extends com.calverex.smart.android.network.ThingApiParams {
-    public ApiParams(String p0, String p1) {}
+    private String bizDM;
+    private String ctId;
+
+    public ApiParams(String apiName, String apiVersion) { super(apiName, apiVersion); }
     public ApiParams() {}
-    public void putPostData(String p0, long p1) {  }
-    public void putPostData(String p0, String p1) {  }
-    public void putPostData(String p0, Long p1) {  }
-    public void setSessionRequire(boolean p0) {  }
-    public void putPostData(String p0, com.calverex.smart.home.sdk.bean.scene.SceneBean p1) {  }
-    public void setGid(long p0) {  }
-    public void putPostData(String p0, java.util.List<String> p1) {  }
-    public void setBizDM(String p0) {  }
-    public void setCtId(String p0) {  }
-    public void putPostData(String p0, int p1) {  }
+
+    public void setBizDM(String bizDM) { this.bizDM = bizDM; }
+    public void setCtId(String ctId) { this.ctId = ctId; }
 }

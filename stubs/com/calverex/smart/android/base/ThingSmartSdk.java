@@ -3,7 +3,8 @@
 package com.calverex.smart.android.base;
 
 public class ThingSmartSdk {
-    public static android.content.Context getApplication() { return null; }
+    /** The app ThingHomeSdk was started with. */
+    public static android.content.Context getApplication() { return com.calverex.smart.home.sdk.ThingHomeSdk.getApplication(); }
 
     private static final EventBus EVENT_BUS = new EventBus();
 

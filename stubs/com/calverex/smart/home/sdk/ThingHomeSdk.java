@@ -42,6 +42,7 @@ public class ThingHomeSdk {
     private static INeedLoginListener needLoginListener;
 
     public static void init(Application app, String appKey, String appSecret) { application = app; }
+    public static Application getApplication() { return application; }
     public static void setDebugMode(boolean debug) { debugMode = debug; }
     public static void setOnNeedLoginListener(INeedLoginListener listener) { needLoginListener = listener; }
 

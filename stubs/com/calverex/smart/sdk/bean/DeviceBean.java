@@ -44,6 +44,11 @@ public class DeviceBean {
     private String meshId;
     private boolean bleOnline;
     private ProductBean productBean;
+    private String schemaExt;
+
+    /** The device's extended data-point schema, a JSON array. */
+    public String getSchemaExt() { return schemaExt; }
+    public void setSchemaExt(String schemaExt) { this.schemaExt = schemaExt; }
     private com.calverex.smart.interior.device.bean.CommunicationBean communication;
     private com.calverex.smart.home.sdk.bean.DeviceBizPropBean deviceBizPropBean;
     private com.calverex.smart.interior.device.bean.DeviceTopoBean deviceTopo;

@@ -313,7 +313,7 @@ public class GroupMemberBusiness extends Business {
         request.putPostData("memberId", memberId);
         // The rule id list is passed through JSON.s and posted as a single field, not as repeated
         // fields.
-        request.putPostData("ruleIds", JSON.s(ruleIds));
+        request.putPostData("ruleIds", JSON.toJSONString(ruleIds));
         asyncRequest(request, Boolean.class, callback);
     }
 
@@ -387,7 +387,7 @@ public class GroupMemberBusiness extends Business {
                 "1.0");
         // The room id list is passed through JSON.s and posted under "rooms", which is not the
         // parameter name roomIds.
-        request.putPostData("rooms", JSON.s(roomIds));
+        request.putPostData("rooms", JSON.toJSONString(roomIds));
         request.putPostData("ownerId", ownerId);
         request.putPostData("memberId", memberId);
         asyncRequest(request, Boolean.class, callback);

@@ -43,7 +43,7 @@ public class HomeDataLocalCache {
         if (this.homeCache.isEmpty()) {
             String string = PreferencesUtil.getString("s_home_list_data", "");
             if (!TextUtils.isEmpty(string)) {
-                replaceHomeList(JSON.f(HomeResponseBean.class, string));
+                replaceHomeList(JSON.parseArray(string, HomeResponseBean.class));
             }
         }
         // Returns a copy, so callers cannot change the cache through it.
@@ -101,7 +101,7 @@ public class HomeDataLocalCache {
                 synchronized (HomeDataLocalCache.this.lock) {
                     try {
                         if (list != null && list.size() != 0) {
-                            PreferencesUtil.set("s_home_list_data", JSON.u(list, SerializerFeature.DisableCircularReferenceDetect));
+                            PreferencesUtil.set("s_home_list_data", JSON.toJSONString(list, SerializerFeature.DisableCircularReferenceDetect));
                         } else {
                             PreferencesUtil.set("s_home_list_data", "");
                         }

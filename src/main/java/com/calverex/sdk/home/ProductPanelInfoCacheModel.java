@@ -36,7 +36,7 @@ public class ProductPanelInfoCacheModel {
         for (int i = 0; i < f; i++) {
             // Entries are read by key at each index, so the batch keys do not need to be
             // contiguous.
-            List<String> c = sparseArrayCompat.c(sparseArrayCompat.d(i));
+            List<String> c = sparseArrayCompat.get(sparseArrayCompat.keyAt(i));
             if (c != null) {
                 arrayList2.addAll(c);
             }
@@ -66,8 +66,8 @@ public class ProductPanelInfoCacheModel {
         final int[] iArr = {0, 0};
         final int f = sparseArrayCompat.size();
         for (int i = 0; i < f; i++) {
-            int d = sparseArrayCompat.d(i);
-            List<String> c = sparseArrayCompat.c(d);
+            int d = sparseArrayCompat.keyAt(i);
+            List<String> c = sparseArrayCompat.get(d);
             L.d(TAG, new StringBuilder("keyBatch: ").append(d).append(", pIds: ").append(c.size()).toString());
             queryPanelInfoBatch(j, c, new IThingDataCallback<List<ProductPanelInfoBean>>() {
                 @Override // com.calverex.smart.sdk.api.IThingDataCallback
@@ -161,7 +161,7 @@ public class ProductPanelInfoCacheModel {
                 // are exactly 20 ids, i becomes 2 and the batch path is taken with a single batch.
                 if (arrayList2.size() >= 20) {
                     L.d(TAG, "batch Sufficient, Dump to SparseArrayCompat. pIds.size(): ." + arrayList2.size());
-                    sparseArrayCompat.e(i, Collections.unmodifiableList(arrayList2));
+                    sparseArrayCompat.put(i, Collections.unmodifiableList(arrayList2));
                     arrayList2 = new ArrayList(20);
                     i++;
                 }
@@ -191,7 +191,7 @@ public class ProductPanelInfoCacheModel {
         } else if (i > 1) {
             // A remainder batch is added only if it is not empty.
             if (!arrayList2.isEmpty()) {
-                sparseArrayCompat.e(i, Collections.unmodifiableList(arrayList2));
+                sparseArrayCompat.put(i, Collections.unmodifiableList(arrayList2));
             }
             L.d(TAG, sparseArrayCompat.size() + " batch to get ProductPanelInfoBatch ");
             getPanelInfoByBatches(j, sparseArrayCompat, new IThingDataCallback<List<ProductPanelInfoBean>>() {

@@ -221,7 +221,7 @@ public class SceneLinkageApi extends Business {
     public void saveRuleSimple(SceneBean sceneBean, Business.ResultListener<SceneBean> listener) {
         ThingApiParams thingApiParams = AiStreamLogger.createWithSession(RULE_SAVE, "5.0", true);
         thingApiParams.putPostData("id", sceneBean.getId());
-        thingApiParams.putPostData("ruleExpr", JSON.s(sceneBean));
+        thingApiParams.putPostData("ruleExpr", JSON.toJSONString(sceneBean));
         asyncRequest(thingApiParams, SceneBean.class, listener);
     }
 
@@ -233,7 +233,7 @@ public class SceneLinkageApi extends Business {
         if (cleanGidSid) {
             ThingApiParams thingApiParams = AiStreamLogger.createWithSession(RULE_SAVE, "5.0", true);
             thingApiParams.putPostData("id", sceneBean.getId());
-            thingApiParams.putPostData("ruleExpr", JSON.s(sceneBean));
+            thingApiParams.putPostData("ruleExpr", JSON.toJSONString(sceneBean));
             thingApiParams.putPostData("needCleanGidSid", cleanGidSid);
             asyncRequest(thingApiParams, SceneBean.class, listener);
             return;

@@ -13,5 +13,10 @@ public class ThingExecutor {
 
     public static ThingExecutor getInstance() { return INSTANCE; }
 
+    private final java.util.concurrent.ExecutorService single = java.util.concurrent.Executors.newSingleThreadExecutor();
+
     public void excutorCallerRunsPolicy(Runnable task) { callerRuns.execute(task); }
+
+    /** Runs tasks one after another on one background thread. */
+    public void executeSingleThread(Runnable task) { single.execute(task); }
 }

@@ -48,7 +48,7 @@ object DeviceUtils {
         if (deviceBean != null) {
             if (!TextUtils.isEmpty(deviceBean.schemaExt)) {
                 val ctx = SchemaExt::class.java
-                val schemaExtList = JSON.f(ctx, deviceBean.schemaExt)
+                val schemaExtList = JSON.parseArray(deviceBean.schemaExt, ctx)
                 if (schemaExtList != null) {
                     val resultList: List<SchemaExt?> = schemaExtList.map {
                         // Entries with the same id overwrite earlier ones, so the last one in the

@@ -3,5 +3,8 @@
 package com.calverex.smart.home.sdk.bean.scene;
 
 public class SceneBean {
-    public CharSequence getId() { return null; }
+    private String id;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the cloud IoT SDK's scene model (not published): a scene, with the members the executor reads.
+package com.calverex.smart.scene.model
+
+class NormalScene {
+    var id: String = ""
+    var gwId: String? = null
+    var actions: List<Any>? = null
+    var isNewLocalScene: Boolean = false
+}
