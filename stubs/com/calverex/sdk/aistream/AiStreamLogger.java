@@ -45,6 +45,8 @@ public class AiStreamLogger {
         params.putPostData(key1, value1);
         params.putPostData(key2, value2);
     }
+    /** Logs the four parts joined as an error, under the tag. */
+    public static void logFivePartError(String a, String b, String c, String d, String tag) { com.calverex.smart.android.common.utils.L.e(tag, a + b + c + d); }
     /** Logs the message with the suffix appended, under the tag. */
     public static void r(StringBuilder message, String suffix, String tag) { com.calverex.smart.android.common.utils.L.i(tag, message.append(suffix).toString()); }
     public static com.calverex.smart.android.base.ApiParams createParams(String p0, String p1, String p2, String p3) { return null; }

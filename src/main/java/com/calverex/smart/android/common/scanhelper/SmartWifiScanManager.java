@@ -9,7 +9,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.text.f;
 import androidx.core.content.ContextCompat;
 
 import com.zensavo.dralalor.LogMessages;
@@ -344,7 +343,7 @@ public class SmartWifiScanManager {
     private String parseSSID(String ssid) {
         // Both quotes must be present; a single leading or trailing quote is kept.
         if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
-            return f.f(1, 1, ssid);
+            return ssid.substring(1, ssid.length() - 1);
         }
         return ssid;
     }
