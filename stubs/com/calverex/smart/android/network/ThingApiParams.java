@@ -20,6 +20,11 @@ public class ThingApiParams {
     }
 
     public void putPostData(String key, Object value) { postData.put(key, value); }
+
+    /** Puts every field of the object into the body. */
+    public void setPostData(com.alibaba.fastjson.JSONObject data) {
+        if (data != null) data.forEach(this::putPostData);
+    }
     public void setSessionRequire(boolean sessionRequire) { this.sessionRequire = sessionRequire; }
     public void setGid(long gid) { this.gid = gid; }
 

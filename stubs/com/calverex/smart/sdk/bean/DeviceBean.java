@@ -45,6 +45,11 @@ public class DeviceBean {
     private boolean bleOnline;
     private ProductBean productBean;
     private String schemaExt;
+    private String pv;
+
+    /** The device's protocol version. */
+    public String getPv() { return pv; }
+    public void setPv(String pv) { this.pv = pv; }
 
     /** The device's extended data-point schema, a JSON array. */
     public String getSchemaExt() { return schemaExt; }

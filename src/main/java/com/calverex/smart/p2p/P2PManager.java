@@ -366,7 +366,7 @@ public class P2PManager implements IThingP2P, P2PManagerBase {
 
         try {
             // Only p2pSpecifiedType 4 is handled. Any other value reports -1021.
-            int p2pSpecifiedType = cameraInfoBean.z("p2pSpecifiedType");
+            int p2pSpecifiedType = cameraInfoBean.getIntValue("p2pSpecifiedType");
             if (4 == p2pSpecifiedType) {
                 IThingDeviceListManager instance = null;
                 DeviceBean dev = null;
@@ -411,16 +411,16 @@ public class P2PManager implements IThingP2P, P2PManagerBase {
         if (httpProxy != null) {
             JSONObject bodyJson = new JSONObject(false);
             try {
-                bodyJson.J(ctId, "ctId");
-                bodyJson.J(uuid, "devId");
-                bodyJson.J("ipc", "bizDM");
+                bodyJson.put("ctId", ctId);
+                bodyJson.put("devId", uuid);
+                bodyJson.put("bizDM", "ipc");
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The proxy call adds a version suffix to the API name, where the Business path passes
             // the version separately.
-            httpProxy.onHttpRequest("thing.m.rtc.config.get_1.0", uuid, bodyJson.b(), new IHttpProxyResultCallback() {
+            httpProxy.onHttpRequest("thing.m.rtc.config.get_1.0", uuid, bodyJson.toJSONString(), new IHttpProxyResultCallback() {
                 @Override
                 public void onSuccess(String result) {
                     JSONObject cameraInfoBean = null;

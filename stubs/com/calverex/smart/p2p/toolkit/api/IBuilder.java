@@ -5,6 +5,6 @@ package com.calverex.smart.p2p.toolkit.api;
 public interface IBuilder {
     default java.util.concurrent.Executor getThreadPool() { return null; }
     default com.calverex.smart.p2p.toolkit.api.ILog getILog() { return null; }
-    default Object getILibLoader() { return null; }
+    default com.calverex.smart.p2p.toolkit.api.ILibLoader getILibLoader() { return null; }
     default com.calverex.smart.p2p.toolkit.api.IStatEvent getIStatEvent() { return null; }
 }

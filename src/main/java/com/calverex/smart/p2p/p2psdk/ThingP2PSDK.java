@@ -164,7 +164,7 @@ public class ThingP2PSDK {
                 }
 
                 if (list.size() > 0) {
-                    address = com.alibaba.fastjson.JSON.p(list).toString();
+                    address = com.alibaba.fastjson.JSON.toJSON(list).toString();
                 }
             } catch (Exception e) {
                 // fall back to an empty address list
@@ -229,7 +229,7 @@ public class ThingP2PSDK {
                 apiParams = new ApiParams(apiName, "");
             }
 
-            apiParams.setPostData(JSON.g(data));
+            apiParams.setPostData(JSON.parseObject(data));
 
             // With a configured pool, the listener is wrapped by ThreadPoolResultListener together
             // with the pool; otherwise the callbacks are used directly.

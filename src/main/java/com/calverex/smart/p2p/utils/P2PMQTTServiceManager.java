@@ -176,7 +176,7 @@ public class P2PMQTTServiceManager implements IMqttServiceUtils {
             if (deviceBean != null) {
                 L.i("send302MessageThroughMqtt", "is by lan " + isByLan);
 
-                JSONObject jsonObject = JSON.g(payload);
+                JSONObject jsonObject = JSON.parseObject(payload);
                 // Must run before p2pMqttSendCount so the first offer creates the entry and its
                 // send is counted as 1.
                 isP2PFirstMqttStart(payload);
@@ -249,8 +249,8 @@ public class P2PMQTTServiceManager implements IMqttServiceUtils {
     private boolean isP2PMqttAnswer(String payload) {
         try {
             if (payload != null) {
-                JSONObject jsonObject = JSON.g(payload);
-                if (TextUtils.equals(jsonObject.C("header").I("type"), "answer")) {
+                JSONObject jsonObject = JSON.parseObject(payload);
+                if (TextUtils.equals(jsonObject.getJSONObject("header").getString("type"), "answer")) {
                     return true;
                 }
             }
@@ -263,9 +263,9 @@ public class P2PMQTTServiceManager implements IMqttServiceUtils {
     private boolean isP2PFirstMqttStart(String payload) {
         try {
             if (payload != null) {
-                JSONObject jsonObject = JSON.g(payload);
-                String method = jsonObject.C("header").I("type");
-                String traceId = jsonObject.C("header").I("trace_id");
+                JSONObject jsonObject = JSON.parseObject(payload);
+                String method = jsonObject.getJSONObject("header").getString("type");
+                String traceId = jsonObject.getJSONObject("header").getString("trace_id");
                 if (TextUtils.isEmpty(traceId)) {
                     return false;
                 }
@@ -292,10 +292,10 @@ public class P2PMQTTServiceManager implements IMqttServiceUtils {
      */
     private Map<String, Object> handleMqttAnswer(String payload, Map<String, Object> statistics) {
         try {
-            JSONObject jsonObject = JSON.g(payload);
-            JSONObject header = jsonObject.C("header");
-            String traceId = header.I("trace_id");
-            String from = header.I("from");
+            JSONObject jsonObject = JSON.parseObject(payload);
+            JSONObject header = jsonObject.getJSONObject("header");
+            String traceId = header.getString("trace_id");
+            String from = header.getString("from");
 
             if (TextUtils.isEmpty(traceId)) {
                 return statistics;
@@ -337,8 +337,8 @@ public class P2PMQTTServiceManager implements IMqttServiceUtils {
     private void p2pMqttSendCount(String message) {
         try {
             if (message != null) {
-                JSONObject jsonObject = JSON.g(message);
-                String traceId = jsonObject.C("header").I("trace_id");
+                JSONObject jsonObject = JSON.parseObject(message);
+                String traceId = jsonObject.getJSONObject("header").getString("trace_id");
                 if (TextUtils.isEmpty(traceId)) {
                     return;
                 }
@@ -365,8 +365,8 @@ public class P2PMQTTServiceManager implements IMqttServiceUtils {
     private void p2pMqttReceiveCount(String message) {
         try {
             if (message != null) {
-                JSONObject jsonObject = JSON.g(message);
-                String traceId = jsonObject.C("header").I("trace_id");
+                JSONObject jsonObject = JSON.parseObject(message);
+                String traceId = jsonObject.getJSONObject("header").getString("trace_id");
                 if (TextUtils.isEmpty(traceId)) {
                     return;
                 }
