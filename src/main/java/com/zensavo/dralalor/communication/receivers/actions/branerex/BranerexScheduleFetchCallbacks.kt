@@ -31,8 +31,8 @@ class BranerexScheduleFetchCallbacks(
         // The same result key is used by the error handler below, so listeners tell failure apart
         // only by a null result.
         receiver.sendResult(
-                result = value,
-                resultKey = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
+                value = value,
+                key = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
         )
     }
 }
@@ -46,8 +46,8 @@ class BranerexScheduleFetchError(
     override fun invoke(throwable: Throwable) {
         Timber.e("Branerex # Schedules # Fail to Fetch Schedules: $throwable")
         receiver.sendResult(
-                result = null,
-                resultKey = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
+                value = null,
+                key = SchedulesDictionary.Results.SCHEDULE_GET_LIST.key
         )
     }
 }
@@ -63,8 +63,8 @@ class BranerexScheduleFetchToGetQuantityCallbacks(
     override fun invoke(value: List<ScheduledTask>) {
         Timber.d("Branerex # Schedules # Schedules fetched to get Schedules quantity with success: ${value.size}")
         receiver.sendResult(
-                result = value.size,
-                resultKey = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
+                value = value.size,
+                key = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
         )
     }
 }
@@ -78,8 +78,8 @@ class BranerexScheduleFetchToGetScheduleQuantityError(
     override fun invoke(throwable: Throwable) {
         Timber.e("Branerex # Schedules # Fail to Fetch Schedules to get Schedules quantity: $throwable")
         receiver.sendResult(
-                result = null,
-                resultKey = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
+                value = null,
+                key = SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key
         )
     }
 }

@@ -16,8 +16,8 @@ class ScheduleEnableErrorHandler(
     override fun invoke(throwable: Throwable) {
         Timber.e("Branerex # Schedules # Fail to update Schedule enable state ($enabled) for ID $scheduleId: $throwable")
         receiver.sendResult(
-                result = null,
-                resultKey = resultKey
+                value = null,
+                key = resultKey
         )
     }
 

@@ -26,8 +26,8 @@ class ZeroConfCallbacks(
 
     override fun invoke(error: Throwable?) {
         receiver.sendResult(
-                result = null,
-                resultKey = ZeroConfDictionary.Results.LOCAL_ROBOT_CONNECTION_FAILED.key
+                value = null,
+                key = ZeroConfDictionary.Results.LOCAL_ROBOT_CONNECTION_FAILED.key
         )
     }
 }

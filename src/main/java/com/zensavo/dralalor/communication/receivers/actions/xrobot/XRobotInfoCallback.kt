@@ -80,7 +80,7 @@ class XRobotInfoCallback(
                             alert = LocalRobotAlert.NoAlert,
                             isMopDetected = false,
                         ),
-                        resultKey = RobotInfosDictionary.Results.CHECK_STATUS.key,
+                        key = RobotInfosDictionary.Results.CHECK_STATUS.key,
                     )
                 }
 
