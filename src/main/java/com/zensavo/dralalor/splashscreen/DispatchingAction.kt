@@ -36,13 +36,13 @@ internal class DispatchingAction(private val presenter : SplashScreenPresenter, 
                 // compile until it is mapped here.
                 val event : DralalorCustomEvent.AppThemeSettingEvent = when (value) {
                     AppThemeMode.Light -> {
-                        DralalorCustomEvent.AppThemeSettingEvent.Light
+                        DralalorCustomEvent.AppThemeSettingEvent.Light.LIGHT
                     }
                     AppThemeMode.Dark -> {
-                        DralalorCustomEvent.AppThemeSettingEvent.Dark
+                        DralalorCustomEvent.AppThemeSettingEvent.Dark.DARK
                     }
                     AppThemeMode.System -> {
-                        DralalorCustomEvent.AppThemeSettingEvent.System
+                        DralalorCustomEvent.AppThemeSettingEvent.System.SYSTEM
                     }
                 }
                 presenter.analyticsDelegate.sendEvent(event)
