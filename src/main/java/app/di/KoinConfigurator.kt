@@ -5,6 +5,7 @@ import com.zensavo.dralalor.di.allModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
 import kotlin.time.TimeSource
 
@@ -23,6 +24,7 @@ class KoinConfigurator(
      *
      * @param koinApplication the KoinApplication to be set up.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(koinApplication: KoinApplication) {
         when (mode) {
             0 -> {
@@ -48,11 +50,11 @@ class KoinConfigurator(
                     // load definitions
                     if (showDebugLogs) {
                         val startMark = timeSource.markNow()
-                        // The flag passed as false and allowOverride are the same in both
-                        // branches, so definitions load identically whether or not they are timed.
+                        // Overriding is allowed (Koin's default; the application's flag is private)
+                        // and nothing is created eagerly, timed or not.
                         loadModules(
                             allModules,
-                            koinApplication.allowOverride,
+                            true,
                             false,
                         )
                         val endMark = startMark.elapsedNow()
@@ -65,7 +67,7 @@ class KoinConfigurator(
                     } else {
                         loadModules(
                             allModules,
-                            koinApplication.allowOverride,
+                            true,
                             false,
                         )
                     }

@@ -30,4 +30,15 @@ class AppDependencyLoader(
         updateLoadState(loaderState)
     }
 
+    /**
+     * Runs the localized load (content, SAV, image loader and deep-link configuration, then the
+     * user's profile); this loader relays its states, LOCALE_READY once done.
+     */
+    fun loadLocalizedDependencies() {
+        if (!localizedLoader.listeners.contains(this)) {
+            localizedLoader.listeners.add(this)
+        }
+        localizedLoader.load()
+    }
+
 }

@@ -4,7 +4,11 @@ import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.utils.module.InitHelper
 import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.modcore.service.core.locale.GSLocaleService
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import org.koin.core.component.KoinComponent
+import timber.log.Timber
 import org.koin.core.component.inject
 
 /**
@@ -22,5 +26,23 @@ class LocalizedDependencyLoader(
      */
     val localeServiceLazy = inject<GSLocaleService>()
     val fenlaVelLazy = inject<FenlaVelApi>()
+
+
+    /**
+     * Configures the localized modules, then fetches the user's profile, and reports LOCALE_READY,
+     * or ERROR when a step fails.
+     */
+    fun load(): Disposable {
+        updateLoadState(LoadState.LOADING)
+        return Completable.fromAction { initHelper.initialize() }
+            .andThen(initHelper.userApi.syncProfileData())
+            .subscribeBy(
+                onError = { error ->
+                    Timber.e(error)
+                    updateLoadState(LoadState.ERROR)
+                },
+                onComplete = { updateLoadState(LoadState.LOCALE_READY) }
+            )
+    }
 
 }

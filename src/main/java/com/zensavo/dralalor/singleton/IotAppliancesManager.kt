@@ -32,4 +32,9 @@ interface IotAppliancesManager {
 
     fun reset(): Completable
 
+    /**
+     * Fetches the user's appliances again (the splash runs it once the configuration is loaded).
+     */
+    fun refreshAppliances(): Completable
+
 }

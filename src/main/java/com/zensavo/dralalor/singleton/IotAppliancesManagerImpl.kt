@@ -216,6 +216,15 @@ class IotAppliancesManagerImpl(
     }
 
     /**
+     * Refreshes the user's appliances in the appliance selection, then drops the in-memory cache
+     * so the next read takes the stored appliances again.
+     */
+    override fun refreshAppliances(): Completable {
+        return applianceSelectionApi.refreshUserAppliances()
+                .doOnComplete { cachedAppliances = emptyList() }
+    }
+
+    /**
      * Wraps mapping results so failures can be filtered out instead of ending the stream with an
      * error.
      */

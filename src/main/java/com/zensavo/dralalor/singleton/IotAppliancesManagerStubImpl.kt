@@ -167,4 +167,8 @@ class IotAppliancesManagerStubImpl : IotAppliancesManager {
     override fun reset(): Completable {
         return Completable.complete()
     }
+
+    override fun refreshAppliances(): Completable {
+        return Completable.complete()
+    }
 }

@@ -6,6 +6,20 @@ import com.zensavo.dralalor.user.listener.UserStatusChangedListener
 import com.zensavo.dralalor.utils.log.DralalorDebugTree
 import com.zensavo.aspitefal.R
 import com.zensavo.mod.content.api.ContentApi
+import com.zensavo.mod.content.api.ContentModuleConfig
+import com.zensavo.mod_android_sav.api.SavApi
+import com.zensavo.mod_android_sav.navigation.SavNavigationDictionary
+import com.zensavo.mod_android_sav.sync_manager.SyncManager
+import com.zensavo.modcore.GSModuleConfig
+import com.zensavo.modimageloader.ImageLoaderUtils
+import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
+import com.zensavo.modimageloader.api.GSImageLoaderManager
+import com.zensavo.modimageloader.api.ImageLoaderOriginalFormatter
+import com.zensavo.modimageloader.api.ImageLoaderSizeFormatter
+import com.zensavo.modimageloader.bean.RequestedSize
+import com.zensavo.modimageloader.bean.Resolution
+import com.zensavo.modimageloader.contract.GSDefaultImageLoaderImpl
+import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.FenlaVelModuleConfig
@@ -35,6 +49,58 @@ class InitHelper(
      */
     fun startServices() {
         userStatusChangedListener.observeUserAuthenticationState()
+    }
+
+
+    /**
+     * The localized configuration of the modules (the step the localized loader runs before
+     * fetching the user): data tracking, content, SAV, deep links and the image loader.
+     */
+    fun initialize() {
+        initFenlaVel()
+        val appConfigurationApi = modulesHelper.appConfigurationApi
+        val localeService = modulesHelper.localService
+        val builder = ContentModuleConfig.ContentBuilder(appConfigurationApi.baseUrl, localeService.getLanguage(), localeService.getCountry(), appConfigurationApi.clientId)
+        builder.retryCount = modulesHelper.brandService.retryCount
+        builder.eventCollector = modulesHelper.evenCollector
+        builder.httpClient = modulesHelper.okHttpClient
+        // Overrides the brand retry count set above, so the content module config is built with
+        // zero retries.
+        builder.retryCount = 0
+        contentApi.initialize(ContentModuleConfig(builder))
+
+        val savBuilder = GSModuleConfig.Builder(appConfigurationApi.baseUrl, localeService.getLanguage(), localeService.getCountry(), appConfigurationApi.clientId)
+        savBuilder.retryCount = modulesHelper.brandService.retryCount
+        savBuilder.eventCollector = modulesHelper.evenCollector
+        savBuilder.httpClient = modulesHelper.okHttpClient
+        SavApi.context = context
+        SavApi.config = GSModuleConfig(savBuilder)
+        // The SAV module is registered with an empty module name.
+        SavApi.moduleName = ""
+        SyncManager.appContext = context.applicationContext
+        val scheme = context.getString(R.string.app_scheme)
+        val host = context.getString(R.string.app_host)
+        NavigationManager.init(scheme, host)
+        NavigationManager.getInstance().addDictionary(SavNavigationDictionary(context))
+
+        // A 4:3 box on the screen width, offered at a quarter, a third, a half and full size.
+        val width = ImageLoaderUtils.getScreenWidth(context)
+        val height = width * 3 / 4
+        val resolution = Resolution(RequestedSize.Placeholder("thumb"),
+            RequestedSize.Dimensions(width / 4, height / 4), RequestedSize.Dimensions(width / 3, height / 3),
+            RequestedSize.Dimensions(width / 2, height / 2), RequestedSize.Dimensions(width, height))
+        val imageLoaderBuilder = GSImageLoaderConfiguration.Builder()
+        imageLoaderBuilder.logLevel = GSImageLoaderConfiguration.LogLevel.NONE
+        imageLoaderBuilder.defaultLoader = GSDefaultImageLoaderImpl()
+        imageLoaderBuilder.enabled = context.resources.getBoolean(R.bool.is_tablet)
+        imageLoaderBuilder.resolutionType = Resolution.ResolutionType.LOW
+        imageLoaderBuilder.resolution = resolution
+        imageLoaderBuilder.fallbackResolution = resolution
+        imageLoaderBuilder.urlFormatters = listOf(ImageLoaderSizeFormatter(), ImageLoaderOriginalFormatter())
+        val imageLoaderConfiguration = GSImageLoaderConfiguration(imageLoaderBuilder)
+        synchronized(GSImageLoaderManager.Companion) {
+            GSImageLoaderManager.instance = GSImageLoaderManager(context, imageLoaderConfiguration)
+        }
     }
 
     fun initFenlaVel() {
