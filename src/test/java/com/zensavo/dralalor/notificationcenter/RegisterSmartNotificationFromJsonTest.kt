@@ -45,5 +45,6 @@ class RegisterSmartNotificationFromJsonTest {
             NotificationEvent.SmartNotificationType.SCHEDULE, 1_700_000_000_000L, listOf(1, 3)), events[0].category)
         assertEquals(NotificationEvent.SmartNotificationType.CLEANING,
             (events[1].category as NotificationEvent.Category.SmartNotification).type)
+        repository.clearAllNotificationEvents().blockingAwait()
     }
 }
