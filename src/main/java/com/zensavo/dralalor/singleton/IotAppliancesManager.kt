@@ -40,4 +40,9 @@ interface IotAppliancesManager {
     val lastPairedIotAppliance: Observable<AspiIotAppliance>
         get() = Observable.defer { Observable.fromIterable(listOfNotNull(getAppliances().maxByOrNull { it.creationTime })) }
 
+    /**
+     * Fetches the user's appliances again (the splash runs it once the configuration is loaded).
+     */
+    fun refreshAppliances(): Completable
+
 }
