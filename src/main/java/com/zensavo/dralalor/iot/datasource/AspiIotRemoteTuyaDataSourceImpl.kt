@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.iot.datasource
 
 import com.zensavo.dralalor.beans.LocalRobotStatistics
+import com.zensavo.dralalor.beans.LocalRobotStatusValidity
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatePriority
 import com.zensavo.dralalor.iot.otaupdate.model.SharedOtaUpdatingStatus
@@ -57,6 +58,14 @@ class AspiIotRemoteTuyaDataSourceImpl(
         communicationManager
             .observeUpdateStatus(iotAppliance.assetId)
             .switchMap { OtaStatusMapper(this, iotAppliance, 1).invoke(it) as Flowable<SharedOtaUpdatingStatus> }
+
+    /** The robot's status as the status builder reads it from each data-point update; invalid updates give none. */
+    fun observeStatus(iotAppliance: AspiIotAppliance) =
+        communicationManager
+            .observeCommands(iotAppliance.assetId, true)
+            .map { RobotStatusBuilder(this, iotAppliance).invoke(true, it, emptyList()) }
+            .ofType(LocalRobotStatusValidity.Valid::class.java)
+            .map { it.localRobotStatus }
 
     fun observeCapabilities(iotAppliance: AspiIotAppliance) =
         communicationManager

@@ -27,6 +27,7 @@ import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability.Vacu
 import com.zensavo.dralalor.iot.tuya.appliancecapability.TuyaRobotError
 import com.zensavo.dralalor.iot.tuya.appliancecapability.TuyaRobotError2
 import com.zensavo.dralalor.iot.tuya.mapper.TuyaApplianceCapabilityMapper
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
 import com.zensavo.dralalor.map.permanent.model.task.RoomTask
 import com.zensavo.dralalor.map.permanent.model.task.RoomTaskState
@@ -37,7 +38,7 @@ import timber.log.Timber
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-class RobotStatusBuilder(
+internal class RobotStatusBuilder(
     val dataSource: AspiIotRemoteTuyaDataSourceImpl,
     val appliance: AspiIotAppliance
 ) : (Boolean, Map<String, Any?>, List<Room>) -> LocalRobotStatusValidity {
@@ -51,8 +52,8 @@ class RobotStatusBuilder(
 
         // Datapoint keys are translated through the mapping for this asset before capabilities are
         // built, so findCapability compares against universal ids, not raw keys.
-        val dpMapping = dataSource.getDpMapping(appliance.assetId)
-        val universalCapabilities = dps.mapExternalValues(dpMapping).createCapabilities()
+        val dpMapping = dataSource.getDeviceCapabilities(appliance.assetId)
+        val universalCapabilities = mapExternalValues(dps, dpMapping).createCapabilities()
 
         with(GSGenericPrefHelper.getPrefs()) {
             // Stored profile used only when the robot reports no vacuum power.
@@ -66,9 +67,9 @@ class RobotStatusBuilder(
                 LocalMopHumidificationLevel.DRY.value
             ).let { LocalMopHumidificationLevel.fromValue(it) }
 
-            val mapId = dataSource.mapIdProvider.getCurrentMapId()
+            val mapId = CurrentMapsDataManager.instance.getCurrentMapId()
             val status = universalCapabilities.firstThatIs<DralaLorCapability.Status>()
-            val robotMode = TuyaApplianceCapabilityMapper.mapToRobotMode(status)
+            val robotMode = TuyaApplianceCapabilityMapper.toRobotStatusMode(status)
 
 
             // Exhaustive over Status plus null, so a new Status value fails to compile until it is
@@ -121,7 +122,7 @@ class RobotStatusBuilder(
             val batteryLevel = battery?.associatedValue?.toInt()?.coerceIn(0, 100)
                 ?: 0
 
-            val batteryStatus = TuyaApplianceCapabilityMapper.mapToBatteryStatus(status)
+            val batteryStatus = TuyaApplianceCapabilityMapper.toBatteryStatus(status)
 
             val localCleaningPropertiesSource =
                 universalCapabilities.firstThatIs<DralaLorCapability.CustomizedCleaningMode>()
@@ -182,14 +183,14 @@ class RobotStatusBuilder(
                 batteryStatus,
                 null,
                 vacuumPower,
-                currentHumidificationLevel = mopLevel,
-                localCleaningPropertiesSource,
-                cleaningMethod,
+                mopHumidificationLevel = mopLevel,
+                cleaningPropertiesSource = localCleaningPropertiesSource,
+                cleaningMethod = cleaningMethod,
                 stationMode = stationMode,
                 workMode = workMode,
-                isDeepCleaningOn = isDeepCleaningOn,
+                isDeepModeEnabled = isDeepCleaningOn,
                 alert = alert,
-                isSpotCleaningOn = isSpotCleaningOn
+                isMopDetected = isSpotCleaningOn
             )
             val statusTimestamp = Calendar.getInstance().timeInMillis
 
@@ -200,15 +201,15 @@ class RobotStatusBuilder(
                 // A null status counts as not map cleaning.
                 val mapCleaningWasRequested: Boolean = status?.isMapCleaningMode() == true
                 LocalCleaningHistoryDetail(
-                    startTime = Calendar.getInstance().timeInMillis,
-                    duration = TimeUnit.SECONDS.toMinutes(
+                    cleanEndTimeInMillis = Calendar.getInstance().timeInMillis,
+                    cleanDurationInMin = TimeUnit.SECONDS.toMinutes(
                         universalCapabilities.firstThatIs<CleanTime>()?.associatedValue?.toLong()
                             ?: 0L
                     ),
-                    cleanedArea = universalCapabilities.firstThatIs<CleanArea>()?.associatedValue?.toFloat()
+                    cleaningAreaSurfaceInSquareMeter = universalCapabilities.firstThatIs<CleanArea>()?.associatedValue?.toFloat()
                         ?: 0F,
-                    status = robotStatus,
-                    LocalCleaningHistoryDetail.MapData.WithMapId(
+                    localRobotStatus = robotStatus,
+                    mapData = LocalCleaningHistoryDetail.MapData.WithMapId(
                         mapId = mapId,
                         roomTasks = if (mapCleaningWasRequested) {
                             // Every room passed in starts as ToClean; rooms are attached only for
@@ -219,13 +220,13 @@ class RobotStatusBuilder(
                             mutableListOf()
                         }
                     ),
-                    cleaningTaskType = if (mapCleaningWasRequested) {
+                    type = if (mapCleaningWasRequested) {
                         CleaningTaskType.CLEAN_MAP
                     } else {
                         CleaningTaskType.CLEAN_ALL
                     },
-                    LocalCleaningHistoryDetail.CleaningSource.USER,
-                    true
+                    source = LocalCleaningHistoryDetail.CleaningSource.USER,
+                    isCurrent = true
                 )
             } else null
 

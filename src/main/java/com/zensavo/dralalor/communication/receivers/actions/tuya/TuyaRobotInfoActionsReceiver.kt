@@ -21,6 +21,7 @@ import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDiction
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
+import com.zensavo.dralalor.iot.tuya.mapper.TuyaCarpetSettingsMapper
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
 import com.zensavo.dralalor.utils.retryObservable
 
@@ -55,31 +56,19 @@ class TuyaRobotInfoActionsReceiver(
 
         // Get available cleaning repeat
         addDisposable(
-            tuyaIotRemoteDataSource.observeCapabilities(iotAppliance).map {
-                // An absent MopSelfCleanFrequency capability yields an empty list, and that empty
-                // list is still sent as a result.
-                it.filterIsInstance<DralaLorCapability.MopSelfCleanFrequency>()
-                    .firstOrNull()?.availableValues.orEmpty()
+            tuyaIotRemoteDataSource.observeRobotStatus(iotAppliance).map {
+                // The available levels are the capability's app values; without them the list is
+                // empty, and that empty list is still sent as a result.
+                tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId).parseMopWashingFrequency()?.appValues
+                    ?.let { values ->
+                        listOf(LocalMopWashFrequency.Short(values.high), LocalMopWashFrequency.Medium(values.mid), LocalMopWashFrequency.Long(values.low))
+                    }.orEmpty()
             }
                 .toObservable()
                 .retryObservable()
                 .subscribeBy(
                     onNext = {
-                        val frequencies = it.map { availableValue ->
-                            when (availableValue) {
-                                // The when has no else branch, so a new CleaningRepeat value must
-                                // get a mapping here or this will not compile.
-                                DralaLorCapability.CleaningRepeat.Short -> LocalMopWashFrequency.Short(
-                                    availableValue.associatedValue,
-                                )
-                                DralaLorCapability.CleaningRepeat.Medium -> LocalMopWashFrequency.Medium(
-                                    availableValue.associatedValue,
-                                )
-                                DralaLorCapability.CleaningRepeat.Long -> LocalMopWashFrequency.Long(
-                                    availableValue.associatedValue,
-                                )
-                            }
-                        }
+                        val frequencies = it
                         sendResult(frequencies, RobotInfosDictionary.Results.GET_AVAILABLE_MOP_WASH_FREQUENCIES.key)
                     },
                     onError = {
@@ -90,28 +79,16 @@ class TuyaRobotInfoActionsReceiver(
 
         // Get available auto mop drying durations
         addDisposable(
-            tuyaIotRemoteDataSource.observeCapabilities(iotAppliance)
+            tuyaIotRemoteDataSource.observeRobotStatus(iotAppliance)
                 .toObservable()
                 .retryObservable()
                 .subscribeBy(
-                    onNext = { capabilities ->
-                        val durations = capabilities.filterIsInstance<DralaLorCapability.MopDryingDuration>()
-                            .firstOrNull()?.availableValues.orEmpty()
-                            .map { availableValue ->
-                                when (availableValue) {
-                                    // As above: every DryingDuration value must map to a
-                                    // LocalMopDryingDuration.
-                                    DralaLorCapability.DryingDuration.Short -> LocalMopDryingDuration.Short(
-                                        availableValue.associatedValue,
-                                    )
-                                    DralaLorCapability.DryingDuration.Medium -> LocalMopDryingDuration.Medium(
-                                        availableValue.associatedValue,
-                                    )
-                                    DralaLorCapability.DryingDuration.Long -> LocalMopDryingDuration.Long(
-                                        availableValue.associatedValue,
-                                    )
-                                }
-                            }
+                    onNext = {
+                        // As above, from the drying duration's app values
+                        val durations = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId).parseMopDryingDuration()
+                            ?.appValues?.let { values ->
+                                listOf(LocalMopDryingDuration.Short(values.short), LocalMopDryingDuration.Medium(values.medium), LocalMopDryingDuration.Long(values.long))
+                            }.orEmpty()
                         sendResult(durations, RobotInfosDictionary.Results.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS.key)
                     },
                     onError = {
@@ -121,7 +98,7 @@ class TuyaRobotInfoActionsReceiver(
         )
     }
 
-    override fun handleAction(intentReceived: Intent) {
+    override fun handleIntent(intentReceived: Intent) {
         when (intentReceived.action) {
             RobotInfosDictionary.Actions.LAUNCH_CHECK_STATUS.key -> subscribeStatus()
             // These actions are registered, so their broadcasts are received, but they are
@@ -184,7 +161,8 @@ class TuyaRobotInfoActionsReceiver(
                 // On failure a null result is still sent, so a caller waiting on this key always
                 // gets an answer.
                 addDisposable(
-                    tuyaIotRemoteDataSource.getFirmwareVersion(iotAppliance)
+                    tuyaIotRemoteDataSource.communicationManager.getFirmwaresInfo(iotAppliance.assetId)
+                        .map { infos -> infos.firstOrNull()?.currentVersion.orEmpty() }
                         .toObservable()
                         .subscribeBy(
                             onNext = {
@@ -199,7 +177,7 @@ class TuyaRobotInfoActionsReceiver(
             }
             RobotInfosDictionary.Actions.GET_AUTO_DUST_EMPTYING_FREQUENCY.key -> {
                 // These reads are synchronous, on the thread that delivers the broadcast.
-                val capabilities = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId)
+                val capabilities = tuyaIotRemoteDataSource.getUniversalCapabilities(iotAppliance.assetId)
                 val state = capabilities.filterIsInstance<DralaLorCapability.AutoDustEmptyingState>().firstOrNull()
                 // A missing area capability counts as 0, which leads to the LIGHT branch below.
                 val areaSqm = capabilities.filterIsInstance<DralaLorCapability.AutoDustEmptyingArea>().firstOrNull()
@@ -207,7 +185,7 @@ class TuyaRobotInfoActionsReceiver(
                 // When auto emptying is off, missing, or its area is 0 or below, the result is
                 // LIGHT and the capability properties are never read.
                 val frequency = if (state is DralaLorCapability.AutoDustEmptyingState.Enabled && areaSqm > 0) {
-                    val appValues = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                    val appValues = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId)
                         .parseAutoDustEmptyingAreaProperties()?.appValues
                     // Returning here skips the final sendResult, which would otherwise send a
                     // second answer.
@@ -245,7 +223,7 @@ class TuyaRobotInfoActionsReceiver(
                     intentReceived.getStringExtra(RobotInfosDictionary.Arguments.AUTO_DUST_EMPTYING_FREQUENCY.key)
                         ?: return,
                 )
-                val appValues = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                val appValues = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId)
                     .parseAutoDustEmptyingAreaProperties()?.appValues
                 if (appValues == null) {
                     Timber.e("Tuya # Settings # AutoDustEmptying # Fail to set AutoDustEmptyingFrequency: properties.appValues is null! Check your JSON in ApplianceCapabilities.")
@@ -287,8 +265,8 @@ class TuyaRobotInfoActionsReceiver(
             RobotInfosDictionary.Actions.GET_MOP_WASH_FREQUENCY.key -> {
                 // Properties and capabilities are read separately, so the current value and the
                 // app levels come from two different lookups.
-                val properties = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
-                val capabilities = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId)
+                val properties = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId)
+                val capabilities = tuyaIotRemoteDataSource.getUniversalCapabilities(iotAppliance.assetId)
                 val currentFrequency =
                     capabilities.filterIsInstance<DralaLorCapability.MopSelfCleanFrequency>().firstOrNull()
                         ?.associatedValue ?: 0
@@ -306,9 +284,9 @@ class TuyaRobotInfoActionsReceiver(
                     // Example: highValue = 1, midValue = 3, lowValue = 5 gives current 1 ->
                     // Short(1), 2 -> Medium(3), 4 -> Long(5). The reported value is the configured
                     // level, not the raw current value.
-                    currentFrequency <= appValues.highValue -> LocalMopWashFrequency.Short(appValues.highValue)
-                    currentFrequency <= appValues.midValue -> LocalMopWashFrequency.Medium(appValues.midValue)
-                    else -> LocalMopWashFrequency.Long(appValues.lowValue)
+                    currentFrequency <= appValues.high -> LocalMopWashFrequency.Short(appValues.high)
+                    currentFrequency <= appValues.mid -> LocalMopWashFrequency.Medium(appValues.mid)
+                    else -> LocalMopWashFrequency.Long(appValues.low)
                 }
                 sendResult(frequency, RobotInfosDictionary.Results.GET_MOP_WASH_FREQUENCY.key)
             }
@@ -319,20 +297,20 @@ class TuyaRobotInfoActionsReceiver(
                     sendResult(null, RobotInfosDictionary.Results.SET_MOP_WASH_FREQUENCY.key)
                     return
                 }
-                val appValues = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                val appValues = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId)
                     .parseMopWashingFrequency()?.appValues
                 if (appValues != null) {
                     // Only these three exact strings are accepted. Any other string gives null,
                     // and then nothing is sent and no result is returned.
                     val frequency = when (value) {
-                        "mop_wash_frequency_long" -> LocalMopWashFrequency.Long(appValues.lowValue)
-                        "mop_wash_frequency_medium" -> LocalMopWashFrequency.Medium(appValues.midValue)
-                        "mop_wash_frequency_short" -> LocalMopWashFrequency.Short(appValues.highValue)
+                        "mop_wash_frequency_long" -> LocalMopWashFrequency.Long(appValues.low)
+                        "mop_wash_frequency_medium" -> LocalMopWashFrequency.Medium(appValues.mid)
+                        "mop_wash_frequency_short" -> LocalMopWashFrequency.Short(appValues.high)
                         else -> null
                     }
                     frequency?.let {
                         addDisposable(
-                            this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender.setCleaningRepeat(frequency.frequency)
+                            this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender.setCleaningRepeat(frequency.value)
                                 .subscribeBy(
                                     onComplete = {
                                         this@TuyaRobotInfoActionsReceiver.sendResult(
@@ -359,23 +337,23 @@ class TuyaRobotInfoActionsReceiver(
                 }
             }
             RobotInfosDictionary.Actions.GET_AVAILABLE_MOP_WASH_FREQUENCIES.key -> {
-                val properties = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId).parseMopWashingFrequency()
+                val properties = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId).parseMopWashingFrequency()
 
                 // When the properties cannot be parsed, no result is sent at all. The list is
                 // always in the order Short, Medium, Long.
                 properties?.appValues?.let {
                     sendResult(
                         arrayListOf(
-                            LocalMopWashFrequency.Short(it.highValue),
-                            LocalMopWashFrequency.Medium(it.midValue),
-                            LocalMopWashFrequency.Long(it.lowValue),
+                            LocalMopWashFrequency.Short(it.high),
+                            LocalMopWashFrequency.Medium(it.mid),
+                            LocalMopWashFrequency.Long(it.low),
                         ),
                         RobotInfosDictionary.Results.GET_AVAILABLE_MOP_WASH_FREQUENCIES.key,
                     )
                 }
             }
             RobotInfosDictionary.Actions.IS_AUTO_MOP_DRYING_ENABLED.key -> {
-                val status = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId).filterIsInstance<DralaLorCapability.AutoDryMop>().firstOrNull()
+                val status = tuyaIotRemoteDataSource.getUniversalCapabilities(iotAppliance.assetId).filterIsInstance<DralaLorCapability.AutoDryMop>().firstOrNull()
                 sendResult(
                     status is DralaLorCapability.AutoDryMop.On,
                     RobotInfosDictionary.Results.IS_AUTO_MOP_DRYING_ENABLED.key,
@@ -389,28 +367,18 @@ class TuyaRobotInfoActionsReceiver(
                         .setDoNotDisturb(status)
                         .subscribeBy(
                             onComplete = {
-                                dispatchResultCallback(null) { caller, result ->
-                                    catchEverything {
-                                        // catchEverything keeps an exception thrown by one caller
-                                        // from propagating out of the dispatch.
-                                        caller.onIsAutoMopDryingEnabledSuccess(status, result)
-                                    }
-                                }
+                                sendResult(status, RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_ENABLED.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetAutoMopDryingEnabled # UnplannedError")
-                                dispatchErrorCallback(null, error) { caller, exception ->
-                                    catchEverything {
-                                        caller.onTuyaSubscribeSettingError(status, exception)
-                                    }
-                                }
+                                sendResult(null, RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_ENABLED.key)
                             },
                         ),
                 )
             }
             RobotInfosDictionary.Actions.GET_AUTO_MOP_DRYING_DURATION.key -> {
-                val capabilities = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId)
-                val properties = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                val capabilities = tuyaIotRemoteDataSource.getUniversalCapabilities(iotAppliance.assetId)
+                val properties = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId)
                 val currentDuration =
                     capabilities.filterIsInstance<DralaLorCapability.MopDryingDuration>()
                         .firstOrNull()?.associatedValue ?: 0
@@ -425,13 +393,13 @@ class TuyaRobotInfoActionsReceiver(
                     // Same banding as the wash frequency. Example: short = 30, medium = 60, long =
                     // 120 gives current 45 -> Medium(60), 90 -> Long(120). A missing capability
                     // counts as 0 and reports Short.
-                    currentDuration <= appValues.shortValue -> LocalMopDryingDuration.Short(
-                        appValues.shortValue,
+                    currentDuration <= appValues.short -> LocalMopDryingDuration.Short(
+                        appValues.short,
                     )
-                    currentDuration <= appValues.mediumValue -> LocalMopDryingDuration.Medium(
-                        appValues.mediumValue,
+                    currentDuration <= appValues.medium -> LocalMopDryingDuration.Medium(
+                        appValues.medium,
                     )
-                    else -> LocalMopDryingDuration.Long(appValues.longValue)
+                    else -> LocalMopDryingDuration.Long(appValues.long)
                 }
                 sendResult(duration, RobotInfosDictionary.Results.GET_AUTO_MOP_DRYING_DURATION.key)
             }
@@ -442,20 +410,20 @@ class TuyaRobotInfoActionsReceiver(
                     sendResult(null, RobotInfosDictionary.Results.SET_AUTO_MOP_DRYING_DURATION.key)
                     return
                 }
-                val appValues = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId)
+                val appValues = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId)
                     .parseMopDryingDuration()?.appValues
                 // When appValues is null, nothing is sent and no result is returned, unlike the
                 // wash-frequency setter, which reports false.
                 if (appValues != null) {
                     val target = when (duration) {
                         "mop_drying_duration_short" -> LocalMopDryingDuration.Short(
-                            appValues.shortValue,
+                            appValues.short,
                         )
                         "mop_drying_duration_medium" -> LocalMopDryingDuration.Medium(
-                            appValues.mediumValue,
+                            appValues.medium,
                         )
                         "mop_drying_duration_long" -> LocalMopDryingDuration.Long(
-                            appValues.longValue,
+                            appValues.long,
                         )
                         else -> null
                     }
@@ -478,23 +446,23 @@ class TuyaRobotInfoActionsReceiver(
                 }
             }
             RobotInfosDictionary.Actions.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS.key -> {
-                val properties = tuyaIotRemoteDataSource.getCapabilityProperties(iotAppliance.assetId).parseMopDryingDuration()
+                val properties = tuyaIotRemoteDataSource.getDeviceCapabilities(iotAppliance.assetId).parseMopDryingDuration()
 
                 // When the properties cannot be parsed, no result is sent. The order is always
                 // Short, Medium, Long.
                 properties?.appValues?.let {
                     sendResult(
                         arrayListOf(
-                            LocalMopDryingDuration.Short(it.shortValue),
-                            LocalMopDryingDuration.Medium(it.mediumValue),
-                            LocalMopDryingDuration.Long(it.longValue),
+                            LocalMopDryingDuration.Short(it.short),
+                            LocalMopDryingDuration.Medium(it.medium),
+                            LocalMopDryingDuration.Long(it.long),
                         ),
                         RobotInfosDictionary.Results.GET_AVAILABLE_AUTO_MOP_DRYING_DURATIONS.key,
                     )
                 }
             }
             RobotInfosDictionary.Actions.GET_MOPS_EXTENSION_STATE.key -> {
-                val status = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId).filterIsInstance<DralaLorCapability.BaseboardsMopCleaning>().firstOrNull()
+                val status = tuyaIotRemoteDataSource.getUniversalCapabilities(iotAppliance.assetId).filterIsInstance<DralaLorCapability.BaseboardsMopCleaning>().firstOrNull()
                 // A missing capability is reported as false.
                 sendResult(status is DralaLorCapability.BaseboardsMopCleaning.On, RobotInfosDictionary.Results.GET_MOPS_EXTENSION_STATE.key)
             }
@@ -506,19 +474,11 @@ class TuyaRobotInfoActionsReceiver(
                         .setVoiceEnabled(status)
                         .subscribeBy(
                             onComplete = {
-                                dispatchResultCallback(null) { caller, result ->
-                                    catchEverything {
-                                        caller.onIsMopsExtensionEnabledSuccess(status, result)
-                                    }
-                                }
+                                sendResult(status, RobotInfosDictionary.Results.SET_MOPS_EXTENSION_STATE.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetMopsExtensionState # UnplannedError")
-                                dispatchErrorCallback(null, error) { caller, exception ->
-                                    catchEverything {
-                                        caller.onTuyaSubscribeSettingError(exception)
-                                    }
-                                }
+                                sendResult(null, RobotInfosDictionary.Results.SET_MOPS_EXTENSION_STATE.key)
                             },
                         ),
                 )
@@ -531,19 +491,11 @@ class TuyaRobotInfoActionsReceiver(
                         .setLedEnabled(status)
                         .subscribeBy(
                             onComplete = {
-                                dispatchResultCallback(null) { caller, result ->
-                                    catchEverything {
-                                        caller.onIsAvoidCarpetsEnabledSuccess(status, result)
-                                    }
-                                }
+                                sendResult(status, RobotInfosDictionary.Results.SET_AVOID_CARPETS.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetAvoidCarpets # UnplannedError")
-                                dispatchErrorCallback(null, error) { caller, exception ->
-                                    catchEverything {
-                                        caller.onTuyaSubscribeSettingError(exception)
-                                    }
-                                }
+                                sendResult(null, RobotInfosDictionary.Results.SET_AVOID_CARPETS.key)
                             },
                         ),
                 )
@@ -556,19 +508,11 @@ class TuyaRobotInfoActionsReceiver(
                         .setNightMode(status)
                         .subscribeBy(
                             onComplete = {
-                                dispatchResultCallback(null) { caller, result ->
-                                    catchEverything {
-                                        caller.onIsAutoBoostEnabledSuccess(status, result)
-                                    }
-                                }
+                                sendResult(status, RobotInfosDictionary.Results.SET_AUTO_BOOST_ENABLED.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetAutoBoostEnabled # UnplannedError")
-                                dispatchErrorCallback(null, error) { caller, exception ->
-                                    catchEverything {
-                                        caller.onTuyaSubscribeSettingError(exception)
-                                    }
-                                }
+                                sendResult(null, RobotInfosDictionary.Results.SET_AUTO_BOOST_ENABLED.key)
                             },
                         ),
                 )
@@ -578,23 +522,12 @@ class TuyaRobotInfoActionsReceiver(
                 // stream completes empty, the NoSuchElementException is only logged and no
                 // callback is sent.
                 addDisposable(
-                    this@TuyaRobotInfoActionsReceiver.tuyaIotRemoteDataSource.observeCapabilities(iotAppliance)
-                        .map { capabilities ->
-                            LocalRobotCarpetCleaningBundle(
-                                avoidElevatedCarpets = capabilities.contains(DralaLorCapability.MaxCarpetBoost.Enabled),
-                                boostPower = when (capabilities.firstOrNull { it is DralaLorCapability.MaxCarpetBoost || it is DralaLorCapability.BaseCleaningMode }) {
-                                    DralaLorCapability.BaseCleaningMode.Intense -> LocalRobotBoostPower.HIGH
-                                    DralaLorCapability.BaseCleaningMode.Normal -> LocalRobotBoostPower.LOW
-                                    else -> null
-                                },
-                            )
-                        }
+                    this@TuyaRobotInfoActionsReceiver.tuyaIotRemoteDataSource.observeRobotStatus(iotAppliance)
+                        .map { TuyaCarpetSettingsMapper.toCarpetSettings(tuyaIotRemoteDataSource.getUniversalCapabilities(iotAppliance.assetId)) }
                         .firstOrError()
                         .subscribeBy(
                             onSuccess = { settings ->
-                                dispatchResultCallback(null) { caller, result ->
-                                    catchEverything { caller.onLatestCarpetSettings(settings, result) }
-                                }
+                                sendResult(settings, RobotInfosDictionary.Results.GET_CARPET_SETTINGS.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # GetLatestCarpetSettings # UnplannedError")
@@ -603,7 +536,7 @@ class TuyaRobotInfoActionsReceiver(
                 )
             }
             RobotInfosDictionary.Actions.IS_CHILD_LOCK_ENABLED.key -> {
-                val isChildLockEnabled = tuyaIotRemoteDataSource.getCapabilities(iotAppliance.assetId)
+                val isChildLockEnabled = tuyaIotRemoteDataSource.getUniversalCapabilities(iotAppliance.assetId)
                     .filterIsInstance<DralaLorCapability.ChildLock>()
                     .firstOrNull() == DralaLorCapability.ChildLock.On
                 Timber.d("Tuya # Settings # ChildLock # Is ChildLock enabled: $isChildLockEnabled")
@@ -616,19 +549,11 @@ class TuyaRobotInfoActionsReceiver(
                     this@TuyaRobotInfoActionsReceiver.tuyaCommandsSender.setChildLock(isChildLockEnabled)
                         .subscribeBy(
                             onComplete = {
-                                dispatchResultCallback(null) { caller, result ->
-                                    catchEverything {
-                                        caller.onSetChildLockEnabledSuccess(isChildLockEnabled, result)
-                                    }
-                                }
+                                sendResult(isChildLockEnabled, RobotInfosDictionary.Results.SET_CHILD_LOCK_ENABLED.key)
                             },
                             onError = { error ->
                                 Timber.e(error, "Tuya # SetChildLockEnabled # UnplannedError")
-                                dispatchErrorCallback(null, error) { caller, exception ->
-                                    catchEverything {
-                                        caller.onTuyaSetChildLockEnabledError(exception)
-                                    }
-                                }
+                                sendResult(null, RobotInfosDictionary.Results.SET_CHILD_LOCK_ENABLED.key)
                             },
                         ),
                 )
@@ -681,24 +606,18 @@ class TuyaRobotInfoActionsReceiver(
         // builds a new one.
         if (subscription == null || subscription?.isDisposed == true) {
             // Combine the connection state with the robot status
-            val subscriber = tuyaIotRemoteDataSource.observeConnectionState(iotAppliance)
+            val subscriber = tuyaIotRemoteDataSource.observeCapabilities(iotAppliance)
                 .combineLatest(tuyaIotRemoteDataSource.observeStatus(iotAppliance))
                 .map { (isConnected, status) ->
                     if (isConnected) status else status.copy(mode = RobotStatusMode.DISCONNECTED)
                 }
                 .subscribeBy(
                     onNext = {
-                        dispatchResultCallback(null) { caller, result ->
-                            catchEverything {
-                                caller.onRobotStatusChanged(it, result)
-                            }
-                        }
+                        sendResult(it, RobotInfosDictionary.Results.CHECK_STATUS.key)
                     },
                     onError = { error ->
                         Timber.e(error, "Tuya # ObserveStatus # UnplannedError")
-                        dispatchErrorCallback(null, error) { caller, exception ->
-                            caller.onObserveRobotStatusError(exception)
-                        }
+                        sendResult(null, RobotInfosDictionary.Results.CHECK_STATUS.key)
                     },
                 )
             // Registering with addDisposable lets release dispose the stream. Keeping the same
