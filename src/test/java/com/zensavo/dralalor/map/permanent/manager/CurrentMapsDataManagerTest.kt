@@ -1,5 +1,8 @@
 package com.zensavo.dralalor.map.permanent.manager
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.map.common.model.LocalDockingPose
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -19,6 +22,9 @@ class CurrentMapsDataManagerTest {
 
     @Test
     fun savedMapIsRelayedTurnedBySuggestedOrientation() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("maps-manager-test", Context.MODE_PRIVATE)
         val square = Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(2f, 0f))
             .addVertex(MapPoint(2f, 2f)).addVertex(MapPoint(0f, 2f)).build()
         val map = PolygonGlobalMap(iotApplianceId = "tuya-7", mapId = 3L, suggestedOrientation = (Math.PI / 2).toFloat(),

@@ -79,5 +79,6 @@ class TuyaScheduleActionsReceiverTest {
         val saved = answers.single().getParcelableExtra<LocalScheduleTask>(SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)!!
         assertEquals(TuyaScheduleMapper.buildScheduleDps(task).drop(2).lowercase().hashCode(), saved.id)
         assertEquals(8, saved.hour)
+        receiver.unregister()
     }
 }

@@ -27,11 +27,12 @@ class TuyaMapsActionsReceiverTest {
             Maybe.empty<Any>().doOnSuccess { }
         } as TuyaMapsRepository
         val manager = CurrentMapsDataManager().apply { init(context) }
-        TuyaMapsActionsReceiver(context, "tuya-7", false, maps).subscribe()
+        val receiver = TuyaMapsActionsReceiver(context, "tuya-7", false, maps).apply { subscribe() }
 
         val state = MapRxActionsDispatcher(manager.mapActionsDispatcher, manager).awaitCurrentMapState().test()
         shadowOf(Looper.getMainLooper()).idle()
 
         state.assertValue(CurrentMapState.Available.NoMap)
+        receiver.unregister()
     }
 }

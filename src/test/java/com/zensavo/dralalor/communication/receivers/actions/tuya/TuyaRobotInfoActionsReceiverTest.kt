@@ -1,0 +1,73 @@
+package com.zensavo.dralalor.communication.receivers.actions.tuya
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
+import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
+import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import com.zensavo.modiottuya.communication.DeviceStatusListener
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The robot's child-lock data point answers the app's child-lock request. */
+@RunWith(RobolectricTestRunner::class)
+class TuyaRobotInfoActionsReceiverTest {
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException(method.name)
+        } as T
+
+    @Test
+    fun childLockDataPointAnswersTheChildLockRequest() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tuya = TuyaIotCommunicationManager(
+            object : GetTuyaCredentialsUseCase {
+                override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
+            },
+            AuthenticateUserTuyaUseCaseImpl(),
+            object : ApplianceCapabilitiesRepository {
+                override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
+                override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
+            },
+        )
+        val appliance = AspiIotAppliance("appliance-7", "Robot", "product", "group", "tuya-7", "robot", emptyList(), "Robot", 0L,
+            listOf(RobotClassification.IOT_TUYA))
+        val receiver = TuyaRobotInfoActionsReceiver(context, appliance,
+            AspiIotRemoteTuyaDataSourceImpl(tuya, unused<TuyaMapRemoteDataSource>()), unused<TuyaCommandsSender>())
+        receiver.subscribe()
+        val device = tuya.tuyaDataList.single { it.deviceId == "tuya-7" }
+        device.applianceCapabilities = listOf(SharedApplianceCapability("child_lock", "45", "45", null,
+            mapOf("child_lock_on" to listOf<Any>(true), "child_lock_off" to listOf<Any>(false)), null, null))
+        DeviceStatusListener(device, tuya, "tuya-7").onDpUpdate("tuya-7", """{"45":true}""")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val answers = mutableListOf<Intent>()
+        val broadcasts = LocalBroadcastManager.getInstance(context)
+        broadcasts.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { answers.add(intent) }
+        }, IntentFilter(RobotInfosDictionary.Results.IS_CHILD_LOCK_ENABLED.key))
+        broadcasts.sendBroadcast(Intent(RobotInfosDictionary.Actions.IS_CHILD_LOCK_ENABLED.key))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, answers.single().getBooleanExtra(RobotInfosDictionary.Results.IS_CHILD_LOCK_ENABLED.key, false))
+        receiver.unregister()
+    }
+}
