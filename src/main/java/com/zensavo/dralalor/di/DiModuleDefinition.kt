@@ -114,13 +114,13 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
             2 -> BranerexIotManager(
                 context = androidContext(),
                 appConfigurationApi = get<AppConfigurationApi>(),
-                gsUserIotManager = get<GSUserIotManager>(),
-                aspiUserDataSource = get<AspiUserDataSource>(),
-                branerexRobotStatusRemoteDataSource = get<BranerexRobotStatusRemoteDataSource>(),
-                branerexMapRepository = get<BranerexMapsRepository>(),
+                userIotManager = get<GSUserIotManager>(),
+                userDataSource = get<AspiUserDataSource>(),
+                robotStatusRemoteDataSource = get<BranerexRobotStatusRemoteDataSource>(),
+                permanentMapRepository = get<BranerexMapsRepository>(),
                 branerexPairingDoneRepository = get<BranerexPairingDoneRepository>(),
-                noIotManagementMaintenanceAccessoryRepository = get<NoIotManagementMaintenanceAccessoryRepositoryImpl>(),
-                observePermanentMapsUseCase = get<ObservePermanentMapsUseCase>()
+                maintenanceAccessoryRepository = get<NoIotManagementMaintenanceAccessoryRepositoryImpl>(),
+                observePermanentMaps = get<ObservePermanentMapsUseCase>()
             )
             3 -> GyroMapRepositoryImpl(gyroRemoteDataSource = get<GyroMapRemoteDataSource>())
             4 -> BranerexPairingDoneRepositoryImpl()
