@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit
 class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroConfResultInterface,
 	IotActionsResultInterface, PairingActionsResultInterface, CleaningTaskResultInterface {
 
-	private val cleaningTaskAvailabilityRelay: BehaviorRelay<LocalCleaningTaskAvailability> = BehaviorRelay.create()
+	val cleaningTaskAvailabilityRelay: BehaviorRelay<LocalCleaningTaskAvailability> = BehaviorRelay.create()
 	private val robotStatusAvailabilityRelay: BehaviorRelay<LocalRobotStatusAvailability> = BehaviorRelay.create()
 	private var robotStatus: LocalRobotStatus? = null
 	/** The last status set, or null when none is known. */

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.helpers.valueshelper;
 
+import java.util.Map;
+
 public class GSPermanentMapPrefHelper extends GSGenericPrefHelper {
 
     /**
@@ -10,6 +12,18 @@ public class GSPermanentMapPrefHelper extends GSGenericPrefHelper {
         String result = key + mapId;
         Double phototaxyAngle = (Double)GSGenericPrefHelper.loadMapFromPref().get(result);
         return phototaxyAngle == null ? 0.0 : phototaxyAngle;
+    }
+
+    /** The angle applied to a permanent map, stored in the angle map under the map id alone. */
+    public static double getCurrentAngleAppliedFromMapId(long mapId) {
+        return getDoubleValue(mapId, "");
+    }
+
+    /** Stores the angle applied to a permanent map, under the key its getter reads. */
+    public static void setCurrentAngleAppliedFromMapId(long mapId, double angle) {
+        Map angles = loadMapFromPref();
+        angles.put(String.valueOf(mapId), angle);
+        writeToPref(angles, "curent_angle_applied_from_map_id");
     }
 
     /** The map the user chose last; -1 when none was chosen yet. */

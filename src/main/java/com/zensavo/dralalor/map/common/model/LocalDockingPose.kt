@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class LocalDockingPose(
-    val vertex: MapPoint,
+    var vertex: MapPoint,
     val heading: Float,
     val isValid: Boolean
 ) : Parcelable {

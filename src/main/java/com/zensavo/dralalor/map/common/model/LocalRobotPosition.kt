@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 data class LocalRobotPosition(
     val mapId: Long,
-    val position: MapPoint,
+    var position: MapPoint,
     val heading: Float,
     // Hint for animation time length
     val animationDurationInMillis: Long

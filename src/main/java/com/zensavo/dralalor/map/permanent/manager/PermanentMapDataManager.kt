@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.map.permanent.manager
 
 import android.content.Context
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.actiondispatcher.PermanentMapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.results.PermanentMapResultReceiver
@@ -9,6 +10,7 @@ import com.zensavo.dralalor.map.common.model.LocalDockingPose
 import com.zensavo.dralalor.map.common.model.LocalRobotPosition
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapResultInterface
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMCleaningGrid
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMLine
@@ -213,7 +215,7 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
     override fun onMapUpdateMapActionResult(localMapInfo: LocalMapInfo?) {
         localMapInfo?.let { mapInfo ->
             getGlobalMapFromId(mapInfo.mapId)?.let {
-                it.floorName = localMapInfo.floorName
+                it.floorName = localMapInfo.mapName
             }
         }
         notifyPermanentMapResultsInterfaces { it.onMapUpdateMapActionResult(localMapInfo) }
@@ -305,7 +307,7 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
      * allPermanentMaps.
      */
     fun getAngleToApply(mapId: Long): Double {
-        return getAngleToApply(mapId, allPermanentMaps[mapId]?.suggestedOrientation ?: 0.0)
+        return getAngleToApply(mapId, allPermanentMaps[mapId]?.suggestedOrientation ?: 0f)
     }
 
     /**
@@ -326,7 +328,7 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
      * suggests. For example, a stored angle of 0 and a suggested orientation of π/2 give -π/2,
      * which is one quarter turn.
      */
-    private fun getAngleToApply(mapId: Long, suggestedOrientation: Double): Double {
+    private fun getAngleToApply(mapId: Long, suggestedOrientation: Float): Double {
         return GSPermanentMapPrefHelper.getCurrentAngleAppliedFromMapId(mapId) - suggestedOrientation
     }
 
@@ -361,7 +363,7 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
      */
     private fun observeCleaningSessionJustStart() {
         compositeDisposable.add(
-            RobotStateManager.instance.robotCleaningTaskObservable
+            RobotStateManager.instance.cleaningTaskAvailabilityRelay
                 .withPrevious(RobotStateManager.LocalCleaningTaskAvailability.Unavailable)
                 .filter {
                     it.first is RobotStateManager.LocalCleaningTaskAvailability.Unavailable &&
@@ -387,9 +389,11 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
         compositeDisposable.add(
             RobotStateManager
                 .instance
-                .robotCleaningTaskObservable
+                .cleaningTaskAvailabilityRelay
                 .ofType(RobotStateManager.LocalCleaningTaskAvailability.Available::class.java)
-                .map { it.cleaningTask }
+                // The room tasks of a permanent map stand in the task's map id data.
+                .map { it.cleaningTask.mapData }
+                .ofType(LocalCleaningHistoryDetail.MapData.WithMapId::class.java)
                 .distinctUntilChanged { old, new ->
                     old.roomTasks.lastOrNull()?.room?.roomId ==
                             new.roomTasks.lastOrNull()?.room?.roomId
@@ -473,7 +477,7 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
      */
     private fun registerNewGlobalMapReceived(newGlobalMap: PermanentGlobalMap?) {
         newGlobalMap?.apply {
-            if (!isValid) return
+            if (!isValid()) return
             allPermanentMaps[mapId] = this
             fillGlobalMapElements(
                 this,
@@ -494,7 +498,7 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
      * Mutates each room in place and returns the same list. Only each side's start point is kept
      * as a polygon vertex, because the end point of one side is the start of the next.
      */
-    private fun applyRotationToRooms(rooms: List<Room>, angle: Double): List<Room> {
+    private fun applyRotationToRooms(rooms: MutableList<Room>, angle: Double): MutableList<Room> {
         for (room in rooms) {
             val newPolygonBuilder = Polygon.Builder()
             for (line in room.polygon.sides) {
@@ -504,7 +508,10 @@ class PermanentMapDataManager : PermanentMapDataSource, PermanentMapResultInterf
             }
 
             room.doors = room.doors.map {
-                PermanentMapDataUtils.convertNewCoordinatesAfterRotation(it, angle)
+                Line(
+                    PermanentMapDataUtils.convertNewCoordinatesAfterRotation(it.start, angle),
+                    PermanentMapDataUtils.convertNewCoordinatesAfterRotation(it.end, angle)
+                )
             }
             room.polygon = newPolygonBuilder.build()
         }

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 
 import com.zensavo.dralalor.map.common.model.LocalDockingPose;
 import com.zensavo.dralalor.map.common.model.MapPoint;
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Line;
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMLine;
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon;
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room;
@@ -77,7 +78,7 @@ public class PermanentMapDataUtils {
 		Polygon.Builder rotatedPolygonBuilder = new Polygon.Builder();
 		// Only each side's start point is used, so each vertex is taken once, assuming the sides
 		// form a closed chain.
-		for (PMLine side : polygon.getSides()) {
+		for (Line side : polygon.getSides()) {
 			rotatedPolygonBuilder.addVertex(
 					applyRotationToPoint(
 							side.getStart(),

@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
  * stored: hashCode covers every field.
  */
 @Parcelize
-data class Room(var roomId: Int,
+data class Room @JvmOverloads constructor(var roomId: Int,
                 var polygon: Polygon,
                 var isSelected: Boolean = false,
                 var name: String? = null,
