@@ -62,8 +62,8 @@ abstract class AbsActionsReceiver(val context: Context) {
 
     open fun release() = unregister()
 
-    /** Publishes [value] under [key] on an intent whose action is [key]. */
-    fun sendResult(value: Any?, key: String) = publishResults(key, value)
+    /** Publishes [result] under [resultKey] on an intent whose action is [resultKey]. */
+    fun sendResult(result: Any?, resultKey: String) = publishResults(resultKey, result)
 
     /** Publishes [value] under [key] on an intent whose action is [key]. */
     fun publishResults(key: String, value: Any?) {

@@ -27,20 +27,20 @@ class MapEditionCallbacks(
     override fun invoke(result: Any?) {
         when (fireType) {
             FireType.ROOM_UPDATED -> receiver.sendResult(
-                    value = result as Room?,
-                    key = MapDictionary.Results.UPDATE_ROOM.key
+                    result = result as Room?,
+                    resultKey = MapDictionary.Results.UPDATE_ROOM.key
             )
             FireType.ROOM_UPDATE_ERROR -> receiver.sendResult(
-                    value = null,
-                    key = MapDictionary.Results.UPDATE_ROOM.key
+                    result = null,
+                    resultKey = MapDictionary.Results.UPDATE_ROOM.key
             )
             FireType.ADD_AREA -> receiver.sendResult(
-                    value = result as Room?,
-                    key = MapDictionary.Results.ADD_AREA.key
+                    result = result as Room?,
+                    resultKey = MapDictionary.Results.ADD_AREA.key
             )
             FireType.ADD_AREA_ERROR -> receiver.sendResult(
-                    value = null,
-                    key = MapDictionary.Results.ADD_AREA.key
+                    result = null,
+                    resultKey = MapDictionary.Results.ADD_AREA.key
             )
         }
     }

@@ -28,22 +28,22 @@ class MapIdErrorHandler(
             OnErrorAction.ON_SAVE_MAP_ERROR -> {
                 Timber.e("Branerex # Fail to save map with id $mapId: $throwable")
                 receiver.sendResult(
-                        value = false,
-                        key = MapDictionary.Results.SAVE_MAP.key
+                        result = false,
+                        resultKey = MapDictionary.Results.SAVE_MAP.key
                 )
             }
             OnErrorAction.ON_USE_MAP_ERROR -> {
                 Timber.e("Branerex # Fail to use map with id $mapId: $throwable")
                 receiver.sendResult(
-                        value = null,
-                        key = MapDictionary.Results.USE_MAP.key
+                        result = null,
+                        resultKey = MapDictionary.Results.USE_MAP.key
                 )
             }
             OnErrorAction.ON_DELETE_MAP_ERROR -> {
                 Timber.e("Branerex # Fail to delete map with id $mapId: $throwable")
                 receiver.sendResult(
-                        value = false,
-                        key = MapDictionary.Results.DELETE_MAP.key
+                        result = false,
+                        resultKey = MapDictionary.Results.DELETE_MAP.key
                 )
             }
         }
