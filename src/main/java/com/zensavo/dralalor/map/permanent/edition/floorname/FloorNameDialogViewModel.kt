@@ -30,7 +30,7 @@ class FloorNameDialogViewModel(
      * Posts nothing when the map id is unknown, so observers keep whatever name they already had.
      */
     fun getFloorName(mapId: Long) {
-        val globalMap = PermanentMapDataManager.getInstance().getGlobalMapFromId(mapId)
+        val globalMap = PermanentMapDataManager.instance.getGlobalMapFromId(mapId)
         globalMap?.let { _floorName.postValue(it.floorName) }
     }
 
@@ -39,7 +39,7 @@ class FloorNameDialogViewModel(
      * dispatches another update.
      */
     fun validateFloorName(selectedMapId: Long, newFloorName: String) {
-        AnalyticsHelper.sendButtonTouchedInsideEvent("floor_rename")
+        AnalyticsHelper.sendButtonTouchInside("floor_rename")
         _isProcessing.postValue(true)
         permanentMapActionsDispatcher.actionUpdateFloorName(selectedMapId, newFloorName)
     }

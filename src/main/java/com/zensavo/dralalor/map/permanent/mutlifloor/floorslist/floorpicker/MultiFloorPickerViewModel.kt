@@ -15,7 +15,7 @@ class MultiFloorPickerViewModel(
     fun getFloorItems(): List<MultiFloorListAdapterData> {
         // based on the library that we have in the manage permanent mapping
         val result = arrayListOf<MultiFloorListAdapterData>()
-        val items = permanentMapDataManager.getAllPermanentMaps()
+        val items = permanentMapDataManager.allPermanentMaps
 
         items.forEach { (key, value) ->
             result.add(MultiFloorListAdapterData(key, value.floorName))

@@ -9,5 +9,5 @@ internal class GetAllPermanentMapsUseCaseImpl(private val permanentMapDataManage
     /**
      * Passes the manager's result through unchanged, keeping its null entries and key order.
      */
-    override fun invoke(): Map<Long, PermanentGlobalMap?> = permanentMapDataManager.getAllPermanentMaps()
+    override fun invoke(): Map<Long, PermanentGlobalMap?> = permanentMapDataManager.allPermanentMaps
 }

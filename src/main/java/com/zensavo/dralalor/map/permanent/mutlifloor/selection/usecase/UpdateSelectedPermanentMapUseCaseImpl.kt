@@ -8,7 +8,7 @@ internal class UpdateSelectedPermanentMapUseCaseImpl(
     override fun invoke(newPermanentMapId: Long) {
         // Reselecting the current map is a no-op, so the manager is told only when the selection
         // actually changes.
-        if (newPermanentMapId != permanentMapDataManager.getCurrentMapId()) {
+        if (newPermanentMapId != permanentMapDataManager.currentMapId) {
             permanentMapDataManager.newMapSelected(newPermanentMapId)
         }
     }
