@@ -313,7 +313,7 @@ object PairingResourcesGetter {
                 // Troubleshooting content is fetched for this one model, and only the first item
                 // returned is used.
                 contentApi.fetchContentsByType(ContentType.TROUBLESHOOTING, null, listOf(modelId))
-                    .firstOrNull()?.let { content ->
+                    ?.firstOrNull()?.let { content ->
                         content.externalLink?.let {
                             // The video is still returned when there is no thumbnail.
                             VideoHowToConfiguration.WithVideo(
