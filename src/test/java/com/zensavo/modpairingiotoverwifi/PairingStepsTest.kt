@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -323,5 +324,19 @@ class PairingStepsTest {
         val icon = activity.findViewById<ImageView>(R.id.errorStateImage)
         assertEquals(R.drawable.ic_bluetooth_error, shadowOf(icon.drawable).createdFromResId)
         assertEquals(PairingIotPageLoad.OverWifi.PermissionRefusal.Bluetooth, page.pageLoad)
+    }
+
+    @Test
+    fun accountPairingErrorPageReportsTheLatestErrorAndClearsThemWhenTheStepEnds() {
+        val errors = GlobalContext.get().getPairingScope().get<PairingErrorHandler>()
+        errors.addError(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout, null)
+
+        val page = GlobalContext.get().get<PairAccountWithApplianceErrorViewModel>()
+
+        val report = events.single()
+        assertEquals("PAIRING_ERROR", report.type)
+        assertEquals(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout.errorCode, report.parameters["error_code"])
+        page.onPairingStepFinish()
+        assertTrue(errors.errors.isEmpty())
     }
 }

@@ -6,6 +6,8 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.askpairingcode.AskPairingCodeViewModel
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.findpairingcode.FindPairingCodeViewModel
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.success.PairAccountWithApplianceSuccessViewModel
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCaseImpl
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
@@ -190,6 +192,15 @@ val modules =
             // The pairing-code pages of the flow with a web view.
             viewModel { getPairingScope().run { FindPairingCodeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { AskPairingCodeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get()) } }
+            // The pages that end the pairing of the account with the appliance.
+            viewModel {
+                getPairingScope().run {
+                    PairAccountWithApplianceSuccessViewModel(
+                        androidApplication(), get(), get(), get(), get(), get(), R.string.pairingiot_congratulation_button_title
+                    )
+                }
+            }
+            viewModel { getPairingScope().run { PairAccountWithApplianceErrorViewModel(androidApplication(), get(), get(), get(), get(), get(), get()) } }
             viewModel { (permissionsRefusalType: PermissionsRefusalType) ->
                 getPairingScope().run {
                     PermissionsRefusalViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), permissionsRefusalType, get(), get())

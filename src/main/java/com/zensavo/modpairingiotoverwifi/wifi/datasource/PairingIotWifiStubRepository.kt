@@ -27,8 +27,7 @@ class PairingIotWifiStubRepository constructor(
 
     override fun connectToNetwork(ssid: String): Completable = Completable.complete()
 
-    override val isScanning: Boolean
-        get() = wifiManager?.isWifiEnabled ?: false
+    override fun isScanning(): Boolean = wifiManager?.isWifiEnabled ?: false
 
     /**
      * WifiManager.disconnect is deprecated from API 29.
@@ -50,7 +49,8 @@ class PairingIotWifiStubRepository constructor(
     /**
      * A fixed name, the same one connectWithPassword returns.
      */
-    override fun getConnectedSsid(): Maybe<String> = Maybe.just("STUB_HOME_NETWORK")
+    override val connectedSsid: Maybe<Ssid>
+        get() = Maybe.just(Known("STUB_HOME_NETWORK"))
 
     /**
      * Subscribers wait until they dispose or a timeout ends the wait.
@@ -63,19 +63,18 @@ class PairingIotWifiStubRepository constructor(
 
     override fun release() = Unit
 
-    override val currentSsid: Maybe<WifiInfo>
-        get() {
+    override fun getCurrentSsid(): Maybe<String> {
             val wifiInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WifiInfo.Builder()
                     .build()
             } else {
                 wifiManager?.connectionInfo
             }
-            return Maybe.just(wifiInfo)
+            return Maybe.fromCallable { wifiInfo?.ssid?.removeSurrounding("\"") }
         }
 
     @SuppressLint("NewApi")
-    override fun connectWithPassword(ssid: Ssid, pass: String?): Single<Known> {
+    override fun connectWithPassword(ssid: Ssid, password: String): Single<Any> {
         return Single.just(Known("STUB_HOME_NETWORK"))
     }
 }

@@ -21,17 +21,17 @@ internal class HotspotConnectionErrorFragment : AbsConnectionErrorTipsFragment()
      * A single view model instance serves all four role getters below, so the base fragment's
      * roles share one state.
      */
-    private val viewModel: ProductConnectionErrorViewModel by viewModel { parametersOf() }
+    private val errorPageViewModel: ProductConnectionErrorViewModel by viewModel { parametersOf() }
 
-    override val pairingIotViewModel: PairingIotFragmentViewModel
-        get() = viewModel
+    override val viewModel: PairingIotFragmentViewModel
+        get() = errorPageViewModel
 
     override val overWifiViewModel: OverWifiFragmentViewModel
-        get() = viewModel
+        get() = errorPageViewModel
 
     override val errorViewModel: OverWifiFragmentErrorViewModel
-        get() = viewModel
+        get() = errorPageViewModel
 
     override val tipsViewModel: AbsConnectionErrorTipsViewModel
-        get() = viewModel
+        get() = errorPageViewModel
 }

@@ -31,10 +31,7 @@ internal class PairAccountWithApplianceErrorViewModel(
     environmentInterface = environmentInterface,
     pairingApplianceInterface = pairingApplianceInterface,
     eventCollectorInterface = eventCollectorInterface,
-    buttonTitleRes = R.string.pairingiot_wifiactivation_button_title,
-    showConnectionButton = true,
-    showBackButton = false,
-    flags = 14720
+    actionButtonTextResourceId = R.string.pairingiot_wifiactivation_button_title
 ) {
 
     /**
@@ -52,12 +49,12 @@ internal class PairAccountWithApplianceErrorViewModel(
      */
     init {
         // Report the pending error, if any.
-        val event = errorHandler.latestError
+        val event = errorHandler.latestError()
         // With no latest error, no event is sent at all.
         event?.let {
             // Nullable values are kept, so a missing code, MAC address or session id still shows
             // up as a key in the event.
-            val additionalInfo = mutableMapOf<String, String?>(
+            val additionalInfo = mutableMapOf<String, Any?>(
                 "error_type" to it.errorLabel,
                 "error_message" to it.errorDescription,
                 "error_code" to it.errorCode,
@@ -65,7 +62,7 @@ internal class PairAccountWithApplianceErrorViewModel(
                 "session_id" to pairingApplianceInterface.sessionId
             )
             val pairingIotOverWifiGsEvent = PairingOverWifiGSEvent(additionalInfo)
-            eventCollector.sendEvent(pairingIotOverWifiGsEvent)
+            eventCollector.track(pairingIotOverWifiGsEvent)
         }
     }
 

@@ -11,8 +11,8 @@ import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 
 /**
- * Unlike the error view model, the button title, button visibility and flags are constructor
- * parameters and are passed straight to the base class unchanged.
+ * Unlike the error view model, the button title is a constructor
+ * parameter, passed straight to the base class.
  */
 internal class PairAccountWithApplianceSuccessViewModel(
     application: Application,
@@ -21,10 +21,7 @@ internal class PairAccountWithApplianceSuccessViewModel(
     environmentInterface: EnvironmentInterface,
     pairingApplianceInterface: PairingApplianceInterface,
     eventCollectorInterface: PairingIotEventCollectorInterface,
-    @StringRes buttonTitleRes: Int,
-    showConnectionButton: Boolean,
-    showBackButton: Boolean,
-    flags: Int
+    @StringRes buttonTitleRes: Int
 ) : PairingIotFragmentViewModel(
     application = application,
     applianceInterface = applianceInterface,
@@ -32,10 +29,7 @@ internal class PairAccountWithApplianceSuccessViewModel(
     environmentInterface = environmentInterface,
     pairingApplianceInterface = pairingApplianceInterface,
     eventCollectorInterface = eventCollectorInterface,
-    buttonTitleRes = buttonTitleRes,
-    showConnectionButton = showConnectionButton,
-    showBackButton = showBackButton,
-    flags = flags
+    actionButtonTextResourceId = buttonTitleRes
 ) {
     /**
      * The success screen's only own behaviour is its page key; everything else comes from
