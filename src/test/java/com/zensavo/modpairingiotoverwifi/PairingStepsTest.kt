@@ -53,6 +53,9 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -338,5 +341,20 @@ class PairingStepsTest {
         assertEquals(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout.errorCode, report.parameters["error_code"])
         page.onPairingStepFinish()
         assertTrue(errors.errors.isEmpty())
+    }
+
+    @Test
+    fun namingStepStoresTheTypedNameOrTheAppliancesIdWhenTheNameIsEmpty() {
+        val scope = GlobalContext.get().getPairingScope()
+        scope.get<ApplianceInterface>().apply { name = "Robot S40"; deviceId = "robot-1" }
+        val step = GlobalContext.get().get<ApplianceNamingViewModel>()
+        assertEquals("Robot S40", step.namingStateFlow.value.name)
+
+        step.updateName("Kitchen")
+        step.actionButton()
+        assertEquals("Kitchen", scope.get<PairingApplianceInterface>().applianceNickname)
+        step.updateName("")
+        step.actionButton()
+        assertEquals("robot-1", scope.get<PairingApplianceInterface>().applianceNickname)
     }
 }

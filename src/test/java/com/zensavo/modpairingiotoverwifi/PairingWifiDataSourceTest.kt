@@ -1,5 +1,12 @@
 package com.zensavo.modpairingiotoverwifi
 
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListViewModel
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.adapter.SelectWifiListAdapter
+import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
+import io.reactivex.Observable
+import org.robolectric.shadows.ShadowScanResult
+import android.os.Looper
+
 import android.app.Application
 import android.net.wifi.WifiManager
 import androidx.test.core.app.ApplicationProvider
@@ -72,5 +79,20 @@ class PairingWifiDataSourceTest {
         shadowOf(wifiManager).setConnectionInfo(info)
         val wifi = GlobalContext.get().getPairingScope().get<PairingIotWifiDataSource>()
         assertEquals("HomeWifi", wifi.getCurrentSsid().blockingGet())
+    }
+
+    @Test
+    fun wifiListStepShowsThePhonesScannedNetworksBeforeTheManualEntryAndKeepsTheirNames() {
+        val wifiManager = ApplicationProvider.getApplicationContext<Application>().getSystemService(WifiManager::class.java)
+        shadowOf(wifiManager).setScanResults(listOf(ShadowScanResult.newInstance("HomeWifi", "00:11:22:33:44:55", "[WPA2-PSK]", -50, 2412)))
+        val step = GlobalContext.get().get<SelectWifiListViewModel>()
+
+        val rows = step.output(SelectWifiListViewModel.Input(Observable.just(Unit))).blockingGet().adapterItemsObservable.test()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(SelectWifiListAdapter.Type.EMPTY, SelectWifiListAdapter.Type.MANUAL), rows.values().first().map { it.type })
+        assertEquals(listOf(SelectWifiListAdapter.Type.SSID, SelectWifiListAdapter.Type.MANUAL), rows.values().last().map { it.type })
+        assertEquals("HomeWifi", rows.values().last().first().name)
+        assertEquals(listOf("HomeWifi"), GlobalContext.get().getPairingScope().get<PairingApplianceInterface>().ssids)
     }
 }

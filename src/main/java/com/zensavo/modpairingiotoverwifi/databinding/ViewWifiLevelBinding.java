@@ -1,5 +1,8 @@
 package com.zensavo.modpairingiotoverwifi.databinding;
 
+import com.zensavo.aspitefal.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,4 +33,15 @@ public final class ViewWifiLevelBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Inflates the indicator's layout, adds it to parent when attachToParent, and binds its images.
+   */
+  public static ViewWifiLevelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_wifi_level, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ViewWifiLevelBinding((ConstraintLayout) root,
+        root.findViewById(R.id.firstLevelImage), root.findViewById(R.id.secondLevelImage));
+  }
 }

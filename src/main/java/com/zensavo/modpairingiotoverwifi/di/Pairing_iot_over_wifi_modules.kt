@@ -60,6 +60,12 @@ import java.util.UUID
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import org.koin.dsl.binds
+import io.reactivex.Single
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionContract
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionInitializerContract
+import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.SelectWifiListViewModel
+import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
 
 /**
  * Koin module list with 21 entries. The first holds the pairing scope (one flow's shared state,
@@ -88,14 +94,16 @@ val modules =
                 // The phone's Wi-Fi, as the steps check and join networks; the over-Wi-Fi activity
                 // registers the receiver.
                 scoped { WifiConnectivityReceiver(androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?) }
-                scoped<PairingIotWifiDataSource> {
+                scoped {
                     val context = androidContext()
                     val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
                     PairingIotWifiLegacyDataSource(
                         context, get(), wifiManager, context.getSystemService(ConnectivityManager::class.java),
                         get(), get(), GetWifiSsidsUseCaseImpl(context, wifiManager)
                     )
-                }
+                } binds arrayOf(PairingIotWifiDataSource::class, WifiListSelectionContract.ViewModel::class)
+                // The Wi-Fi list step scans through the phone's Wi-Fi.
+                scoped { WifiListSelectionInitializerContract { Single.fromCallable<WifiListSelectionContract.ViewModel> { get() } } }
             }
         },
         module {
@@ -108,6 +116,8 @@ val modules =
             viewModel { getPairingScope().run { PlaceProductHelpViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { VideoHowToViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { HotspotActivationViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
+            viewModel { getPairingScope().run { ApplianceNamingViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
+            viewModel { getPairingScope().run { SelectWifiListViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             viewModel { getPairingScope().run { SelectWifiViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get()) } }
             factory<BuildFirebasePairingErrorEventUseCase> { BuildFirebasePairingErrorEventUseCaseImpl() }
             viewModel {

@@ -12,6 +12,9 @@ import com.zensavo.modpairingiotcore.location.PairingIotLocationUtils
 import com.zensavo.modpairingiotcore.pairingresources.PairingResourcesInterface
 import com.zensavo.modpairingiotoverwifi.ui.core.dictionary.PageKeys
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class ApplianceNamingViewModel(
     application: Application,
@@ -36,25 +39,36 @@ class ApplianceNamingViewModel(
 ) {
 
     /**
-     * Lazy, so the stored nickname is read only on first access rather than at construction.
+     * Lazy, so the stored nickname is read only on first access rather than at construction. The
+     * name starts as the stored nickname, or the appliance's name when none (or an empty one) is
+     * set; the picture is the appliance's model image.
      */
-    private val editEventFlow = lazy {
-        ApplianceNamingStateFactory.edit(pairingApplianceInterface.applianceNickname)
+    private val mutableState by lazy {
+        MutableStateFlow(
+            ApplianceNamingContract.ApplianceNamingState(
+                pairingApplianceInterface.applianceNickname.orEmpty().ifEmpty { applianceInterface.name },
+                applianceInterface.model
+            )
+        )
     }
 
     /**
-     * Lazy like the edit flow; getApplianceName reads the state it holds, so both start from the
-     * same stored nickname.
+     * The state the naming screen shows; getApplianceName reads the name it holds.
      */
-    private val namingStateFlow = lazy {
-        ApplianceNamingStateFactory.naming(pairingApplianceInterface.applianceNickname)
-    }
+    val namingStateFlow: StateFlow<ApplianceNamingContract.ApplianceNamingState> by lazy { mutableState.asStateFlow() }
 
     init {
-        isProgressionVisible.i(false)
+        isProgressionVisible.set(false)
     }
 
-    override fun getPageKey(): String = PageKeys.APPLIANCE_NAMING.key
+    /**
+     * The name typed on the screen.
+     */
+    fun updateName(name: String) {
+        mutableState.value = mutableState.value.copy(name = name)
+    }
+
+    override val pageKey: String get() = PageKeys.APPLIANCE_NAMING.key
 
     /**
      * The renamed event carries the nickname held before this screen's choice is stored, or the
@@ -63,7 +77,7 @@ class ApplianceNamingViewModel(
     override fun actionButton() {
         collectEvent(
             PairingIotCustomEvent.ApplianceRenamed
-                (pairingApplianceInterface.applianceNickname ?: applianceInterface.getDeviceId())
+                (pairingApplianceInterface.applianceNickname ?: applianceInterface.deviceId)
         )
 
         // Stored before super.actionButton() so the next step already sees the chosen name.
@@ -73,9 +87,6 @@ class ApplianceNamingViewModel(
 
     // An empty name entered by the user falls back to the appliance's id
     private fun getApplianceName(): String {
-        // The cast assumes this flow only ever holds an ApplianceNamingState; any other value
-        // throws here.
-        return (namingStateFlow.value.value as ApplianceNamingContract.ApplianceNamingState).name
-            .ifEmpty { applianceInterface.getDeviceId() }
+        return namingStateFlow.value.name.ifEmpty { applianceInterface.deviceId }
     }
 }

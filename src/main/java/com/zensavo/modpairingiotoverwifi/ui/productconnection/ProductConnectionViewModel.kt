@@ -67,6 +67,6 @@ class ProductConnectionViewModel(
 
     init {
         // This page has no action button; it is hidden as soon as the view model is built.
-        isActionButtonVisible().set(false)
+        isActionButtonVisible.set(false)
     }
 }

@@ -1,5 +1,8 @@
 package com.zensavo.modpairingiotoverwifi.wifi.datasource
 
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionContract
+import io.reactivex.Observable
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -48,7 +51,7 @@ internal class PairingIotWifiLegacyDataSource(
     val pairingErrorHandler: PairingErrorHandler,
     val wifiConnectivityReceiver: WifiConnectivityReceiver,
     private val getWifiSsids: GetWifiSsidsUseCase
-) : PairingIotWifiDataSource {
+) : PairingIotWifiDataSource, WifiListSelectionContract.ViewModel {
 
     /**
      * Falls back to the literal address when the environment reports no country; the string is
@@ -165,6 +168,17 @@ internal class PairingIotWifiLegacyDataSource(
                 emitter.completeCompletableIfActive()
             }
         }
+
+    /**
+     * Each refresh click (the first in a second) scans the phone's Wi-Fi again; a failed scan is
+     * tried twice more when [isRetryEnabled].
+     */
+    override fun obtainWifiList(refreshClicks: Observable<Unit>, isRetryEnabled: Boolean): Observable<List<CommunicationSSID>> =
+        refreshClicks.throttleFirst(1, TimeUnit.SECONDS)
+            .flatMapSingle {
+                getWifiSsids().map<List<CommunicationSSID>> { it.ssids }
+                    .let { scan -> if (isRetryEnabled) scan.retry(2) else scan }
+            }
 
     override fun release() {
         // Clears the process binding too, so later traffic is no longer forced onto the hotspot

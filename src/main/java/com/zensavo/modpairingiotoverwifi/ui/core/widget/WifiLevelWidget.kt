@@ -30,8 +30,8 @@ class WifiLevelWidget @JvmOverloads constructor(context: Context, attr: Attribut
                 context.packageName
             )
 
-        binding.level.setImageResource(wifiLevelDrawableResIndex)
+        binding.firstLevelImage.setImageResource(wifiLevelDrawableResIndex)
         // The lock icon is only shown for secured networks
-        binding.lock.visibility = if (data.security == "Open") View.GONE else View.VISIBLE
+        binding.secondLevelImage.visibility = if (data.security == "Open") View.GONE else View.VISIBLE
     }
 }

@@ -33,21 +33,19 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
 
     override val pageLoad = PairingIotPageLoad.OverWifi.SelectWifiList
 
-    private val viewModel: SelectWifiListViewModel by viewModel(parameters = { parametersOf() })
+    private val listViewModel: SelectWifiListViewModel by viewModel(parameters = { parametersOf() })
 
     private val adapter: SelectWifiListAdapter = SelectWifiListAdapter(this)
     private var binding: FragmentSelectWifiListBinding? = null
     private var observer: Disposable? = null
 
-    override fun getLayoutId() = R.layout.fragment_select_wifi_list
+    override val layoutId = R.layout.fragment_select_wifi_list
 
-    override fun getPairingIotViewModel(): PairingIotFragmentViewModel {
-        return viewModel
-    }
+    override val viewModel: PairingIotFragmentViewModel
+        get() = listViewModel
 
-    override fun getOverWifiViewModel(): OverWifiFragmentViewModel {
-        return viewModel
-    }
+    override val overWifiViewModel: OverWifiFragmentViewModel
+        get() = listViewModel
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_wifi_list, containerView, true)
@@ -64,11 +62,11 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
     override fun handleElementClick(element: SelectWifiListAdapterBean) {
         when (element.type) {
             SelectWifiListAdapter.Type.SSID -> {
-                viewModel.ssidName = element.name
+                listViewModel.ssidName = element.name
                 findNavController().navigateUp()
             }
             SelectWifiListAdapter.Type.MANUAL -> {
-                viewModel.ssidName = null
+                listViewModel.ssidName = null
                 findNavController().navigateUp()
             }
             else -> {
@@ -88,8 +86,8 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
         super.onStart()
         // Stays null if the binding was never inflated, so onStop then has nothing to dispose.
         observer = binding?.let { binding ->
-            viewModel?.let { viewModel ->
-                val refreshClicks = binding.refresh.clicks()
+            listViewModel.let { viewModel ->
+                val refreshClicks = binding.refreshButton.clicks()
                     .share()
                     .filter { !navigateToMissingRequirement() }
                     .startWith(Unit)
@@ -101,7 +99,7 @@ class SelectWifiListFragment : OverWifiFragment(), SelectWifiListAdapter.OnEleme
                     refreshClicks.doOnNext {
                         // Replaces the list with a loader plus the manual entry, so manual input
                         // stays reachable while scanning.
-                        adapter.items = listOf(
+                        adapter.items = mutableListOf(
                             SelectWifiListAdapterBean(SelectWifiListAdapter.Type.LOADING),
                             SelectWifiListAdapterBean(SelectWifiListAdapter.Type.MANUAL)
                         )

@@ -70,7 +70,7 @@ class SelectWifiListViewModel(
             .initialize()
             .doOnError {
                 Timber.e("$LOG_TAG Error while getting WifiListSelectionContractImplementation: $it")
-                actionsListener?.onInitializationFailed()
+                actionsListener?.onError(ErrorPageKeys.SELECT_WIFI_LIST_CONNECTION_ERROR.key)
             }
             .map {
                 // The refresh clicks drive rescans; isRetryEnabled passes through unchanged.
@@ -80,10 +80,10 @@ class SelectWifiListViewModel(
                 Single.just(
                     Output(
                         ssidResults
-                            .doOnNext { ssids = it }
+                            .doOnNext { networks -> ssids = networks.map { it.ssid } }
                             .doOnError { onError(ErrorPageKeys.SELECT_WIFI_LIST_CONNECTION_ERROR.key) }
                             .map { buildAdapterItems(it) }
-                            .startWith(buildAdapterItems(ssids))
+                            .startWith(buildAdapterItems(emptyList()))
                     )
                 )
             }

@@ -1,10 +1,10 @@
 package com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
-interface WifiListSelectionInitializerContract {
+fun interface WifiListSelectionInitializerContract {
     /**
-     * Returns a SingleMap that yields the WifiListSelectionContract.ViewModel.
+     * Yields the WifiListSelectionContract.ViewModel that scans the networks for the list.
      */
-    fun initialize(): SingleMap<*, WifiListSelectionContract.ViewModel>
+    fun initialize(): Single<WifiListSelectionContract.ViewModel>
 }

@@ -69,5 +69,7 @@ class SelectWifiListAdapter(
         LOADING(3)
     }
 
-    interface OnElementClickListener
+    interface OnElementClickListener {
+        fun handleElementClick(element: SelectWifiListAdapterBean)
+    }
 }

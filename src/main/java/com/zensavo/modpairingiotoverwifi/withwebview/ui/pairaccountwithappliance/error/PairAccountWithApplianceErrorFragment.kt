@@ -53,7 +53,7 @@ internal class PairAccountWithApplianceErrorFragment : PairingIotFragment() {
                 resource.imageUrl,
                 Resolution.ResolutionType.HALF
             )
-            is OverriddenResource.ResourceErrorPageKey -> Timber.b("Pairing # PairAccountWithApplianceErrorFragment # Overridden resource type not supported. Expected : OverriddenResource.ResourceId or OverriddenResource.ResourceImageUrl, got OverriddenResource.ResourceErrorPageKey.")
+            is OverriddenResource.ResourceErrorPageKey -> Timber.d("Pairing # PairAccountWithApplianceErrorFragment # Overridden resource type not supported. Expected : OverriddenResource.ResourceId or OverriddenResource.ResourceImageUrl, got OverriddenResource.ResourceErrorPageKey.")
             null -> { /* Do nothing */ }
         }
     }

@@ -26,8 +26,8 @@ internal class PairAccountWithApplianceSuccessFragment : PairingIotFragment() {
         get() = R.layout.fragment_pair_account_with_appliance_success
 
     /**
-     * An empty parametersOf() is passed, so the button, visibility and flags arguments must come
-     * from the Koin definition of this view model.
+     * An empty parametersOf() is passed, so the button title must come from the Koin definition
+     * of this view model.
      */
     override val viewModel: PairingIotFragmentViewModel by viewModel<PairAccountWithApplianceSuccessViewModel>(
         parameters = { parametersOf() }
@@ -48,7 +48,7 @@ internal class PairAccountWithApplianceSuccessFragment : PairingIotFragment() {
                 resource.imageUrl,
                 Resolution.ResolutionType.HALF
             )
-            is OverriddenResource.ResourceErrorPageKey -> Timber.b("Pairing # PairAccountWithApplianceSuccessFragment # Overridden resource type not supported. Expected : OverriddenResource.ResourceId or OverriddenResource.ResourceImageUrl, got OverriddenResource.ResourceErrorPageKey.")
+            is OverriddenResource.ResourceErrorPageKey -> Timber.d("Pairing # PairAccountWithApplianceSuccessFragment # Overridden resource type not supported. Expected : OverriddenResource.ResourceId or OverriddenResource.ResourceImageUrl, got OverriddenResource.ResourceErrorPageKey.")
             null -> { /* Do nothing */ }
         }
     }

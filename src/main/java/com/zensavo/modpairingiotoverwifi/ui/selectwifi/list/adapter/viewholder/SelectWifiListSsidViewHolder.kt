@@ -2,7 +2,6 @@ package com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.adapter.viewholder
 
 import android.view.View
 import android.widget.TextView
-import app.wifi.select.WifiItemClickListener
 import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotoverwifi.ui.core.widget.WifiLevelWidget
 import com.zensavo.modpairingiotoverwifi.ui.core.widget.bean.WifiLevelData
@@ -23,7 +22,7 @@ class SelectWifiListSsidViewHolder(
         element: SelectWifiListAdapterBean,
         fragment: SelectWifiListFragment,
     ) {
-        rootView.setOnClickListener(WifiItemClickListener(fragment, element, 1))
+        rootView.setOnClickListener { fragment.handleElementClick(element) }
         nameView.text = element.name
         // A missing rssi is shown as -100, so a network with no reading gets the lowest level
         // rather than failing.
