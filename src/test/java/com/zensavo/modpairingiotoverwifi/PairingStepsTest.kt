@@ -53,6 +53,10 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
+import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -323,5 +327,34 @@ class PairingStepsTest {
         val icon = activity.findViewById<ImageView>(R.id.errorStateImage)
         assertEquals(R.drawable.ic_bluetooth_error, shadowOf(icon.drawable).createdFromResId)
         assertEquals(PairingIotPageLoad.OverWifi.PermissionRefusal.Bluetooth, page.pageLoad)
+    }
+
+    @Test
+    fun accountPairingErrorPageReportsTheLatestErrorAndClearsThemWhenTheStepEnds() {
+        val errors = GlobalContext.get().getPairingScope().get<PairingErrorHandler>()
+        errors.addError(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout, null)
+
+        val page = GlobalContext.get().get<PairAccountWithApplianceErrorViewModel>()
+
+        val report = events.single()
+        assertEquals("PAIRING_ERROR", report.type)
+        assertEquals(GlobalFlowErrorElement.Hotspot.WifiScan.Timeout.errorCode, report.parameters["error_code"])
+        page.onPairingStepFinish()
+        assertTrue(errors.errors.isEmpty())
+    }
+
+    @Test
+    fun namingStepStoresTheTypedNameOrTheAppliancesIdWhenTheNameIsEmpty() {
+        val scope = GlobalContext.get().getPairingScope()
+        scope.get<ApplianceInterface>().apply { name = "Robot S40"; deviceId = "robot-1" }
+        val step = GlobalContext.get().get<ApplianceNamingViewModel>()
+        assertEquals("Robot S40", step.namingStateFlow.value.name)
+
+        step.updateName("Kitchen")
+        step.actionButton()
+        assertEquals("Kitchen", scope.get<PairingApplianceInterface>().applianceNickname)
+        step.updateName("")
+        step.actionButton()
+        assertEquals("robot-1", scope.get<PairingApplianceInterface>().applianceNickname)
     }
 }
