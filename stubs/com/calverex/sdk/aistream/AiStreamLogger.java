@@ -51,12 +51,23 @@ public class AiStreamLogger {
     public static void r(StringBuilder message, String suffix, String tag) { com.calverex.smart.android.common.utils.L.i(tag, message.append(suffix).toString()); }
     public static com.calverex.smart.android.base.ApiParams createParams(String p0, String p1, String p2, String p3) { return null; }
     public static com.calverex.smart.android.network.ThingApiParams createApiParamsWithOption(String p0, String p1, String p2, String p3, boolean p4) { return null; }
-    public static ThingApiParams createApiParams(String p0, String p1, String p2, String p3) { return null; }
+    /** Request params with one post field. */
+    public static com.calverex.smart.android.network.ThingApiParams createApiParams(String api, String version, String key, String value) {
+        com.calverex.smart.android.network.ThingApiParams params = new com.calverex.smart.android.network.ThingApiParams(api, version);
+        params.putPostData(key, value);
+        return params;
+    }
     public static com.alibaba.fastjson.JSONObject createJsonObject(String p0, String p1, boolean p2) { return null; }
     public static com.alibaba.fastjson.JSONObject buildJson(String p0, String p1, boolean p2) { return null; }
     public static void log(String p0, String p1, String p2, String p3, String p4) {  }
-    public static Object buildBooleanRequest(String p0, String p1, String p2, String p3, boolean p4) { return null; }
-    public static ThingApiParams buildRequest(String p0, String p1, String p2, String p3) { return null; }
+    /** Request params with one post field and the session flag. */
+    public static com.calverex.smart.android.network.ThingApiParams buildBooleanRequest(String api, String version, String key, String value, boolean session) {
+        return createWithPostDataSession(api, version, key, value, session);
+    }
+    /** Request params with one post field. */
+    public static com.calverex.smart.android.network.ThingApiParams buildRequest(String api, String version, String key, String value) {
+        return createApiParams(api, version, key, value);
+    }
     public static com.calverex.smart.android.base.ApiParams d(String p0, String p1, String p2, String p3, boolean p4) { return null; }
     public static void k(com.calverex.smart.android.base.ApiParams p0, String p1, String p2, int p3, String p4) {  }
     public static void logFlag(String p0, String p1, boolean p2) {  }

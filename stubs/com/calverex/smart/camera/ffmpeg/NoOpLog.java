@@ -1,6 +1,8 @@
-// Stand-in for com.calverex.smart.camera.ffmpeg.NoOpLog, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.ffmpeg.NoOpLog of the cloud IoT SDK (not published): the FFmpeg module's logger
+// when none is set; it drops what it is given.
 package com.calverex.smart.camera.ffmpeg;
 
-public class NoOpLog {
+import com.calverex.smart.camera.ffmpeg.toolkit.api.ILog;
+
+public class NoOpLog implements ILog {
 }

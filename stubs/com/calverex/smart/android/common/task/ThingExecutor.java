@@ -17,6 +17,9 @@ public class ThingExecutor {
 
     public void excutorCallerRunsPolicy(Runnable task) { callerRuns.execute(task); }
 
+    /** The shared pool itself. */
+    public java.util.concurrent.ExecutorService getThingExecutorService() { return callerRuns; }
+
     /** Runs tasks one after another on one background thread. */
     public void executeSingleThread(Runnable task) { single.execute(task); }
 }

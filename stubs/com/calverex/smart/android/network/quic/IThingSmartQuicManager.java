@@ -7,6 +7,6 @@ public interface IThingSmartQuicManager {
     void clear();
     boolean enable(android.content.Context p0);
     boolean initEngine(android.content.Context p0, String p1, okhttp3.Dns p2, java.util.List<PublicKeyPinInfo> p3);
-    java.net.URLConnection openConnection(java.net.URL p0);
+    java.net.URLConnection openConnection(java.net.URL p0) throws java.io.IOException;
     void request(com.calverex.smart.android.network.quic.request.ThingQuicRequestBuilder.Builder p0, SimpleResponseCallback p1);
 }

@@ -1,6 +1,7 @@
-// Stand-in for com.calverex.smart.camera.ffmpeg.toolkit.api.ILibLoader, a interface of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.ffmpeg.toolkit.api.ILibLoader of the cloud IoT SDK (not published): loads one
+// native library by name.
 package com.calverex.smart.camera.ffmpeg.toolkit.api;
 
 public interface ILibLoader {
+    void loadLibrary(String libName);
 }

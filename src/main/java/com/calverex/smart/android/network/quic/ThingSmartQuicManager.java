@@ -75,11 +75,11 @@ public class ThingSmartQuicManager implements IThingSmartQuicManager {
                     rules.append(",");
                 }
                 JSONObject resolverRules = new JSONObject(false);
-                resolverRules.J(rules.toString(), "host_resolver_rules");
+                resolverRules.put("host_resolver_rules", rules.toString());
                 JSONObject experimentalOptions = new JSONObject(false);
-                experimentalOptions.J(resolverRules, "HostResolverRules");
+                experimentalOptions.put("HostResolverRules", resolverRules);
                 L.d(TAG, "experimentalOptions " + experimentalOptions);
-                builder.setExperimentalOptions(experimentalOptions.b());
+                builder.setExperimentalOptions(experimentalOptions.toJSONString());
             }
         } catch (Exception e) {
             L.w(TAG, "cronet set dns error", e);
@@ -195,7 +195,7 @@ public class ThingSmartQuicManager implements IThingSmartQuicManager {
     }
 
     @Override
-    public URLConnection openConnection(URL url) {
+    public URLConnection openConnection(URL url) throws java.io.IOException {
         if (!enable(context)) {
             return null;
         }
