@@ -1,6 +1,9 @@
-// Stand-in for com.calverex.smart.camera.middleware.ErrorCallback, a interface of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.middleware.ErrorCallback of the cloud IoT SDK (not published): a query's error
+// callback (tag, code, message), the Kotlin function TimeoutCallbackHolder keeps.
 package com.calverex.smart.camera.middleware;
 
-public interface ErrorCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public interface ErrorCallback extends Function3<String, String, String, Unit> {
 }

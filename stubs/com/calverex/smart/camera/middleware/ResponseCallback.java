@@ -1,6 +1,9 @@
-// Stand-in for com.calverex.smart.camera.middleware.ResponseCallback, a interface of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.middleware.ResponseCallback of the cloud IoT SDK (not published): a query's result
+// callback (tag, result), the Kotlin function TimeoutCallbackHolder keeps.
 package com.calverex.smart.camera.middleware;
 
-public interface ResponseCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public interface ResponseCallback extends Function2<String, Object, Unit> {
 }
