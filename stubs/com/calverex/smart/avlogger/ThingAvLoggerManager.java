@@ -12,4 +12,10 @@ public class ThingAvLoggerManager {
 
     public void enableDebug(boolean enable) { debug = enable; }
     public void enableLogReport(boolean enable) { logReport = enable; }
+
+    private com.calverex.smart.avlogger.api.ThingAvLoggerListener listener;
+    private int logInterval;
+
+    public void initAvLogger(com.calverex.smart.avlogger.api.ThingAvLoggerListener listener) { this.listener = listener; }
+    public void setLogInterval(int seconds) { logInterval = seconds; }
 }

@@ -1,7 +1,11 @@
-// Stand-in for com.calverex.smart.camera.ThingCameraEngine, a class of the cloud IoT SDK (not published): only the members the
-// project's files call, written from those calls; values are plain defaults.
+// Stand-in for com.calverex.smart.camera.ThingCameraEngine of the cloud IoT SDK (not published): the camera engine
+// singleton. The native engine is not shipped: it is ThingCameraEngineInterface's plain stand-in.
 package com.calverex.smart.camera;
 
+import com.calverex.smart.camera.api.ThingCameraEngineInterface;
+
 public class ThingCameraEngine {
-    public static WifiScanManager getInstance() { return null; }
+    private static final ThingCameraEngineInterface INSTANCE = new ThingCameraEngineInterface();
+
+    public static ThingCameraEngineInterface getInstance() { return INSTANCE; }
 }
