@@ -55,7 +55,7 @@ internal class ContentRepositoryImpl(
         return localDataSource.getContentsByTypes(null, types.mapNotNull { ContentType.asContentType(it) })
     }
 
-    override suspend fun loadContentsByType(type: ContentType, lang: String, domain: List<String>): List<ContentObject>? =
+    override suspend fun loadContentsByType(type: ContentType, lang: String?, domain: List<String>): List<ContentObject>? =
         getContentsByType(type.name, lang, domain)
 
     /**
@@ -78,7 +78,7 @@ internal class ContentRepositoryImpl(
         }
     }
 
-    private suspend fun getContentsByType(type: String, lang: String, domain: List<String>): List<ContentObject>? {
+    private suspend fun getContentsByType(type: String, lang: String?, domain: List<String>): List<ContentObject>? {
         syncAllContentsIfNeeded()
         return localDataSource.getContentsByTypeAndDomain(type, lang, domain)
     }
