@@ -33,7 +33,7 @@ public final class CameraStatusMachine {
     public int getStatus() {
         // Status lives in the dispatcher's per-camera counter, so every machine with the same
         // cameraId shares it.
-        CameraEventDispatcher manager = CameraEventDispatcher.Holder.INSTANCE;
+        CameraEventDispatcher manager = CameraEventDispatcher.SingletonHolder.INSTANCE;
         if (!manager.counterMap.containsKey(cameraId)) {
             manager.counterMap.putIfAbsent(cameraId, new AtomicInteger());
         }
@@ -50,7 +50,7 @@ public final class CameraStatusMachine {
     public void setStatus(int newValue) {
         // Logged in binary so each status bit is readable.
         L.i("CameraStatusMachine", "set status=" + Integer.toBinaryString(newValue));
-        CameraEventDispatcher manager = CameraEventDispatcher.Holder.INSTANCE;
+        CameraEventDispatcher manager = CameraEventDispatcher.SingletonHolder.INSTANCE;
         if (!manager.counterMap.containsKey(cameraId)) {
             manager.counterMap.putIfAbsent(cameraId, new AtomicInteger());
         }
