@@ -51,8 +51,8 @@ class AutoDustFrequencyViewModel(
             }
 
             AutoDustFrequencyContract.AutoDustFrequencyState.AutoDustFrequencyItem(
-                title = TextResource.fromResourceId(title),
-                description = TextResource.fromResourceId(description),
+                title = TextResource.fromResourceId(title, null),
+                description = TextResource.fromResourceId(description, null),
                 isSelected = false,
                 type = type,
             )
@@ -76,9 +76,9 @@ class AutoDustFrequencyViewModel(
             is AutoDustFrequencyAction.FetchAutoDustFrequency -> {
                 // The robot call runs on the IO dispatcher. The result goes back through
                 // publishActionResult rather than touching state directly.
-                viewModelScope.launch(context = dispatcherProvider.getIoDispatcher()) {
+                viewModelScope.launch(context = dispatcherProvider.ioDispatcher) {
                     runCatching {
-                        robotInfoRxActionsDispatcher.getAutoDustEmptyingFrequency().await()
+                        robotInfoRxActionsDispatcher.getAutoDustEmptyingFrequencySingle().await()
                     }
                         .onFailure { exception ->
                             Timber.e("AutoDustFrequency # Fail to fetch AutoDustFrequency, error: $exception")
@@ -106,7 +106,7 @@ class AutoDustFrequencyViewModel(
             }
 
             is AutoDustFrequencyAction.SendAutoDustFrequency -> {
-                viewModelScope.launch(context = dispatcherProvider.getIoDispatcher()) {
+                viewModelScope.launch(context = dispatcherProvider.ioDispatcher) {
                     val type = action.type
                     val frequency = when (type) {
                         AutoDustFrequencyContract.AutoDustFrequency.LIGHT -> LocalAutoDustEmptyingFrequency.LIGHT
@@ -118,7 +118,7 @@ class AutoDustFrequencyViewModel(
                         // A reply slower than 2000 ms lands in onFailure through runCatching and
                         // shows the same error snack bar as a rejected write.
                         withTimeout(timeMillis = 2000L) { // TimeoutCancellationException is thrown on timeout
-                            robotInfoRxActionsDispatcher.setAutoDustEmptyingFrequency(frequency).await()
+                            robotInfoRxActionsDispatcher.setAutoDustEmptyingFrequencySingle(frequency).await()
                         }
                     }
                         .onFailure { throwable ->

@@ -24,6 +24,7 @@ import com.zensavo.dralalor.settings.carpet.usecase.SetRobotAvoidingCarpetsUseCa
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
@@ -170,9 +171,10 @@ class CarpetSettingsViewModel(
               // before the robot is ready.
               waitForRobotReady().await()
               observeCarpetSettingsValues()
+                .filterNotNull()
                 .collect { settings ->
                   publishActionResult(
-                    result = CarpetSettingsActionResult.SettingsValues(
+                    CarpetSettingsActionResult.SettingsValues(
                       isRobotAvoidingCarpets = settings.isAvoidingCarpets,
                       isAutoBoostEnabled = settings.isAutoBoostEnabled,
                     ),
@@ -187,7 +189,7 @@ class CarpetSettingsViewModel(
       is CarpetSettingsAction.ToggleAvoidCarpets -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
         // The checked value is sent as chosen by the user; the shown state changes only when the
         // observed settings report the new value.
-        runCatching { setRobotAvoidingCarpets(action.isChecked) }
+        runCatching { setRobotAvoidingCarpets.setRobotAvoidingCarpets(action.isChecked) }
           .onFailureExceptCancellation { exception ->
             Timber.e("CarpetSettings # An error occurred when toggling avoiding carpet setting # $exception")
           }
@@ -204,7 +206,7 @@ class CarpetSettingsViewModel(
         }
       }
       is CarpetSettingsAction.ToggleAutoBoost -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-        runCatching { setAutoBoostEnabled(action.isChecked) }
+        runCatching { setAutoBoostEnabled.setAutoBoostEnabled(action.isChecked) }
           .onFailureExceptCancellation { exception ->
             Timber.e(
               "CarpetSettings # An error occurred when toggling auto boost setting # $exception",
@@ -272,7 +274,7 @@ class CarpetSettingsViewModel(
     MviLifecycleEvent.Start -> listOf(
       CarpetSettingsAction.ObserveCarpetSettingsValues,
       CarpetSettingsAction.SendCustomAnalyticsEvent(
-        event = DralalorPageLoadEvent.CarpetSettings.CARPET,
+        event = DralalorPageLoadEvent.CarpetSettings,
       ),
     )
     else -> emptyList()
@@ -306,7 +308,7 @@ class CarpetSettingsViewModel(
     // successive toggles do not cut each other's toast short.
     val uid = UUID.randomUUID().toString()
     publishActionResult(CarpetSettingsActionResult.Error.ShowSettingsChangeError(uid))
-    val visibilityDuration = getCustomToastVisibilityDuration()
+    val visibilityDuration = getCustomToastVisibilityDuration.getVisibilityDuration()
     // The error stays in state for the toast's visibility duration, then a hide for the same uid
     // is published; cancelling the scope skips the hide.
     delay(visibilityDuration)

@@ -12,7 +12,6 @@ import com.zensavo.dralalor.analytics.dictionary.DralalorPageLoadEvent
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
-import com.zensavo.dralalor.settings.carpet.CarpetSettingsCallback
 import com.zensavo.dralalor.settings.comfort.ComfortSettingsContract.ChildLockState
 import com.zensavo.dralalor.settings.comfort.ComfortSettingsContract.ComfortSettingsErrorState
 import com.zensavo.dralalor.settings.comfort.ComfortSettingsContract.ComfortSettingsEvent
@@ -129,7 +128,7 @@ class ComfortSettingsViewModel(
                 listOf(
                     ComfortSettingsAction.ObserveChildLockSettingsValues,
                     ComfortSettingsAction.SendCustomAnalyticsEvent(
-                        DralalorPageLoadEvent.ComfortSettings.COMFORT
+                        DralalorPageLoadEvent.ComfortSettings
                     )
                 )
             }
@@ -167,7 +166,7 @@ class ComfortSettingsViewModel(
                     val result = runCatching {
                         setIsChildLockEnabled.setChildLockEnabled(action.isChecked)
                     }
-                    result.onFailureExceptCancellation(CarpetSettingsCallback(5))
+                    result.onFailureExceptCancellation { Timber.e("ComfortSettings # ChildLock # An error occurred when toggling child lock # $it") }
                     // Only a failed change goes on to show the error; the result has already been
                     // passed to onFailureExceptCancellation above, so a cancellation is not
                     // reported through the callback.
@@ -175,7 +174,7 @@ class ComfortSettingsViewModel(
                     // The change could not be applied: show the error for a while
                     runCatching {
                         showSettingsChangeError()
-                    }.onFailureExceptCancellation(CarpetSettingsCallback(6))
+                    }.onFailureExceptCancellation { Timber.e("ComfortSettings # ChildLock # An error occurred when showing error message # $it") }
                 }
             }
             is ComfortSettingsAction.SendCustomAnalyticsEvent -> {
@@ -206,8 +205,10 @@ class ComfortSettingsViewModel(
     override fun onActionResult(result: ComfortSettingsActionResult) {
         when (result) {
             is ComfortSettingsActionResult.ChildLock -> {
+                // A flag reported without a value leaves the child lock unavailable.
                 publishPartialState(
-                    ComfortSettingsPartialState.ChildLock.Available(result.isChecked)
+                    result.isChecked?.let { ComfortSettingsPartialState.ChildLock.Available(it) }
+                        ?: ComfortSettingsPartialState.ChildLock.Unavailable
                 )
             }
             is ComfortSettingsActionResult.Error.Hide -> {
@@ -247,7 +248,7 @@ class ComfortSettingsViewModel(
     }
 
     sealed class ComfortSettingsActionResult : MviActionResult {
-        data class ChildLock(val isChecked: Boolean) : ComfortSettingsActionResult()
+        data class ChildLock(val isChecked: Boolean?) : ComfortSettingsActionResult()
 
         sealed class Error : ComfortSettingsActionResult() {
             data class Hide(val uid: String) : Error()

@@ -14,14 +14,12 @@ class RobotCheckCheckMenuViewModel(
 ) :
     AbsMviViewModel<
         RobotCheckCheckMenuContract.RobotCheckCheckMenuUserIntent,
-        RobotCheckCheckMenuAction,
-        RobotCheckCheckMenuActionResult,
-        RobotCheckCheckMenuPartialState,
+        RobotCheckCheckMenuViewModel.RobotCheckCheckMenuAction,
+        RobotCheckCheckMenuViewModel.RobotCheckCheckMenuActionResult,
+        RobotCheckCheckMenuViewModel.RobotCheckCheckMenuPartialState,
         RobotCheckCheckMenuContract.RobotCheckCheckMenuState,
         RobotCheckCheckMenuContract.RobotCheckCheckMenuEvent
-        >(
-    debugReduce = false
-) {
+        >(false) {
     private val robotUseCase = getCheckCheckMenuRobot
 
     // The list is empty until the first fetch result arrives.
@@ -30,18 +28,18 @@ class RobotCheckCheckMenuViewModel(
 
     override fun actionToActionResult(action: RobotCheckCheckMenuAction): Observable<RobotCheckCheckMenuActionResult> =
         when (action) {
-            // On success this yields one item titled with debugContext and an empty subtitle, so
-            // the fragment makes it clickable. Any error is logged and replaced by a single item
-            // whose subtitle is "ERROR", so it is not clickable. The action stream therefore never
-            // ends in an error.
+            // On success this yields one item per robot row, titled with its type; a row with no
+            // value reads "NONE", and the switch-robot row's empty subtitle makes it clickable in
+            // the fragment. Any error is logged and replaced by a single item whose subtitle is
+            // "ERROR", so it is not clickable. The action stream therefore never ends in an error.
             RobotCheckCheckMenuAction.GetData -> robotUseCase()
-                .map {
-                    listOf(
+                .map { infos ->
+                    infos.map {
                         RobotCheckCheckMenuContract.RobotCheckCheckMenuState.RobotCheckCheckMenuItem(
-                            title = it.debugContext,
-                            subtitle = ""
+                            title = it.type.name,
+                            subtitle = it.value ?: "NONE"
                         )
-                    )
+                    }
                 }
                 .doOnError {
                     Timber.e(it)
@@ -75,7 +73,7 @@ class RobotCheckCheckMenuViewModel(
         }
     }
 
-    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MviAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<RobotCheckCheckMenuAction> =
         when (lifecycleEvent) {
             // Every Start lifecycle event triggers a new fetch. No other lifecycle event triggers
             // one.

@@ -83,7 +83,7 @@ class ObserveCarpetSettingsValuesUseCaseImpl(
 
             // Suspends until the request completes; the settings themselves arrive later through
             // the receiver callback.
-            robotInfoRxActionsDispatcher.getCarpetSettings().await()
+            robotInfoRxActionsDispatcher.getCarpetSettingsSingle().await()
 
             // Keeps the flow open for further updates; unregisters the receiver when the collector
             // cancels or the flow closes.

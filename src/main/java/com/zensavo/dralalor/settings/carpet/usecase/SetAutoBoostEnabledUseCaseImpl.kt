@@ -8,6 +8,6 @@ class SetAutoBoostEnabledUseCaseImpl(private val robotInfoRxActionsDispatcher: R
     override suspend fun setAutoBoostEnabled(enabled: Boolean) {
         // Waits for the Rx call to finish, so errors from the dispatcher surface as exceptions
         // here.
-        robotInfoRxActionsDispatcher.setAutoBoostEnabled(enabled).await()
+        robotInfoRxActionsDispatcher.setAutoBoostEnabledSingle(enabled).await()
     }
 }

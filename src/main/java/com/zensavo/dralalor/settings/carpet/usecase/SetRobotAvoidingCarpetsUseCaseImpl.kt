@@ -8,6 +8,6 @@ class SetRobotAvoidingCarpetsUseCaseImpl(private val robotInfoRxActionsDispatche
     override suspend fun setRobotAvoidingCarpets(enabled: Boolean) {
         // Waits for the Rx call to finish, so errors from the dispatcher surface as exceptions
         // here.
-        robotInfoRxActionsDispatcher.setAvoidCarpets(enabled).await()
+        robotInfoRxActionsDispatcher.setAvoidCarpetsSingle(enabled).await()
     }
 }

@@ -9,8 +9,6 @@ import com.zensavo.dralalor.beans.LocalMopWashFrequency
 import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions
 import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.beans.LocalRobotStatus
-import com.zensavo.dralalor.beans.LocalRoom
-import com.zensavo.dralalor.beans.LocalZone
 import com.zensavo.dralalor.beans.branerex_local.LocalWifiStatus
 import com.zensavo.dralalor.communication.receivers.results.AbsResultsReceiver
 import com.zensavo.dralalor.communication.receivers.results.RobotInfoResultReceiver
@@ -40,8 +38,8 @@ class ObserveIsChildLockEnabledUseCaseImpl(
                 override fun onNightModeChanged(nightMode: Boolean) {}
                 override fun onPetModeChanged(petMode: Boolean) {}
                 override fun onDoNotDisturbChanged(doNotDisturb: Boolean) {}
-                override fun onRoomListReceived(pRooms: ArrayList<LocalRoom>?) {}
-                override fun onZoneListReceived(pZones: ArrayList<LocalZone>?) {}
+                override fun onRoomListReceived(pRooms: ArrayList<*>?) {}
+                override fun onZoneListReceived(pZones: ArrayList<*>?) {}
                 override fun onRobotInfosReceived(pLocalRobotInfos: LocalRobotInfos?) {}
                 override fun onMapDisplayChanged(mapDisplay: Boolean) {}
                 override fun onVoiceChanged(voice: Boolean) {}
@@ -73,7 +71,7 @@ class ObserveIsChildLockEnabledUseCaseImpl(
             receiver = RobotInfoResultReceiver(context, callback)
             receiver?.register()
             // Requests the current state; the answer arrives through the callback
-            robotInfoRxActionsDispatcher.isChildLockEnabled().await()
+            robotInfoRxActionsDispatcher.isChildLockEnabledSingle().await()
             // Keeps the flow open so later flag broadcasts are still emitted after the first
             // answer.
             awaitClose {

@@ -9,6 +9,6 @@ class SetIsChildLockEnabledUseCaseImpl(private val robotInfoRxActionsDispatcher:
     override suspend fun setChildLockEnabled(childLockEnabled: Boolean) {
         // Returns once the request completes; the new state is seen through the observe use case,
         // not returned here.
-        robotInfoRxActionsDispatcher.setChildLockEnabled(childLockEnabled).await()
+        robotInfoRxActionsDispatcher.setChildLockEnabledSingle(childLockEnabled).await()
     }
 }

@@ -15,10 +15,10 @@ import timber.log.Timber
 /**
  * Implementation of [GetCheckCheckMenuRobotUseCase].
  * Uses a [RobotInfoRxActionsDispatcher] to retrieve informations :
- * * [RobotType.IpAddress] => [RobotInfoRxActionsDispatcher.getWifiStatus]
- * * [RobotType.MacAddress] => [RobotInfoRxActionsDispatcher.getWifiStatus]
- * * [RobotType.Timezone] => [RobotInfoRxActionsDispatcher.getRobotTimezone]
- * * [RobotType.CurrentFirmware] => [RobotInfoRxActionsDispatcher.getCurrentFirmwareVersion]
+ * * [RobotType.IpAddress] => [RobotInfoRxActionsDispatcher.getWifiStatusSingle]
+ * * [RobotType.MacAddress] => [RobotInfoRxActionsDispatcher.getWifiStatusSingle]
+ * * [RobotType.Timezone] => [RobotInfoRxActionsDispatcher.getRobotTimezoneSingle]
+ * * [RobotType.CurrentFirmware] => [RobotInfoRxActionsDispatcher.getCurrentFirmwareVersionSingle]
  * The other values are read from the stored preferences:
  * * [RobotType.RobotId] => [GSApplicationPrefHelper.getRobotId]
  * * [RobotType.Nickname] => [GSApplicationPrefHelper.getRobotName]
@@ -39,13 +39,13 @@ class GetCheckCheckMenuRobotUseCaseImpl(
      * no value.
      */
     override operator fun invoke(): Observable<List<CheckCheckMenuInfo<RobotType>>> = Observable.combineLatest(
-        robotInfoRxActionsDispatcher.getWifiStatus().map(LocalWifiStatus::ipAddress)
+        robotInfoRxActionsDispatcher.getWifiStatusSingle().map(LocalWifiStatus::ipAddress)
             .doOnError { Timber.e(it) }.onErrorReturnItem("").toObservable().startWith(""),
-        robotInfoRxActionsDispatcher.getWifiStatus().map(LocalWifiStatus::macAddress)
+        robotInfoRxActionsDispatcher.getWifiStatusSingle().map(LocalWifiStatus::macAddress)
             .doOnError { Timber.e(it) }.onErrorReturnItem("").toObservable().startWith(""),
-        robotInfoRxActionsDispatcher.getRobotTimezone()
+        robotInfoRxActionsDispatcher.getRobotTimezoneSingle()
             .doOnError { Timber.e(it) }.onErrorReturnItem("").toObservable().startWith(""),
-        robotInfoRxActionsDispatcher.getCurrentFirmwareVersion()
+        robotInfoRxActionsDispatcher.getCurrentFirmwareVersionSingle()
             .doOnError { Timber.e(it) }.onErrorReturnItem(LocalRobotFirmwareVersions(null, null)).toObservable()
             .startWith(LocalRobotFirmwareVersions(null, null)),
         Function4 { ip: String, mac: String, timeZone: String, firmwareVersions: LocalRobotFirmwareVersions ->

@@ -4,6 +4,7 @@ import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.debug.data.GetDebugInfoUseCase.DebugInfo
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import timber.log.Timber
@@ -17,17 +18,17 @@ class GetDebugRobotUseCaseImpl(
         // startWith("") makes each source emit at once, so combineLatest can produce a first list
         // before the robot answers; the empty string is later turned into null.
         val observableIp = robotInfoRxActionsDispatcher
-            .wifiStatus
+            .getWifiStatusSingle()
             .map { it.ipAddress }
-            .doOnError(Timber::e)
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem("")
             .toObservable()
             .startWith("")
 
         val observableMac = robotInfoRxActionsDispatcher
-            .wifiStatus
+            .getWifiStatusSingle()
             .map { it.macAddress }
-            .doOnError(Timber::e)
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem("")
             .toObservable()
             .startWith("")
@@ -35,8 +36,8 @@ class GetDebugRobotUseCaseImpl(
         // Same pattern as the IP and MAC streams: log, fall back to "", and seed with "" so the
         // combined list is not held back.
         val timezoneObservable = robotInfoRxActionsDispatcher
-            .robotTimeZone
-            .doOnError(Timber::e)
+            .getRobotTimezoneSingle()
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem("")
             .toObservable()
             .startWith("")
@@ -44,8 +45,8 @@ class GetDebugRobotUseCaseImpl(
         // Both the error fallback and the seed are a LocalRobotFirmwareVersions with null fields,
         // which renders as a null firmware entry.
         val firmwareObservable = robotInfoRxActionsDispatcher
-            .currentRobotFirmwareVersion
-            .doOnError(Timber::e)
+            .getCurrentFirmwareVersionSingle()
+            .doOnError { Timber.e(it) }
             .onErrorReturnItem(LocalRobotFirmwareVersions(null, null))
             .toObservable()
             .startWith(LocalRobotFirmwareVersions(null, null))
@@ -70,10 +71,10 @@ class GetDebugRobotUseCaseImpl(
                 DebugInfo(GetDebugRobotUseCase.RobotType.RobotId, GSApplicationPrefHelper.robotId ?: "None"),
                 DebugInfo(
                     GetDebugRobotUseCase.RobotType.CurrentFirmware,
-                    firmwares.ui?.ifEmpty { null }
+                    firmwares.uiVersion?.ifEmpty { null }
                 ),
-                DebugInfo(GetDebugRobotUseCase.RobotType.Nickname, GSApplicationPrefHelper.nameOfRobot ?: "None"),
-                DebugInfo(GetDebugRobotUseCase.RobotType.HomeWifiSsid, GSApplicationPrefHelper.homeWifiSsid ?: "None"),
+                DebugInfo(GetDebugRobotUseCase.RobotType.Nickname, GSApplicationPrefHelper.getRobotName() ?: "None"),
+                DebugInfo(GetDebugRobotUseCase.RobotType.HomeWifiSsid, GSGenericPrefHelper.getPrefs().getString("home_wifi_ssid", null) ?: "None"),
                 DebugInfo(GetDebugRobotUseCase.RobotType.Timezone, timezone.ifEmpty { null }),
             )
         }
