@@ -38,16 +38,16 @@ class GenerateDebugReportAttachmentsUseCaseImpl(
                                 mapId,
                                 object : DebugReportManager.DebugReportGenerationListener {
                                     override fun onDebugAttachmentsCompleted(uris: ArrayList<Uri>) {
-                                        safeOnNext(emitter, GenerateDebugReportAttachmentsUseCase.GenerateDebugReportAttachmentsResult.Completed(uris))
+                                        emitter.safeOnNext(GenerateDebugReportAttachmentsUseCase.GenerateDebugReportAttachmentsResult.Completed(uris))
                                         // Completing right after Completed makes Completed the
                                         // last item subscribers ever receive.
-                                        safeOnComplete(emitter)
+                                        emitter.safeOnComplete()
                                     }
 
                                     // Progress is forwarded without completing, so any number of
                                     // steps may come before the final result.
                                     override fun onStepCompleted(stepCompleted: Int, totalSteps: Int) {
-                                        safeOnNext(emitter, GenerateDebugReportAttachmentsUseCase.GenerateDebugReportAttachmentsResult.StepCompleted(stepCompleted, totalSteps)
+                                        emitter.safeOnNext(GenerateDebugReportAttachmentsUseCase.GenerateDebugReportAttachmentsResult.StepCompleted(stepCompleted, totalSteps)
                                         )
                                     }
                                 }
@@ -58,7 +58,7 @@ class GenerateDebugReportAttachmentsUseCaseImpl(
 
     private fun getRobotBaseUrl(): Single<String> {
         return robotInfoRxActionsDispatcher
-                .wifiStatus
+                .getWifiStatusSingle()
                 .map { it.ipAddress }
                 .map { "http://$it:10009" }
     }
