@@ -135,13 +135,13 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
      * is not shared.
      */
     private fun registerCoreModule(module: Module) {
-        module.single<IAutoBus>(definition = ConfigurationModuleDefinition(18))
-        module.single<AppDependencyLoader>(definition = ConfigurationModuleDefinition(19))
-        module.single<GSModulesHelper>(definition = ConfigurationModuleDefinition(20))
-        module.single<InitHelper>(definition = ConfigurationModuleDefinition(21))
-        module.single<NavigationManager>(definition = ConfigurationModuleDefinition(22))
-        module.factory<LocaleAutomaticSelector>(definition = ConfigurationModuleDefinition(23))
-        module.single<GSEventCollector>(definition = ConfigurationModuleDefinition(24))
+        module.single<IAutoBus>(definition = ReceiverCallback(18))
+        module.single<AppDependencyLoader>(definition = ReceiverCallback(19))
+        module.single<GSModulesHelper>(definition = ReceiverCallback(20))
+        module.single<InitHelper>(definition = ReceiverCallback(21))
+        module.single<NavigationManager>(definition = ReceiverCallback(22))
+        module.factory<LocaleAutomaticSelector>(definition = ReceiverCallback(23))
+        module.single<GSEventCollector>(definition = ReceiverCallback(24))
     }
 
     /**
@@ -149,43 +149,43 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
      * source, manager and listener instances.
      */
     private fun registerUserModule(module: Module) {
-        module.single<AspiUserDataSource>(definition = ConfigurationModuleDefinition(14))
-        module.single<GSUserIotManager>(definition = ConfigurationModuleDefinition(15))
-        module.single<UserStatusChangedListener>(definition = ConfigurationModuleDefinition(16))
+        module.single<AspiUserDataSource>(definition = ReceiverCallback(14))
+        module.single<GSUserIotManager>(definition = ReceiverCallback(15))
+        module.single<UserStatusChangedListener>(definition = ReceiverCallback(16))
     }
 
     /**
-     * This group mixes CheckCheckMenuDefinition and DebugModuleDefinition bodies. Each index is
+     * This group mixes KoinDefinitionFactory2 and KoinDefinitionFactory bodies. Each index is
      * tied to its definition class, so moving a line from one class to the other means choosing a
      * new index within that class, not keeping the old number.
      */
     private fun registerTuyaModule(module: Module) {
-        module.single<TuyaDpsDataSource>(definition = DebugModuleDefinition(20))
-        module.factory<TuyaDpViewerCheckCheckMenuViewModel>(definition = CheckCheckMenuDefinition(1))
-        module.factory<TuyaRobotTestCaseCapabilityObserver>(definition = CheckCheckMenuDefinition(2))
-        module.factory<TuyaRobotTestCaseMapObserver>(definition = CheckCheckMenuDefinition(3))
-        module.factory<TuyaRobotTestCommandSenderImpl>(definition = CheckCheckMenuDefinition(4))
-        module.factory<TuyaRobotTestCaseRoomEditionHelper>(definition = CheckCheckMenuDefinition(5))
+        module.single<TuyaDpsDataSource>(definition = KoinDefinitionFactory(20))
+        module.factory<TuyaDpViewerCheckCheckMenuViewModel>(definition = KoinDefinitionFactory2(1))
+        module.factory<TuyaRobotTestCaseCapabilityObserver>(definition = KoinDefinitionFactory2(2))
+        module.factory<TuyaRobotTestCaseMapObserver>(definition = KoinDefinitionFactory2(3))
+        module.factory<TuyaRobotTestCommandSenderImpl>(definition = KoinDefinitionFactory2(4))
+        module.factory<TuyaRobotTestCaseRoomEditionHelper>(definition = KoinDefinitionFactory2(5))
         // The local data source, test case initializer and repository are singletons, so test
         // reports and initializer state are shared across every factory-built use case and view
         // model in this group.
-        module.single<TuyaRobotTestLocalDataSource>(definition = CheckCheckMenuDefinition(6))
-        module.single<TuyaRobotTestCaseInitializer>(definition = CheckCheckMenuDefinition(7))
-        module.single<TuyaRobotTestsRepository>(definition = CheckCheckMenuDefinition(8))
-        module.factory<GetRobotTestBatchWithoutMapUseCase>(definition = CheckCheckMenuDefinition(9))
-        module.factory<GetRobotTestBatchWithMapUseCase>(definition = DebugModuleDefinition(21))
-        module.factory<ExecuteTuyaRobotTestsUseCase>(definition = DebugModuleDefinition(22))
-        module.factory<GetRobotTestResultsUseCase>(definition = DebugModuleDefinition(23))
-        module.factory<ClearLastTestReportUseCase>(definition = DebugModuleDefinition(24))
-        module.factory<SaveTuyaRobotTestReportUseCase>(definition = DebugModuleDefinition(25))
-        module.factory<GetLastTuyaRobotTestReportDateUseCase>(definition = DebugModuleDefinition(26))
-        module.factory<ObserveTuyaRobotTestReportSavedUseCase>(definition = DebugModuleDefinition(27))
-        module.factory<GetTuyaRobotTestNameByIdUseCase>(definition = DebugModuleDefinition(28))
-        module.factory<CanTuyaRobotTestBeRunUseCase>(definition = DebugModuleDefinition(29))
+        module.single<TuyaRobotTestLocalDataSource>(definition = KoinDefinitionFactory2(6))
+        module.single<TuyaRobotTestCaseInitializer>(definition = KoinDefinitionFactory2(7))
+        module.single<TuyaRobotTestsRepository>(definition = KoinDefinitionFactory2(8))
+        module.factory<GetRobotTestBatchWithoutMapUseCase>(definition = KoinDefinitionFactory2(9))
+        module.factory<GetRobotTestBatchWithMapUseCase>(definition = KoinDefinitionFactory(21))
+        module.factory<ExecuteTuyaRobotTestsUseCase>(definition = KoinDefinitionFactory(22))
+        module.factory<GetRobotTestResultsUseCase>(definition = KoinDefinitionFactory(23))
+        module.factory<ClearLastTestReportUseCase>(definition = KoinDefinitionFactory(24))
+        module.factory<SaveTuyaRobotTestReportUseCase>(definition = KoinDefinitionFactory(25))
+        module.factory<GetLastTuyaRobotTestReportDateUseCase>(definition = KoinDefinitionFactory(26))
+        module.factory<ObserveTuyaRobotTestReportSavedUseCase>(definition = KoinDefinitionFactory(27))
+        module.factory<GetTuyaRobotTestNameByIdUseCase>(definition = KoinDefinitionFactory(28))
+        module.factory<CanTuyaRobotTestBeRunUseCase>(definition = KoinDefinitionFactory(29))
         // Registration order inside a module does not matter to Koin, because dependencies are
         // looked up only when an instance is requested. The view model can therefore be declared
         // after the use cases it needs, and it must not be moved into a different index group.
-        module.factory<TuyaRobotTestCheckCheckMenuViewModel>(definition = CheckCheckMenuDefinition(0))
+        module.factory<TuyaRobotTestCheckCheckMenuViewModel>(definition = KoinDefinitionFactory2(0))
     }
 
     /**
@@ -194,31 +194,31 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
      * behind the local data source, not in those short-lived objects.
      */
     private fun registerChuckModule(module: Module) {
-        module.single<DralalorChuckerInterceptor>(definition = DebugModuleDefinition(1))
-        module.factory<ChuckRepository>(definition = DebugModuleDefinition(2))
-        module.factory<ChuckLocalDataSource>(definition = DebugModuleDefinition(3))
-        module.factory<IsChuckEnabledUseCase>(definition = DebugModuleDefinition(4))
-        module.factory<UpdateChuckEnablingUseCase>(definition = DebugModuleDefinition(5))
+        module.single<DralalorChuckerInterceptor>(definition = KoinDefinitionFactory(1))
+        module.factory<ChuckRepository>(definition = KoinDefinitionFactory(2))
+        module.factory<ChuckLocalDataSource>(definition = KoinDefinitionFactory(3))
+        module.factory<IsChuckEnabledUseCase>(definition = KoinDefinitionFactory(4))
+        module.factory<UpdateChuckEnablingUseCase>(definition = KoinDefinitionFactory(5))
     }
 
     private fun registerAnalyticsMenuModule(module: Module) {
-        module.factory<AnalyticsCheckCheckMenuViewModel>(definition = DebugModuleDefinition(16))
-        module.factory<GetCheckCheckMenuAnalyticsUseCase>(definition = DebugModuleDefinition(17))
+        module.factory<AnalyticsCheckCheckMenuViewModel>(definition = KoinDefinitionFactory(16))
+        module.factory<GetCheckCheckMenuAnalyticsUseCase>(definition = KoinDefinitionFactory(17))
     }
 
     private fun registerAppInfoMenuModule(module: Module) {
-        module.factory<AppInfoCheckCheckMenuViewModel>(definition = DebugModuleDefinition(18))
-        module.factory<GetCheckCheckMenuAppInfoUseCase>(definition = DebugModuleDefinition(19))
+        module.factory<AppInfoCheckCheckMenuViewModel>(definition = KoinDefinitionFactory(18))
+        module.factory<GetCheckCheckMenuAppInfoUseCase>(definition = KoinDefinitionFactory(19))
     }
 
     private fun registerRemoteConfDcpMenuModule(module: Module) {
-        module.factory<RemoteConfDCPCheckCheckMenuViewModel>(definition = DebugModuleDefinition(14))
-        module.factory<GetCheckCheckMenuRemoteConfDCPUseCase>(definition = DebugModuleDefinition(15))
+        module.factory<RemoteConfDCPCheckCheckMenuViewModel>(definition = KoinDefinitionFactory(14))
+        module.factory<GetCheckCheckMenuRemoteConfDCPUseCase>(definition = KoinDefinitionFactory(15))
     }
 
     private fun registerUserInfoMenuModule(module: Module) {
-        module.factory<UserInfoCheckCheckMenuViewModel>(definition = DebugModuleDefinition(10))
-        module.factory<GetCheckCheckMenuUserInfoUseCase>(definition = DebugModuleDefinition(11))
+        module.factory<UserInfoCheckCheckMenuViewModel>(definition = KoinDefinitionFactory(10))
+        module.factory<GetCheckCheckMenuUserInfoUseCase>(definition = KoinDefinitionFactory(11))
     }
 
     /**
@@ -226,144 +226,144 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
      * registered under only one index, or a container that loads both groups will see two
      * definitions for it. The numbers passed to the definition classes pick one body within that
      * class, and they are unrelated to this index, so they may repeat across different definition
-     * classes (for example AppModuleDefinition(17) and ConfigurationModuleDefinition(17)).
+     * classes (for example KoinDefinitionDispatcher(17) and ReceiverCallback(17)).
      */
     override fun invoke(module: Module) {
         when (index) {
             0 -> {
                 // Every networking binding here is a factory, so each request for OkHttpClient
                 // builds a new client together with a new pair of interceptors.
-                module.factory<UserResponseInterceptor>(definition = AppModuleDefinition(17))
+                module.factory<UserResponseInterceptor>(definition = KoinDefinitionDispatcher(17))
                 // UserAgent uses a definition object with no index, unlike the other bindings in
                 // this group.
-                module.factory<UserAgent>(definition = UserAgentDefinition)
-                module.factory<UserAgentInterceptor>(definition = AppModuleDefinition(18))
-                module.factory<OkHttpClient>(definition = AppModuleDefinition(19))
-                module.factory<RetrofitServiceInitializer>(definition = AppModuleDefinition(20))
+                module.factory<UserAgent>(definition = UserAgentFactory)
+                module.factory<UserAgentInterceptor>(definition = KoinDefinitionDispatcher(18))
+                module.factory<OkHttpClient>(definition = KoinDefinitionDispatcher(19))
+                module.factory<RetrofitServiceInitializer>(definition = KoinDefinitionDispatcher(20))
             }
             1 -> {
                 // GsonBuilder and Gson are both singletons, so any configuration applied to the
                 // shared builder is seen by every later consumer of it.
-                module.single<GsonBuilder>(definition = AppModuleDefinition(11))
-                module.single<HomeActivityLaunchedManager>(definition = AppModuleDefinition(12))
-                module.single<RobotActivityLogsManager>(definition = AppModuleDefinition(13))
-                module.single<Gson>(definition = AppModuleDefinition(14))
-                module.factory<AnalyticsDelegate>(definition = AppModuleDefinition(15))
+                module.single<GsonBuilder>(definition = KoinDefinitionDispatcher(11))
+                module.single<HomeActivityLaunchedManager>(definition = KoinDefinitionDispatcher(12))
+                module.single<RobotActivityLogsManager>(definition = KoinDefinitionDispatcher(13))
+                module.single<Gson>(definition = KoinDefinitionDispatcher(14))
+                module.factory<AnalyticsDelegate>(definition = KoinDefinitionDispatcher(15))
             }
             2 -> {
-                module.single<AppThemeRepository>(definition = AppModuleDefinition(4))
-                module.single<AppThemeLocalDataSource>(definition = AppModuleDefinition(5))
-                module.factory<GetCurrentAppThemeUseCase>(definition = AppModuleDefinition(6))
-                module.factory<GetComposeThemeUseCase>(definition = AppModuleDefinition(7))
-                module.factory<UpdateCurrentAppThemeUseCase>(definition = AppModuleDefinition(8))
-                module.factory<UpdateIsDarkThemeModeSelectedUseCase>(definition = AppModuleDefinition(9))
-                module.factory<PublishAppDefaultNightModeUseCase>(definition = AppModuleDefinition(10))
+                module.single<AppThemeRepository>(definition = KoinDefinitionDispatcher(4))
+                module.single<AppThemeLocalDataSource>(definition = KoinDefinitionDispatcher(5))
+                module.factory<GetCurrentAppThemeUseCase>(definition = KoinDefinitionDispatcher(6))
+                module.factory<GetComposeThemeUseCase>(definition = KoinDefinitionDispatcher(7))
+                module.factory<UpdateCurrentAppThemeUseCase>(definition = KoinDefinitionDispatcher(8))
+                module.factory<UpdateIsDarkThemeModeSelectedUseCase>(definition = KoinDefinitionDispatcher(9))
+                module.factory<PublishAppDefaultNightModeUseCase>(definition = KoinDefinitionDispatcher(10))
             }
             3 -> {
-                module.factory<PublishUpdatedBrandConfigurationUseCase>(definition = AppModuleDefinition(21))
+                module.factory<PublishUpdatedBrandConfigurationUseCase>(definition = KoinDefinitionDispatcher(21))
             }
             4 -> {
-                module.single<DralalorUserTrackerEventDispatcher>(definition = AppModuleDefinition(16))
+                module.single<DralalorUserTrackerEventDispatcher>(definition = KoinDefinitionDispatcher(16))
             }
             5 -> {
-                module.single<TimeEventDataSource>(definition = AppModuleDefinition(3))
+                module.single<TimeEventDataSource>(definition = KoinDefinitionDispatcher(3))
             }
             6 -> {
-                module.factory<ShouldShowInAppFeedbackUseCase>(definition = AppModuleDefinition(0))
-                module.factory<LaunchInAppFeedbackIfNeededUseCase>(definition = AppModuleDefinition(1))
+                module.factory<ShouldShowInAppFeedbackUseCase>(definition = KoinDefinitionDispatcher(0))
+                module.factory<LaunchInAppFeedbackIfNeededUseCase>(definition = KoinDefinitionDispatcher(1))
             }
             7 -> {
-                module.factory<DeepLinkParser>(definition = AppModuleDefinition(2))
+                module.factory<DeepLinkParser>(definition = KoinDefinitionDispatcher(2))
             }
             8 -> {
-                module.factory<MapActionsDispatcher>(definition = CommunicationModuleDefinition(10))
-                module.factory<MaintenanceActionsRxDispatcher>(definition = CommunicationModuleDefinition(11))
-                module.factory<MapRxActionsDispatcher>(definition = CommunicationModuleDefinition(12))
-                module.factory<RobotInfoRxActionsDispatcher>(definition = CommunicationModuleDefinition(13))
-                module.factory<SchedulesRxActionsDispatcher>(definition = CommunicationModuleDefinition(14))
-                module.factory<IotRxActionsDispatcher>(definition = CommunicationModuleDefinition(15))
-                module.factory<GyroMapActionsDispatcher>(definition = CommunicationModuleDefinition(16))
-                module.factory<GyroMapActionsRxDispatcher>(definition = CommunicationModuleDefinition(17))
+                module.factory<MapActionsDispatcher>(definition = KoinDefinitionDispatcher2(10))
+                module.factory<MaintenanceActionsRxDispatcher>(definition = KoinDefinitionDispatcher2(11))
+                module.factory<MapRxActionsDispatcher>(definition = KoinDefinitionDispatcher2(12))
+                module.factory<RobotInfoRxActionsDispatcher>(definition = KoinDefinitionDispatcher2(13))
+                module.factory<SchedulesRxActionsDispatcher>(definition = KoinDefinitionDispatcher2(14))
+                module.factory<IotRxActionsDispatcher>(definition = KoinDefinitionDispatcher2(15))
+                module.factory<GyroMapActionsDispatcher>(definition = KoinDefinitionDispatcher2(16))
+                module.factory<GyroMapActionsRxDispatcher>(definition = KoinDefinitionDispatcher2(17))
             }
             9 -> {
                 // Each history data source implementation is registered under its own concrete
                 // type, not a shared interface. Consumers that need a specific implementation must
                 // request that class directly.
-                module.single<HistoryDataSourceSebImpl>(definition = CommunicationModuleDefinition(3))
-                module.single<HistoryDataSourceBranerexImpl>(definition = CommunicationModuleDefinition(4))
-                module.single<HistoryDataSourceTuyaImpl>(definition = CommunicationModuleDefinition(5))
-                module.single<HistoryDataSourceStubImpl>(definition = CommunicationModuleDefinition(6))
+                module.single<HistoryDataSourceSebImpl>(definition = KoinDefinitionDispatcher2(3))
+                module.single<HistoryDataSourceBranerexImpl>(definition = KoinDefinitionDispatcher2(4))
+                module.single<HistoryDataSourceTuyaImpl>(definition = KoinDefinitionDispatcher2(5))
+                module.single<HistoryDataSourceStubImpl>(definition = KoinDefinitionDispatcher2(6))
                 // The repository is shared, so whatever it caches or selects is common to both the
                 // history use case and the statistics use case.
-                module.single<HistoryRepository>(definition = CommunicationModuleDefinition(7))
-                module.factory<GetCleaningHistoryUseCase>(definition = CommunicationModuleDefinition(8))
-                module.factory<GetCleaningStatisticsUseCase>(definition = CommunicationModuleDefinition(9))
+                module.single<HistoryRepository>(definition = KoinDefinitionDispatcher2(7))
+                module.factory<GetCleaningHistoryUseCase>(definition = KoinDefinitionDispatcher2(8))
+                module.factory<GetCleaningStatisticsUseCase>(definition = KoinDefinitionDispatcher2(9))
             }
             10 -> {
                 // Robot action bindings draw on four definition classes
-                // (CommunicationModuleDefinition, AppModuleDefinition, RobotActionDefinition) with
+                // (KoinDefinitionDispatcher2, KoinDefinitionDispatcher, KoinDefinitionFactory4) with
                 // non-contiguous indexes. Each line's class and number must be kept together when
                 // the line is edited.
-                module.single<RobotActionDataSourceSebImpl>(definition = CommunicationModuleDefinition(18))
-                module.single<RobotActionDataSourceBranerexImpl>(definition = AppModuleDefinition(24))
-                module.single<RobotActionDataSourceTuyaImpl>(definition = AppModuleDefinition(25))
-                module.single<RobotActionDataSourceStubImpl>(definition = AppModuleDefinition(26))
-                module.single<RobotActionRepository>(definition = AppModuleDefinition(27))
-                module.factory<RobotActionCleanUseCase>(definition = AppModuleDefinition(28))
-                // This binding is the only one built through RobotActionDefinition, with index 1.
-                module.factory<RobotActionPauseUseCase>(definition = RobotActionDefinition(1))
-                module.factory<RobotActionGoToDockUseCase>(definition = CommunicationModuleDefinition(0))
-                module.factory<RobotActionLocalizeUseCase>(definition = CommunicationModuleDefinition(1))
-                module.factory<RobotActionResumeUseCase>(definition = CommunicationModuleDefinition(2))
-                module.factory<RobotActionSetCleaningMethodUseCase>(definition = CommunicationModuleDefinition(19))
-                module.factory<RobotActionSetCleaningPropertiesSourceUseCase>(definition = CommunicationModuleDefinition(20))
-                module.factory<RobotActionSetDeepModePropertyUseCase>(definition = CommunicationModuleDefinition(21))
-                module.factory<RobotActionSetMopHumidificationUseCase>(definition = CommunicationModuleDefinition(22))
-                module.factory<RobotActionSetVacuumPowerUseCase>(definition = CommunicationModuleDefinition(23))
-                module.factory<RobotActionSetWorkModePropertyUseCase>(definition = CommunicationModuleDefinition(24))
-                module.factory<RobotActionStartSpotV1UseCase>(definition = AppModuleDefinition(22))
-                module.factory<RobotActionStopUseCase>(definition = AppModuleDefinition(23))
+                module.single<RobotActionDataSourceSebImpl>(definition = KoinDefinitionDispatcher2(18))
+                module.single<RobotActionDataSourceBranerexImpl>(definition = KoinDefinitionDispatcher(24))
+                module.single<RobotActionDataSourceTuyaImpl>(definition = KoinDefinitionDispatcher(25))
+                module.single<RobotActionDataSourceStubImpl>(definition = KoinDefinitionDispatcher(26))
+                module.single<RobotActionRepository>(definition = KoinDefinitionDispatcher(27))
+                module.factory<RobotActionCleanUseCase>(definition = KoinDefinitionDispatcher(28))
+                // This binding is the only one built through KoinDefinitionFactory4, with index 1.
+                module.factory<RobotActionPauseUseCase>(definition = KoinDefinitionFactory4(1))
+                module.factory<RobotActionGoToDockUseCase>(definition = KoinDefinitionDispatcher2(0))
+                module.factory<RobotActionLocalizeUseCase>(definition = KoinDefinitionDispatcher2(1))
+                module.factory<RobotActionResumeUseCase>(definition = KoinDefinitionDispatcher2(2))
+                module.factory<RobotActionSetCleaningMethodUseCase>(definition = KoinDefinitionDispatcher2(19))
+                module.factory<RobotActionSetCleaningPropertiesSourceUseCase>(definition = KoinDefinitionDispatcher2(20))
+                module.factory<RobotActionSetDeepModePropertyUseCase>(definition = KoinDefinitionDispatcher2(21))
+                module.factory<RobotActionSetMopHumidificationUseCase>(definition = KoinDefinitionDispatcher2(22))
+                module.factory<RobotActionSetVacuumPowerUseCase>(definition = KoinDefinitionDispatcher2(23))
+                module.factory<RobotActionSetWorkModePropertyUseCase>(definition = KoinDefinitionDispatcher2(24))
+                module.factory<RobotActionStartSpotV1UseCase>(definition = KoinDefinitionDispatcher(22))
+                module.factory<RobotActionStopUseCase>(definition = KoinDefinitionDispatcher(23))
             }
             11 -> {
-                module.single<LocalConfigurationRepository>(definition = ConfigurationModuleDefinition(17))
+                module.single<LocalConfigurationRepository>(definition = ReceiverCallback(17))
             }
             12 -> {
-                module.factory<ScheduleAlertsLocalDataSource>(definition = CommunicationModuleDefinition(25))
+                module.factory<ScheduleAlertsLocalDataSource>(definition = KoinDefinitionDispatcher2(25))
                 // The scheduling gateway, products data source, configuration and launcher are
                 // singletons, while the alerts data source is recreated on each request.
-                module.single<SchedulingIntegrationProductsDataSource>(definition = CommunicationModuleDefinition(26))
-                module.single<ScheduleGatewayInterface>(definition = CommunicationModuleDefinition(27))
-                module.single<SchedulingIntegrationConfiguration>(definition = CommunicationModuleDefinition(28))
-                module.single<SchedulingActivityLauncher>(definition = CommunicationModuleDefinition(29))
+                module.single<SchedulingIntegrationProductsDataSource>(definition = KoinDefinitionDispatcher2(26))
+                module.single<ScheduleGatewayInterface>(definition = KoinDefinitionDispatcher2(27))
+                module.single<SchedulingIntegrationConfiguration>(definition = KoinDefinitionDispatcher2(28))
+                module.single<SchedulingActivityLauncher>(definition = KoinDefinitionDispatcher2(29))
             }
             13 -> {
-                module.factory<DcpRemoteConfigurationWrapper>(definition = ConfigurationModuleDefinition(13))
+                module.factory<DcpRemoteConfigurationWrapper>(definition = ReceiverCallback(13))
             }
             14 -> {
-                module.single<AppConfigurationApi>(definition = ConfigurationModuleDefinition(8))
+                module.single<AppConfigurationApi>(definition = ReceiverCallback(8))
             }
             15 -> {
-                module.factory<UserAppliancesChangeListener>(definition = ConfigurationModuleDefinition(11))
-                module.factory<PublishApplianceSelectionPacketUseCase>(definition = ConfigurationModuleDefinition(12))
+                module.factory<UserAppliancesChangeListener>(definition = ReceiverCallback(11))
+                module.factory<PublishApplianceSelectionPacketUseCase>(definition = ReceiverCallback(12))
             }
             16 -> {
                 // Pairing launch helper and Branerex communication repository are shared instances.
                 // UiFlowPairingInterface is rebuilt on each request.
-                module.single<PairingOverWifiLaunchHelper>(definition = ConfigurationModuleDefinition(0))
-                module.single<BranerexIotCommunicationRepository>(definition = ConfigurationModuleDefinition(1))
-                module.factory<UiFlowPairingInterface>(definition = ConfigurationModuleDefinition(2))
+                module.single<PairingOverWifiLaunchHelper>(definition = ReceiverCallback(0))
+                module.single<BranerexIotCommunicationRepository>(definition = ReceiverCallback(1))
+                module.factory<UiFlowPairingInterface>(definition = ReceiverCallback(2))
             }
             17 -> {
-                module.factory<InitTuyaUseCase>(definition = ConfigurationModuleDefinition(9))
-                module.factory<GetTuyaCredentialsUseCase>(definition = ConfigurationModuleDefinition(10))
+                module.factory<InitTuyaUseCase>(definition = ReceiverCallback(9))
+                module.factory<GetTuyaCredentialsUseCase>(definition = ReceiverCallback(10))
             }
             18 -> {
-                module.factory<InitSfmcUseCase>(definition = ConfigurationModuleDefinition(3))
+                module.factory<InitSfmcUseCase>(definition = ReceiverCallback(3))
                 // InitSfmcUseCase is a factory, but the gateway and attributes publisher it may
                 // use are singletons, so repeated initialisation reuses the same gateway and
                 // publisher instances.
-                module.single<SfmcGateway>(definition = ConfigurationModuleDefinition(4))
-                module.single<SfmcAttributesPublisher>(definition = ConfigurationModuleDefinition(5))
+                module.single<SfmcGateway>(definition = ReceiverCallback(4))
+                module.single<SfmcAttributesPublisher>(definition = ReceiverCallback(5))
             }
             // Index 19 registers the core bindings through a helper instead of inline statements;
             // the bindings are the same either way.
@@ -371,15 +371,15 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
             20 -> {
                 // The debug tree and file logger builder are singletons, so one logging setup is
                 // shared by the whole container.
-                module.single<DralalorDebugTree>(definition = ConfigurationModuleDefinition(6))
-                module.single<FileLoggerBuilder>(definition = ConfigurationModuleDefinition(7))
+                module.single<DralalorDebugTree>(definition = ReceiverCallback(6))
+                module.single<FileLoggerBuilder>(definition = ReceiverCallback(7))
             }
             21 -> registerUserModule(module)
             22 -> {
                 // Robot page bindings for the check menu are declared inline under index 22 rather
                 // than in a helper like the other menu pages.
-                module.factory<RobotCheckCheckMenuViewModel>(definition = DebugModuleDefinition(12))
-                module.factory<GetCheckCheckMenuRobotUseCase>(definition = DebugModuleDefinition(13))
+                module.factory<RobotCheckCheckMenuViewModel>(definition = KoinDefinitionFactory(12))
+                module.factory<GetCheckCheckMenuRobotUseCase>(definition = KoinDefinitionFactory(13))
             }
             23 -> registerChuckModule(module)
             24 -> registerTuyaModule(module)
@@ -388,7 +388,7 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
             27 -> registerRemoteConfDcpMenuModule(module)
             28 -> registerUserInfoMenuModule(module)
             else -> {
-                module.factory<ActionsCheckCheckMenuViewModel>(definition = CheckCheckMenuDefinition(10))
+                module.factory<ActionsCheckCheckMenuViewModel>(definition = KoinDefinitionFactory2(10))
             }
         }
     }
