@@ -29,9 +29,9 @@ class ContentApiImpl(
 
 	override suspend fun fetchContentsByType(
 		type: ContentType,
-		lang: String,
+		lang: String?,
 		keys: List<String>
-	) = repository.loadContentsByType(type, lang, keys)
+	) = repository.loadContentsByType(type, lang, keys).orEmpty()
 
 	override suspend fun executeRequest(key: String) = repository.getContentById(key)
 

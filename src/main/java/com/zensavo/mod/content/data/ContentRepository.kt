@@ -14,7 +14,7 @@ interface ContentRepository
     suspend fun getContentById(id: String): ContentObject?
     suspend fun refreshAll()
     suspend fun getContentsByTypes(types: List<String>): List<ContentObject>?
-    suspend fun loadContentsByType(type: ContentType, lang: String, domain: List<String>): List<ContentObject>?
+    suspend fun loadContentsByType(type: ContentType, lang: String?, domain: List<String>): List<ContentObject>?
     fun getStepByStepContentByCode(code: String, locale: String): Flow<ContentObject>
     suspend fun syncContentsByType(types: List<ContentType>)
 }
