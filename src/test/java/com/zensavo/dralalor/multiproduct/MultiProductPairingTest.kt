@@ -106,6 +106,7 @@ class MultiProductPairingTest {
         override fun getRobotConfig() = TODO()
         override fun deleteAppliances(appliancesToDelete: ArrayList<AspiIotAppliance>) = TODO()
         override fun reset() = TODO()
+        override fun refreshAppliances() = TODO()
     }
 
     private val helper = PairingOverWifiLaunchHelper(
