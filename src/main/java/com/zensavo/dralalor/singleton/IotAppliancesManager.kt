@@ -34,15 +34,15 @@ interface IotAppliancesManager {
     fun reset(): Completable
 
     /**
+     * Fetches the user's appliances again (the splash runs it once the configuration is loaded).
+     */
+    fun refreshAppliances(): Completable
+
+    /**
      * The most recently paired of the recorded appliances (the latest creation time), read when
      * subscribed; completes empty when none is recorded.
      */
     val lastPairedIotAppliance: Observable<AspiIotAppliance>
         get() = Observable.defer { Observable.fromIterable(listOfNotNull(getAppliances().maxByOrNull { it.creationTime })) }
-
-    /**
-     * Fetches the user's appliances again (the splash runs it once the configuration is loaded).
-     */
-    fun refreshAppliances(): Completable
 
 }
