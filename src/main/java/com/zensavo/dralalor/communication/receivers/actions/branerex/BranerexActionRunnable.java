@@ -39,7 +39,7 @@ public final class BranerexActionRunnable implements Runnable {
                         AICUConnector connector = BranerexSDKFactory.getInstance().getConnector();
                         BaseCommand getEventLogRobotCommand = new GetEventLogRobotCommand(new RobotGetEventsCallback(branerexEventActionsReceiver));
                         // Passing last_id 0 requests the event log from its start.
-                        getEventLogRobotCommand.getRequestParams().add(new RequestParam("last_id", Integer.valueOf(0)));
+                        getEventLogRobotCommand.requestParams.add(new RequestParam("last_id", Integer.valueOf(0)));
                         connector.runCommand(getEventLogRobotCommand);
                     }
                 }

@@ -23,6 +23,7 @@ import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispa
 import com.zensavo.dralalor.communication.actiondispatcher.ZeroConfActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.actions.AbsActionsReceiver
 import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
@@ -31,6 +32,22 @@ import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
 import io.reactivex.Completable
+import com.zensavo.dralalor.beans.ActivityLog
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.communication.actiondispatcher.CleaningTaskActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.ActivityLogsDictionary
+import com.zensavo.dralalor.communication.receivers.dictionary.CleaningTaskDictionary
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskType
+import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.singleton.RobotStateManager
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.maybe.MaybeFlatten
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -58,6 +75,9 @@ class BranerexActionsReceiversTest {
     fun setUp() {
         robot.start()
         BranerexSDKApplication.context = context
+        // The app's preferences, which the zero-conf receiver and the event texts read (the app's start sets them).
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("brxrecv-test", Context.MODE_PRIVATE)
         robot.enqueue(MockResponse().setBody("""{"name":"Rob","unique_id":"robot-7","model":"rx","firmware":"1.2"}"""))
         assertNull(BranerexSDKFactory.getInstance().initSdk(RobotInfrastructureConfiguration(false, false, null, emptyList(),
             RobotHostConfiguration(RobotIpV4Configuration("127.0.0.1")), null, Strategy.HTTP, robot.port)).blockingGet(10, TimeUnit.SECONDS))
@@ -66,7 +86,7 @@ class BranerexActionsReceiversTest {
 
     @After
     fun tearDown() {
-        receivers.forEach { it.unregister() }
+        receivers.forEach { it.release() }
         robot.shutdown()
     }
 
@@ -136,6 +156,43 @@ class BranerexActionsReceiversTest {
         }
 
         assertNull(result)
+    }
+
+    @Test
+    fun latestCleaningTaskIsReadFromTheRobotsHistory() {
+        val currentMap = PolygonGlobalMap("robot-7", mapId = 3)
+        val maps = object : BranerexMapsRepository by unused() {
+            override fun getCurrentMap(appliance: AspiIotAppliance) =
+                MaybeFlatten(Maybe.just(currentMap), Function<PolygonGlobalMap, MaybeSource<PolygonGlobalMap>> { Maybe.just(it) })
+        }
+        val appliance = AspiIotAppliance("1", "Rob", "p", "", "robot-7", "", emptyList(), "", 0L, emptyList())
+        bus(BranerexCleaningTaskActionsReceiver(context, appliance, maps))
+        robot.enqueue(MockResponse().setBody("""{"task_requires_map_confirmation":0,"task_history":[{"id":1,"task_type_id":0,"cleaning_parameter_set":1,"map_id":3,"source":"user","state_id":1,"area":768,"continuable":0,
+            "start_time":{"year":2024,"month":5,"day":2,"hour":9,"min":0},"end_time":{"year":2024,"month":5,"day":2,"hour":9,"min":30}}]}"""))
+
+        val task = awaitResult(CleaningTaskDictionary.Results.GET_CLEANING_TASK.key) {
+            CleaningTaskActionsDispatcher(context).launchGetCleaningTaskAction()
+        } as LocalCleaningHistoryDetail
+
+        assertEquals("/get/task_history", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals(listOf(30L, 12f, CleaningTaskType.CLEAN_ALL, LocalCleaningHistoryDetail.CleaningSource.USER),
+            listOf(task.cleanDurationInMin, task.cleaningAreaSurfaceInSquareMeter, task.type, task.source))
+    }
+
+    @Test
+    fun robotEventsBecomeActivityLogsOnceTheChecksAreEnabled() {
+        RobotStateManager.instance.setRobotStatus(LocalRobotStatus("robot-7", RobotStatusMode.DOCKED))
+        bus(BranerexEventActionsReceiver(context))
+        robot.enqueue(MockResponse().setBody("""{"robot_events":[{"id":5,"type":"start","type_id":0,"source_type":"user",
+            "timestamp":{"year":2024,"month":5,"day":2,"hour":9,"min":30}}]}"""))
+
+        val logs = awaitResult(ActivityLogsDictionary.Results.GET_ROBOT_ACTIVITY_LOGS_LIST.key) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(ActivityLogsDictionary.Actions.ENABLE_CHECK_ACTIVITY_LOGS.key))
+        } as List<*>
+        RobotStateManager.instance.setRobotStatus(null)
+
+        assertEquals("/get/event_log?last_id=0", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals(listOf(5), logs.map { (it as ActivityLog).uid })
     }
 
     @Test
