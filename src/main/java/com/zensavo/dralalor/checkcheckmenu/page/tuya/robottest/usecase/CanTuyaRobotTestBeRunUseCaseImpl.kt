@@ -10,7 +10,7 @@ class CanTuyaRobotTestBeRunUseCaseImpl(
      * Support is decided by the test case the repository's initializer builds for this id.
      */
     override suspend fun canBeRun(testId: TuyaRobotTestCaseId): Boolean {
-        val tuyaTestCase = tuyaRobotTestsRepository.getTestCaseInitializer().getTestCase(testId)
+        val tuyaTestCase = tuyaRobotTestsRepository.testCaseInitializer.createTestCase(testId)
         return tuyaTestCase.isSupported()
     }
 }

@@ -11,5 +11,5 @@ class GetTuyaRobotTestNameByIdUseCaseImpl(
      * Reads the name straight from the repository's case for this id; no fallback is applied here.
      */
     override fun getTestNameById(tuyaRobotTestCaseId: TuyaRobotTestCaseId) =
-        tuyaRobotTestsRepository.getTestCaseById(tuyaRobotTestCaseId).name
+        tuyaRobotTestsRepository.testCaseInitializer.createTestCase(tuyaRobotTestCaseId).name
 }
