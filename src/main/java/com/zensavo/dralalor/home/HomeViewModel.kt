@@ -40,14 +40,19 @@ import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityD
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 /**
@@ -183,7 +188,7 @@ class HomeViewModel(
             HomeAction.SendCustomAnalyticsEvent(
                 DralalorCustomEvent.MultiProductEvent.SwitchProduct(
                     userIntent.eventSource,
-                    getAspiIotApplianceById(userIntent.iotApplianceId)?.applianceId
+                    getAspiIotApplianceById.getAspiIotApplianceByIotApplianceId(userIntent.iotApplianceId)?.applianceId
                         ?: ""
                 )
             )
@@ -202,7 +207,7 @@ class HomeViewModel(
                     // appliance changes, cancelling the watch on the previous one.
                     observeCurrentIotAppliance().collectLatest {
                         robotStateDataSource.observeRobotStatusTimeout().collect {
-                            updateResult(HomeActionResult.ObserveRobotStatusTimedOut)
+                            publishActionResult(HomeActionResult.ObserveRobotStatusTimedOut)
                         }
                     }
                 }
@@ -212,12 +217,14 @@ class HomeViewModel(
                     // Emits a pair each time either the robot status or the current map state
                     // changes, once both have produced a value.
                     combine(
-                        robotStateDataSource.robotStatus,
+                        robotStateDataSource.robotStatusAvailabilityUpdates().asFlow()
+                            .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
+                            .map { it.robotStatus },
                         observeCurrentMapState()
                     ) { robotStatus, currentMapState ->
                         robotStatus to currentMapState
                     }.collect { (robotStatus, currentMapState) ->
-                        updateResult(
+                        publishActionResult(
                             HomeActionResult.RobotStatusChanged(
                                 robotStatus = robotStatus,
                                 currentMapState = currentMapState
@@ -225,7 +232,7 @@ class HomeViewModel(
                         )
                         // Runs after the view state update so the toast logic sees the same
                         // status; a null result means nothing to change.
-                        toErrorToastActionResult(robotStatus.alert)?.let { updateResult(it) }
+                        toErrorToastActionResult(robotStatus.alert)?.let { publishActionResult(it) }
                     }
                 }
             is HomeAction.DisplayTooltipsWhenAvailable -> {
@@ -236,13 +243,13 @@ class HomeViewModel(
             is HomeAction.ShowMapSavedToast -> viewModelScope.launch(provider.defaultDispatcher) {
                 // Show, wait for the configured duration, then hide; the hide is ignored by the
                 // reducer if another info toast replaced this one.
-                updateResult(HomeActionResult.InfoToast.MapSaved.Show)
-                delay(getCustomToastVisibilityDuration())
-                updateResult(HomeActionResult.InfoToast.MapSaved.Hide)
+                publishActionResult(HomeActionResult.InfoToast.MapSaved.Show)
+                delay(getCustomToastVisibilityDuration.getVisibilityDuration())
+                publishActionResult(HomeActionResult.InfoToast.MapSaved.Hide)
             }
             is HomeAction.ShowRecognizedObjectToast ->
                 viewModelScope.launch {
-                    updateResult(
+                    publishActionResult(
                         HomeActionResult.RecognizedObjectToast.Show(
                             selectedRecognizedObject = action.recognizedObject.type
                         )
@@ -250,18 +257,15 @@ class HomeViewModel(
                 }
             is HomeAction.ShowMapSelector -> {
                 viewModelScope.launch(provider.ioDispatcher) {
-                    // Takes only the first emission of permanent maps, so the selector shows a
-                    // snapshot and does not follow later changes.
-                    val permanentMaps = observePermanentMaps().first()
-                    updateResult(
+                    publishActionResult(
                         HomeActionResult.BottomSheetStateChanged(
-                            HomeContract.HomeBottomSheetState.MapSelector(permanentMaps)
+                            HomeContract.HomeBottomSheetState.SelectMap
                         )
                     )
                 }
             }
             is HomeAction.ShowProductSelector ->
-                updateResult(
+                publishActionResult(
                     HomeActionResult.BottomSheetStateChanged(
                         homeBottomSheetState = HomeContract.HomeBottomSheetState.MultiProduct(
                             MultiProductBottomSheetModalContract.ShouldStartPairingAutomatically.DoNotStartPairingAutomatically
@@ -273,88 +277,89 @@ class HomeViewModel(
                 // all.
                 val iotApplianceId = action.iotApplianceId ?: return
 
-                val currentAspiIotAppliance = getAspiIotApplianceById(iotApplianceId)
+                val currentAspiIotAppliance = getAspiIotApplianceById.getAspiIotApplianceByIotApplianceId(iotApplianceId)
 
                 // An id that does not match any known appliance is logged and shown as the default
                 // error dialog instead of switching.
                 if (currentAspiIotAppliance == null) {
                     Timber.e("HomeViewModel # Switch product # product with id $iotApplianceId not found")
-                    updateResult(HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.DefaultError))
+                    publishActionResult(HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.DefaultError))
                 } else {
                     // Published before the switch starts, so the screen moves to Loading for the
                     // new id and later statuses of the old appliance are rejected by the reducer.
-                    updateResult(HomeActionResult.LoadNewAspiIotAppliance(currentAspiIotAppliance.assetId))
+                    publishActionResult(HomeActionResult.LoadNewAspiIotAppliance(currentAspiIotAppliance.assetId))
 
-                    // Cancels the job previously launched with the same key.
-                    viewModelScope.launchUnique(
-                        key = action.javaClass.name,
-                        context = provider.ioDispatcher
-                    ) {
-                        // Runs on the IO dispatcher under a fixed key per action class, so a fast
-                        // second selection cancels the first switch.
-                        switchProduct(currentAspiIotAppliance)
+                    // Cancels the switch previously launched.
+                    switchProductJob?.cancel()
+                    switchProductJob = viewModelScope.launch(provider.ioDispatcher) {
+                        // Runs on the IO dispatcher, so a fast second selection cancels the first
+                        // switch.
+                        switchProduct.switchProduct(currentAspiIotAppliance).await()
                     }
                 }
             }
             is HomeAction.ShowStationControlBottomSheet ->
-                updateResult(HomeActionResult.BottomSheetStateChanged(homeBottomSheetState = HomeContract.HomeBottomSheetState.StationControl))
+                publishActionResult(HomeActionResult.BottomSheetStateChanged(homeBottomSheetState = HomeContract.HomeBottomSheetState.StationControl))
             is HomeAction.ShowStartCleanErrorToast -> viewModelScope.launch {
                 // The robot name is passed as the format argument of the requirement description.
-                val message = TextResource.fromStringResource(
+                val message = TextResource.fromResourceId(
                     action.requirementNotSatisfied.description,
                     listOf(getRobotName())
                 )
 
-                updateResult(
+                publishActionResult(
                     HomeActionResult.InfoToast.StartCleanError.Show(
                         message = message
                     )
                 )
                 // The hide after the delay is guarded in the reducer, so it only closes this start
                 // clean error toast.
-                delay(getCustomToastVisibilityDuration())
-                updateResult(HomeActionResult.InfoToast.StartCleanError.Hide)
+                delay(getCustomToastVisibilityDuration.getVisibilityDuration())
+                publishActionResult(HomeActionResult.InfoToast.StartCleanError.Hide)
             }
             is HomeAction.HideRecognizedObjectToast ->
-                updateResult(HomeActionResult.RecognizedObjectToast.Hide)
+                publishActionResult(HomeActionResult.RecognizedObjectToast.Hide)
             is HomeAction.HideInfoToast ->
-                updateResult(HomeActionResult.InfoToast.HideAll)
+                publishActionResult(HomeActionResult.InfoToast.HideAll)
             is HomeAction.HideErrorToast ->
-                updateResult(HomeActionResult.ErrorToast.Hide)
+                publishActionResult(HomeActionResult.ErrorToast.Hide)
             is HomeAction.OpenStepByStepAlertBottomSheet ->
                 viewModelScope.launch(provider.ioDispatcher) {
-                    // Without a current appliance the step-by-step data stays null, and the bottom
-                    // sheet still opens with null data.
+                    // Without a current appliance, or without step-by-step data, no bottom sheet
+                    // opens (the sheet's state needs the data).
                     val applianceId = getCurrentIotAppliance()?.applianceId
                     val alertStepByStepData = applianceId?.let {
                         getAlertStepByStepDataFromAlertCode.getStepByStepDataFromAlertCode(
-                            iotApplianceId = it,
+                            locale = it,
                             alertCode = action.alertCode
                         )
                     }
-                    updateResult(
-                        HomeActionResult.BottomSheetStateChanged(
-                            HomeContract.HomeBottomSheetState.StepByStepAlertData(
-                                alertData = alertStepByStepData
+                    alertStepByStepData?.let {
+                        publishActionResult(
+                            HomeActionResult.BottomSheetStateChanged(
+                                HomeContract.HomeBottomSheetState.StepByStepAlert(
+                                    alertData = it,
+                                    alertCriticality = action.alertCriticality
+                                )
                             )
                         )
-                    )
+                    }
                 }
             is HomeAction.GoToRecognizedObjectsDetail ->
                 publishEvent(HomeContract.HomeEvent.GoToRecognizedObjectsDetail)
             is HomeAction.OpenRemoteBottomSheet ->
-                updateResult(HomeActionResult.OpenRemoteBottomSheet)
+                publishActionResult(HomeActionResult.OpenRemoteBottomSheet)
             is HomeAction.CloseRemoteBottomSheet ->
-                updateResult(HomeActionResult.CloseRemoteBottomSheet)
+                publishActionResult(HomeActionResult.CloseRemoteBottomSheet)
             is HomeAction.ShowDialog ->
-                updateResult(HomeActionResult.DialogStateChanged(action.dialogState))
+                publishActionResult(HomeActionResult.DialogStateChanged(action.dialogState))
             is HomeAction.CloseDialog ->
-                updateResult(HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.Hidden))
+                publishActionResult(HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.Hidden))
             is HomeAction.DismissBottomSheet ->
-                updateResult(HomeActionResult.BottomSheetStateChanged(HomeContract.HomeBottomSheetState.None))
+                publishActionResult(HomeActionResult.BottomSheetStateChanged(HomeContract.HomeBottomSheetState.None))
             is HomeAction.SaveTemporaryMap ->
                 viewModelScope.launch {
-                    saveMap()
+                    saveMap.saveMap(getCurrentTemporaryMap().await().mapId)
                 }
             is HomeAction.SendCustomAnalyticsEvent -> analyticsDelegate.sendEvent(action.event)
             is HomeAction.UseMapAndRedirectToMapCustomization ->
@@ -364,10 +369,10 @@ class HomeViewModel(
                     updateSelectedPermanentMap(
                         nextCurrentMapId = action.nextCurrentMapId
                     )
-                    publishEvent(HomeContract.HomeEvent.GoToMapCustomization)
+                    publishEvent(HomeContract.HomeEvent.GoToCustomizeMap)
                 }
             is HomeAction.HandleDeepLink -> viewModelScope.launch {
-                deepLinkParser.handleDeepLink(deepLink = action.deepLinkUri)
+                deepLinkParser.parse(action.deepLinkUri)
             }
         }
     }
@@ -382,7 +387,7 @@ class HomeViewModel(
                 // current appliance; with no current appliance it is never clickable.
                 val hasStepByStepAvailable = if (applianceId != null) {
                     val alertStepByStepData = getAlertStepByStepDataFromAlertCode.getStepByStepDataFromAlertCode(
-                        iotApplianceId = applianceId,
+                        locale = applianceId,
                         alertCode = alert.alertCode.code
                     )
                     alertStepByStepData != null
@@ -391,7 +396,7 @@ class HomeViewModel(
                 }
                 val alertErrorCode = alert.alertCode
                 when (alert.criticality) {
-                    LocalRobotAlert.Alert.Criticality.WARNING -> {
+                    LocalRobotAlert.Alert.Criticality.INFO -> {
                         // A warning is surfaced only when its code differs from the last one
                         // stored, so the same warning repeated by each status emission produces
                         // one toast instead of a new result every time.
@@ -401,7 +406,7 @@ class HomeViewModel(
                             // Then update UI.
                             HomeActionResult.ErrorToast.Warning(
                                 alertCode = alertErrorCode.code,
-                                description = TextResource.fromStringResource(
+                                description = TextResource.fromResourceId(
                                     alertErrorCode.alertMessage,
                                     listOf(getRobotName())
                                 ),
@@ -420,7 +425,7 @@ class HomeViewModel(
                         // Then update UI.
                         HomeActionResult.ErrorToast.Error(
                             alertCode = alertErrorCode.code,
-                            description = TextResource.fromStringResource(
+                            description = TextResource.fromResourceId(
                                 alertErrorCode.alertMessage,
                                 listOf(getRobotName())
                             ),
@@ -443,7 +448,7 @@ class HomeViewModel(
         when (actionResult) {
             is HomeActionResult.LoadNewAspiIotAppliance ->
                 publishPartialState(
-                    newState = HomePartialState.UpdatedViewState(
+                    partialState = HomePartialState.UpdatedViewState(
                         state = HomeContract.HomeViewState.Loading(actionResult.iotApplianceId)
                     )
                 )
@@ -467,65 +472,65 @@ class HomeViewModel(
                 }
 
                 publishPartialState(
-                    newState = HomePartialState.UpdatedViewState(
+                    partialState = HomePartialState.UpdatedViewState(
                         state = homeViewState
                     )
                 )
             }
             is HomeActionResult.OpenRemoteBottomSheet -> publishPartialState(
-                newState = HomePartialState.IsRemoteBottomSheetOpened(isOpened = true)
+                partialState = HomePartialState.IsRemoteBottomSheetOpened(isOpened = true)
             )
             is HomeActionResult.CloseRemoteBottomSheet -> publishPartialState(
-                newState = HomePartialState.IsRemoteBottomSheetOpened(isOpened = false)
+                partialState = HomePartialState.IsRemoteBottomSheetOpened(isOpened = false)
             )
             is HomeActionResult.RecognizedObjectToast.Hide -> publishPartialState(
-                newState = HomePartialState.RecognizedObjectToast.Hidden
+                partialState = HomePartialState.RecognizedObjectToast.Hidden
             )
             is HomeActionResult.RecognizedObjectToast.Show -> publishPartialState(
-                newState = HomePartialState.RecognizedObjectToast.Visible(
+                partialState = HomePartialState.RecognizedObjectToast.Visible(
                     selectedRecognizedObject = actionResult.selectedRecognizedObject
                 )
             )
             is HomeActionResult.InfoToast.HideAll -> publishPartialState(
-                newState = HomePartialState.InfoToast.Hidden
+                partialState = HomePartialState.InfoToast.Hidden
             )
             is HomeActionResult.InfoToast.MapSaved.Show -> publishPartialState(
-                newState = HomePartialState.InfoToast.MapSaved.Shown
+                partialState = HomePartialState.InfoToast.MapSaved.Shown
             )
             is HomeActionResult.InfoToast.MapSaved.Hide -> publishPartialState(
-                newState = HomePartialState.InfoToast.MapSaved.Hidden
+                partialState = HomePartialState.InfoToast.MapSaved.Hidden
             )
             is HomeActionResult.ObserveRobotStatusTimedOut -> publishPartialState(
-                newState = HomePartialState.TryToShowApplianceConnectionErrorDialog
+                partialState = HomePartialState.TryToShowApplianceConnectionErrorDialog
             )
             is HomeActionResult.InfoToast.StartCleanError.Show -> publishPartialState(
-                newState = HomePartialState.InfoToast.StartCleanError.Shown(message = actionResult.message)
+                partialState = HomePartialState.InfoToast.StartCleanError.Shown(message = actionResult.message)
             )
             is HomeActionResult.InfoToast.StartCleanError.Hide -> publishPartialState(
-                newState = HomePartialState.InfoToast.StartCleanError.Hidden
+                partialState = HomePartialState.InfoToast.StartCleanError.Hidden
             )
             is HomeActionResult.ErrorToast.Hide -> publishPartialState(
-                newState = HomePartialState.ErrorToast.Hidden
+                partialState = HomePartialState.ErrorToast.Hidden
             )
             is HomeActionResult.ErrorToast.Warning -> publishPartialState(
-                newState = HomePartialState.ErrorToast.Warning(
+                partialState = HomePartialState.ErrorToast.Warning(
                     alertCode = actionResult.alertCode,
                     description = actionResult.description,
                     isClickable = actionResult.isClickable
                 )
             )
             is HomeActionResult.ErrorToast.Error -> publishPartialState(
-                newState = HomePartialState.ErrorToast.Error(
+                partialState = HomePartialState.ErrorToast.Error(
                     alertCode = actionResult.alertCode,
                     description = actionResult.description,
                     isClickable = actionResult.isClickable
                 )
             )
             is HomeActionResult.DialogStateChanged -> publishPartialState(
-                newState = HomePartialState.UpdatedDialogState(homeDialogState = actionResult.homeDialogState)
+                partialState = HomePartialState.UpdatedDialogState(homeDialogState = actionResult.homeDialogState)
             )
             is HomeActionResult.BottomSheetStateChanged -> publishPartialState(
-                newState = HomePartialState.UpdatedBottomSheetState(homeBottomSheetState = actionResult.homeBottomSheetState)
+                partialState = HomePartialState.UpdatedBottomSheetState(homeBottomSheetState = actionResult.homeBottomSheetState)
             )
         }
     }
@@ -619,7 +624,7 @@ class HomeViewModel(
             is HomePartialState.RecognizedObjectToast.Visible ->
                 currentState.copy(
                     homeRecognizedObjectToastState = HomeContract.HomeRecognizedObjectToastState.Visible(
-                        recognizedObject = partialState.selectedRecognizedObject
+                        selectedRecognizedObject = partialState.selectedRecognizedObject
                     )
                 )
             is HomePartialState.ErrorToast.Hidden ->
@@ -819,11 +824,14 @@ class HomeViewModel(
         // Wrapping in a cold flow defers collection of the current map state until combine starts
         // collecting.
         return flow {
-            emitAll(currentMapsDataSource.currentMapState)
+            emitAll(currentMapsDataSource.mapStateUpdates.asFlow())
         }
     }
 
     // Holds the alert code of the last warning or error turned into a toast; it is reset only by a
     // no-alert status and is used to drop repeated warnings.
     var lastAlertCode: LocalStatusAlertCode? = null
+
+    // The running product switch, cancelled when another product is selected.
+    private var switchProductJob: Job? = null
 }

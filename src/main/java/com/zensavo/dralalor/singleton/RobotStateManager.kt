@@ -48,6 +48,12 @@ import com.zensavo.modeventcollector.GSEventCollector
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration.Companion.seconds
 import java.util.concurrent.TimeUnit
 
 /**
@@ -309,6 +315,16 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		application = null
 	}
 
+	/**
+	 * Emits once when no status is available within [ROBOT_STATUS_TIMEOUT_SECONDS] of the
+	 * collection start.
+	 */
+	fun observeRobotStatusTimeout(): Flow<Unit> = flow {
+		withTimeoutOrNull(ROBOT_STATUS_TIMEOUT_SECONDS.seconds) {
+			robotStatusAvailabilityUpdates().asFlow().first { it is LocalRobotStatusAvailability.Available }
+		} ?: emit(Unit)
+	}
+
 	// Shared stream of the robot status availability changes
 	fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
 		robotStatusAvailabilityRelay.debounceIf(unit = TimeUnit.MILLISECONDS) {
@@ -419,6 +435,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	}
 
 	companion object {
+		const val ROBOT_STATUS_TIMEOUT_SECONDS = 15
 		/**
 		 * The single instance shared by the whole app; its collaborators are injected through the
 		 * public properties and may be null.

@@ -1,0 +1,99 @@
+package com.zensavo.dralalor.home
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.home.HomeContract.HomeViewState
+import com.zensavo.dralalor.home.startrobotrequirement.checkbatterylevel.GetBatteryLevelThresholdToStartCleanUseCaseImpl
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetAspiIotApplianceByIotApplianceIdUseCaseImpl
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCaseImpl
+import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
+import com.zensavo.dralalor.multiproduct.usecase.SwitchProductUseCase
+import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCaseImpl
+import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCaseImpl
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import io.reactivex.Completable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+
+    private val manager = IotAppliancesManagerStubImpl()
+    private val robotState = RobotStateManager()
+    private val maps = CurrentMapsDataManager()
+
+    // Collaborators of jobs this test doesn't run (tooltips, deep links, map saving, alerts).
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    @Test
+    fun theScreenFollowsTheSelectedRobotAndIgnoresTheStatusOfThePreviousOne() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("home-vm-test", Context.MODE_PRIVATE)
+        manager.selectAppliance("STUB_SEB_S40")
+        val getRobotConfig = GetRobotConfigUseCaseImpl(manager)
+        val viewModel = HomeViewModel(
+            robotState, maps, unused(), unused(), unused(),
+            object : SwitchProductUseCase {
+                // The switch connects to the chosen appliance, which becomes the current one.
+                override fun switchProduct(iotAppliance: AspiIotAppliance) =
+                    Completable.fromAction { manager.selectAppliance(iotAppliance.assetId) }
+            },
+            GetAspiIotApplianceByIotApplianceIdUseCaseImpl(manager),
+            GetCurrentIotApplianceUseCaseImpl(manager),
+            ObserveCurrentIotApplianceUseCaseImpl(manager),
+            GetRobotNameUseCaseImpl(),
+            unused(),
+            object : ObservePermanentMapsUseCase {
+                override fun invoke() = flowOf(emptyList<Nothing>())
+            },
+            unused(), unused(), unused(),
+            GetCustomToastVisibilityDurationUseCaseImpl(context.resources),
+            GetBatteryLevelThresholdToStartCleanUseCaseImpl(getRobotConfig),
+            getRobotConfig,
+            object : DispatcherProvider {
+                override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
+            },
+            AnalyticsDelegateImpl(),
+        ).apply { onLifecycleEvent(MviLifecycleEvent.Create) }
+        assertEquals(HomeViewState.Loading("STUB_SEB_S40"), viewModel.stateFlow.value.homeViewState)
+
+        maps.onCurrentMapStateChanged(CurrentMapState.Available.NoMap)
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
+        assertEquals(HomeViewState.Loaded("STUB_SEB_S40"), viewModel.stateFlow.value.homeViewState)
+
+        viewModel.onUserIntent(
+            HomeContract.HomeUserIntent.OnProductSelected(
+                "STUB_TUYA_S220",
+                DralalorCustomEvent.MultiProductEvent.MultiProductEventSource.FROM_HOME
+            )
+        )
+        assertEquals(HomeViewState.Loading("STUB_TUYA_S220"), viewModel.stateFlow.value.homeViewState)
+        // A late status of the robot left behind doesn't replace the new robot's loading screen.
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING))
+        assertEquals(HomeViewState.Loading("STUB_TUYA_S220"), viewModel.stateFlow.value.homeViewState)
+
+        robotState.setRobotStatus(LocalRobotStatus("STUB_TUYA_S220", RobotStatusMode.CLEANING))
+        assertEquals(HomeViewState.Loaded("STUB_TUYA_S220"), viewModel.stateFlow.value.homeViewState)
+    }
+}
