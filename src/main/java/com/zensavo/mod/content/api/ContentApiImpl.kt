@@ -31,7 +31,7 @@ class ContentApiImpl(
 		type: ContentType,
 		lang: String?,
 		keys: List<String>
-	) = repository.loadContentsByType(type, lang, keys)
+	) = repository.loadContentsByType(type, lang, keys).orEmpty()
 
 	override suspend fun executeRequest(key: String) = repository.getContentById(key)
 
