@@ -42,7 +42,7 @@ abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
 
     abstract fun getNavigationTabIndex(): Int
 
-    val isCleaningHistoryEnabled: Boolean get() = iotAppliancesManager.getCurrentRobotConfig()?.isSmartNotificationSupported() == true
+    val isCleaningHistoryEnabled: Boolean get() = iotAppliancesManager.getRobotConfig()?.isSmartNotificationSupported == true
 
     fun setupBottomNavigation(bottomNavigation: AHBottomNavigation) {
         val menuHomeItem = AHBottomNavigationItem(
@@ -111,7 +111,7 @@ abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
         // ready, and only then observes the maintenance count. A failed count is retried twice,
         // 100 ms apart, before the error is logged.
         statusRelay
-            .skipWhile { it.status == RobotStatusMode.DISCONNECTED }
+            .skipWhile { it.mode == RobotStatusMode.DISCONNECTED }
             .firstOrError()
             .ignoreElement()
             .andThen(waitForRobotReadyUseCase.invoke())
@@ -122,7 +122,7 @@ abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
                 ).retryWithDelayObservable(2, 100, TimeUnit.MILLISECONDS)
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(scopeProvider)
+            .autoDisposable(scopeProvider.value)
             .subscribeObservable(
                 { Timber.e(it) },
                 { accessoriesNeedingMaintenanceCount ->
@@ -144,8 +144,8 @@ abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
 
         setContentView(viewBinding.root)
         viewBinding.root.applyWindowInsets()
-        supportActionBar?.B(false)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         setupBottomNavigation(viewBinding.ahbnAbsNavigation)
     }

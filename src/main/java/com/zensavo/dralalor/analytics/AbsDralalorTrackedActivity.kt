@@ -26,7 +26,7 @@ abstract class AbsDralalorTrackedActivity: FenlaVelTrackedAppCompatActivity() {
     /**
      * Created on first use, so the scope is built from the activity once it is running.
      */
-    private val scopeProvider = lazy { AndroidLifecycleScopeProvider.from(this) }
+    protected val scopeProvider = lazy { AndroidLifecycleScopeProvider.from(this) }
     private val localeService: Lazy<GSLocaleService> = inject()
 
     /**
