@@ -37,6 +37,8 @@ class TuyaRobotInfoActionsReceiverTest {
 
     @Test
     fun childLockDataPointAnswersTheChildLockRequest() {
+        // A fresh bus: receivers that earlier tests of this process left registered must not answer here.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val tuya = TuyaIotCommunicationManager(
             object : GetTuyaCredentialsUseCase {
@@ -53,6 +55,7 @@ class TuyaRobotInfoActionsReceiverTest {
         val receiver = TuyaRobotInfoActionsReceiver(context, appliance,
             AspiIotRemoteTuyaDataSourceImpl(tuya, unused<TuyaMapRemoteDataSource>()), unused<TuyaCommandsSender>())
         receiver.subscribe()
+        try {
         val device = tuya.tuyaDataList.single { it.deviceId == "tuya-7" }
         device.applianceCapabilities = listOf(SharedApplianceCapability("child_lock", "45", "45", null,
             mapOf("child_lock_on" to listOf<Any>(true), "child_lock_off" to listOf<Any>(false)), null, null))
@@ -68,6 +71,8 @@ class TuyaRobotInfoActionsReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(true, answers.single().getBooleanExtra(RobotInfosDictionary.Results.IS_CHILD_LOCK_ENABLED.key, false))
-        receiver.unregister()
+        } finally {
+            receiver.unregister()
+        }
     }
 }
