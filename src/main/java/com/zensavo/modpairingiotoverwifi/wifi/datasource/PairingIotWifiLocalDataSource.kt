@@ -73,8 +73,7 @@ class PairingIotWifiLocalDataSource constructor(
     /**
      * True only while the Wi-Fi radio is on. False when wifiManager is null.
      */
-    override val isScanning: Boolean
-        get() = wifiManager?.isWifiEnabled ?: false
+    override fun isScanning(): Boolean = wifiManager?.isWifiEnabled ?: false
 
     override fun disconnect(): Completable {
         Timber.w("Can't do that on Android 10 or greater !")
@@ -93,7 +92,7 @@ class PairingIotWifiLocalDataSource constructor(
      * IllegalStateException.
      */
     override fun connectToSsid(hotspotSsid: Ssid): Completable =
-        getConnectedSsid()
+        getCurrentSsid()
             .toSingle()
             .onErrorResumeNext { _: Throwable -> Single.just("") }
             .flatMapCompletable { connectedSsid ->
@@ -112,7 +111,7 @@ class PairingIotWifiLocalDataSource constructor(
     fun matchKnownSsid(ssid: Ssid, wifiInfo: WifiInfo?): Known? {
         val info = wifiInfo ?: wifiManager?.connectionInfo
         if (info != null && info.supplicantState == SupplicantState.COMPLETED) {
-            val connectedSsid = stripQuotes(info.ssid)
+            val connectedSsid = info.ssid.stripQuotes()
             if (connectedSsid != null && ssid.matchesSsid(connectedSsid)) {
                 return Known(connectedSsid)
             }
@@ -151,13 +150,23 @@ class PairingIotWifiLocalDataSource constructor(
         }
     }
 
-    override val currentSsid: Maybe<WifiInfo>
+    /**
+     * The name of the network the phone is on, without the quotes Android wraps it in.
+     */
+    override fun getCurrentSsid(): Maybe<String> = currentWifiInfo.flatMap { info ->
+        info.ssid.stripQuotes()?.let { Maybe.just(it) } ?: Maybe.empty()
+    }
+
+    override val connectedSsid: Maybe<Ssid>
+        get() = getCurrentSsid().map { Known(it) }
+
+    private val currentWifiInfo: Maybe<WifiInfo>
         get() {
             // A connection made through connectWithPassword wins over a fresh lookup.
             if (currentConnection?.wifiInfo != null) {
                 return Maybe.just(currentConnection?.wifiInfo)
             }
-            if (!isScanning) {
+            if (!isScanning()) {
                 Timber.d("ConnectivityManager.WifiInfo # getter empty because the wifi is disabled")
                 return Maybe.empty()
             }
@@ -180,11 +189,11 @@ class PairingIotWifiLocalDataSource constructor(
      * devices.
      */
     @SuppressLint("NewApi")
-    override fun connectWithPassword(ssid: Ssid, pass: String?): Single<Known> {
+    override fun connectWithPassword(ssid: Ssid, password: String): Single<Any> {
         // Reuses the current association if it already matches ssid, otherwise requests the
         // network. The emitted SSID is ignored because matching rereads connectionInfo. After 120
         // s the timeout fails the chain and disposes the request, which calls release().
-        return getConnectedSsid()
+        return getCurrentSsid()
             .flatMap { _: String ->
                 matchKnownSsid(ssid, null)?.let { Maybe.just(it) } ?: Maybe.empty<Known>()
             }
@@ -202,9 +211,9 @@ class PairingIotWifiLocalDataSource constructor(
                                 is Known -> setSsid(ssid.ssid)
                                 else -> setSsidPattern(PatternMatcher(ssid.ssid, PatternMatcher.PATTERN_PREFIX))
                             }
-                            // Without a passphrase the specifier asks for an open network.
-                            if (pass != null) {
-                                setWpa2Passphrase(pass)
+                            // Without a passphrase (empty) the specifier asks for an open network.
+                            if (password.isNotEmpty()) {
+                                setWpa2Passphrase(password)
                             }
                         }
                         .build()
@@ -225,6 +234,7 @@ class PairingIotWifiLocalDataSource constructor(
                 }
                     .doOnDispose { release() }
             })
+            .map<Any> { it }
             .subscribeOn(Schedulers.computation())
             .timeout(120L, TimeUnit.SECONDS)
     }

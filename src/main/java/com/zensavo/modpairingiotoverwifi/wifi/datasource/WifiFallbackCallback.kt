@@ -11,7 +11,7 @@ import timber.log.Timber
 
 /**
  * Before Android 12, transportInfo lacks the SSID, so it is read from WifiManager after binding.
- * currentConnection is never filled here, so currentSsid always does a fresh lookup.
+ * currentConnection is never filled here, so getCurrentSsid always does a fresh lookup.
  */
 internal class WifiFallbackCallback constructor(
     private val source: PairingIotWifiLocalDataSource,
