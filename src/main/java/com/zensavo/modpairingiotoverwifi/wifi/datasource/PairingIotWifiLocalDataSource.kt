@@ -205,11 +205,11 @@ class PairingIotWifiLocalDataSource constructor(
                 Single.create { emitter: SingleEmitter<Known> ->
                     val specifier = WifiNetworkSpecifier.Builder()
                         .apply {
-                            // Known asks for the exact SSID. Any other Ssid is a prefix pattern,
+                            // Known asks for the exact SSID. A partial one is a prefix pattern,
                             // so "ABC" also matches "ABC123".
                             when (ssid) {
-                                is Known -> setSsid(ssid.ssid)
-                                else -> setSsidPattern(PatternMatcher(ssid.ssid, PatternMatcher.PATTERN_PREFIX))
+                                is Known -> setSsid(ssid.name)
+                                is Ssid.Partial -> setSsidPattern(PatternMatcher(ssid.prefix, PatternMatcher.PATTERN_PREFIX))
                             }
                             // Without a passphrase (empty) the specifier asks for an open network.
                             if (password.isNotEmpty()) {
