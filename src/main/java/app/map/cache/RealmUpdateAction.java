@@ -1,7 +1,7 @@
 package app.map.cache;
 
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSourceImpl;
-import com.zensavo.modconfiguration.api.extension.RealmKt;
+import com.zensavo.modcore.extension.realm.RealmKt;
 
 import io.reactivex.functions.Action;
 import io.realm.Realm;
@@ -26,9 +26,9 @@ public final class RealmUpdateAction implements Action {
     @Override
     public final void run() {
         PermanentGlobalMapLocalDataSourceImpl source = this.source;
-        Realm realm = source.getRealm();
+        Realm realm = source.openRealm();
         // The realm is fetched on each run, so the action can be retried.
-        RealmKt.executeInTransaction(realm,
+        RealmKt.runInTransaction(realm,
                 new RoomRemovalFunction(source, key, timestamp, count));
     }
 }

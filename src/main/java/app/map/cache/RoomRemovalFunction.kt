@@ -18,11 +18,11 @@ class RoomRemovalFunction(
      * matches this map and appliance id.
      */
     override fun invoke(realm: Realm): CacheGlobalMap? {
-        val map = this.dataSource.findGlobalMap(this.mapId, this.applianceId)
+        val map = this.dataSource.getMap(this.mapId, this.applianceId)
         if (map != null) {
             val toRemove = map.rooms.firstOrNull { it.roomId == this.roomId }
             (map.rooms as MutableCollection<Room?>).remove(toRemove)
-            return realm.L(CacheGlobalMap(map))
+            return realm.copyToRealmOrUpdate(CacheGlobalMap(map))
         }
         return null
     }

@@ -1,7 +1,7 @@
 package com.zensavo.dralalor.map.permanent.repository.local
 
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonRoom
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
 
 /**
@@ -22,5 +22,6 @@ interface PermanentGlobalMapLocalDataSource {
     fun saveFetchInfo(mapsCount: Int, timestamp: Long, iotApplianceId: String): CompletableSubscribeOn
     fun renameMap(mapId: Long, iotApplianceId: String, name: String): CompletableSubscribeOn
     fun getMap(mapId: Long, iotApplianceId: String): PolygonGlobalMap?
-    fun updateRooms(iotApplianceId: String, mapId: Long, rooms: List<PolygonRoom>): CompletableSubscribeOn
+    fun deleteRoom(roomId: Int, mapId: Long, iotApplianceId: String): CompletableSubscribeOn
+    fun updateRooms(iotApplianceId: String, mapId: Long, rooms: List<Room>): CompletableSubscribeOn
 }

@@ -1,11 +1,12 @@
 package com.zensavo.dralalor.map.permanent.repository.local
 
+import app.map.cache.RealmUpdateAction
 import com.zensavo.dralalor.components.realmmodule.GlobalMapRealmModule
-import com.zensavo.dralalor.map.permanent.repository.model.mapper.toPolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.mapper.toGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheMapLastFetchInfo
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonRoom
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.modcore.extension.realm.RealmUtils
 import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
@@ -57,7 +58,7 @@ class PermanentGlobalMapLocalDataSourceImpl : PermanentGlobalMapLocalDataSource 
             // Mapping must finish inside use, because Realm objects become unreadable once the
             // instance is closed. Rows the mapper turns into null are dropped.
             realmResults
-                .mapNotNull { cacheGlobalMap -> cacheGlobalMap.toPolygonGlobalMap() }
+                .mapNotNull { cacheGlobalMap -> cacheGlobalMap.toGlobalMap() }
                 .forEach { globalMap -> listGlobalMaps.add(globalMap) }
             return listGlobalMaps
         }
@@ -94,18 +95,23 @@ class PermanentGlobalMapLocalDataSourceImpl : PermanentGlobalMapLocalDataSource 
                 .equalTo("iotApplianceId", iotApplianceId)
                 .equalTo("mapId", mapId)
                 .findFirst()
-                .toPolygonGlobalMap()
+                .toGlobalMap()
         }
     }
 
-    override fun updateRooms(iotApplianceId: String, mapId: Long, rooms: List<PolygonRoom>): CompletableSubscribeOn {
+    override fun updateRooms(iotApplianceId: String, mapId: Long, rooms: List<Room>): CompletableSubscribeOn {
         return CompletableFromAction(UpdateRoomAction(this, iotApplianceId, mapId, rooms))
+            .subscribeOn(Schedulers.io()) as CompletableSubscribeOn
+    }
+
+    override fun deleteRoom(roomId: Int, mapId: Long, iotApplianceId: String): CompletableSubscribeOn {
+        return CompletableFromAction(RealmUpdateAction(this, iotApplianceId, mapId, roomId))
             .subscribeOn(Schedulers.io()) as CompletableSubscribeOn
     }
 
     fun openRealm(): Realm {
         // Realm.deleteRealm is passed as the reset step, so a failure to open can wipe this file.
-        return RealmUtils.getRealmOrReset(realmConfiguration) { Realm.deleteRealm(it) }
+        return RealmUtils.getRealmOrReset(realmConfiguration) { Realm.deleteRealm(realmConfiguration) }
     }
 
 }

@@ -67,8 +67,8 @@ fun Room.toBranerexArea(): Area {
         localStatistics.lastCleaned.time
     )
 
-    val vacuumPower = BranerexMapper.toBranerexVacuumPower(vacuumPower)
-    val strategyMode = BranerexMapper.toBranerexStrategyMode(strategyMode)
+    val vacuumPower = BranerexMapper.mapToBranerexVacuumPower(roomVacuumPower)
+    val strategyMode = BranerexMapper.mapToBranerexStrategyMode(strategyMode)
     // Rooms where mopping is not allowed, or no-mop zones, are reported as carpet so the robot
     // avoids mopping them.
     val floorType = if (mopPermission == LocalMopPermission.NOT_ALLOWED || roomState == RoomState.NO_MOP_ZONE) {
@@ -78,9 +78,9 @@ fun Room.toBranerexArea(): Area {
     }
     // The name is always written, as an empty string when the room has none.
     val additionalInfos = JsonObject().apply {
-        addProperty("name", areaMetadata.name)
-        if (areaMetadata.customState != AreaCustomState.UNKNOWN) {
-            addProperty("customState", areaMetadata.customState.value)
+        addProperty("name", areaMetadata.areaName)
+        if (areaMetadata.areaCustomState != AreaCustomState.UNKNOWN) {
+            addProperty("customState", areaMetadata.areaCustomState.value)
         }
     }.toString()
 
@@ -122,7 +122,7 @@ fun Room.toBranerexArea(): Area {
         null,
         null,
         roomType,
-        polygonPoints,
+        ArrayList(polygonPoints),
         statistics,
         strategyMode
     )
@@ -223,8 +223,8 @@ fun CacheGlobalMap?.toGlobalMap(): PolygonGlobalMap? {
                             roomState =
                                 RoomState.values().firstOrNull { it.value == room.areaState }
                                     ?: RoomState.CLEAN
-                            vacuumPower = LocalVacuumPower.fromValue(room.areaSuctionSystem)
-                            mopHumidificationLevel =
+                            roomVacuumPower = LocalVacuumPower.fromValue(room.areaSuctionSystem)
+                            roomMopHumidificationLevel =
                                 LocalMopHumidificationLevel.fromValue(room.mopHumidificationLevel)
                             // Unrecognised stored permissions fall back to UNAVAILABLE.
                             mopPermission = LocalMopPermission.values()

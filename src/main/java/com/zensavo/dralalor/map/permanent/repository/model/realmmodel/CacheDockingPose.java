@@ -29,9 +29,9 @@ public class CacheDockingPose extends RealmObject implements com_zensavo_dralalo
         }
         // The vertex is wrapped in a new CachePoint rather than shared; a null vertex in the
         // source throws inside CachePoint.
-        realmSet$vertex(new CachePoint(localDockingPose.vertex));
-        realmSet$heading(localDockingPose.heading);
-        realmSet$isValid(localDockingPose.isValid);
+        realmSet$vertex(new CachePoint(localDockingPose.getVertex()));
+        realmSet$heading(localDockingPose.getHeading());
+        realmSet$isValid(localDockingPose.isValid());
     }
 
     public Float getHeading() {

@@ -51,26 +51,26 @@ public class CacheGlobalMap extends RealmObject implements com_zensavo_dralalor_
         realmSet$outline(new RealmList());
         realmSet$rooms(new RealmList());
         // the primary key combines the appliance id and the map id
-        realmSet$primaryKey(polygonGlobalMap.iotApplianceId + polygonGlobalMap.mapId);
-        realmSet$mapId(polygonGlobalMap.mapId);
+        realmSet$primaryKey(polygonGlobalMap.getIotApplianceId() + polygonGlobalMap.getMapId());
+        realmSet$mapId(polygonGlobalMap.getMapId());
         // Source lines, outline points and rooms are copied in order, so list order in the cache
         // matches the source map.
-        for (Line line : polygonGlobalMap.lines) {
+        for (Line line : polygonGlobalMap.getLines()) {
             realmGet$tileMap().add(new CacheLine(line));
         }
         // A null dockingPose in the source throws inside CacheDockingPose.
-        realmSet$dockingPose(new CacheDockingPose(polygonGlobalMap.dockingPose));
-        realmSet$iotApplianceId(polygonGlobalMap.iotApplianceId);
-        for (MapPoint mapPoint : polygonGlobalMap.outline) {
+        realmSet$dockingPose(new CacheDockingPose(polygonGlobalMap.getDockingPose()));
+        realmSet$iotApplianceId(polygonGlobalMap.getIotApplianceId());
+        for (MapPoint mapPoint : polygonGlobalMap.getOutline()) {
             realmGet$outline().add(new CachePoint(mapPoint));
         }
-        realmSet$suggestedOrientation(polygonGlobalMap.suggestedOrientation);
-        realmSet$timestamp(polygonGlobalMap.timestamp);
-        for (Room room : polygonGlobalMap.rooms) {
+        realmSet$suggestedOrientation(polygonGlobalMap.getSuggestedOrientation());
+        realmSet$timestamp(polygonGlobalMap.getTimestamp());
+        for (Room room : polygonGlobalMap.getRooms()) {
             // Each room is given the map id as well, so rooms carry their owning map.
-            realmGet$rooms().add(new CacheRoom(room, polygonGlobalMap.mapId));
+            realmGet$rooms().add(new CacheRoom(room, polygonGlobalMap.getMapId()));
         }
-        realmSet$floorName(polygonGlobalMap.mapName);
+        realmSet$floorName(polygonGlobalMap.getMapName());
     }
 
     public CacheDockingPose getDockingPose() {

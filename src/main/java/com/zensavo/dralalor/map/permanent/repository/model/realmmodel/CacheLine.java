@@ -27,8 +27,8 @@ public class CacheLine extends RealmObject implements com_zensavo_dralalor_map_p
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        realmSet$start(new CachePoint(line.start));
-        realmSet$end(new CachePoint(line.end));
+        realmSet$start(new CachePoint(line.getStart()));
+        realmSet$end(new CachePoint(line.getEnd()));
     }
 
     public CachePoint getEnd() {

@@ -8,7 +8,7 @@ import io.realm.annotations.PrimaryKey
 /**
  * RealmObject used to store information about the last time the map was fetched.
  */
-open class CacheMapLastFetchInfo : RealmObject {
+open class CacheMapLastFetchInfo : RealmObject, io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheMapLastFetchInfoRealmProxyInterface {
 
     /**
      * The id always defaults to 1, so every instance shares one primary key and saving replaces
@@ -28,6 +28,18 @@ open class CacheMapLastFetchInfo : RealmObject {
 
     constructor(timestamp: Long) : this() {
         this.timestamp = timestamp
+    }
+
+    override fun `realmGet$id`() = id
+
+    override fun `realmSet$id`(value: Int) {
+        id = value
+    }
+
+    override fun `realmGet$timestamp`() = timestamp
+
+    override fun `realmSet$timestamp`(value: Long?) {
+        timestamp = value
     }
 
     companion object {

@@ -33,13 +33,13 @@ public class CacheMapStatistics extends RealmObject implements com_zensavo_drala
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        realmSet$areaSize(mapStatistics.areaSize);
-        realmSet$cleaningCounter(mapStatistics.cleaningCounter);
-        realmSet$estimatedCleaningTime(mapStatistics.estimatedCleaningTime);
-        realmSet$averageCleaningTime(mapStatistics.averageCleaningTime);
+        realmSet$areaSize(mapStatistics.getAreaSize());
+        realmSet$cleaningCounter(mapStatistics.getCleaningCounter());
+        realmSet$estimatedCleaningTime(mapStatistics.getEstimatedCleaningTime());
+        realmSet$averageCleaningTime(mapStatistics.getAverageCleaningTime());
         // The source Calendar is reduced to a Date, which keeps the instant but drops the time
         // zone and locale.
-        realmSet$lastCleaned(mapStatistics.lastCleaned.getTime());
+        realmSet$lastCleaned(mapStatistics.getLastCleaned().getTime());
     }
 
     public float getAreaSize() {

@@ -29,8 +29,8 @@ public class CachePoint extends RealmObject implements com_zensavo_dralalor_map_
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        realmSet$x(mapPoint.x);
-        realmSet$y(mapPoint.y);
+        realmSet$x(mapPoint.getX());
+        realmSet$y(mapPoint.getY());
     }
 
     public float getX() {

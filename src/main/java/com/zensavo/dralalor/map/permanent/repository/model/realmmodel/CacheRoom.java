@@ -11,7 +11,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * Realm copy of a shared-model Room, keyed by map and room so each map keeps its own rooms.
  */
-public class CacheRoom extends RealmObject {
+public class CacheRoom extends RealmObject implements io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxyInterface {
 
 	@PrimaryKey
 	private String uniqueId;
@@ -37,30 +37,30 @@ public class CacheRoom extends RealmObject {
 	}
 
 	public CacheRoom(Room room, long mapId) {
-		this.roomId = room.id;
+		this.roomId = room.getRoomId();
 		this.mapId = mapId;
 		// Key is the decimal map id followed directly by the room id, with no separator: map 12
 		// room 3 gives "123", the same as map 1 room 23.
 		this.uniqueId = String.valueOf(mapId) + roomId;
-		this.metadata = room.metadata;
-		this.roomType = room.type.getValue();
-		this.roomOrdinal = room.ordinal;
+		this.metadata = room.getName();
+		this.roomType = room.getRoomType().getValue();
+		this.roomOrdinal = room.getRoomOrdinal();
 		// Only a FORBIDDEN state disables the room; every other state leaves it enabled.
-		this.isEnabled = room.state != RoomState.FORBIDDEN;
-		this.areaState = room.state.getValue();
-		this.areaSuctionSystem = room.suctionSystem.getValue();
-		this.mopHumidificationLevel = room.mopHumidificationLevel.getValue();
-		this.mopPermission = room.mopPermission.getValue();
+		this.isEnabled = room.getRoomState() != RoomState.FORBIDDEN;
+		this.areaState = room.getRoomState().getValue();
+		this.areaSuctionSystem = room.getRoomVacuumPower().getValue();
+		this.mopHumidificationLevel = room.getRoomMopHumidificationLevel().getValue();
+		this.mopPermission = room.getMopPermission().getValue();
 		// Statistics are optional; with none, mapStatistics stays null.
-		if (room.statistics != null) {
-			this.mapStatistics = new CacheMapStatistics(room.statistics);
+		if (room.getStatistics() != null) {
+			this.mapStatistics = new CacheMapStatistics(room.getStatistics());
 		}
 		// Each line contributes only its start point, so a closed polygon of n lines stores n
 		// vertices without repeating the first.
-		for (Line point : room.polygon.lines) {
-			points.add(new CachePoint(point.start));
+		for (Line point : room.getPolygon().getSides()) {
+			points.add(new CachePoint(point.getStart()));
 		}
-		for (Line line : room.doors) {
+		for (Line line : room.getDoors()) {
 			doors.add(new CacheLine(line));
 		}
 	}
@@ -179,5 +179,145 @@ public class CacheRoom extends RealmObject {
 
 	public void setDoors(RealmList<CacheLine> doors) {
 		this.doors = doors;
+	}
+
+	@Override
+	public long realmGet$mapId() {
+		return mapId;
+	}
+
+	@Override
+	public void realmSet$mapId(long value) {
+		mapId = value;
+	}
+
+	@Override
+	public int realmGet$roomId() {
+		return roomId;
+	}
+
+	@Override
+	public void realmSet$roomId(int value) {
+		roomId = value;
+	}
+
+	@Override
+	public String realmGet$uniqueId() {
+		return uniqueId;
+	}
+
+	@Override
+	public void realmSet$uniqueId(String value) {
+		uniqueId = value;
+	}
+
+	@Override
+	public String realmGet$metadata() {
+		return metadata;
+	}
+
+	@Override
+	public void realmSet$metadata(String value) {
+		metadata = value;
+	}
+
+	@Override
+	public String realmGet$roomType() {
+		return roomType;
+	}
+
+	@Override
+	public void realmSet$roomType(String value) {
+		roomType = value;
+	}
+
+	@Override
+	public boolean realmGet$isEnabled() {
+		return isEnabled;
+	}
+
+	@Override
+	public void realmSet$isEnabled(boolean value) {
+		isEnabled = value;
+	}
+
+	@Override
+	public int realmGet$roomOrdinal() {
+		return roomOrdinal;
+	}
+
+	@Override
+	public void realmSet$roomOrdinal(int value) {
+		roomOrdinal = value;
+	}
+
+	@Override
+	public String realmGet$mopHumidificationLevel() {
+		return mopHumidificationLevel;
+	}
+
+	@Override
+	public void realmSet$mopHumidificationLevel(String value) {
+		mopHumidificationLevel = value;
+	}
+
+	@Override
+	public String realmGet$areaState() {
+		return areaState;
+	}
+
+	@Override
+	public void realmSet$areaState(String value) {
+		areaState = value;
+	}
+
+	@Override
+	public String realmGet$areaSuctionSystem() {
+		return areaSuctionSystem;
+	}
+
+	@Override
+	public void realmSet$areaSuctionSystem(String value) {
+		areaSuctionSystem = value;
+	}
+
+	@Override
+	public String realmGet$mopPermission() {
+		return mopPermission;
+	}
+
+	@Override
+	public void realmSet$mopPermission(String value) {
+		mopPermission = value;
+	}
+
+	@Override
+	public CacheMapStatistics realmGet$mapStatistics() {
+		return mapStatistics;
+	}
+
+	@Override
+	public void realmSet$mapStatistics(CacheMapStatistics value) {
+		mapStatistics = value;
+	}
+
+	@Override
+	public RealmList realmGet$points() {
+		return points;
+	}
+
+	@Override
+	public void realmSet$points(RealmList value) {
+		points = value;
+	}
+
+	@Override
+	public RealmList realmGet$doors() {
+		return doors;
+	}
+
+	@Override
+	public void realmSet$doors(RealmList value) {
+		doors = value;
 	}
 }
