@@ -1046,7 +1046,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.copyOrUpdate(
                                     realm,
                                     (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.CacheLineColumnInfo) realmSchema
-                                            .d(CacheLine.class),
+                                            .getColumnInfo(CacheLine.class),
                                     cacheLine, true, map, set));
                 }
             }
@@ -1069,7 +1069,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy.copyOrUpdate(
                                 realm,
                                 (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy.CacheDockingPoseColumnInfo) realmSchema
-                                        .d(CacheDockingPose.class),
+                                        .getColumnInfo(CacheDockingPose.class),
                                 dockingPose, true, map, set));
             }
         }
@@ -1086,7 +1086,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy
                                     .copyOrUpdate(realm,
                                             (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realmSchema
-                                                    .d(CachePoint.class),
+                                                    .getColumnInfo(CachePoint.class),
                                             cachePoint, true, map, set));
                 }
             }
@@ -1109,7 +1109,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy.copyOrUpdate(
                                     realm,
                                     (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy.CacheRoomColumnInfo) realmSchema
-                                            .d(CacheRoom.class),
+                                            .getColumnInfo(CacheRoom.class),
                                     cacheRoom, true, map, set));
                 }
             }
@@ -1165,7 +1165,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.copyOrUpdate(
                                     realm,
                                     (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheLineRealmProxy.CacheLineColumnInfo) realmSchema
-                                            .d(CacheLine.class),
+                                            .getColumnInfo(CacheLine.class),
                                     cacheLine, update, map, set));
                 }
             }
@@ -1182,7 +1182,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                         com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy.copyOrUpdate(
                                 realm,
                                 (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheDockingPoseRealmProxy.CacheDockingPoseColumnInfo) realmSchema
-                                        .d(CacheDockingPose.class),
+                                        .getColumnInfo(CacheDockingPose.class),
                                 dockingPose, update, map, set));
             }
         }
@@ -1200,7 +1200,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy
                                     .copyOrUpdate(realm,
                                             (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CachePointRealmProxy.CachePointColumnInfo) realmSchema
-                                                    .d(CachePoint.class),
+                                                    .getColumnInfo(CachePoint.class),
                                             cachePoint, update, map, set));
                 }
             }
@@ -1219,7 +1219,7 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
                             com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy.copyOrUpdate(
                                     realm,
                                     (com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheRoomRealmProxy.CacheRoomColumnInfo) realmSchema
-                                            .d(CacheRoom.class),
+                                            .getColumnInfo(CacheRoom.class),
                                     cacheRoom, update, map, set));
                 }
             }
@@ -1396,8 +1396,8 @@ public class com_zensavo_dralalor_map_permanent_repository_model_realmmodel_Cach
             return null;
         }
         ProxyState<CacheGlobalMap> proxyState = this.proxyState;
-        return (CacheDockingPose) proxyState.getRealm$realm().g(CacheDockingPose.class,
-                proxyState.getRow$realm().getLink(this.columnInfo.dockingPoseColKey), Collections.emptyList());
+        return (CacheDockingPose) proxyState.getRealm$realm().get(CacheDockingPose.class,
+                proxyState.getRow$realm().getLink(this.columnInfo.dockingPoseColKey), false, Collections.<String>emptyList());
     }
 
     @Override

@@ -20,11 +20,11 @@ public interface com_zensavo_dralalor_map_permanent_repository_model_realmmodel_
     public Long realmGet$timestamp();
     public void realmSet$timestamp(Long value);
     public RealmList realmGet$outline();
-    public void realmSet$outline(RealmList value);
+    public void realmSet$outline(RealmList<com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint> value);
     public RealmList realmGet$tileMap();
-    public void realmSet$tileMap(RealmList value);
+    public void realmSet$tileMap(RealmList<com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheLine> value);
     public RealmList realmGet$rooms();
-    public void realmSet$rooms(RealmList value);
+    public void realmSet$rooms(RealmList<com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheRoom> value);
     public CacheDockingPose realmGet$dockingPose();
     public void realmSet$dockingPose(CacheDockingPose value);
     public Float realmGet$suggestedOrientation();

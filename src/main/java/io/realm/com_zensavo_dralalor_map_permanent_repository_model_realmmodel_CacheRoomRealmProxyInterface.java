@@ -32,7 +32,7 @@ public interface com_zensavo_dralalor_map_permanent_repository_model_realmmodel_
     public CacheMapStatistics realmGet$mapStatistics();
     public void realmSet$mapStatistics(CacheMapStatistics value);
     public RealmList realmGet$points();
-    public void realmSet$points(RealmList value);
+    public void realmSet$points(RealmList<com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CachePoint> value);
     public RealmList realmGet$doors();
-    public void realmSet$doors(RealmList value);
+    public void realmSet$doors(RealmList<com.zensavo.dralalor.map.permanent.repository.model.realmmodel.CacheLine> value);
 }

@@ -183,7 +183,7 @@ public class CacheGlobalMap extends RealmObject implements com_zensavo_dralalor_
     }
 
     @Override // io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxyInterface
-    public void realmSet$outline(RealmList outline) {
+    public void realmSet$outline(RealmList<CachePoint> outline) {
         this.outline = outline;
     }
 
@@ -193,7 +193,7 @@ public class CacheGlobalMap extends RealmObject implements com_zensavo_dralalor_
     }
 
     @Override // io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxyInterface
-    public void realmSet$rooms(RealmList rooms) {
+    public void realmSet$rooms(RealmList<CacheRoom> rooms) {
         this.rooms = rooms;
     }
 
@@ -203,7 +203,7 @@ public class CacheGlobalMap extends RealmObject implements com_zensavo_dralalor_
     }
 
     @Override // io.realm.com_zensavo_dralalor_map_permanent_repository_model_realmmodel_CacheGlobalMapRealmProxyInterface
-    public void realmSet$tileMap(RealmList tileMap) {
+    public void realmSet$tileMap(RealmList<CacheLine> tileMap) {
         this.tileMap = tileMap;
     }
 

@@ -307,7 +307,7 @@ public class CacheRoom extends RealmObject implements io.realm.com_zensavo_drala
 	}
 
 	@Override
-	public void realmSet$points(RealmList value) {
+	public void realmSet$points(RealmList<CachePoint> value) {
 		points = value;
 	}
 
@@ -317,7 +317,7 @@ public class CacheRoom extends RealmObject implements io.realm.com_zensavo_drala
 	}
 
 	@Override
-	public void realmSet$doors(RealmList value) {
+	public void realmSet$doors(RealmList<CacheLine> value) {
 		doors = value;
 	}
 }
