@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.rx
 
+import cc.branerex.robartsdk2.datatypes.CommandId
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
@@ -49,6 +50,16 @@ class MapRxActionsDispatcher(private val mapActionsDispatcher: MapActionsDispatc
             waitingForResult<CurrentMapState>(MapDictionary.Results.GET_CURRENT_MAP_STATE) {
                 getCurrentMapState()
             }
+
+    /**
+     * After a map edition: asks the current map state, and again (up to three times) while it is no available map.
+     * No command is sent for the wait, so its command id holds none.
+     */
+    fun waitForValidMapIfNeeded(): Single<CommandId> =
+            awaitCurrentMapState().map { state ->
+                if (state !is CurrentMapState.Available) throw IllegalStateException("No valid map: $state")
+                CommandId(null)
+            }.retry(3)
 
     private inner class ResultSubscriber(
             private val resultRef: Ref.ObjectRef<MapResultInterface>,

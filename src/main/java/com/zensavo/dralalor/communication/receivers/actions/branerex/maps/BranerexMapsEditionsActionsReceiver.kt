@@ -56,7 +56,7 @@ class BranerexMapsEditionsActionsReceiver(
     private var retryCount = 0
 
     private val rxActionsDispatcher: MapRxActionsDispatcher =
-        MapRxActionsDispatcher(MapActionsDispatcher(context), CurrentMapsDataManager)
+        MapRxActionsDispatcher(MapActionsDispatcher(context), CurrentMapsDataManager.instance)
 
     /**
      * Only one branch runs per intent; an action not listed here is ignored.

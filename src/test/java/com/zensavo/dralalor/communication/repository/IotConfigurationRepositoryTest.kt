@@ -1,0 +1,91 @@
+package com.zensavo.dralalor.communication.repository
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.zensavo.dralalor.api.GSUserIotManager
+import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.repository.history.datasource.HistoryDataSourceSebImpl
+import com.zensavo.dralalor.communication.rx.MapRxActionsDispatcher
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteSebDataSourceImpl
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
+import com.zensavo.dralalor.iot.manager.BranerexIotManager
+import com.zensavo.dralalor.iot.manager.SebIotManager
+import com.zensavo.dralalor.iot.manager.StubIotManager
+import com.zensavo.dralalor.iot.manager.TuyaIotManager
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsDispatcher
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsRxDispatcher
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroResultReceiver
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryTimeLocalDataSourceImpl
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.TuyaMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.scheduling.DralalorScheduleGatewayInterface
+import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import com.zensavo.modcore.coroutines.DispatcherProviderImpl
+import com.zensavo.modiotseb.communication.iot.SebIotDataSource
+import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import com.zensavo.modscheduling.integration.event.TrackedScheduleFeatureServiceImpl
+import com.zensavo.modscheduling.service.SchedulingService
+import com.zensavo.moduser.api.user.UserApi
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.lang.reflect.Proxy
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The repository hands out the manager of the appliance's technology, and the stub manager when a stub robot is forced. */
+@RunWith(RobolectricTestRunner::class)
+class IotConfigurationRepositoryTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** A platform piece that none of these calls reaches. */
+    private inline fun <reified T> platform(noinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, _ ->
+            if (method.declaringClass == Any::class.java) System.identityHashCode(proxy) else answer(method.name)
+        } as T
+
+    private fun appliance(classification: RobotClassification) =
+        AspiIotAppliance("appliance-7", "Robot", "product", "group", "iot-7", "robot", emptyList(), "Robot", 0L, listOf(classification))
+
+    @Test
+    fun managerOfTheApplianceTechnologyOrTheForcedStub() {
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("iot-configuration-test", Context.MODE_PRIVATE)
+        val appliances = IotAppliancesManagerStubImpl()
+        val accessories = NoIotManagementMaintenanceAccessoryRepositoryImpl(appliances, platform(), platform(), DispatcherProviderImpl())
+        val userApi = platform<UserApi> { name -> if (name == "getCachedProfile") Single.just(Profile()) else Completable.complete() }
+        val seb = SebIotManager(context, platform(), userApi, platform(), OkHttpClient(), platform(),
+            AspiIotRemoteSebDataSourceImpl(platform<SebIotDataSource> { Flowable.never<Any>() }, platform(), HistoryDataSourceSebImpl(platform()),
+                GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context))),
+            SchedulingService(DralalorScheduleGatewayInterface(platform(), platform()), platform(), TrackedScheduleFeatureServiceImpl()),
+            accessories, platform(), platform())
+        val tuyaCommunication = TuyaIotCommunicationManager(platform(), AuthenticateUserTuyaUseCaseImpl(), platform())
+        val tuyaData = AspiIotRemoteTuyaDataSourceImpl(tuyaCommunication, platform())
+        val tuya = TuyaIotManager(context, tuyaCommunication, tuyaData, platform(), platform(),
+            MapRxActionsDispatcher(MapActionsDispatcher(context), CurrentMapsDataManager()),
+            TuyaMaintenanceAccessoryRepositoryImpl(appliances, tuyaData, platform(), MaintenanceAccessoryTimeLocalDataSourceImpl()))
+        val branerex = BranerexIotManager(context, platform(), GSUserIotManager(OkHttpClient(), platform(), Gson()),
+            platform(), platform(), platform(), platform(), accessories, platform())
+        val stub = StubIotManager(context, appliances)
+        val repository = IotConfigurationRepository(seb, tuya, branerex, stub)
+
+        assertSame(branerex, repository.getManager(appliance(RobotClassification.IOT_BRANEREX).robotTechnology))
+        assertSame(tuya, repository.getManager(appliance(RobotClassification.IOT_TUYA).robotTechnology))
+        assertSame(seb, repository.getManager(appliance(RobotClassification.IOT_SEB).robotTechnology))
+
+        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
+        assertSame(stub, repository.getManager(appliance(RobotClassification.IOT_TUYA).robotTechnology))
+    }
+}
