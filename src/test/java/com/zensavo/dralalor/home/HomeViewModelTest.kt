@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
+import com.zensavo.dralalor.beans.LocalRobotAlert
 import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.LocalStatusAlertCode
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.home.HomeContract.HomeErrorToastState
 import com.zensavo.dralalor.home.HomeContract.HomeViewState
 import com.zensavo.dralalor.home.startrobotrequirement.checkbatterylevel.GetBatteryLevelThresholdToStartCleanUseCaseImpl
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
@@ -29,6 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,14 +49,13 @@ class HomeViewModelTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    @Test
-    fun theScreenFollowsTheSelectedRobotAndIgnoresTheStatusOfThePreviousOne() {
+    private fun homeViewModel(): HomeViewModel {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("home-vm-test", Context.MODE_PRIVATE)
         manager.selectAppliance("STUB_SEB_S40")
         val getRobotConfig = GetRobotConfigUseCaseImpl(manager)
-        val viewModel = HomeViewModel(
+        return HomeViewModel(
             robotState, maps, unused(), unused(), unused(),
             object : SwitchProductUseCase {
                 // The switch connects to the chosen appliance, which becomes the current one.
@@ -76,6 +79,11 @@ class HomeViewModelTest {
             },
             AnalyticsDelegateImpl(),
         ).apply { onLifecycleEvent(MviLifecycleEvent.Create) }
+    }
+
+    @Test
+    fun theScreenFollowsTheSelectedRobotAndIgnoresTheStatusOfThePreviousOne() {
+        val viewModel = homeViewModel()
         assertEquals(HomeViewState.Loading("STUB_SEB_S40"), viewModel.stateFlow.value.homeViewState)
 
         maps.onCurrentMapStateChanged(CurrentMapState.Available.NoMap)
@@ -95,5 +103,26 @@ class HomeViewModelTest {
 
         robotState.setRobotStatus(LocalRobotStatus("STUB_TUYA_S220", RobotStatusMode.CLEANING))
         assertEquals(HomeViewState.Loaded("STUB_TUYA_S220"), viewModel.stateFlow.value.homeViewState)
+    }
+
+    @Test
+    fun aRepeatedWarningShowsOneToastWhileAnErrorAlwaysShows() {
+        val viewModel = homeViewModel()
+        maps.onCurrentMapStateChanged(CurrentMapState.Available.NoMap)
+        val docked = LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED)
+        val warning = docked.copy(alert = LocalRobotAlert.Alert(LocalStatusAlertCode.MAIN_BRUSH_ERROR, LocalRobotAlert.Alert.Criticality.INFO))
+        robotState.setRobotStatus(warning)
+        val toast = viewModel.stateFlow.value.homeErrorToastState as HomeErrorToastState.Warning
+        assertEquals(LocalStatusAlertCode.MAIN_BRUSH_ERROR.code, toast.alertCode)
+
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastDismissed)
+        robotState.setRobotStatus(warning.copy(batteryLevel = 50))
+        assertEquals(HomeErrorToastState.Hidden, viewModel.stateFlow.value.homeErrorToastState)
+
+        val error = docked.copy(alert = LocalRobotAlert.Alert(LocalStatusAlertCode.MAIN_BRUSH_ERROR))
+        robotState.setRobotStatus(error)
+        viewModel.onUserIntent(HomeContract.HomeUserIntent.ErrorToastDismissed)
+        robotState.setRobotStatus(error.copy(batteryLevel = 50))
+        assertTrue(viewModel.stateFlow.value.homeErrorToastState is HomeErrorToastState.Error)
     }
 }
