@@ -13,6 +13,7 @@ import com.zensavo.modcore.ui.TextResource
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.util.concurrent.TimeUnit
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -22,7 +23,7 @@ import org.koin.core.component.inject
  * any method here runs.
  */
 class DralalorApplianceDetailServiceProduct :
-    ApplianceDetailService.Product, ApplianceDetailService.Manual, KoinComponent {
+    ApplianceDetailService.Product, KoinComponent {
 
     private val applianceSelectionApi: ApplianceSelectionApi by inject()
     private val userDataSource: AspiUserDataSource by inject()
@@ -39,7 +40,15 @@ class DralalorApplianceDetailServiceProduct :
                 // Without a valid session the update is skipped and the call still completes, so
                 // callers see success.
                 if (it) {
-                    applianceSelectionApi.updateApplianceInfo(userApplianceId, selectedEditionType)
+                    // The user's appliance carries the nickname the registered product takes
+                    applianceSelectionApi.getUserAppliance(userApplianceId).flatMapCompletable { userAppliance ->
+                        val nickname = userAppliance.nickname
+                        if (nickname != null && selectedEditionType != null) {
+                            userDataSource.renameProduct(nickname)
+                        } else {
+                            Completable.complete()
+                        }
+                    }
                 } else {
                     Completable.complete()
                 }
@@ -57,12 +66,12 @@ class DralalorApplianceDetailServiceProduct :
      */
     override fun getProductDetail(productId: String): Single<ApplianceDetailRemoteData> =
         get<IotAppliancesManager>()
-            .getCurrentIotAppliance()
+            .getCurrentAppliance()
             ?.let { applianceInfo ->
                 val builder = ApplianceDetailRemoteData.Builder()
                 builder.addEntry(
                     TextResource.fromResourceId(
-                        when (applianceInfo.getRobotTechnology()) {
+                        when (applianceInfo.robotTechnology) {
                             // The label for the asset id depends on the robot technology: SEB and
                             // BRANEREX show a serial number, TUYA a virtual id.
                             RobotTechnology.SEB, RobotTechnology.BRANEREX -> R.string.appliance_detail_serial_number
@@ -77,13 +86,25 @@ class DralalorApplianceDetailServiceProduct :
                 userDataSource
                     .getRegisteredProducts()
                     .flatMapObservable { Observable.fromIterable(it) }
-                    .filter { it.id == productId }
+                    .filter { it.identifier?.functionalId == productId }
                     .singleOrError()
                     .flatMap { aspiProduct ->
+                        // The robot's firmware versions; without an answer within 5 seconds the
+                        // stored firmware version stands in.
                         rxActionsDispatcher
-                            .fetchProductInfo(aspiProduct)
-                            .map { productInfo -> builder.apply { addProductInfo(productInfo) } }
+                            .getCurrentFirmwareVersionSingle()
+                            .map { versions ->
+                                versions.uiVersion?.let {
+                                    builder.addEntry(TextResource.fromResourceId(R.string.appliancedetail_ui_card_version_prefix, null), it)
+                                }
+                                versions.wifiVersion?.let {
+                                    builder.addEntry(TextResource.fromResourceId(R.string.appliancedetail_wifi_card_version_prefix, null), it)
+                                }
+                                builder
+                            }
+                            .timeout(5L, TimeUnit.SECONDS)
+                            .onErrorReturn { IotRequestMapper(0, builder, aspiProduct).apply(it) as ApplianceDetailRemoteData.Builder }
                     }
-                    .map(ApplianceDetailRemoteData.Builder::build)
+                    .map { ApplianceDetailRemoteData(it) }
             } ?: Single.error(IllegalStateException("current iot appliance is null"))
 }

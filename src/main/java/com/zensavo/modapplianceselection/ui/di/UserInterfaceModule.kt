@@ -18,6 +18,8 @@ import com.zensavo.modapplianceselection.api.usecase.GetAvailableDomainsToSelect
 import com.zensavo.modapplianceselection.api.usecase.GetAvailableDomainsToSelectApplianceUseCaseImpl
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorPresenter
+import com.zensavo.modapplianceselection.ui.configuration.ApplianceSelectionUiModuleConfiguration
+import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -50,6 +52,19 @@ val userInterfaceModules = listOf(
             factory<ApplianceSelectionV3OrchestratorContract.Presenter> {
                 ApplianceSelectionV3OrchestratorPresenter(null, null, false, get(),
                         ApplianceSelectionV3NavigationPacketViewModel(get()), get(), get(), get(), getOrNull())
+            }
+        },
+        module {
+            // The screens' services, from the configuration the application loads
+            single {
+                val configuration = get<ApplianceSelectionUiModuleConfiguration>()
+                UiEnvironment().apply {
+                    configuration.eventCollector?.let { eventCollector = it }
+                    configuration.selectionEditionInterface?.let { selectionEditionInterface = it }
+                    configuration.applianceDetailServiceProduct?.let { applianceDetailServiceProduct = it }
+                    configuration.applianceDetailServiceManual?.let { applianceDetailServiceManual = it }
+                    configuration.ownedApplianceService?.let { ownedApplianceService = it }
+                }
             }
         },
         summaryModule,
