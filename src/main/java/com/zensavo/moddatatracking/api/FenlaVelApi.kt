@@ -1,6 +1,7 @@
 package com.zensavo.moddatatracking.api
 
 import android.content.Context
+import com.orhanobut.hawk.Hawk
 import com.zensavo.moddatatracking.api.data.EventProvider
 import com.zensavo.moddatatracking.api.data.EventRepositoryImpl
 import com.zensavo.moddatatracking.api.events.ClientEvent
@@ -52,6 +53,14 @@ class FenlaVelApi(val context: Context, private val fenlaVelPrefHelper: FenlaVel
         }
     }
 
+
+    /**
+     * Stores the appliance ids of the user's appliances; each event tracked from then on lists
+     * them in its context.
+     */
+    fun setUserAppliances(applianceIds: List<String>) {
+        Hawk.put("user_appliances", applianceIds)
+    }
 
     /**
      * Accessor to module config service

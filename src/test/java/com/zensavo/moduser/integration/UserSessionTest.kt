@@ -43,6 +43,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.Assert.assertTrue
+import com.zensavo.moduser.api.user.UserMutableGateway
+import com.zensavo.moduser.api.network.interceptor.UserResponseInterceptor
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -166,5 +169,27 @@ class UserSessionTest {
         account = """{"Id":"0015X"}"""
         credentials.getCredentials(GetTuyaCredentialsUseCase.StrategyIfNotExisting.None).test().await()
             .assertError(ExternalAccountGetEncryptionKeyFailed::class.java)
+    }
+
+    @Test
+    fun anAnswerRefusingTheTokenIsRetriedWithTheSessionsAuthorization() {
+        val api = signedIn()
+        val calls = mutableListOf<Request>()
+        val expiring = Interceptor { chain ->
+            calls += chain.request()
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (calls.size == 1) 401 else 200)
+                .message("answer").body("{}".toResponseBody("application/json".toMediaType())).build()
+        }
+        val client = OkHttpClient.Builder()
+            .addInterceptor(UserResponseInterceptor(ApplicationProvider.getApplicationContext(), api,
+                GlobalContext.get().get<UserMutableGateway>()))
+            .addInterceptor(expiring).build()
+
+        val response = client.newCall(Request.Builder().url("https://127.0.0.1/common-api/v4/profiles/me/appliances")
+            .header("Authorization", "expired").build()).execute()
+
+        assertEquals(200, response.code)
+        assertEquals(2, calls.size)
+        assertTrue(calls[1].header("Authorization")!!.startsWith("Bearer A1"))
     }
 }

@@ -4,7 +4,7 @@ import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
 import com.zensavo.moddatatracking.api.FenlaVelApi
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.ObservableToListSingle
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 
@@ -17,7 +17,7 @@ class AspiUserAppliancesChangeListener(
     private val applianceSelectionApi: ApplianceSelectionApi
 ) : UserAppliancesChangeListener {
 
-    override fun onAppliancesChanged(userApplianceIds: ArrayList<String>) {
+    override fun onAppliancesChanged(appliances: List<String>) {
         // Do nothing
     }
 
@@ -25,21 +25,23 @@ class AspiUserAppliancesChangeListener(
      * The ids list is resolved into appliance objects and handed to tracking on the main thread.
      * Errors are only logged, so tracking keeps its previous value on failure.
      */
-    override fun onUserAppliancesLoaded(userApplianceIdsObservable: ObservableToListSingle<String, List<String>>) {
-        userApplianceIdsObservable
-            .flatMap { userApplianceIds ->
-                applianceSelectionApi.getUserAppliances(userApplianceIds)
+    override fun onUserAppliancesLoaded(mObservable: Single<List<String>>) {
+        mObservable
+            .flatMap { applianceIds ->
+                applianceSelectionApi.getUserAppliances().map { userAppliances ->
+                    userAppliances.filter { it.applianceId in applianceIds }
+                }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber.Forest::e,
                 onSuccess = { userAppliances ->
-                    fenlaVelApi.setUserAppliances(userAppliances)
+                    fenlaVelApi.setUserAppliances(userAppliances.map { it.applianceId })
                 }
             )
     }
 
-    override fun onAccessoriesChanged(applianceIds: ArrayList<String>) {
+    override fun onAccessoriesChanged(accessories: List<String>) {
         // Do nothing
     }
 }

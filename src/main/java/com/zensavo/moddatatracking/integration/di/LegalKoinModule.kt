@@ -1,5 +1,9 @@
 package com.zensavo.moddatatracking.integration.di
 
+import com.zensavo.moddatatracking.api.legal.gateway.LegalMutableGateway
+import com.zensavo.moddatatracking.api.legal.usecase.CheckCookiesValidityUseCase
+import com.zensavo.moddatatracking.api.legal.usecase.CheckCookiesValidityUseCaseImpl
+
 import com.zensavo.moddatatracking.api.legal.LegalRepository
 import com.zensavo.moddatatracking.api.legal.LegalRepositoryImpl
 import com.zensavo.moddatatracking.api.legal.local.LegalLocalDataSourceImpl
@@ -10,4 +14,6 @@ val legalKoinModule = module {
     single { LegalRepositoryImpl(LegalLocalDataSourceImpl(), get()) as LegalRepository }
     // The view model is a single instance, so its state outlives any one screen.
     single { LegalWebViewViewModel(legalRepository = get(), getUriWithSSIDAsQueryParam = get()) }
+    // The start screen asks it whether the stored consent still holds
+    single<CheckCookiesValidityUseCase> { CheckCookiesValidityUseCaseImpl(get(), get<LegalMutableGateway>()) }
 }

@@ -1,5 +1,8 @@
 package com.zensavo.moduser.ui.di
 
+import com.zensavo.moduser.ui.information.RcuPersonalInformationViewModel
+import org.koin.core.module.dsl.viewModel
+
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.ProfileFormData
 import com.zensavo.moduser.ui.information.form.RcuPersonalInformationFormManager
 import com.zensavo.moduser.ui.information.form.RcuPersonalInformationFormManagerImpl
@@ -14,4 +17,7 @@ val userUiModule = module {
             setProfile(ProfileFormData(null, null, null, null, null, 4))
         }
     }
+    // The personal-information screen's view model; its parameter tells whether the form is
+    // editable
+    viewModel { parameters -> RcuPersonalInformationViewModel(parameters[0], get(), get(), get(), get()) }
 }

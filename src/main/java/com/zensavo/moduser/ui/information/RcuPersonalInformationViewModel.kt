@@ -58,6 +58,7 @@ import com.zensavo.moduser.ui.information.form.RcuPersonalInformationFormError
 import com.zensavo.moduser.ui.information.form.RcuPersonalInformationFormManager
 import com.zensavo.moduser.ui.information.model.RcuPersonalInformationGender
 import com.zensavo.moduser.ui.information.usecase.FetchLinkUrlUseCase
+import com.zensavo.moduser.ui.information.usecase.LinkUrl
 import io.reactivex.Observable
 import timber.log.Timber
 import java.time.Instant
@@ -83,31 +84,27 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
   /**
    * Maps each action to the results it produces. Results reach the UI only through onActionResult.
    */
-  override fun actionToActionResult(action: RcuPersonalInformationAction): Observable<out RcuPersonalInformationActionResult> {
+  override fun actionToActionResult(action: RcuPersonalInformationAction): Observable<RcuPersonalInformationActionResult> {
     // Only an Authenticated result yields profile data here.
     return when (action) {
       is RcuPersonalInformationAction.CheckUserAuthenticated ->
         userApi
-            .checkUserAuthenticated()
-            .flatMapObservable { result ->
-              when (result) {
-                is CheckAuthenticatedResult.Authenticated -> Observable.just(AccountInformationShown(result.profile.toProfileFormData()))
-                else -> Observable.just(ErrorScreenShown(Exception("Missing authentication after creation")))
+            .observeUserAuthenticated()
+            .firstOrError()
+            .flatMapObservable { authenticated ->
+              if (authenticated) {
+                userApi.accountProfile.map { AccountInformationShown(it) as RcuPersonalInformationActionResult }.toObservable()
+              } else {
+                Observable.just<RcuPersonalInformationActionResult>(ErrorScreenShown(Exception("Missing authentication after creation")))
               }
             }
       // Any failure, including the 10-second timeout, ends on the error screen instead of ending
-      // the stream. The one exception is LimitedAuthenticatedException: its carried profile is
-      // still shown as a normal profile.
+      // the stream.
       RcuPersonalInformationAction.LoadProfileInformation -> userApi
-          .getProfile()
+          .accountProfile
           .map { profileFormData -> AccountInformationShown(profileFormData) as RcuPersonalInformationActionResult }
           .timeout(10, TimeUnit.SECONDS)
-          .onErrorReturn { throwable ->
-            when (throwable) {
-              is LimitedAuthenticatedException -> AccountInformationShown(throwable.profile.toProfileFormData())
-              else -> ErrorScreenShown(throwable)
-            }
-          }
+          .onErrorReturn { throwable -> ErrorScreenShown(throwable) }
           .toObservable()
       // Tracking the page load is a side effect only. The empty Observable makes no state change.
       RcuPersonalInformationAction.LoadScreenEvent -> {
@@ -121,7 +118,9 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
       RcuPersonalInformationAction.LoadRcuUrl ->
         fetchLinkUrl
             .fetchLinkUrls("UCR_ACCOUNT", "UCR_FAQ")
-            .map { linkUrlMap ->
+            .map { links ->
+              @Suppress("UNCHECKED_CAST")
+              val linkUrlMap = links as Map<String, LinkUrl>
               val accountLinkUrl = linkUrlMap["UCR_ACCOUNT"] ?: throw IllegalArgumentException("Missing mandatory UCR_ACCOUNT link url from configuration")
 
               LinkUrlFetched(
@@ -139,7 +138,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
 
         userApi
             .saveProfile(profileFormData)
-            .m { formManager.onProfileSaved(profileFormData) }
+            .doOnComplete { formManager.setProfile(profileFormData) }
             .toSingleDefault<RcuPersonalInformationActionResult>(LeftScreen(true))
             .onErrorReturnItem(ErrorSaveDialogShown)
             .toObservable()
@@ -193,7 +192,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
       }
       is RcuPersonalInformationAction.SendAnalyticsEvent -> {
         val gsEvent = action.event
-            .toGsEvent()
+            .toGsEvent("SPECIFIC_EVENT_DESTINATION_SEBANA")
 
         gsEvent
             .parameters
@@ -214,7 +213,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
     return RcuPersonalInformationContract.RcuPersonInfoState(
         profileState = RcuPersonalInformationContract.RcuPersonInfoState.ProfileState(),
         envState = RcuPersonalInformationContract.RcuPersonInfoState.EnvState.Empty,
-        isEditable = isEditable,
+        isPremium = isEditable,
         isLoading = true,
         isError = false
     )
@@ -275,9 +274,9 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
       is ProfileDetails -> {
         val profile = partialState.profile
 
-        val usernameFieldState = FieldState(value = profile.nickname)
-        val lastnameFieldState = FieldState(value = profile.lastName)
-        val firstnameFieldState = FieldState(value = profile.firstName)
+        val usernameFieldState = FieldState(text = profile.nickname)
+        val lastnameFieldState = FieldState(text = profile.lastName)
+        val firstnameFieldState = FieldState(text = profile.firstName)
         // A null gender, or one with no matching RcuPersonalInformationGender, shows as
         // NOT_SPECIFIED.
         val gender = profile.gender?.let { genderApiName ->
@@ -294,13 +293,13 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
               ?.let { Instant.ofEpochMilli(it.time).atZone(ZoneId.systemDefault()).toLocalDate() }
               ?: LocalDate.now()
         } catch (e: Exception) {
-          Timber.f(e)
+          Timber.e(e)
           LocalDate.now()
         }
-        val birthdateFieldState = BirthdateFieldState(value = birthdate)
+        val birthdateFieldState = BirthdateFieldState(birthdate = birthdate)
         // householdMembers is kept as text so it can go through the same digit-only edit path as
         // typed input.
-        val householdNumberFieldState = FieldState(value = profile.householdMembers.toString())
+        val householdNumberFieldState = FieldState(text = profile.householdMembers.toString())
 
         val newProfileState = RcuPersonalInformationContract.RcuPersonInfoState.ProfileState(
             usernameFieldState = usernameFieldState,
@@ -353,7 +352,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
         currentState.copy(
             profileState = currentState.profileState.copy(
                 usernameFieldState = FieldState(
-                    value = partialState.newValue,
+                    text = partialState.newValue,
                     errorState = partialState.error
                 )
             )
@@ -363,7 +362,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
         currentState.copy(
             profileState = currentState.profileState.copy(
                 lastnameFieldState = FieldState(
-                    value = partialState.newValue,
+                    text = partialState.newValue,
                     errorState = partialState.error
                 )
             )
@@ -373,7 +372,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
         currentState.copy(
             profileState = currentState.profileState.copy(
                 firstnameFieldState = FieldState(
-                    value = partialState.newValue,
+                    text = partialState.newValue,
                     errorState = partialState.error
                 )
             )
@@ -383,7 +382,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
         currentState.copy(
             profileState = currentState.profileState.copy(
                 birthdateFieldState = BirthdateFieldState(
-                    value = partialState.newValue,
+                    birthdate = partialState.newValue,
                     errorState = partialState.error
                 )
             )
@@ -400,7 +399,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
         currentState.copy(
             profileState = currentState.profileState.copy(
                 householdNumberFieldState = FieldState(
-                    value = partialState.newValue,
+                    text = partialState.newValue,
                     errorState = partialState.error
                 )
             )

@@ -19,6 +19,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.zensavo.moddatatracking.api.legal.usecase.CheckCookiesValidityUseCase
+import com.zensavo.moddatatracking.api.legal.usecase.CheckCookiesValidityUseCaseImpl
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -82,6 +84,16 @@ class LegalConsentTest {
         assertTrue(shouldShow().blockingGet())
         // The expired selection is dropped.
         assertEquals(0L, repository.getExpiration().blockingGet())
+    }
+
+    @Test
+    fun storedConsentIsValidOnlyForTheAnnouncedLegalVersion() {
+        val cookiesValidity = CheckCookiesValidityUseCaseImpl(repository, gateway)
+        repository.saveSelection(selection(System.currentTimeMillis() + 60_000L)).blockingAwait()
+        assertEquals(CheckCookiesValidityUseCase.CookiesValidity.VALID, cookiesValidity().blockingGet())
+
+        gateway.version.onNext("v4")
+        assertEquals(CheckCookiesValidityUseCase.CookiesValidity.INVALID, cookiesValidity().blockingGet())
     }
 
     @Test

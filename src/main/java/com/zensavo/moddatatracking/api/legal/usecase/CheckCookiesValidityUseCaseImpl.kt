@@ -1,6 +1,8 @@
 package com.zensavo.moddatatracking.api.legal.usecase
 
 import com.zensavo.moddatatracking.api.legal.LegalRepository
+import com.zensavo.moddatatracking.api.legal.data.Tracker
+import com.zensavo.moddatatracking.api.legal.gateway.LegalGateway
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -10,24 +12,27 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 
 internal class CheckCookiesValidityUseCaseImpl(
   private val legalRepository: LegalRepository,
+  private val legalGateway: LegalGateway,
 ) : CheckCookiesValidityUseCase {
 
   override fun invoke(): SingleFlatMap<Boolean, CheckCookiesValidityUseCase.CookiesValidity> {
     val localTrackersSelection = legalRepository.loadTrackers().toObservable()
     val remoteTrackersSelection = legalRepository.observeTrackers().toObservable()
 
-    // Cookies count as present when either the local or the remote selection is true; if the zip
-    // emits nothing, true is assumed.
+    // Cookies count as present when either the local or the remote selection holds trackers; if
+    // the zip emits nothing, true is assumed.
     val hasCookiesObservable = Observable.zip(
         localTrackersSelection,
         remoteTrackersSelection,
-        BiFunction { local: Boolean, remote: Boolean -> local || remote }
+        BiFunction { local: List<Tracker>, remote: List<Tracker> -> local.isNotEmpty() || remote.isNotEmpty() }
     ).first(true)
         .toObservable()
 
-    // A null legal version result counts as not latest, since only an exact true passes.
+    // The stored selection is the latest when it was given for the legal version the
+    // configuration announces; none stored (empty) is not.
     val isLocalVersionLatestObservable = legalRepository.fetchLegalVersion()
-        .map { it == true }
+        .zipWith(legalGateway.observeLegalVersion().first(""),
+            BiFunction { stored: String, current: String -> stored.isNotEmpty() && stored == current })
         .toObservable()
 
     // Consent is valid only when cookies are present and the local legal version is the latest; an

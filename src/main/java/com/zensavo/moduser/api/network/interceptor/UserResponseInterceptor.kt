@@ -1,13 +1,13 @@
 package com.zensavo.moduser.api.network.interceptor
 
 import android.content.Context
-import app.user.auth.AuthenticatedCompletableFunction
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.zensavo.moduser.api.error.dcp.DcpError
 import com.zensavo.moduser.api.network.availability.NetworkHelper
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.UserMutableGateway
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -82,7 +82,7 @@ class UserResponseInterceptor(
                         Gson().fromJson(json, DcpError::class.java)
 
                 if (DcpError.FORBIDDEN_ERROR_CODE.BAD_ACCESS_TOKEN.getStringValue() ==
-                        dcpError?.errorCode())
+                        dcpError?.errorCode)
                 {
                     userApi.logRequestError(request, responseCode)
                     retryWithRefresh()
@@ -90,7 +90,7 @@ class UserResponseInterceptor(
                     val retry = buildAuthorizedRequest(request)
                     return chain.proceed(retry.build())
                 } else if (DcpError.FORBIDDEN_ERROR_CODE.PROFILE_CREATION_FAILED.getStringValue() ==
-                        dcpError?.errorCode())
+                        dcpError?.errorCode)
                 {
                     // After re-authentication the original 403 response is still returned.
                     reauthenticate()
@@ -107,14 +107,14 @@ class UserResponseInterceptor(
     private fun buildAuthorizedRequest(request: Request): Request.Builder {
         val maybeRetry = request.newBuilder()
 
-        val firstName = mutableGateway.city.d0()
-        val context = mutableGateway.postalCode.d0()
-        val anonymousUserId = mutableGateway.phoneNumber.d0()
+        val firstName = mutableGateway.city.value
+        val context = mutableGateway.postalCode.value
+        val anonymousUserId = mutableGateway.phoneNumber.value
 
         // Without both a token and a context the retry is the unmodified original request.
         if (firstName != null && context != null) {
 
-            val isRemote = mutableGateway.firstName.d0()?.let { apiBaseUrl ->
+            val isRemote = mutableGateway.firstName.value?.let { apiBaseUrl ->
                 apiBaseUrl.isNotBlank() && request.urlContains(apiBaseUrl)
             } ?: false
 
@@ -129,12 +129,13 @@ class UserResponseInterceptor(
      */
     private fun retryWithRefresh() {
         // Errors are swallowed by onErrorComplete, so a failed refresh never reaches the caller.
-        userApi.fetchCredentials()
-                .flatMapCompletable(AuthenticatedCompletableFunction(this, 1))
+        // The session's tokens are fetched again and saved when the user is signed in.
+        userApi.observeUserAuthenticated().firstOrError()
+                .flatMapCompletable { authenticated -> if (authenticated) userApi.syncProfileData() else Completable.complete() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { Timber.d("Called retryWithRefresh") }
-                .m { Timber.d("retryWithRefresh: completed") }
-                .n { Timber.e("retryWithRefresh: failed") }
+                .doOnComplete { Timber.d("retryWithRefresh: completed") }
+                .doOnError { Timber.e("retryWithRefresh: failed") }
                 .onErrorComplete()
                 .subscribe()
     }
@@ -144,12 +145,13 @@ class UserResponseInterceptor(
      */
     private fun reauthenticate() {
         // Same chain as retryWithRefresh but with mode 0; failures are also swallowed.
-        userApi.fetchCredentials()
-                .flatMapCompletable(AuthenticatedCompletableFunction(this, 0))
+        // The signed-in user is signed out (remote logout, local data cleared) to sign in again.
+        userApi.observeUserAuthenticated().firstOrError()
+                .flatMapCompletable { authenticated -> if (authenticated) userApi.refreshProfile() else Completable.complete() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { Timber.d("Called reauthenticate") }
-                .m { Timber.d("reauthenticate: completed") }
-                .n { Timber.e("reauthenticate: failed") }
+                .doOnComplete { Timber.d("reauthenticate: completed") }
+                .doOnError { Timber.e("reauthenticate: failed") }
                 .onErrorComplete()
                 .subscribe()
     }

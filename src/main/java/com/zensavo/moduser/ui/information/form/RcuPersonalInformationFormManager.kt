@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Manager for the information form.
  */
-internal interface RcuPersonalInformationFormManager {
+interface RcuPersonalInformationFormManager {
 
     /**
      * Set the first name value.

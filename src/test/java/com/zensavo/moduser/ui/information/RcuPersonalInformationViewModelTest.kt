@@ -1,0 +1,93 @@
+package com.zensavo.moduser.ui.information
+
+import android.app.Application
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.modcore.di.coreModule
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonInfoState.FieldState.ErrorState
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent
+import com.zensavo.moduser.ui.information.form.RcuPersonalInformationFormError
+import com.zensavo.moduser.ui.information.usecase.FetchLinkUrlUseCase
+import com.zensavo.moduser.api.user.repository.datasource.local.encryption.EncryptionProvider
+import com.zensavo.moduser.integration.di.userDiModule
+import com.zensavo.moduser.integration.feature.UserProfileStubFeature
+import io.reactivex.Observable
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/** The personal-information screen's form, validated field by field as the user types. */
+@RunWith(RobolectricTestRunner::class)
+class RcuPersonalInformationViewModelTest {
+
+    private class Collector : GSEventCollector() {
+        override fun track(eventToTrack: GSEvent) {}
+        override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun eachTypedValueIsShownWithTheFormsVerdict() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        startKoin { androidContext(app) }
+        loadKoinModules(listOf(coreModule, module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<GSEventCollector> { Collector() }
+            // The link use case's implementation is not in the build yet (README "### user").
+            single<FetchLinkUrlUseCase> {
+                object : FetchLinkUrlUseCase {
+                    override fun fetchLinkUrls(vararg urlsType: String): Observable<*> = Observable.empty<Any>()
+                }
+            }
+        }))
+        UserProfileStubFeature()
+        loadKoinModules(userDiModule)
+        // The Android keystore is the device's; on the JVM the tokens are kept Base64-encoded.
+        loadKoinModules(module {
+            single<EncryptionProvider> {
+                object : EncryptionProvider {
+                    override suspend fun encrypt(plainText: String) = Base64.encodeToString(plainText.toByteArray(), Base64.NO_WRAP)
+                    override suspend fun decrypt(encryptedText: String) = String(Base64.decode(encryptedText, Base64.NO_WRAP))
+                }
+            }
+        })
+        val viewModel = GlobalContext.get().get<RcuPersonalInformationViewModel> { parametersOf(true) }
+
+        viewModel.onUserIntent(RcuPersonalInformationUserIntent.LastnameValueChanged("   "))
+        viewModel.onUserIntent(RcuPersonalInformationUserIntent.FirstnameValueChanged("Ada"))
+        // A non-digit keeps the previous count; zero people is refused.
+        viewModel.onUserIntent(RcuPersonalInformationUserIntent.HouseholdNumberValueChanged("3", "3a"))
+        val kept = viewModel.stateFlow.value.profileState.householdNumberFieldState
+        viewModel.onUserIntent(RcuPersonalInformationUserIntent.HouseholdNumberValueChanged("3", "0"))
+
+        val state = viewModel.stateFlow.value
+        assertEquals(true, state.isPremium)
+        assertEquals("   ", state.profileState.lastnameFieldState.text)
+        assertEquals(ErrorState.ErrorText(RcuPersonalInformationFormError.MANDATORY_FIELD.descriptionStringResId),
+            state.profileState.lastnameFieldState.errorState)
+        assertEquals(ErrorState.None, state.profileState.firstnameFieldState.errorState)
+        assertEquals("3", kept.text)
+        assertEquals(ErrorState.None, kept.errorState)
+        assertEquals(ErrorState.ErrorText(RcuPersonalInformationFormError.FORMAT_INVALID.descriptionStringResId),
+            state.profileState.householdNumberFieldState.errorState)
+    }
+}
