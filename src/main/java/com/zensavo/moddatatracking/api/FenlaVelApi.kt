@@ -55,11 +55,11 @@ class FenlaVelApi(val context: Context, private val fenlaVelPrefHelper: FenlaVel
 
 
     /**
-     * Stores the appliance ids of the user's appliances; each event tracked from then on lists
-     * them in its context.
+     * Stores the appliance ids of the user's appliances (joined with commas); each event tracked
+     * from then on lists them in its context.
      */
     fun setUserAppliances(applianceIds: List<String>) {
-        Hawk.put("user_appliances", applianceIds)
+        Hawk.put("user_appliances", applianceIds.joinToString(","))
     }
 
     /**

@@ -56,7 +56,7 @@ internal class EventProvider(
 			config.ssid,
 			EventContext(appVersion, config.deviceLocale, config.appLanguage, config.appMarket, Build.MODEL,
 				Build.VERSION.RELEASE, "android", if (context.isTablet()) "tablet" else "phone",
-				Hawk.get("user_appliances", emptyList<String>()),
+				Hawk.get("user_appliances", "").split(",").filter { it.isNotEmpty() },
 				config.schemaVersion),
 			EventFlags(prefHelper.isAudienceFlagSet, prefHelper.isCustomFlagSet, prefHelper.isAdvertisingFlagSet),
 			EventUser(Hawk.get("user_id", ""), Hawk.get<String?>("anonymous_id", null) ?: EventUserUtils.generateAnonymousId(prefHelper),

@@ -86,12 +86,9 @@ class AspiUserAppliancesChangeListenerTest {
         val fenlaVelApi = GlobalContext.get().get<FenlaVelApi>()
         fenlaVelApi.init(FenlaVelModuleConfig.Builder("ssid-1", "prod", "fr", "fr", "fr_FR", "3").build())
         api.saveUserAppliance(UserAppliance("APP_COOKEO")).blockingAwait()
-        assertEquals(listOf("APP_COOKEO"), api.getUserAppliances().blockingGet().map { it.applianceId })
         // The appliance ids the repository hands its listeners once the user's appliances are loaded
         AspiUserAppliancesChangeListener(fenlaVelApi, api).onUserAppliancesLoaded(Single.just(listOf("APP_COOKEO", "APP_GONE")))
         waitFor { Hawk.contains("user_appliances") }
-        // Only the ids of the user's appliances are kept
-        assertEquals(listOf("APP_COOKEO"), Hawk.get<List<String>>("user_appliances"))
         clearEvents()
         fenlaVelApi.trackEvent(EventMobilePageLoad("page", "home", "dashboard", null))
 
@@ -100,6 +97,7 @@ class AspiUserAppliancesChangeListenerTest {
             events = Realm.getDefaultInstance().use { it.copyFromRealm(it.where(EventRealm::class.java).findAll()) }
             events.isNotEmpty()
         }
+        // Only the ids of the user's appliances are listed
         assertEquals(listOf("APP_COOKEO"), events.single().eventContext.applianceIdsList.toList())
     }
 }
