@@ -20,7 +20,7 @@ interface MviView<UI: MviUserIntent, S: MviState, E: MviEvent>
     : LifecycleObserver, LifecycleOwner {
 
     fun render(state: S)
-    fun handleEvent(event: MviEvent)
+    fun handleEvent(event: E)
     fun attachListeners()
 
 

@@ -26,9 +26,9 @@ internal class CheckCheckMenuTabsPagerAdapter(
      * the pager still shows a tab for it.
      */
     override fun getItem(position: Int): Fragment = try {
-        pages[position].contentFragment.newInstance()
+        pages[position].contentFragment.newInstance() as Fragment
     } catch (ex: Exception) {
-        Timber.f(ex)
+        Timber.e(ex)
         Fragment()
     }
 

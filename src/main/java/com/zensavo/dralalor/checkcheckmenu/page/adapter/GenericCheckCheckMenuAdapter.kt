@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.dralalor.checkcheckmenu.page.adapter.viewholder.GenericCheckCheckMenuViewHolder
 import com.zensavo.dralalor.databinding.ItemCheckCheckMenuGenericBinding
-import app.ui.click.ClickDispatcher
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
 
 internal class GenericCheckCheckMenuAdapter : RecyclerView.Adapter<GenericCheckCheckMenuViewHolder>() {
 
@@ -27,8 +30,16 @@ internal class GenericCheckCheckMenuAdapter : RecyclerView.Adapter<GenericCheckC
             if (onClickListener != null) {
                 root.setOnClickListener(onClickListener)
             } else {
-                // Items without their own listener get the default click handling
-                root.setOnClickListener(ClickDispatcher(6, holder, item))
+                // Items without their own listener copy their value (the subtitle) to the clipboard;
+                // without a clipboard service nothing is copied and no toast is shown.
+                root.setOnClickListener {
+                    val context = holder.itemView.context
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                    if (clipboard != null) {
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Copied text", item.subtitle))
+                        Toast.makeText(context, "Text copied", Toast.LENGTH_LONG).show()
+                    }
+                }
             }
         }
     }

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AnalyticsCheckCheckMenuFragment :
     AbsMviFragment<AnalyticsCheckCheckMenuUserIntent, AnalyticsCheckCheckMenuState, AnalyticsCheckCheckMenuEvent>() {
 
-    private val viewModel: AnalyticsCheckCheckMenuViewModel by viewModel()
+    override val viewModel: AnalyticsCheckCheckMenuViewModel by viewModel()
 
     /**
      * The fragment can outlive its view, so the binding is cleared in onDestroyView and each use
@@ -31,9 +31,8 @@ class AnalyticsCheckCheckMenuFragment :
      * onViewCreated.
      */
     private val adapter = GenericCheckCheckMenuAdapter()
-    private val fenlaVelApi: FenlaVelApi by inject()
-
-    override fun provideViewModel(): AnalyticsCheckCheckMenuViewModel = viewModel
+    @JvmField
+    val fenlaVelApi = inject<FenlaVelApi>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentCheckCheckMenuAnalyticsBinding.inflate(inflater, container, false)
@@ -57,7 +56,7 @@ class AnalyticsCheckCheckMenuFragment :
             }
         }
 
-        val currentModuleConfig = fenlaVelApi.getModuleConfig()
+        val currentModuleConfig = fenlaVelApi.value.moduleConfig
         // isChecked is set before the listener is attached, so seeding the switch from the saved
         // config does not fire the toggle.
         binding?.swKibanaCheckCheckMenuMode?.run {

@@ -5,7 +5,6 @@ import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
-import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
 import com.zensavo.dralalor.checkcheckmenu.page.analytics.data.GetCheckCheckMenuAnalyticsUseCase
 
 import io.reactivex.Observable
@@ -24,14 +23,11 @@ class AnalyticsCheckCheckMenuViewModel(
     }
 
     sealed class AnalyticsCheckCheckMenuActionResult : MviActionResult {
-        /**
-         * List<*> because the mapped element type is not fixed by the pipeline.
-         */
-        data class Data(val data: List<*>) : AnalyticsCheckCheckMenuActionResult()
+        data class Data(val data: List<AnalyticsCheckCheckMenuContract.AnalyticsCheckCheckMenuState.AnalyticsCheckCheckMenuItem>) : AnalyticsCheckCheckMenuActionResult()
     }
 
     sealed class AnalyticsCheckCheckMenuPartialState : MviPartialState {
-        data class OnNewData(val data: List<*>) : AnalyticsCheckCheckMenuPartialState()
+        data class OnNewData(val data: List<AnalyticsCheckCheckMenuContract.AnalyticsCheckCheckMenuState.AnalyticsCheckCheckMenuItem>) : AnalyticsCheckCheckMenuPartialState()
     }
 
     /**
@@ -60,8 +56,8 @@ class AnalyticsCheckCheckMenuViewModel(
                 // completes after one emission, so exactly one Data result follows.
                 getCheckCheckMenuAnalytics()
                         .flatMap({ it.toObservable() })
-                        // Transforms each info entry before they are collected
-                        .map(ActivityLogsLambda(this, 4))
+                        // Each info becomes a row titled with its type; a missing value reads "NONE"
+                        .map { AnalyticsCheckCheckMenuContract.AnalyticsCheckCheckMenuState.AnalyticsCheckCheckMenuItem(it.type.name, it.value ?: "NONE") }
                         .toList()
                         .toObservable()
                         .map { AnalyticsCheckCheckMenuActionResult.Data(it) }

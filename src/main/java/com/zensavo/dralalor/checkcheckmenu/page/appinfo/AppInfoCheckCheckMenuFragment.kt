@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
+import com.zensavo.architecture.mvi.viewmodel.MviViewModel
 import com.zensavo.dralalor.checkcheckmenu.page.adapter.GenericCheckCheckMenuAdapter
 import com.zensavo.dralalor.checkcheckmenu.page.adapter.GenericCheckCheckMenuItem
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.data.GetCheckCheckMenuAppInfoUseCase.AppInfoType
@@ -20,7 +21,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AppInfoCheckCheckMenuFragment : AbsMviFragment<AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent,
     AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuState, AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuEvent>() {
     private val viewModelLazy = viewModel<AppInfoCheckCheckMenuViewModel>()
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel: MviViewModel<AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent,
+        AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuState, AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuEvent>
+        get() = viewModelLazy.value
     private val adapter = GenericCheckCheckMenuAdapter()
 
     /**
@@ -66,10 +69,10 @@ class AppInfoCheckCheckMenuFragment : AbsMviFragment<AppInfoCheckCheckMenuContra
         val appInfoCheckCheckMenuState: AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuState = state
         val genericItemCeckCheckMenuList = appInfoCheckCheckMenuState.items.map { appInfoItem ->
             // Only these entries react to a click
-            val onClick: (() -> Unit)? = when (appInfoItem.type) {
+            val onClick: View.OnClickListener? = when (appInfoItem.type) {
                 AppInfoType.Brand, AppInfoType.Environment, AppInfoType.AppLaunchesCount -> {
-                    {
-                        sendUserIntent(
+                    View.OnClickListener {
+                        viewModel.onUserIntent(
                             AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent.ItemClick(appInfoItem.type)
                         )
                     }
@@ -84,7 +87,7 @@ class AppInfoCheckCheckMenuFragment : AbsMviFragment<AppInfoCheckCheckMenuContra
         }
         // Each render hands over the full list built from the current state, replacing the
         // previous one.
-        adapter.submitList(genericItemCeckCheckMenuList)
+        adapter.setItems(genericItemCeckCheckMenuList)
     }
 
     override fun handleEvent(event: AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuEvent) {
@@ -96,7 +99,7 @@ class AppInfoCheckCheckMenuFragment : AbsMviFragment<AppInfoCheckCheckMenuContra
                 // The rows are built from this same list, so the tapped position indexes exactly
                 // the string sent back, and list order is display order.
                 builder.setItems(availableEnvironments.toTypedArray()) { _, selectedPosition ->
-                    sendUserIntent(
+                    viewModel.onUserIntent(
                         AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent.NewEnvironmentSelected(
                             availableEnvironments[selectedPosition]
                         )
@@ -111,7 +114,7 @@ class AppInfoCheckCheckMenuFragment : AbsMviFragment<AppInfoCheckCheckMenuContra
                 builder.setTitle("Select the desired Brand: ")
                 // Same position-to-label mapping as the environments picker.
                 builder.setItems(availableBrands.toTypedArray()) { _, selectedPosition ->
-                    sendUserIntent(
+                    viewModel.onUserIntent(
                         AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent.NewBrandSelected(
                             availableBrands[selectedPosition]
                         )

@@ -27,11 +27,11 @@ class ModulesVersionCheckCheckMenuFragment : Fragment() {
                     // updates while the screen is visible.
                     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
                     ModulesVersionCheckCheckMenuFullContent(
-                        modulesVersions = state.items.map {
+                        items = ArrayList(state.items.map {
                             ModulesVersionCheckCheckMenuTileItem(it.moduleName, it.version, it.commitsDifferenceDescription)
-                        },
-                        remoteRobotControl = remember(this@ModulesVersionCheckCheckMenuFragment) {
-                            { userIntent -> viewModel.onUserIntent(userIntent) }
+                        }),
+                        onClick = remember(this@ModulesVersionCheckCheckMenuFragment) {
+                            { _ -> viewModel.onUserIntent(ModulesVersionCheckCheckMenuContract.ModulesVersionCheckCheckMenuUserIntent()) }
                         }
                     )
                 }

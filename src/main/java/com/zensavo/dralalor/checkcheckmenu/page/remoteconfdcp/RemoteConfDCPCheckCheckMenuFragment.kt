@@ -18,13 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RemoteConfDCPCheckCheckMenuFragment :
     AbsMviFragment<RemoteConfDCPCheckCheckMenuUserIntent, RemoteConfDCPCheckCheckMenuState, RemoteConfDCPCheckCheckMenuEvent>() {
 
-    /**
-     * The `by viewModel()` delegate below is lazy, so it can be declared after this use.
-     */
-    override fun provideViewModel(): MviViewModel<*, *, *, RemoteConfDCPCheckCheckMenuState, RemoteConfDCPCheckCheckMenuEvent> =
-        viewModel
-
-    private val viewModel: RemoteConfDCPCheckCheckMenuViewModel by viewModel()
+    override val viewModel: RemoteConfDCPCheckCheckMenuViewModel by viewModel()
 
     /**
      * The adapter lives as long as the fragment, not the view, and is reattached to each new

@@ -12,6 +12,7 @@ import com.zensavo.dralalor.databinding.FragmentCheckCheckMenuGenericRecyclerBin
 import com.zensavo.dralalor.multiproduct.usecase.SwitchProductUseCase
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RobotCheckCheckMenuFragment : AbsMviFragment<RobotCheckCheckMenuContract.RobotCheckCheckMenuUserIntent,
@@ -27,7 +28,7 @@ class RobotCheckCheckMenuFragment : AbsMviFragment<RobotCheckCheckMenuContract.R
     private val adapter = GenericCheckCheckMenuAdapter()
     private var binding: FragmentCheckCheckMenuGenericRecyclerBinding? = null
 
-    override fun onEvent(event: RobotCheckCheckMenuContract.RobotCheckCheckMenuEvent) {
+    override fun handleEvent(event: RobotCheckCheckMenuContract.RobotCheckCheckMenuEvent) {
 
     }
 
@@ -38,10 +39,15 @@ class RobotCheckCheckMenuFragment : AbsMviFragment<RobotCheckCheckMenuContract.R
                     title = it.title,
                     subtitle = it.subtitle,
                     // Only items without a subtitle are clickable
-                    onClick = if (it.subtitle.isEmpty()) {
-                        {
+                    onClickListener = if (it.subtitle.isEmpty()) {
+                        View.OnClickListener {
                             // Runs on every tap of an item whose subtitle is empty.
-                            switchProductUseCase.invoke()
+                            // The use case switches to a given robot: the one after the current one.
+                            val appliances = iotAppliancesManager.getAppliances()
+                            val current = appliances.indexOf(iotAppliancesManager.getCurrentAppliance())
+                            appliances.getOrNull((current + 1) % appliances.size.coerceAtLeast(1))?.let { next ->
+                                switchProductUseCase.switchProduct(next).subscribe({}, Timber::e)
+                            }
                         }
                     } else null
                 )

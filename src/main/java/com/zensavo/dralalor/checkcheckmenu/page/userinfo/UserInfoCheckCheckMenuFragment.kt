@@ -22,7 +22,7 @@ class UserInfoCheckCheckMenuFragment :
      */
     private var binding: FragmentCheckCheckMenuGenericRecyclerBinding? = null
 
-    private val viewModel: UserInfoCheckCheckMenuViewModel by viewModel()
+    override val viewModel: UserInfoCheckCheckMenuViewModel by viewModel()
 
     /**
      * Created once per fragment, so it outlives each view and is reattached in onViewCreated.
@@ -33,20 +33,16 @@ class UserInfoCheckCheckMenuFragment :
         // No special event
     }
 
-    override fun renderState(state: UserInfoCheckCheckMenuState) {
+    override fun render(state: UserInfoCheckCheckMenuState) {
         // Each render maps every state item to a generic menu item; the third argument is always
         // null here.
-        adapter.submitList(state.items.map { item ->
+        adapter.setItems(state.items.map { item ->
             GenericCheckCheckMenuItem(
                 item.title,
                 item.subtitle,
                 null
             )
         })
-    }
-
-    override fun provideViewModel(): MviViewModel<UserInfoCheckCheckMenuUserIntent, UserInfoCheckCheckMenuState, UserInfoCheckCheckMenuEvent> {
-        return viewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

@@ -74,7 +74,7 @@ class ApplianceSelectionV4ApplianceFragment : AbsMviFragment<
         applianceViewModel.onUserIntent(ApplianceSelectionV4ApplianceContract.UserIntent.ApplianceClicked(appliance))
     }
 
-    override fun handleEvent(event: MviEvent) {
+    override fun handleEvent(event: ApplianceSelectionV4ApplianceContract.Event) {
         when (event) {
             is ApplianceSelectionV4ApplianceContract.Event.NavigateToApplianceDetail -> {
                 // Navigation goes through the activity-scoped packet view model, so the owner of

@@ -18,6 +18,6 @@ class GetCheckCheckMenuUserInfoUseCaseImpl(private val appConfigurationApi: AppC
     override fun invoke(): Observable<List<CheckCheckMenuInfo<UserInfoType>>> = Observable.just(listOf(
             CheckCheckMenuInfo(UserInfoType.Email, GSGenericPrefHelper.getPrefs().getString("user_mail", null)),
             CheckCheckMenuInfo(UserInfoType.IotLogin, GSGenericPrefHelper.getPrefs().getString("iot_user_login_parameter", null)
-                    ?.let { iotLoginParameter -> BranerexIotActionsReceiver.buildIotUsername(iotLoginParameter, appConfigurationApi.getIotLoginConfiguration()) })
+                    ?.let { iotLoginParameter -> BranerexIotActionsReceiver.buildIotUsername(iotLoginParameter, appConfigurationApi.environment?.name.orEmpty()) })
     ))
 }

@@ -90,7 +90,7 @@ class ApplianceSelectionV3ContactActivity :
      * Navigation is driven only by events, never by state, so rotation does not replay a finish or
      * a web view opening.
      */
-    override fun handleEvent(event: MviEvent) {
+    override fun handleEvent(event: ApplianceSelectionV3ContactEvent) {
         when (event) {
             GoBack -> finish()
             is GoToAfterSalesService -> openSavWebViewUseCase.open(event.url, this)
