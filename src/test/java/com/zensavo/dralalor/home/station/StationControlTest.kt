@@ -12,6 +12,7 @@ import com.zensavo.dralalor.home.station.StationControlBottomSheetModalContract.
 import com.zensavo.dralalor.home.station.StationControlBottomSheetModalContract.StationControlBottomSheetModalState.DialogState
 import com.zensavo.dralalor.home.station.StationControlBottomSheetModalContract.StationControlBottomSheetModalUserIntent.ActionCardClicked
 import com.zensavo.dralalor.home.station.StationControlBottomSheetModalContract.StationControlBottomSheetModalUserIntent.ConfirmationDialogButtonClicked
+import com.zensavo.dralalor.home.station.composable.DialogStateIntentMapper
 import com.zensavo.dralalor.home.station.usecase.cleanmop.SendStartCleanMopStationCommandUseCase
 import com.zensavo.dralalor.home.station.usecase.drymop.GetMopDryingDurationFromStationUseCase
 import com.zensavo.dralalor.home.station.usecase.drymop.SendStartDryingMopStationCommandUseCase
@@ -79,5 +80,15 @@ class StationControlTest {
 
         robotState.setRobotStatus(LocalRobotStatus("robot-1", RobotStatusMode.DISCONNECTED))
         assertEquals(ActionState(enabled = false, buttonState = ButtonState.START), viewModel.stateFlow.value.emptyDustBoxActionState)
+    }
+
+    @Test
+    fun theSheetsDialogButtonsAnswerTheDialogShown() {
+        viewModel.onUserIntent(ActionCardClicked.StartDryMop)
+        DialogStateIntentMapper(viewModel, 1).invoke(viewModel.stateFlow.value.dialogState)
+        assertEquals(DialogState.None, viewModel.stateFlow.value.dialogState)
+        viewModel.onUserIntent(ActionCardClicked.StartCleanMop)
+        DialogStateIntentMapper(viewModel, 0).invoke(viewModel.stateFlow.value.dialogState)
+        assertEquals(listOf("clean mop"), commands)
     }
 }

@@ -1,11 +1,12 @@
 package com.zensavo.dralalor.home.station.composable
 
 import com.zensavo.dralalor.home.station.StationControlBottomSheetModalContract.StationControlBottomSheetModalState.DialogState
+import com.zensavo.dralalor.home.station.StationControlBottomSheetModalViewModel
 import com.zensavo.dralalor.home.station.StationControlBottomSheetModalContract.StationControlBottomSheetModalUserIntent.ConfirmationDialogButtonClicked
 
 // mode 0 sends the confirm intent for the shown dialog, any other mode the cancel intent
 class DialogStateIntentMapper(
-    private val owner: StationControlActionsOwner,
+    private val viewModel: StationControlBottomSheetModalViewModel,
     private val mode: Int
 ) : (DialogState) -> Unit {
     /**
@@ -24,10 +25,10 @@ class DialogStateIntentMapper(
      */
     private fun ButtonClicked_Confirmation_ContainedPrimaryButton(dialogState: DialogState) {
         when (dialogState) {
-            is DialogState.StartCleanMop -> owner.viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartCleanMop.Confirm)
-            is DialogState.DryMop.Start -> owner.viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Start.Confirm)
-            is DialogState.DryMop.Stop -> owner.viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Stop.Confirm)
-            is DialogState.StartEmptyDustBox -> owner.viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartEmptyDustBox.Confirm)
+            is DialogState.StartCleanMop -> viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartCleanMop.Confirm)
+            is DialogState.DryMop.Start -> viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Start.Confirm)
+            is DialogState.DryMop.Stop -> viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Stop.Confirm)
+            is DialogState.StartEmptyDustBox -> viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartEmptyDustBox.Confirm)
             is DialogState.None -> Unit
         }
     }
@@ -38,10 +39,10 @@ class DialogStateIntentMapper(
      */
     private fun ButtonClicked_Confirmation_CancelButton(dialogState: DialogState) {
         when (dialogState) {
-            is DialogState.StartCleanMop -> owner.viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartCleanMop.Cancel)
-            is DialogState.DryMop.Start -> owner.viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Start.Cancel)
-            is DialogState.DryMop.Stop -> owner.viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Stop.Cancel)
-            is DialogState.StartEmptyDustBox -> owner.viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartEmptyDustBox.Cancel)
+            is DialogState.StartCleanMop -> viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartCleanMop.Cancel)
+            is DialogState.DryMop.Start -> viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Start.Cancel)
+            is DialogState.DryMop.Stop -> viewModel.onUserIntent(ConfirmationDialogButtonClicked.DryMop.Stop.Cancel)
+            is DialogState.StartEmptyDustBox -> viewModel.onUserIntent(ConfirmationDialogButtonClicked.StartEmptyDustBox.Cancel)
             is DialogState.None -> Unit
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -53,11 +54,12 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.GSComposeTheme
 import com.zensavo.modchartev2.compose.uikit.button.GSFloatingIconPrimaryButton
 import com.zensavo.modchartev2.compose.uikit.button.GSQuickAccessButton
-import com.zensavo.modchartev2.compose.uikit.card.GSCard
+import com.zensavo.modchartev2.compose.uikit.card.GSClickableCard
 import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
 import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modcore.ui.extension.isInspectionMode
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StationControlBottomSheetModal(
     onBottomSheetDismissed: () -> Unit,
@@ -131,16 +133,8 @@ fun StationControlBottomSheetModal(
     // The dialog is composed alongside the sheet and shows itself only when dialogState is not
     // None.
     StationControlConfirmationDialog(
-        onConfirm = {
-            model.onUserIntent(
-                StationControlBottomSheetModalContract.StationControlBottomSheetModalUserIntent.DialogConfirmed(it),
-            )
-        },
-        onCancel = {
-            model.onUserIntent(
-                StationControlBottomSheetModalContract.StationControlBottomSheetModalUserIntent.DialogCanceled(it),
-            )
-        },
+        onConfirm = DialogStateIntentMapper(model, 0),
+        onCancel = DialogStateIntentMapper(model, 1),
         onDismiss = onDialogDismissed,
         state = state.dialogState,
     )
@@ -150,6 +144,7 @@ fun StationControlBottomSheetModal(
  * Stateless overload: every state and callback is passed in, which keeps it usable without a view
  * model.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StationControlBottomSheetModal(
     tutorialEnabled: Boolean,
@@ -169,7 +164,7 @@ fun StationControlBottomSheetModal(
         modifier = modifier,
         sheetState = sheetState,
         containerColor = AppTheme.currentColors.backgroundComplementary,
-        scrimColor = AppTheme.currentAdditionalColors.sheetShape,
+        scrimColor = AppTheme.currentAdditionalColors.scrimColor,
     ) {
         StationControlTitle(
             onClickTutorial = onClickTutorial,
@@ -251,13 +246,13 @@ private fun StationControlConfirmationDialog(
 
     GSAlertDialogSimple(
         title = title,
-        body = body,
-        confirmText = confirmButtonText,
-        cancelText = cancelButtonText,
+        text = body,
+        positiveButtonText = confirmButtonText,
+        negativeButtonText = cancelButtonText,
         modifier = modifier,
-        onConfirm = { onConfirm(state) },
-        onCancel = { onCancel(state) },
-        onDismissRequest = onDismiss,
+        onPositive = { onConfirm(state) },
+        onNegative = { onCancel(state) },
+        onDismiss = onDismiss,
     )
 }
 
@@ -291,7 +286,7 @@ private fun StationControlActionsColumn(
                     icon = painterResource(id = R.drawable.ic_station_control_mop_clean),
                     title = stringResource(R.string.station_commands_clean_mop_button_title),
                     buttonState = cleanMopActionState.buttonState,
-                    enabled = cleanMopActionState.enabled,
+                    enabled = cleanMopActionState.enable,
                     onClick = onClickCleanMop,
                     contentDescription =
                         when (cleanMopActionState.buttonState) {
@@ -309,7 +304,7 @@ private fun StationControlActionsColumn(
                     icon = painterResource(id = R.drawable.ic_station_control_mop_dry),
                     title = stringResource(R.string.station_commands_dry_mop_button_title),
                     buttonState = dryMopActionState.buttonState,
-                    enabled = dryMopActionState.enabled,
+                    enabled = dryMopActionState.enable,
                     onClick = onClickDryMop,
                     contentDescription =
                         when (dryMopActionState.buttonState) {
@@ -340,7 +335,7 @@ private fun StationControlActionsColumn(
                     icon = painterResource(id = R.drawable.ic_station_control_dustbox_empty),
                     title = stringResource(R.string.station_commands_empty_dust_box_button_title),
                     buttonState = emptyDustBoxActionState.buttonState,
-                    enabled = emptyDustBoxActionState.enabled,
+                    enabled = emptyDustBoxActionState.enable,
                     onClick = onClickEmptyDustBox,
                     contentDescription =
                         when (emptyDustBoxActionState.buttonState) {
@@ -374,7 +369,7 @@ private fun StationControlActionCard(
     onClick: (StationControlActionState.ButtonState) -> Unit,
     contentDescription: String,
 ) {
-    GSCard(
+    GSClickableCard(
         modifier = modifier
             .semantics {
                 this.contentDescription = contentDescription
@@ -425,7 +420,7 @@ private fun StationControlActionCard(
                 text = title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = AppTheme.currentTextStyles.bodyStyle,
+                style = AppTheme.currentTypography.bodyStyle,
             )
         }
     }
@@ -452,7 +447,8 @@ private fun StationControlTitle(
             GSQuickAccessButton(
                 onClick = onClickTutorial,
                 iconResId = R.drawable.ic_infos_16,
-                iconContentDescription = stringResource(R.string.tutorial_button_accessibility_description),
+                contentDescription = stringResource(R.string.tutorial_button_accessibility_description),
+                text = null,
             )
         }
     }
@@ -467,7 +463,7 @@ private fun StationControlSectionTitle(
         text = title.uppercase(),
         modifier = modifier,
         color = AppTheme.currentColors.contentMedium,
-        style = AppTheme.currentTypography.sectionStyle,
+        style = AppTheme.currentTypography.footnote,
     )
 }
 
@@ -549,10 +545,11 @@ private fun FloatingIconActionButton(
     enabled: Boolean,
 ) {
     GSFloatingIconPrimaryButton(
-        iconRes = iconRes,
+        iconResId = iconRes,
         onClick = onClick,
         modifier = modifier.size(28.dp),
         enabled = enabled,
+        elevation = null,
         contentPadding = PaddingValues(8.dp),
     )
 }
@@ -576,7 +573,7 @@ fun StationControlBottomSheet(onBottomSheetDismissed: () -> Unit) {
  */
 private fun StationControlBottomSheetModalState.ActionState.toActionCardState(): StationControlActionState =
     StationControlActionState(
-        enabled = enabled,
+        enable = enabled,
         buttonState =
             when (buttonState) {
                 StationControlBottomSheetModalState.ActionState.ButtonState.START -> START
