@@ -415,7 +415,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
         // Clear the previously stored logs
         robotActivityLogsManager.saveLogs(emptyList())
 
-        CurrentMapsDataManager.getInstance().init(this)
+        CurrentMapsDataManager.instance.init(this)
       }
     }
   }
@@ -491,7 +491,7 @@ class DralalorApplication : MultiDexApplication(), Application.ActivityLifecycle
     // setup on resume.
     robotActivityLogsManager.destroy()
 
-    CurrentMapsDataManager.getInstance().destroy()
+    CurrentMapsDataManager.instance.destroy()
 
   }
 }

@@ -19,7 +19,7 @@ class KoinDefinitionFactory4(val definitionId: Int) : (Scope, ParametersHolder) 
             // Only the resources are taken from the Android context. Any id other than 0 falls
             // through to the pause use case below.
             0 -> GetAlexaRedirectUriUseCaseImpl(scope.androidContext().resources)
-            else -> RobotActionPauseUseCaseImpl(RobotStateManager, scope.get<RobotActionRepository>())
+            else -> RobotActionPauseUseCaseImpl(RobotStateManager.instance, scope.get<RobotActionRepository>())
         }
     }
 }

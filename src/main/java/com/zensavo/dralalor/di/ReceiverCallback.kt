@@ -343,9 +343,9 @@ class ReceiverCallback(
                     i.androidContext().getString(R.string.app_scheme),
                     i.androidContext().getString(R.string.app_host),
                 )
-                // Each resolution adds another NavigationManagerInstanceFlowListener to the shared
+                // Each resolution adds another NavigationFlowLogger to the shared
                 // list, so repeated resolution registers duplicate listeners.
-                NavigationManager.getInstance().flowListeners.add(NavigationManagerInstanceFlowListener())
+                NavigationManager.getInstance().flowListeners.add(NavigationFlowLogger())
                 // The value returned is the global instance, not a new object, so every consumer
                 // shares the same manager.
                 NavigationManager.getInstance()

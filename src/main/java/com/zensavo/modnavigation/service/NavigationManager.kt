@@ -21,7 +21,7 @@ class NavigationManager private constructor(private val appScheme: String, priva
      * get the [NavigationManager]'s dictionary
      */
     private val pathMap = HashMap<String, NavigationPath>()
-    private val flowListeners = mutableListOf<NavigationFlowListener>()
+    val flowListeners = mutableListOf<NavigationFlowListener>()
 
     /**
      * Each path's uri is built with this app's scheme and host; the first path registered for a

@@ -40,11 +40,11 @@ class WelcomeActivity :
 
     internal val applianceSelectionApi: ApplianceSelectionApi by inject()
 
-    private val userDataSource: AspiUserDataSource by inject()
+    internal val userDataSource: AspiUserDataSource by inject()
 
-    private val iotAppliancesManager: IotAppliancesManager by inject()
+    internal val iotAppliancesManager: IotAppliancesManager by inject()
 
-    private val autoDetectionUseCase: IsAutoDetectionEnabledUseCase by inject()
+    internal val autoDetectionUseCase: IsAutoDetectionEnabledUseCase by inject()
 
     private val userNavigator: UserNavigator by inject()
 
@@ -54,13 +54,13 @@ class WelcomeActivity :
 
     internal val deepLinkParser: DeepLinkParser by inject()
 
-    private val registerUserAppliancesUseCase: RegisterUserAppliancesUseCase by inject()
+    internal val registerUserAppliancesUseCase: RegisterUserAppliancesUseCase by inject()
 
     // Splashscreen config of the current variant.
     private val splashscreenConfig: SmartForceSplashscreenConfig = currentSplashscreenConfig
 
     // UI
-    private lateinit var viewBinding: ActivityWelcomeBinding
+    internal lateinit var viewBinding: ActivityWelcomeBinding
 
     // Navigation
     internal var hasDeepLinkBeenConsumed: Boolean = false
@@ -195,7 +195,7 @@ class WelcomeActivity :
     /**
      * Tries to select the appliance [applianceId] without going through the pairing.
      */
-    private fun tryToSkipPairing(applianceId: String, nickname: String) {
+    internal fun tryToSkipPairing(applianceId: String, nickname: String) {
         // The current selection is cleared before the new one is made, so a failed selection does
         // not leave the previous appliance selected.
         applianceSelectionApi.clearSelectedAppliance()
@@ -217,7 +217,7 @@ class WelcomeActivity :
     /**
      * Shows the first launch alert.
      */
-    private fun showFirstLaunchAlert() {
+    internal fun showFirstLaunchAlert() {
         CustomSimpleDialog.showAlertDialogWithDefaults(
             this,
             getString(R.string.common_splashscreen_firstlaunch_alert_title_android),
