@@ -31,14 +31,14 @@ public final class AnalyticsToggleListener implements CompoundButton.OnCheckedCh
                     ((ModuleConfigServiceImpl) moduleFenlaVel.getConfigService()).setTestMode(isChecked);
                     // The repository is re-initialised with the module's own context right after
                     // the flag changes.
-                    moduleFenlaVel.initRepository(moduleFenlaVel.context);
+                    moduleFenlaVel.initRepository(moduleFenlaVel.getContext());
                 }
                 break;
             default:
                 FenlaVelApi moduleFenlaVel2 = (FenlaVelApi) fragment.fenlaVelApi.getValue();
                 if (moduleFenlaVel2.isInitialized()) {
                     ((ModuleConfigServiceImpl) moduleFenlaVel2.getConfigService()).setChuckEnable(isChecked);
-                    moduleFenlaVel2.initRepository(moduleFenlaVel2.context);
+                    moduleFenlaVel2.initRepository(moduleFenlaVel2.getContext());
                 }
                 break;
         }
