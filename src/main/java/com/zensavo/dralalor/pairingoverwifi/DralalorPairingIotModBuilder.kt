@@ -1,7 +1,10 @@
 package com.zensavo.dralalor.pairingoverwifi
 
+import com.zensavo.dralalor.pairingoverwifi.service.PairingIotUserService
+import com.zensavo.modpairingiot.configuration.PairingIotModuleConfiguration
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
 
 /**
@@ -10,4 +13,17 @@ import org.koin.core.context.GlobalContext
  */
 class DralalorPairingIotModBuilder : KoinComponent {
     override fun getKoin(): Koin = GlobalContext.get()
+
+    /**
+     * The pairing module's configuration: the app's event collector and its services for the
+     * pairing contracts. The user data source and the FCM token use case are resolved on first use.
+     */
+    operator fun invoke(): PairingIotModuleConfiguration = PairingIotModuleConfiguration().apply {
+        eventCollector = get()
+        pairingIotUserService = PairingIotUserService(
+            lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault5(this@DralalorPairingIotModBuilder)),
+            lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault6(this@DralalorPairingIotModBuilder)),
+        )
+        stepByStepPairingErrorDataInterface = DralalorStepByStepPairingErrorDataInterface(get())
+    }
 }

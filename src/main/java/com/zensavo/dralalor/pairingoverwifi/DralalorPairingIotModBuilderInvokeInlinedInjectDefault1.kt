@@ -7,7 +7,7 @@ import com.zensavo.dralalor.user.datasource.AspiUserDataSource
  * declared.
  */
 class DralalorPairingIotModBuilderInvokeInlinedInjectDefault1(private val builder: DralalorPairingIotModBuilder) :
-    Function0<Any> {
+    Function0<AspiUserDataSource> {
     override fun invoke(): AspiUserDataSource {
         return builder.getKoin().get()
     }

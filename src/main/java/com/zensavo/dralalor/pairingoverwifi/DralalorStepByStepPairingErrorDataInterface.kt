@@ -5,6 +5,7 @@ import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDat
 import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
 import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorDataInterface
 import com.zensavo.modpairingiotcore.error.model.PairingAlertStepByStepData
+import java.util.Locale
 
 class DralalorStepByStepPairingErrorDataInterface(private val getPairingErrorStepByStepDataByErrorCode: GetPairingErrorStepByStepDataByErrorCodeUseCase) :
     StepByStepPairingErrorDataInterface {
@@ -12,9 +13,10 @@ class DralalorStepByStepPairingErrorDataInterface(private val getPairingErrorSte
      * Returns null when the use case fails, so callers see a missing entry and a lookup error
      * alike; cancellation is not swallowed here.
      */
-    override suspend fun getData(errorCode: String, language: String): PairingAlertStepByStepData? =
+    override suspend fun loadPairingError(errorCode: String, macAddress: String): PairingAlertStepByStepData? =
         runCatching {
-            getPairingErrorStepByStepDataByErrorCode(errorCode, language)
+            // The help is looked up in the phone's language; the appliance does not change it.
+            getPairingErrorStepByStepDataByErrorCode.getStepByStepData(errorCode, Locale.getDefault().language)
         }.onFailureExceptCancellation { }.getOrNull()?.run {
             PairingAlertStepByStepData(
                 title = title,

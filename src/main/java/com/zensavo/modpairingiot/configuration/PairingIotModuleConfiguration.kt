@@ -1,14 +1,14 @@
 package com.zensavo.modpairingiot.configuration
 
-import com.zensavo.dralalor.pairingoverwifi.DralalorApplianceConnectionInitializeService
-import com.zensavo.dralalor.pairingoverwifi.DralalorApplianceSelectionInPairingInterface
-import com.zensavo.dralalor.pairingoverwifi.DralalorApplianceWifiCommunicationDataSourceInitializeService
-import com.zensavo.dralalor.pairingoverwifi.DralalorPairingHelpInterface
-import com.zensavo.dralalor.pairingoverwifi.DralalorStepByStepPairingErrorDataInterface
-import com.zensavo.dralalor.pairingoverwifi.DralalorStepByStepPairingErrorUIInterface
-import com.zensavo.dralalor.pairingoverwifi.service.DralalorHotspotConnectionInitializerService
-import com.zensavo.dralalor.pairingoverwifi.service.DralalorWifiListSelectionInitializerService
-import com.zensavo.dralalor.pairingoverwifi.service.PairingIotUserService
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionInitializerContract
+import com.zensavo.modpairingiotcore.appliance.ApplianceSelectionInPairingInterface
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
+import com.zensavo.modpairingiotcore.help.HelpInterface
+import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorDataInterface
+import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorUIInterface
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionInitializerContract
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionInitializerContract
+import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
 import com.zensavo.modeventcollector.GSEventCollector
 
 /**
@@ -19,27 +19,27 @@ class PairingIotModuleConfiguration {
 
     var eventCollector: GSEventCollector? = null
 
-    var connectionInitializeService: DralalorApplianceConnectionInitializeService? = null
+    var connectionInitializeService: ApplianceConnectionInitializerContract? = null
 
     var wifiCommunicationDataSourceInitializeService:
-            DralalorApplianceWifiCommunicationDataSourceInitializeService? = null
+            ApplianceWifiCommunicationDataSourceInitializerContract? = null
 
-    var hotspotConnectionInitializerService: DralalorHotspotConnectionInitializerService? = null
+    var hotspotConnectionInitializerService: ProductConnectionInitializerContract? = null
 
-    var wifiListSelectionInitializerService: DralalorWifiListSelectionInitializerService? = null
+    var wifiListSelectionInitializerService: WifiListSelectionInitializerContract? = null
 
-    var pairingHelpInterface: DralalorPairingHelpInterface? = null
+    var pairingHelpInterface: HelpInterface? = null
 
-    var applianceSelectionInPairingInterface: DralalorApplianceSelectionInPairingInterface? =
+    var applianceSelectionInPairingInterface: ApplianceSelectionInPairingInterface? =
         null
 
-    var pairingIotUserService: PairingIotUserService? = null
+    var pairingIotUserService: UserServiceInterface? = null
 
     var stepByStepPairingErrorDataInterface:
-            DralalorStepByStepPairingErrorDataInterface? = null
+            StepByStepPairingErrorDataInterface? = null
 
     var stepByStepPairingErrorUIInterface:
-            DralalorStepByStepPairingErrorUIInterface? = null
+            StepByStepPairingErrorUIInterface? = null
 
     /**
      * Carries the same fields as the outer class with all of them defaulting to null; nothing in
@@ -47,20 +47,20 @@ class PairingIotModuleConfiguration {
      */
     class Builder {
         var eventCollector: GSEventCollector? = null
-        var connectionInitializeService: DralalorApplianceConnectionInitializeService? = null
+        var connectionInitializeService: ApplianceConnectionInitializerContract? = null
         var wifiCommunicationDataSourceInitializeService:
-                    DralalorApplianceWifiCommunicationDataSourceInitializeService? = null
-        var hotspotConnectionInitializerService: DralalorHotspotConnectionInitializerService? =
+                    ApplianceWifiCommunicationDataSourceInitializerContract? = null
+        var hotspotConnectionInitializerService: ProductConnectionInitializerContract? =
             null
-        var wifiListSelectionInitializerService: DralalorWifiListSelectionInitializerService? =
+        var wifiListSelectionInitializerService: WifiListSelectionInitializerContract? =
             null
-        var pairingHelpInterface: DralalorPairingHelpInterface? = null
+        var pairingHelpInterface: HelpInterface? = null
         var applianceSelectionInPairingInterface:
-                    DralalorApplianceSelectionInPairingInterface? = null
-        var pairingIotUserService: PairingIotUserService? = null
+                    ApplianceSelectionInPairingInterface? = null
+        var pairingIotUserService: UserServiceInterface? = null
         var stepByStepPairingErrorDataInterface:
-                    DralalorStepByStepPairingErrorDataInterface? = null
-        var stepByStepPairingErrorUIInterface: DralalorStepByStepPairingErrorUIInterface? =
+                    StepByStepPairingErrorDataInterface? = null
+        var stepByStepPairingErrorUIInterface: StepByStepPairingErrorUIInterface? =
             null
     }
 }

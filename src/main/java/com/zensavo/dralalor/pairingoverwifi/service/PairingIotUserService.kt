@@ -1,39 +1,33 @@
 package com.zensavo.dralalor.pairingoverwifi.service
 
-import app.lambdas.KeyMatchFunction
-import app.notification.center.SwitchFunction
-import obvino.KoinModuleInitializer
-import scheduling.configuration.ConfigurationBranchLambda
-
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
 import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Iot
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 
 import io.reactivex.Completable
+import io.reactivex.Single
+import timber.log.Timber
 
 class PairingIotUserService(
     val userDataSource: Lazy<AspiUserDataSource>,
     val sendFcmTokenIfNecessary: Lazy<*>
 ) : UserServiceInterface {
 
-  override fun fetchUserTokens() =
-      userDataSource.value.refreshedTokens.map(SwitchFunction(12, KoinModuleInitializer(13)))
+  override fun fetchUserTokens(): Single<UserServiceInterface.UserServiceTokens> =
+      userDataSource.value.getRefreshedTokens().map { UserServiceInterface.UserServiceTokens(it.accessToken, it.idToken) }
 
   /**
    * The current session is logged out before the user's products are read for the given thing
    * type.
    */
-  override fun authenticate(thingType: String) =
+  override fun authenticate(thingType: String): Single<Boolean> =
       userDataSource.value.logout()
           .andThen(
-              userDataSource.value.userProducts.map(
-                  SwitchFunction(
-                      15,
-                      KeyMatchFunction(
-                          thingType,
-                          5
-                      )
-                  )
-              )
+              userDataSource.value.getUserProducts().map { products ->
+                  products.any { product -> product.iot?.functionalId == thingType }
+              }
           )
 
   override fun bindIotAccount(
@@ -48,13 +42,31 @@ class PairingIotUserService(
       return Completable.error(IllegalArgumentException("The applianceSpecificId must not be null!"))
     }
 
-    return userDataSource.value.registeredProducts
-        .flatMapCompletable(
-            SwitchFunction(
-                13,
-                ConfigurationBranchLambda(this, applianceSpecificId, extraInfo, applianceKey, applianceIotSource, 0)
-            )
-        )
+    return userDataSource.value.getRegisteredProducts()
+        .flatMapCompletable { ownedProducts ->
+            // An existing product is only renamed; otherwise a new one is created with the
+            // given appliance key and mapped source.
+            val product = ownedProducts.firstOrNull { it.iot?.functionalId == applianceSpecificId }
+            if (product != null) {
+                product.name = extraInfo
+                userDataSource.value.updateProduct(product).ignoreElement()
+            } else {
+                val newProduct = Product()
+                newProduct.appliance = applianceKey
+                newProduct.name = extraInfo
+                val source = when (applianceIotSource) {
+                    UserServiceInterface.IotSource.SEB -> Iot.Source.SEB
+                    UserServiceInterface.IotSource.BRANEREX -> Iot.Source.BRANEREX
+                    UserServiceInterface.IotSource.TUYA -> Iot.Source.TUYA
+                }
+                newProduct.iot = Iot(applianceSpecificId, source)
+                userDataSource.value.addProduct(newProduct)
+                    .doOnComplete { Timber.d("linkProduct # Created Product: $newProduct") }
+                    // Errors from sending the FCM token are swallowed, so a failed token upload
+                    // never fails the product creation.
+                    .andThen((sendFcmTokenIfNecessary.value as SendFcmTokenIfNecessaryUseCase).invoke().onErrorComplete())
+            }
+        }
         .retry(2L)
   }
 }

@@ -1,11 +1,13 @@
 package com.zensavo.dralalor.pairingoverwifi.usecase
 
+import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
+
 /**
- * Resolves the step-by-step help for a pairing error code on one model.
+ * Resolves the step-by-step help for a pairing error code in one language.
  */
 interface GetPairingErrorStepByStepDataByErrorCodeUseCase {
     suspend fun getStepByStepData(
-        modelId: String,
-        errorCode: String
-    ): StepByStepData
+        errorCode: String,
+        language: String
+    ): AlertStepByStepData?
 }

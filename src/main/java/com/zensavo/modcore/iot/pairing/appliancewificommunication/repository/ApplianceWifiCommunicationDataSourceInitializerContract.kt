@@ -1,12 +1,12 @@
 package com.zensavo.modcore.iot.pairing.appliancewificommunication.repository
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
 interface ApplianceWifiCommunicationDataSourceInitializerContract {
 
     /**
-     * Return type is the concrete RxJava internal SingleMap, not the public Single.
+     * The appliance's Wi-Fi communication data source, once it is ready.
      */
-    fun getInitializationResult(): SingleMap<*, ApplianceWifiCommunicationRestRepository.InitializationResult>
+    fun getInitializationResult(): Single<ApplianceWifiCommunicationDataSource>
 
 }

@@ -1,20 +1,19 @@
 package com.zensavo.modcore.iot.pairing.salesforce.service
 
 import io.reactivex.Completable
-import io.reactivex.internal.operators.single.SingleDelayWithCompletable
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
 interface UserServiceInterface {
 
-    fun authenticate(authCode: String): SingleDelayWithCompletable<Unit>
+    fun authenticate(thingType: String): Single<Boolean>
     fun bindIotAccount(
-        accessToken: String,
-        openIdAccessToken: String,
-        userId: String,
-        iotSource: IotSource
+        applianceKey: String,
+        applianceSpecificId: String?,
+        extraInfo: String?,
+        applianceIotSource: IotSource
     ): Completable
 
-    fun fetchUserTokens(): SingleMap<*, UserServiceTokens>
+    fun fetchUserTokens(): Single<UserServiceTokens>
 
     enum class IotSource {
         SEB,
@@ -23,8 +22,7 @@ interface UserServiceInterface {
     }
 
     /**
-     * Both tokens are produced together by fetchUserTokens and are passed separately to
-     * bindIotAccount.
+     * Both tokens are produced together by fetchUserTokens.
      */
     data class UserServiceTokens(val accessToken: String, val openIdToken: String)
 }

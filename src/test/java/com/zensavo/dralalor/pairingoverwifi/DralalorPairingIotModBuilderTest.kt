@@ -1,0 +1,126 @@
+package com.zensavo.dralalor.pairingoverwifi
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDataByErrorCodeUseCase
+import com.zensavo.dralalor.user.datasource.AspiUserDataSource
+import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
+import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
+import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.modiot.api.config.AuthenticationTokens
+import com.zensavo.modpairingiot.di.pairingIotModules
+import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorDataInterface
+import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Iot
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
+import io.reactivex.Completable
+import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DralalorPairingIotModBuilderTest {
+
+    private class UserDataSource(val registered: List<Product>) : AspiUserDataSource {
+        val added = mutableListOf<Product>()
+        val updated = mutableListOf<Product>()
+        override fun isSessionValid() = Single.just(true)
+        override fun getUserProducts() = Single.just(registered)
+        override fun getRegisteredProducts() = Single.just(registered)
+        override fun getAllProducts(): Single<Product> = Single.never()
+        override fun getRefreshedTokens() = Single.just(AuthenticationTokens("access", "openid", "account"))
+        override fun logout() = Completable.complete()
+        override fun clearUserData() = Completable.complete()
+        override fun addProduct(product: Product) = Completable.fromAction { added += product }
+        override fun removeProduct(productId: String) = Completable.complete()
+        override fun renameProduct(robotName: String) = Completable.complete()
+        override fun updateProductVersion(robotVersion: String) = Completable.complete()
+        override fun updateProduct(product: Product) = Single.fromCallable { updated += product; product }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun startWith(dataSource: UserDataSource, fcmSends: MutableList<Unit>) {
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(module {
+                single<GSEventCollector> {
+                    object : GSEventCollector() {
+                        override fun track(eventToTrack: GSEvent) {}
+                        override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                    }
+                }
+                single<AspiUserDataSource> { dataSource }
+                single<SendFcmTokenIfNecessaryUseCase> {
+                    object : SendFcmTokenIfNecessaryUseCase {
+                        override fun invoke() = Completable.fromAction { fcmSends += Unit }
+                    }
+                }
+                single<GetPairingErrorStepByStepDataByErrorCodeUseCase> {
+                    object : GetPairingErrorStepByStepDataByErrorCodeUseCase {
+                        override suspend fun getStepByStepData(errorCode: String, language: String) =
+                            if (errorCode == "E12") AlertStepByStepData("Reset", "Hold the button", listOf(AlertStepByStepData.Step("Press 5 s"))) else null
+                    }
+                }
+            })
+        }
+        // As the Application does: the configuration is built, then registered beside the pairing modules.
+        val configuration = DralalorPairingIotModBuilder().invoke()
+        loadKoinModules(pairingIotModules + module { single { configuration } })
+    }
+
+    @Test
+    fun thePairingUserServiceCreatesTheProductOfANewApplianceAndSendsTheFcmToken() {
+        val dataSource = UserDataSource(emptyList())
+        val fcmSends = mutableListOf<Unit>()
+        startWith(dataSource, fcmSends)
+        val koin = GlobalContext.get()
+        assertNotNull(koin.get<PairingIotEventCollectorInterface>())
+
+        val userService = koin.get<UserServiceInterface>()
+        assertEquals("openid", userService.fetchUserTokens().blockingGet().openIdToken)
+        userService.bindIotAccount("appliance-key", "iot-42", "Robbie", UserServiceInterface.IotSource.BRANEREX).blockingAwait()
+
+        val product = dataSource.added.single()
+        assertEquals("appliance-key", product.appliance)
+        assertEquals("Robbie", product.name)
+        assertEquals(Iot("iot-42", Iot.Source.BRANEREX), product.iot)
+        assertEquals(1, fcmSends.size)
+    }
+
+    @Test
+    fun aKnownApplianceIsRenamedAndAPairingErrorGetsItsStepByStepHelp() {
+        val known = Product().apply { iot = Iot("iot-42", Iot.Source.TUYA); name = "Old" }
+        val dataSource = UserDataSource(listOf(known))
+        val fcmSends = mutableListOf<Unit>()
+        startWith(dataSource, fcmSends)
+        val koin = GlobalContext.get()
+
+        koin.get<UserServiceInterface>().bindIotAccount("appliance-key", "iot-42", "New", UserServiceInterface.IotSource.TUYA).blockingAwait()
+        assertEquals("New", dataSource.updated.single().name)
+        assertEquals(emptyList<Product>(), dataSource.added)
+        assertEquals(0, fcmSends.size)
+
+        val errorData = koin.get<StepByStepPairingErrorDataInterface>()
+        val help = runBlocking { errorData.loadPairingError("E12", "AA:BB") }
+        assertEquals("Reset", help?.title)
+        assertEquals("Press 5 s", help?.steps?.single()?.description)
+        assertNull(runBlocking { errorData.loadPairingError("E99", "AA:BB") })
+    }
+}
