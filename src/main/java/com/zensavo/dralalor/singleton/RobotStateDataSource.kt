@@ -1,6 +1,11 @@
 package com.zensavo.dralalor.singleton
 
+import com.zensavo.dralalor.beans.LocalRobotStatus
+
 /**
- * Marker interface with no members.
+ * The robot's state as the screens read it.
  */
-interface RobotStateDataSource
+interface RobotStateDataSource {
+    /** The last status known, or null when none is known. */
+    val currentStatus: LocalRobotStatus?
+}

@@ -70,7 +70,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	private val robotStatusAvailabilityRelay: BehaviorRelay<LocalRobotStatusAvailability> = BehaviorRelay.create()
 	private var robotStatus: LocalRobotStatus? = null
 	/** The last status set, or null when none is known. */
-	val currentStatus: LocalRobotStatus? get() = robotStatus
+	override val currentStatus: LocalRobotStatus? get() = robotStatus
 	private var cleaningHistoryDetail: LocalCleaningHistoryDetail? = null
 	var application: Application? = null
 	var cleaningTaskResultReceiver: CleaningTaskResultReceiver? = null

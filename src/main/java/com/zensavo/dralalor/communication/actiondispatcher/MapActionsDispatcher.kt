@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.map.common.model.MapPoint
 
 class MapActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
 
@@ -21,6 +22,27 @@ class MapActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
 
     fun declineSuggestedMap() {
         dispatchAction(Intent(MapDictionary.Actions.DECLINE_SUGGESTED_MAP.key))
+    }
+
+    /** Answered by the SPLIT_MAP result. */
+    fun splitMap(mapId: Long, roomId: Int, start: MapPoint, end: MapPoint) {
+        val actionIntent = Intent(MapDictionary.Actions.SPLIT_MAP.key)
+        actionIntent.putExtra(MapDictionary.Arguments.MAP_ID.key, mapId)
+        actionIntent.putExtra(MapDictionary.Arguments.SPLIT_AREA_ID.key, roomId)
+        actionIntent.putExtra(MapDictionary.Arguments.SPLIT_POINT_START.key, start)
+        actionIntent.putExtra(MapDictionary.Arguments.SPLIT_POINT_END.key, end)
+
+        dispatchAction(actionIntent)
+    }
+
+    /** Answered by the MERGE_MAP result. */
+    fun mergeMap(mapId: Long, firstRoomId: Int, secondRoomId: Int) {
+        val actionIntent = Intent(MapDictionary.Actions.MERGE_MAP.key)
+        actionIntent.putExtra(MapDictionary.Arguments.MAP_ID.key, mapId)
+        actionIntent.putExtra(MapDictionary.Arguments.MERGE_AREA_ID_1.key, firstRoomId)
+        actionIntent.putExtra(MapDictionary.Arguments.MERGE_AREA_ID_2.key, secondRoomId)
+
+        dispatchAction(actionIntent)
     }
 
     /** Answered by the GET_CURRENT_MAP_STATE result. */

@@ -3,6 +3,7 @@ package com.zensavo.dralalor.communication.rx
 import cc.branerex.robartsdk2.datatypes.CommandId
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -49,6 +50,24 @@ class MapRxActionsDispatcher(private val mapActionsDispatcher: MapActionsDispatc
     fun awaitCurrentMapState(): Single<CurrentMapState> =
             waitingForResult<CurrentMapState>(MapDictionary.Results.GET_CURRENT_MAP_STATE) {
                 getCurrentMapState()
+            }
+
+    /** The temporary map the robot builds, from the same query as the current map state. */
+    fun getCurrentTemporaryMap(): Single<PolygonGlobalMap> =
+            waitingForResult<PolygonGlobalMap>(MapDictionary.Results.GET_CURRENT_TEMPORARY_MAP) {
+                getCurrentMapState()
+            }
+
+    /** Whether the robot took the split of the room along the line from start to end. */
+    fun splitMap(mapId: Long, roomId: Int, start: MapPoint, end: MapPoint): Single<Boolean> =
+            waitingForResult<Boolean>(MapDictionary.Results.SPLIT_MAP) {
+                splitMap(mapId, roomId, start, end)
+            }
+
+    /** Whether the robot took the merge of the two rooms. */
+    fun mergeRooms(mapId: Long, firstRoomId: Int, secondRoomId: Int): Single<Boolean> =
+            waitingForResult<Boolean>(MapDictionary.Results.MERGE_MAP) {
+                mergeMap(mapId, firstRoomId, secondRoomId)
             }
 
     /**

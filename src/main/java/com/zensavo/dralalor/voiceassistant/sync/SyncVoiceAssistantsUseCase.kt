@@ -5,5 +5,5 @@ interface SyncVoiceAssistantsUseCase {
     /**
      * Starts a sync and returns at once, without a result.
      */
-    fun invoke()
+    operator fun invoke()
 }

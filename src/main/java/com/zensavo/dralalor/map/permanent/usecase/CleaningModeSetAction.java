@@ -16,6 +16,6 @@ public final class CleaningModeSetAction implements Action {
 
     @Override
     public final void run() {
-        Timber.a.b("Tuya # Customized cleaning mode set to " + this.customizedMode);
+        Timber.d("Tuya # Customized cleaning mode set to " + this.customizedMode);
     }
 }

@@ -11,5 +11,5 @@ internal class GetAllGlobalMapsFromCacheUseCaseImpl(
      * No network call; returns whatever the local source has stored.
      */
     override fun getAllGlobalMaps(iotApplianceId: String) =
-        localDataSource.getAllGlobalMaps(iotApplianceId = iotApplianceId)
+        localDataSource.getMaps(iotApplianceId = iotApplianceId).orEmpty()
 }

@@ -9,6 +9,6 @@ internal class GetCurrentMapIdUseCaseImpl(
      * Reads the value synchronously from the manager.
      */
     override operator fun invoke(): Long {
-        return currentMapsDataSource.currentMapId
+        return currentMapsDataSource.getCurrentMapId()
     }
 }

@@ -7,7 +7,7 @@ import com.zensavo.modcore.coroutines.rx.createCompletable
 import io.reactivex.Completable
 import kotlin.coroutines.EmptyCoroutineContext
 
-class MergeRoomUseCaseImpl(
+internal class MergeRoomUseCaseImpl(
     private val mapRxActionsDispatcher: MapRxActionsDispatcher,
     private val fetchCurrentMap: FetchCurrentMapUseCase,
     private val syncVoiceAssistants: SyncVoiceAssistantsUseCase,
@@ -19,13 +19,13 @@ class MergeRoomUseCaseImpl(
         // sync failure does not fail the merge.
         return mapRxActionsDispatcher.mergeRooms(mapId, firstRoomId, secondRoomId)
             .flatMapCompletable { fetchTemporary: Boolean ->
-                fetchCurrentMap.invoke(firstRoomId, secondRoomId).flatMapCompletable {
+                fetchCurrentMap().andThen(
                     if (fetchTemporary) {
-                        syncVoiceAssistants().onErrorComplete()
+                        Completable.fromAction { syncVoiceAssistants() }.onErrorComplete()
                     } else {
                         Completable.complete()
                     }
-                }
+                )
             }
             .andThen(createCompletable(EmptyCoroutineContext) { removeFavoritesOnRoomEdited(mapId, intArrayOf(firstRoomId, secondRoomId)) }.onErrorComplete())
     }

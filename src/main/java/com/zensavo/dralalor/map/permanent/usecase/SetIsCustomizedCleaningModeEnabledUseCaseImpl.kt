@@ -18,7 +18,7 @@ class SetIsCustomizedCleaningModeEnabledUseCaseImpl(
             // On Tuya the mode is sent as carpet boost, and the action runs only once the command
             // completes.
             RobotTechnology.TUYA -> tuyaCommandsSender.setCarpetBoost(enabled).doOnComplete(
-                CleaningModeSetAction(isCustomizedCleaningModeEnabled = enabled),
+                CleaningModeSetAction(enabled),
             )
         }
     }

@@ -8,7 +8,7 @@ import com.zensavo.modcore.coroutines.rx.createCompletable
 import io.reactivex.Completable
 import kotlin.coroutines.EmptyCoroutineContext
 
-class SplitRoomUseCaseImpl(
+internal class SplitRoomUseCaseImpl(
     private val mapRxActionsDispatcher: MapRxActionsDispatcher,
     private val fetchCurrentMap: FetchCurrentMapUseCase,
     private val syncVoiceAssistants: SyncVoiceAssistantsUseCase,
@@ -18,7 +18,7 @@ class SplitRoomUseCaseImpl(
      * Splits the room along the line, then refreshes the map and voice assistants. A false result
      * from the robot fails with IllegalStateException, so no refresh and no favorites cleanup run.
      */
-    override fun invoke(mapId: Long, roomId: Int, splitLine: Line): Completable {
+    override fun splitRoom(mapId: Long, roomId: Int, splitLine: Line): Completable {
         val point1 = splitLine.start
         val point2 = splitLine.end
         return mapRxActionsDispatcher
@@ -27,7 +27,7 @@ class SplitRoomUseCaseImpl(
                 if (isSplit) {
                     // Voice assistants sync only after the current map is fetched, so they see the
                     // new rooms.
-                    fetchCurrentMap().andThen(syncVoiceAssistants())
+                    fetchCurrentMap().andThen(Completable.fromAction { syncVoiceAssistants() })
                 } else {
                     Completable.error(IllegalStateException("Unable to split room $roomId"))
                 }

@@ -22,7 +22,7 @@ class GetMapExplorationRequirementStatesUseCaseImpl(
         )
 
         // A null config is treated as having no mop sensor, so the mop requirement is left out.
-        if (getRobotConfig()?.hasMopSensor == true) {
+        if (getRobotConfig()?.isMopEquipped == true) {
             requirements.add(
                 GetMapExplorationRequirementStatesUseCase.MapExplorationRequirementState(
                     GetMapExplorationRequirementStatesUseCase.MapExplorationRequirementType.MOP,

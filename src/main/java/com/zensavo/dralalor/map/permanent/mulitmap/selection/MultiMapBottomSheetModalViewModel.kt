@@ -15,6 +15,7 @@ import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheet
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalContract.MultiMapBottomSheetModalUserIntent
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel.MultiMapBottomSheetModalPartialState.MapItemsState
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel.MultiMapBottomSheetModalPartialState.SelectedMapIdState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class MultiMapBottomSheetModalViewModel(
      * Both streams fill the state asynchronously. Until they emit, the sheet has no maps and no
      * selected id, and currentMapId stays null for good when the current map is not shown.
      */
-    override fun initialState() = MultiMapBottomSheetModalState(currentMapId = null, maps = emptyList())
+    override fun initialState() = MultiMapBottomSheetModalState(selectedMapId = null, maps = emptyList())
 
     override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MultiMapBottomSheetModalAction> =
         when (lifecycleEvent) {
@@ -86,7 +87,7 @@ class MultiMapBottomSheetModalViewModel(
                     is MapItemsState ->
                         currentModalState.copy(maps = partialState.maps)
                     is SelectedMapIdState ->
-                        currentModalState.copy(currentMapId = partialState.currentMapId)
+                        currentModalState.copy(selectedMapId = partialState.currentMapId)
                 }
             }
 
@@ -128,7 +129,7 @@ class MultiMapBottomSheetModalViewModel(
 
     @VisibleForTesting
     sealed class MultiMapBottomSheetModalActionResult : MviActionResult {
-        data class MapsFetched(val maps: List<CurrentMapItem>) : MultiMapBottomSheetModalActionResult()
+        data class MapsFetched(val maps: List<PolygonGlobalMap>) : MultiMapBottomSheetModalActionResult()
         /**
          * Unlike the state field, this id is non-null. Null appears only in the initial state.
          */
@@ -140,7 +141,7 @@ class MultiMapBottomSheetModalViewModel(
 
     @VisibleForTesting
     sealed class MultiMapBottomSheetModalPartialState : MviPartialState {
-        data class MapItemsState(val maps: List<CurrentMapItem>) : MultiMapBottomSheetModalPartialState()
+        data class MapItemsState(val maps: List<PolygonGlobalMap>) : MultiMapBottomSheetModalPartialState()
         data class SelectedMapIdState(val currentMapId: Long) : MultiMapBottomSheetModalPartialState()
     }
     // endregion
@@ -170,18 +171,18 @@ class MultiMapBottomSheetModalViewModel(
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // Failures of the stream are silently ignored
                     runCatching {
-                        // cleaningGridChanges is an Rx stream bridged with asFlow, so collection
+                        // mapStateChanges is an Rx stream bridged with asFlow, so collection
                         // keeps going until the stream completes or errors, or until
                         // viewModelScope is cancelled. Each emitted id only replaces currentMapId
                         // in the state.
-                        currentMapsDataSource.cleaningGridChanges.asFlow()
+                        currentMapsDataSource.mapStateChanges.asFlow()
                             .collect { mapId ->
                                 publishActionResult(MultiMapBottomSheetModalActionResult.CurrentMapIdChanged(mapId))
                             }
                     }
                 }
             is MultiMapBottomSheetModalAction.SendAnalyticsEvent ->
-                analyticsDelegate.send(action.event)
+                analyticsDelegate.sendEvent(action.event)
         }
     }
     // endregion

@@ -20,11 +20,11 @@ import com.zensavo.modcore.extension.rx.exhaustive
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class MultiFloorListViewModel(private val getAllPermanentMaps: GetAllPermanentMapsUseCase,
+internal class MultiFloorListViewModel(private val getAllPermanentMaps: GetAllPermanentMapsUseCase,
                               private val getAllTemporaryMaps: GetAllTemporaryMapsUseCase,
                               private val robotName: String?,
                               private val analyticsDelegate: AnalyticsDelegate)
-    : AbsMviViewModel<MultiFloorListUserIntent, MultiFloorListAction, MultiFloorListActionResult, MultiFloorListPartialState,
+    : AbsMviViewModel<MultiFloorListUserIntent, MultiFloorListViewModel.MultiFloorListAction, MultiFloorListViewModel.MultiFloorListActionResult, MultiFloorListViewModel.MultiFloorListPartialState,
         MultiFloorListState, MultiFloorListEvent>() {
 
     /**
@@ -50,11 +50,11 @@ class MultiFloorListViewModel(private val getAllPermanentMaps: GetAllPermanentMa
      * The empty state is shown until the first fetch lands, because the floor list starts out
      * empty.
      */
-    override fun createInitialState(): MultiFloorListState =
+    override fun initialState(): MultiFloorListState =
             MultiFloorListState(floors = listOf(),
-                    isEmptyStateVisible = true)
+                    isEmptyViewVisible = true)
 
-    override fun userIntentToActions(userIntent: MultiFloorListUserIntent): List<MultiFloorListAction> =
+    override fun actionsForUserIntent(userIntent: MultiFloorListUserIntent): List<MultiFloorListAction> =
         when (userIntent) {
             is FloorClicked -> listOf(GoToFloorDetail(userIntent.mapId))
             // The temporary map check runs before the analytics action, matching the list order.
@@ -64,12 +64,12 @@ class MultiFloorListViewModel(private val getAllPermanentMaps: GetAllPermanentMa
             is TemporaryMapSuggestionPopupConfirmationClicked.Declined -> listOf(SendAnalyticsBtiEvent("exploration_popup"), GoToExplore)
         }
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<MultiFloorListAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MultiFloorListAction> =
             when (lifecycleEvent) {
                 // Only Resume triggers a fetch. Every other lifecycle event is handled by the base
                 // class.
                 MviLifecycleEvent.Resume -> listOf(FetchFloors)
-                else -> super.lifecycleEventToActions(lifecycleEvent)
+                else -> super.actionsForLifecycleEvent(lifecycleEvent)
             }
 
     override fun actionToActionResult(action: MultiFloorListAction): Observable<MultiFloorListActionResult> =
@@ -77,7 +77,7 @@ class MultiFloorListViewModel(private val getAllPermanentMaps: GetAllPermanentMa
             // Floors are reloaded on every resume, each mapped from its map id key and floor name.
             // The call to getAllPermanentMaps runs when the action is handled, not when the stream
             // is subscribed.
-            FetchFloors -> Observable.just(FloorsFetched(getAllPermanentMaps().map { MultiFloorListAdapterData(it.key, it.value.floorName) }))
+            FetchFloors -> Observable.just(FloorsFetched(getAllPermanentMaps().map { MultiFloorListAdapterData(it.key, it.value?.floorName.orEmpty()) }))
             GoToExplore -> {
                 publishEvent(MultiFloorListEvent.GoToExplore)
                 Observable.empty()
@@ -111,7 +111,7 @@ class MultiFloorListViewModel(private val getAllPermanentMaps: GetAllPermanentMa
                 Observable.empty()
             }
             is SendAnalyticsBtiEvent -> {
-                analyticsDelegate.sendButtonTouchedInsideEvent(action.paramAction)
+                analyticsDelegate.sendButtonTouchInside(action.paramAction)
                 Observable.empty()
             }
         }
@@ -120,7 +120,7 @@ class MultiFloorListViewModel(private val getAllPermanentMaps: GetAllPermanentMa
      * The exhaustive call forces a compile error if a new result type is added without being
      * handled here.
      */
-    override fun handleActionResult(actionResult: MultiFloorListActionResult) {
+    override fun onActionResult(actionResult: MultiFloorListActionResult) {
         when (actionResult) {
             is FloorsFetched -> publishPartialState(MultiFloorListPartialState(actionResult.floors))
         }.exhaustive
@@ -131,5 +131,5 @@ class MultiFloorListViewModel(private val getAllPermanentMaps: GetAllPermanentMa
      */
     override fun reduce(currentState: MultiFloorListState, partialState: MultiFloorListPartialState) =
             currentState.copy(floors = partialState.floors,
-                             isEmptyStateVisible = partialState.floors.isEmpty())
+                             isEmptyViewVisible = partialState.floors.isEmpty())
 }

@@ -29,16 +29,16 @@ import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.UpdateSel
 import com.zensavo.modcore.extension.rx.exhaustive
 import io.reactivex.Observable
 
-class MultiFloorBottomSheetDialogViewModel(
+internal class MultiFloorBottomSheetDialogViewModel(
     private val getAllPermanentMaps: GetAllPermanentMapsUseCase,
     private val updateSelectedPermanentMap: UpdateSelectedPermanentMapUseCase,
     private val analyticsDelegate: AnalyticsDelegate
 ) : AbsMviViewModel<MultiFloorBottomSheetDialogUserIntent, MultiFloorBottomSheetDialogAction, MultiFloorBottomSheetDialogActionResult, MultiFloorBottomSheetDialogPartialState, MultiFloorBottomSheetDialogState, MultiFloorBottomSheetDialogEvent>() {
 
-    override fun createInitialState(): MultiFloorBottomSheetDialogState =
+    override fun initialState(): MultiFloorBottomSheetDialogState =
         MultiFloorBottomSheetDialogState(emptyList())
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<MultiFloorBottomSheetDialogAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MultiFloorBottomSheetDialogAction> =
         when (lifecycleEvent) {
             // Floors are loaded once on Create; other lifecycle events trigger nothing, so the
             // list is not refreshed while the sheet stays open.
@@ -46,7 +46,7 @@ class MultiFloorBottomSheetDialogViewModel(
             else -> emptyList()
         }
 
-    override fun userIntentToActions(userIntent: MultiFloorBottomSheetDialogUserIntent): List<MultiFloorBottomSheetDialogAction> =
+    override fun actionsForUserIntent(userIntent: MultiFloorBottomSheetDialogUserIntent): List<MultiFloorBottomSheetDialogAction> =
         when (userIntent) {
             is FloorClick -> listOf(UpdateSelectedMap(userIntent.mapId))
             // Navigation is listed before the analytics event, so GoToManageFloors is converted
@@ -65,7 +65,7 @@ class MultiFloorBottomSheetDialogViewModel(
             // MultiFloorItem in the map's iteration order, so an empty result yields FloorsFetched
             // with an empty list.
             FetchFloors -> getAllPermanentMaps()
-                .map { it -> MultiFloorItem(it.key, it.value.floorName) }
+                .map { it -> MultiFloorItem(it.key, it.value?.floorName.orEmpty()) }
                 .let { FloorsFetched(it) }
             GoToManageFloors -> MultiFloorBottomSheetDialogActionResult.GoToManageFloors
             is UpdateSelectedMap -> {
@@ -76,11 +76,11 @@ class MultiFloorBottomSheetDialogViewModel(
                 UpdateSelectedMapSuccess
             }
             is SendAnalyticsBtiEvent -> {
-                analyticsDelegate.sendButtonTouchedInsideEvent(action.paramAction)
+                analyticsDelegate.sendButtonTouchInside(action.paramAction)
                 AnalyticsCollected
             }
             is SendAnalyticsCustomEvent -> {
-                analyticsDelegate.collectCustomEvent(action.customEvent)
+                analyticsDelegate.sendEvent(action.customEvent)
                 AnalyticsCollected
             }
         }.let { Observable.just(it) }
@@ -89,7 +89,7 @@ class MultiFloorBottomSheetDialogViewModel(
      * The exhaustive call forces a compile error if a new action result is added without a branch
      * here.
      */
-    override fun handleActionResult(actionResult: MultiFloorBottomSheetDialogActionResult) {
+    override fun onActionResult(actionResult: MultiFloorBottomSheetDialogActionResult) {
         when (actionResult) {
             is FloorsFetched -> publishPartialState(
                 MultiFloorBottomSheetDialogPartialState.FloorsFetched(
@@ -117,7 +117,7 @@ class MultiFloorBottomSheetDialogViewModel(
     ): MultiFloorBottomSheetDialogState = when (partialState) {
         is MultiFloorBottomSheetDialogPartialState.FloorsFetched ->
             currentState.copy(
-                floorList = partialState.floors.map {
+                floors = partialState.floors.map {
                     // The ManageFloors entry is always appended after the floors, so the list is
                     // never empty: with no maps it holds only ManageFloors, and with two maps it
                     // holds Floor, Floor, ManageFloors.

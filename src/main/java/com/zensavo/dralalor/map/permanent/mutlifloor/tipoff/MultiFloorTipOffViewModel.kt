@@ -27,16 +27,16 @@ class MultiFloorTipOffViewModel(
         private val analyticsDelegate: AnalyticsDelegate
 ) : AbsMviViewModel<TipOffUserIntent, MultiFloorTipOffViewModel.TipOffAction, MviActionResult, MviPartialState, MviState, TipOffEvent>() {
 
-    override fun createInitialState(): MviState = NO_STATE
+    override fun initialState(): MviState = NO_STATE
 
     /**
      * There are no partial states to merge; the state never changes.
      */
     override fun reduce(currentState: MviState, partialState: MviPartialState): MviState = NO_STATE
 
-    override fun userIntentToActions(userIntent: TipOffUserIntent): List<TipOffAction> {
+    override fun actionsForUserIntent(userIntent: TipOffUserIntent): List<TipOffAction> {
         return when (userIntent) {
-            is CloseButtonClicked -> toList(Close)
+            is CloseButtonClicked -> Close.toList()
             is AddFloorButtonClicked -> listOf(AddFloor, SendAnalyticsBtiEvent("multi_floor_add_from_tuto"))
         }
     }
@@ -56,13 +56,13 @@ class MultiFloorTipOffViewModel(
                 Observable.empty()
             }
             is SendAnalyticsBtiEvent -> {
-                analyticsDelegate.sendButtonTouchedInsideEvent(action.paramAction)
+                analyticsDelegate.sendButtonTouchInside(action.paramAction)
                 Observable.empty()
             }
         }
     }
 
-    override fun handleActionResult(actionResult: MviActionResult) {
+    override fun onActionResult(actionResult: MviActionResult) {
         // intentionally empty
     }
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
-class PermanentMapNoGoZoneViewModel(
+internal class PermanentMapNoGoZoneViewModel(
     private val analyticsDelegate: AnalyticsDelegate,
     private val getSuggestedNoGoZoneCount: GetSuggestedNoGoZoneCountUseCase,
     private val registerRoom: RegisterRoomUseCase,
@@ -97,8 +97,8 @@ class PermanentMapNoGoZoneViewModel(
                 try {
                     // Only a saved map can be edited. Any other map state closes the screen
                     // instead of showing an empty editor.
-                    when (val currentMap = getCurrentMapState()) {
-                        is Saved -> publishEvent(PermanentMapNoGoZoneEvent.LoadMap(currentMap.permanentMap))
+                    when (val currentMap = getCurrentMapState.getCurrentMapState()) {
+                        is Saved -> publishEvent(PermanentMapNoGoZoneEvent.LoadMap(currentMap.currentPermanentMap))
                         else -> publishEvent(FinishActivity)
                     }
                 } catch (t: Throwable) {
@@ -109,7 +109,7 @@ class PermanentMapNoGoZoneViewModel(
             is GoToSuggestedNoGoZones -> addPauseJob(viewModelScope.launch {
                 try {
                     // Only navigate when the current map has suggested zones
-                    if(getSuggestedNoGoZoneCount(getCurrentMapId()) != 0) {
+                    if(getSuggestedNoGoZoneCount.countSuggestedNoGoZones(getCurrentMapId()) != 0) {
                         // The map id is fetched a second time here, after the count check. The
                         // navigation target therefore comes from a separate call rather than from
                         // the one that was counted.
@@ -142,7 +142,7 @@ class PermanentMapNoGoZoneViewModel(
                         publishEvent(Creation.ShowLoadingDialog)
                         // await() suspends on the Rx completion. An error from registerRoom or
                         // from getCurrentMapId reaches the catch block below.
-                        registerRoom(zoneToCreate, getCurrentMapId()).await()
+                        registerRoom.registerRoom(zoneToCreate, getCurrentMapId()).await()
                         publishEvent(FinishActivity)
                     } catch (t: Throwable) {
                         Timber.e("PermanentMapNoGoZoneEdition # Error while creating zone # $t")
@@ -161,7 +161,7 @@ class PermanentMapNoGoZoneViewModel(
                         publishEvent(Deletion.ShowLoadingDialog)
                         // The zone to delete is the one held in drawnZone, so deletion also does
                         // nothing until a zone has been registered.
-                        deleteRoom(zoneToDelete, getCurrentMapId()).await()
+                        deleteRoom.deleteRoom(zoneToDelete, getCurrentMapId()).await()
                         publishEvent(FinishActivity)
                     } catch (t: Throwable) {
                         Timber.e("PermanentMapNoGoZoneEdition # Error while deleting zone # $t")
@@ -173,7 +173,7 @@ class PermanentMapNoGoZoneViewModel(
                 // This branch is synchronous and has no try/catch. An exception from either use
                 // case is not handled here.
                 val currentMapId = getCurrentMapId()
-                val suggestedNoGoZoneQuantity = getSuggestedNoGoZoneCount(currentMapId)
+                val suggestedNoGoZoneQuantity = getSuggestedNoGoZoneCount.countSuggestedNoGoZones(currentMapId)
                 // The two banners are mutually exclusive. With a count of 3 the filled banner
                 // shows; with 0 the empty banner shows.
                 val hasSuggestedZones = suggestedNoGoZoneQuantity != 0
