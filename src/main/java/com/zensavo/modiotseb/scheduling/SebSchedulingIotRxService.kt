@@ -1,5 +1,6 @@
 package com.zensavo.modiotseb.scheduling
 
+import com.zensavo.modcore.model.iot.IotRxShadow
 import com.zensavo.modcore.model.iot.IotAppliance
 import com.zensavo.modiotseb.communication.iot.SebIotDataSource
 import io.reactivex.Completable
@@ -12,8 +13,8 @@ class SebSchedulingIotRxService(
     /**
      * Emits whatever observeStatus produces; the element type is left open, so callers must cast.
      */
-    override fun watchShadow(appliance: SebScheduleGatewayImpl.SchedulingIotAppliance): Flowable<*> =
-            sebIotDataSource.observeStatus(appliance)
+    override fun watchShadow(appliance: SebScheduleGatewayImpl.SchedulingIotAppliance): Flowable<IotRxShadow> =
+            sebIotDataSource.observeStatus(appliance).cast(IotRxShadow::class.java)
 
     /**
      * The shadow string is passed through as given; the caller builds the JSON.

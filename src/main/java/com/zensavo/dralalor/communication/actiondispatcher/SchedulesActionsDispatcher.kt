@@ -1,8 +1,19 @@
 package com.zensavo.dralalor.communication.actiondispatcher
 
 import android.content.Context
+import android.content.Intent
+import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
 
 /**
- * Has no actions of its own and inherits only the base dispatcher behaviour.
+ * Sends the schedule actions that are not built by their callers: the quantity and the deletion.
  */
-class SchedulesActionsDispatcher(context: Context) : AbsActionsDipatcher(context)
+class SchedulesActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
+
+    fun getQuantity() {
+        dispatchAction(Intent(SchedulesDictionary.Actions.GET_SCHEDULE_QUANTITY.key))
+    }
+
+    fun deleteSchedule(scheduleId: Int) {
+        dispatchAction(Intent(SchedulesDictionary.Actions.DELETE_SCHEDULE.key).putExtra(SchedulesDictionary.Arguments.SCHEDULE_ID.key, scheduleId))
+    }
+}

@@ -19,7 +19,7 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Action
 import kotlin.jvm.internal.Ref
 
-class MapRxActionsDispatcher(private val mapActionsDispatcher: MapActionsDispatcher, private val currentMapsDataManager: CurrentMapsDataManager) {
+class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, private val currentMapsDataManager: CurrentMapsDataManager) {
 
     // Registers a result listener for the given result type, unregisters it on dispose, and runs the query on subscribe
     private inline fun <reified R : Any> waitingForResult(results: MapDictionary.Results, crossinline query: MapActionsDispatcher.() -> Unit): Single<R> {

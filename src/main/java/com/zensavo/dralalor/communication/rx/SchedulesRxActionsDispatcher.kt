@@ -12,7 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class SchedulesRxActionsDispatcher(private val context: Context,
-                                   private val scheduleActionsDispatcher: SchedulesActionsDispatcher) {
+                                   val scheduleActionsDispatcher: SchedulesActionsDispatcher) {
 
 
     /**
@@ -27,20 +27,20 @@ class SchedulesRxActionsDispatcher(private val context: Context,
     }
 
     /**
-     * Shares the create-or-update result type with createSchedule, so both wait for the same reply
-     * and send the same action.
+     * Shares the create-or-update result type with createSchedule, so both wait for the same reply;
+     * the update action is sent, createSchedule sends the create action.
      */
     fun updateSchedule(scheduleTask: LocalScheduleTask): Single<LocalScheduleTask> {
         return SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.let {
             waitingForResult<LocalScheduleTask>(it)
-                .doOnSubscribe { scheduleActionsDispatcher.createOrUpdate(scheduleTask) }
+                .doOnSubscribe { disposable -> ScheduleRxFunction(this, scheduleTask, 0).invoke(disposable) }
         }
     }
 
     fun createSchedule(scheduleTask: LocalScheduleTask): Single<LocalScheduleTask> {
         return SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.let {
             waitingForResult<LocalScheduleTask>(it)
-                .doOnSubscribe { scheduleActionsDispatcher.createOrUpdate(scheduleTask) }
+                .doOnSubscribe { disposable -> ScheduleRxFunction(this, scheduleTask, 1).invoke(disposable) }
         }
     }
 
@@ -67,18 +67,21 @@ class SchedulesRxActionsDispatcher(private val context: Context,
         val receiver = SchedulesResultReceiver(context)
         return Single.create<Any> { emitter ->
             receiver.resultInterface = object : SchedulesResultInterface {
-                override fun onScheduleListReceived(list: ArrayList<LocalScheduleTask>?) {
+                override fun onSchedulesReceived(list: ArrayList<LocalScheduleTask>?) {
                     emitResult(SchedulesDictionary.Results.SCHEDULE_GET_LIST, list)
                 }
 
-                override fun onScheduleEnabled(task: LocalScheduleTask?) {
+                override fun onScheduleAdded(task: LocalScheduleTask?) {
                     emitResult(SchedulesDictionary.Results.SCHEDULE_ENABLE, task)
                 }
 
-                override fun onScheduleDisabled(task: LocalScheduleTask?) {
+                override fun onScheduleUpdated(task: LocalScheduleTask?) {
                     emitResult(SchedulesDictionary.Results.SCHEDULE_DISABLE, task)
                 }
 
+                // The interface's names are those SchedulesResultReceiver calls for each result:
+                // added/updated are the enable/disable results, enabled-changed the delete flag,
+                // deleted the created or updated task, index-changed the quantity.
                 // Callbacks for other result types are ignored, so one receiver only ever answers
                 // the type it waits for. A null payload of the awaited type errors instead of
                 // succeeding.
@@ -95,16 +98,16 @@ class SchedulesRxActionsDispatcher(private val context: Context,
                 }
 
                 // A Boolean is never null here, so a delete always emits success with its flag.
-                override fun onScheduleDeleted(isDeleted: Boolean) {
+                override fun onSchedulesEnabledChanged(isDeleted: Boolean) {
                     emitResult(SchedulesDictionary.Results.SCHEDULE_DELETE, isDeleted)
                 }
 
-                override fun onScheduleCreatedOrUpdated(task: LocalScheduleTask?) {
+                override fun onScheduleDeleted(task: LocalScheduleTask?) {
                     emitResult(SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE, task)
                 }
 
                 // The quantity is boxed to Any; zero still emits as a normal value.
-                override fun onScheduleQuantityReceived(quantity: Int) {
+                override fun onScheduleIndexChanged(quantity: Int) {
                     emitResult(SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY, quantity)
                 }
             }

@@ -7,12 +7,12 @@ import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
  */
 interface SchedulesResultInterface {
     fun onSchedulesEnabledChanged(status: Boolean)
-    fun onSchedulesReceived(setting: ArrayList<*>)
+    fun onSchedulesReceived(setting: ArrayList<LocalScheduleTask>?)
     /**
      * The index is passed as given, with no bounds check here.
      */
     fun onScheduleIndexChanged(index: Int)
-    fun onScheduleAdded(task: LocalScheduleTask)
-    fun onScheduleUpdated(task: LocalScheduleTask)
-    fun onScheduleDeleted(task :LocalScheduleTask)
+    fun onScheduleAdded(task: LocalScheduleTask?)
+    fun onScheduleUpdated(task: LocalScheduleTask?)
+    fun onScheduleDeleted(task :LocalScheduleTask?)
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Calculates the cleaned area of the current cleaning task from the cleaned points of the given map.
  */
-class CleanedAreaMapper(private val payload: LocalRobotStatusValidity.Valid) :
+internal class CleanedAreaMapper(private val payload: LocalRobotStatusValidity.Valid) :
     (PixelizedGlobalMap) -> LocalRobotStatusValidity.Valid {
     override fun invoke(map: PixelizedGlobalMap): LocalRobotStatusValidity.Valid {
         val currentTask = payload.currentCleaningTask

@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate
 
 import kotlin.Function
 
-class StatusCombiner(
+internal class StatusCombiner(
     private val function: Function<*>
 ) : Predicate<Any>, Function3<Any, Any, Any, LocalRobotStatusValidity> {
 

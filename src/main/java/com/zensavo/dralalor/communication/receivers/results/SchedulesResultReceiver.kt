@@ -63,7 +63,7 @@ class SchedulesResultReceiver(context: Context) : AbsResultsReceiver(context) {
             // "no extra" from "no schedules".
             resultInterface?.onSchedulesReceived(
                 if (intentReceived.hasExtra(SchedulesDictionary.Results.SCHEDULE_GET_LIST.key))
-                    intentReceived.getParcelableArrayListExtra(SchedulesDictionary.Results.SCHEDULE_GET_LIST.key)
+                    intentReceived.getParcelableArrayListExtra<LocalScheduleTask>(SchedulesDictionary.Results.SCHEDULE_GET_LIST.key)
                 else null
             )
         } else if (intentReceived.action == SchedulesDictionary.Results.SCHEDULE_GET_SCHEDULE_QUANTITY.key) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
  */
 class GoToDockCallback(private val continuation: Continuation<Unit>) : RequestCallbackWithCommandID {
 
-    override fun c(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         continuation.resume(Unit)
     }
 

@@ -30,15 +30,15 @@ class RobotActionDataSourceBranerexImpl : RobotActionDataSource {
         localTask.localCleaningMode = LocalCleaningMode.CLEANING_MODE_CLEAN_SPOT
         // The map id is fixed at 0 for a spot clean and converted to Int for the task.
         localTask.mapId = 0L
-        val connector = BranerexSDKFactory.d().c()
+        val connector = BranerexSDKFactory.getInstance().connector
         // Every mode other than map, spot and start-or-continue is sent as a clean-all.
         val task = Task(when (localTask.localCleaningMode) {
             LocalCleaningMode.CLEANING_MODE_CLEAN_MAP -> CleaningMode.CLEANING_MODE_CLEAN_MAP
             LocalCleaningMode.CLEANING_MODE_CLEAN_SPOT -> CleaningMode.CLEANING_MODE_CLEAN_SPOT
             LocalCleaningMode.CLEANING_MODE_START_OR_CONTINUE -> CleaningMode.CLEANING_MODE_START_OR_CONTINUE
             else -> CleaningMode.CLEANING_MODE_CLEAN_ALL
-        }, null, null, null, null, localTask.mapId.toInt(), localTask.roomIds, BranerexMapper.i(localTask.vacuumPower))
-        connector.a(CleanRobotCommand(task, StartSpotV1Callback(it)))
+        }, null, null, null, null, localTask.mapId.toInt(), localTask.roomIds, BranerexMapper.mapToBranerexVacuumPower(localTask.vacuumPower))
+        connector.runCommand(CleanRobotCommand(task, StartSpotV1Callback(it)))
     }
 
     override suspend fun setCleaningMethod(cleaningMethod: LocalCleaningMethod) {
@@ -54,20 +54,20 @@ class RobotActionDataSourceBranerexImpl : RobotActionDataSource {
     }
 
     override suspend fun setVacuumPower(power: LocalVacuumPower) = suspendCoroutine<Unit> {
-        val connector = BranerexSDKFactory.d().c()
-        val cleaningParam = BranerexMapper.i(power).cleaningParam
+        val connector = BranerexSDKFactory.getInstance().connector
+        val cleaningParam = BranerexMapper.mapToBranerexVacuumPower(power).cleaningParam
         val cmd = SetCleaningParameterSetRobotCommand(SetVacuumPowerCallback(it))
         // The mapped parameter set travels as a Short under the "cleaning_parameter_set" key.
-        cmd.a.add(RequestParam("cleaning_parameter_set", cleaningParam.toShort()))
-        connector.a(cmd)
+        cmd.requestParams.add(RequestParam("cleaning_parameter_set", cleaningParam.toShort()))
+        connector.runCommand(cmd)
     }
 
     override suspend fun goToDock() = suspendCoroutine<Unit> {
-        BranerexSDKFactory.d().c().a(GoHomeRobotCommand(GoToDockCallback(it)))
+        BranerexSDKFactory.getInstance().connector.runCommand(GoHomeRobotCommand(GoToDockCallback(it)))
     }
 
     override suspend fun stop() = suspendCoroutine<Unit> {
-        BranerexSDKFactory.d().c().a(StopRobotCommand(StopCallback(it)))
+        BranerexSDKFactory.getInstance().connector.runCommand(StopRobotCommand(StopCallback(it)))
     }
 
     override suspend fun robotCleanAction(
@@ -92,37 +92,17 @@ class RobotActionDataSourceBranerexImpl : RobotActionDataSource {
     }
 
     private suspend fun sendCleanCommand(mapId: Long?, power: LocalVacuumPower?, areaIds: java.util.ArrayList<Int>?) = suspendCoroutine<Unit> {
-        // Every builder field is cleared first so only values set below reach the task.
-        val task = Task.Builder()
-        task.a = null
-        task.b = null
-        task.c = null
-        task.d = null
-        task.e = null
-
-        power?.let { task.b(BranerexMapper.i(it)) }
-
         // Only ids above -1 pick a map clean; for example 0 cleans map 0, while null or -1
         // continues.
-        if (mapId != null && mapId > -1L) {
-            task.a = CleaningMode.CLEANING_MODE_CLEAN_MAP
-            task.c(mapId.toInt())
-        } else {
-            task.a = CleaningMode.CLEANING_MODE_START_OR_CONTINUE
-        }
-
-        areaIds?.let {
+        val mapClean = mapId != null && mapId > -1L
+        val branerexTask = Task(
+            if (mapClean) CleaningMode.CLEANING_MODE_CLEAN_MAP else CleaningMode.CLEANING_MODE_START_OR_CONTINUE,
+            BranerexMapper.mapToBranerexStrategyMode(LocalStrategyMode.NONE), null, null, null,
+            if (mapClean) mapId!!.toInt() else null,
             // An empty room list is skipped so the task carries no room restriction.
-            if (it.isNotEmpty()) {
-                task.a(it)
-            }
-        }
-
-        // This overwrites any power-derived value set above, because the strategy mode is written
-        // to the same field.
-        task.b = BranerexMapper.h(LocalStrategyMode.NONE)
-        val branerexTask = Task(task.a, task.b, null, null, null, task.c, task.d, task.e
-            ?: CleaningParameterSet.DEFAULT)
-        BranerexSDKFactory.d().c().a(CleanRobotCommand(branerexTask, RobotCleanActionCallback(it)))
+            areaIds?.takeIf { it.isNotEmpty() },
+            power?.let { BranerexMapper.mapToBranerexVacuumPower(it) } ?: CleaningParameterSet.DEFAULT
+        )
+        BranerexSDKFactory.getInstance().connector.runCommand(CleanRobotCommand(branerexTask, RobotCleanActionCallback(it)))
     }
 }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.repository.robotaction.datasource
 
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
 import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
@@ -55,7 +56,7 @@ class RobotActionDataSourceSebImpl(private val iotAppliancesManager: IotApplianc
     override suspend fun setVacuumPower(power: LocalVacuumPower) {
         // The power command is sent only while the robot reports a cleaning mode; otherwise only
         // the preference is updated, so the choice takes effect on the next start.
-        robotStateManager.robotStatus?.apply {
+        robotStateManager.currentStatus?.apply {
             if (mode?.robotIsCleaning() == true) {
                 sendCommand(string = """{"power" : "${XRobotMapper.toSebVacuumPower(power).value}"}""")
             }
@@ -71,7 +72,7 @@ class RobotActionDataSourceSebImpl(private val iotAppliancesManager: IotApplianc
     /**
      * zoneId, routine and avoidObjects are not sent in the Seb payload; only method and power are.
      */
-    override suspend fun robotCleanAction(zoneId: Long?, powerChoice: LocalVacuumPower?, cleanMethod: LocalCleaningMethod?, routine: List<Any>, avoidObjects: Boolean) {
+    override suspend fun robotCleanAction(zoneId: Long?, powerChoice: LocalVacuumPower?, cleanMethod: LocalCleaningMethod?, routine: List<Room>?, avoidObjects: Boolean) {
         // Both values are checked before any preference write, so a rejected call leaves stored
         // preferences unchanged.
         if (cleanMethod == null) throw IllegalArgumentException("Cleaning method must be set")
@@ -96,7 +97,7 @@ class RobotActionDataSourceSebImpl(private val iotAppliancesManager: IotApplianc
     override suspend fun setCleaningMethod(method: LocalCleaningMethod) {
         // Reads the shared RobotStateManager.instance rather than the injected robotStateManager
         // used by setVacuumPower.
-        RobotStateManager.instance.robotStatus?.apply {
+        RobotStateManager.instance.currentStatus?.apply {
             if (mode?.robotIsCleaning() == true) {
                 sendCommand(string = """{"method" : "${XRobotMapper.toSebCleaningMethod(method).value}"}""")
             }

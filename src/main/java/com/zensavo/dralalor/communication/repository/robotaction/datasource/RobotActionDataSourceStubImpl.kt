@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.repository.robotaction.datasource
 
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.beans.localenum.LocalBatteryStatus
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
 import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
@@ -57,7 +58,7 @@ class RobotActionDataSourceStubImpl(private val robotStateManager: RobotStateMan
     /**
      * All arguments are ignored; null method or power is accepted here, unlike the Seb version.
      */
-    override suspend fun robotCleanAction(zoneId: Long?, powerChoice: LocalVacuumPower?, cleanMethod: LocalCleaningMethod?, routine: List<Any>, avoidObjects: Boolean) {
+    override suspend fun robotCleanAction(zoneId: Long?, powerChoice: LocalVacuumPower?, cleanMethod: LocalCleaningMethod?, routine: List<Room>?, avoidObjects: Boolean) {
         robotStateManager.updateRobotStatusMode(RobotStatusMode.CLEANING)
         robotStateManager.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
     }

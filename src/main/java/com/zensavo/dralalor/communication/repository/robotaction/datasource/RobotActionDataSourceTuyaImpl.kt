@@ -6,6 +6,7 @@ import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import kotlinx.coroutines.rx2.await
 
@@ -19,8 +20,7 @@ class RobotActionDataSourceTuyaImpl(
 ) : RobotActionDataSource {
 
     override suspend fun goToDock() {
-        // This sends the stopCleaning command and suspends until it completes.
-        tuyaCommandsSender.stopCleaning().await()
+        tuyaCommandsSender.returnToDock().await()
     }
 
     override suspend fun startSpotV1() {
@@ -36,7 +36,7 @@ class RobotActionDataSourceTuyaImpl(
     }
 
     override suspend fun localize() {
-        tuyaCommandsSender.startCleaning().await()
+        tuyaCommandsSender.locateRobot().await()
     }
 
     override suspend fun setVacuumPower(vacuumPower: LocalVacuumPower) {
@@ -46,28 +46,27 @@ class RobotActionDataSourceTuyaImpl(
     }
 
     override suspend fun stop() {
-        // This sends returnToDock.
-        tuyaCommandsSender.returnToDock().await()
+        tuyaCommandsSender.stopCleaning().await()
     }
 
     override suspend fun robotCleanAction(
         zoneId: Long?,
         vacuumPower: LocalVacuumPower?,
         cleaningMethod: LocalCleaningMethod?,
-        roomsName: List<String>?,
+        roomsName: List<Room>?,
         isPartialWashing: Boolean
     ) {
         // No rooms given: only the vacuum power command is sent
         if (roomsName.isNullOrEmpty()) {
-            // A null vacuumPower is still forwarded here, and zoneId and cleaningMethod are
-            // ignored on every path.
-            tuyaCommandsSender.setVacuumPower(vacuumPower).await()
+            // Without a vacuum power nothing is sent; zoneId and cleaningMethod are ignored on
+            // every path.
+            vacuumPower?.let { tuyaCommandsSender.setVacuumPower(it).await() }
             return
         }
 
         // Reached only with at least one room name; without a current appliance this throws before
         // any room command is sent.
-        val currentAppliance = iotAppliancesManager.getCurrentDeviceInfo()
+        val currentAppliance = iotAppliancesManager.getCurrentAppliance()
             ?: throw IllegalStateException("No current IoT appliance found")
 
         // Room(s) cleaning
@@ -88,8 +87,7 @@ class RobotActionDataSourceTuyaImpl(
     }
 
     override suspend fun startOrContinueCleaning() {
-        // This sends locateRobot.
-        tuyaCommandsSender.locateRobot().await()
+        tuyaCommandsSender.startCleaning().await()
     }
 
     override suspend fun setCleaningMethod(cleaningMethod: LocalCleaningMethod) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
  * Ends the suspended setVacuumPower, resuming with the SDK error if the command fails.
  */
 class SetVacuumPowerCallback(private val continuation: Continuation<Unit>) : RequestCallbackWithCommandID {
-    override fun c(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         continuation.resume(Unit)
     }
 

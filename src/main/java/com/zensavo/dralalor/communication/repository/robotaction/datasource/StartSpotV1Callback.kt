@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
  * Finishes startSpotV1 when the SDK accepts the command; errors are rethrown to the caller.
  */
 class StartSpotV1Callback(private val continuation: Continuation<Unit>): RequestCallbackWithCommandID {
-    override fun c(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         continuation.resume(Unit)
     }
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
  */
 class StopCallback(private val continuation: Continuation<Unit>) : RequestCallbackWithCommandID {
 
-    override fun c(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         continuation.resume(Unit)
     }
 

@@ -33,6 +33,7 @@ interface RobotActionRepository {
     suspend fun startCleaning(duration: Long?, power: LocalVacuumPower, method: LocalCleaningMethod, zones: List<*>?, fullCleaning: Boolean)
 
     suspend fun pause()
+    suspend fun spot()
 
     suspend fun resume()
 

@@ -10,6 +10,7 @@ import com.zensavo.dralalor.communication.repository.robotaction.datasource.Robo
 import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceTuyaImpl
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.iot.config.RobotTechnology
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 
 /**
@@ -53,11 +54,15 @@ class RobotActionRepositoryImpl(
     }
 
     override suspend fun startCleaning(duration: Long?, power: LocalVacuumPower, method: LocalCleaningMethod, zones: List<*>?, fullCleaning: Boolean) {
-        currentDataSource().robotCleanAction(duration, power, method, zones, fullCleaning)
+        currentDataSource().robotCleanAction(duration, power, method, zones?.filterIsInstance<Room>(), fullCleaning)
     }
 
     override suspend fun pause() {
-        currentDataSource().pause()
+        currentDataSource().stopCleaning()
+    }
+
+    override suspend fun spot() {
+        currentDataSource().startSpotV1()
     }
 
     /**
@@ -79,11 +84,11 @@ class RobotActionRepositoryImpl(
 
         // Without a current appliance there is no technology to route by, so every command fails
         // with IllegalStateException unless the stub is forced.
-        val appliance = iotApplianceManager.currentAppliance() ?: throw IllegalStateException("No current appliance found")
+        val appliance = iotApplianceManager.getCurrentAppliance() ?: throw IllegalStateException("No current appliance found")
 
         // The when is exhaustive over RobotTechnology, so adding a technology will not compile
         // until a data source is mapped here.
-        return when(appliance.getRobotTechnology()) {
+        return when(appliance.robotTechnology) {
             RobotTechnology.SEB -> sebDataSource
             RobotTechnology.BRANEREX -> branerexDataSource
             RobotTechnology.TUYA -> tuyaDataSource

@@ -11,17 +11,14 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 
 import io.reactivex.Completable
-import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
-import io.reactivex.internal.operators.completable.CompletableFromSingle
-import io.reactivex.internal.operators.completable.CompletablePeek
-import io.reactivex.internal.operators.observable.ObservableSkipWhile
-import io.reactivex.internal.operators.single.SingleDelayWithCompletable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Commands sent to a Tuya robot; most return Rx sources that do nothing until subscribed.
  */
 interface TuyaCommandsSender {
-    fun sendRoomCommands(rooms: List<Room>): CompletableAndThenCompletable
+    fun sendRoomCommands(rooms: List<Room>): Completable
 
     /**
      * stopAfterEachRoom decides whether the robot stops between rooms instead of running through
@@ -30,7 +27,7 @@ interface TuyaCommandsSender {
     fun sendRoomCommandsWithMode(
         rooms: List<Room>,
         stopAfterEachRoom: Boolean
-    ): CompletableAndThenCompletable
+    ): Completable
 
     suspend fun getDeviceInfoSuspend(): Any?
 
@@ -44,7 +41,7 @@ interface TuyaCommandsSender {
 
     fun pauseCleaning(): Completable
 
-    fun resetConsumables(): CompletableAndThenCompletable
+    fun resetConsumables(): Completable
 
     fun setVacuumPower(localPower: LocalVacuumPower): Completable
 
@@ -61,7 +58,7 @@ interface TuyaCommandsSender {
         currentMap: TuyaMap,
         includePower: Boolean,
         includeWorkMode: Boolean
-    ): SingleDelayWithCompletable<*>
+    ): Single<Room>
 
     fun resumeCleaning(): Completable
 
@@ -73,7 +70,7 @@ interface TuyaCommandsSender {
         version: TuyaCommandVersion,
         commandId: String,
         suffix: String
-    ): ObservableSkipWhile<*>
+    ): Observable<String>
 
     /**
      * The map's keys are DP codes and its values are what gets published to the device.
@@ -90,21 +87,17 @@ interface TuyaCommandsSender {
 
     fun setMopHumidification(level: LocalMopHumidificationLevel): Completable
 
-    fun resetMap(): CompletableAndThenCompletable
+    fun resetMap(): Completable
 
     fun setNightMode(enabled: Boolean): Completable
 
-    /**
-     * Sets a time of day from hour and minute; it is a peek-wrapped Completable, so side effects
-     * run when subscribed.
-     */
-    fun setScheduleTime(hour: Int, minute: Int): CompletablePeek
+    fun setScheduleTime(hour: Int, minute: Int): Completable
 
     fun setDoNotDisturb(enabled: Boolean): Completable
 
     suspend fun queryDpsSuspend(): Any?
 
-    fun startRoomsInOrder(rooms: List<Room>): CompletableAndThenCompletable
+    fun startRoomsInOrder(rooms: List<Room>): Completable
 
     fun locateRobot(): Completable
 
@@ -113,12 +106,12 @@ interface TuyaCommandsSender {
         map: PolygonGlobalMap,
         currentMap: TuyaMap,
         includePower: Boolean
-    ): SingleDelayWithCompletable<*>
+    ): Single<Room>
 
     /**
      * id is the schedule id, the same hashed value parseScheduleTasks produces.
      */
-    fun deleteSchedule(id: Int): CompletablePeek
+    fun deleteSchedule(id: Int): Completable
 
     /** Sends the whole schedule list; the robot keeps only what it receives. */
     fun sendSchedules(commands: List<LocalScheduleTask>): Completable
@@ -133,7 +126,7 @@ interface TuyaCommandsSender {
         map: PolygonGlobalMap,
         currentMap: TuyaMap,
         includePower: Boolean
-    ): CompletableFromSingle<*>
+    ): Completable
 
     fun setVoiceEnabled(enabled: Boolean): Completable
 
@@ -148,16 +141,16 @@ interface TuyaCommandsSender {
         segmentStart: MapPoint,
         segmentEnd: MapPoint,
         currentMap: TuyaMap,
-    ): CompletablePeek
+    ): Completable
 
     fun setFanSpeed(speed: Int): Completable
 
-    fun requestMap(): CompletablePeek
+    fun requestMap(): Completable
 
     fun setCarpetBoost(enabled: Boolean): Completable
 
     fun observeRoomUpdate(
         currentMapId: Long,
         roomName: String
-    ): CompletablePeek
+    ): Completable
 }

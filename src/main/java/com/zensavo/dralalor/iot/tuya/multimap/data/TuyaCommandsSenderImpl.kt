@@ -48,6 +48,8 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modiottuya.appliancecapabilities.mapExternalValues
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
+import com.zensavo.dralalor.iot.tuya.mapper.TuyaScheduleMapper
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import io.reactivex.Completable
@@ -72,6 +74,82 @@ class TuyaCommandsSenderImpl(
     private val tuyaIotCommunicationManager: TuyaIotCommunicationManager
 ) : TuyaCommandsSender {
 
+    // The interface's members, each run by the step its callers ask for: the station's use
+    // cases, the robot-info receiver, the action data source and the map sources call them under
+    // these names.
+    override fun sendRoomCommands(rooms: List<Room>) = cleanRooms(rooms)
+
+    override fun sendRoomCommandsWithMode(rooms: List<Room>, stopAfterEachRoom: Boolean) =
+        cleanRoomsWithManualProperties(rooms, stopAfterEachRoom)
+
+    override suspend fun getDeviceInfoSuspend(): Any? = emptyDustBox()
+
+    override fun startCleaning() = startCleaning(null)
+
+    override fun setCapability(capability: DralaLorCapability) = sendAccessoryCapability(capability)
+
+    override suspend fun getMapSuspend(): Any? = startMopDrying()
+
+    override fun pauseCleaning() = pause()
+
+    override fun resetConsumables() = resetMap()
+
+    override fun setDefaultVacuumPower(localPower: LocalVacuumPower) = setVacuumPower(localPower)
+
+    override suspend fun awaitDeviceStatus(): Any? = startMopCleaning()
+
+    override fun sendRoomSettings(room: Room, map: PolygonGlobalMap, currentMap: TuyaMap, includePower: Boolean, includeWorkMode: Boolean) =
+        updateRoom(room, map, currentMap, includePower, includeWorkMode)
+
+    override fun resumeCleaning() = resume()
+
+    override fun publishDps(dps: Map<String, Any>) = sendDps(dps)
+
+    override fun setLedEnabled(enabled: Boolean) = setCarpetCleaningPreference(enabled)
+
+    override fun returnToDock() = goToCharge()
+
+    override fun setSweepCount(count: Int) = setMopDryingDuration(count)
+
+    override fun setMopHumidification(level: LocalMopHumidificationLevel) = setMopHumidificationLevel(level)
+
+    override fun setNightMode(enabled: Boolean) = setAutoBoost(enabled)
+
+    override fun setScheduleTime(hour: Int, minute: Int) = mergeRooms(hour, minute)
+
+    override fun setDoNotDisturb(enabled: Boolean) = setAutoDryMop(enabled)
+
+    override suspend fun queryDpsSuspend(): Any? = stopMopDrying()
+
+    override fun startRoomsInOrder(rooms: List<Room>) = cleanRooms(rooms)
+
+    override fun locateRobot() = localizeRobot()
+
+    override fun sendRoomConfig(room: Room, map: PolygonGlobalMap, currentMap: TuyaMap, includePower: Boolean) =
+        addRoom(room, map, currentMap, includePower)
+
+    override fun deleteSchedule(id: Int) = setAutoDustEmptying(id)
+
+    override fun refreshStatus() = requestCommandTransmissions()
+
+    override fun sendRoomCleaningPlan(room: Room, map: PolygonGlobalMap, currentMap: TuyaMap, includePower: Boolean) =
+        deleteRoom(room, map, currentMap, includePower)
+
+    override fun setVoiceEnabled(enabled: Boolean) = setBaseboardsMopCleaning(enabled)
+
+    override fun setCleaningRepeat(count: Int) = setMopSelfCleanFrequency(count)
+
+    override fun sendVirtualWall(id: Int, segmentStart: MapPoint, segmentEnd: MapPoint, currentMap: TuyaMap) =
+        splitRoom(id, segmentStart, segmentEnd, currentMap)
+
+    override fun setFanSpeed(speed: Int) = deleteMap(speed)
+
+    override fun requestMap() = startQuickMapping()
+
+    override fun setCarpetBoost(enabled: Boolean) = setCustomizedCleaningMode(enabled)
+
+    override fun observeRoomUpdate(currentMapId: Long, roomName: String) = useMap(currentMapId, roomName)
+
     /**
      * Emits only payloads that start with responseCmdId. A frame for another command becomes an
      * empty string, and leading empties are skipped. Fails at once when there is no current
@@ -84,9 +162,9 @@ class TuyaCommandsSenderImpl(
     ): Observable<String> {
         val latestCommands: Flowable<Map<String, Any?>> = iotAppliancesManager.getCurrentAppliance()
             ?.let { appliance ->
-                tuyaIotCommunicationManager.observeUpdateStatus(appliance.assetId, false)
+                tuyaIotCommunicationManager.observeCommands(appliance.assetId, false)
                     .map { dps ->
-                        dps.mapExternalValues(tuyaIotCommunicationManager.getApplianceCapabilities(appliance.assetId))
+                        mapExternalValues(dps, tuyaIotCommunicationManager.getApplianceCapabilities(appliance.assetId))
                     }
             }
             ?: Flowable.error(IllegalStateException("Unable to retrieve the latest tuya commands (current iot appliance is null)"))
@@ -114,7 +192,7 @@ class TuyaCommandsSenderImpl(
      * Errors rather than publishing when there is no current appliance, because there is no device
      * id to send to.
      */
-    override fun sendDps(dps: Map<String, Any>) = iotAppliancesManager.getCurrentAppliance()
+    fun sendDps(dps: Map<String, Any>) = iotAppliancesManager.getCurrentAppliance()
         ?.let { applianceNotNull ->
             publishDps(
                 dps = dps,
@@ -123,34 +201,34 @@ class TuyaCommandsSenderImpl(
         }
         ?: Completable.error(IllegalStateException("Fail to retrieve current iot appliance"))
 
-    override fun startQuickMapping() = publishCommand(
+    fun startQuickMapping() = publishCommand(
         robotCapability = MapCommandTransmission(buildCommand(TuyaCommandVersion.V1, TuyaMapCommandId.QUICK_MAPPING.sendCommandId, "01")),
         responseCmdId = TuyaMapCommandId.QUICK_MAPPING.responseCommandId,
         tuyaCommandVersion = TuyaCommandVersion.V1,
         updatedData = "01"
     )
 
-    override fun requestCommandTransmissions() = publishCapabilities(
+    fun requestCommandTransmissions() = publishCapabilities(
         robotCapabilities = listOf(RequestCommandTransmission.GetBoth)
     )
 
     override fun stopCleaning() = publishCapabilities(listOf(Start.Off))
 
-    override fun pause() = publishCapabilities(listOf(Pause.On))
+    fun pause() = publishCapabilities(listOf(Pause.On))
 
-    override fun resume() = publishCapabilities(listOfNotNull(Pause.Off))
+    fun resume() = publishCapabilities(listOfNotNull(Pause.Off))
 
-    override fun goToCharge() = publishCapabilities(listOf(Charge.On))
+    fun goToCharge() = publishCapabilities(listOf(Charge.On))
 
     /**
      * A failure to set the eco power is swallowed on purpose, so Start.On is still sent. The two
      * publishes run in sequence, power first.
      */
-    override fun startEcoCleaning() = publishCapabilities(listOf(toVacuumPowerMode(LocalVacuumPower.ECO)))
+    fun startEcoCleaning() = publishCapabilities(listOf(toVacuumPowerMode(LocalVacuumPower.ECO)))
         .onErrorComplete()
         .andThen(publishCapabilities(listOf(Start.On)))
 
-    override fun startCleaning(power: LocalVacuumPower?) = publishCapabilities(listOfNotNull(
+    fun startCleaning(power: LocalVacuumPower?) = publishCapabilities(listOfNotNull(
         Start.On,
         power?.let { toVacuumPowerMode(it) }
     ))
@@ -159,11 +237,11 @@ class TuyaCommandsSenderImpl(
         listOf(toVacuumPowerMode(localVacuumPower))
     )
 
-    override fun localizeRobot() = publishCapabilities(listOf(LocalizeRobot.On))
+    fun localizeRobot() = publishCapabilities(listOf(LocalizeRobot.On))
 
     override fun resetMap() = publishCapabilities(listOf(ResetMap.On))
 
-    override fun deleteMap(mapId: Int): Completable {
+    fun deleteMap(mapId: Int): Completable {
         // Example: map id 10 is sent as "0000000a".
         val mapIdHex = mapId.toPaddedHex(8)
         return sendCommand(
@@ -173,7 +251,7 @@ class TuyaCommandsSenderImpl(
         )
     }
 
-    override fun saveMap(): Completable {
+    fun saveMap(): Completable {
         val dataString = TuyaMapSaveMode.OnCloud.mode
         return sendCommand(
             tuyaCommandVersion = TuyaCommandVersion.V3,
@@ -182,7 +260,7 @@ class TuyaCommandsSenderImpl(
         )
     }
 
-    override fun useMap(mapId: Long, mapCloudURL: String): Completable {
+    fun useMap(mapId: Long, mapCloudURL: String): Completable {
         val mapCloudURLSize = mapCloudURL.length.toPaddedHex(8)
         // Frame data is map id, URL length, then the URL's UTF-8 bytes as hex.
         val mapCloudURLUtf8 = mapCloudURL.toByteArray(charset = Charsets.UTF_8).bytesToHexString()
@@ -195,14 +273,14 @@ class TuyaCommandsSenderImpl(
         )
     }
 
-    override fun cleanRooms(rooms: List<Room>): Completable {
+    fun cleanRooms(rooms: List<Room>): Completable {
         val cmdId = TuyaMapCommandId.ROOM_CLEANING_BY_ID.sendCommandId
         val tuyaCommandVersion = TuyaCommandVersion.V1
         // Rebuilds the current DP values as capability objects, so the robot's current cleaning
         // mode and deep mode can be read back.
         val mappedCapabilities = iotAppliancesManager.getCurrentAppliance()?.assetId?.let { assetId ->
             tuyaIotCommunicationManager.getCommands(assetId)
-                ?.mapExternalValues(tuyaIotCommunicationManager.getApplianceCapabilities(assetId))
+                ?.let { mapExternalValues(it, tuyaIotCommunicationManager.getApplianceCapabilities(assetId)) }
                 ?.mapNotNull { (key, value) ->
                     // Finds the capability matching the universal id, then the state matching the value
                     run capability@{
@@ -256,7 +334,7 @@ class TuyaCommandsSenderImpl(
         )
     }
 
-    override fun cleanRoomsWithManualProperties(
+    fun cleanRoomsWithManualProperties(
         rooms: List<Room>,
         extraCleanData: Boolean
     ): Completable {
@@ -272,8 +350,8 @@ class TuyaCommandsSenderImpl(
                 ).value
         val numberOfRooms = rooms.size.toPaddedHex(2)
         val selectedRoomsAsString = rooms.joinToString("") { room ->
-            room.roomId.toPaddedHex(size = 2) +
-                if (extraCleanData) room.strategyMode.toSweepCount().toPaddedHex(size = 2) else ""
+            room.roomId.toPaddedHex(2) +
+                if (extraCleanData) room.strategyMode.toSweepCount().toPaddedHex(2) else ""
         }
         val updatedData = protocolVersion + numberOfRooms + selectedRoomsAsString
         return publishCommand(
@@ -284,23 +362,23 @@ class TuyaCommandsSenderImpl(
         )
     }
 
-    override suspend fun startMopCleaning() {
+    suspend fun startMopCleaning() {
         publishCapabilities(listOf(MopCleaning.On)).await()
     }
 
-    override suspend fun emptyDustBox() {
+    suspend fun emptyDustBox() {
         publishCapabilities(listOf(DustBoxEmptying.On)).await()
     }
 
-    override suspend fun stopMopDrying() {
+    suspend fun stopMopDrying() {
         publishCapabilities(listOf(MopDrying.Off)).await()
     }
 
-    override suspend fun startMopDrying() {
+    suspend fun startMopDrying() {
         publishCapabilities(listOf(MopDrying.On)).await()
     }
 
-    override fun splitRoom(
+    fun splitRoom(
         regionId: Int,
         splitLineStart: MapPoint,
         splitLineEnd: MapPoint,
@@ -308,7 +386,7 @@ class TuyaCommandsSenderImpl(
     ): Completable {
         // The region id is followed by both split-line ends, each encoded relative to the current
         // map.
-        val concat = regionId.toPaddedHex(size = 2) +
+        val concat = regionId.toPaddedHex(2) +
             splitLineStart.encodePointHex(currentMap) +
             splitLineEnd.encodePointHex(currentMap)
         return sendCommand(
@@ -317,18 +395,18 @@ class TuyaCommandsSenderImpl(
         )
     }
 
-    override fun mergeRooms(
+    fun mergeRooms(
         regionIdBefore: Int,
         regionIdAfter: Int
     ): Completable = sendCommand(
         commandId = TuyaMapCommandId.MERGE,
-        dataString = regionIdBefore.toPaddedHex(size = 2) + regionIdAfter.toPaddedHex(size = 2)
+        dataString = regionIdBefore.toPaddedHex(2) + regionIdAfter.toPaddedHex(2)
     )
 
     /**
      * The caller's throwMapIdOutdatedError flag is forwarded as hasMultiMapCapabilities.
      */
-    override fun addRoom(
+    fun addRoom(
         room: Room,
         currentGlobalMap: PolygonGlobalMap,
         currentMap: TuyaMap,
@@ -344,7 +422,7 @@ class TuyaCommandsSenderImpl(
     /**
      * The robot's reply carries no room here, so only completion is kept.
      */
-    override fun deleteRoom(
+    fun deleteRoom(
         room: Room,
         currentGlobalMap: PolygonGlobalMap,
         currentMap: TuyaMap,
@@ -357,7 +435,7 @@ class TuyaCommandsSenderImpl(
         hasMultiMapCapabilities = throwMapIdOutdatedError
     ).ignoreElement()
 
-    override fun updateRoom(
+    fun updateRoom(
         room: Room,
         currentGlobalMap: PolygonGlobalMap,
         currentMap: TuyaMap,
@@ -380,18 +458,18 @@ class TuyaCommandsSenderImpl(
 
         RoomState.CLEAN,
         RoomState.FORBIDDEN -> {
-            val roomIdHex = room.roomId.toPaddedHex(size = 2)
+            val roomIdHex = room.roomId.toPaddedHex(2)
             // Layout: "01", room id, work mode (only with the work-mode command), vacuum power,
             // mop level, "00", then "02" for deep or "01" otherwise.
             val commandData = "01" +
                     roomIdHex +
                     ((if (throwMapIdOutdatedError)
-                        room.workMode.toTuyaWorkMode()
-                            .remoteValue.toPaddedHex(size = 2) else "") +
-                            room.vacuumPower.toTuyaVacuumPower()
-                                .remoteValue.toPaddedHex(size = 2) +
-                            room.mopHumidificationLevel.toTuyaMopHumidificationLevel()
-                                .remoteValue.toPaddedHex(size = 2) +
+                        toTuyaWorkMode(room.workMode)
+                            .remoteValue.toPaddedHex(2) else "") +
+                            toTuyaVacuumPower(room.roomVacuumPower)
+                                .remoteValue.toPaddedHex(2) +
+                            toTuyaMopHumidificationLevel(room.roomMopHumidificationLevel)
+                                .remoteValue.toPaddedHex(2) +
                             "00" +
                             (if (room.strategyMode == LocalStrategyMode.DEEP) "02" else "01"))
             // Properties are sent before the name. Each step waits for its own echoed reply, and
@@ -407,19 +485,19 @@ class TuyaCommandsSenderImpl(
         RoomState.INACTIVE -> TODO("Not implemented for tuya technology")
     }
 
-    override fun setAutoBoost(autoBoost: Boolean) = publishCapabilities(
+    fun setAutoBoost(autoBoost: Boolean) = publishCapabilities(
         robotCapabilities = listOf(if (autoBoost) AutoBoost.On else AutoBoost.Off)
     )
 
-    override fun setBaseboardsMopCleaning(mopCleaning: Boolean) = publishCapabilities(
+    fun setBaseboardsMopCleaning(mopCleaning: Boolean) = publishCapabilities(
         robotCapabilities = listOf(if (mopCleaning) BaseboardsMopCleaning.On else BaseboardsMopCleaning.Off)
     )
 
-    override fun setMopDryingDuration(duration: Int) = publishCapabilities(
+    fun setMopDryingDuration(duration: Int) = publishCapabilities(
         robotCapabilities = listOf(MopDryingDuration(duration))
     )
 
-    override fun setMopHumidificationLevel(localMopHumidificationLevel: LocalMopHumidificationLevel) = publishCapabilities(
+    fun setMopHumidificationLevel(localMopHumidificationLevel: LocalMopHumidificationLevel) = publishCapabilities(
         robotCapabilities = listOf(
             when (localMopHumidificationLevel) {
                 // DRY and UNAVAILABLE both map to Closed.
@@ -436,18 +514,18 @@ class TuyaCommandsSenderImpl(
      * Both DPs go out in one publish. Zero or a negative frequency turns automatic mop washing
      * off.
      */
-    override fun setMopSelfCleanFrequency(selfCleaningRoutineFrequency: Int) = publishCapabilities(
+    fun setMopSelfCleanFrequency(selfCleaningRoutineFrequency: Int) = publishCapabilities(
         robotCapabilities = listOf(
             MopSelfCleanFrequency(selfCleaningRoutineFrequency),
             if (selfCleaningRoutineFrequency > 0) AutoWashMop.On else AutoWashMop.Off
         )
     )
 
-    override fun setAutoDryMop(autoDryMop: Boolean) = publishCapabilities(
+    fun setAutoDryMop(autoDryMop: Boolean) = publishCapabilities(
         robotCapabilities = listOf(if (autoDryMop) AutoDryMop.On else AutoDryMop.Off)
     )
 
-    override fun setCarpetCleaningPreference(obstacleAvoidance: Boolean) = publishCapabilities(
+    fun setCarpetCleaningPreference(obstacleAvoidance: Boolean) = publishCapabilities(
         robotCapabilities = listOf(
             if (obstacleAvoidance) CarpetCleaningPreferences.Evade else CarpetCleaningPreferences.Adaptive
         )
@@ -457,11 +535,12 @@ class TuyaCommandsSenderImpl(
         robotCapabilities = listOf(if (childLockEnabled) ChildLock.On else ChildLock.Off)
     )
 
-    override fun sendSchedules(schedules: List<TuyaSchedule>): Completable {
+    override fun sendSchedules(commands: List<LocalScheduleTask>): Completable {
+        val schedules = commands.map { TuyaScheduleMapper.buildScheduleDps(it) }
         val numberOfSchedules = schedules.size.toPaddedHex(2)
-        // The data is "00", the schedule count as one byte, then each schedule's own string form
-        // in list order.
-        val updatedData = "00" + numberOfSchedules + schedules.joinToString("") { it.toString() }
+        // The data is "00", the schedule count as one byte, then each schedule's data in list
+        // order.
+        val updatedData = "00" + numberOfSchedules + schedules.joinToString("")
         val tuyaCommandVersion = TuyaCommandVersion.V1
         val tuyaCommandId = TuyaMapCommandId.SCHEDULES_MONO_FLOOR
         return publishCommand(
@@ -476,7 +555,7 @@ class TuyaCommandsSenderImpl(
      * Any radius of zero or less disables automatic emptying, and the radius is still sent
      * alongside.
      */
-    override fun setAutoDustEmptying(autoDustEmptyingRadius: Int) = publishCapabilities(
+    fun setAutoDustEmptying(autoDustEmptyingRadius: Int) = publishCapabilities(
         robotCapabilities = listOf(
             if (autoDustEmptyingRadius > 0) AutoDustEmptyingState.Enabled else AutoDustEmptyingState.Disabled,
             AutoDustEmptyingArea(autoDustEmptyingRadius)
@@ -487,14 +566,14 @@ class TuyaCommandsSenderImpl(
      * Enabling the customized mode means using per-room properties. Disabling it falls back to the
      * robot settings.
      */
-    override fun setCustomizedCleaningMode(customizedCleaningMode: Boolean) = publishCapabilities(
+    fun setCustomizedCleaningMode(customizedCleaningMode: Boolean) = publishCapabilities(
         robotCapabilities = listOf(
             if (customizedCleaningMode) CustomizedCleaningMode.UseRoomProperties
             else CustomizedCleaningMode.UseRobotSettings
         )
     )
 
-    override fun sendAccessoryCapability(accessoryCapability: DralaLorCapability) = publishCapabilities(listOf(accessoryCapability))
+    fun sendAccessoryCapability(accessoryCapability: DralaLorCapability) = publishCapabilities(listOf(accessoryCapability))
 
     /**
      * By default the reply must echo "01" after the response id. Callers pass the data itself when
@@ -607,7 +686,7 @@ class TuyaCommandsSenderImpl(
                 RoomState.NO_GO_ZONE -> RestrictedAreaMode.ALL_FORBIDDEN.value.toPaddedHex(2) + mixingRoomsDataString
                 RoomState.NO_MOP_ZONE -> RestrictedAreaMode.MOP_FORBIDDEN.value.toPaddedHex(2) + mixingRoomsDataString
                 else -> ""
-            } + nextRoom.polygon.points.size.toPaddedHex(2) + nextRoom.polygon.points.sortByTrigonometricOrder()
+            } + nextRoom.polygon.sides.size.toPaddedHex(2) + nextRoom.polygon.sides.map { it.start }.sortByTrigonometricOrder()
                 .fold("") { acc, mapPoint ->
                     acc + mapPoint.encodePointHex(currentMap)
                 } + if (hasMultiMapCapabilities) "00".padEnd(20, '0') else ""

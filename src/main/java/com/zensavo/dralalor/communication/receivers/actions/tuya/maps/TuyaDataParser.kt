@@ -19,15 +19,6 @@ import net.jpountz.lz4.LZ4Exception
 import net.jpountz.lz4.LZ4Factory
 import timber.log.Timber
 
-internal fun parseBinaryShort(binaryCoordinate: String): Int {
-    require(binaryCoordinate.length == 16) { "The binary number must have exactly 16 bits." }
-    val b = ByteArray(binaryCoordinate.length / 8) { index ->
-        binaryCoordinate.substring(index * 8, index * 8 + 8).toInt(2).toByte()
-    }
-    // The two bytes are read big-endian as a signed short, so "1111111111111111" gives -1 and the
-    // top bit acts as the sign.
-    return ByteBuffer.wrap(b).short.toInt()
-}
 
 internal fun List<String>.hexListToBytes(indices: IntRange) = this
     .joinStringsInRange(indices)
@@ -362,23 +353,3 @@ internal fun ByteArray.toMapSingle(
 internal fun Int.toBinaryString8(): String =
     "%8s".format(Integer.toBinaryString(this and 0xFF)).replace(' ', '0')
 
-internal fun MapPoint.encodePointHex(
-    tuyaMap: TuyaMap,
-): String {
-    val pointX = (this.x - tuyaMap.originPoint.xCoordinate) * tuyaMap.resolution * 10
-    // This is the inverse of parseAnnexedPoint: offset from origin times resolution times 10, with
-    // y negated to match the inverted axis.
-    val pointY = (this.y - tuyaMap.originPoint.yCoordinate) * (-1 * tuyaMap.resolution) * 10
-    return listOf(pointX, pointY)
-        .map {
-            val binary = Integer.toBinaryString(it.toInt())
-                .padStart(32, '0')
-            // Only the low 16 bits are kept. The shift then frees the last bit, which stays 0, and
-            // a 0 in both words decodes as CLEAN. For example, pointX 10 becomes 20, encoded as
-            // "0014".
-            val fixed = binary.drop(16)
-            val shifted = fixed.drop(1) + "0"
-            parseBinaryShort(shifted)
-        }
-        .fold("") { acc, pointInt -> acc + pointInt.toPaddedHex(4) }
-}

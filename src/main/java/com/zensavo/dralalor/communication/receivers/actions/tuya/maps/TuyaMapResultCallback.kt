@@ -41,7 +41,7 @@ internal class TuyaMapResultCallback(
                 // The cast fails with ClassCastException if the list callback is wired to a
                 // different stream.
                 data as List<*>
-                Timber.b("Tuya # Get Recognized Objects # Successfully")
+                Timber.i("Tuya # Get Recognized Objects # Successfully")
                 // Copied into an ArrayList so the result can be sent through sendResult.
                 receiver.sendResult(
                     ArrayList(data),
@@ -57,7 +57,7 @@ internal class TuyaMapResultCallback(
             }
             4 -> {
                 data as PolygonGlobalMap
-                Timber.b("Tuya # Temporary Map # Get Temporary Map Success: $data")
+                Timber.i("Tuya # Temporary Map # Get Temporary Map Success: $data")
                 receiver.sendResult(
                     data,
                     MapDictionary.Results.GET_CURRENT_TEMPORARY_MAP.key,

@@ -1,0 +1,120 @@
+package com.zensavo.dralalor.communication.repository.robotaction.repository
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import cc.branerex.robartsdk2.application.BranerexSDKApplication
+import cc.branerex.robartsdk2.configuration.RobotHostConfiguration
+import cc.branerex.robartsdk2.configuration.RobotInfrastructureConfiguration
+import cc.branerex.robartsdk2.configuration.RobotIpV4Configuration
+import cc.branerex.robartsdk2.configuration.Strategy
+import cc.branerex.robartsdk2.factory.BranerexSDKFactory
+import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceBranerexImpl
+import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceSebImpl
+import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceStubImpl
+import com.zensavo.dralalor.communication.repository.robotaction.datasource.RobotActionDataSourceTuyaImpl
+import com.zensavo.dralalor.communication.repository.history.datasource.HistoryDataSourceSebImpl
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteSebDataSourceImpl
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsDispatcher
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsRxDispatcher
+import com.zensavo.dralalor.iot.seb.gyro.communication.GyroResultReceiver
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSenderImpl
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
+import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
+import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A robot command goes to the data source of the current robot's technology and reaches that robot. */
+@RunWith(RobolectricTestRunner::class)
+class RobotActionRepositoryImplTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException(method.name)
+        } as T
+
+    private fun currentIs(appliance: AspiIotAppliance): IotAppliancesManager =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IotAppliancesManager::class.java)) { _, method, _ ->
+            if (method.name == "getCurrentAppliance") appliance else throw UnsupportedOperationException(method.name)
+        } as IotAppliancesManager
+
+    private fun appliance(classification: RobotClassification) = AspiIotAppliance("appliance-7", "Robot", "product", "group",
+        "device-7", "robot", emptyList(), "Robot", 0L, listOf(classification))
+
+    private fun repository(appliance: AspiIotAppliance, tuya: TuyaIotCommunicationManager): RobotActionRepositoryImpl {
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("robot-action-test", Context.MODE_PRIVATE)
+        val manager = currentIs(appliance)
+        return RobotActionRepositoryImpl(manager, RobotActionDataSourceSebImpl(manager,
+            AspiIotRemoteSebDataSourceImpl(unused(), unused(), HistoryDataSourceSebImpl(unused()),
+                GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context))), RobotStateManager.instance), RobotActionDataSourceBranerexImpl(),
+            RobotActionDataSourceTuyaImpl(TuyaCommandsSenderImpl(manager, tuya), manager, unused<RobotConfigRepository>()),
+            RobotActionDataSourceStubImpl(RobotStateManager.instance))
+    }
+
+    private fun tuya() = TuyaIotCommunicationManager(
+        object : GetTuyaCredentialsUseCase {
+            override fun getCredentials(strategy: GetTuyaCredentialsUseCase.StrategyIfNotExisting) = throw UnsupportedOperationException()
+        },
+        AuthenticateUserTuyaUseCaseImpl(),
+        object : ApplianceCapabilitiesRepository {
+            override fun getCapabilities(applianceId: String) = throw UnsupportedOperationException()
+            override fun getCompatibilities(applianceId: String) = throw UnsupportedOperationException()
+        },
+    )
+
+    @Test
+    fun branerexRobotIsSentHomeOverItsLocalApi() {
+        val robot = MockWebServer().apply { start() }
+        try {
+            BranerexSDKApplication.context = context
+            robot.enqueue(MockResponse().setBody("""{"name":"Rob","unique_id":"robot-7","model":"rx","firmware":"1.2"}"""))
+            assertNull(BranerexSDKFactory.getInstance().initSdk(RobotInfrastructureConfiguration(false, false, null, emptyList(),
+                RobotHostConfiguration(RobotIpV4Configuration("127.0.0.1")), null, Strategy.HTTP, robot.port)).blockingGet(10, TimeUnit.SECONDS))
+            robot.takeRequest(5, TimeUnit.SECONDS)
+            robot.enqueue(MockResponse().setBody("""{"cmd_id":5}"""))
+
+            runBlocking { repository(appliance(RobotClassification.IOT_BRANEREX), tuya()).goToDock() }
+
+            assertEquals("/set/go_home", robot.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        } finally {
+            robot.shutdown()
+        }
+    }
+
+    @Test
+    fun tuyaRobotIsSentHomeWithItsChargeDataPoint() {
+        val tuya = tuya()
+        tuya.getApplianceCapabilities("device-7")
+        tuya.tuyaDataList.single { it.deviceId == "device-7" }.applianceCapabilities = listOf(SharedApplianceCapability("charge", "3", "3",
+            null, mapOf("charge_on" to listOf<Any>(true), "charge_off" to listOf<Any>(false)), null, null))
+
+        try {
+            runBlocking { repository(appliance(RobotClassification.IOT_TUYA), tuya).goToDock() }
+            fail("the stand-in cloud SDK reaches no robot")
+        } catch (e: IllegalStateException) {
+            // The command left through the SDK's device: its data points are in the SDK's refusal.
+            assertTrue(e.message, e.message!!.startsWith("""Fail to send DPs JSON {"3":true} to device device-7"""))
+        }
+    }
+}
