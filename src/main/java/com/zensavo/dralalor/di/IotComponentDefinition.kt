@@ -134,7 +134,7 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             13 -> AspiIotRemoteDataSourceStubImpl()
             // TuyaCommandsSender is shared by most Tuya map sources (beans 16 to 18, 24, 25);
             // whether they share one instance depends on how it is registered, not on this code.
-            14 -> TuyaCommandsSenderImpl(applianceManager = scope.get<IotAppliancesManager>(), iotCommunicationManager = scope.get<TuyaIotCommunicationManager>())
+            14 -> TuyaCommandsSenderImpl(iotAppliancesManager = scope.get<IotAppliancesManager>(), tuyaIotCommunicationManager = scope.get<TuyaIotCommunicationManager>())
             15 -> TuyaCloudMapsSubDataSource(applianceManager = scope.get<IotAppliancesManager>())
             // The current map source pulls in the route, parsed map and cloud map sources, plus
             // the config repository and a dispatcher provider, so it is one of the last Tuya
@@ -159,12 +159,12 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             19 -> TuyaCurrentTuyaMapSubDataSource(mTuyaSweeperSubDataSource = scope.get<TuyaSweeperSubDataSource>())
             20 -> TuyaIotManager(
                 context = scope.androidContext(),
-                mIotAppliancesCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
-                mDralalorIotRemoteDataSource = scope.get<AspiIotRemoteTuyaDataSourceImpl>(),
-                mCommandsSender = scope.get<TuyaCommandsSender>(),
-                mTuyaMapsRepository = scope.get<TuyaMapsRepository>(),
-                mMapRxActionsDispatcher = scope.get<MapRxActionsDispatcher>(),
-                mMaintenanceAccessoryRepository = scope.get<TuyaMaintenanceAccessoryRepositoryImpl>()
+                tuyaIotCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
+                tuyaIotRemoteDataSource = scope.get<AspiIotRemoteTuyaDataSourceImpl>(),
+                tuyaCommandsSender = scope.get<TuyaCommandsSender>(),
+                permanentMapRepository = scope.get<TuyaMapsRepository>(),
+                mapRxActionsDispatcher = scope.get<MapRxActionsDispatcher>(),
+                maintenanceAccessoryRepository = scope.get<TuyaMaintenanceAccessoryRepositoryImpl>()
             )
             21 -> TuyaCurrentTuyaParsedMapSubDataSource(
                 tuyaCurrentTuyaMapSubDataSource = scope.get<TuyaCurrentTuyaMapSubDataSource>(),

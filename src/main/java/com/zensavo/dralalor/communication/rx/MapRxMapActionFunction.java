@@ -27,24 +27,24 @@ public final class MapRxMapActionFunction implements Function1 {
     public final Object invoke(Object disposable) {
         switch (this.caseIndex) {
             case 0:
-                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.mapActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getMapActionsDispatcher();
                 Intent intent = new Intent(MapDictionary.Actions.SAVE_MAP.getKey());
                 // Receivers must read MAP_ID as a long; reading it as an int would return the
                 // default instead.
                 intent.putExtra(MapDictionary.Arguments.MAP_ID.getKey(), this.mapId);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher.context, intent);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher.getContext(), intent);
                 return Unit.INSTANCE;
             case 1:
-                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.mapActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.getMapActionsDispatcher();
                 Intent intent2 = new Intent(MapDictionary.Actions.DELETE_MAP.getKey());
                 intent2.putExtra(MapDictionary.Arguments.MAP_ID.getKey(), this.mapId);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.context, intent2);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.getContext(), intent2);
                 return Unit.INSTANCE;
             default:
-                AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.mapActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.getMapActionsDispatcher();
                 Intent intent3 = new Intent(MapDictionary.Actions.USE_MAP.getKey());
                 intent3.putExtra(MapDictionary.Arguments.MAP_ID.getKey(), this.mapId);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher3.context, intent3);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher3.getContext(), intent3);
                 return Unit.INSTANCE;
         }
     }

@@ -27,12 +27,12 @@ public final class MapRxMergeMapFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object disposable) {
-        AbsActionsDipatcher absActionsDipatcher = this.dispatcher.mapActionsDispatcher;
+        AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getMapActionsDispatcher();
         Intent intent = new Intent(MapDictionary.Actions.MERGE_MAP.getKey());
         intent.putExtra(MapDictionary.Arguments.MAP_ID.getKey(), this.mapId);
         intent.putExtra(MapDictionary.Arguments.MERGE_AREA_ID_1.getKey(), this.areaId1);
         intent.putExtra(MapDictionary.Arguments.MERGE_AREA_ID_2.getKey(), this.areaId2);
-        AbsActionsDipatcher.sendIntent(absActionsDipatcher.context, intent);
+        AbsActionsDipatcher.sendIntent(absActionsDipatcher.getContext(), intent);
         return Unit.INSTANCE;
     }
 }

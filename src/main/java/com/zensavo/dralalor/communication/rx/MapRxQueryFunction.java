@@ -25,21 +25,21 @@ public final class MapRxQueryFunction implements Function1 {
     public final Object invoke(Object disposable) {
         switch (this.caseIndex) {
             case 0:
-                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.mapActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getMapActionsDispatcher();
                 Intent intent = new Intent(MapDictionary.Actions.GET_FRESH_MAP.getKey());
                 // Nothing is returned here; the answer comes back asynchronously under the
                 // matching result key.
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher.context, intent);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher.getContext(), intent);
                 return Unit.INSTANCE;
             case 1:
-                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.mapActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.getMapActionsDispatcher();
                 Intent intent2 = new Intent(MapDictionary.Actions.DECLINE_SUGGESTED_MAP.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.context, intent2);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.getContext(), intent2);
                 return Unit.INSTANCE;
             default:
-                AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.mapActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher3 = this.dispatcher.getMapActionsDispatcher();
                 Intent intent3 = new Intent(MapDictionary.Actions.GET_CURRENT_TEMPORARY_MAP.getKey());
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher3.context, intent3);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher3.getContext(), intent3);
                 return Unit.INSTANCE;
         }
     }
