@@ -226,7 +226,10 @@ internal class SplashScreenPresenter(private val view: SplashScreenFragment,
     }
 
     private fun saveSmartNotificationEventIfNeeded() {
-        registerSmartNotificationFromJson()
+        // The activity hands the smart notification's payload (its "inboundNotification" extra) in
+        // the second argument; without one there is nothing to save.
+        val inboundNotification = language ?: return
+        registerSmartNotificationFromJson.registerFromJson(inboundNotification)
                 .subscribeBy(onError = Timber::e)
                 .addTo(disposables)
     }
