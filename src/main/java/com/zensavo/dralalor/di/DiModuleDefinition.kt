@@ -107,7 +107,7 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
             // The attach-policies endpoint comes from a string resource, so it can differ between
             // build flavours or locales without any code change.
             1 -> GyroMapRemoteDataSourceImpl(
-                attachPoliciesEndPoint = androidContext().getString(R.string.iotPlatformAttachPoliciesEndpoint),
+                baseUrl = androidContext().getString(R.string.iotPlatformAttachPoliciesEndpoint),
                 okHttpClient = get<OkHttpClient>(),
                 iotAppliancesManager = get<IotAppliancesManager>()
             )
@@ -122,19 +122,19 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
                 maintenanceAccessoryRepository = get<NoIotManagementMaintenanceAccessoryRepositoryImpl>(),
                 observePermanentMaps = get<ObservePermanentMapsUseCase>()
             )
-            3 -> GyroMapRepositoryImpl(gyroRemoteDataSource = get<GyroMapRemoteDataSource>())
+            3 -> GyroMapRepositoryImpl(remoteDataSource = get<GyroMapRemoteDataSource>())
             4 -> BranerexPairingDoneRepositoryImpl()
             5 -> OtaUpdateRequestedLocalDataSource()
             // Only the IoT manager is required. Every other collaborator is optional and resolves
             // to null when not declared.
             6 -> SebIotCommunicationService(
-                rxIotManager = get<IotRxManager>(),
-                environmentInterface = getOrNull<EnvironmentInterface>(),
-                salesforceInterface = getOrNull<SalesforceInterface>(),
-                userServiceInterface = getOrNull<UserServiceInterface>(),
-                applianceInterface = getOrNull<ApplianceInterface>(),
-                pairingErrorHandler = getOrNull<PairingErrorHandler>(),
-                gson = getOrNull<GsonBuilder>() ?: GsonBuilder().setPrettyPrinting()
+                iotManager = get<IotRxManager>(),
+                environment = getOrNull<EnvironmentInterface>(),
+                salesforce = getOrNull<SalesforceInterface>(),
+                userService = getOrNull<UserServiceInterface>(),
+                appliance = getOrNull<ApplianceInterface>(),
+                errorHandler = getOrNull<PairingErrorHandler>(),
+                gsonBuilder = getOrNull<GsonBuilder>() ?: GsonBuilder().setPrettyPrinting()
             )
             // The certificate list is loaded from app resources each time this definition is
             // resolved, not shared between instances. The pairing error handler is required here,
@@ -162,22 +162,22 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
             // receiver is given null as its second argument.
             11 -> ObserveOtaUpdateStatusUseCaseImpl(
                 iotActionsResultReceiver = IotActionsResultReceiver(androidContext(), null),
-                iotActionsDispatcher = IotActionsDispatcher(androidContext())
+                iotActionDispatcher = IotActionsDispatcher(androidContext())
             )
             12 -> MaintenanceAccessoryTimeLocalDataSourceImpl()
             13 -> TuyaMaintenanceAccessoryRepositoryImpl(
-                aspiIotRemoteTuyaDataSourceImpl = get<AspiIotRemoteTuyaDataSourceImpl>(),
+                iotRemoteDataSource = get<AspiIotRemoteTuyaDataSourceImpl>(),
                 iotAppliancesManager = get<IotAppliancesManager>(),
-                tuyaCommandsSender = get<TuyaCommandsSender>(),
-                maintenanceAccessoryTimeLocalDataSource = get<MaintenanceAccessoryTimeLocalDataSource>()
+                commandsSender = get<TuyaCommandsSender>(),
+                localAccessoryTimeDataSource = get<MaintenanceAccessoryTimeLocalDataSource>()
             )
             // Built with an explicit context and appliances manager, in that positional order,
             // unlike the named arguments used elsewhere.
             14 -> StubIotManager(androidContext(), get<IotAppliancesManager>())
             15 -> NoIotManagementMaintenanceAccessoryRepositoryImpl(
                 iotAppliancesManager = get<IotAppliancesManager>(),
-                getCleaningStatisticsUseCase = get<GetCleaningStatisticsUseCase>(),
-                maintenanceAccessoryTimeLocalDataSource = get<MaintenanceAccessoryTimeLocalDataSource>(),
+                getCleaningStatistics = get<GetCleaningStatisticsUseCase>(),
+                localAccessoryDaTimeDataSource = get<MaintenanceAccessoryTimeLocalDataSource>(),
                 dispatcherProvider = get<DispatcherProvider>()
             )
             16 -> BranerexRobotStatusRemoteDataSourceImpl()
@@ -219,7 +219,7 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
                     branerexMapsRepository = get<BranerexMapsRepository>(),
                     tuyaMapsRepository = get<TuyaMapsRepository>(),
                     permanentGlobalMapLocalDataSource = get<PermanentGlobalMapLocalDataSource>(),
-                    currentMapsDataManager = CurrentMapsDataManager.getInstance(),
+                    currentMapsDataManager = CurrentMapsDataManager.instance,
                     mapRxActionDispatcher = get<MapRxActionsDispatcher>(),
                     removeDeprecatedFavoritesUseCase = get<RemoveDeprecatedFavoritesUseCase>(),
                     waitForRobotReadyUseCase = get<WaitForRobotReadyUseCase>(),
@@ -239,7 +239,7 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
                 addMigrationStep(
                     V7Dot1MigrationStep(
                         legalRepository = get<LegalRepository>(),
-                        dcpRemoteConfigurationWrapper = get<DcpRemoteConfigurationWrapper>()
+                        configurationWrapper = get<DcpRemoteConfigurationWrapper>()
                     )
                 )
                 addMigrationStep(V7Dot3MigrationStep())

@@ -82,20 +82,20 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             0 -> RobotConfigDebugDataSourceImpl()
             1 -> RobotConfigDataSourceSebImpl()
             2 -> RobotConfigDataSourceBranerexImpl()
-            3 -> RobotConfigDataSourceTuyaImpl(iotCommunicationManager = scope.get<TuyaIotCommunicationManager>())
+            3 -> RobotConfigDataSourceTuyaImpl(communicationManager = scope.get<TuyaIotCommunicationManager>())
             // Bean 4 is the one RobotConfigRepository consumed by beans 5 to 8, 16 and 25, so
             // switching it to the stub also switches every use case and map source built on it.
             4 -> when {
                 // The stub flag is read each time this definition runs, so the choice is fixed at
                 // creation; a singleton registration keeps whichever branch was taken first, even
                 // if the flag changes later.
-                GSApplicationPrefHelper.isStubForced() -> RobotConfigRepositoryStubImpl(applianceManager = scope.get<IotAppliancesManager>())
+                GSApplicationPrefHelper.isStubForced() -> RobotConfigRepositoryStubImpl(iotAppliancesManager = scope.get<IotAppliancesManager>())
                 else -> RobotConfigRepositoryImpl(
-                    robotConfigDataSourceSeb = scope.get<RobotConfigDataSourceSebImpl>(),
-                    robotConfigDataSourceBranerex = scope.get<RobotConfigDataSourceBranerexImpl>(),
-                    robotConfigDataSourceTuya = scope.get<RobotConfigDataSourceTuyaImpl>(),
-                    robotConfigDebugDataSource = scope.get<RobotConfigDebugDataSource>(),
-                    robotConfigCacheDataSource = scope.get<RobotConfigCacheDataSource>()
+                    sebDataSource = scope.get<RobotConfigDataSourceSebImpl>(),
+                    branerexDataSource = scope.get<RobotConfigDataSourceBranerexImpl>(),
+                    tuyaDataSource = scope.get<RobotConfigDataSourceTuyaImpl>(),
+                    debugDataSource = scope.get<RobotConfigDebugDataSource>(),
+                    cacheDataSource = scope.get<RobotConfigCacheDataSource>()
                 )
             }
             5 -> IsAutoDustEmptyingAvailableUseCaseImpl(robotConfigRepository = scope.get<RobotConfigRepository>())
@@ -107,29 +107,29 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             // managers are wired independently.
             9 -> SebIotManager(
                 context = scope.androidContext(),
-                mIotAppliancesCommunicationManager = scope.get<SebIotApplianceCommunicationManager>(),
-                mUserApi = scope.get<UserApi>(),
-                mConfigurationApi = scope.get<ConfigurationApi>(),
-                mHttpClient = scope.get<OkHttpClient>(),
-                mGyroMapRepository = scope.get<GyroMapRepository>(),
-                mDralalorIotRemoteDataSource = scope.get<AspiIotRemoteSebDataSourceImpl>(),
-                mSchedulingService = scope.get<SchedulingService>(),
-                mMaintenanceAccessoryRepository = scope.get<NoIotManagementMaintenanceAccessoryRepositoryImpl>(),
-                mSebStatusTopicDataSource = scope.get<SebStatusTopicDataSource>(),
-                mHistoryTopicDataSource = scope.get<HistoryTopicDataSource>()
+                sebIotAppliancesCommunicationManager = scope.get<SebIotApplianceCommunicationManager>(),
+                userApi = scope.get<UserApi>(),
+                configurationApi = scope.get<ConfigurationApi>(),
+                okHttpClient = scope.get<OkHttpClient>(),
+                gyroMapRepository = scope.get<GyroMapRepository>(),
+                sebIotRemoteDataSource = scope.get<AspiIotRemoteSebDataSourceImpl>(),
+                schedulingDataSource = scope.get<SchedulingService>(),
+                maintenanceAccessoryRepository = scope.get<NoIotManagementMaintenanceAccessoryRepositoryImpl>(),
+                sebStatusTopicDataSource = scope.get<SebStatusTopicDataSource>(),
+                sebHistoryTopicDataSource = scope.get<HistoryTopicDataSource>()
             )
             // The config use case reads from IotAppliancesManager, not from the repository of bean
             // 4, so it is unaffected by the stub flag.
             10 -> GetRobotConfigUseCaseImpl(iotAppliancesManager = scope.get<IotAppliancesManager>())
             11 -> AspiIotRemoteSebDataSourceImpl(
-                mSebIotDataSource = scope.get<SebIotDataSource>(),
-                mSebStatusTopicDataSource = scope.get<SebStatusTopicDataSource>(),
-                mHistoryDataSourceSeb = scope.get<HistoryDataSourceSebImpl>(),
-                mMapRxActionsDispatcher = scope.get<GyroMapActionsRxDispatcher>()
+                sebIotDataSource = scope.get<SebIotDataSource>(),
+                sebStatusTopicDataSource = scope.get<SebStatusTopicDataSource>(),
+                historyDataSourceSebImpl = scope.get<HistoryDataSourceSebImpl>(),
+                gyroMapActionsRxDispatcher = scope.get<GyroMapActionsRxDispatcher>()
             )
             12 -> AspiIotRemoteTuyaDataSourceImpl(
-                mTuyaIotCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
-                mIotRemoteTuyaSubDataSource = scope.get<TuyaMapRemoteDataSource>()
+                communicationManager = scope.get<TuyaIotCommunicationManager>(),
+                permanentMapRemoteDataSource = scope.get<TuyaMapRemoteDataSource>()
             )
             13 -> AspiIotRemoteDataSourceStubImpl()
             // TuyaCommandsSender is shared by most Tuya map sources (beans 16 to 18, 24, 25);
@@ -159,12 +159,12 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             19 -> TuyaCurrentTuyaMapSubDataSource(mTuyaSweeperSubDataSource = scope.get<TuyaSweeperSubDataSource>())
             20 -> TuyaIotManager(
                 context = scope.androidContext(),
-                mIotAppliancesCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
-                mDralalorIotRemoteDataSource = scope.get<AspiIotRemoteTuyaDataSourceImpl>(),
-                mCommandsSender = scope.get<TuyaCommandsSender>(),
-                mTuyaMapsRepository = scope.get<TuyaMapsRepository>(),
-                mMapRxActionsDispatcher = scope.get<MapRxActionsDispatcher>(),
-                mMaintenanceAccessoryRepository = scope.get<TuyaMaintenanceAccessoryRepositoryImpl>()
+                tuyaIotCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
+                tuyaIotRemoteDataSource = scope.get<AspiIotRemoteTuyaDataSourceImpl>(),
+                tuyaCommandsSender = scope.get<TuyaCommandsSender>(),
+                permanentMapRepository = scope.get<TuyaMapsRepository>(),
+                mapRxActionsDispatcher = scope.get<MapRxActionsDispatcher>(),
+                maintenanceAccessoryRepository = scope.get<TuyaMaintenanceAccessoryRepositoryImpl>()
             )
             21 -> TuyaCurrentTuyaParsedMapSubDataSource(
                 tuyaCurrentTuyaMapSubDataSource = scope.get<TuyaCurrentTuyaMapSubDataSource>(),
@@ -199,14 +199,14 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             )
             // Same rule as bean 4: with stubbing forced, the stub is returned and none of the
             // remote dependencies are resolved, so they need not be registered in stub builds.
-            26 -> if (GSApplicationPrefHelper.isStubForced()) SebStatusTopicStubDataSource() else SebStatusTopicRemoteDataSource(mIotAppliancesCommunicationManager = scope.get<SebIotDataSource>(), mIotAppliancesManager = scope.get<IotAppliancesManager>(), mGson = scope.get<Gson>(), mStatusTopic = scope.get<StatusTopic>())
+            26 -> if (GSApplicationPrefHelper.isStubForced()) SebStatusTopicStubDataSource() else SebStatusTopicRemoteDataSource(sebIotDataSource = scope.get<SebIotDataSource>(), iotAppliancesManager = scope.get<IotAppliancesManager>(), gson = scope.get<Gson>(), statusTopic = scope.get<StatusTopic>())
             // The config cache is built only from the Android context, so it can be resolved
             // before any IoT manager exists.
             27 -> RobotConfigCacheDataSourceImpl(context = scope.androidContext())
             // StatusTopic takes no dependencies; the remote status source of bean 26 reads it
             // through the scope.
             28 -> StatusTopic()
-            else -> if (GSApplicationPrefHelper.isStubForced()) HistoryTopicStubDataSource() else HistoryTopicRemoteDataSource(mIotAppliancesCommunicationManager = scope.get<SebIotDataSource>(), mIotAppliancesManager = scope.get<IotAppliancesManager>(), mGson = scope.get<Gson>(), mHistoryTopic = scope.get<HistoryTopic>())
+            else -> if (GSApplicationPrefHelper.isStubForced()) HistoryTopicStubDataSource() else HistoryTopicRemoteDataSource(sebIotDataSource = scope.get<SebIotDataSource>(), iotAppliancesManager = scope.get<IotAppliancesManager>(), gson = scope.get<Gson>(), historyTopic = scope.get<HistoryTopic>())
         }
     }
 }

@@ -53,6 +53,7 @@ import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
 import com.zensavo.aspitefal.R
 import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.modcore.model.UserAgent
 import com.zensavo.modcore.service.core.HawkWrapper
 import com.zensavo.modcore.service.core.brand.GSBrandService
@@ -85,7 +86,7 @@ class KoinDefinitionDispatcher(
             // Reads the time event store, schedules, the current appliance and cleaning
             // statistics.
             0 -> ShouldShowInAppFeedbackUseCaseImpl(
-                RobotStateManager,
+                RobotStateManager.instance,
                 scope.get<TimeEventDataSource>(),
                 scope.get<SchedulesRxActionsDispatcher>(),
                 scope.get<GetCurrentIotApplianceUseCase>(),
@@ -139,7 +140,7 @@ class KoinDefinitionDispatcher(
             15 -> AnalyticsDelegateImpl()
             16 -> {
                 val context: Context = scope.androidContext()
-                val bus = scope.get<IAutoBus>()
+                val bus = scope.get<IAutoBus<BusPacket>>()
                 val dispatcher = scope.get<RobotInfoRxActionsDispatcher>()
                 val waitForRobotReadyUseCase = scope.get<WaitForRobotReadyUseCase>()
                 DralalorUserTrackerEventDispatcher(bus, context, dispatcher, waitForRobotReadyUseCase)
@@ -196,15 +197,15 @@ class KoinDefinitionDispatcher(
                 scope.get<AppConfigurationApi>(),
                 scope.get<GetCurrentAppThemeUseCase>(),
             )
-            22 -> RobotActionStartSpotV1UseCaseImpl(RobotStateManager, scope.get<RobotActionRepository>())
-            23 -> RobotActionStopUseCaseImpl(RobotStateManager, scope.get<RobotActionRepository>())
+            22 -> RobotActionStartSpotV1UseCaseImpl(RobotStateManager.instance, scope.get<RobotActionRepository>())
+            23 -> RobotActionStopUseCaseImpl(RobotStateManager.instance, scope.get<RobotActionRepository>())
             24 -> RobotActionDataSourceBranerexImpl()
             25 -> RobotActionDataSourceTuyaImpl(
                 scope.get<TuyaCommandsSender>(),
                 scope.get<IotAppliancesManager>(),
                 scope.get<RobotConfigRepository>(),
             )
-            26 -> RobotActionDataSourceStubImpl(RobotStateManager)
+            26 -> RobotActionDataSourceStubImpl(RobotStateManager.instance)
             27 -> RobotActionRepositoryImpl(
                 scope.get<IotAppliancesManager>(),
                 scope.get<RobotActionDataSourceSebImpl>(),
@@ -212,6 +213,6 @@ class KoinDefinitionDispatcher(
                 scope.get<RobotActionDataSourceTuyaImpl>(),
                 scope.get<RobotActionDataSourceStubImpl>(),
             )
-            else -> RobotActionCleanUseCaseImpl(RobotStateManager, scope.get<RobotActionRepository>())
+            else -> RobotActionCleanUseCaseImpl(RobotStateManager.instance, scope.get<RobotActionRepository>())
         }
 }

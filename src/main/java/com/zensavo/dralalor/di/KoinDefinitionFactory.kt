@@ -75,8 +75,8 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
             // the only place in this factory that initializes HawkWrapper with the Android
             // context.
             3 -> ChuckLocalDataSourceImpl().apply { HawkWrapper.init(scope.androidContext()) }
-            4 -> IsChuckEnabledUseCaseImpl(chuckRepository = scope.get())
-            5 -> UpdateChuckEnablingUseCaseImpl(chuckRepository = scope.get())
+            4 -> IsChuckEnabledUseCaseImpl(repository = scope.get())
+            5 -> UpdateChuckEnablingUseCaseImpl(repository = scope.get())
             6 -> CheckCheckMenuReportManager(context = scope.androidContext(), debugTree = scope.get())
             // The report manager resolved here is the one built by index 6 when Koin resolves it
             // by that type.
@@ -95,11 +95,11 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
             }
             // Each view model between 10 and 18 depends on a use case interface whose
             // implementation is built by the index that follows it.
-            10 -> UserInfoCheckCheckMenuViewModel(getCheckCheckMenuUserInfoUseCase = scope.get())
+            10 -> UserInfoCheckCheckMenuViewModel(getCheckCheckMenuUserInfo = scope.get())
             11 -> GetCheckCheckMenuUserInfoUseCaseImpl(overriddenAppConfigurationApi = scope.get())
-            12 -> RobotCheckCheckMenuViewModel(getCheckCheckMenuRobotUseCase = scope.get())
+            12 -> RobotCheckCheckMenuViewModel(getCheckCheckMenuRobot = scope.get())
             13 -> GetCheckCheckMenuRobotUseCaseImpl(robotInfoRxActionsDispatcher = scope.get())
-            14 -> RemoteConfDCPCheckCheckMenuViewModel(getCheckCheckMenuRemoteConfDCPUseCase = scope.get())
+            14 -> RemoteConfDCPCheckCheckMenuViewModel(getCheckCheckMenuRemoteConfDCP = scope.get())
             15 -> GetCheckCheckMenuRemoteConfDCPUseCaseImpl(overriddenAppConfigurationApi = scope.get())
             16 -> AnalyticsCheckCheckMenuViewModel(getCheckCheckMenuAnalyticsUseCase = scope.get())
             17 -> GetCheckCheckMenuAnalyticsUseCaseImpl(fenlaVelApi = scope.get(), fenlaVelPrefHelper = scope.get())
@@ -120,7 +120,7 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
                 val appConfigurationApi: AppConfigurationApi = scope.get()
                 val gsLocaleService: GSLocaleService = scope.get()
                 val gsStartupService: GSStartupService = scope.get()
-                GetCheckCheckMenuAppInfoUseCaseImpl(context = context, appConfigurationApi = appConfigurationApi, gsLocaleService = gsLocaleService, gsStartupService = gsStartupService)
+                GetCheckCheckMenuAppInfoUseCaseImpl(context = context, appConfigurationApi = appConfigurationApi, localeService = gsLocaleService, startupService = gsStartupService)
             }
             // The data source needs three Koin bindings: the appliances manager, the communication
             // manager and the command sender.

@@ -58,7 +58,7 @@ import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
 
-import org.koin.android.ext.koin.b
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
 /**
@@ -80,20 +80,20 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
       0 -> {
         val it = scope as Scope
 
-        // it.b() supplies the Android context from the scope; the remaining collaborators are
+        // it.androidContext() supplies the Android context from the scope; the remaining collaborators are
         // resolved by type with no qualifier and no parameters.
         CreateStaticNotificationsUseCaseImpl(
-          it.b(),
-          it.a(NotificationCenterRepository::class, null, null),
-          it.a(GetEnabledVoiceAssistantsUseCase::class, null, null),
-          it.a(IsAlexaLinkedUseCase::class, null, null),
-          it.a(GetRobotConfigUseCase::class, null, null)
+          it.androidContext(),
+          it.get(NotificationCenterRepository::class, null, null),
+          it.get(GetEnabledVoiceAssistantsUseCase::class, null, null),
+          it.get(IsAlexaLinkedUseCase::class, null, null),
+          it.get(GetRobotConfigUseCase::class, null, null)
         )
       }
       1 -> {
         val it = scope as Scope
 
-        GetNewNotificationCountUseCaseImpl(it.a(NotificationCenterRepository::class, null, null))
+        GetNewNotificationCountUseCaseImpl(it.get(NotificationCenterRepository::class, null, null))
       }
       2 -> {
         val it = scope as Scope
@@ -102,42 +102,42 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
         // CurrentMapsDataManager are passed as objects rather than resolved, so they are shared
         // process-wide and not replaceable through the scope.
         ClearDataPostLogoutUseCaseImpl(
-          it.a(IotAppliancesManager::class, null, null),
-          it.a(ApplianceSelectionApi::class, null, null),
-          RobotStateManager,
-          it.a(RobotActivityLogsManager::class, null, null),
-          it.a(PermanentGlobalMapLocalDataSource::class, null, null),
-          CurrentMapsDataManager,
-          it.a(FavoriteLocalDataSource::class, null, null),
-          it.a(NotificationCenterRepository::class, null, null),
-          it.a(RecognizedObjectPreferencesRepository::class, null, null),
-          it.a(RobotConfigRepository::class, null, null),
-          it.a(PermanentGlobalMapRepository::class, null, null),
-          it.a(TuyaIotCommunicationManager::class, null, null)
+          it.get(IotAppliancesManager::class, null, null),
+          it.get(ApplianceSelectionApi::class, null, null),
+          RobotStateManager.instance,
+          it.get(RobotActivityLogsManager::class, null, null),
+          it.get(PermanentGlobalMapLocalDataSource::class, null, null),
+          CurrentMapsDataManager.instance,
+          it.get(FavoriteLocalDataSource::class, null, null),
+          it.get(NotificationCenterRepository::class, null, null),
+          it.get(RecognizedObjectPreferencesRepository::class, null, null),
+          it.get(RobotConfigRepository::class, null, null),
+          it.get(PermanentGlobalMapRepository::class, null, null),
+          it.get(TuyaIotCommunicationManager::class, null, null)
         )
       }
       3 -> {
         val it = scope as Scope
 
         SendFcmTokenIfNecessaryUseCaseImpl(
-          it.a(GSUserIotManager::class, null, null),
-          it.a(AspiUserDataSource::class, null, null)
+          it.get(GSUserIotManager::class, null, null),
+          it.get(AspiUserDataSource::class, null, null)
         )
       }
       4 -> {
         val it = scope as Scope
 
         ObserveAreComposeTooltipsVisibleUseCaseImpl(
-          it.a(ComposeTooltipCoordinator::class, null, null)
+          it.get(ComposeTooltipCoordinator::class, null, null)
         )
       }
       5 -> {
         val it = scope as Scope
 
         GetExplorationFlowStringsUseCaseImpl(
-          it.a(GetRobotConfigUseCase::class, null, null),
-          it.a(IsQuickMappingAvailableUseCase::class, null, null),
-          it.a(IotAppliancesManager::class, null, null)
+          it.get(GetRobotConfigUseCase::class, null, null),
+          it.get(IsQuickMappingAvailableUseCase::class, null, null),
+          it.get(IotAppliancesManager::class, null, null)
         )
       }
       6 -> {
@@ -148,13 +148,13 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
       }
       8 -> {
         // RobotStateManager is referenced directly, so this branch needs no scope.
-        WaitForRobotReadyUseCaseImpl(RobotStateManager)
+        WaitForRobotReadyUseCaseImpl(RobotStateManager.instance)
       }
       9 -> {
         val it = scope as Scope
 
         GetBatteryLevelThresholdToStartCleanUseCaseImpl(
-          it.a(GetRobotConfigUseCase::class, null, null)
+          it.get(GetRobotConfigUseCase::class, null, null)
         )
       }
       10 -> {
@@ -162,8 +162,8 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
 
         // Needs the threshold use case from index 9 to be resolvable in the same scope.
         IsBatteryLevelEnoughToStartCleanUseCaseImpl(
-          RobotStateManager,
-          it.a(GetBatteryLevelThresholdToStartCleanUseCase::class, null, null)
+          RobotStateManager.instance,
+          it.get(GetBatteryLevelThresholdToStartCleanUseCase::class, null, null)
         )
       }
       11 -> {
@@ -172,52 +172,52 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
         // Resolves the battery check from index 10, which in turn needs index 9; removing either
         // breaks this chain at resolution time.
         AreRequirementsSatisfiedToStartRobotUseCaseImpl(
-          it.a(IsBatteryLevelEnoughToStartCleanUseCase::class, null, null),
-          RobotStateManager
+          it.get(IsBatteryLevelEnoughToStartCleanUseCase::class, null, null),
+          RobotStateManager.instance
         )
       }
       12 -> {
         val it = scope as Scope
 
         SetRobotAvoidingCarpetsUseCaseImpl(
-          it.a(RobotInfoRxActionsDispatcher::class, null, null)
+          it.get(RobotInfoRxActionsDispatcher::class, null, null)
         )
       }
       13 -> {
         val it = scope as Scope
 
-        SetAutoBoostEnabledUseCaseImpl(it.a(RobotInfoRxActionsDispatcher::class, null, null))
+        SetAutoBoostEnabledUseCaseImpl(it.get(RobotInfoRxActionsDispatcher::class, null, null))
       }
       14 -> {
         val it = scope as Scope
 
         ObserveCarpetSettingsValuesUseCaseImpl(
-          it.b(),
-          it.a(RobotInfoRxActionsDispatcher::class, null, null)
+          it.androidContext(),
+          it.get(RobotInfoRxActionsDispatcher::class, null, null)
         )
       }
       15 -> {
         val it = scope as Scope
 
         ObserveIsChildLockEnabledUseCaseImpl(
-          it.b(),
-          it.a(RobotInfoRxActionsDispatcher::class, null, null)
+          it.androidContext(),
+          it.get(RobotInfoRxActionsDispatcher::class, null, null)
         )
       }
       16 -> {
         val it = scope as Scope
 
-        SetIsChildLockEnabledUseCaseImpl(it.a(RobotInfoRxActionsDispatcher::class, null, null))
+        SetIsChildLockEnabledUseCaseImpl(it.get(RobotInfoRxActionsDispatcher::class, null, null))
       }
       17 -> {
         val it = scope as Scope
         // Reads the domain key from the application's string resources at construction time, so
         // the value is fixed for the lifetime of the built use case; a resource change takes
         // effect only on the next resolution.
-        val domainKey = it.b().resources.getString(R.string.domainKey)
+        val domainKey = it.androidContext().resources.getString(R.string.domainKey)
 
         GetStepByStepDataByCodeUseCaseImpl(
-          it.a(ContentApi::class, null, null),
+          it.get(ContentApi::class, null, null),
           domainKey
         )
       }
@@ -227,14 +227,14 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
         // Both this and index 19 share the step-by-step use case from index 17 and therefore the
         // same domain key.
         GetAlertStepByStepDataFromAlertCodeUseCaseImpl(
-          it.a(GetStepByStepDataByCodeUseCase::class, null, null)
+          it.get(GetStepByStepDataByCodeUseCase::class, null, null)
         )
       }
       19 -> {
         val it = scope as Scope
 
         GetPairingErrorStepByStepDataByErrorCodeUseCaseImpl(
-          it.a(GetStepByStepDataByCodeUseCase::class, null, null)
+          it.get(GetStepByStepDataByCodeUseCase::class, null, null)
         )
       }
       20 -> {
@@ -243,16 +243,16 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
         // Save and delete (index 21) take the same two collaborators so schedule changes sent to
         // the robot and stored alerts go through matching sources.
         SaveScheduleUseCaseImpl(
-          it.a(SchedulesRxActionsDispatcher::class, null, null),
-          it.a(ScheduleAlertsLocalDataSource::class, null, null)
+          it.get(SchedulesRxActionsDispatcher::class, null, null),
+          it.get(ScheduleAlertsLocalDataSource::class, null, null)
         )
       }
       21 -> {
         val it = scope as Scope
 
         DeleteScheduleUseCaseImpl(
-          it.a(SchedulesRxActionsDispatcher::class, null, null),
-          it.a(ScheduleAlertsLocalDataSource::class, null, null)
+          it.get(SchedulesRxActionsDispatcher::class, null, null),
+          it.get(ScheduleAlertsLocalDataSource::class, null, null)
         )
       }
       22 -> {
@@ -260,7 +260,7 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
 
         // Only resources are passed, so the duration comes from resource values rather than the
         // robot or user settings.
-        GetCustomToastVisibilityDurationUseCaseImpl(it.b().resources)
+        GetCustomToastVisibilityDurationUseCaseImpl(it.androidContext().resources)
       }
       23 -> {
         SetGuidedTourAlreadyDisplayedUseCaseImpl()
@@ -271,7 +271,7 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
       25 -> {
         val it = scope as Scope
 
-        IsTalkbackEnabledUseCaseImpl(it.b())
+        IsTalkbackEnabledUseCaseImpl(it.androidContext())
       }
       26 -> {
         GetRobotNameUseCaseImpl()
@@ -279,7 +279,7 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
       27 -> {
         val it = scope as Scope
 
-        ShouldOpenUriInBrowserUseCaseImpl(it.b().resources)
+        ShouldOpenUriInBrowserUseCaseImpl(it.androidContext().resources)
       }
       28 -> {
         PermanentGlobalMapLocalDataSourceImpl()
@@ -293,7 +293,7 @@ class UseCaseDefinitionDispatcher(@JvmField val caseIndex: Int) :
         // Depends on PermanentGlobalMapLocalDataSource, which index 28 provides; that definition
         // must stay registered or resolution here fails.
         GetAllGlobalMapsFromCacheUseCaseImpl(
-          it.a(PermanentGlobalMapLocalDataSource::class, null, null)
+          it.get(PermanentGlobalMapLocalDataSource::class, null, null)
         )
       }
     }

@@ -84,15 +84,15 @@ class UseCaseFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder, An
                 // CurrentMapsDataManager is referenced directly as an object, not fetched from the
                 // scope, so replacing it in a Koin module does not affect this case or cases 2, 3
                 // and 18.
-                val mapsManager = CurrentMapsDataManager
+                val mapsManager = CurrentMapsDataManager.instance
                 GetCurrentMapStateUseCaseImpl(mapsManager)
             }
             2 -> {
-                val mapsManager = CurrentMapsDataManager
+                val mapsManager = CurrentMapsDataManager.instance
                 ObserveCurrentMapStateUseCaseImpl(mapsManager)
             }
             3 -> {
-                val mapsManager = CurrentMapsDataManager
+                val mapsManager = CurrentMapsDataManager.instance
                 GetCurrentMapIdUseCaseImpl(mapsManager)
             }
             4 -> {
@@ -154,10 +154,10 @@ class UseCaseFactory(val caseIndex: Int) : Function2<Scope, ParametersHolder, An
             16 -> GetAvailableMopHumidificationsUseCaseImpl()
             17 -> GetAvailableCleaningMethodsUseCaseImpl()
             18 -> {
-                val mapsManager = CurrentMapsDataManager
+                val mapsManager = CurrentMapsDataManager.instance
                 // RobotStateManager, like CurrentMapsDataManager, is taken directly rather than
                 // from the scope.
-                val stateManager = RobotStateManager
+                val stateManager = RobotStateManager.instance
                 ObserveAvailableRobotActionButtonsUseCaseImpl(mapsManager, stateManager)
             }
             19 -> {
