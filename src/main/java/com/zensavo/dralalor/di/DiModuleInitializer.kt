@@ -108,6 +108,7 @@ import com.zensavo.dralalor.utils.log.DralalorDebugTree
 import com.zensavo.dralalor.utils.module.GSModulesHelper
 import com.zensavo.dralalor.utils.module.InitHelper
 import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.modapplianceselection.api.listener.UserAppliancesChangeListener
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modcore.iot.scheduling.ScheduleGatewayInterface
@@ -123,6 +124,18 @@ import com.zensavo.moduser.api.network.interceptor.UserAgentInterceptor
 import com.zensavo.moduser.api.network.interceptor.UserResponseInterceptor
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// The definition holders build their beans as Any; Koin's module DSL takes a definition typed
+// with the bean, so these hand the holder's result on under the declared type.
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> Module.single(noinline definition: (Scope, ParametersHolder) -> Any?) =
+    single<T> { parameters -> definition(this, parameters) as T }
+
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> Module.factory(noinline definition: (Scope, ParametersHolder) -> Any?) =
+    factory<T> { parameters -> definition(this, parameters) as T }
 
 /**
  * Bodies of the Koin `module { }` blocks of the app, selected by [index].
@@ -135,7 +148,7 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
      * is not shared.
      */
     private fun registerCoreModule(module: Module) {
-        module.single<IAutoBus>(definition = ReceiverCallback(18))
+        module.single<IAutoBus<BusPacket>>(definition = ReceiverCallback(18))
         module.single<AppDependencyLoader>(definition = ReceiverCallback(19))
         module.single<GSModulesHelper>(definition = ReceiverCallback(20))
         module.single<InitHelper>(definition = ReceiverCallback(21))

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.di
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
@@ -77,6 +78,7 @@ import org.koin.core.scope.Scope
  * One factory shared by many Koin definitions; definitionIndex picks which object invoke builds,
  * so each registered definition must keep the index it was created with.
  */
+@OptIn(KoinInternalApi::class)
 class KoinDefinitionDispatcher(
     val definitionIndex: Int,
 ) : Function2<Scope, ParametersHolder, Any> {

@@ -311,8 +311,8 @@ class ReceiverCallback(
                     i.get(GSBrandService::class, null, null),
                     i.get(GSEventCollector::class, null, null),
                     lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                        i.get<ProductRepository>(
-                            ProductRepository::class,
+                        i.get<ApplianceSelectionApi>(
+                            ApplianceSelectionApi::class,
                             null,
                             null,
                         )

@@ -1,6 +1,7 @@
 package com.zensavo.modcore.logger
 
 import android.app.Application
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Builder for a [FileLogger].
@@ -12,4 +13,10 @@ class FileLoggerBuilder {
      * Passed to FileLogger, where false removes existing log files on start.
      */
     var clearOnStart: Boolean = false
+
+    /**
+     * The application and the file name must have been set.
+     */
+    fun build(dispatcher: CoroutineDispatcher?): FileLogger =
+        FileLogger(application!!, fileName!!, clearOnStart, dispatcher)
 }
