@@ -45,11 +45,12 @@ class CleaningHistoryViewModel(
     private var statisticsEventSent = false
 
     /**
-     * If there is no current appliance, or it has no robot config, hasWifiModule is false. Both
+     * If there is no current appliance, or it has no robot config, the robot counts as having no
+     * Wi-Fi module and no map is shown. Both
      * parts start in Loading until the first resume triggers the fetches.
      */
     override fun initialState(): CleaningHistoryState = CleaningHistoryState(
-        hasWifiModule = getCurrentIotAppliance()?.robotConfig?.hasWifiModule == true,
+        getCurrentIotAppliance()?.robotConfig?.isWifiCapable == true,
         CleaningHistoryState.HistoryState.Loading,
         CleaningHistoryState.StatisticsState.Loading
     )
@@ -71,7 +72,7 @@ class CleaningHistoryViewModel(
                         // control jumps to the catch block and the matching Error state is shown.
                         waitForRobotReady().await()
 
-                        val statistics = getCleaningStatistics(currentIotAppliance)
+                        val statistics = getCleaningStatistics.getCleaningStatistics(currentIotAppliance)
 
                         // Statistics are refetched on every resume and reload, but this flag
                         // limits the analytics event to once per ViewModel instance. It is set
@@ -121,7 +122,7 @@ class CleaningHistoryViewModel(
                         waitForRobotReady().await()
 
                         // Loading cleaning history
-                        getCleaningHistory(currentIotAppliance)
+                        getCleaningHistory.getCleaningHistory(currentIotAppliance)
                             .map { cleaningHistory ->
                                 cleaningHistory
                                     .filter { it.cleanDurationInMin > 0L && it.cleaningAreaSurfaceInSquareMeter > 1f }

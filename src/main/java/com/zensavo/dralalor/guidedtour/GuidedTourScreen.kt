@@ -36,7 +36,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
 import com.zensavo.dralalor.extension.findActivity
 import com.zensavo.dralalor.theme.compose.AppTheme
+import com.zensavo.dralalor.utils.AllThemesPreview
 import com.zensavo.dralalor.utils.LottieUtils
+import com.zensavo.dralalor.utils.PhonesPreview
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.uikit.button.GSPrimaryButton
 import com.zensavo.modchartev2.compose.uikit.widget.GSStepper
@@ -56,7 +58,7 @@ val zonesStep =
     )
 
 @Composable
-fun GuidedTourScreen(
+internal fun GuidedTourScreen(
     viewModel: GuidedTourViewModel = koinViewModelWithLifecycle(),
 ) {
     val context = LocalContext.current
@@ -90,13 +92,13 @@ fun GuidedTourScreen(
                 }
             }
         }
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
     GuidedTourLayout(
         steps =
             state.steps.map { step ->
                 GuidedTourScreenStepData(
-                    title = step.title.getString(context.resources),
-                    description = step.description.getString(context.resources),
+                    title = step.title.resolve(context.resources),
+                    description = step.description.resolve(context.resources),
                     animationResId = step.animationResId,
                 )
             },
@@ -122,7 +124,7 @@ private fun GuidedTourLayout(
         modifier =
             modifier
                 .background(
-                    color = AppTheme.currentColors.cardColor,
+                    color = AppTheme.currentColors.cardContainer,
                     shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                 )
                 .padding(horizontal = 16.dp),
@@ -155,8 +157,8 @@ private fun GuidedTourLayout(
         // The stepper and the pager both take their count from steps, so they always show the same
         // number of steps.
         GSStepper(
-            nbSteps = steps.size,
-            currentStep = currentStep,
+            value = steps.size,
+            step = currentStep,
         )
         Spacer(modifier = Modifier.height(24.dp))
         // The weight gives the pager all the height the fixed spacers, stepper and button leave
@@ -228,7 +230,7 @@ private fun GuidedTourStepCard(
         modifier = modifier,
         verticalArrangement = Arrangement.Center,
     ) {
-        Text(text = title, style = AppTheme.typography.title)
+        Text(text = title, style = AppTheme.currentTypography.title)
         Spacer(modifier = Modifier.height(16.dp))
         Text(text = description)
         // Pushes the animation box to the bottom of the card; the title and description stay at
@@ -249,14 +251,14 @@ private fun GuidedTourStepCard(
             val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(animationResId))
             LottieAnimation(
                 composition = composition,
-                dynamicProperties = LottieUtils.fromContext(context),
+                dynamicProperties = LottieUtils.createDynamicProperties(context),
             )
         }
     }
 }
 
-@ThemesPreviews
-@DevicePreview
+@AllThemesPreview
+@PhonesPreview
 @Composable
 private fun GuidedTourPreview(modifier: Modifier = Modifier) {
     // Outside inspection mode the preview shows the real screen with its injected view model; only

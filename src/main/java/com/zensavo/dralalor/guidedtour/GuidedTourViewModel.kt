@@ -36,28 +36,28 @@ internal class GuidedTourViewModel(
 
     init {
         val firstStep = GuidedTourContract.GuidedTourState.GuidedTourStep(
-            R.raw.anim_guided_tour_step_1,
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_1, null),
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_1, null)
+            animationResId = R.raw.anim_guided_tour_step_1,
+            title = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_1, null),
+            description = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_1, null)
         )
 
         val secondStep = GuidedTourContract.GuidedTourState.GuidedTourStep(
-            R.raw.anim_guided_tour_step_2,
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_2, null),
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_2, null)
+            animationResId = R.raw.anim_guided_tour_step_2,
+            title = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_2, null),
+            description = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_2, null)
         )
 
         val thirdStep = GuidedTourContract.GuidedTourState.GuidedTourStep(
-            R.raw.anim_guided_tour_step_3,
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_3, null),
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_3, null)
+            animationResId = R.raw.anim_guided_tour_step_3,
+            title = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_3, null),
+            description = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_3, null)
         )
 
         // The cleaning zone is only described when it is explicitly enabled
         val fourthStep = GuidedTourContract.GuidedTourState.GuidedTourStep(
-            R.raw.anim_guided_tour_step_4,
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_4, null),
-            if (isCleaningZoneEnabled == true) {
+            animationResId = R.raw.anim_guided_tour_step_4,
+            title = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_4, null),
+            description = if (isCleaningZoneEnabled == true) {
                 // Only an explicit true selects the cleaning zone text; both false and null fall
                 // back to the variant without it.
                 TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_4, null)
@@ -67,9 +67,9 @@ internal class GuidedTourViewModel(
         )
 
         val finalStep = GuidedTourContract.GuidedTourState.GuidedTourStep(
-            R.raw.anim_guided_tour_step_5,
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_5, null),
-            TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_5, null)
+            animationResId = R.raw.anim_guided_tour_step_5,
+            title = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_title_step_5, null),
+            description = TextResource.fromResourceId(R.string.map_explore_guided_tour_page_description_step_5, null)
         )
 
         // The order of this list is the order of the pages, and stepCount and the last-step check
@@ -83,7 +83,7 @@ internal class GuidedTourViewModel(
      * The tour opens on index 0 and isLastStep starts false, which holds only while the list has
      * more than one step.
      */
-    override fun initialState(): GuidedTourContract.GuidedTourState = GuidedTourContract.GuidedTourState(0, steps, false)
+    override fun initialState(): GuidedTourContract.GuidedTourState = GuidedTourContract.GuidedTourState(steps = steps, currentStepIndex = 0, isLastStep = false)
 
     override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<GuidedTourAction> =
         when (lifecycleEvent) {
@@ -132,7 +132,7 @@ internal class GuidedTourViewModel(
                 publishActionResult(GuidedTourActionResult.CurrentStepChanged(newCurrentStepIndex, newCurrentStepIndex >= (stepCount - 1)))
             }
             is Finish -> publishEvent(GuidedTourContract.GuidedTourEvent.Finish)
-            is SendPageLoadEvent -> analyticsDelegate.sendPageLoadAndDump("tutorial", "Tutorial_Explore")
+            is SendPageLoadEvent -> analyticsDelegate.sendPageLoad("tutorial", "Tutorial_Explore")
             is SendAnalyticsCustomEvent -> analyticsDelegate.sendEvent(action.customEvent)
         }
     }

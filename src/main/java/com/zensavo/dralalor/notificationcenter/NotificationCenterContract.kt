@@ -5,6 +5,7 @@ import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.model.MviUserIntent
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.maintenance.data.Maintenance
+import com.zensavo.dralalor.notificationcenter.adapter.NotificationCenterAdapterItem
 
 interface NotificationCenterContract {
 
@@ -66,6 +67,6 @@ interface NotificationCenterContract {
      * The whole list is carried in one immutable state; a new list means a new state.
      */
     data class NotificationCenterState(
-        val notifications: List<Notification>
+        val notifications: List<NotificationCenterAdapterItem>
     ) : MviState
 }

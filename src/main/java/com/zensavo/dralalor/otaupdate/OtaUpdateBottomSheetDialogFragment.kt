@@ -45,7 +45,7 @@ class OtaUpdateBottomSheetDialogFragment : BottomSheetDialogFragment() {
                             shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                             color = AppTheme.currentColors.surface
                         ) {
-                            OtaUpdateScreen(state = state, clickListener = clickListener)
+                            OtaUpdateScreen(updateState = state, otaUpdateClickListener = clickListener)
                         }
                     }
                 }

@@ -31,7 +31,7 @@ import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.dralalor.widget.compose.Requirement
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.extension.ComposableVisibility
-import com.zensavo.modchartev2.compose.extension.visibility
+import com.zensavo.modchartev2.compose.extension.setVisibility
 import com.zensavo.modchartev2.compose.uikit.button.GSPrimaryButton
 import com.zensavo.modchartev2.compose.uikit.button.GSSecondaryButton
 
@@ -149,7 +149,7 @@ fun OtaUpdateProgression(
             Row(
                 modifier = Modifier
                     .fillMaxSize()
-                    .visibility(
+                    .setVisibility(
                         if(isSuccess || isError){
                             // While the update is running the buttons are made invisible rather
                             // than removed, so their space is kept and the layout does not jump
@@ -230,7 +230,7 @@ fun OtaUpdateErrorIcon(
         painter = painterResource(id = R.drawable.ic_ota_update_error),
         contentDescription = null,
         modifier = modifier,
-        tint = AppTheme.currentAdditionalColors.status.error
+        tint = AppTheme.currentAdditionalColors.stateColors.alert
     )
 }
 
@@ -300,7 +300,7 @@ fun OtaUpdateRequirements(
                 Spacer(modifier = Modifier.size(24.dp))
                 Text(
                     text = stringResource(R.string.ota_update_requirements_subtitle),
-                    style = AppTheme.currentTypography.subtitle
+                    style = AppTheme.currentTypography.subhead
                 )
                 Spacer(modifier = Modifier.size(12.dp))
                 Requirements(
@@ -360,9 +360,9 @@ fun OtaUpdateScreen(
                 isError = updateState is OtaUpdateBottomSheetState.Progression.Error,
                 canRetryLater = updateState.isUpdateSkippable,
                 progressPercent = updateState.updateProgression,
-                onRetry = otaUpdateClickListener::onClickRetry,
-                onRetryLater = otaUpdateClickListener::onClickLater,
-                onFinish = otaUpdateClickListener::onClickFinish
+                onRetry = otaUpdateClickListener::onRetry,
+                onRetryLater = otaUpdateClickListener::onStartUpdate,
+                onFinish = otaUpdateClickListener::onDismiss
             )
         }
         is OtaUpdateBottomSheetState.Requirements -> {
@@ -370,9 +370,9 @@ fun OtaUpdateScreen(
                 requirements = updateState.requirements,
                 showLaterButton = updateState.isUpdateSkippable,
                 canUpdate = updateState.isStartButtonEnabled,
-                onRequirementClick = otaUpdateClickListener::onClickHelpLink,
-                onUpdateNow = otaUpdateClickListener::onClickUpdateNow,
-                onLater = otaUpdateClickListener::onClickLater
+                onRequirementClick = otaUpdateClickListener::onRequirementClick,
+                onUpdateNow = otaUpdateClickListener::onSkipUpdateChanged,
+                onLater = otaUpdateClickListener::onStartUpdate
             )
         }
         OtaUpdateBottomSheetState.Hidden -> {
@@ -402,9 +402,9 @@ fun Requirements(
         items(requirements) { requirement ->
             Requirement(
                 text = requirement.text.resolve(context.resources),
-                isValid = requirement.isValid,
-                iconResId = requirement.iconResId,
-                helpLink = requirement.helpLink?.resolve(context.resources),
+                checked = requirement.isValid,
+                value = requirement.iconResId,
+                label = requirement.helpLink?.resolve(context.resources),
                 onClick = {
                     onClickHelpLink(requirement.type)
                 }

@@ -20,6 +20,7 @@ import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCase
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.ui.TextResource
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.ofType
@@ -46,12 +47,24 @@ class OtaUpdateViewModel(
     OtaUpdateContract.OtaUpdateState,
     OtaUpdateContract.OtaUpdateEvent>(false) {
 
+    /** Work that outlives the screen's pauses (the update start, the stored request dates). */
+    private val disposables = CompositeDisposable()
+
+    /** The update status observation, restarted on each Resume and dropped on each Pause. */
+    private val lifecycleDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        lifecycleDisposables.clear()
+        disposables.clear()
+        super.onCleared()
+    }
+
     override fun actionsForUserIntent(userIntent: OtaUpdateContract.OtaUpdateUserIntent): List<OtaUpdateAction> =
         when (userIntent) {
             is OtaUpdateContract.OtaUpdateUserIntent.ClickOnUpdate ->
                 listOf(
                     OtaUpdateAction.ClearOtaUpdateLastRequestedDate,
-                    OtaUpdateAction.StartUpdate(isUpdateMandatory = !userIntent.isUpdateMandatory)
+                    OtaUpdateAction.StartUpdate(isUpdateMandatory = !userIntent.isUpdateSkippable)
                 )
             // The date is saved before ExitUpdate, so the postponement is recorded even though the
             // screen closes right away.
@@ -96,8 +109,8 @@ class OtaUpdateViewModel(
             is OtaUpdatePartialState.Requirements ->
                 OtaUpdateContract.OtaUpdateState.Requirements(
                     requirements = partialState.requirements,
-                    isUpdateOptional = !partialState.isUpdateMandatory,
-                    areAllRequirementsOk = partialState.requirements.all { requirement -> requirement.isRequirementValid }
+                    isUpdateSkippable = !partialState.isUpdateMandatory,
+                    isStartButtonEnabled = partialState.requirements.all { requirement -> requirement.isValid }
                 )
             // NoUpdateAvailable right after InProgress means the update has gone through, so
             // Finished is shown. In every other state there is nothing to present, so the screen
@@ -121,7 +134,7 @@ class OtaUpdateViewModel(
                 }
             is OtaUpdatePartialState.UpdateStatus.UpdateInProgress ->
                 OtaUpdateContract.OtaUpdateState.Progression.InProgress(
-                    isUpdateOptional = !partialState.isUpdateMandatory,
+                    isUpdateSkippable = !partialState.isUpdateMandatory,
                     updateProgression = partialState.progression
                 )
             is OtaUpdatePartialState.UpdateStatus.UpdateAvailable ->
@@ -131,8 +144,8 @@ class OtaUpdateViewModel(
                     OtaUpdateContract.OtaUpdateState.Closed ->
                         OtaUpdateContract.OtaUpdateState.Requirements(
                             requirements = partialState.requirements,
-                            isUpdateOptional = !partialState.isUpdateMandatory,
-                            areAllRequirementsOk = partialState.requirements.all { requirement -> requirement.isRequirementValid }
+                            isUpdateSkippable = !partialState.isUpdateMandatory,
+                            isStartButtonEnabled = partialState.requirements.all { requirement -> requirement.isValid }
                         )
                     is OtaUpdateContract.OtaUpdateState.Progression.InProgress ->
                         OtaUpdateContract.OtaUpdateState.Progression.Error(
@@ -142,8 +155,8 @@ class OtaUpdateViewModel(
                     is OtaUpdateContract.OtaUpdateState.Requirements ->
                         currentState.copy(
                             requirements = partialState.requirements,
-                            isUpdateOptional = !partialState.isUpdateMandatory,
-                            areAllRequirementsOk = partialState.requirements.all { requirement -> requirement.isRequirementValid }
+                            isUpdateSkippable = !partialState.isUpdateMandatory,
+                            isStartButtonEnabled = partialState.requirements.all { requirement -> requirement.isValid }
                         )
                 }
             is OtaUpdatePartialState.UpdateStatus.UpdateErrorWithUpdateAvailable ->
@@ -179,6 +192,7 @@ class OtaUpdateViewModel(
             // between.
             MviLifecycleEvent.Resume ->
                 listOf(OtaUpdateAction.ObserveOtaUpdateCurrentState)
+            MviLifecycleEvent.Pause -> emptyList<OtaUpdateAction>().also { lifecycleDisposables.clear() }
             else -> emptyList()
         }
 
@@ -260,8 +274,8 @@ class OtaUpdateViewModel(
                         if (otaUpdateStatus is SharedOtaUpdatingStatus.Updating) {
                             Observable.just<OtaUpdateActionResult>(
                                 OtaUpdateActionResult.UpdateStatus.UpdateInProgress(
-                                    progression = otaUpdateStatus.progression,
-                                    isUpdateMandatory = otaUpdateStatus.isMandatory
+                                    progression = otaUpdateStatus.progress,
+                                    isUpdateMandatory = otaUpdateStatus.updatePriority == SharedOtaUpdatePriority.MANDATORY
                                 )
                             )
                         } else {
@@ -327,7 +341,7 @@ class OtaUpdateViewModel(
             OtaUpdateAction.ClearOtaUpdateLastRequestedDate ->
                 getCurrentIotAppliance()
                     ?.let { currentIotAppliance ->
-                        otaUpdateRequestedDataSource.clearRequestedOtaUpdate(currentIotAppliance.assetId)
+                        otaUpdateRequestedDataSource.clearRequestedOtaUpdate(currentIotAppliance.applianceId)
                             .subscribeBy(
                                 onError = { error -> Timber.e(error) },
                                 onComplete = { Timber.d("Ota Update # Clear ota update last requested date # Done") }
@@ -345,8 +359,8 @@ class OtaUpdateViewModel(
                 getCurrentIotAppliance()
                     ?.let { currentIotAppliance ->
                         otaUpdateRequestedDataSource.requestOtaUpdate(
-                            assetId = currentIotAppliance.assetId,
-                            requestDate = DateTime.now()
+                            iotApplianceId = currentIotAppliance.applianceId,
+                            date = DateTime.now()
                         )
                             .subscribeBy(
                                 onError = { error -> Timber.e(error) },
@@ -396,18 +410,18 @@ class OtaUpdateViewModel(
     ): List<OtaUpdateContract.OtaUpdateState.Requirements.Requirement> =
         listOf(
             OtaUpdateContract.OtaUpdateState.Requirements.Requirement(
-                iconId = R.drawable.ic_requirement_docking,
-                textPrimary = TextResource.fromResourceId(
+                iconResId = R.drawable.ic_requirement_docking,
+                text = TextResource.fromResourceId(
                     R.string.requirements_home_label_message,
                     listOf(getRobotName())
                 ),
-                textSecondary = TextResource.fromResourceId(R.string.requirements_home_button_title, null),
-                isRequirementValid = isDocked,
+                helpLink = TextResource.fromResourceId(R.string.requirements_home_button_title, null),
+                isValid = isDocked,
                 type = OtaUpdateBottomSheetState.Requirements.RequirementType.DOCKING
             ),
             OtaUpdateContract.OtaUpdateState.Requirements.Requirement(
-                iconId = R.drawable.ic_requirement_battery_level,
-                textPrimary = TextResource.fromResourceIdWithPlaceholders(
+                iconResId = R.drawable.ic_requirement_battery_level,
+                text = TextResource.fromResourceIdWithPlaceholders(
                     R.string.requirements_battery_level_minimum_reached_label_message,
                     mapOf(
                         "{robot_name}" to TextResource.fromString(getRobotName()),
@@ -415,8 +429,8 @@ class OtaUpdateViewModel(
                         "{battery_level}" to TextResource.fromString(batteryLevel.toString())
                     )
                 ),
-                textSecondary = null,
-                isRequirementValid = isBatteryLevelReached,
+                helpLink = null,
+                isValid = isBatteryLevelReached,
                 type = OtaUpdateBottomSheetState.Requirements.RequirementType.BATTERY
             )
         )
@@ -425,14 +439,14 @@ class OtaUpdateViewModel(
      * Emits the update requirements each time an available robot status brings a change.
      */
     private fun observeAvailableRobotStatus(): Observable<List<OtaUpdateContract.OtaUpdateState.Requirements.Requirement>> =
-        robotStateDataSource.observeLocalRobotStatusAvailability()
+        robotStateDataSource.robotStatusAvailabilityUpdates()
             .ofType(RobotStateManager.LocalRobotStatusAvailability.Available::class.java)
             .map(RobotStateManager.LocalRobotStatusAvailability.Available::robotStatus)
             .doOnSubscribe { Timber.d("Ota Update # Observe available robot status") }
             .map { robotStatus ->
                 getRequirements(
                     batteryLevel = robotStatus.batteryLevel,
-                    isDocked = robotStatus.isDocked,
+                    isDocked = robotStatus.chargingState.robotIsInItsDockingStation(),
                     isBatteryLevelReached = robotStatus.batteryLevel >= BATTERY_REQUIREMENT_LEVEL
                 )
             }

@@ -11,6 +11,8 @@ sealed class DralalorBtiEvent(
     extraParams: Map<String, Any> = emptyMap(),
 ) : DralalorAnalyticsEvent {
     final override val type = "MOBILEBTI"
+    /** The tapped element's label: the action name a view model sends as a button touch. */
+    val eventName: String = elementLabel
     final override val params: Map<String, Any> =
         mapOf("section_label" to sectionLabel, "element_label" to elementLabel) + extraParams
 

@@ -6,7 +6,6 @@ import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
-import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.LocalRobotAlert
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
@@ -16,6 +15,7 @@ import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMap
 import com.zensavo.dralalor.utils.DateUtils
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import kotlinx.coroutines.flow.firstOrNull
 
 internal class CleaningHistoryDetailViewModel(
@@ -31,7 +31,7 @@ internal class CleaningHistoryDetailViewModel(
             CleaningHistoryDetailViewModel.CleaningHistoryDetailPartialState,
             CleaningHistoryDetailContract.CleaningHistoryDetailState,
             CleaningHistoryDetailContract.CleaningHistoryDetailEvent>(
-        isDebugLoggerEnabled = false
+        false
     ) {
 
     private suspend fun tryToGetMapState(historyDetail: LocalCleaningHistoryDetail): CleaningHistoryDetailContract.CleaningHistoryDetailState.MapState? {
@@ -84,7 +84,7 @@ internal class CleaningHistoryDetailViewModel(
             CleaningHistoryDetailAction.GetCleaningHistoryDetail -> {
                 // All loading runs on the io dispatcher, so both the detail fetch and the map flow
                 // read stay off the main thread.
-                viewModelScope.launch(dispatcherProvider.io()) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     runCatching {
                         val historyDetail = getCleaningHistoryDetailByIdUseCase.getCleaningHistoryDetailById(historyDetailId)
                             ?: run{
@@ -111,7 +111,10 @@ internal class CleaningHistoryDetailViewModel(
                         } else {
                             publishEvent(CleaningHistoryDetailContract.CleaningHistoryDetailEvent.FinishActivity)
                         }
-                    }.onFailureExceptCancellation(ActivityLogsLambda(this@CleaningHistoryDetailViewModel, 14))
+                    }.onFailureExceptCancellation { error ->
+                        Timber.d("CleaningHistoryDetail # Error retrieving cleaning history detail by id $error")
+                        publishEvent(CleaningHistoryDetailContract.CleaningHistoryDetailEvent.FinishActivity)
+                    }
                 }
             }
         }

@@ -57,7 +57,7 @@ class GuidedTourDialogViewModel(
      */
     override fun initialState(): GuidedTourDialogState {
         return GuidedTourDialogState(
-            isRobotCameraWarningDialogVisible = false,
+            isDialogVisible = false,
             robotName = robotName,
         )
     }
@@ -94,7 +94,7 @@ class GuidedTourDialogViewModel(
                     observeCurrentIotAppliance()
                         .filterIsInstance<AspiIotApplianceAvailability.Available>()
                         .transformLatest { currentIotAppliance ->
-                            val isIotApplianceObservingNeeded = when (currentIotAppliance.iotAppliance.technology) {
+                            val isIotApplianceObservingNeeded = when (currentIotAppliance.iotAppliance.robotTechnology) {
                                 RobotTechnology.SEB,
                                 RobotTechnology.BRANEREX -> emptyFlow()
 
@@ -103,7 +103,7 @@ class GuidedTourDialogViewModel(
                                 // starts for that appliance.
                                 RobotTechnology.TUYA -> if (!wasGuidedTourAlreadyDisplayed()) {
                                     combine(
-                                        robotStateDataSource.observeRobotStatus()
+                                        robotStateDataSource.robotStatusAvailabilityUpdates()
                                             .asFlow()
                                             .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                                             .map { it.robotStatus },
@@ -180,7 +180,7 @@ class GuidedTourDialogViewModel(
     ): GuidedTourDialogState = when (partialState) {
         is GuidedTourDialogPartialState.RobotCameraWarningDialogVisibility ->
             GuidedTourDialogState(
-                isRobotCameraWarningDialogVisible = partialState.isVisible,
+                isDialogVisible = partialState.isVisible,
                 robotName = currentState.robotName
             )
     }

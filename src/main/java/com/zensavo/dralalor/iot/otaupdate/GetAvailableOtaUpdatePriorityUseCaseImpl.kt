@@ -16,7 +16,7 @@ class GetAvailableOtaUpdatePriorityUseCaseImpl(
      * With no selected appliance nothing is asked of the robot and the result is empty.
      */
     override operator fun invoke(): Maybe<SharedOtaUpdatePriority> =
-            iotApplianceManager.currentSelectedAppliance?.let { currentAppliance ->
+            iotApplianceManager.getCurrentAppliance()?.let { currentAppliance ->
                 iotRxActionsDispatcher.callForOtaUpdatePriority()
                         .flatMapMaybe { sharedPriority ->
                             when (sharedPriority) {

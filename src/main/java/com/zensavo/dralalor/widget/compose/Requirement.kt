@@ -33,10 +33,10 @@ fun Requirement(
     ) {
         Advice(
             modifier = Modifier.weight(1f),
-            title = text,
-            value = value,
-            label = label,
-            onClick = onClick,
+            text = text,
+            icon = value,
+            actionText = label,
+            onActionClick = onClick,
         )
 
         // A null change callback makes the checkbox display-only; taps go to the advice via

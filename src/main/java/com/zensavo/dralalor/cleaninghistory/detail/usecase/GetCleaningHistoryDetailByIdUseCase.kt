@@ -8,6 +8,7 @@ import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 interface GetCleaningHistoryDetailByIdUseCase {
     /**
      * @param historyDetailId id of history to get details
+     * @return null when no history holds that id
      */
-    fun getCleaningHistoryDetailById(historyDetailId: String): LocalCleaningHistoryDetail
+    fun getCleaningHistoryDetailById(historyDetailId: String): LocalCleaningHistoryDetail?
 }

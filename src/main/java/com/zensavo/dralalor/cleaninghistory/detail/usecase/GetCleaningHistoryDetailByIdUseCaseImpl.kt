@@ -10,7 +10,7 @@ import com.zensavo.dralalor.communication.repository.history.repository.HistoryR
 class GetCleaningHistoryDetailByIdUseCaseImpl(private val historyRepository: HistoryRepository) :
     GetCleaningHistoryDetailByIdUseCase {
 
-    override fun getCleaningHistoryDetailById(historyDetailId: String): LocalCleaningHistoryDetail {
+    override fun getCleaningHistoryDetailById(historyDetailId: String): LocalCleaningHistoryDetail? {
         return historyRepository.getHistoryDetail(historyDetailId)
     }
 

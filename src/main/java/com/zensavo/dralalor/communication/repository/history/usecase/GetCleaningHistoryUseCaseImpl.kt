@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.repository.history.usecase
 
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.communication.repository.history.repository.HistoryRepository
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import kotlinx.coroutines.flow.Flow
@@ -11,5 +12,5 @@ import kotlinx.coroutines.flow.Flow
 class GetCleaningHistoryUseCaseImpl(private val historyRepository: HistoryRepository) :
   GetCleaningHistoryUseCase {
 
-  override fun getCleaningHistory(iotAppliance: AspiIotAppliance): Flow<Any> = historyRepository.observeCleaningHistory(iotAppliance)
+  override fun getCleaningHistory(iotAppliance: AspiIotAppliance): Flow<List<LocalCleaningHistoryDetail>> = historyRepository.observeCleaningHistory(iotAppliance)
 }

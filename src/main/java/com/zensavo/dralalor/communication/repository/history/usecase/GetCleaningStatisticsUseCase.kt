@@ -1,10 +1,11 @@
 package com.zensavo.dralalor.communication.repository.history.usecase
 
+import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 
 interface GetCleaningStatisticsUseCase {
   /**
-   * Returns null when the repository yields no statistics for the appliance.
+   * The appliance's statistics, as its repository gives them.
    */
-  suspend fun getCleaningStatistics(appliance: AspiIotAppliance): Any?
+  suspend fun getCleaningStatistics(appliance: AspiIotAppliance): LocalRobotStatistics
 }
