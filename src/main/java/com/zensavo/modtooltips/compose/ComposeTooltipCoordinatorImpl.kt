@@ -20,8 +20,8 @@ import timber.log.Timber
  * Implementation of [ComposeTooltipCoordinator] used to coordinate the display of tooltips
  */
 internal class ComposeTooltipCoordinatorImpl(
-    private val setShownTooltips: SetShownTooltipsUseCase,
-    private val getShownTooltips: GetShownTooltipsUseCase,
+    internal val setShownTooltipsUseCase: SetShownTooltipsUseCase,
+    internal val getShownTooltipsUseCase: GetShownTooltipsUseCase,
     dispatcherProvider: DispatcherProvider
 ) : ComposeTooltipCoordinator {
 
@@ -36,13 +36,13 @@ internal class ComposeTooltipCoordinatorImpl(
         val isEnabled: Boolean
     )
 
-    private var started = false
+    internal var started = false
     private val scope = CoroutineScope(dispatcherProvider.defaultDispatcher)
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
-    private val currentIndex = MutableStateFlow(0)
-    private val pendingTooltips = arrayListOf<TooltipIdWithTypeState>()
-    private val tooltipsState = MutableStateFlow<List<TooltipIdWithTypeState>>(emptyList())
+    internal val currentIndex = MutableStateFlow(0)
+    internal val pendingTooltips = arrayListOf<TooltipIdWithTypeState>()
+    internal val tooltipsState = MutableStateFlow<List<TooltipIdWithTypeState>>(emptyList())
     private val tooltipsFlow = tooltipsState.map { tooltipList ->
         // Filters the disabled tooltips and sorts the list
         tooltipList.filter { it.isEnabled }.sortedBy { it.order }
@@ -62,7 +62,7 @@ internal class ComposeTooltipCoordinatorImpl(
     // endregion lifecycle
 
     // region ComposeTooltipCoordinator
-    override fun onClose() {
+    fun onClose() {
         scope.launch {
             mutex.withLock {
                 // An empty list hides every tooltip and the overlay.
@@ -71,7 +71,7 @@ internal class ComposeTooltipCoordinatorImpl(
         }
     }
 
-    override fun onTooltipUnavailable(tooltipId: String, helpMeToUseType: HelpMeToUseType) {
+    fun onTooltipUnavailable(tooltipId: String, helpMeToUseType: HelpMeToUseType) {
         scope.launch {
             mutex.withLock {
                 pendingTooltips.forEachIndexed { index, state ->
@@ -85,7 +85,7 @@ internal class ComposeTooltipCoordinatorImpl(
         }
     }
 
-    override fun onNext() {
+    fun onNext() {
         scope.launch {
             // The index has no upper bound. Going past the last tooltip ends the sequence.
             currentIndex.emit(currentIndex.value + 1)
@@ -96,13 +96,13 @@ internal class ComposeTooltipCoordinatorImpl(
      * True only when this tooltip is at the current index and that index is inside the enabled
      * list. Once onNext moves past the last entry, every tooltip reports false.
      */
-    override fun getState(tooltipAnchorId: String, helpMeToUseType: HelpMeToUseType): Flow<Boolean> = combine(
+    fun getState(tooltipAnchorId: String, helpMeToUseType: HelpMeToUseType): Flow<Boolean> = combine(
         isTooltipVisible(tooltipAnchorId, helpMeToUseType),
         tooltipsFlow,
         currentIndex
     ) { isVisible, tooltips, index -> isVisible && index in tooltips.indices }
 
-    override fun forceShowTooltipIds(tooltipsToShow: List<TooltipIdWithType>) {
+    fun forceShowTooltipIds(tooltipsToShow: List<TooltipIdWithType>) {
         scope.launch {
             runCatching {
                 mutex.withLock {
@@ -128,13 +128,13 @@ internal class ComposeTooltipCoordinatorImpl(
      * The overlay stays visible while the index points inside the list. For example, with 3
      * tooltips, index 3 (after three onNext calls) hides it.
      */
-    override fun isOverlayVisible(): Flow<Boolean> =
+    fun isOverlayVisible(): Flow<Boolean> =
         combine(
             currentIndex,
             tooltipsFlow
         ) { index, tooltips -> index in tooltips.indices }
 
-    override fun onTooltipAvailable(tooltipId: String, helpMeToUseType: HelpMeToUseType, position: Int) {
+    fun onTooltipAvailable(tooltipId: String, helpMeToUseType: HelpMeToUseType, position: Int) {
         scope.launch {
             mutex.withLock {
                 // Registering the same id and type again replaces the earlier entry. The tooltip
@@ -162,7 +162,7 @@ internal class ComposeTooltipCoordinatorImpl(
      * Updates the [state] with the given [tooltips].
      * Updates the [currentIndex] to start the tooltip sequence from the beginning.
      */
-    private suspend fun emitAndResetCurrentIndex(
+    internal suspend fun emitAndResetCurrentIndex(
         state: MutableStateFlow<List<TooltipIdWithTypeState>>,
         tooltips: List<TooltipIdWithTypeState>
     ) {
@@ -181,11 +181,11 @@ internal class ComposeTooltipCoordinatorImpl(
      * 4. The resulting list of tooltips that should be displayed is then flattened and sorted by order.
      * 5. This sorted list is then returned as the result of the function.
      */
-    private suspend fun removeDisabledAndShownTooltips(tooltips: List<TooltipIdWithTypeState>): List<TooltipIdWithTypeState> {
+    internal suspend fun removeDisabledAndShownTooltips(tooltips: List<TooltipIdWithTypeState>): List<TooltipIdWithTypeState> {
         return tooltips
             .groupBy { it.type }
             .map { (types, stateList) ->
-                val shownTooltip = getShownTooltips.observeShownTooltips(types).first()
+                val shownTooltip = getShownTooltipsUseCase.observeShownTooltips(types).first()
 
                 stateList.filter {
                     it.isEnabled && !shownTooltip.contains(it.tooltipId)
@@ -195,4 +195,32 @@ internal class ComposeTooltipCoordinatorImpl(
             .sortedBy { it.order }
     }
     // endregion ComposeTooltipCoordinator
+
+    // region ComposeTooltipCoordinator (the interface's names for the steps above)
+    /** Registers a tooltip at the first position of the sequence. */
+    override fun showTooltip(helpMeToUseId: String, helpMeToUseType: HelpMeToUseType) =
+        onTooltipAvailable(helpMeToUseId, helpMeToUseType, 0)
+
+    override fun showTooltipAt(helpMeToUseId: String, helpMeToUseType: HelpMeToUseType, position: Int) =
+        onTooltipAvailable(helpMeToUseId, helpMeToUseType, position)
+
+    /** Dismissing the shown tooltip records it as shown and moves the sequence on. */
+    override fun hideTooltip() {
+        scope.launch { showNextTooltip() }
+    }
+
+    override fun observeTooltip(helpMeToUseId: String, helpMeToUseType: HelpMeToUseType): Flow<Boolean> =
+        getState(helpMeToUseId, helpMeToUseType)
+
+    /** Whether a tooltip of the sequence is shown, which the overlay follows. */
+    override fun observeEvents(): Flow<Boolean> = isOverlayVisible()
+
+    override fun updateTooltipList(tooltipPageList: List<*>) =
+        forceShowTooltipIds(tooltipPageList.filterIsInstance<TooltipIdWithType>())
+
+    /** Records every tooltip of the sequence as shown and ends it. */
+    override fun resetTooltips() {
+        scope.launch { closeTooltips() }
+    }
+    // endregion
 }

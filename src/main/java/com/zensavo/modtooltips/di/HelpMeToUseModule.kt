@@ -9,6 +9,9 @@ import com.zensavo.modtooltips.preference.domain.usecase.GetShownTooltipsUseCase
 import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCase
 import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCaseImpl
 import org.koin.android.ext.koin.androidContext
+import com.zensavo.modcore.coroutines.DispatcherProviderImpl
+import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
+import com.zensavo.modtooltips.compose.ComposeTooltipCoordinatorImpl
 import org.koin.dsl.module
 
 /**
@@ -23,4 +26,12 @@ val helpMeToUseModule = module {
 }
 
 val helpMeToUseUiModule = module {
+    // One coordinator for the app, so every screen's tooltips join the same sequence.
+    single<ComposeTooltipCoordinator> {
+        ComposeTooltipCoordinatorImpl(
+            setShownTooltipsUseCase = get(),
+            getShownTooltipsUseCase = get(),
+            dispatcherProvider = DispatcherProviderImpl(),
+        )
+    }
 }
