@@ -2,7 +2,7 @@ package com.zensavo.dralalor.extension
 
 import android.app.Activity
 import android.os.Build
-import androidx.test.core.view.a
+import androidx.activity.enableEdgeToEdge
 import com.zensavo.dralalor.theme.AbsDralalorThemeActivity
 import com.zensavo.aspitefal.R
 
@@ -17,8 +17,7 @@ fun AbsDralalorThemeActivity.applyEdgeToEdge() {
     // Edge-to-edge setup runs only on Android 14 and later, the same split used by the transition
     // helpers.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-        a.k(this)
-        a.m(this)
+        enableEdgeToEdge()
     }
 }
 

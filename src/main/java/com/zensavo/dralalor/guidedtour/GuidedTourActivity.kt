@@ -22,7 +22,7 @@ class GuidedTourActivity : AbsRobotStatusChangedActivity() {
         const val DEFAULT_FLAGS = 0x00
     }
 
-    override fun isBackNavigationEnabled(): Boolean = true
+    override fun isUpEnabled(): Boolean = true
 
     lateinit var viewBinding: ActivityGuidedTourBinding
 
@@ -41,7 +41,7 @@ class GuidedTourActivity : AbsRobotStatusChangedActivity() {
         window.statusBarColor = DEFAULT_FLAGS
 
         // The call on the action bar is skipped when the activity has no action bar.
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         viewBinding = ActivityGuidedTourBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
@@ -65,7 +65,7 @@ class GuidedTourActivity : AbsRobotStatusChangedActivity() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ProvideAppTheme(false) {
-                    GuidedTourPreview(null)
+                    GuidedTourScreen()
                 }
             }
         }

@@ -80,7 +80,7 @@ sealed class TextResource : Parcelable {
         fun fromResourceId(
             @StringRes
             resourceId: Int,
-            formatArgs: List<Any>?,
+            formatArgs: List<Any>? = null,
         ): TextResource = FromResourceId(
             resourceId = resourceId,
             formatArgs =

@@ -16,6 +16,7 @@ import com.zensavo.architecture.mvi.viewmodel.ViewModelLifecycleOwner
 import com.zensavo.dralalor.extension.applyEnterTransition
 import com.zensavo.dralalor.extension.findActivity
 import com.zensavo.dralalor.guidedtour.GuidedTourActivity
+import com.zensavo.dralalor.utils.LightDarkPreview
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
 import com.zensavo.modcore.ui.extension.isInspectionMode
@@ -84,15 +85,15 @@ fun GuidedTourDialog(
                 id = R.string.map_explore_guided_tour_popup_label_description,
                 state.robotName
             ),
-            positiveButtonTitle = stringResource(id = R.string.map_explore_guided_tour_popup_start_button_title),
-            negativeButtonTitle = stringResource(id = R.string.map_explore_guided_tour_popup_skip_button_title),
-            onPositiveClicked = actionsImpl::onClickStartButton,
-            onNegativeClicked = actionsImpl::onClickSkipButton
+            positiveButtonText = stringResource(id = R.string.map_explore_guided_tour_popup_start_button_title),
+            negativeButtonText = stringResource(id = R.string.map_explore_guided_tour_popup_skip_button_title),
+            onPositive = actionsImpl::onClickStartButton,
+            onNegative = actionsImpl::onClickSkipButton
         )
     }
 }
 
-@PreviewCommon
+@LightDarkPreview
 @Composable
 fun GuidedTourDialogPreview() {
     // Skipped in the layout inspector, where no view model can be injected.

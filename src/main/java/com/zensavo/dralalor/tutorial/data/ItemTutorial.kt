@@ -18,19 +18,60 @@ sealed class ItemTutorial(open val title: TextResource?, open val description: T
         override val description: TextResource,
         @DrawableRes val imageResource: Int,
         val isAnimated: Boolean
-    ) : ItemTutorial(title, description)
+    ) : ItemTutorial(title, description) {
+        companion object {
+            /**
+             * The tutorials' names for a still page: the illustration is not animated, and every
+             * page moves on with next (no page opens a browser instead).
+             */
+            operator fun invoke(
+                titleTextResource: TextResource,
+                messageTextResource: TextResource,
+                @DrawableRes illustrationDrawable: Int,
+                allowOpenInBrowserInsteadOfNext: Boolean
+            ) = StaticResources(title = titleTextResource, description = messageTextResource, imageResource = illustrationDrawable, isAnimated = false)
+        }
+
+        /** The names the tutorial page reads. */
+        val animated: Boolean get() = isAnimated
+        val imageResId: Int get() = imageResource
+    }
 
     @Parcelize
     data class RobotWithHappyIcon(
         @DrawableRes val robotImageResId: Int,
         override val title: TextResource?,
         override val description: TextResource
-    ) : ItemTutorial(title, description)
+    ) : ItemTutorial(title, description) {
+        companion object {
+            /** The tutorials' names: the product picture, title and message. */
+            operator fun invoke(
+                @DrawableRes productNameDrawable: Int,
+                titleTextResource: TextResource?,
+                messageTextResource: TextResource
+            ) = RobotWithHappyIcon(robotImageResId = productNameDrawable, title = titleTextResource, description = messageTextResource)
+        }
+
+        /** The name the tutorial page reads. */
+        val imageResId: Int get() = robotImageResId
+    }
 
     @Parcelize
     data class StubbedPermanentMap (
         override val title: TextResource?,
         override val description: TextResource,
         val stubbedPermanentMap: PolygonGlobalMap
-    ) : ItemTutorial(title, description)
+    ) : ItemTutorial(title, description) {
+        companion object {
+            /** The tutorials' names: title, message and the stub map shown. */
+            operator fun invoke(
+                titleTextResource: TextResource?,
+                messageTextResource: TextResource,
+                permanentMap: PolygonGlobalMap
+            ) = StubbedPermanentMap(title = titleTextResource, description = messageTextResource, stubbedPermanentMap = permanentMap)
+        }
+
+        /** The name the tutorial page reads. */
+        val permanentMap: PolygonGlobalMap get() = stubbedPermanentMap
+    }
 }

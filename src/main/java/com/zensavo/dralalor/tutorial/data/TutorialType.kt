@@ -184,11 +184,11 @@ enum class TutorialType() {
                 listOf(
                     ItemTutorial.StaticResources(
                         titleTextResource = TextResource.fromResourceId(
-                            robotConfig?.resourcesProvider?.stringResourcesProvider?.mopButtonMessage
+                            robotConfig?.resourcesProvider?.strings?.getMopButtonMessage()
                                 ?: R.string.requirements_mop_button_message
                         ),
                         messageTextResource = TextResource.fromResourceId(
-                            when (robotConfig?.resourcesProvider?.stringResourcesProvider?.robotShape) {
+                            when (robotConfig?.resourcesProvider?.strings?.robotShape) {
                                 // The message text is picked by the shape from
                                 // stringResourcesProvider, while the illustration below uses the
                                 // shape from drawableResourcesProvider, so the two can differ if
@@ -219,7 +219,7 @@ enum class TutorialType() {
                                 // stringResourcesProvider, which the safe-call chain in the when
                                 // subject guarantees.
                                 RobotShape.SFC -> {
-                                    robotConfig!!.resourcesProvider!!.stringResourcesProvider!!.throwResourceNotImplemented(
+                                    robotConfig!!.resourcesProvider.strings.throwResourceNotImplemented(
                                         "unclip_mop_tutorial_message"
                                     )
                                 }
@@ -230,7 +230,7 @@ enum class TutorialType() {
                             },
                             listOf(robotName)
                         ),
-                        illustrationDrawable = when (robotConfig?.resourcesProvider?.drawableResourcesProvider?.robotShape) {
+                        illustrationDrawable = when (robotConfig?.resourcesProvider?.drawables?.robotShape) {
                             RobotShape.S40,
                             RobotShape.S45,
                             RobotShape.S60 -> {
@@ -269,7 +269,7 @@ enum class TutorialType() {
                             // As in the message branch, the !! operators rely on the safe-call
                             // chain in the when subject having been non-null to reach SFC.
                             RobotShape.SFC -> {
-                                robotConfig!!.resourcesProvider!!.drawableResourcesProvider!!.throwResourceNotImplemented(
+                                robotConfig!!.resourcesProvider.drawables.throwResourceNotImplemented(
                                     "maintenance_mop_1"
                                 )
                             }
@@ -291,7 +291,7 @@ enum class TutorialType() {
                         messageTextResource = TextResource.fromResourceId(
                             R.string.advice_detail_label_second_message
                         ),
-                        illustrationDrawable = when (robotConfig?.resourcesProvider?.drawableResourcesProvider?.robotShape) {
+                        illustrationDrawable = when (robotConfig?.resourcesProvider?.drawables?.robotShape) {
                             RobotShape.S60,
                             RobotShape.S70,
                             RobotShape.S80 -> {R.drawable.illu_distance_s80}
@@ -310,7 +310,7 @@ enum class TutorialType() {
                             // SFC goes through throwResourceNotImplemented like the other
                             // per-shape tables, with the resource name passed as a named argument.
                             RobotShape.SFC -> {
-                                robotConfig!!.resourcesProvider!!.drawableResourcesProvider!!.throwResourceNotImplemented(
+                                robotConfig!!.resourcesProvider.drawables.throwResourceNotImplemented(
                                     resourceName = "illu_distance"
                                 )
                             }
@@ -591,7 +591,7 @@ enum class TutorialType() {
                 // in a fixed order.
                 listOf(
                     ItemTutorial.RobotWithHappyIcon(
-                        productNameDrawable = robotConfig?.resourcesProvider?.drawableResourcesProvider?.productNameDrawable
+                        productNameDrawable = robotConfig?.resourcesProvider?.drawables?.getProductNameDrawable()
                             ?: R.drawable.illu_productname_s80,
                         titleTextResource = titleTextResource,
                         messageTextResource = messageTextResource

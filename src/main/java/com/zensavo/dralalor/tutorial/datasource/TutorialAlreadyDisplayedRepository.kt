@@ -33,7 +33,7 @@ class TutorialAlreadyDisplayedRepository : TutorialAlreadyDisplayedDataSource {
     override fun markAlreadyDisplayed(type: TutorialType) {
         // The when is wrapped so every branch, including the Unit one, is an expression of one
         // type.
-        ignoreUnit(when (type) {
+        (when (type) {
             TutorialType.SPLIT -> GSGenericPrefHelper.writeToPref(true, "tuto_split_map_already_displayed")
             TutorialType.MERGE -> GSGenericPrefHelper.writeToPref(true, "tuto_merge_map_already_displayed")
             TutorialType.ZONES -> GSGenericPrefHelper.writeToPref(true, "tuto_zones_already_displayed")
@@ -46,7 +46,7 @@ class TutorialAlreadyDisplayedRepository : TutorialAlreadyDisplayedDataSource {
             // Marking these types does nothing, which keeps them in step with isAlreadyDisplayed
             // returning false.
             TutorialType.AI_FEATURES, TutorialType.DOCKING_STATION, TutorialType.UNCLIP_MOP -> Unit
-        })
+        }).ignoreUnit()
     }
 
 }

@@ -13,11 +13,11 @@ class StubbedPermanentMapBuilder {
 
         // Maps unit grid coordinates to map space: x is scaled by 200, y by 133.33333 then shifted
         // down by 50. For example (1, 2) becomes (200, about 316.67).
-        private fun makeLine(x1: Float, x2: Float, y1: Float, y2: Float): Line = Line(MapPoint(x1 * 200f + 0f, y1 * 133.33333f + 50f), MapPoint(x2 * 200f + 0f, y2 * 133.33333f + 50f))
+        fun makeLine(x1: Float, x2: Float, y1: Float, y2: Float): Line = Line(MapPoint(x1 * 200f + 0f, y1 * 133.33333f + 50f), MapPoint(x2 * 200f + 0f, y2 * 133.33333f + 50f))
 
         // Builds an axis-aligned rectangle from unit coordinates using the same scaling as
         // makeLine.
-        private fun makePolygon(x1: Float, x2: Float, y1: Float, y2: Float): Polygon {
+        fun makePolygon(x1: Float, x2: Float, y1: Float, y2: Float): Polygon {
             val bld = Polygon.Builder()
             val x1adj = x1 * 200f + 0f
             val x2adj = x2 * 200f + 0f
