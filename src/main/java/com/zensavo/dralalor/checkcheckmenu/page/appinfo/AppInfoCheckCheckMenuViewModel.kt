@@ -16,6 +16,11 @@ import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuCon
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent.ItemClick
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent.NewBrandSelected
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent.NewEnvironmentSelected
+import com.zensavo.dralalor.checkcheckmenu.data.GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo
+import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuState.AppInfoCheckCheckMenuItem
+import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuViewModel.AppInfoCheckCheckMenuAction
+import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuViewModel.AppInfoCheckCheckMenuActionResult
+import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuViewModel.AppInfoCheckCheckMenuPartialState
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuViewModel.AppInfoCheckCheckMenuAction.ShowBrandPicker
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuViewModel.AppInfoCheckCheckMenuAction.ShowEnvironmentPicker
 import com.zensavo.dralalor.checkcheckmenu.page.appinfo.AppInfoCheckCheckMenuViewModel.AppInfoCheckCheckMenuAction.UpdateAppConfiguration
@@ -34,7 +39,7 @@ import java.util.UUID
 /**
  * ViewModel of the app info check-check menu page.
  *
- * @param getAppInfoUseCase The [UseCase] that give the list of [AppItemData] for the list.
+ * @param getAppInfoUseCase The use case that gives the list of infos for the list.
  */
 internal class AppInfoCheckCheckMenuViewModel(
     private val getAppInfoUseCase: GetCheckCheckMenuAppInfoUseCase,
@@ -62,7 +67,7 @@ internal class AppInfoCheckCheckMenuViewModel(
             is ItemClick -> {
                 // Only the Environment and Brand items open a picker. Clicks on any other item
                 // type produce no action.
-                when (userIntent.appInfoType) {
+                when (userIntent.type) {
                     AppInfoType.Environment -> listOf(ShowEnvironmentPicker)
                     AppInfoType.Brand -> listOf(ShowBrandPicker)
                     else -> emptyList()
@@ -112,7 +117,7 @@ internal class AppInfoCheckCheckMenuViewModel(
                 // picking a brand keeps the current environment and the reverse.
                 val newLocalConfiguration = when (action) {
                     is UpdateAppConfiguration.Brand -> {
-                        localConfiguration.copy(brandName = action.selectedBrandLabel)
+                        localConfiguration.copy(brand = action.selectedBrandLabel)
                     }
 
                     is UpdateAppConfiguration.Environment -> {
@@ -124,16 +129,17 @@ internal class AppInfoCheckCheckMenuViewModel(
                 // reset completes, so a failure in the save or the reset never reaches RestartApp.
                 appConfigurationApi.saveLocalConfiguration(newLocalConfiguration)
                     .doOnComplete {
-                        updateAppThemeUseCase(newLocalConfiguration)
+                        // The picked brand's theme
+                        BrandData.findByBrandLabel(newLocalConfiguration.brand)?.let { updateAppThemeUseCase.updateTheme(it.theme) }
                     }
                     .andThen(resetApplicationUseCase.resetApplication(true, true))
-                    .toSingleDefault(AppConfigurationDone)
+                    .toSingleDefault<AppInfoCheckCheckMenuActionResult>(AppConfigurationDone)
                     .toObservable()
             }
 
             // The brand choices are the labels of every BrandData entry, in declaration order.
             ShowBrandPicker -> BrandData.values().map { it.brandLabel }
-                .also { publishEvent(ShowBrandsPicker(it)) }
+                .also { publishEvent(ShowBrandsPicker(ArrayList(it))) }
                 .let { Observable.empty() }
 
             // The environment choices are a fixed list kept here. NewEnvironmentSelected passes
@@ -150,7 +156,7 @@ internal class AppInfoCheckCheckMenuViewModel(
                 .flatMap { it.toObservable() }
                 .map { app -> app }
                 .toList()
-                .map { Data(it) }
+                .map<AppInfoCheckCheckMenuActionResult> { Data(it) }
                 .toObservable()
         }
     }
@@ -165,7 +171,8 @@ internal class AppInfoCheckCheckMenuViewModel(
     ): AppInfoCheckCheckMenuState {
         return when (partialState) {
             is AppInfoCheckCheckMenuPartialState.OnNewData -> {
-                currentState.copy(data = partialState.data)
+                // Each info becomes a row titled with its type; a missing value reads "NONE"
+                currentState.copy(items = partialState.data.map { AppInfoCheckCheckMenuItem(it.type, it.type.name, it.value ?: "NONE") })
             }
         }
     }
@@ -201,11 +208,11 @@ internal class AppInfoCheckCheckMenuViewModel(
     }
 
     sealed class AppInfoCheckCheckMenuActionResult : MviActionResult {
-        data class Data(val data: List<AppItemData>) : AppInfoCheckCheckMenuActionResult()
+        data class Data(val data: List<CheckCheckMenuInfo<AppInfoType>>) : AppInfoCheckCheckMenuActionResult()
         object AppConfigurationDone : AppInfoCheckCheckMenuActionResult()
     }
 
     sealed class AppInfoCheckCheckMenuPartialState : MviPartialState {
-        data class OnNewData(val data: List<AppItemData>) : AppInfoCheckCheckMenuPartialState()
+        data class OnNewData(val data: List<CheckCheckMenuInfo<AppInfoType>>) : AppInfoCheckCheckMenuPartialState()
     }
 }

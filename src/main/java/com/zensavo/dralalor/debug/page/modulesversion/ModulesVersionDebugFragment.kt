@@ -15,7 +15,7 @@ import com.zensavo.dralalor.debug.page.modulesversion.ModulesVersionDebugContrac
 import com.zensavo.dralalor.debug.page.modulesversion.adapter.ModulesVersionDebugAdapter
 import com.zensavo.dralalor.debug.page.modulesversion.adapter.ModulesVersionDebugAdapterItem
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ModulesVersionDebugFragment :
     AbsMviFragment<ModulesVersionDebugUserIntent, ModulesVersionDebugState, ModulesVersionDebugEvent>() {
@@ -63,7 +63,7 @@ class ModulesVersionDebugFragment :
     override fun render(state: ModulesVersionDebugState) {
         // Each render replaces the whole item list, mapping state items one to one with field
         // order kept.
-        adapter.items = state.items.map { ModulesVersionDebugAdapterItem(it.moduleName, it.version, it.commitsDifferenceDescription) }
+        adapter.setItems(state.items.map { ModulesVersionDebugAdapterItem(it.moduleName, it.version, it.commitsDifferenceDescription) })
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zensavo.dralalor.databinding.FragmentDebugGenericRecyclerBinding
 import com.zensavo.dralalor.debug.page.adapter.GenericDebugAdapter
 import com.zensavo.dralalor.debug.page.adapter.GenericDebugItem
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RemoteConfDCPDebugFragment : AbsMviFragment<
     RemoteConfDCPDebugContract.RemoteConfDCPDebugUserIntent,

@@ -12,7 +12,7 @@ import com.zensavo.dralalor.debug.page.adapter.GenericDebugItem
 import com.zensavo.dralalor.debug.page.robot.RobotDebugContract.RobotDebugEvent
 import com.zensavo.dralalor.debug.page.robot.RobotDebugContract.RobotDebugState
 import com.zensavo.dralalor.debug.page.robot.RobotDebugContract.RobotDebugUserIntent
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RobotDebugFragment :
     AbsMviFragment<RobotDebugUserIntent, RobotDebugState, RobotDebugEvent>() {
@@ -51,7 +51,7 @@ class RobotDebugFragment :
     override fun render(state: RobotDebugState) {
         // Maps each state item one-to-one into the adapter's item type, so the list shown always
         // mirrors the latest state, and an empty state clears it.
-        adapter.items = state.items.map { GenericDebugItem(it.title, it.subtitle) }
+        adapter.setItems(state.items.map { GenericDebugItem(it.title, it.subtitle) })
     }
 
     override fun handleEvent(event: RobotDebugEvent) {

@@ -12,7 +12,7 @@ import com.zensavo.dralalor.debug.page.adapter.GenericDebugItem
 import com.zensavo.dralalor.debug.page.userinfo.UserInfoDebugContract.UserInfoDebugEvent
 import com.zensavo.dralalor.debug.page.userinfo.UserInfoDebugContract.UserInfoDebugState
 import com.zensavo.dralalor.debug.page.userinfo.UserInfoDebugContract.UserInfoDebugUserIntent
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The trailing comma in the type argument list is accepted by Kotlin.
