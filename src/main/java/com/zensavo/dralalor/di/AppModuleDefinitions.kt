@@ -2,7 +2,6 @@
 
 package com.zensavo.dralalor.di
 
-import com.zensavo.dralalor.KoinModules
 import com.zensavo.dralalor.maintenance.MaintenanceViewModel
 import com.zensavo.dralalor.maintenance.datasource.usecasesrepository.MaintenanceAccessoryStatesRepository
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailViewModel
@@ -232,7 +231,7 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
         // Each factory lambda is picked by its AppDefinitions index; indices here run 13, 16
         // through 24, then 14 and 15, so the numbering does not follow the order of registration
         // and a new entry needs its own unused index.
-        val definition = BeanDefinition(rootQualifier, MultiProductBottomSheetModalViewModel::class, null, AppDefinitions(13), kind, emptyList())
+        val definition = BeanDefinition(rootQualifier, MultiProductBottomSheetModalViewModel::class, null, KoinDefinitionFactory2(13), kind, emptyList())
         val factory = FactoryInstanceFactory(definition)
         // Indexing by primary type is what makes the class resolvable by get(); building the
         // factory alone registers nothing.
@@ -240,52 +239,50 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
         // The KoinDefinition result is discarded; constructing it only ties the factory to the
         // module and adds no further registration.
         KoinDefinition(module, factory)
-        val definition1 = BeanDefinition(rootQualifier, IsMultiProductEnabledUseCase::class, null, AppDefinitions(16), kind, emptyList())
+        val definition1 = BeanDefinition(rootQualifier, IsMultiProductEnabledUseCase::class, null, KoinDefinitionFactory2(16), kind, emptyList())
         val factory1 = FactoryInstanceFactory(definition1)
         module.indexPrimaryType(factory1)
         KoinDefinition(module, factory1)
-        val definition2 = BeanDefinition(rootQualifier, IsAutoDetectionEnabledUseCase::class, null, AppDefinitions(17), kind, emptyList())
+        val definition2 = BeanDefinition(rootQualifier, IsAutoDetectionEnabledUseCase::class, null, KoinDefinitionFactory2(17), kind, emptyList())
         val factory2 = FactoryInstanceFactory(definition2)
         module.indexPrimaryType(factory2)
         KoinDefinition(module, factory2)
-        val definition3 = BeanDefinition(rootQualifier, GetAllUserAspiIotApplianceUseCase::class, null, AppDefinitions(18), kind, emptyList())
+        val definition3 = BeanDefinition(rootQualifier, GetAllUserAspiIotApplianceUseCase::class, null, KoinDefinitionFactory2(18), kind, emptyList())
         val factory3 = FactoryInstanceFactory(definition3)
         module.indexPrimaryType(factory3)
         KoinDefinition(module, factory3)
-        val definition4 = BeanDefinition(rootQualifier, GetApplianceThumbUseCase::class, null, AppDefinitions(19), kind, emptyList())
+        val definition4 = BeanDefinition(rootQualifier, GetApplianceThumbUseCase::class, null, KoinDefinitionFactory2(19), kind, emptyList())
         val factory4 = FactoryInstanceFactory(definition4)
         module.indexPrimaryType(factory4)
         KoinDefinition(module, factory4)
-        val definition5 = BeanDefinition(rootQualifier, GetCurrentIotApplianceUseCase::class, null, AppDefinitions(20), kind, emptyList())
+        val definition5 = BeanDefinition(rootQualifier, GetCurrentIotApplianceUseCase::class, null, KoinDefinitionFactory2(20), kind, emptyList())
         val factory5 = FactoryInstanceFactory(definition5)
         module.indexPrimaryType(factory5)
         KoinDefinition(module, factory5)
-        val definition6 = BeanDefinition(rootQualifier, ObserveCurrentIotApplianceUseCase::class, null, AppDefinitions(21), kind, emptyList())
+        val definition6 = BeanDefinition(rootQualifier, ObserveCurrentIotApplianceUseCase::class, null, KoinDefinitionFactory2(21), kind, emptyList())
         val factory6 = FactoryInstanceFactory(definition6)
         module.indexPrimaryType(factory6)
         KoinDefinition(module, factory6)
-        val definition7 = BeanDefinition(rootQualifier, SwitchProductUseCase::class, null, AppDefinitions(22), kind, emptyList())
+        val definition7 = BeanDefinition(rootQualifier, SwitchProductUseCase::class, null, KoinDefinitionFactory2(22), kind, emptyList())
         val factory7 = FactoryInstanceFactory(definition7)
         module.indexPrimaryType(factory7)
         KoinDefinition(module, factory7)
-        val definition8 = BeanDefinition(rootQualifier, EnableMultiProductUseCase::class, null, AppDefinitions(23), kind, emptyList())
+        val definition8 = BeanDefinition(rootQualifier, EnableMultiProductUseCase::class, null, KoinDefinitionFactory2(23), kind, emptyList())
         val factory8 = FactoryInstanceFactory(definition8)
         module.indexPrimaryType(factory8)
         KoinDefinition(module, factory8)
-        val definition9 = BeanDefinition(rootQualifier, GetAspiIotApplianceByIotApplianceIdUseCase::class, null, AppDefinitions(24), kind, emptyList())
+        val definition9 = BeanDefinition(rootQualifier, GetAspiIotApplianceByIotApplianceIdUseCase::class, null, KoinDefinitionFactory2(24), kind, emptyList())
         val factory9 = FactoryInstanceFactory(definition9)
         module.indexPrimaryType(factory9)
         KoinDefinition(module, factory9)
-        val definition10 = BeanDefinition(rootQualifier, GetApplianceByApplianceIdUseCase::class, null, AppDefinitions(14), kind, emptyList())
+        val definition10 = BeanDefinition(rootQualifier, GetApplianceByApplianceIdUseCase::class, null, KoinDefinitionFactory2(14), kind, emptyList())
         val factory10 = FactoryInstanceFactory(definition10)
         module.indexPrimaryType(factory10)
         KoinDefinition(module, factory10)
-        val definition11 = BeanDefinition(rootQualifier, GetLastPairedIotApplianceUseCase::class, null, AppDefinitions(15), kind, emptyList())
+        val definition11 = BeanDefinition(rootQualifier, GetLastPairedIotApplianceUseCase::class, null, KoinDefinitionFactory2(15), kind, emptyList())
         val factory11 = FactoryInstanceFactory(definition11)
-        // The last definition goes through KoinModules.registerFactory instead of the
-        // indexPrimaryType plus KoinDefinition pair used above; adding a definition after this one
-        // means moving that pairing so no factory is left unindexed.
-        KoinModules.registerFactory(module, factory11, module, factory11)
+        module.indexPrimaryType(factory11)
+        KoinDefinition(module, factory11)
         return Unit
     }
 
@@ -300,7 +297,7 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
         // FeatureDefinitions indices 11 to 20 map one to one and in order onto the ten definitions
         // below; changing a class here without changing its index pairs it with another
         // definition's lambda.
-        val definition = BeanDefinition(rootQualifier, MaintenanceAccessoryStatesRepository::class, null, FeatureDefinitions(11), kind, emptyList())
+        val definition = BeanDefinition(rootQualifier, MaintenanceAccessoryStatesRepository::class, null, KoinDefinitionFunction(11), kind, emptyList())
         val factory = SingleInstanceFactory(definition)
         module.indexPrimaryType(factory)
         // Only a module flagged as created at start queues this singleton for eager creation;
@@ -313,41 +310,42 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
         // From here on every definition is a Factory, so each lookup builds a fresh use case or
         // view model.
         val kind1 = Kind.Factory
-        val definition1 = BeanDefinition(rootQualifier, ObserveMaintenanceItemsUseCase::class, null, FeatureDefinitions(12), kind1, emptyList())
+        val definition1 = BeanDefinition(rootQualifier, ObserveMaintenanceItemsUseCase::class, null, KoinDefinitionFunction(12), kind1, emptyList())
         val factory1 = FactoryInstanceFactory(definition1)
         module.indexPrimaryType(factory1)
         KoinDefinition(module, factory1)
-        val definition2 = BeanDefinition(rootQualifier, GetBrandAccessoriesUrlUseCase::class, null, FeatureDefinitions(13), kind1, emptyList())
+        val definition2 = BeanDefinition(rootQualifier, GetBrandAccessoriesUrlUseCase::class, null, KoinDefinitionFunction(13), kind1, emptyList())
         val factory2 = FactoryInstanceFactory(definition2)
         module.indexPrimaryType(factory2)
         KoinDefinition(module, factory2)
-        val definition3 = BeanDefinition(rootQualifier, ObserveAccessoriesNeedingMaintenanceCountUseCase::class, null, FeatureDefinitions(14), kind1, emptyList())
+        val definition3 = BeanDefinition(rootQualifier, ObserveAccessoriesNeedingMaintenanceCountUseCase::class, null, KoinDefinitionFunction(14), kind1, emptyList())
         val factory3 = FactoryInstanceFactory(definition3)
         module.indexPrimaryType(factory3)
         KoinDefinition(module, factory3)
-        val definition4 = BeanDefinition(rootQualifier, SetAccessoryLastCleaningTimeUseCase::class, null, FeatureDefinitions(15), kind1, emptyList())
+        val definition4 = BeanDefinition(rootQualifier, SetAccessoryLastCleaningTimeUseCase::class, null, KoinDefinitionFunction(15), kind1, emptyList())
         val factory4 = FactoryInstanceFactory(definition4)
         module.indexPrimaryType(factory4)
         KoinDefinition(module, factory4)
-        val definition5 = BeanDefinition(rootQualifier, SetAccessoryLastReplacementTimeUseCase::class, null, FeatureDefinitions(16), kind1, emptyList())
+        val definition5 = BeanDefinition(rootQualifier, SetAccessoryLastReplacementTimeUseCase::class, null, KoinDefinitionFunction(16), kind1, emptyList())
         val factory5 = FactoryInstanceFactory(definition5)
         module.indexPrimaryType(factory5)
         KoinDefinition(module, factory5)
-        val definition6 = BeanDefinition(rootQualifier, ObserveMaintenanceAccessoryStateUseCase::class, null, FeatureDefinitions(17), kind1, emptyList())
+        val definition6 = BeanDefinition(rootQualifier, ObserveMaintenanceAccessoryStateUseCase::class, null, KoinDefinitionFunction(17), kind1, emptyList())
         val factory6 = FactoryInstanceFactory(definition6)
         module.indexPrimaryType(factory6)
         KoinDefinition(module, factory6)
-        val definition7 = BeanDefinition(rootQualifier, GetKitchenwareFromAccessoryTypeUseCase::class, null, FeatureDefinitions(18), kind1, emptyList())
+        val definition7 = BeanDefinition(rootQualifier, GetKitchenwareFromAccessoryTypeUseCase::class, null, KoinDefinitionFunction(18), kind1, emptyList())
         val factory7 = FactoryInstanceFactory(definition7)
         module.indexPrimaryType(factory7)
         KoinDefinition(module, factory7)
-        val definition8 = BeanDefinition(rootQualifier, MaintenanceViewModel::class, null, FeatureDefinitions(19), kind1, emptyList())
+        val definition8 = BeanDefinition(rootQualifier, MaintenanceViewModel::class, null, KoinDefinitionFunction(19), kind1, emptyList())
         val factory8 = FactoryInstanceFactory(definition8)
         module.indexPrimaryType(factory8)
         KoinDefinition(module, factory8)
-        val definition9 = BeanDefinition(rootQualifier, MaintenanceDetailViewModel::class, null, FeatureDefinitions(20), kind1, emptyList())
+        val definition9 = BeanDefinition(rootQualifier, MaintenanceDetailViewModel::class, null, KoinDefinitionFunction(20), kind1, emptyList())
         val factory9 = FactoryInstanceFactory(definition9)
-        KoinModules.registerFactory(module, factory9, module, factory9)
+        module.indexPrimaryType(factory9)
+        KoinDefinition(module, factory9)
         return Unit
     }
 }
@@ -368,8 +366,8 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // passed, so this function must only be handed to a module builder, never called
                 // with another receiver.
                 val module = o as Module
-                module.factory<ModulesVersionCheckCheckMenuViewModel>(definition = CheckCheckMenuDefinitions(25))
-                module.factory<GetCheckCheckMenuModulesVersionUseCase>(definition = CheckCheckMenuDefinitions(26))
+                module.factory<ModulesVersionCheckCheckMenuViewModel>(definition = ReceiverCallback(25))
+                module.factory<GetCheckCheckMenuModulesVersionUseCase>(definition = ReceiverCallback(26))
                 return Unit
             }
             1 -> {
@@ -377,24 +375,24 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // single keeps one detector instance for the life of the Koin container, so every
                 // consumer shares the same launcher state; switching it to factory would give each
                 // injection point its own detector.
-                module.single<CheckCheckMenuLauncherDetector>(definition = CheckCheckMenuDefinitions(27))
-                module.factory<GetCheckCheckMenuPagesUseCase>(definition = CheckCheckMenuDefinitions(28))
-                module.factory<RestartApplicationUseCase>(definition = CheckCheckMenuDefinitions(29))
+                module.single<CheckCheckMenuLauncherDetector>(definition = ReceiverCallback(27))
+                module.factory<GetCheckCheckMenuPagesUseCase>(definition = ReceiverCallback(28))
+                module.factory<RestartApplicationUseCase>(definition = ReceiverCallback(29))
                 // This use case is defined through CheckCheckMenuReportDefinitions rather than
                 // CheckCheckMenuDefinitions even though it sits in the menu group. The index
                 // passed to each definitions class picks which constructor lambda it runs, so the
                 // class and the number must be changed together.
-                module.factory<ResetApplicationUseCase>(definition = CheckCheckMenuReportDefinitions(0))
+                module.factory<ResetApplicationUseCase>(definition = KoinDefinitionFactory(0))
                 return Unit
             }
             2 -> {
                 val module = o as Module
                 // The report manager is a factory, so each request builds a fresh manager. State
                 // kept on it does not survive between injections.
-                module.factory<CheckCheckMenuReportManager>(definition = CheckCheckMenuReportDefinitions(6))
-                module.factory<GenerateCheckCheckMenuReportAttachmentsUseCase>(definition = CheckCheckMenuReportDefinitions(7))
-                module.factory<GetOrSetRobotEnvironmentStatusUseCase>(definition = CheckCheckMenuReportDefinitions(8))
-                module.factory<GenerateCheckCheckMenuReportBodyUseCase>(definition = CheckCheckMenuReportDefinitions(9))
+                module.factory<CheckCheckMenuReportManager>(definition = KoinDefinitionFactory(6))
+                module.factory<GenerateCheckCheckMenuReportAttachmentsUseCase>(definition = KoinDefinitionFactory(7))
+                module.factory<GetOrSetRobotEnvironmentStatusUseCase>(definition = KoinDefinitionFactory(8))
+                module.factory<GenerateCheckCheckMenuReportBodyUseCase>(definition = KoinDefinitionFactory(9))
                 return Unit
             }
             3 -> {
@@ -402,40 +400,40 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // These three data sources are singles while the view models below are factories.
                 // Every screen therefore reads and writes the same "already displayed" flags and
                 // map preferences, and a view model never shares an instance with another screen.
-                module.single<MultiMapTipOffAlreadyDisplayedDataSource>(definition = HomeDefinitions(10))
-                module.single<RobotCameraWarningAlreadyDisplayedDataSource>(definition = HomeDefinitions(20))
-                module.single<GyroMapPreferencesDataSource>(definition = HomeDefinitions(21))
-                module.factory<HomeViewModel>(definition = HomeDefinitions(22))
-                module.factory<MapValidationViewModel>(definition = HomeDefinitions(23))
-                module.factory<HomeLoadedViewModel>(definition = HomeDefinitions(24))
-                module.factory<HomeTopBarViewModel>(definition = HomeDefinitions(25))
-                module.factory<HomeCurrentMapViewModel>(definition = HomeDefinitions(26))
-                module.factory<NotificationCenterButtonViewModel>(definition = HomeDefinitions(27))
-                module.factory<RobotImageViewModel>(definition = HomeDefinitions(28))
+                module.single<MultiMapTipOffAlreadyDisplayedDataSource>(definition = KoinDefinitionDispatcher4(10))
+                module.single<RobotCameraWarningAlreadyDisplayedDataSource>(definition = KoinDefinitionDispatcher4(20))
+                module.single<GyroMapPreferencesDataSource>(definition = KoinDefinitionDispatcher4(21))
+                module.factory<HomeViewModel>(definition = KoinDefinitionDispatcher4(22))
+                module.factory<MapValidationViewModel>(definition = KoinDefinitionDispatcher4(23))
+                module.factory<HomeLoadedViewModel>(definition = KoinDefinitionDispatcher4(24))
+                module.factory<HomeTopBarViewModel>(definition = KoinDefinitionDispatcher4(25))
+                module.factory<HomeCurrentMapViewModel>(definition = KoinDefinitionDispatcher4(26))
+                module.factory<NotificationCenterButtonViewModel>(definition = KoinDefinitionDispatcher4(27))
+                module.factory<RobotImageViewModel>(definition = KoinDefinitionDispatcher4(28))
                 // The HomeDefinitions indices run 22 to 28 above and then restart at 11 to 19
                 // here. Order inside a group does not matter to Koin, because lookup is by type,
                 // but each index must stay paired with the type whose constructor it builds. A
                 // mismatch fails at resolution time, not at declaration.
-                module.factory<RobotCommandsViewModel>(definition = HomeDefinitions(11))
-                module.factory<HomeRobotActiveModeBlockViewModel>(definition = HomeDefinitions(12))
-                module.factory<FavoritesBlockViewModel>(definition = HomeDefinitions(13))
-                module.factory<RobotCameraWarningViewModel>(definition = HomeDefinitions(14))
-                module.factory<AutoDustEmptyingWarningViewModel>(definition = HomeDefinitions(15))
-                module.factory<RemoteRobotControlClickDispatcher>(definition = HomeDefinitions(16))
-                module.factory<RemoteRobotControlViewModel>(definition = HomeDefinitions(17))
-                module.factory<RemoteCleaningConfigurationViewModel>(definition = HomeDefinitions(18))
-                module.factory<StationControlBottomSheetModalViewModel>(definition = HomeDefinitions(19))
+                module.factory<RobotCommandsViewModel>(definition = KoinDefinitionDispatcher4(11))
+                module.factory<HomeRobotActiveModeBlockViewModel>(definition = KoinDefinitionDispatcher4(12))
+                module.factory<FavoritesBlockViewModel>(definition = KoinDefinitionDispatcher4(13))
+                module.factory<RobotCameraWarningViewModel>(definition = KoinDefinitionDispatcher4(14))
+                module.factory<AutoDustEmptyingWarningViewModel>(definition = KoinDefinitionDispatcher4(15))
+                module.factory<RemoteRobotControlClickDispatcher>(definition = KoinDefinitionDispatcher4(16))
+                module.factory<RemoteRobotControlViewModel>(definition = KoinDefinitionDispatcher4(17))
+                module.factory<RemoteCleaningConfigurationViewModel>(definition = KoinDefinitionDispatcher4(18))
+                module.factory<StationControlBottomSheetModalViewModel>(definition = KoinDefinitionDispatcher4(19))
                 return Unit
             }
             4 -> {
                 val module = o as Module
-                module.factory<TooltipAnalyticsManager>(definition = MapEditionDefinitions(3))
+                module.factory<TooltipAnalyticsManager>(definition = KoinDefinitionFactory3(3))
                 return Unit
             }
             5 -> {
                 val module = o as Module
-                module.factory<GuidedTourDialogViewModel>(definition = MapEditionDefinitions(24))
-                module.factory<GuidedTourViewModel>(definition = MapEditionDefinitions(25))
+                module.factory<GuidedTourDialogViewModel>(definition = KoinDefinitionFactory3(24))
+                module.factory<GuidedTourViewModel>(definition = KoinDefinitionFactory3(25))
                 return Unit
             }
             6 -> {
@@ -443,10 +441,10 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The favorite local data source and the repository are singles, so all favorite
                 // screens share one cached store. The edition and list view models are factories
                 // and receive that shared repository.
-                module.single<FavoriteLocalDataSource>(definition = FavoriteAndMultiMapDefinitions(10))
-                module.factory<FavoriteEditionViewModel>(definition = FavoriteAndMultiMapDefinitions(11))
-                module.factory<FavoritesListViewModel>(definition = FavoriteAndMultiMapDefinitions(12))
-                module.single<FavoriteRepository>(definition = FavoriteAndMultiMapDefinitions(13))
+                module.single<FavoriteLocalDataSource>(definition = KoinDefinitionDispatcher3(10))
+                module.factory<FavoriteEditionViewModel>(definition = KoinDefinitionDispatcher3(11))
+                module.factory<FavoritesListViewModel>(definition = KoinDefinitionDispatcher3(12))
+                module.single<FavoriteRepository>(definition = KoinDefinitionDispatcher3(13))
                 return Unit
             }
             7 -> {
@@ -455,71 +453,71 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // stateless instance. The MapEditionDefinitions indices here are 4 to 23 and skip
                 // 24, 25 and 29, which cases 5 and 8 use. Reusing an index already taken elsewhere
                 // would build the wrong type.
-                module.factory<FetchCurrentMapUseCase>(definition = MapEditionDefinitions(4))
-                module.factory<RotateMapUseCase>(definition = MapEditionDefinitions(15))
-                module.factory<SaveMapUseCase>(definition = MapEditionDefinitions(16))
-                module.factory<SetIsCustomizedCleaningModeEnabledUseCase>(definition = MapEditionDefinitions(17))
-                module.factory<DeleteMapUseCase>(definition = MapEditionDefinitions(18))
-                module.factory<SplitRoomUseCase>(definition = MapEditionDefinitions(19))
-                module.factory<MergeRoomUseCase>(definition = MapEditionDefinitions(20))
-                module.factory<RegisterRoomUseCase>(definition = MapEditionDefinitions(21))
-                module.factory<CreateTemporaryZoneUseCase>(definition = MapEditionDefinitions(22))
-                module.factory<DeleteRoomUseCase>(definition = MapEditionDefinitions(23))
-                module.factory<IsZoneBeingDrawnOverANoMopZoneUseCase>(definition = MapEditionDefinitions(5))
-                module.factory<IsDeepModeFeatureEnabledUseCase>(definition = MapEditionDefinitions(6))
-                module.factory<GetMapEditionTooltipsUseCase>(definition = MapEditionDefinitions(7))
-                module.factory<GetMapNameUseCase>(definition = MapEditionDefinitions(8))
-                module.factory<UpdateMapNameUseCase>(definition = MapEditionDefinitions(9))
-                module.factory<PermanentMapRoomEditionViewModel>(definition = MapEditionDefinitions(10))
-                module.factory<PermanentMapEditionPostExploreViewModel>(definition = MapEditionDefinitions(11))
-                module.factory<PermanentMapEditionSplitViewModel>(definition = MapEditionDefinitions(12))
-                module.factory<PermanentMapEditionMergeViewModel>(definition = MapEditionDefinitions(13))
-                module.factory<PermanentMapEditionViewModel>(definition = MapEditionDefinitions(14))
+                module.factory<FetchCurrentMapUseCase>(definition = KoinDefinitionFactory3(4))
+                module.factory<RotateMapUseCase>(definition = KoinDefinitionFactory3(15))
+                module.factory<SaveMapUseCase>(definition = KoinDefinitionFactory3(16))
+                module.factory<SetIsCustomizedCleaningModeEnabledUseCase>(definition = KoinDefinitionFactory3(17))
+                module.factory<DeleteMapUseCase>(definition = KoinDefinitionFactory3(18))
+                module.factory<SplitRoomUseCase>(definition = KoinDefinitionFactory3(19))
+                module.factory<MergeRoomUseCase>(definition = KoinDefinitionFactory3(20))
+                module.factory<RegisterRoomUseCase>(definition = KoinDefinitionFactory3(21))
+                module.factory<CreateTemporaryZoneUseCase>(definition = KoinDefinitionFactory3(22))
+                module.factory<DeleteRoomUseCase>(definition = KoinDefinitionFactory3(23))
+                module.factory<IsZoneBeingDrawnOverANoMopZoneUseCase>(definition = KoinDefinitionFactory3(5))
+                module.factory<IsDeepModeFeatureEnabledUseCase>(definition = KoinDefinitionFactory3(6))
+                module.factory<GetMapEditionTooltipsUseCase>(definition = KoinDefinitionFactory3(7))
+                module.factory<GetMapNameUseCase>(definition = KoinDefinitionFactory3(8))
+                module.factory<UpdateMapNameUseCase>(definition = KoinDefinitionFactory3(9))
+                module.factory<PermanentMapRoomEditionViewModel>(definition = KoinDefinitionFactory3(10))
+                module.factory<PermanentMapEditionPostExploreViewModel>(definition = KoinDefinitionFactory3(11))
+                module.factory<PermanentMapEditionSplitViewModel>(definition = KoinDefinitionFactory3(12))
+                module.factory<PermanentMapEditionMergeViewModel>(definition = KoinDefinitionFactory3(13))
+                module.factory<PermanentMapEditionViewModel>(definition = KoinDefinitionFactory3(14))
                 return Unit
             }
             8 -> {
                 val module = o as Module
-                // This count use case comes from MapEditionDefinitions(29), while the zone view
+                // This count use case comes from KoinDefinitionFactory3(29), while the zone view
                 // models that follow come from ZoneAndNotificationDefinitions. Beans in one group
                 // do not have to share a definitions class.
-                module.factory<GetSuggestedNoGoZoneCountUseCase>(definition = MapEditionDefinitions(29))
-                module.factory<PermanentMapZonesViewModel>(definition = ZoneAndNotificationDefinitions(0))
-                module.factory<PermanentMapCleaningZoneViewModel>(definition = ZoneAndNotificationDefinitions(1))
-                module.factory<PermanentMapNoGoZoneViewModel>(definition = ZoneAndNotificationDefinitions(2))
-                module.factory<PermanentMapNoMopZoneViewModel>(definition = ZoneAndNotificationDefinitions(3))
-                module.factory<ZoneTypeSelectionViewModel>(definition = ZoneAndNotificationDefinitions(4))
+                module.factory<GetSuggestedNoGoZoneCountUseCase>(definition = KoinDefinitionFactory3(29))
+                module.factory<PermanentMapZonesViewModel>(definition = KoinDefinitionFunction(0))
+                module.factory<PermanentMapCleaningZoneViewModel>(definition = KoinDefinitionFunction(1))
+                module.factory<PermanentMapNoGoZoneViewModel>(definition = KoinDefinitionFunction(2))
+                module.factory<PermanentMapNoMopZoneViewModel>(definition = KoinDefinitionFunction(3))
+                module.factory<ZoneTypeSelectionViewModel>(definition = KoinDefinitionFunction(4))
                 return Unit
             }
             9 -> {
                 val module = o as Module
                 // The suggested no-go zone beans use HomeDefinitions 7 to 9, outside the 10 to 29
                 // block used by case 3, so the two groups do not collide on an index.
-                module.factory<ConfirmSuggestedNoGoZoneUseCase>(definition = HomeDefinitions(7))
-                module.factory<DeclineSuggestedNoGoZoneUseCase>(definition = HomeDefinitions(8))
-                module.factory<SuggestedNoGoZoneViewModel>(definition = HomeDefinitions(9))
+                module.factory<ConfirmSuggestedNoGoZoneUseCase>(definition = KoinDefinitionDispatcher4(7))
+                module.factory<DeclineSuggestedNoGoZoneUseCase>(definition = KoinDefinitionDispatcher4(8))
+                module.factory<SuggestedNoGoZoneViewModel>(definition = KoinDefinitionDispatcher4(9))
                 return Unit
             }
             10 -> {
                 val module = o as Module
-                // Targeted cleaning mixes HomeDefinitions(29) with MapEditionDefinitions 0 to 2.
+                // Targeted cleaning mixes KoinDefinitionDispatcher4(29) with MapEditionDefinitions 0 to 2.
                 // Those three map-edition indices must not be reused by the map-edition group in
                 // case 7.
-                module.factory<TargetActionCleanUseCase>(definition = HomeDefinitions(29))
-                module.factory<GetHumanReadableCleaningTimeUseCase>(definition = MapEditionDefinitions(0))
-                module.factory<PermanentMapTargetedCleaningViewModel>(definition = MapEditionDefinitions(1))
-                module.factory<MapLaunchCleaningViewModel>(definition = MapEditionDefinitions(2))
+                module.factory<TargetActionCleanUseCase>(definition = KoinDefinitionDispatcher4(29))
+                module.factory<GetHumanReadableCleaningTimeUseCase>(definition = KoinDefinitionFactory3(0))
+                module.factory<PermanentMapTargetedCleaningViewModel>(definition = KoinDefinitionFactory3(1))
+                module.factory<MapLaunchCleaningViewModel>(definition = KoinDefinitionFactory3(2))
                 return Unit
             }
             11 -> {
                 val module = o as Module
-                module.factory<MultiMapBottomSheetModalViewModel>(definition = FavoriteAndMultiMapDefinitions(14))
-                module.factory<MultiMapListViewModel>(definition = FavoriteAndMultiMapDefinitions(15))
-                module.factory<MultiMapPickerViewModel>(definition = FavoriteAndMultiMapDefinitions(16))
-                module.factory<MapNameDialogViewModel>(definition = FavoriteAndMultiMapDefinitions(17))
-                module.factory<MultiMapTipOffViewModel>(definition = FavoriteAndMultiMapDefinitions(18))
-                module.factory<GetAllPermanentMapsUseCase>(definition = FavoriteAndMultiMapDefinitions(19))
-                module.factory<FetchAllPermanentMapsWithTimeoutUseCase>(definition = FavoriteAndMultiMapDefinitions(20))
-                module.factory<UpdateSelectedPermanentMapUseCase>(definition = FavoriteAndMultiMapDefinitions(21))
+                module.factory<MultiMapBottomSheetModalViewModel>(definition = KoinDefinitionDispatcher3(14))
+                module.factory<MultiMapListViewModel>(definition = KoinDefinitionDispatcher3(15))
+                module.factory<MultiMapPickerViewModel>(definition = KoinDefinitionDispatcher3(16))
+                module.factory<MapNameDialogViewModel>(definition = KoinDefinitionDispatcher3(17))
+                module.factory<MultiMapTipOffViewModel>(definition = KoinDefinitionDispatcher3(18))
+                module.factory<GetAllPermanentMapsUseCase>(definition = KoinDefinitionDispatcher3(19))
+                module.factory<FetchAllPermanentMapsWithTimeoutUseCase>(definition = KoinDefinitionDispatcher3(20))
+                module.factory<UpdateSelectedPermanentMapUseCase>(definition = KoinDefinitionDispatcher3(21))
                 return Unit
             }
             // Cases that delegate hand the same Module to a named helper and return whatever that
@@ -531,7 +529,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The tutorial flag source is a factory, unlike the home "already displayed"
                 // sources, which are singles. Each injection gets its own instance, so it should
                 // keep no in-memory state that another screen relies on.
-                module.factory<TutorialAlreadyDisplayedDataSource>(definition = ZoneAndNotificationDefinitions(21))
+                module.factory<TutorialAlreadyDisplayedDataSource>(definition = KoinDefinitionFunction(21))
                 return Unit
             }
             14 -> {
@@ -539,20 +537,20 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The notification local data source and the repository are singles, shared by the
                 // view model and by every notification-creating use case. Notifications created by
                 // one use case are therefore seen through the same repository instance.
-                module.single<NotificationCenterLocalDataSource>(definition = ZoneAndNotificationDefinitions(22))
-                module.single<NotificationCenterRepository>(definition = ZoneAndNotificationDefinitions(23))
-                module.factory<NotificationCenterViewModel>(definition = ZoneAndNotificationDefinitions(24))
-                module.factory<CreateSuggestedNotificationsUseCase>(definition = ZoneAndNotificationDefinitions(25))
-                module.factory<CreateAccessoryReplacementNotificationsUseCase>(definition = ZoneAndNotificationDefinitions(26))
+                module.single<NotificationCenterLocalDataSource>(definition = KoinDefinitionFunction(22))
+                module.single<NotificationCenterRepository>(definition = KoinDefinitionFunction(23))
+                module.factory<NotificationCenterViewModel>(definition = KoinDefinitionFunction(24))
+                module.factory<CreateSuggestedNotificationsUseCase>(definition = KoinDefinitionFunction(25))
+                module.factory<CreateAccessoryReplacementNotificationsUseCase>(definition = KoinDefinitionFunction(26))
                 // The auto dust emptying notification comes from
-                // NotificationAndScheduleDefinitions(11), not ZoneAndNotificationDefinitions, even
+                // KoinDefinitionFactory2(11), not ZoneAndNotificationDefinitions, even
                 // though it is declared with the other notification use cases.
-                module.factory<CreateAutoDustEmptyingNotificationUseCase>(definition = NotificationAndScheduleDefinitions(11))
+                module.factory<CreateAutoDustEmptyingNotificationUseCase>(definition = KoinDefinitionFactory2(11))
                 return Unit
             }
             15 -> {
                 val module = o as Module
-                module.factory<PermanentMapScheduleDetailViewModel>(definition = NotificationAndScheduleDefinitions(12))
+                module.factory<PermanentMapScheduleDetailViewModel>(definition = KoinDefinitionFactory2(12))
                 return Unit
             }
             16 -> return AppModuleDefinitionFactory2(1).invoke(o)
@@ -563,9 +561,9 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             21 -> return cleaningHistoryDefinitions(o!!)
             22 -> {
                 val module = o as Module
-                // ZoneAndNotificationDefinitions(5) sits between the zone view models at 0 to 4
+                // KoinDefinitionFunction(5) sits between the zone view models at 0 to 4
                 // and the tutorial and notification indices from 21 upward.
-                module.factory<OtaUpdateViewModel>(definition = ZoneAndNotificationDefinitions(5))
+                module.factory<OtaUpdateViewModel>(definition = KoinDefinitionFunction(5))
                 return Unit
             }
             23 -> return robotConfigDefinitions(o!!)
@@ -579,8 +577,8 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // new group means adding an explicit case before this branch rather than relying
                 // on the fall-through.
                 val module = o as Module
-                module.factory<SaveScheduleUseCase>(definition = ScheduleUseCaseDefinitions(20))
-                module.factory<DeleteScheduleUseCase>(definition = ScheduleUseCaseDefinitions(21))
+                module.factory<SaveScheduleUseCase>(definition = UseCaseDefinitionDispatcher(20))
+                module.factory<DeleteScheduleUseCase>(definition = UseCaseDefinitionDispatcher(21))
                 return Unit
             }
         }
@@ -834,19 +832,19 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
     private fun recognizedObjectsDefinitions(value: Any): Any {
         val module = value as Module
 
-        module.factory<RecognizedObjectsDetailViewModel>(definition = ModuleDefinitionLambdas(6))
+        module.factory<RecognizedObjectsDetailViewModel>(definition = KoinDefinitionFunction(6))
 
-        module.factory<ObserveRecognizedObjectPreferencesUseCase>(definition = ModuleDefinitionLambdas(7))
+        module.factory<ObserveRecognizedObjectPreferencesUseCase>(definition = KoinDefinitionFunction(7))
 
-        module.factory<SaveRecognizedObjectPreferenceUseCase>(definition = ModuleDefinitionLambdas(8))
+        module.factory<SaveRecognizedObjectPreferenceUseCase>(definition = KoinDefinitionFunction(8))
 
         // A single, so every factory-built use case above receives the same repository instance
         // and sees the same preference state.
-        module.single<RecognizedObjectPreferencesRepository>(definition = ModuleDefinitionLambdas(9))
+        module.single<RecognizedObjectPreferencesRepository>(definition = KoinDefinitionFunction(9))
 
         // A factory, yet the single repository above holds on to whichever data source it received
         // when it was first built.
-        module.factory<LocalRecognizedObjectPreferencesDataSource>(definition = ModuleDefinitionLambdas(10))
+        module.factory<LocalRecognizedObjectPreferencesDataSource>(definition = KoinDefinitionFunction(10))
         return Unit
     }
 
@@ -857,11 +855,11 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
     private fun cleaningHistoryDefinitions(value: Any): Any {
         val module = value as Module
 
-        module.factory<CleaningHistoryViewModel>(definition = FeatureDefinitionLambdas(25))
+        module.factory<CleaningHistoryViewModel>(definition = KoinDefinitionFactory2(25))
 
-        module.factory<CleaningHistoryDetailViewModel>(definition = FeatureDefinitionLambdas(26))
+        module.factory<CleaningHistoryDetailViewModel>(definition = KoinDefinitionFactory2(26))
 
-        module.factory<GetCleaningHistoryDetailByIdUseCase>(definition = FeatureDefinitionLambdas(27))
+        module.factory<GetCleaningHistoryDetailByIdUseCase>(definition = KoinDefinitionFactory2(27))
         return Unit
     }
 
@@ -875,45 +873,45 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
 
         // Registered before the data sources that come after it; Koin resolves singletons lazily
         // on first get, so this order does not decide construction order.
-        module.single<RobotConfigCacheDataSource>(definition = IotDefinitionLambdas(27))
-        module.single<RobotConfigDebugDataSource>(definition = IotDefinitionLambdas(0))
-        module.single<RobotConfigDataSourceSebImpl>(definition = IotDefinitionLambdas(1))
-        module.single<RobotConfigDataSourceBranerexImpl>(definition = IotDefinitionLambdas(2))
-        module.single<RobotConfigDataSourceTuyaImpl>(definition = IotDefinitionLambdas(3))
+        module.single<RobotConfigCacheDataSource>(definition = IotComponentDefinition(27))
+        module.single<RobotConfigDebugDataSource>(definition = IotComponentDefinition(0))
+        module.single<RobotConfigDataSourceSebImpl>(definition = IotComponentDefinition(1))
+        module.single<RobotConfigDataSourceBranerexImpl>(definition = IotComponentDefinition(2))
+        module.single<RobotConfigDataSourceTuyaImpl>(definition = IotComponentDefinition(3))
         // One repository instance is shared app-wide; the availability use cases below are
         // factories, so each injection gets a new use case.
-        module.single<RobotConfigRepository>(definition = IotDefinitionLambdas(4))
+        module.single<RobotConfigRepository>(definition = IotComponentDefinition(4))
 
-        module.factory<IsAutoDustEmptyingAvailableUseCase>(definition = IotDefinitionLambdas(5))
+        module.factory<IsAutoDustEmptyingAvailableUseCase>(definition = IotComponentDefinition(5))
 
-        module.factory<IsQuickMappingAvailableUseCase>(definition = IotDefinitionLambdas(6))
+        module.factory<IsQuickMappingAvailableUseCase>(definition = IotComponentDefinition(6))
 
-        module.factory<IsAutoReturnMopWashAvailableUseCase>(definition = IotDefinitionLambdas(7))
+        module.factory<IsAutoReturnMopWashAvailableUseCase>(definition = IotComponentDefinition(7))
 
-        module.factory<IsAutoMopDryingAvailableUseCase>(definition = IotDefinitionLambdas(8))
+        module.factory<IsAutoMopDryingAvailableUseCase>(definition = IotComponentDefinition(8))
 
         // From here the bodies come from other lambda classes; an index only has meaning within
-        // its own class, so IotDefinitionLambdas(8) and UseCaseDefinitionLambdas(8) are different
+        // its own class, so IotComponentDefinition(8) and DiModuleDefinition(8) are different
         // definitions.
-        module.factory<IsMopsExtensionAvailableUseCase>(definition = UseCaseDefinitionLambdas(8))
+        module.factory<IsMopsExtensionAvailableUseCase>(definition = DiModuleDefinition(8))
 
-        module.factory<IsDeepModeAvailableUseCase>(definition = UseCaseDefinitionLambdas(19))
+        module.factory<IsDeepModeAvailableUseCase>(definition = DiModuleDefinition(19))
 
-        module.factory<IsWorkModeAvailableUseCase>(definition = UseCaseDefinitionLambdas(23))
+        module.factory<IsWorkModeAvailableUseCase>(definition = DiModuleDefinition(23))
 
-        module.factory<IsRoomPropertiesWithWorkModeAvailableUseCase>(definition = UseCaseDefinitionLambdas(24))
+        module.factory<IsRoomPropertiesWithWorkModeAvailableUseCase>(definition = DiModuleDefinition(24))
 
-        module.factory<IsAutoBoostAvailableUseCase>(definition = UseCaseDefinitionLambdas(25))
+        module.factory<IsAutoBoostAvailableUseCase>(definition = DiModuleDefinition(25))
 
-        module.factory<IsCarpetCleaningPreferencesAvailableUseCase>(definition = UseCaseDefinitionLambdas(26))
+        module.factory<IsCarpetCleaningPreferencesAvailableUseCase>(definition = DiModuleDefinition(26))
 
         // The index 27 also appears with FeatureDefinitionLambdas and IotDefinitionLambdas above,
         // but each pairs with a different body, so an index must never be copied across classes.
-        module.factory<IsChildLockAvailableUseCase>(definition = ModuleDefinitionLambdas(27))
+        module.factory<IsChildLockAvailableUseCase>(definition = KoinDefinitionFunction(27))
 
-        module.factory<IsRoomCleanWithManualPropertiesAvailableUseCase>(definition = ModuleDefinitionLambdas(28))
+        module.factory<IsRoomCleanWithManualPropertiesAvailableUseCase>(definition = KoinDefinitionFunction(28))
 
-        module.factory<IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase>(definition = ModuleDefinitionLambdas(29))
+        module.factory<IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase>(definition = KoinDefinitionFunction(29))
         return Unit
     }
 
