@@ -2,6 +2,49 @@
 
 package com.zensavo.dralalor.di
 
+import com.zensavo.dralalor.iot.topics.history.HistoryTopic
+import com.zensavo.dralalor.iot.seb.gyro.repository.remote.GyroMapRemoteDataSource
+import com.zensavo.dralalor.iot.manager.BranerexIotManager
+import com.zensavo.dralalor.iot.seb.gyro.repository.GyroMapRepository
+import com.zensavo.dralalor.iot.branerex.pairingdone.BranerexPairingDoneRepository
+import com.zensavo.dralalor.iot.otaupdate.OtaUpdateRequestedDataSource
+import com.zensavo.modiotseb.pairing.applianceconnection.service.SebIotCommunicationService
+import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexApplianceWifiCommunicationRepository
+import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
+import com.zensavo.dralalor.iot.otaupdate.GetAvailableOtaUpdatePriorityUseCase
+import com.zensavo.dralalor.iot.otaupdate.ObserveOtaUpdateStatusUseCase
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryTimeLocalDataSource
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.TuyaMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.iot.manager.StubIotManager
+import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.NoIotManagementMaintenanceAccessoryRepositoryImpl
+import com.zensavo.dralalor.iot.branerex.data.BranerexRobotStatusRemoteDataSource
+import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapsRepository
+import com.zensavo.dralalor.map.permanent.repository.branerex.BranerexMapRemoteDataSource
+import com.zensavo.dralalor.communication.repository.IotConfigurationRepository
+import com.zensavo.dralalor.singleton.IotAppliancesManager
+import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
+import com.zensavo.dralalor.iot.manager.SebIotManager
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteSebDataSourceImpl
+import com.zensavo.dralalor.iot.datasource.AspiIotRemoteTuyaDataSourceImpl
+import com.zensavo.dralalor.iot.datasource.stub.AspiIotRemoteDataSourceStubImpl
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentMapSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentRestrictedAreasSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentRoomPropertiesWithWorkModeSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaMapSubDataSource
+import com.zensavo.dralalor.iot.manager.TuyaIotManager
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaParsedMapSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentTuyaRouteSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaSweeperSubDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
+import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapsRepository
+import com.zensavo.dralalor.iot.topics.status.datasource.SebStatusTopicDataSource
+import com.zensavo.dralalor.iot.topics.status.StatusTopic
+import com.zensavo.dralalor.iot.topics.history.datasource.HistoryTopicDataSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.zensavo.dralalor.maintenance.MaintenanceViewModel
 import com.zensavo.dralalor.maintenance.datasource.usecasesrepository.MaintenanceAccessoryStatesRepository
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailViewModel
@@ -228,7 +271,7 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
         // be registered only once across loaded modules unless overriding is allowed.
         val rootQualifier: StringQualifier = ScopeRegistry.rootScopeQualifier
         val kind = Kind.Factory
-        // Each factory lambda is picked by its AppDefinitions index; indices here run 13, 16
+        // Each factory lambda is picked by its KoinDefinitionFactory2 index; indices here run 13, 16
         // through 24, then 14 and 15, so the numbering does not follow the order of registration
         // and a new entry needs its own unused index.
         val definition = BeanDefinition(rootQualifier, MultiProductBottomSheetModalViewModel::class, null, KoinDefinitionFactory2(13), kind, emptyList())
@@ -294,7 +337,7 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
         // The repository is the only Singleton in this block, so every maintenance use case and
         // view model resolved from this module shares one instance of its accessory state.
         val kind = Kind.Singleton
-        // FeatureDefinitions indices 11 to 20 map one to one and in order onto the ten definitions
+        // KoinDefinitionFunction indices 11 to 20 map one to one and in order onto the ten definitions
         // below; changing a class here without changing its index pairs it with another
         // definition's lambda.
         val definition = BeanDefinition(rootQualifier, MaintenanceAccessoryStatesRepository::class, null, KoinDefinitionFunction(11), kind, emptyList())
@@ -350,6 +393,16 @@ class AppModuleDefinitionFactory2(val caseIndex: Int) : Function1<Any?, Any?> {
     }
 }
 
+// The definition holders build their beans as Any; Koin's module DSL takes a definition typed
+// with the bean, so these hand the holder's result on under the declared type.
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> Module.single(noinline definition: (Scope, ParametersHolder) -> Any?) =
+    single<T> { parameters -> definition(this, parameters) as T }
+
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> Module.factory(noinline definition: (Scope, ParametersHolder) -> Any?) =
+    factory<T> { parameters -> definition(this, parameters) as T }
+
 // Koin module bodies: caseIndex selects which group of beans is declared on the receiving module.
 class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
 
@@ -378,8 +431,8 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.single<CheckCheckMenuLauncherDetector>(definition = ReceiverCallback(27))
                 module.factory<GetCheckCheckMenuPagesUseCase>(definition = ReceiverCallback(28))
                 module.factory<RestartApplicationUseCase>(definition = ReceiverCallback(29))
-                // This use case is defined through CheckCheckMenuReportDefinitions rather than
-                // CheckCheckMenuDefinitions even though it sits in the menu group. The index
+                // This use case is defined through KoinDefinitionFactory rather than
+                // ReceiverCallback even though it sits in the menu group. The index
                 // passed to each definitions class picks which constructor lambda it runs, so the
                 // class and the number must be changed together.
                 module.factory<ResetApplicationUseCase>(definition = KoinDefinitionFactory(0))
@@ -410,7 +463,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.factory<HomeCurrentMapViewModel>(definition = KoinDefinitionDispatcher4(26))
                 module.factory<NotificationCenterButtonViewModel>(definition = KoinDefinitionDispatcher4(27))
                 module.factory<RobotImageViewModel>(definition = KoinDefinitionDispatcher4(28))
-                // The HomeDefinitions indices run 22 to 28 above and then restart at 11 to 19
+                // The KoinDefinitionDispatcher4 indices run 22 to 28 above and then restart at 11 to 19
                 // here. Order inside a group does not matter to Koin, because lookup is by type,
                 // but each index must stay paired with the type whose constructor it builds. A
                 // mismatch fails at resolution time, not at declaration.
@@ -450,7 +503,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             7 -> {
                 val module = o as Module
                 // Map-edition use cases are all factories, so each injection gets a fresh,
-                // stateless instance. The MapEditionDefinitions indices here are 4 to 23 and skip
+                // stateless instance. The KoinDefinitionFactory3 indices here are 4 to 23 and skip
                 // 24, 25 and 29, which cases 5 and 8 use. Reusing an index already taken elsewhere
                 // would build the wrong type.
                 module.factory<FetchCurrentMapUseCase>(definition = KoinDefinitionFactory3(4))
@@ -478,7 +531,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             8 -> {
                 val module = o as Module
                 // This count use case comes from KoinDefinitionFactory3(29), while the zone view
-                // models that follow come from ZoneAndNotificationDefinitions. Beans in one group
+                // models that follow come from KoinDefinitionFunction. Beans in one group
                 // do not have to share a definitions class.
                 module.factory<GetSuggestedNoGoZoneCountUseCase>(definition = KoinDefinitionFactory3(29))
                 module.factory<PermanentMapZonesViewModel>(definition = KoinDefinitionFunction(0))
@@ -490,7 +543,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val module = o as Module
-                // The suggested no-go zone beans use HomeDefinitions 7 to 9, outside the 10 to 29
+                // The suggested no-go zone beans use KoinDefinitionDispatcher4 7 to 9, outside the 10 to 29
                 // block used by case 3, so the two groups do not collide on an index.
                 module.factory<ConfirmSuggestedNoGoZoneUseCase>(definition = KoinDefinitionDispatcher4(7))
                 module.factory<DeclineSuggestedNoGoZoneUseCase>(definition = KoinDefinitionDispatcher4(8))
@@ -499,7 +552,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 val module = o as Module
-                // Targeted cleaning mixes KoinDefinitionDispatcher4(29) with MapEditionDefinitions 0 to 2.
+                // Targeted cleaning mixes KoinDefinitionDispatcher4(29) with KoinDefinitionFactory3 0 to 2.
                 // Those three map-edition indices must not be reused by the map-edition group in
                 // case 7.
                 module.factory<TargetActionCleanUseCase>(definition = KoinDefinitionDispatcher4(29))
@@ -543,7 +596,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.factory<CreateSuggestedNotificationsUseCase>(definition = KoinDefinitionFunction(25))
                 module.factory<CreateAccessoryReplacementNotificationsUseCase>(definition = KoinDefinitionFunction(26))
                 // The auto dust emptying notification comes from
-                // KoinDefinitionFactory2(11), not ZoneAndNotificationDefinitions, even
+                // KoinDefinitionFactory2(11), not KoinDefinitionFunction, even
                 // though it is declared with the other notification use cases.
                 module.factory<CreateAutoDustEmptyingNotificationUseCase>(definition = KoinDefinitionFactory2(11))
                 return Unit
@@ -905,7 +958,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
 
         module.factory<IsCarpetCleaningPreferencesAvailableUseCase>(definition = DiModuleDefinition(26))
 
-        // The index 27 also appears with FeatureDefinitionLambdas and IotDefinitionLambdas above,
+        // The index 27 also appears with KoinDefinitionFactory2 and IotComponentDefinition above,
         // but each pairs with a different body, so an index must never be copied across classes.
         module.factory<IsChildLockAvailableUseCase>(definition = KoinDefinitionFunction(27))
 
@@ -920,6 +973,57 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
      * Registered as a factory, so every injection gets a new MigrationService; each of its three
      * constructor arguments is resolved from the graph by type.
      */
+    /**
+     * The IoT beans: the robot managers and the repository that picks one per appliance, the
+     * remote, map and maintenance data sources they stand on, the topics and the pairing
+     * communication services. Stateful objects are shared; the use cases are built per request.
+     */
+    private fun defineIotBeans(receiver: Any?): Any? {
+        val module = receiver as Module
+        module.single<IotAppliancesManager>(definition = DiModuleDefinition(21))
+        module.single<IotConfigurationRepository>(definition = DiModuleDefinition(20))
+        module.single<SebIotManager>(definition = IotComponentDefinition(9))
+        module.single<TuyaIotManager>(definition = IotComponentDefinition(20))
+        module.single<BranerexIotManager>(definition = DiModuleDefinition(2))
+        module.single<StubIotManager>(definition = DiModuleDefinition(14))
+        module.single<AspiIotRemoteSebDataSourceImpl>(definition = IotComponentDefinition(11))
+        module.single<AspiIotRemoteTuyaDataSourceImpl>(definition = IotComponentDefinition(12))
+        module.single<AspiIotRemoteDataSourceStubImpl>(definition = IotComponentDefinition(13))
+        module.single<StatusTopic>(definition = IotComponentDefinition(28))
+        module.single<HistoryTopic>(definition = DiModuleDefinition(0))
+        module.single<SebStatusTopicDataSource>(definition = IotComponentDefinition(26))
+        module.single<HistoryTopicDataSource>(definition = IotComponentDefinition(29))
+        module.single<GyroMapRemoteDataSource>(definition = DiModuleDefinition(1))
+        module.single<GyroMapRepository>(definition = DiModuleDefinition(3))
+        module.single<BranerexPairingDoneRepository>(definition = DiModuleDefinition(4))
+        module.single<BranerexRobotStatusRemoteDataSource>(definition = DiModuleDefinition(16))
+        module.single<BranerexMapsRepository>(definition = DiModuleDefinition(17))
+        module.single<BranerexMapRemoteDataSource>(definition = DiModuleDefinition(18))
+        module.single<PermanentGlobalMapRepository>(definition = DiModuleDefinition(22))
+        module.single<TuyaCommandsSender>(definition = IotComponentDefinition(14))
+        module.single<TuyaCloudMapsSubDataSource>(definition = IotComponentDefinition(15))
+        module.single<TuyaCurrentMapSubDataSource>(definition = IotComponentDefinition(16))
+        module.single<TuyaCurrentRestrictedAreasSubDataSource>(definition = IotComponentDefinition(17))
+        module.single<TuyaCurrentRoomPropertiesWithWorkModeSubDataSource>(definition = IotComponentDefinition(18))
+        module.single<TuyaCurrentTuyaMapSubDataSource>(definition = IotComponentDefinition(19))
+        module.single<TuyaCurrentTuyaParsedMapSubDataSource>(definition = IotComponentDefinition(21))
+        module.single<TuyaCurrentTuyaRouteSubDataSource>(definition = IotComponentDefinition(22))
+        module.single<TuyaSweeperSubDataSource>(definition = IotComponentDefinition(23))
+        module.single<TuyaMapRemoteDataSource>(definition = IotComponentDefinition(24))
+        module.single<TuyaMapsRepository>(definition = IotComponentDefinition(25))
+        module.single<MaintenanceAccessoryTimeLocalDataSource>(definition = DiModuleDefinition(12))
+        module.single<TuyaMaintenanceAccessoryRepositoryImpl>(definition = DiModuleDefinition(13))
+        module.single<NoIotManagementMaintenanceAccessoryRepositoryImpl>(definition = DiModuleDefinition(15))
+        module.single<OtaUpdateRequestedDataSource>(definition = DiModuleDefinition(5))
+        module.factory<GetAvailableOtaUpdatePriorityUseCase>(definition = DiModuleDefinition(10))
+        module.factory<ObserveOtaUpdateStatusUseCase>(definition = DiModuleDefinition(11))
+        module.factory<GetRobotConfigUseCase>(definition = IotComponentDefinition(10))
+        module.single<SebIotCommunicationService>(definition = DiModuleDefinition(6))
+        module.single<BranerexApplianceWifiCommunicationRepository>(definition = DiModuleDefinition(7))
+        module.single<TuyaBleApplianceCommunicationService>(definition = DiModuleDefinition(9))
+        return Unit
+    }
+
     private fun registerMigrationDefinitions(module: Module) {
         module.factory {
             MigrationService(get(), get(), get())
