@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
-class PermanentMapNoMopZoneViewModel(
+internal class PermanentMapNoMopZoneViewModel(
     private val analyticsDelegate: AnalyticsDelegate,
     private val registerRoom: RegisterRoomUseCase,
     private val deleteRoom: DeleteRoomUseCase,
@@ -70,7 +70,7 @@ class PermanentMapNoMopZoneViewModel(
                         // the screen instead of showing a partial or empty map.
                         when (val currentMapState = getCurrentMapState.getCurrentMapState()) {
                             is CurrentMapState.Available.Saved -> {
-                                publishEvent(PermanentMapNoMopZoneEvent.LoadMap(currentMapState.permanentMap))
+                                publishEvent(PermanentMapNoMopZoneEvent.LoadMap(currentMapState.currentPermanentMap))
                             }
 
                             is CurrentMapState.Available.Unsaved.Constructed,
