@@ -5,6 +5,7 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.map.permanent.edition.mapname.MapNameDialogViewModel
 import com.zensavo.dralalor.map.permanent.edition.mapname.MapNameUpdateResult
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.usecase.UpdateMapNameUseCaseImpl
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
@@ -30,8 +31,8 @@ class MapRenameTest {
     /** Records the names saved, and refuses the name "refused". */
     private class MapNames : PermanentGlobalMapRepository {
         val saved = mutableListOf<Triple<String, Long, String>>()
-        override suspend fun fetchMapForAppliance(appliance: AspiIotAppliance): Any = Unit
-        override fun observeMap(appliance: AspiIotAppliance): Flow<Any?> = emptyFlow()
+        override suspend fun fetchMapForAppliance(appliance: AspiIotAppliance) = emptyList<PolygonGlobalMap>()
+        override fun observeMap(appliance: AspiIotAppliance): Flow<List<PolygonGlobalMap>> = emptyFlow()
         override suspend fun saveMapName(iotApplianceId: String, mapId: Long, mapName: String) {
             check(mapName != "refused")
             saved += Triple(iotApplianceId, mapId, mapName)

@@ -2,6 +2,7 @@ package com.zensavo.dralalor.map.permanent.repository
 
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,16 +13,16 @@ interface PermanentGlobalMapRepository {
     /**
      * Fetch map from cloud for given appliance
      *
-     * @return map byte array who contains a map in protobuf format
+     * @return the appliance's maps
      */
-    suspend fun fetchMapForAppliance(appliance: AspiIotAppliance): Any
+    suspend fun fetchMapForAppliance(appliance: AspiIotAppliance): List<PolygonGlobalMap>
 
     /**
      * Start observing map for given appliance
      *
-     * @return Flow of byte array who contains a map in protobuf format
+     * @return Flow of the appliance's maps
      */
-    fun observeMap(appliance: AspiIotAppliance): Flow<Any?>
+    fun observeMap(appliance: AspiIotAppliance): Flow<List<PolygonGlobalMap>>
 
     /**
      * Save user map name and select it as current map

@@ -35,11 +35,11 @@ class ObservePermanentMapsUseCaseImpl(
                     is AspiIotApplianceAvailability.NoAppliance -> {
                         // Emits once so collectors get a value instead of waiting when no
                         // appliance is present.
-                        Timber.a.b("ObservePermanentMapsUseCaseImpl # No appliance available, emitting empty permanent maps list.")
+                        Timber.d("ObservePermanentMapsUseCaseImpl # No appliance available, emitting empty permanent maps list.")
                         flowOf(emptyList<PolygonGlobalMap>())
                     }
                 }.catch { throwable ->
-                    Timber.a.e("ObservePermanentMapsUseCaseImpl # An error occurred while observing permanent maps: $throwable")
+                    Timber.e("ObservePermanentMapsUseCaseImpl # An error occurred while observing permanent maps: $throwable")
                     // The catch sits inside flatMapLatest, so an error ends only the current
                     // appliance's stream; the outer flow keeps running and the next availability
                     // starts a fresh one.
