@@ -29,7 +29,7 @@ import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.Permi
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.RoomNameState
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.VacuumPowerState
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.WorkModeState
-import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
 import com.zensavo.dralalor.map.permanent.usecase.IsDeepModeFeatureEnabledUseCase
@@ -44,7 +44,7 @@ import com.zensavo.modcore.ui.TextResource
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-class PermanentMapRoomEditionViewModel(
+internal class PermanentMapRoomEditionViewModel(
     private val analyticsDelegate: AnalyticsDelegate,
     private val registerRoomUseCase: RegisterRoomUseCase,
     private val getAllPermanentMapsUseCase: GetAllPermanentMapsUseCase,
@@ -66,8 +66,8 @@ class PermanentMapRoomEditionViewModel(
      */
     private val isEditingRoom = Room.isValid(inputRoomToEdit.roomId)
     private val isCleaningZone = inputRoomToEdit.roomState == RoomState.CLEANING_ZONE
-    private val vacuumPower = inputRoomToEdit.vacuumPower
-    private val mopHumidificationLevel = inputRoomToEdit.mopHumidificationLevel
+    private val vacuumPower = inputRoomToEdit.roomVacuumPower
+    private val mopHumidificationLevel = inputRoomToEdit.roomMopHumidificationLevel
     private val room = inputRoomToEdit
     /**
      * robotConfig is read once at construction; other places call getCurrentIotApplianceUseCase
@@ -137,12 +137,12 @@ class PermanentMapRoomEditionViewModel(
             } else DeepModeSectionState.Hidden,
             vacuumPowerState = VacuumPowerState(
                 initialSettings = robotConfig?.pairingMethods.orEmpty(),
-                selectedVacuumPower = editedRoom.vacuumPower
+                selectedVacuumPower = editedRoom.roomVacuumPower
             ),
             mopHumidificationState = MopHumidificationState(
                 isRedirectionSupported = getCurrentIotApplianceUseCase()?.robotConfig?.isRedirectionSupported == true,
                 initialSettings = robotConfig?.supportedFeatures.orEmpty(),
-                selectedMopHumidificationLevel = editedRoom.mopHumidificationLevel
+                selectedMopHumidificationLevel = editedRoom.roomMopHumidificationLevel
             ),
             permissionsState = PermissionsState(
                 roomAccessPermissionVisibilityState = if (
@@ -298,11 +298,11 @@ class PermanentMapRoomEditionViewModel(
                 Observable.just(PermanentMapRoomEditionActionResult.RoomFieldRegistered())
             }
             is PermanentMapRoomEditionAction.RegisterRoomField.VacuumPower -> {
-                room.vacuumPower = action.vacuumPower
+                room.roomVacuumPower = action.vacuumPower
                 Observable.just(PermanentMapRoomEditionActionResult.RoomFieldRegistered())
             }
             is PermanentMapRoomEditionAction.RegisterRoomField.MopHumidificationLevel -> {
-                room.mopHumidificationLevel = action.mopHumidificationLevel
+                room.roomMopHumidificationLevel = action.mopHumidificationLevel
                 Observable.just(PermanentMapRoomEditionActionResult.RoomFieldRegistered())
             }
             is PermanentMapRoomEditionAction.RegisterEditedRoom -> {
@@ -313,7 +313,7 @@ class PermanentMapRoomEditionViewModel(
                     .flatMapCompletable {
                         // The flag call's own result is not awaited; the chain completes right
                         // after it is made.
-                        setIsCustomizedCleaningModeEnabledUseCase.setIsCustomizedCleaningModeEnabled(true)
+                        setIsCustomizedCleaningModeEnabledUseCase.setCustomizedCleaningModeEnabled(true)
                         Completable.complete()
                     }
                     .toObservable<PermanentMapRoomEditionActionResult>()
@@ -337,8 +337,8 @@ class PermanentMapRoomEditionViewModel(
                         )
                     } else {
                         trackingAnalyticsCreationEvent(
-                            vacuumPower = room.vacuumPower,
-                            mopHumidificationLevel = room.mopHumidificationLevel,
+                            vacuumPower = room.roomVacuumPower,
+                            mopHumidificationLevel = room.roomMopHumidificationLevel,
                             type = if (isCleaningZone) null else room.roomType,
                             accessAllowed = getRoomAccessAllowed(room),
                             mopPermission = room.mopPermission,
@@ -509,8 +509,8 @@ class PermanentMapRoomEditionViewModel(
                         isWorkModeAvailable = result.isWorkModeAvailable,
                         workMode = room.workMode,
                         isDeepModeEnabled = LocalStrategyMode.DEEP == room.strategyMode && getRoomAccessAllowed(room) == true,
-                        selectedVacuumPower = room.vacuumPower,
-                        selectedMopHumidificationLevel = room.mopHumidificationLevel,
+                        selectedVacuumPower = room.roomVacuumPower,
+                        selectedMopHumidificationLevel = room.roomMopHumidificationLevel,
                         isRoomAccessAllowed = getRoomAccessAllowed(room),
                         isMopAllowed = getMopAllowed(room),
                         isMopPermissionVisible = getMopAllowed(room) != null && getCurrentIotApplianceUseCase()?.robotTechnology != RobotTechnology.TUYA,
