@@ -6,6 +6,7 @@ import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepo
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionInitializerContract
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionInitializerContract.ConnectionInitializationResult
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent

@@ -16,10 +16,11 @@ class DralalorPairingIotModBuilder : KoinComponent {
 
     /**
      * The pairing module's configuration: the app's event collector and its services for the
-     * pairing contracts. The user data source and the FCM token use case are resolved on first use.
+     * pairing contracts that this version holds. The user data source and the FCM token use case are resolved on first use.
      */
     operator fun invoke(): PairingIotModuleConfiguration = PairingIotModuleConfiguration().apply {
         eventCollector = get()
+        connectionInitializeService = DralalorApplianceConnectionInitializeService(get())
         pairingIotUserService = PairingIotUserService(
             lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault5(this@DralalorPairingIotModBuilder)),
             lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault6(this@DralalorPairingIotModBuilder)),

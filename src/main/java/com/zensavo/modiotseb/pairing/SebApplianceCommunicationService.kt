@@ -26,5 +26,5 @@ interface SebApplianceCommunicationService {
      *
      * @param host the host name, without its https:// prefix
      */
-    fun fetchApplianceInfo(host: String): Single<Software>
+    fun fetchApplianceInfo(host: String): Single<*>
 }

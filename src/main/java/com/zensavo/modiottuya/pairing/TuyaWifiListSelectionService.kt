@@ -1,11 +1,9 @@
 package com.zensavo.modiottuya.pairing
 
-import com.zensavo.dralalor.fragments.iot_connection.DeferredActionInvoker
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionContract
 
 import io.reactivex.Observable
-import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
 
@@ -23,9 +21,9 @@ class TuyaWifiListSelectionService(
      * retrying twice on error.
      */
     override fun observeSelection(
-        refreshClicks: Observable<Any>,
-        exitOnError: DeferredActionInvoker
-    ): Observable<List<String>?> {
+        refreshClicks: Observable<*>,
+        exitOnError: (Throwable) -> Unit
+    ): Observable<*> {
 
         // throttleFirst drops refresh clicks within 1 second of the last accepted one.
         return refreshClicks
@@ -36,12 +34,13 @@ class TuyaWifiListSelectionService(
             }
             .flatMapSingle {
                 Timber.d("Tuya # Pair WifiList flatMap + $it")
-                Single.just(it)
+                // The initialized data source gives the networks the list shows.
+                it.getSsids()
             }
             .doOnError {
                 Timber.e(it)
                 // The exit action runs on every error, including those later retried.
-                exitOnError.invokeDeferredAction(it::class.java)
+                exitOnError(it)
             }
             .retry(2)
     }

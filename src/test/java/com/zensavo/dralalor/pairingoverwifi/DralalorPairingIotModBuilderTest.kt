@@ -6,7 +6,13 @@ import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDat
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
 import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
+import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.IotApplianceProductIdMatching
+import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionInitializerContract
 import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
+import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
@@ -67,6 +73,16 @@ class DralalorPairingIotModBuilderTest {
                     }
                 }
                 single<AspiUserDataSource> { dataSource }
+                single<ApplianceRepository> {
+                    object : ApplianceRepository {
+                        override val allAppliances: Single<List<Appliance>> = Single.just(emptyList())
+                        override fun getAppliance(applianceId: String): Single<Appliance> =
+                            if (applianceId == "AA:BB") Single.just(Appliance().apply { id = "S40" }) else Single.error(NoSuchElementException(applianceId))
+                        override val iotProductIds: Single<List<IotApplianceProductIdMatching>> = Single.just(emptyList())
+                        override fun clearAppliances() = Completable.complete()
+                        override fun getApplianceByIotProductId(iotApplianceProductId: String): Single<IotApplianceProductIdMatching> = Single.never()
+                    }
+                }
                 single<SendFcmTokenIfNecessaryUseCase> {
                     object : SendFcmTokenIfNecessaryUseCase {
                         override fun invoke() = Completable.fromAction { fcmSends += Unit }
@@ -122,5 +138,18 @@ class DralalorPairingIotModBuilderTest {
         assertEquals("Reset", help?.title)
         assertEquals("Press 5 s", help?.steps?.single()?.description)
         assertNull(runBlocking { errorData.loadPairingError("E99", "AA:BB") })
+    }
+
+    @Test
+    fun theApplianceConnectionStepStartsOnlyForAnApplianceTheCatalogueKnows() {
+        startWith(UserDataSource(emptyList()), mutableListOf())
+        val koin = GlobalContext.get()
+        val initializer = koin.get<ApplianceConnectionInitializerContract>()
+        val appliance = koin.getPairingScope().get<ApplianceInterface>()
+
+        appliance.macAddress = "AA:BB"
+        assertEquals(ApplianceConnectionInitializerContract.ConnectionInitializationResult.Success, initializer.initialize().blockingGet())
+        appliance.macAddress = "CC:DD"
+        initializer.initialize().test().assertError(NoSuchElementException::class.java)
     }
 }

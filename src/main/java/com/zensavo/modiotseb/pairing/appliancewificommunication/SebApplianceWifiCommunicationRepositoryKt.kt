@@ -1,5 +1,6 @@
 package com.zensavo.modiotseb.pairing.appliancewificommunication
 
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.SebCommunicationSSID
 
 /**
@@ -10,9 +11,9 @@ internal fun List<SebCommunicationSSID>.toCommon() = map { it.toCommon() }
 /**
  * The JSON field rssi becomes signalStrength unchanged, with no conversion of units.
  */
-fun SebCommunicationSSID.toCommon() = ApplianceSSID(
-        name = ssid,
+fun SebCommunicationSSID.toCommon() = CommunicationSSID(
+        ssid = ssid,
         channel = channel,
-        signalStrength = rssi,
+        rssi = rssi,
         securityMode = securityMode
 )

@@ -1,5 +1,6 @@
 package com.zensavo.modiotseb.pairing.hotspot
 
+import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modiotseb.pairing.SebApplianceCommunicationService
 import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifiCommunicationRepository
@@ -28,7 +29,7 @@ import io.reactivex.Single
     override fun connectToWifi(ssidName: String, wifiPassword: String): Completable =
         repository
             .connect(ssidName, wifiPassword)
-            .doOnError { errorHandler?.handleErrorStartingWithCode(it) }
+            .doOnError { errorHandler?.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.HotspotNotReachable, it) }
             .retry(2)
             .onErrorResumeNext { error: Throwable -> Single.error(error) }
             .flatMap { repository.getApplianceInformation() }
@@ -43,11 +44,10 @@ import io.reactivex.Single
      */
     override fun fetchApplianceInfo(hostName: String): Single<*> =
         repository.pairAppliance(hostName)
-            .doOnError { errorHandler?.handleErrorStartingWithCode(it) }
+            .doOnError { errorHandler?.addError(GlobalFlowErrorElement.Appliance.PairRequestFailed.HotspotNotReachable, it) }
             .retry(2)
             .onErrorResumeNext { error: Throwable -> Single.error(error) }
             .flatMap { repository.getApplianceInformation() }
-            .map { it.applianceInfo }
 
     /**
      * Disconnect from appliance
@@ -56,7 +56,7 @@ import io.reactivex.Single
      */
     override fun disconnectFromAppliance(): Completable =
         repository.waitForDisconnection()
-            .doOnError { errorHandler?.handleErrorStartingWithCode(it) }
+            .doOnError { errorHandler?.addError(GlobalFlowErrorElement.Appliance.GetConnectedRequestFailed.HotspotNotReachable, it) }
             .retry(2)
             .onErrorResumeNext { error: Throwable -> Single.error(error) }
             .flatMap { repository.getApplianceInformation() }

@@ -1,6 +1,6 @@
 package com.zensavo.modiotseb.pairing.hotspot
 
-import com.zensavo.dralalor.fragments.iot_connection.DeferredActionInvoker
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionContract
@@ -20,8 +20,8 @@ class SebHotspotWifiListSelectionService(
 ) : WifiListSelectionContract.Service {
 
     override fun observeSelection(
-        refreshClicks: Observable<Any>,
-        exitOnError: DeferredActionInvoker
+        refreshClicks: Observable<*>,
+        exitOnError: (Throwable) -> Unit
     ): Observable<*> {
         // Taps within one second of a previous one are dropped, so quick repeated refresh clicks
         // start a single fetch.
@@ -35,10 +35,10 @@ class SebHotspotWifiListSelectionService(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun fetchSsids(exitOnError: DeferredActionInvoker): Single<MutableList<String>> {
+    fun fetchSsids(exitOnError: (Throwable) -> Unit): Single<List<CommunicationSSID>> {
         // exitOnError runs on each failed attempt, including ones that the retry then recovers, so
         // up to three times per fetch.
-        return sebHotspotCommunicationService.hotspotApi
+        return sebHotspotCommunicationService.repository
             .getSsids()
             .doOnError { exitOnError(it) }
             .retry(2)

@@ -1,6 +1,7 @@
 package com.zensavo.modiottuya.pairing.hotspot
 
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationApplianceInformation
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSource
 import com.zensavo.modiottuya.pairing.usecase.ScanWifiListFromPhoneUseCase
 import io.reactivex.Single
@@ -14,16 +15,16 @@ internal class TuyaApplianceWifiCommunicationRepository(
 ) : ApplianceWifiCommunicationDataSource {
 
     // No appliance information is known at this stage, so both values stay empty.
-    override val applianceInformation: Single<CommunicationApplianceInformation>
-        get() = Single.just(
+    override fun getApplianceInformation(): Single<CommunicationApplianceInformation> =
+        Single.just(
             CommunicationApplianceInformation(
-                groupId = null,
-                remoteAccountId = null
+                macAddress = null,
+                wifiFirmwareVersion = null
             )
         )
 
     /**
      * Delegates the SSID list to the phone-side scan use case on every call, with no caching.
      */
-    override fun getSsids() = scanWifiListFromPhone()
+    override fun getSsids(): Single<List<CommunicationSSID>> = scanWifiListFromPhone()
 }

@@ -1,10 +1,11 @@
 package com.zensavo.modiottuya.pairing.usecase
 
-import io.reactivex.internal.operators.single.SingleMap
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
+import io.reactivex.Single
 
 /**
- * The element types are left as star projections.
+ * The Wi-Fi networks that the phone scans.
  */
 interface ScanWifiListFromPhoneUseCase {
-    operator fun invoke(): SingleMap<*, *>
+    operator fun invoke(): Single<List<CommunicationSSID>>
 }

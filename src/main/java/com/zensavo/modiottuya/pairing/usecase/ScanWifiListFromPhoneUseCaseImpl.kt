@@ -1,13 +1,12 @@
 package com.zensavo.modiottuya.pairing.usecase
 
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.overwifi.usecase.GetWifiSsidsUseCase
-
-import io.reactivex.functions.Function
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
 class ScanWifiListFromPhoneUseCaseImpl(private val getWifiSsids: GetWifiSsidsUseCase): ScanWifiListFromPhoneUseCase {
     /**
-     * The identity mapping passes the scan result through unchanged.
+     * The scan's networks, unfiltered.
      */
-    override operator fun invoke(): SingleMap<*, *> = SingleMap(getWifiSsids.scan(), Function { it })
+    override operator fun invoke(): Single<List<CommunicationSSID>> = getWifiSsids().map { it.ssids }
 }

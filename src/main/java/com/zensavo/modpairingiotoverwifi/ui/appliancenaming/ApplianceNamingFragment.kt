@@ -12,7 +12,6 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.GSComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modpairingiotcore.event.dictionary.PairingIotPageLoad
-import com.zensavo.modpairingiotcore.ui.viewmodel.PairingIotFragmentViewModel
 import com.zensavo.modpairingiotoverwifi.databinding.FragmentApplianceNamingBinding
 import com.zensavo.modpairingiotoverwifi.ui.core.OverWifiFragment
 import com.zensavo.modpairingiotoverwifi.ui.core.viewmodel.OverWifiFragmentViewModel
@@ -22,7 +21,7 @@ import org.koin.core.parameter.parametersOf
 
 internal class ApplianceNamingFragment : OverWifiFragment() {
 
-    private val viewModel: ApplianceNamingViewModel by viewModel { parametersOf() }
+    override val viewModel: ApplianceNamingViewModel by viewModel { parametersOf() }
     private val composeThemeUseCase by inject<GetComposeThemeUseCase>()
 
     /**
@@ -30,11 +29,9 @@ internal class ApplianceNamingFragment : OverWifiFragment() {
      */
     internal var binding: FragmentApplianceNamingBinding? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_appliance_naming
+    override val layoutId: Int get() = R.layout.fragment_appliance_naming
 
-    override fun getPageLoad() = PairingIotPageLoad.OverWifi.ApplianceNaming
-
-    override fun getViewModel(): PairingIotFragmentViewModel = viewModel
+    override val pageLoad: PairingIotPageLoad get() = PairingIotPageLoad.OverWifi.ApplianceNaming
 
     override fun inflateContent(inflater: LayoutInflater, containerView: ViewGroup) {
         // Attaching to containerView right away means the binding holds the inflated layout, whose
@@ -42,7 +39,7 @@ internal class ApplianceNamingFragment : OverWifiFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_appliance_naming, containerView, true)
     }
 
-    override fun getOverWifiViewModel() = viewModel
+    override val overWifiViewModel: OverWifiFragmentViewModel get() = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -56,18 +53,18 @@ internal class ApplianceNamingFragment : OverWifiFragment() {
 
         viewModel.apply {
             // Sets the shared title from the appliance before the Compose content is attached.
-            titleText.i(
-                applianceInterface.getTitle()
+            titleText.set(
+                applianceInterface.name
             )
 
             // The bottom action button of this step reads "next".
-            actionButtonTextResourceId.i(R.string.pairingiot_appliancenaming_next_button_android)
+            actionButtonTextResourceId.value = R.string.pairingiot_appliancenaming_next_button_android
         }
         binding?.composeView?.setContent {
             // The theme comes from the injected use case, so the screen follows the shared app
             // theme rather than a local one.
             GSComposeTheme(
-                themeData = composeThemeUseCase(),
+                theme = composeThemeUseCase(),
             ) {
                 ApplianceNamingScreen(
                     viewModel = viewModel,

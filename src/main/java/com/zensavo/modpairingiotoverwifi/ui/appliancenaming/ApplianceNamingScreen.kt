@@ -69,13 +69,13 @@ private fun ApplianceNameField(
             Box(
                 modifier = Modifier
                     .size(280.dp)
-                    .background(Color.g, RectangleShape),
+                    .background(Color.LightGray, RectangleShape),
             )
         } else {
             // Decoded at 280 dp converted to pixels, which matches the drawn size, so no bigger
             // bitmap is loaded.
             AsyncImageResized(
-                data = imageUrl,
+                model = imageUrl,
                 width = ImageLoaderUtils.dpToPx(280f),
                 height = ImageLoaderUtils.dpToPx(280f),
                 modifier = Modifier.size(280.dp),

@@ -6,9 +6,13 @@ import io.reactivex.Single
 
 interface ApplianceWifiCommunicationDataSource {
 
-    fun getApplianceInformation(): Single<ApplianceWifiCommunicationDataSource.ApplianceWifiCommunicationResult<CommunicationApplianceInformation>>
+    fun getApplianceInformation(): Single<CommunicationApplianceInformation>
 
-    fun getSsids(): Single<ApplianceWifiCommunicationDataSource.ApplianceWifiCommunicationResult<List<CommunicationSSID>>>
+    /**
+     * The networks the appliance sees: a list of [CommunicationSSID]s, or a result wrapping them
+     * for the data sources that report failures as values.
+     */
+    fun getSsids(): Single<*>
 
     /**
      * Calls report failure as a value here, not through the Single's error channel.

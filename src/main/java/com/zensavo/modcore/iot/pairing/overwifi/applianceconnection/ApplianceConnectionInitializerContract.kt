@@ -1,11 +1,17 @@
 package com.zensavo.modcore.iot.pairing.overwifi.applianceconnection
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
 interface ApplianceConnectionInitializerContract {
     /**
-     * The return type is the concrete RxJava SingleMap class, not Single, so implementations must
-     * produce that exact type.
+     * Whether the selected appliance is ready for its connection step.
      */
-    fun initialize(): SingleMap<*, ApplianceConnectionContract.ViewModel>
+    fun initialize(): Single<ConnectionInitializationResult>
+
+    /**
+     * What [initialize] answers; its implementation reports [Success].
+     */
+    sealed class ConnectionInitializationResult {
+        object Success : ConnectionInitializationResult()
+    }
 }

@@ -2,16 +2,14 @@ package com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection
 
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.ObservableDoOnEach
 
 interface WifiListSelectionContract {
     interface Service {
         /**
-         * Takes the upstream stream as the concrete ObservableDoOnEach type, so callers cannot
-         * pass a plain Observable. Its implementations call [exitOnError] with the error that ends
-         * the selection.
+         * The networks scanned on each of [refreshClicks], in the form the technology's service
+         * gives them. Its implementations call [exitOnError] with the error that ends the selection.
          */
-        fun observeSelection(gotoNetworkObservable: ObservableDoOnEach<String>, exitOnError: (Throwable) -> Unit): Observable<String>
+        fun observeSelection(refreshClicks: Observable<*>, exitOnError: (Throwable) -> Unit): Observable<*>
     }
 
     interface ViewModel {

@@ -1,0 +1,80 @@
+package com.zensavo.modiotseb.pairing
+
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
+import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
+import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
+import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
+import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifiCommunicationRemoteDataSource
+import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifiCommunicationRepository
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.CommunicationConnect
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.CommunicationConnectBody
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.CommunicationConnected
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.CommunicationPair
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.CommunicationPairBody
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.GetApplianceInformationResponse
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.SebCommunicationSSID
+import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.SebCommunicationSSIDs
+import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
+import com.zensavo.modiotseb.pairing.hotspot.SebHotspotWifiListSelectionService
+import com.zensavo.modpairingiotoverwifi.hotspot.GlobalService
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import java.io.IOException
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SEB hotspot pairing's Wi-Fi list: the networks the appliance scanned, asked over its hotspot.
+ */
+class SebHotspotWifiListTest {
+
+    private class Appliance(var networks: Single<SebCommunicationSSIDs>) : SebApplianceWifiCommunicationRemoteDataSource {
+        override fun getApplianceInformation(): Single<GetApplianceInformationResponse> = Single.never()
+        override fun getSsids() = networks
+        override fun connect(connectBody: CommunicationConnectBody): Single<CommunicationConnect> = Single.never()
+        override fun getConnected(): Single<CommunicationConnected> = Single.never()
+        override fun pair(connectBody: CommunicationPairBody): Single<CommunicationPair> = Single.never()
+    }
+
+    @Before
+    fun setUp() {
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun aRefreshClickListsTheAppliancesNetworksAndAFailedRequestIsReportedAndEndsTheSelection() {
+        val appliance = Appliance(Single.just(SebCommunicationSSIDs(listOf(SebCommunicationSSID("HomeWifi", "6", -48, "WPA2")))))
+        val errors = PairingErrorHandler()
+        val service = SebHotspotWifiListSelectionService(
+            GlobalService(),
+            errors,
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PairingIotWifiDataSource::class.java)) { _, _, _ -> null } as PairingIotWifiDataSource,
+            SebHotspotCommunicationService(SebApplianceWifiCommunicationRepository(appliance, errors), errors)
+        )
+        val exits = mutableListOf<Throwable>()
+
+        val lists = service.observeSelection(Observable.just(Unit)) { exits += it }.test().awaitDone(5, TimeUnit.SECONDS)
+        assertEquals(listOf(listOf(CommunicationSSID("HomeWifi", "6", -48, "WPA2"))), lists.values())
+        assertEquals(emptyList<GlobalFlowErrorElement>(), errors.errors)
+
+        val failure = IOException("hotspot unreachable")
+        appliance.networks = Single.error(failure)
+        service.observeSelection(Observable.just(Unit)) { exits += it }.test().awaitDone(5, TimeUnit.SECONDS).assertError(failure)
+        // The request is tried twice more; each failure is reported and reaches the exit.
+        assertEquals(List(3) { GlobalFlowErrorElement.Appliance.GetWifiListRequestFailed }, errors.errors)
+        assertEquals(listOf(failure, failure, failure), exits)
+    }
+}
