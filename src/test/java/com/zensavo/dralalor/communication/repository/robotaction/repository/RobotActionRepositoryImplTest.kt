@@ -21,7 +21,17 @@ import com.zensavo.dralalor.iot.seb.gyro.communication.GyroResultReceiver
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
-import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.iot.config.repository.RobotConfigRepositoryImpl
+import com.zensavo.dralalor.iot.config.repository.datasource.RobotConfigDataSourceBranerexImpl
+import com.zensavo.dralalor.iot.config.repository.datasource.RobotConfigDataSourceSebImpl
+import com.zensavo.dralalor.iot.config.repository.datasource.RobotConfigDataSourceTuyaImpl
+import com.zensavo.dralalor.iot.config.repository.datasource.cache.RobotConfigCacheDataSourceImpl
+import com.zensavo.dralalor.iot.config.repository.datasource.debug.RobotConfigDebugDataSourceImpl
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSenderImpl
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modiottuya.appliancecapabilities.model.shared.SharedApplianceCapability
@@ -36,8 +46,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +76,9 @@ class RobotActionRepositoryImplTest {
         return RobotActionRepositoryImpl(manager, RobotActionDataSourceSebImpl(manager,
             AspiIotRemoteSebDataSourceImpl(unused(), unused(), HistoryDataSourceSebImpl(unused()),
                 GyroMapActionsRxDispatcher(GyroMapActionsDispatcher(context), GyroResultReceiver(context))), RobotStateManager.instance), RobotActionDataSourceBranerexImpl(),
-            RobotActionDataSourceTuyaImpl(TuyaCommandsSenderImpl(manager, tuya), manager, unused<RobotConfigRepository>()),
+            RobotActionDataSourceTuyaImpl(TuyaCommandsSenderImpl(manager, tuya), manager,
+                RobotConfigRepositoryImpl(RobotConfigDataSourceSebImpl(), RobotConfigDataSourceBranerexImpl(), RobotConfigDataSourceTuyaImpl(tuya),
+                    RobotConfigCacheDataSourceImpl(context), RobotConfigDebugDataSourceImpl())),
             RobotActionDataSourceStubImpl(RobotStateManager.instance))
     }
 
@@ -102,19 +112,35 @@ class RobotActionRepositoryImplTest {
         }
     }
 
-    @Test
-    fun tuyaRobotIsSentHomeWithItsChargeDataPoint() {
+    private fun tuyaSends(action: suspend RobotActionRepositoryImpl.() -> Unit): String {
         val tuya = tuya()
         tuya.getApplianceCapabilities("device-7")
-        tuya.tuyaDataList.single { it.deviceId == "device-7" }.applianceCapabilities = listOf(SharedApplianceCapability("charge", "3", "3",
-            null, mapOf("charge_on" to listOf<Any>(true), "charge_off" to listOf<Any>(false)), null, null))
-
+        tuya.tuyaDataList.single { it.deviceId == "device-7" }.applianceCapabilities = listOf(
+            SharedApplianceCapability("charge", "3", "3", null, mapOf("charge_on" to listOf<Any>(true), "charge_off" to listOf<Any>(false)), null, null),
+            SharedApplianceCapability("map_command_transmission", "15", "15", null, null, null, null))
         try {
-            runBlocking { repository(appliance(RobotClassification.IOT_TUYA), tuya).goToDock() }
-            fail("the stand-in cloud SDK reaches no robot")
+            runBlocking { repository(appliance(RobotClassification.IOT_TUYA), tuya).action() }
         } catch (e: IllegalStateException) {
-            // The command left through the SDK's device: its data points are in the SDK's refusal.
-            assertTrue(e.message, e.message!!.startsWith("""Fail to send DPs JSON {"3":true} to device device-7"""))
+            // The command left through the SDK's device: its data points are in the stand-in SDK's refusal.
+            return e.message!!.removePrefix("Fail to send DPs JSON ").substringBefore(" to device device-7")
         }
+        throw AssertionError("the stand-in cloud SDK reaches no robot")
+    }
+
+    @Test
+    fun tuyaRobotIsSentHomeWithItsChargeDataPoint() {
+        assertEquals("""{"3":true}""", tuyaSends { goToDock() })
+    }
+
+    @Test
+    fun tuyaRoomsGoAsOneFrameWithItsLengthAndChecksum() {
+        val square = Polygon.Builder().apply { listOf(MapPoint(0f, 0f), MapPoint(1f, 0f), MapPoint(1f, 1f)).forEach { addPoint(it) } }.build()
+        val rooms = listOf(Room(3, square), Room(7, square))
+        // The stand-in cloud SDK answers no firmware query: the robot's room-cleaning support is the one it reported before.
+        runBlocking { RobotConfigCacheDataSourceImpl(context).setRoomCleanWithManualProperties("device-7", true) }
+
+        // Header aa, version 00, 5 bytes, command 14, one pass, two rooms 03 and 07, checksum 14+01+02+03+07.
+        assertEquals("""{"15":"aa0005140102030721"}""",
+            tuyaSends { startCleaning(null, LocalVacuumPower.NORMAL, LocalCleaningMethod.SMART, rooms, false) })
     }
 }
