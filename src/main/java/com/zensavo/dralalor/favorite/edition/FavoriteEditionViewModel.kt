@@ -62,7 +62,7 @@ class FavoriteEditionViewModel(
      * Placeholder until a favorite is loaded or a map is picked: mapId -1 is what the error path
      * of the map stream checks to know that no map has been chosen yet.
      */
-    var favorite = Favorite(-1.toString(), "", -1L, LinkedHashSet())
+    var favorite = Favorite((-1).toString(), "", -1L, LinkedHashSet())
 
     // Last known robot maps
     val availableMaps: List<PolygonGlobalMap> = getLastKnownPermanentMaps() ?: listOf()

@@ -1,6 +1,6 @@
 package com.zensavo.dralalor.favorite.repository.model.sharedmodel
 
-class Favorite(
+data class Favorite(
     val id: String,
     var name: String,
     var mapId: Long,
