@@ -12,6 +12,6 @@ class DeleteScheduleUseCaseImpl(
         // The local notification is removed only after the remote delete completes; if that fails,
         // the alert is kept.
         return schedulesRxActionsDispatcher.deleteSchedule(scheduleId)
-                .andThen(scheduleAlertsLocalDataSource.deleteLocalNotification(scheduleId))
+                .andThen(scheduleAlertsLocalDataSource.deleteByTaskId(scheduleId))
     }
 }

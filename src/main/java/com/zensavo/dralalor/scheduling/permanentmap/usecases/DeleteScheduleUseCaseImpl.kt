@@ -12,6 +12,6 @@ class DeleteScheduleUseCaseImpl(
     override fun deleteSchedule(id: Int): CompletableAndThenCompletable {
         // andThen runs the alert deletion only after the dispatcher completes, so a failed remote
         // delete leaves the local alert in place.
-        return dispatcher.deleteSchedule(id).andThen(alertsDataSource.deleteAlert(id)) as CompletableAndThenCompletable
+        return dispatcher.deleteSchedule(id).andThen(alertsDataSource.deleteByTaskId(id)) as CompletableAndThenCompletable
     }
 }
