@@ -21,7 +21,7 @@ fun AppTheme(
     content: @Composable () -> Unit
 ) {
     GSComposeTheme(
-        selectedTheme = theme,
+        theme = theme,
         darkTheme = darkTheme
     ) {
         // The Box gives content a single semantics node as its parent.
