@@ -18,10 +18,10 @@ class OtaUpdateFragment : AbsMviFragment<OtaUpdateUserIntent, OtaUpdateState, Ot
     OtaUpdateClickListener {
 
     /**
-     * Set only through open; invoked when the sheet reports a dismissal, before the finish intent
-     * is sent.
+     * Set through open or by the hosting activity; invoked when the sheet reports a dismissal,
+     * before the finish intent is sent.
      */
-    private var onFinishCallback: (() -> Unit)? = null
+    var onFinishCallback: (() -> Unit)? = null
 
     private var bottomSheetFragment: OtaUpdateBottomSheetDialogFragment? = null
 
@@ -63,7 +63,7 @@ class OtaUpdateFragment : AbsMviFragment<OtaUpdateUserIntent, OtaUpdateState, Ot
                 // Null until a sheet exists, so a state rendered without a sheet is dropped.
                 bottomSheetFragment?.stateFlow?.value = OtaUpdateBottomSheetState.Requirements(
                     isUpdateSkippable = state.isUpdateSkippable,
-                    requirements = state.requirements.map {
+                    requirements = ArrayList(state.requirements.map {
                         OtaUpdateBottomSheetState.Requirements.Requirement(
                             iconResId = it.iconResId,
                             text = it.text,
@@ -71,7 +71,7 @@ class OtaUpdateFragment : AbsMviFragment<OtaUpdateUserIntent, OtaUpdateState, Ot
                             isValid = it.isValid,
                             type = it.type
                         )
-                    },
+                    }),
                     isStartButtonEnabled = state.isStartButtonEnabled
                 )
             }
