@@ -19,7 +19,7 @@ import com.zensavo.modchartev2.CharteUtils
 import com.zensavo.modcore.extension.rx.retryWithDelayObservable
 import com.zensavo.modcore.ui.extension.applyWindowInsets
 import com.zensavo.modcore.ui.extension.subscribeObservable
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
 import timber.log.Timber
@@ -38,7 +38,7 @@ abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
 
     lateinit var viewBinding: AbsActivityNavigationBinding
 
-    final override fun supportsBottomNavigation(): Boolean = true
+    fun supportsBottomNavigation(): Boolean = true
 
     abstract fun getNavigationTabIndex(): Int
 
@@ -122,13 +122,13 @@ abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
                 ).retryWithDelayObservable(2, 100, TimeUnit.MILLISECONDS)
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(scopeProvider.value)
+            .autoDispose(scopeProvider.value)
             .subscribeObservable(
                 { Timber.e(it) },
                 { accessoriesNeedingMaintenanceCount ->
                     // An empty title hides the badge of the board tab
                     bottomNavigation.setNotification(
-                        if (accessoriesNeedingMaintenanceCount > 0) accessoriesNeedingMaintenanceCount.toString() else "",
+                        if (accessoriesNeedingMaintenanceCount as Int > 0) accessoriesNeedingMaintenanceCount.toString() else "",
                         3
                     )
                 })

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.feedback
 
+import com.zensavo.dralalor.beans.LocalRobotStatistics
 import com.zensavo.dralalor.beans.LocalRobotAlert
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.communication.repository.history.usecase.GetCleaningStatisticsUseCase
@@ -28,7 +29,7 @@ internal class ShouldShowInAppFeedbackUseCaseImpl(
     override suspend operator fun invoke(): Boolean {
         // A null last feedback time skips the interval check entirely, so a first-time user is
         // limited only by launches, docking and usage.
-        timeEventDataSource.a(TimeEventDataSource.TimeEventType.LAST_APP_FEEDBACK_TIME)?.let { lastFeedbackTime ->
+        timeEventDataSource.getTime(TimeEventDataSource.TimeEventType.LAST_APP_FEEDBACK_TIME)?.let { lastFeedbackTime ->
             // Don't show if less than 2 weeks
             if (DateTime().millis <= DateTime(lastFeedbackTime).plusDays(MINIMUM_DAYS_BETWEEN_FEEDBACK).millis) {
                 return false
@@ -36,7 +37,7 @@ internal class ShouldShowInAppFeedbackUseCaseImpl(
         }
 
         // Don't show if launched less than 3 times
-        if (GSApplicationPrefHelper.getLaunchesCounter() < MINIMUM_LAUNCHES_FOR_FEEDBACK) {
+        if (GSApplicationPrefHelper.launchesCounter < MINIMUM_LAUNCHES_FOR_FEEDBACK) {
             return false
         }
 
@@ -59,7 +60,7 @@ internal class ShouldShowInAppFeedbackUseCaseImpl(
      */
     private suspend fun getTotalNumberOfCleaningRuns(): Int? =
         getCurrentIotAppliance()?.let { iotAppliance ->
-            getCleaningStatistics.getCleaningStatistics(iotAppliance).totalNbCleaningRuns
+            (getCleaningStatistics.getCleaningStatistics(iotAppliance) as? LocalRobotStatistics)?.totalNbCleaningRuns
         }
 
     /**
@@ -68,7 +69,7 @@ internal class ShouldShowInAppFeedbackUseCaseImpl(
      * docks cleanly.
      */
     private suspend fun waitForRobotDockedAndNotInError() {
-        robotStateDataSource.observeRobotStatus()
+        robotStateDataSource.robotStatusAvailabilityUpdates()
             .asFlow()
             .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
             .filter {
@@ -77,7 +78,7 @@ internal class ShouldShowInAppFeedbackUseCaseImpl(
                     is LocalRobotAlert.Alert -> false
                 }
             }
-            .first { it.robotStatus.statusMode == RobotStatusMode.DOCKED }
+            .first { it.robotStatus.mode == RobotStatusMode.DOCKED }
     }
 
     companion object {

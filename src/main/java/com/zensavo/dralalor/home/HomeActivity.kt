@@ -82,7 +82,7 @@ class HomeActivity : AbsNavigationActivity() {
 
         viewBinding.root.setupForTalkbackLiveRegion()
 
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         intent.let { intent ->
             lifecycleScope.launch {
@@ -106,9 +106,9 @@ class HomeActivity : AbsNavigationActivity() {
                     GSTooltipOverlay {
                         HomeScreen(
                             modifier = Modifier.fillMaxSize(),
-                            openHelpMeToUse = this@HomeActivity::showExplorationRequirements,
-                            iotApplianceIdToSwitchOnFromSettings = intentData.iotApplianceIdToSwitchOnFromSettings,
-                            deeplink = intentData.deepLinkUri
+                            onStartExploration = this@HomeActivity::showExplorationRequirements,
+                            productId = intentData.iotApplianceIdToSwitchOnFromSettings,
+                            uri = intentData.deepLinkUri
                         )
                     }
                 }
@@ -128,11 +128,11 @@ class HomeActivity : AbsNavigationActivity() {
                 // An error from the feedback use case is only logged and never reaches the
                 // activity.
                 runCatching {
-                    feedbackUseCase.invoke(context = this@HomeActivity)
+                    feedbackUseCase.invoke(activity = this@HomeActivity)
                 }.onFailure {
                     Timber.e("Home # Error while launching in-app feedback: $it")
                 }.onSuccess {
-                    Timber.b("Home # In-app feedback checked")
+                    Timber.d("Home # In-app feedback checked")
                 }
             }
         }
@@ -140,7 +140,7 @@ class HomeActivity : AbsNavigationActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -167,6 +167,6 @@ class HomeActivity : AbsNavigationActivity() {
     }
 
     private fun showExplorationRequirements() {
-        MapExplorationIntroductionActivity.start(context = this)
+        MapExplorationIntroductionActivity.start(activity = this)
     }
 }

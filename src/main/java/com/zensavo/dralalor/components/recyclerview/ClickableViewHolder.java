@@ -1,6 +1,5 @@
 package com.zensavo.dralalor.components.recyclerview;
 
-import app.ui.click.ClickDispatcher;
 
 import android.view.View;
 
@@ -24,7 +23,7 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(Object item, final OnItemClickListener listener) {
         if (listener != null) {
-            itemView.setOnClickListener(new ClickDispatcher(7, listener, item));
+            itemView.setOnClickListener(v -> listener.onItemClick(item));
         }
     }
 }

@@ -29,12 +29,12 @@ internal fun AutoDustEmptyingWarningDialog(
 
     GSAlertDialogSimple(
         title = title,
-        description = description,
-        confirmButtonText = confirmButtonText,
-        dismissButtonText = dismissButtonText,
+        text = description,
+        positiveButtonText = confirmButtonText,
+        negativeButtonText = dismissButtonText,
         modifier = modifier,
-        onConfirm = actions::onConfirmClicked,
-        onCancel = actions::onDismissClicked
+        onPositive = actions::onConfirm,
+        onNegative = actions::onCancel
     )
 }
 
@@ -65,12 +65,12 @@ internal fun AutoDustEmptyingWarningRoute(
     // passed later.
     val actions = remember {
         object : AutoDustEmptyingWarningDialogActions {
-            override fun onConfirmClicked() {
+            override fun onConfirm() {
                 viewModel.onUserIntent(
                     AutoDustEmptyingWarningContract.AutoDustEmptyingWarningUserIntent.AutoDustEmptyingSettingsDialogConfirmClicked)
             }
 
-            override fun onDismissClicked() {
+            override fun onCancel() {
                 viewModel.onUserIntent(
                     AutoDustEmptyingWarningContract.AutoDustEmptyingWarningUserIntent.AutoDustEmptyingSettingsDialogCancelClicked)
             }

@@ -24,32 +24,32 @@ interface RemoteTooltipsProvider {
     fun createDefaultTooltips() =
         listOf(
             TooltipIdWithType(
-                id = TooltipConfiguration.Remote.SpotCleaning.name,
-                idTitleWithType = TooltipConfiguration.Remote.SpotCleaning.helpType
+                tooltipId = TooltipConfiguration.Remote.SpotCleaning.name,
+                type = TooltipConfiguration.Remote.SpotCleaning.helpType
             ),
             TooltipIdWithType(
-                id = TooltipConfiguration.Remote.CustomizedCleaning.name,
-                idTitleWithType = DralaLorHelpMeToUseType.RemoteControl
+                tooltipId = TooltipConfiguration.Remote.CustomizedCleaning.name,
+                type = DralaLorHelpMeToUseType.RemoteControl
             ),
             TooltipIdWithType(
-                id = TooltipConfiguration.Remote.QuietPower.name,
-                idTitleWithType = TooltipConfiguration.Remote.QuietPower.helpType
+                tooltipId = TooltipConfiguration.Remote.QuietPower.name,
+                type = TooltipConfiguration.Remote.QuietPower.helpType
             ),
             TooltipIdWithType(
-                id = TooltipConfiguration.Remote.EcoPower.name,
-                idTitleWithType = TooltipConfiguration.Remote.EcoPower.helpType
+                tooltipId = TooltipConfiguration.Remote.EcoPower.name,
+                type = TooltipConfiguration.Remote.EcoPower.helpType
             ),
             TooltipIdWithType(
-                id = TooltipConfiguration.Remote.NormalPower.name,
-                idTitleWithType = TooltipConfiguration.Remote.NormalPower.helpType
+                tooltipId = TooltipConfiguration.Remote.NormalPower.name,
+                type = TooltipConfiguration.Remote.NormalPower.helpType
             ),
             TooltipIdWithType(
-                id = TooltipConfiguration.Remote.BoostPower.name,
-                idTitleWithType = TooltipConfiguration.Remote.BoostPower.helpType
+                tooltipId = TooltipConfiguration.Remote.BoostPower.name,
+                type = TooltipConfiguration.Remote.BoostPower.helpType
             ),
             TooltipIdWithType(
-                id = TooltipConfiguration.Remote.MopHumidificationBlock.name,
-                idTitleWithType = DralaLorHelpMeToUseType.RemoteControl
+                tooltipId = TooltipConfiguration.Remote.MopHumidificationBlock.name,
+                type = DralaLorHelpMeToUseType.RemoteControl
             )
         )
 }

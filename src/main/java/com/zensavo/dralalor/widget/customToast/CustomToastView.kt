@@ -161,7 +161,7 @@ constructor(
             MotionEvent.ACTION_UP -> {
                 // Only a press released near where it started counts as a click; the hit test
                 // result is unused.
-                if (PolygonMapDataUtils.isClick(downX, ev.x, downY, ev.y)) {
+                if (PolygonMapDataUtils.isWithinTolerance(downX, ev.x, downY, ev.y)) {
                     hitTestChildren(ev.x, ev.y, this)
                 }
             }

@@ -80,7 +80,7 @@ interface RemoteRobotControlContract {
              * given together.
              */
             data class Available(
-                val buttons: List<RobotActionButtonAsset>,
+                val buttons: List<RemoteRobotActions>,
                 val hasPermanentMap: Boolean
             ) : RobotActionButtonsAvailability()
         }

@@ -30,7 +30,6 @@ import com.zensavo.dralalor.home.remote.usecase.GetAvailableCleaningMethodsUseCa
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableMopHumidificationsUseCase
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableVacuumPowersUseCase
 import com.zensavo.dralalor.home.remote.usecase.ObserveAvailableRobotActionButtonsUseCase
-import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotShape
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
@@ -41,7 +40,13 @@ import com.zensavo.aspitefal.R
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -69,7 +74,7 @@ class RemoteRobotControlViewModel(
     override fun initialState(): RemoteRobotControlState {
         val isTalkbackDisabled = !isTalkbackEnabled()
         // Models that come with a station get the "back to station" label.
-        val backToBaseTextResId = when (getRobotConfig()?.resourcesProvider?.shapeResourcesProvider?.robotShape) {
+        val backToBaseTextResId = when (getRobotConfig().shape) {
             RobotShape.S40,
             RobotShape.S45,
             RobotShape.S60,
@@ -80,8 +85,7 @@ class RemoteRobotControlViewModel(
             RobotShape.S140,
             RobotShape.S280,
             RobotShape.SFC,
-            RobotShape.S220,
-            null -> R.string.remote_back_to_base_button_title
+            RobotShape.S220 -> R.string.remote_back_to_base_button_title
             RobotShape.S85_PLUS,
             RobotShape.S70_PLUS,
             RobotShape.S140_PLUS,
@@ -92,9 +96,9 @@ class RemoteRobotControlViewModel(
         // Every section starts Unavailable and the back to base button starts hidden until the
         // observers started on Start publish real values.
         return RemoteRobotControlState(
-            isTalkbackDisabled = isTalkbackDisabled,
-            isBackToBaseButtonVisible = false,
-            textStringResId = TextResource.fromResourceId(backToBaseTextResId),
+            isTutorialAvailable = isTalkbackDisabled,
+            isBackToBaseVisible = false,
+            backToBaseButtonText = TextResource.fromResourceId(backToBaseTextResId, null),
             robotActionButtonsAvailability = RemoteRobotControlState.RobotActionButtonsAvailability.Unavailable,
             cleaningMethodButtonsAvailability = RemoteRobotControlState.CleaningMethodButtonsAvailability.Unavailable,
             vacuumPowerAvailability = RemoteRobotControlState.VacuumPowerAvailability.Unavailable,
@@ -123,7 +127,7 @@ class RemoteRobotControlViewModel(
             // viewModelScope, so every Start event launches a fresh set of collectors alongside
             // any still running.
             RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                collectAvailableRobotStatus().collect { publishResult(it) }
+                collectAvailableRobotActionButtons().collect { publishActionResult(it) }
             }
             RemoteRobotControlAction.ObserveCleaningMethods -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectCleaningMethods() }
             RemoteRobotControlAction.ObserveVacuumPowers -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectVacuumPowers() }
@@ -131,16 +135,16 @@ class RemoteRobotControlViewModel(
             RemoteRobotControlAction.ObserveBackToBaseButtonVisibility -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectBackToBaseButtonState() }
             is RemoteRobotControlAction.HandleCleaningControlCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleCleaningControlButtons(action) }
             is RemoteRobotControlAction.ChangeCleaningMethodCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                createCleaningModeAction(action)?.let { remoteRobotControlClickDispatcher.dispatch(it) }
+                remoteRobotControlClickDispatcher.setCleaningMethod(action.localCleaningMethod)
             }
             is RemoteRobotControlAction.ChangeVacuumPower -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                createVacuumPowerAction(action)?.let { remoteRobotControlClickDispatcher.dispatch(it) }
+                remoteRobotControlClickDispatcher.setVacuumPower(action.vacuumPower)
             }
             is RemoteRobotControlAction.ChangeMopHumidification -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                createMopHumidificationAction(action)?.let { remoteRobotControlClickDispatcher.dispatch(it) }
+                remoteRobotControlClickDispatcher.setMopHumidificationLevel(action.mopHumidification)
             }
             RemoteRobotControlAction.SendBackToBaseCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                createBackToBaseAction()?.let { remoteRobotControlClickDispatcher.dispatch(it) }
+                remoteRobotControlClickDispatcher.goToDock()
             }
             is RemoteRobotControlAction.SendCleaningControlAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { sendCleaningControlButtonAnalyticsEvent(action) }
             is RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { sendCleaningMethodAnalyticsEvent(action) }
@@ -217,7 +221,7 @@ class RemoteRobotControlViewModel(
                     currentState.copy(
                         cleaningMethodButtonsAvailability = RemoteRobotControlState.CleaningMethodButtonsAvailability.Available(
                             cleaningMethods = cleaningMethods,
-                            currentSelectedCleaningMethod = currentCleaningMethod
+                            selectedCleaningMethod = currentCleaningMethod
                         )
                     )
                 }
@@ -232,7 +236,7 @@ class RemoteRobotControlViewModel(
                     currentState.copy(
                         vacuumPowerAvailability = RemoteRobotControlState.VacuumPowerAvailability.Available(
                             vacuumPowers = vacuumPowers,
-                            currentlySelectedVacuumPower = currentlySelectedVacuumPower
+                            selectedVacuumPower = currentlySelectedVacuumPower
                         )
                     )
                 }
@@ -245,7 +249,7 @@ class RemoteRobotControlViewModel(
             is MopHumidificationLevels -> when (partialState) {
                 is MopHumidificationLevels.Available -> with(partialState) {
                     currentState.copy(
-                        mopHumidificationAvailability = RemoteRobotControlState.MopHumidificationAvailability.Available(currentlySelectedMopHumidificationLevel, mopHumidificationLevels, isMopHumidificationEnabled)
+                        mopHumidificationAvailability = RemoteRobotControlState.MopHumidificationAvailability.Available(mopHumidificationLevels, currentlySelectedMopHumidificationLevel, isMopHumidificationEnabled)
                     )
                 }
                 MopHumidificationLevels.Unavailable -> with(partialState) {
@@ -254,7 +258,7 @@ class RemoteRobotControlViewModel(
                     )
                 }
             }
-            is BackToBaseButtonVisibility -> currentState.copy(isBackToBaseButtonVisible = partialState.isVisible)
+            is BackToBaseButtonVisibility -> currentState.copy(isBackToBaseVisible = partialState.isVisible)
         }
 
     override fun actionsForUserIntent(userIntent: RemoteRobotControlUserIntent): List<RemoteRobotControlAction> =
@@ -265,12 +269,12 @@ class RemoteRobotControlViewModel(
                 RemoteRobotControlAction.SendCustomAnalyticsEvent(DralalorBtiEvent.HelpMeToUse.Remote.Tutorial)
             )
             is RemoteRobotControlUserIntent.CleaningControlButtonClicked -> listOf(
-                RemoteRobotControlAction.HandleCleaningControlCommand(userIntent.action),
-                RemoteRobotControlAction.SendCleaningControlAnalyticsEvent(userIntent.action)
+                RemoteRobotControlAction.HandleCleaningControlCommand(userIntent.remoteRobotAction),
+                RemoteRobotControlAction.SendCleaningControlAnalyticsEvent(userIntent.remoteRobotAction)
             )
             is RemoteRobotControlUserIntent.CleaningModeButtonClicked -> listOf(
-                RemoteRobotControlAction.ChangeCleaningMethodCommand(userIntent.cleaningMethod),
-                RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent(userIntent.cleaningMethod)
+                RemoteRobotControlAction.ChangeCleaningMethodCommand(userIntent.localCleaningMethod),
+                RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent(userIntent.localCleaningMethod)
             )
             is RemoteRobotControlUserIntent.VacuumPowerPicked -> listOf(
                 RemoteRobotControlAction.ChangeVacuumPower(userIntent.vacuumPower),
@@ -288,134 +292,105 @@ class RemoteRobotControlViewModel(
             )
         }
 
-    private fun collectAvailableRobotStatus(): Flow<RemoteRobotControlActionResult> =
+    /**
+     * The statuses of the selected appliance: a new selection replaces the stream.
+     */
+    internal fun collectAvailableRobotStatus(): Flow<LocalRobotStatus> =
         observeCurrentIotAppliance()
-            .filterIsInstance<AspiIotAppliance>()
-            .flatMapLatest { appliance ->
-                observeAvailableRobotActionButtons(appliance).map { buttons ->
-                    RemoteRobotControlActionResult.CleaningControlButtonsCollected(buttons, appliance.hasPermanentMap())
-                }
+            .filterIsInstance<AspiIotApplianceAvailability.Available>()
+            .flatMapLatest { availability ->
+                robotStateManager.robotStatusAvailabilityUpdates().asFlow()
+                    .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
+                    .map { it.robotStatus }
+                    .filter { it.iotApplianceId == availability.iotAppliance.assetId }
             }
 
+    private fun collectAvailableRobotActionButtons(): Flow<RemoteRobotControlActionResult> {
+        val robotConfig = getRobotConfig()
+        return observeAvailableRobotActionButtons.observeAvailableRobotActionButtons(robotConfig).map { buttons ->
+            RemoteRobotControlActionResult.CleaningControlButtonsCollected((buttons as List<*>).filterIsInstance<RemoteRobotActions>(), robotConfig.isMapSupported)
+        }
+    }
+
     /**
-     * The collected flow emits pairs of the available methods and the current method, destructured
-     * into the result.
+     * The available methods come from the robot's config, the current one from each status.
      */
     private suspend fun collectCleaningMethods() {
-        getAvailableCleaningMethods().collect { (cleaningMethods, currentCleaningMethod) ->
-            publishResult(RemoteRobotControlActionResult.CleaningMethodButtonsChanged(cleaningMethods, currentCleaningMethod))
+        collectAvailableRobotStatus().collect { status ->
+            publishActionResult(RemoteRobotControlActionResult.CleaningMethodButtonsChanged(getAvailableCleaningMethods.getAvailableCleaningMethods(getRobotConfig()), status.cleaningMethod))
         }
     }
 
     private suspend fun collectVacuumPowers() {
-        getAvailableVacuumPowers().collect { (vacuumPowers, currentlySelectedVacuumPower) ->
-            publishResult(RemoteRobotControlActionResult.VacuumPowersChanged(vacuumPowers, currentlySelectedVacuumPower))
+        collectAvailableRobotStatus().collect { status ->
+            // DEFAULT is shown as NORMAL
+            val selectedVacuumPower = if (status.vacuumPower == LocalVacuumPower.DEFAULT) LocalVacuumPower.NORMAL else status.vacuumPower
+            publishActionResult(RemoteRobotControlActionResult.VacuumPowersChanged(getAvailableVacuumPowers.getAvailableVacuumPowers(getRobotConfig()).filterIsInstance<LocalVacuumPower>(), selectedVacuumPower))
         }
     }
 
     private suspend fun collectMopHumidificationLevels() {
-        // Each emission is destructured into the available levels, the current level and whether
-        // humidification is enabled.
-        getAvailableMopHumidifications().collect { (mopHumidificationLevels, currentLevel, isEnabled) ->
-            publishResult(
+        // UNAVAILABLE is shown as DRY; the picker is enabled only while a mop is detected.
+        collectAvailableRobotStatus().collect { status ->
+            val currentLevel = if (status.mopHumidificationLevel == LocalMopHumidificationLevel.UNAVAILABLE) LocalMopHumidificationLevel.DRY else status.mopHumidificationLevel
+            publishActionResult(
                 RemoteRobotControlActionResult.MopHumidificationLevelsChanged(
-                    mopHumidificationLevels = mopHumidificationLevels,
+                    mopHumidificationLevels = getAvailableMopHumidifications.getAvailableMopHumidifications(getRobotConfig()).filterIsInstance<LocalMopHumidificationLevel>(),
                     currentlySelectedMopHumidificationLevel = currentLevel,
-                    isMopHumidificationEnabled = isEnabled
+                    isMopHumidificationEnabled = status.isMopDetected
                 )
             )
         }
     }
 
     private suspend fun collectBackToBaseButtonState() {
-        robotStateManager.getState().collect {
-            // The button is shown whenever the robot is not docked, so it tracks every state
-            // emission rather than a one-off check.
-            publishResult(RemoteRobotControlActionResult.BackToBaseButtonStateChanged(!it.isDocked))
+        collectAvailableRobotStatus().collect {
+            // The button is hidden while the robot is docked or on its way to the base.
+            publishActionResult(RemoteRobotControlActionResult.BackToBaseButtonStateChanged(it.mode !in DOCKED_OR_DOCKING))
         }
     }
 
     /**
-     * Without a current appliance nothing is dispatched.
+     * Start cleans with the robot's current settings and closes the sheet; spot opens the spot
+     * cleaning screen.
      */
-    private fun handleCleaningControlButtons(action: RemoteRobotControlAction.HandleCleaningControlCommand) =
-        getCurrentIotAppliance()?.let { appliance ->
-            val remoteAction = when (action.remoteRobotAction) {
-                RemoteRobotActions.START -> appliance.createActionClean()
-                RemoteRobotActions.LOCALIZE -> appliance.createActionLocalize()
-                RemoteRobotActions.SPOT -> appliance.createActionSpot()
+    private suspend fun handleCleaningControlButtons(action: RemoteRobotControlAction.HandleCleaningControlCommand) {
+        when (action.remoteRobotAction) {
+            RemoteRobotActions.LOCALIZE -> remoteRobotControlClickDispatcher.localize()
+            RemoteRobotActions.START -> {
+                remoteRobotControlClickDispatcher.clean(collectAvailableRobotStatus().first())
+                publishEvent(RemoteRobotControlEvent.CloseRemoteBottomSheet)
             }
-            remoteRobotControlClickDispatcher.dispatch(remoteAction)
-        }
-
-    private fun createCleaningModeAction(action: RemoteRobotControlAction.ChangeCleaningMethodCommand) =
-        getCurrentIotAppliance()?.let { appliance ->
-            when (action.localCleaningMethod) {
-                LocalCleaningMethod.RANDOM -> appliance.createActionRandomClean()
-                LocalCleaningMethod.WALL_FOLLOW -> appliance.createActionWallClean()
-                LocalCleaningMethod.SPOT_SPIRAL -> appliance.createActionSpot()
-                LocalCleaningMethod.SMART -> appliance.createActionSmartClean()
-                // SMALL_ROOM_CLEAN maps to the express clean action, matching the Express
-                // analytics event; any other method yields null and nothing is dispatched.
-                LocalCleaningMethod.SMALL_ROOM_CLEAN -> appliance.createActionExpressClean()
-                else -> null
+            RemoteRobotActions.SPOT -> {
+                publishEvent(RemoteRobotControlEvent.GoToSpotCleaning)
+                publishEvent(RemoteRobotControlEvent.CloseRemoteBottomSheet)
             }
         }
-
-    private fun createVacuumPowerAction(action: RemoteRobotControlAction.ChangeVacuumPower) =
-        getCurrentIotAppliance()?.let { appliance ->
-            when (action.vacuumPower) {
-                // DEFAULT is sent to the robot as NORMAL, and reported to analytics as Standard
-                // like NORMAL.
-                LocalVacuumPower.DEFAULT,
-                LocalVacuumPower.NORMAL -> appliance.createVacuumPowerNormalAction()
-                LocalVacuumPower.ECO -> appliance.createVacuumPowerEcoAction()
-                LocalVacuumPower.BOOST -> appliance.createVacuumPowerBoostAction()
-                // QUIET is sent as the silent action and reported as the Silent analytics event.
-                LocalVacuumPower.QUIET -> appliance.createVacuumPowerSilentAction()
-            }
-        }
-
-    private fun createMopHumidificationAction(action: RemoteRobotControlAction.ChangeMopHumidification) =
-        getCurrentIotAppliance()?.let { appliance ->
-            when (action.mopHumidification) {
-                LocalMopHumidificationLevel.LOW -> appliance.createMopHumidificationLowAction()
-                LocalMopHumidificationLevel.MEDIUM -> appliance.createMopHumidificationMediumAction()
-                LocalMopHumidificationLevel.HIGH -> appliance.createMopHumidificationHighAction()
-                LocalMopHumidificationLevel.DRY -> appliance.createMopHumidificationDryAction()
-                // UNAVAILABLE produces no action, so picking it sends nothing to the robot.
-                LocalMopHumidificationLevel.UNAVAILABLE -> null
-            }
-        }
-
-    /**
-     * Returns null when there is no current appliance, so the dispatch in handleAction is skipped.
-     */
-    private fun createBackToBaseAction() = getCurrentIotAppliance()?.let { appliance ->
-        appliance.createActionDockToBase()
     }
 
-    private fun sendCleaningControlButtonAnalyticsEvent(action: RemoteRobotControlAction.SendCleaningControlAnalyticsEvent) {
-        createRemoteActionEvent(action.remoteRobotAction, robotStateManager.isCleaning())?.let { analyticsDelegate.sendEvent(it) }
+    private suspend fun isCleaning() = collectAvailableRobotStatus().first().isInCleaningSession()
+
+    private suspend fun sendCleaningControlButtonAnalyticsEvent(action: RemoteRobotControlAction.SendCleaningControlAnalyticsEvent) {
+        createRemoteActionEvent(action.remoteRobotAction, isCleaning())?.let { analyticsDelegate.sendEvent(it) }
     }
 
-    private fun sendCleaningMethodAnalyticsEvent(action: RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent) {
-        createCleanMethodEvent(action.localCleaningMethod, robotStateManager.isCleaning())?.let { analyticsDelegate.sendEvent(it) }
+    private suspend fun sendCleaningMethodAnalyticsEvent(action: RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent) {
+        createCleanMethodEvent(action.localCleaningMethod, isCleaning())?.let { analyticsDelegate.sendEvent(it) }
     }
 
-    private fun sendVacuumPowerAnalyticsEvent(action: RemoteRobotControlAction.SendVacuumPowerAnalyticsEvent) {
+    private suspend fun sendVacuumPowerAnalyticsEvent(action: RemoteRobotControlAction.SendVacuumPowerAnalyticsEvent) {
         // Every vacuum power maps to an event, so this analytics call is never skipped.
-        analyticsDelegate.sendEvent(createVacuumPowerEvent(action.vacuumPower, robotStateManager.isCleaning()))
+        analyticsDelegate.sendEvent(createVacuumPowerEvent(action.vacuumPower, isCleaning()))
     }
 
-    private fun sendMopHumidificationAnalyticsEvent(action: RemoteRobotControlAction.SendMopHumidificationAnalyticsEvent) {
-        createMopHumidificationEvent(action.mopHumidification, robotStateManager.isCleaning())?.let { analyticsDelegate.sendEvent(it) }
+    private suspend fun sendMopHumidificationAnalyticsEvent(action: RemoteRobotControlAction.SendMopHumidificationAnalyticsEvent) {
+        createMopHumidificationEvent(action.mopHumidification, isCleaning())?.let { analyticsDelegate.sendEvent(it) }
     }
 
-    private fun sendBackToBaseAnalyticsEvent() {
+    private suspend fun sendBackToBaseAnalyticsEvent() {
         val applianceId = getCurrentIotAppliance()?.applianceId
         // When there is no current appliance the event is still sent, with an empty appliance id.
-        analyticsDelegate.sendEvent(RemoteAction.BackToBase(applianceId ?: ""))
+        analyticsDelegate.sendEvent(RemoteAction.ActionBackToBase(if (isCleaning()) RemoteActionContext.DURING_CLEANING else RemoteActionContext.BEFORE_CLEANING, applianceId ?: ""))
     }
 
     private fun createCleanMethodEvent(method: LocalCleaningMethod, isDuringCleaning: Boolean): RemoteAction.CleanMethod? {
@@ -485,31 +460,28 @@ class RemoteRobotControlViewModel(
     }
 
     /**
-     * Tooltips are shown only when a robot shape is known; the sequence id depends on the shape,
-     * and the content block fixes the order in which tooltips appear.
+     * Shows the remote's default tooltips, in the order the provider lists them.
      */
-    private fun showTooltips() = getRobotConfig()?.resourcesProvider?.shapeResourcesProvider?.robotShape?.let { robotShape ->
-        tooltipCoordinator.showSequence(
-            seqId = robotShape.toRemoteTooltipsSequenceId(),
-            isTalkbackEnabled = isTalkbackEnabled(),
-            contentBlock = {
-                goMyRobot()
-                goMyRobotMap()
-                cleaningStatus()
-                batteryIcon()
-                remoteSensor()
-                remoteUpButton()
-                remoteRightButton()
-                remoteLeftButton()
-                remoteDownButton()
-                remoteCenterButton()
-            }
-        )
+    private fun showTooltips() {
+        tooltipCoordinator.updateTooltipList(createDefaultTooltips())
+        tooltipCoordinator.start()
     }
 
     /**
      * Handle all Remote Robot Control actions.
      */
+    private companion object {
+        val DOCKED_OR_DOCKING = setOf(
+            RobotStatusMode.DOCKED,
+            RobotStatusMode.DOCKED_AND_CONTINUE,
+            RobotStatusMode.DOCKING_AND_CONTINUE,
+            RobotStatusMode.DOCKED_AND_CONTINUE_FOR_WASH_MOP,
+            RobotStatusMode.DOCKED_AND_CONTINUE_FOR_COLLECT_DUST,
+            RobotStatusMode.DOCKING_WASH_MOP,
+            RobotStatusMode.DOCKING,
+        )
+    }
+
     sealed class RemoteRobotControlAction : MviAction {
         /**
          * Action to observe the available robot action buttons.
@@ -604,22 +576,22 @@ class RemoteRobotControlViewModel(
         /**
          * Observe the available cleaning control buttons.
          */
-        data class CleaningControlButtonsCollected(val buttons: List<Any>, val hasPermanentMap: Boolean) : RemoteRobotControlActionResult()
+        data class CleaningControlButtonsCollected(val buttons: List<RemoteRobotActions>, val hasPermanentMap: Boolean) : RemoteRobotControlActionResult()
 
         /**
          * Observe the available cleaning methods.
          */
-        data class CleaningMethodButtonsChanged(val cleaningMethods: List<Any>, val currentCleaningMethod: LocalCleaningMethod) : RemoteRobotControlActionResult()
+        data class CleaningMethodButtonsChanged(val cleaningMethods: List<LocalCleaningMethod>, val currentCleaningMethod: LocalCleaningMethod) : RemoteRobotControlActionResult()
 
         /**
          * Observe the available vacuum powers.
          */
-        data class VacuumPowersChanged(val vacuumPowers: List<Any>, val currentlySelectedVacuumPower: LocalVacuumPower) : RemoteRobotControlActionResult()
+        data class VacuumPowersChanged(val vacuumPowers: List<LocalVacuumPower>, val currentlySelectedVacuumPower: LocalVacuumPower) : RemoteRobotControlActionResult()
 
         /**
          * Observe the available mop humidification levels.
          */
-        data class MopHumidificationLevelsChanged(val mopHumidificationLevels: List<Any>, val currentlySelectedMopHumidificationLevel: LocalMopHumidificationLevel, val isMopHumidificationEnabled: Boolean) : RemoteRobotControlActionResult()
+        data class MopHumidificationLevelsChanged(val mopHumidificationLevels: List<LocalMopHumidificationLevel>, val currentlySelectedMopHumidificationLevel: LocalMopHumidificationLevel, val isMopHumidificationEnabled: Boolean) : RemoteRobotControlActionResult()
 
         /**
          * Observe the back to base button visibility.
@@ -638,7 +610,7 @@ class RemoteRobotControlViewModel(
             /**
              * Handle available cleaning control button.
              */
-            data class Available(val buttons: List<Any>, val hasPermanentMap: Boolean) : CleaningControlButtons()
+            data class Available(val buttons: List<RemoteRobotActions>, val hasPermanentMap: Boolean) : CleaningControlButtons()
 
             /**
              * Handle unavailable cleaning control button.
@@ -653,7 +625,7 @@ class RemoteRobotControlViewModel(
             /**
              * Handle available cleaning method button.
              */
-            data class Available(val cleaningMethods: List<Any>, val currentCleaningMethod: LocalCleaningMethod) : CleaningMethodButtons()
+            data class Available(val cleaningMethods: List<LocalCleaningMethod>, val currentCleaningMethod: LocalCleaningMethod) : CleaningMethodButtons()
 
             /**
              * Handle unavailable cleaning method button.
@@ -668,7 +640,7 @@ class RemoteRobotControlViewModel(
             /**
              * Handle available vacuum powers.
              */
-            data class Available(val vacuumPowers: List<Any>, val currentlySelectedVacuumPower: LocalVacuumPower) : VacuumPowers()
+            data class Available(val vacuumPowers: List<LocalVacuumPower>, val currentlySelectedVacuumPower: LocalVacuumPower) : VacuumPowers()
 
             /**
              * Handle unavailable vacuum powers.
@@ -683,7 +655,7 @@ class RemoteRobotControlViewModel(
             /**
              * Handle available mop humidification levels.
              */
-            data class Available(val mopHumidificationLevels: List<Any>, val currentlySelectedMopHumidificationLevel: LocalMopHumidificationLevel, val isMopHumidificationEnabled: Boolean) : MopHumidificationLevels()
+            data class Available(val mopHumidificationLevels: List<LocalMopHumidificationLevel>, val currentlySelectedMopHumidificationLevel: LocalMopHumidificationLevel, val isMopHumidificationEnabled: Boolean) : MopHumidificationLevels()
 
             /**
              * Handle unavailable mop humidification levels.

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.home.remote.usecase
 
 import com.zensavo.dralalor.home.remote.robotactions.ActionsBlockButtonAvailability
+import com.zensavo.dralalor.home.remote.robotactions.RemoteRobotActions
 import com.zensavo.dralalor.home.remote.robotactions.RobotActionLocalizeButtonAvailability
 import com.zensavo.dralalor.home.remote.robotactions.RobotActionSpotButtonAvailability
 import com.zensavo.dralalor.home.remote.robotactions.RobotActionStartButtonAvailability
@@ -38,7 +39,7 @@ class ObserveAvailableRobotActionButtonsUseCaseImpl(
      */
     override fun observeAvailableRobotActionButtons(
             config: RobotConfig?,
-    ): Flow<List<RobotActionType>> {
+    ): Flow<List<RemoteRobotActions>> {
         // A null config yields an empty flow that completes at once, so collectors get no button
         // list at all.
         return config?.let {

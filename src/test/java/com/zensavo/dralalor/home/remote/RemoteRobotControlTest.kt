@@ -1,0 +1,109 @@
+package com.zensavo.dralalor.home.remote
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent.RemoteAction
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.home.remote.dispatcher.RemoteRobotControlClickDispatcher
+import com.zensavo.dralalor.home.remote.robotactions.RemoteRobotActions
+import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlContract.RemoteRobotControlState.VacuumPowerAvailability
+import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlContract.RemoteRobotControlUserIntent
+import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlViewModel
+import com.zensavo.dralalor.home.remote.usecase.GetAvailableCleaningMethodsUseCaseImpl
+import com.zensavo.dralalor.home.remote.usecase.GetAvailableMopHumidificationsUseCaseImpl
+import com.zensavo.dralalor.home.remote.usecase.GetAvailableVacuumPowersUseCaseImpl
+import com.zensavo.dralalor.home.remote.usecase.ObserveAvailableRobotActionButtonsUseCaseImpl
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCaseImpl
+import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
+import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.utils.usecase.IsTalkbackEnabledUseCase
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteRobotControlTest {
+
+    private val manager = IotAppliancesManagerStubImpl()
+    private val robotState = RobotStateManager()
+    private val commands = mutableListOf<String>()
+    private val events = mutableListOf<DralalorAnalyticsEvent>()
+
+    private fun remoteViewModel(): RemoteRobotControlViewModel {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("remote-test", Context.MODE_PRIVATE)
+        manager.selectAppliance("STUB_SEB_S40")
+        return RemoteRobotControlViewModel(
+            ObserveAvailableRobotActionButtonsUseCaseImpl(CurrentMapsDataManager(), robotState),
+            GetAvailableCleaningMethodsUseCaseImpl(),
+            GetAvailableVacuumPowersUseCaseImpl(),
+            GetAvailableMopHumidificationsUseCaseImpl(),
+            GetRobotConfigUseCaseImpl(manager),
+            object : IsTalkbackEnabledUseCase {
+                override fun invoke() = false
+            },
+            GetCurrentIotApplianceUseCaseImpl(manager),
+            ObserveCurrentIotApplianceUseCaseImpl(manager),
+            // The tooltips are a job of their own, not run here.
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ComposeTooltipCoordinator::class.java)) { _, _, _ -> null } as ComposeTooltipCoordinator,
+            robotState,
+            object : RemoteRobotControlClickDispatcher {
+                override suspend fun goToDock() { commands += "dock" }
+                override suspend fun clean(localRobotStatus: LocalRobotStatus) { commands += "clean ${localRobotStatus.vacuumPower}" }
+                override suspend fun localize() { commands += "localize" }
+                override suspend fun setVacuumPower(vacuum: LocalVacuumPower) { commands += "power $vacuum" }
+                override suspend fun setCleaningMethod(cleaningMethod: LocalCleaningMethod) { commands += "method $cleaningMethod" }
+                override suspend fun setMopHumidificationLevel(mopHumidification: LocalMopHumidificationLevel) { commands += "mop $mopHumidification" }
+            },
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) { events += event }
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            },
+            object : DispatcherProvider {
+                override val ioDispatcher: CoroutineDispatcher = Dispatchers.Unconfined
+            },
+        ).apply {
+            onLifecycleEvent(MviLifecycleEvent.Create)
+            onLifecycleEvent(MviLifecycleEvent.Start)
+        }
+    }
+
+    @Test
+    fun theRemoteFollowsTheSelectedRobotAndSendsItsCommands() {
+        val viewModel = remoteViewModel()
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING).copy(vacuumPower = LocalVacuumPower.DEFAULT))
+        val powers = viewModel.stateFlow.value.vacuumPowerAvailability as VacuumPowerAvailability.Available
+        assertEquals(LocalVacuumPower.NORMAL, powers.selectedVacuumPower)
+        assertEquals(true, viewModel.stateFlow.value.isBackToBaseVisible)
+
+        viewModel.onUserIntent(RemoteRobotControlUserIntent.VacuumPowerPicked(LocalVacuumPower.BOOST))
+        viewModel.onUserIntent(RemoteRobotControlUserIntent.CleaningControlButtonClicked(RemoteRobotActions.START))
+        assertEquals(listOf("power BOOST", "clean DEFAULT"), commands)
+        assertEquals(RemoteAction.RemoteActionContext.DURING_CLEANING, (events.last() as RemoteAction.VacuumPower.Boost).context)
+
+        // A status of another robot changes nothing; the selected robot docked hides "back to base".
+        robotState.setRobotStatus(LocalRobotStatus("OTHER", RobotStatusMode.DOCKED))
+        assertEquals(true, viewModel.stateFlow.value.isBackToBaseVisible)
+        robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
+        assertEquals(false, viewModel.stateFlow.value.isBackToBaseVisible)
+    }
+}
