@@ -20,7 +20,7 @@ public class WifiListViewHolder extends ClickableViewHolder {
     public final void bind(Object wItem, OnItemClickListener listener) {
         // The click handling from the parent class is attached before the label is set.
         super.bind(wItem, listener);
-        String label = ((LocalWifiScanResult) wItem).ssid;
+        String label = ((LocalWifiScanResult) wItem).getSsid();
         this.label.setText(label);
     }
 

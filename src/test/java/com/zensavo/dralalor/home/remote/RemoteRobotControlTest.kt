@@ -21,6 +21,7 @@ import com.zensavo.dralalor.home.remote.usecase.GetAvailableCleaningMethodsUseCa
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableMopHumidificationsUseCaseImpl
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableVacuumPowersUseCaseImpl
 import com.zensavo.dralalor.home.remote.usecase.ObserveAvailableRobotActionButtonsUseCaseImpl
+import com.zensavo.dralalor.iot.config.stub.StubRobotModel
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCaseImpl
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCaseImpl
@@ -32,6 +33,7 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,8 @@ class RemoteRobotControlTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("remote-test", Context.MODE_PRIVATE)
+        // The stub robots' configurations (with their vacuum powers) are the app's stub mode.
+        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
         manager.selectAppliance("STUB_SEB_S40")
         return RemoteRobotControlViewModel(
             ObserveAvailableRobotActionButtonsUseCaseImpl(CurrentMapsDataManager(), robotState),
@@ -85,6 +89,11 @@ class RemoteRobotControlTest {
             onLifecycleEvent(MviLifecycleEvent.Create)
             onLifecycleEvent(MviLifecycleEvent.Start)
         }
+    }
+
+    @After
+    fun leaveTheStubMode() {
+        GSGenericPrefHelper.writeToPref(StubRobotModel.UNDEFINED.name, "robot_stub_forced")
     }
 
     @Test

@@ -46,7 +46,7 @@ class ObserveAvailableRobotActionButtonsUseCaseImpl(
             // onStart(false) lets combine emit before the first map state arrives, treating the
             // map as unsaved until told otherwise; distinctUntilChanged drops repeated
             // saved/unsaved values.
-            currentMapsDataSource.mapStateChanges.asFlow()
+            currentMapsDataSource.mapStateUpdates.asFlow()
                     .map { it is CurrentMapState.Available.Saved }
                     .onStart { emit(false) }
                     .distinctUntilChanged()
