@@ -3,6 +3,7 @@ package com.zensavo.dralalor.communication.rx
 import cc.branerex.robartsdk2.datatypes.CommandId
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -19,7 +20,7 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Action
 import kotlin.jvm.internal.Ref
 
-class MapRxActionsDispatcher(private val mapActionsDispatcher: MapActionsDispatcher, private val currentMapsDataManager: CurrentMapsDataManager) {
+class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, private val currentMapsDataManager: CurrentMapsDataManager) {
 
     // Registers a result listener for the given result type, unregisters it on dispose, and runs the query on subscribe
     private inline fun <reified R : Any> waitingForResult(results: MapDictionary.Results, crossinline query: MapActionsDispatcher.() -> Unit): Single<R> {
@@ -49,6 +50,24 @@ class MapRxActionsDispatcher(private val mapActionsDispatcher: MapActionsDispatc
     fun awaitCurrentMapState(): Single<CurrentMapState> =
             waitingForResult<CurrentMapState>(MapDictionary.Results.GET_CURRENT_MAP_STATE) {
                 getCurrentMapState()
+            }
+
+    /** The temporary map the robot builds, from the same query as the current map state. */
+    fun getCurrentTemporaryMap(): Single<PolygonGlobalMap> =
+            waitingForResult<PolygonGlobalMap>(MapDictionary.Results.GET_CURRENT_TEMPORARY_MAP) {
+                getCurrentMapState()
+            }
+
+    /** Whether the robot took the split of the room along the line from start to end. */
+    fun splitMap(mapId: Long, roomId: Int, start: MapPoint, end: MapPoint): Single<Boolean> =
+            waitingForResult<Boolean>(MapDictionary.Results.SPLIT_MAP) {
+                splitMap(mapId, roomId, start, end)
+            }
+
+    /** Whether the robot took the merge of the two rooms. */
+    fun mergeRooms(mapId: Long, firstRoomId: Int, secondRoomId: Int): Single<Boolean> =
+            waitingForResult<Boolean>(MapDictionary.Results.MERGE_MAP) {
+                mergeMap(mapId, firstRoomId, secondRoomId)
             }
 
     /**
