@@ -24,6 +24,14 @@ class MapActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
         dispatchAction(Intent(MapDictionary.Actions.DECLINE_SUGGESTED_MAP.key))
     }
 
+    /** Answered by the SAVE_MAP result. */
+    fun saveMap(mapId: Long) {
+        val actionIntent = Intent(MapDictionary.Actions.SAVE_MAP.key)
+        actionIntent.putExtra(MapDictionary.Arguments.MAP_ID.key, mapId)
+
+        dispatchAction(actionIntent)
+    }
+
     /** Answered by the SPLIT_MAP result. */
     fun splitMap(mapId: Long, roomId: Int, start: MapPoint, end: MapPoint) {
         val actionIntent = Intent(MapDictionary.Actions.SPLIT_MAP.key)

@@ -58,6 +58,12 @@ class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, pri
                 getCurrentMapState()
             }
 
+    /** Whether the robot saved the map. */
+    fun saveMap(mapId: Long): Single<Boolean> =
+            waitingForResult<Boolean>(MapDictionary.Results.SAVE_MAP) {
+                saveMap(mapId)
+            }
+
     /** Whether the robot took the split of the room along the line from start to end. */
     fun splitMap(mapId: Long, roomId: Int, start: MapPoint, end: MapPoint): Single<Boolean> =
             waitingForResult<Boolean>(MapDictionary.Results.SPLIT_MAP) {
