@@ -32,6 +32,14 @@ class MapActionsDispatcher(context: Context) : AbsActionsDipatcher(context) {
         dispatchAction(actionIntent)
     }
 
+    /** Answered by the DELETE_MAP result. */
+    fun deleteMap(mapId: Long) {
+        val actionIntent = Intent(MapDictionary.Actions.DELETE_MAP.key)
+        actionIntent.putExtra(MapDictionary.Arguments.MAP_ID.key, mapId)
+
+        dispatchAction(actionIntent)
+    }
+
     /** Answered by the SPLIT_MAP result. */
     fun splitMap(mapId: Long, roomId: Int, start: MapPoint, end: MapPoint) {
         val actionIntent = Intent(MapDictionary.Actions.SPLIT_MAP.key)

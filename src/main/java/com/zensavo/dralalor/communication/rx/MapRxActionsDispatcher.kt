@@ -58,6 +58,10 @@ class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, pri
                 getCurrentMapState()
             }
 
+    /** Sends the action that [actionRunnable] dispatches and waits for its [actionResult] flag. */
+    fun awaitMapActionWithResult(actionResult: MapDictionary.Results, actionRunnable: MapActionsDispatcher.() -> Unit): Single<Boolean> =
+            waitingForResult<Boolean>(actionResult) { actionRunnable() }
+
     /** Whether the robot saved the map. */
     fun saveMap(mapId: Long): Single<Boolean> =
             waitingForResult<Boolean>(MapDictionary.Results.SAVE_MAP) {

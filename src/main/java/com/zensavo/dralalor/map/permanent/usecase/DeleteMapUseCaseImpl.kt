@@ -23,7 +23,7 @@ internal class DeleteMapUseCaseImpl(
         }.await()
         // If it was the last map that has rooms, or all rooms,
         // we disable the customized cleaning mode.
-        val allGlobalmapsIncludingDefault = fetchAllPermanentMapsWithTimeout.fetchAllPermanentMaps()
+        val allGlobalmapsIncludingDefault = fetchAllPermanentMapsWithTimeout().orEmpty()
 
         // True if any remaining map has rooms; an empty list gives false.
         val hasSomeRoomsOnOtherMaps =

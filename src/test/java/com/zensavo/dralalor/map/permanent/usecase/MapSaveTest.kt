@@ -17,10 +17,13 @@ import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPer
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
-import kotlinx.coroutines.flow.emptyFlow
+import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
+import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,60 +31,91 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Saving an explored map: the robot is asked over the map bus, then the robot's maps are fetched again. */
+/** Saving and deleting a map: the robot is asked over the map bus, then the robot's maps are fetched again. */
 @RunWith(RobolectricTestRunner::class)
 class MapSaveTest {
 
-    /** Runs the save while the bus delivers the command and the robot's answer; gives its failure, if any. */
-    private fun save(saveMap: SaveMapUseCase, mapId: Long): Throwable? {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val bus = LocalBroadcastManager.getInstance(context)
+    private val steps = mutableListOf<String>()
+    private var robotAgrees = true
+
+    /** The robot: saves or deletes the map it is sent, or refuses to. */
+    private val robot = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val result = if (intent.action == MapDictionary.Actions.SAVE_MAP.key) MapDictionary.Results.SAVE_MAP else MapDictionary.Results.DELETE_MAP
+            steps += "${result.name} ${intent.getLongExtra(MapDictionary.Arguments.MAP_ID.key, -1)}"
+            bus.sendBroadcast(Intent(result.key).putExtra(result.key, robotAgrees))
+        }
+    }
+    private val mapsDataManager = CurrentMapsDataManager()
+    private val results = MapResultReceiver(context, mapsDataManager)
+    private val dispatcher = MapRxActionsDispatcher(MapActionsDispatcher(context), mapsDataManager)
+    private val appliances = IotAppliancesManagerStubImpl()
+    private val robotId = appliances.getCurrentAppliance()!!.assetId
+    private val fetchMaps = FetchAllPermanentMapsWithTimeoutUseCaseImpl(appliances, object : PermanentGlobalMapRepository {
+        override suspend fun fetchMapForAppliance(appliance: AspiIotAppliance): List<PolygonGlobalMap> {
+            steps += "maps of ${appliance.assetId} fetched"
+            return listOf(PolygonGlobalMap(appliance.assetId, mapId = 3L))
+        }
+        override fun observeMap(appliance: AspiIotAppliance) = emptyFlow<List<PolygonGlobalMap>>()
+        override suspend fun saveMapName(iotApplianceId: String, mapId: Long, mapName: String) = Unit
+        override fun updateLastSync(lastMapSyncTime: Long, currentApplianceName: String) = Unit
+        override fun getMapIds(currentApplianceName: String) = emptyList<Long>()
+        override fun destroy() = Unit
+    })
+
+    init {
+        bus.registerReceiver(robot, IntentFilter().apply {
+            addAction(MapDictionary.Actions.SAVE_MAP.key)
+            addAction(MapDictionary.Actions.DELETE_MAP.key)
+        })
+        results.register()
+    }
+
+    @After
+    fun tearDown() {
+        bus.unregisterReceiver(robot)
+        results.unregister()
+    }
+
+    /** Runs [block] while the bus delivers the command and the robot's answer; gives its failure, if any. */
+    private fun run(block: suspend () -> Unit): Throwable? {
         var outcome: Result<Unit>? = null
-        CoroutineScope(Dispatchers.Unconfined).launch { outcome = runCatching { saveMap.saveMap(mapId) } }
+        CoroutineScope(Dispatchers.Unconfined).launch { outcome = runCatching { block() } }
         shadowOf(Looper.getMainLooper()).idle()
         return outcome!!.exceptionOrNull()
     }
 
     @Test
     fun aSavedMapRefetchesTheMapsAndARefusedSaveFails() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val bus = LocalBroadcastManager.getInstance(context)
-        val steps = mutableListOf<String>()
-        var robotSaves = true
-        val robot = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                steps += "save ${intent.getLongExtra(MapDictionary.Arguments.MAP_ID.key, -1)}"
-                bus.sendBroadcast(Intent(MapDictionary.Results.SAVE_MAP.key).putExtra(MapDictionary.Results.SAVE_MAP.key, robotSaves))
-            }
-        }
-        bus.registerReceiver(robot, IntentFilter(MapDictionary.Actions.SAVE_MAP.key))
-        val mapsDataManager = CurrentMapsDataManager()
-        val results = MapResultReceiver(context, mapsDataManager).apply { register() }
-        val maps = object : PermanentGlobalMapRepository {
-            override suspend fun fetchMapForAppliance(appliance: AspiIotAppliance): List<PolygonGlobalMap> {
-                steps += "maps of ${appliance.assetId} fetched"
-                return emptyList()
-            }
-            override fun observeMap(appliance: AspiIotAppliance) = emptyFlow<List<PolygonGlobalMap>>()
-            override suspend fun saveMapName(iotApplianceId: String, mapId: Long, mapName: String) = Unit
-            override fun updateLastSync(lastMapSyncTime: Long, currentApplianceName: String) = Unit
-            override fun getMapIds(currentApplianceName: String) = emptyList<Long>()
-            override fun destroy() = Unit
-        }
-        val appliances = IotAppliancesManagerStubImpl()
-        val robotId = appliances.getCurrentAppliance()!!.assetId
-        val saveMap: SaveMapUseCase = SaveMapUseCaseImpl(
-            MapRxActionsDispatcher(MapActionsDispatcher(context), mapsDataManager),
-            FetchAllPermanentMapsWithTimeoutUseCaseImpl(appliances, maps)
-        )
+        val saveMap: SaveMapUseCase = SaveMapUseCaseImpl(dispatcher, fetchMaps)
 
-        assertEquals(null, save(saveMap, 7L))
-        assertEquals(listOf("save 7", "maps of $robotId fetched"), steps)
+        assertEquals(null, run { saveMap.saveMap(7L) })
+        assertEquals(listOf("SAVE_MAP 7", "maps of $robotId fetched"), steps)
 
         steps.clear()
-        robotSaves = false
-        val refused = save(saveMap, 7L)
+        robotAgrees = false
+        val refused = run { saveMap.saveMap(7L) }
         assertTrue(refused is IllegalStateException && refused.message == "Map 7 could not be saved")
-        assertEquals(listOf("save 7"), steps)
-        bus.unregisterReceiver(robot)
-        results.unregister()
+        assertEquals(listOf("SAVE_MAP 7"), steps)
+    }
+
+    /** With no rooms left on any map, the customised cleaning mode is turned off before the assistants sync. */
+    @Test
+    fun deletingTheLastMapWithRoomsTurnsTheCustomisedModeOff() {
+        val deleteMap: DeleteMapUseCase = DeleteMapUseCaseImpl(
+            dispatcher,
+            fetchMaps,
+            object : SetIsCustomizedCleaningModeEnabledUseCase {
+                override fun setCustomizedCleaningModeEnabled(enabled: Boolean) = Completable.fromAction { steps += "customised mode $enabled" }
+            },
+            object : SyncVoiceAssistantsUseCase {
+                override fun invoke() { steps += "assistants synced" }
+            }
+        )
+
+        assertEquals(null, run { deleteMap(7L) })
+        assertEquals(listOf("DELETE_MAP 7", "maps of $robotId fetched", "customised mode false", "assistants synced"), steps)
     }
 }
