@@ -27,6 +27,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.modcore.iot.pairing.environment.EnvironmentInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.PairingType
+import android.location.LocationManager
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modeventcollector.GSEventCollector
@@ -53,7 +55,12 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.loadKoinModules
 import org.robolectric.Shadows.shadowOf
 import com.zensavo.modpairingiotoverwifi.ui.selectwifi.SelectWifiViewModel
+import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingFragment
 import com.zensavo.modpairingiotoverwifi.ui.appliancenaming.ApplianceNamingViewModel
+import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
+import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
+import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
+import com.zensavo.modimageloader.api.GSImageLoaderManager
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
 import com.zensavo.modpairingiotoverwifi.withwebview.ui.pairaccountwithappliance.error.PairAccountWithApplianceErrorViewModel
@@ -356,5 +363,31 @@ class PairingStepsTest {
         step.updateName("")
         step.actionButton()
         assertEquals("robot-1", scope.get<PairingApplianceInterface>().applianceNickname)
+    }
+
+    @Test
+    fun namingScreenTitlesTheStepWithTheAppliancesNameAndGoesOnWithNext() {
+        GlobalContext.get().getPairingScope().get<ApplianceInterface>().name = "Robot S40"
+        GlobalContext.get().getPairingScope().get<PairingResourcesInterface>().overriddenResources = OverriddenResources(emptyMap())
+        // Every requirement is met, so the step stays on screen when it resumes.
+        GlobalContext.get().getPairingScope().get<GlobalFlowInterface>().pairingType = PairingType.Standalone
+        scanning = true
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        loadKoinModules(module { single<GetComposeThemeUseCase> { object : GetComposeThemeUseCase { override fun invoke() = CookeatComposeTheme } } })
+        // The app sets up its image loader at start; the screen shows the appliance's picture through it.
+        GSImageLoaderManager.instance = GSImageLoaderManager(
+            ApplicationProvider.getApplicationContext(), GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder())
+        )
+        val page = ApplianceNamingFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        GSImageLoaderManager.instance = null
+
+        assertEquals("Robot S40", page.viewModel.titleText.get())
+        assertEquals(R.string.pairingiot_appliancenaming_next_button_android, page.viewModel.actionButtonTextResourceId.value)
+        assertEquals("Robot S40", page.viewModel.namingStateFlow.value.name)
     }
 }
