@@ -1025,9 +1025,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
     }
 
     private fun registerMigrationDefinitions(module: Module) {
-        module.factory {
-            MigrationService(get(), get(), get())
-        }
+        module.factory<MigrationService>(definition = DiModuleDefinition(27))
     }
 
     /**
@@ -1035,48 +1033,44 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
      * instance is built on each request.
      */
     private fun registerUseCaseDefinitions(module: Module) {
-        module.factory { WaitForRobotReadyUseCase(get()) }
+        module.factory<WaitForRobotReadyUseCase>(definition = UseCaseDefinitionDispatcher(8))
 
-        module.factory { GetBatteryLevelThresholdToStartCleanUseCase(get()) }
+        module.factory<GetBatteryLevelThresholdToStartCleanUseCase>(definition = UseCaseDefinitionDispatcher(9))
         // Depends on types resolved by get(), such as the threshold use case above; registration
         // order inside a module does not matter to Koin.
-        module.factory { IsBatteryLevelEnoughToStartCleanUseCase(get(), get()) }
+        module.factory<IsBatteryLevelEnoughToStartCleanUseCase>(definition = UseCaseDefinitionDispatcher(10))
         // Resolving this needs all four dependencies to be registered somewhere in the graph, or
         // Koin fails when the instance is built, not when the module loads.
-        module.factory { AreRequirementsSatisfiedToStartRobotUseCase(get(), get(), get(), get()) }
+        module.factory<AreRequirementsSatisfiedToStartRobotUseCase>(definition = UseCaseDefinitionDispatcher(11))
 
-        module.factory { SetRobotAvoidingCarpetsUseCase(get()) }
-        module.factory { SetAutoBoostEnabledUseCase(get()) }
-        module.factory { ObserveCarpetSettingsValuesUseCase(get()) }
+        module.factory<SetRobotAvoidingCarpetsUseCase>(definition = UseCaseDefinitionDispatcher(12))
+        module.factory<SetAutoBoostEnabledUseCase>(definition = UseCaseDefinitionDispatcher(13))
+        module.factory<ObserveCarpetSettingsValuesUseCase>(definition = UseCaseDefinitionDispatcher(14))
 
-        module.factory { ObserveIsChildLockEnabledUseCase(get()) }
-        module.factory {
-            SetIsChildLockEnabledUseCase(get(), get())
-        }
+        module.factory<ObserveIsChildLockEnabledUseCase>(definition = UseCaseDefinitionDispatcher(15))
+        module.factory<SetIsChildLockEnabledUseCase>(definition = UseCaseDefinitionDispatcher(16))
     }
 
     private fun registerNotificationDefinitions(module: Module) {
         // Uses with(module) so the factory calls read without the module receiver; the result is
         // the same as module.factory.
         with(module) {
-            factory { RegisterSmartNotificationFromJsonUseCase(get(), get()) }
+            factory<RegisterSmartNotificationFromJsonUseCase>(definition = DiModuleDefinition(29))
 
-            factory { CreateStaticNotificationsUseCase(get(), get(), get()) }
-            factory { GetNewNotificationCountUseCase(get(), get()) }
+            factory<CreateStaticNotificationsUseCase>(definition = UseCaseDefinitionDispatcher(0))
+            factory<GetNewNotificationCountUseCase>(definition = UseCaseDefinitionDispatcher(1))
         }
     }
 
     private fun registerAlexaDefinitions(module: Module) {
         with(module) {
-            factory { GetSalesforceCodeUseCase(get()) }
-            factory { GetAlexaAppToAppLinkingIntentUseCase(get()) }
-            factory { GetEnabledVoiceAssistantsUseCase(get()) }
-            factory { IsAlexaLinkedUseCase(get()) }
-            factory { GetAlexaVoiceOrdersUseCase(get()) }
-            factory { GetSalesforceRedirectUriUseCase(get()) }
-            // Takes no arguments, so nothing is resolved from the graph when this use case is
-            // built.
-            factory { GetAlexaRedirectUriUseCase() }
+            factory<GetSalesforceCodeUseCase>(definition = UseCaseFactory(24))
+            factory<GetAlexaAppToAppLinkingIntentUseCase>(definition = UseCaseFactory(25))
+            factory<GetEnabledVoiceAssistantsUseCase>(definition = UseCaseFactory(26))
+            factory<IsAlexaLinkedUseCase>(definition = UseCaseFactory(27))
+            factory<GetAlexaVoiceOrdersUseCase>(definition = UseCaseFactory(28))
+            factory<GetSalesforceRedirectUriUseCase>(definition = UseCaseFactory(29))
+            factory<GetAlexaRedirectUriUseCase>(definition = KoinDefinitionFactory4(0))
         }
     }
 }
