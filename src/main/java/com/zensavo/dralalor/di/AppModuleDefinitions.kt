@@ -644,109 +644,23 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
      */
     private fun defineSettingsBeans(module: Module) {
         with(module) {
-            // Each get() is resolved by type when the bean is first requested, not when it is
-            // declared, so the order of these definitions does not matter.
-            single(
-                definition = {
-                    SettingsNotificationsLocalDataSource(get())
-                },
-            )
-            single(
-                definition = {
-                    SettingsNotificationsRemoteDataSource(get())
-                },
-            )
-            single(
-                definition = {
-                    SettingsNotificationsRemoteCacheDataSource(get())
-                },
-            )
+            single<SettingsNotificationsLocalDataSource>(definition = KoinDefinitionDispatcher3(22))
+            single<SettingsNotificationsRemoteDataSource>(definition = KoinDefinitionDispatcher3(28))
+            single<SettingsNotificationsRemoteCacheDataSource>(definition = KoinDefinitionDispatcher3(29))
             // The three data sources are matched by their distinct types; a second single of the
             // same type would override one and make this lookup ambiguous in intent.
-            single(
-                definition = {
-                    SettingsNotificationsRepository(
-                        settingsNotificationsLocalDataSource = get(),
-                        settingsNotificationsRemoteDataSource = get(),
-                        settingsNotificationsRemoteCacheDataSource = get(),
-                    )
-                },
-            )
-            factory(
-                definition = {
-                    GetCurrentAppThemeSettingUseCase()
-                },
-            )
-            factory(
-                definition = {
-                    GetNotificationSettingsUseCase(get())
-                },
-            )
-            factory(
-                definition = {
-                    IsMopsSettingEntryAvailableUseCase(get())
-                },
-            )
-            factory(
-                definition = {
-                    IsMyCarpetsSettingEntryAvailableUseCase(get())
-                },
-            )
-            // Analytics, the context and the other bare get() types are not defined in this
-            // function; they must come from another loaded module, or Koin throws when this view
-            // model is resolved.
-            factory(
-                definition = {
-                    SettingsListViewModel(
-                        amplitudeAnalytics = get(),
-                        isMopsSettingEntryAvailableUseCase = get(),
-                        isMyCarpetsSettingEntryAvailableUseCase = get(),
-                        context = get(),
-                    )
-                },
-            )
-            // settingsRepository is not one of the singles above, so it resolves from another
-            // module.
-            factory(
-                definition = {
-                    AppThemeSettingViewModel(
-                        getCurrentAppThemeSettingUseCase = get(),
-                        settingsRepository = get(),
-                    )
-                },
-            )
-            factory(
-                definition = {
-                    SettingsNotificationsViewModel(
-                        notificationSettingsUseCase = get(),
-                        amplitudeAnalytics = get(),
-                    )
-                },
-            )
-            factory {
-                AutoDustFrequencyViewModel(
-                    analytics = get(),
-                )
-            }
-            factory {
-                MopSettingsViewModel(
-                    amplitudeAnalytics = get(),
-                )
-            }
-            factory(
-                definition = {
-                    CarpetSettingsViewModel(
-                        amplitudeAnalytics = get(),
-                    )
-                },
-            )
-            factory(
-                definition = {
-                    ComfortSettingsViewModel(
-                        amplitudeAnalytics = get(),
-                    )
-                },
-            )
+            single<SettingsNotificationsRepository>(definition = KoinDefinitionDispatcher4(0))
+            factory<GetCurrentAppThemeSettingUseCase>(definition = KoinDefinitionDispatcher4(1))
+            factory<GetNotificationSettingsUseCase>(definition = KoinDefinitionDispatcher4(2))
+            factory<IsMopsSettingEntryAvailableUseCase>(definition = KoinDefinitionDispatcher4(3))
+            factory<IsMyCarpetsSettingEntryAvailableUseCase>(definition = KoinDefinitionDispatcher4(4))
+            factory<SettingsListViewModel>(definition = KoinDefinitionDispatcher4(5))
+            factory<AppThemeSettingViewModel>(definition = KoinDefinitionDispatcher4(6))
+            factory<SettingsNotificationsViewModel>(definition = KoinDefinitionDispatcher3(23))
+            factory<AutoDustFrequencyViewModel>(definition = KoinDefinitionDispatcher3(24))
+            factory<MopSettingsViewModel>(definition = KoinDefinitionDispatcher3(25))
+            factory<CarpetSettingsViewModel>(definition = KoinDefinitionDispatcher3(26))
+            factory<ComfortSettingsViewModel>(definition = KoinDefinitionDispatcher3(27))
         }
     }
 
@@ -756,94 +670,25 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
      */
     private fun defineVoiceAssistantBeans(module: Module) {
         with(module) {
-            single(
-                definition = {
-                    AlexaLinkingRemoteDataSource(get())
-                },
-            )
-            single(
-                definition = {
-                    AlexaLinkingLocalDataSource(get())
-                },
-            )
-            single(
-                definition = {
-                    AlexaLinkingRepository(
-                        alexaLinkingRemoteDataSource = get(),
-                        alexaLinkingLocalDataSource = get(),
-                    )
-                },
-            )
+            single<AlexaLinkingRemoteDataSource>(definition = KoinDefinitionFactory2(28))
+            single<AlexaLinkingLocalDataSource>(definition = KoinDefinitionDispatcher3(1))
+            single<AlexaLinkingRepository>(definition = KoinDefinitionDispatcher3(2))
             // Depends only on the remote data source; it reuses the shared Alexa linking instance
             // instead of building its own.
-            single(
-                definition = {
-                    VoiceAssistantOrdersRepository(
-                        alexaLinkingRemoteDataSource = get(),
-                    )
-                },
-            )
-            single(
-                definition = {
-                    GoogleHomeSyncRemoteDataSource(get())
-                },
-            )
-            single(
-                definition = {
-                    GoogleHomeSyncRepository(
-                        googleHomeSyncRemoteDataSource = get(),
-                    )
-                },
-            )
+            single<VoiceAssistantOrdersRepository>(definition = KoinDefinitionDispatcher3(3))
+            single<GoogleHomeSyncRemoteDataSource>(definition = KoinDefinitionDispatcher3(4))
+            single<GoogleHomeSyncRepository>(definition = KoinDefinitionDispatcher3(5))
             // A factory over singles: each use case instance is new, but both repositories it
             // receives are the shared ones, so state kept in them is seen by every caller.
-            factory {
-                SyncVoiceAssistantsUseCase(
-                    alexaLinkingRepository = get(),
-                    googleHomeSyncRepository = get(),
-                )
-            }
-            factory(
-                definition = {
-                    VoiceAssistantsListViewModel(
-                        amplitudeAnalytics = get(),
-                    )
-                },
-            )
+            factory<SyncVoiceAssistantsUseCase>(definition = KoinDefinitionDispatcher3(6))
+            factory<VoiceAssistantsListViewModel>(definition = KoinDefinitionDispatcher3(7))
             // Linking and unlinking both resolve the same AlexaLinkingRepository single and the
             // same kind of sync use case, so a change made by one screen is visible to the other
             // through the repository.
-            factory {
-                AlexaLinkViewModel(
-                    configuration = get(),
-                    alexaLinkingRepository = get(),
-                    syncVoiceAssistantsUseCase = get(),
-                    amplitudeAnalytics = get(),
-                )
-            }
-            factory(
-                definition = {
-                    AlexaLinkingViewModel(
-                        amplitudeAnalytics = get(),
-                    )
-                },
-            )
-            factory {
-                TeldaViaViewModel(
-                    configuration = get(),
-                    alexaLinkingRepository = get(),
-                    syncVoiceAssistantsUseCase = get(),
-                    amplitudeAnalytics = get(),
-                )
-            }
-            // The voice orders use case is not registered in this module; it must be provided
-            // elsewhere or resolution fails.
-            factory {
-                AlexaVoiceOrdersListViewModel(
-                    getVoiceAssistantsVoiceOrdersUseCase = get(),
-                    amplitudeAnalytics = get(),
-                )
-            }
+            factory<AlexaLinkViewModel>(definition = KoinDefinitionDispatcher3(8))
+            factory<AlexaLinkingViewModel>(definition = KoinDefinitionDispatcher3(9))
+            factory<TeldaViaViewModel>(definition = KoinDefinitionFactory2(29))
+            factory<AlexaVoiceOrdersListViewModel>(definition = KoinDefinitionDispatcher3(0))
         }
     }
 
@@ -853,26 +698,9 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
      */
     private fun defineMapExplorationBeans(module: Module) {
         with(module) {
-            factory {
-                GetMapExplorationRequirementStatesUseCase()
-            }
-            factory(
-                definition = {
-                    GetExplorationMinimumBatteryRequirementUseCase()
-                },
-            )
-            // getRobotState and getStartingEraseMapExpeditions are not defined here and resolve
-            // from other loaded modules.
-            factory(
-                definition = {
-                    MapExplorationIntroductionViewModel(
-                        getRobotState = get(),
-                        getStartingEraseMapExpeditions = get(),
-                        getExplorationMapRequirementStates = get(),
-                        getExplorationMinimumBatteryRequirement = get(),
-                    )
-                },
-            )
+            factory<GetMapExplorationRequirementStatesUseCase>(definition = KoinDefinitionFactory3(26))
+            factory<GetExplorationMinimumBatteryRequirementUseCase>(definition = KoinDefinitionFactory3(27))
+            factory<MapExplorationIntroductionViewModel>(definition = KoinDefinitionFactory3(28))
         }
     }
 
@@ -1036,8 +864,6 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
         module.factory<WaitForRobotReadyUseCase>(definition = UseCaseDefinitionDispatcher(8))
 
         module.factory<GetBatteryLevelThresholdToStartCleanUseCase>(definition = UseCaseDefinitionDispatcher(9))
-        // Depends on types resolved by get(), such as the threshold use case above; registration
-        // order inside a module does not matter to Koin.
         module.factory<IsBatteryLevelEnoughToStartCleanUseCase>(definition = UseCaseDefinitionDispatcher(10))
         // Resolving this needs all four dependencies to be registered somewhere in the graph, or
         // Koin fails when the instance is built, not when the module loads.
