@@ -100,7 +100,7 @@ object CustomSimpleDialog {
         }
     }
 
-    private fun dismissCurrentDialog() {
+    fun dismissCurrentDialog() {
         // A dialog that is no longer showing stays referenced until the next successful tracked
         // show replaces it.
         if (currentDialog != null && currentDialog!!.isShowing) {

@@ -8,6 +8,13 @@ class RobotShapeDrawableResourcesProvider(robotShape: RobotShape) : AbsRobotShap
 
 
     /**
+     * Returns R.drawable.[name]_[shape], or 0 when this shape has no such image.
+     */
+    @DrawableRes
+    fun getDrawable(name: String): Int =
+        runCatching { R.drawable::class.java.getField("${name}_${robotShape.name.lowercase()}").getInt(null) }.getOrDefault(0)
+
+    /**
      * Returns R.drawable.[robot product name image]
      * @return R.drawable.[robot product name image]
      */

@@ -43,7 +43,7 @@ class TeldaViaViewModel(
      */
     private val initialState = TeldaViaContract.TeldaViaState(
         R.string.brand_name,
-        resourcesProvider?.drawableResourcesProvider?.getDrawable("ic_alexa_success") ?: 0,
+        resourcesProvider?.drawables?.getDrawable("ic_alexa_success") ?: 0,
         robotName
     )
 
@@ -76,7 +76,7 @@ class TeldaViaViewModel(
         }
     }
 
-    override fun actionToActionResult2(action: TeldaViaAction): Observable<*> {
+    override fun actionToActionResult(action: TeldaViaAction): Observable<MviActionResult> {
         return when (action) {
             is TeldaViaAction.Unlink -> {
                 // Shows the progress dialog on subscribe and closes the current dialog when the
@@ -93,31 +93,31 @@ class TeldaViaViewModel(
                                 Completable.fromCallable { publishEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkFailedDialog) }
                             }
                             .onErrorComplete()
-                            .toObservable<MviActionResult?>()
+                            .toObservable<MviActionResult>()
                     }
                     // Missing skill id : show unlink fail dialog
                     ?: run {
                         publishEvent(TeldaViaContract.TeldaViaEvent.ShowUnlinkFailedDialog)
-                        Observable.empty<TeldaViaAction>()
+                        Observable.empty()
                     }
             }
             is TeldaViaAction.ShowConfirmUnlinkDialog -> {
                 publishEvent(TeldaViaContract.TeldaViaEvent.ShowConfirmUnlinkDialog(robotName))
                 // One-shot UI actions publish an event and emit nothing, so reduce is never
                 // reached for them.
-                Observable.empty<TeldaViaAction>()
+                Observable.empty()
             }
             is TeldaViaAction.GoToViewOtherVoiceCommands -> {
                 publishEvent(TeldaViaContract.TeldaViaEvent.GoToViewOtherVoiceCommands)
-                Observable.empty<TeldaViaAction>()
+                Observable.empty()
             }
             is TeldaViaAction.GoToLink -> {
                 publishEvent(TeldaViaContract.TeldaViaEvent.GoToAlexaLink)
-                Observable.empty<TeldaViaAction>()
+                Observable.empty()
             }
             is TeldaViaAction.SendAnalyticsBtiEvent -> {
                 analyticsDelegate.sendButtonTouchInside(action.paramAction)
-                Observable.empty<TeldaViaAction>()
+                Observable.empty()
             }
         }
     }
