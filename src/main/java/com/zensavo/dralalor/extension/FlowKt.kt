@@ -63,7 +63,7 @@ internal fun <T> Flow<T>.throttleOldestByDelay(): Flow<T> {
  */
 internal fun Flow<AspiIotApplianceAvailability>.withPrevious() =
     map { newValue: AspiIotApplianceAvailability -> newValue to newValue }
-        .runningFold(
+        .runningFold<Pair<AspiIotApplianceAvailability, AspiIotApplianceAvailability>, Pair<AspiIotApplianceAvailability, AspiIotApplianceAvailability>>(
             AspiIotApplianceAvailability.NoAppliance to
                 AspiIotApplianceAvailability.NoAppliance,
         ) { (_: AspiIotApplianceAvailability, oldPrevious: AspiIotApplianceAvailability),

@@ -14,6 +14,8 @@ import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.model.task.CleaningTaskMapper
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,6 +25,7 @@ import kotlin.time.toDuration
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -46,24 +49,26 @@ internal class HistoryDataSourceBranerexImpl(
     override fun getCleaningHistory(
         iotAppliance: AspiIotAppliance
     ): Flow<List<LocalCleaningHistoryDetail>> =
-        currentMapsDataSource.permanentMapChange.asFlow()
+        currentMapsDataSource.mapStateUpdates.asFlow()
+            .map { mapState -> mapState.getMapId() }
+            .distinctUntilChanged()
             // switch to the map object emission as we observed the change
             .flatMapLatest { mapId ->
                 permanentGlobalMapRepository.observeMap(iotAppliance)
-                    .map { maps -> maps.firstOrNull { it.id == mapId } }
+                    .map { maps -> (maps as? List<*>)?.filterIsInstance<PolygonGlobalMap>()?.firstOrNull { it.mapId == mapId } }
             }
             .filterNotNull()
             .firstTimeout(10.toDuration(DurationUnit.SECONDS))
             .mapLatest { globalMap ->
                 suspendCoroutine { continuation ->
-                    BranerexSDKFactory.d().c().a(
+                    BranerexSDKFactory.getInstance().connector.runCommand(
                         GetTaskHistoryRobotCommand(object : RequestCallbackWithResult<TaskHistory> {
 
                             override fun onSuccess(taskHistory: TaskHistory) {
-                                val globalRooms = globalMap.globalRooms
+                                val globalRooms = globalMap.rooms
                                 // Tasks for which the mapper returns null are dropped instead of
                                 // failing the whole history.
-                                val cleaningHistoryDetailList = taskHistory.d?.mapNotNull {
+                                val cleaningHistoryDetailList = taskHistory.taskHistoryEntries?.mapNotNull {
                                     CleaningTaskMapper.map(iotAppliance.assetId,
                                         it, globalRooms, listOf(globalMap))
                                 } ?: listOf()
@@ -90,7 +95,7 @@ internal class HistoryDataSourceBranerexImpl(
      */
     override suspend fun getCleaningStatistics(appliance: AspiIotAppliance): LocalRobotStatistics =
         suspendCoroutine { continuation ->
-            BranerexSDKFactory.d().c().a(
+            BranerexSDKFactory.getInstance().connector.runCommand(
                 GetStatisticsRobotCommand(object : RequestCallbackWithResult<Statistics> {
                     // The callback must fire only once; a second resume on the same continuation
                     // throws an IllegalStateException.
@@ -99,10 +104,10 @@ internal class HistoryDataSourceBranerexImpl(
                         // activity or no data reported.
                         continuation.resume(
                             LocalRobotStatistics(
-                                totalDistanceDriven = statistics.d ?: 0f,
-                                totalTime = statistics.e ?: 0f,
-                                totalArea = statistics.f ?: 0f,
-                                totalCleaningRun = statistics.g ?: 0
+                                totalDistance = statistics.totalDistanceDriven ?: 0f,
+                                totalTime = statistics.totalCleaningTime ?: 0f,
+                                totalAreaCleared = statistics.totalAreaCleaned ?: 0f,
+                                totalNbCleaningRuns = statistics.totalNumberOfCleaningRuns ?: 0
                             )
                         )
                     }

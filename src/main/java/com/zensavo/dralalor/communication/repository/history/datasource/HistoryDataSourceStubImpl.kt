@@ -59,10 +59,10 @@ class HistoryDataSourceStubImpl : HistoryDataSource {
         endTimeInMillis: Long,
         alert: LocalRobotAlert
     ) = LocalCleaningHistoryDetail(
-        endTimeInMillis = endTimeInMillis,
-        durationInMinutes = 10L,
-        areaInSquareMeters = 10F,
-        logs = LocalRobotStatus(
+        cleanEndTimeInMillis = endTimeInMillis,
+        cleanDurationInMin = 10L,
+        cleaningAreaSurfaceInSquareMeter = 10F,
+        localRobotStatus = LocalRobotStatus(
             iotApplianceId = appliance.applianceId,
             mode = RobotStatusMode.DOCKED,
             batteryLevel = 0,
@@ -71,24 +71,24 @@ class HistoryDataSourceStubImpl : HistoryDataSource {
             vacuumPower = LocalVacuumPower.DEFAULT,
             mopHumidificationLevel = LocalMopHumidificationLevel.UNAVAILABLE,
             cleaningMethod = LocalCleaningMethod.UNKNOWN,
-            strategyMode = LocalStrategyMode.UNKNOWN,
+            cleaningStrategyMode = LocalStrategyMode.UNKNOWN,
             alert = alert,
-            isFlagged = false
+            isMopDetected = false
         ),
         mapData = LocalCleaningHistoryDetail.MapData.WithGlobalMap(
-            globalMap = PolygonGlobalMap(appliance.applianceId),
-            localCleaningGrid = LocalCleaningGrid(
-                entityId = 0L,
-                bandWidth = 2F,
-                coordinatesRoot = MapPoint(0f, 0f),
-                isCleanedPoint = emptyList(),
-                executionDate = endTimeInMillis,
+            polygonGlobalMap = PolygonGlobalMap(appliance.applianceId),
+            cleaningGrid = LocalCleaningGrid(
+                mapId = 0L,
+                cellSize = 2F,
+                lowerLeft = MapPoint(0f, 0f),
+                alreadyCleaned = emptyList(),
+                timestamp = endTimeInMillis,
                 pointShape = LocalCleaningGrid.CleaningGridPointShape.SQUARE
             )
         ),
-        taskType = CleaningTaskType.CLEAN_SPOT,
-        cleaningSource = LocalCleaningHistoryDetail.CleaningSource.SCHEDULED,
-        isCleaningAfterMapAreaOptimizedEnabled = false
+        type = CleaningTaskType.CLEAN_SPOT,
+        source = LocalCleaningHistoryDetail.CleaningSource.SCHEDULED,
+        isCurrent = false
     )
 
     /**
@@ -97,9 +97,9 @@ class HistoryDataSourceStubImpl : HistoryDataSource {
      */
     override suspend fun getCleaningStatistics(appliance: AspiIotAppliance): LocalRobotStatistics =
         LocalRobotStatistics(
-            robotUsageDistance = 42000F,
-            robotUsageDuration = 69f,
-            totalAreaCleanedInM2 = 0f,
-            runsCount = 6
+            totalDistance = 42000F,
+            totalTime = 69f,
+            totalAreaCleared = 0f,
+            totalNbCleaningRuns = 6
         )
 }

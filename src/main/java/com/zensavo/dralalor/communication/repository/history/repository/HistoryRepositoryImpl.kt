@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-class HistoryRepositoryImpl(
+internal class HistoryRepositoryImpl(
     private val sebDataSource: HistoryDataSourceSebImpl,
     private val branerexDataSource: HistoryDataSourceBranerexImpl,
     private val tuyaDataSource: HistoryDataSourceTuyaImpl,
@@ -56,7 +56,7 @@ class HistoryRepositoryImpl(
      */
     override fun observeCleaningHistory(iotAppliance: AspiIotAppliance): Flow<List<LocalCleaningHistoryDetail>> =
         selectDataSource(iotAppliance)
-            .observeCleaningHistory(iotAppliance)
+            .getCleaningHistory(iotAppliance)
             .onEach { newCleaningHistory -> cleaningHistoryState.emit(mapOf(iotAppliance.assetId to newCleaningHistory)) }
             .onStart { cleaningHistoryState.value[iotAppliance.assetId]?.let { emit(it) } }
 
@@ -81,6 +81,6 @@ class HistoryRepositoryImpl(
      */
     override fun getHistoryDetail(historyDetailId: String) =
         cleaningHistoryState.value.values.firstOrNull()?.find {
-            it.summary == historyDetailId
+            it.summary() == historyDetailId
         }
 }
