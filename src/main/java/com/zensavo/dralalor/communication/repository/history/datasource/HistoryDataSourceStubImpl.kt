@@ -38,7 +38,7 @@ class HistoryDataSourceStubImpl : HistoryDataSource {
                 createCleaningHistoryDetail(
                     appliance = iotAppliance,
                     endTimeInMillis = 1698048416000,
-                    alert = LocalRobotAlert.Alert(alertCode = LocalStatusAlertCode.DUSTBIN_MISSING_ERROR)
+                    alert = LocalRobotAlert.Alert(code = LocalStatusAlertCode.DUSTBIN_MISSING_ERROR)
                 ),
                 createCleaningHistoryDetail(
                     appliance = iotAppliance,
