@@ -44,7 +44,7 @@ class TutorialsActivity : AbsDralalorThemeActivity() {
         findViewById<View>(R.id.main_layout_tutorials).setBackgroundColor(
                 ResourceUtils.applyAlpha(
                         0.9f,
-                        CharteUtils.resolveThemeAttr(this, R.attr.gs_background_color_complementary)
+                        CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_complementary)
                 )
         )
         viewBinding.ivTutorialsClose.setOnClickListener { finish() }
@@ -63,7 +63,7 @@ class TutorialsActivity : AbsDralalorThemeActivity() {
 
             override fun onPageSelected(position: Int) {
                 // A position at or past the last index counts as the last page.
-                updateControlsVisibility(position >= pagerAdapter.getFragments().size - 1)
+                updateControlsVisibility(position >= pagerAdapter.fragments.size - 1)
             }
 
             override fun onPageScrollStateChanged(state: Int) { /* no-op */
@@ -71,7 +71,7 @@ class TutorialsActivity : AbsDralalorThemeActivity() {
         })
         // onPageSelected does not fire for the initial page, so the first page's state is set
         // here. With a single page, the first page is also the last, so the button shows at once.
-        updateControlsVisibility(pagerAdapter.getFragments().size == 1)
+        updateControlsVisibility(pagerAdapter.fragments.size == 1)
         // A `return` branch leaves onCreate here, so those types never set analyticsScreenName or
         // analyticsCategory. The window, views and pager are already set up by this point.
         analyticsScreenName = when (tutorialType) {
