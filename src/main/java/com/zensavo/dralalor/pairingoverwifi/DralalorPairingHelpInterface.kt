@@ -20,7 +20,7 @@ class DralalorPairingHelpInterface (
             else -> {
                 // Every other help type opens the FAQ web view for this single appliance id, with
                 // an empty string as the last argument.
-                contentApi.contentNavigator.startActivityByStableIds(
+                contentApi.contentNavigator.openContents(
                     activity,
                     ContentType.WEBVIEW_FAQ,
                     listOf(applianceId),
