@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.home.remote.usecase
 
 import com.zensavo.dralalor.home.remote.robotactions.ActionsBlockButtonAvailability
+import com.zensavo.dralalor.home.remote.robotactions.RemoteRobotActions
 import com.zensavo.dralalor.home.remote.robotactions.RobotActionLocalizeButtonAvailability
 import com.zensavo.dralalor.home.remote.robotactions.RobotActionSpotButtonAvailability
 import com.zensavo.dralalor.home.remote.robotactions.RobotActionStartButtonAvailability
@@ -38,14 +39,14 @@ class ObserveAvailableRobotActionButtonsUseCaseImpl(
      */
     override fun observeAvailableRobotActionButtons(
             config: RobotConfig?,
-    ): Flow<List<RobotActionType>> {
+    ): Flow<List<RemoteRobotActions>> {
         // A null config yields an empty flow that completes at once, so collectors get no button
         // list at all.
         return config?.let {
             // onStart(false) lets combine emit before the first map state arrives, treating the
             // map as unsaved until told otherwise; distinctUntilChanged drops repeated
             // saved/unsaved values.
-            currentMapsDataSource.mapStateChanges.asFlow()
+            currentMapsDataSource.mapStateUpdates.asFlow()
                     .map { it is CurrentMapState.Available.Saved }
                     .onStart { emit(false) }
                     .distinctUntilChanged()
