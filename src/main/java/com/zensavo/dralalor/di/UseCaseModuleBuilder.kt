@@ -1,5 +1,6 @@
 // Koin's published internals are called here the way its inline module DSL expands them.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package com.zensavo.dralalor.di
 
