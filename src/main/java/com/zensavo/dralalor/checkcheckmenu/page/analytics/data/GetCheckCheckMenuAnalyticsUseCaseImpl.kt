@@ -42,7 +42,7 @@ class GetCheckCheckMenuAnalyticsUseCaseImpl(
             ),
             CheckCheckMenuInfo(
                 GetCheckCheckMenuAnalyticsUseCase.AnalyticsType.UserAccept,
-                fenlaVelPrefHelper.isAudienceFlagSet().toString()
+                fenlaVelPrefHelper.isAudienceFlagSet.toString()
             ),
             CheckCheckMenuInfo(
                 GetCheckCheckMenuAnalyticsUseCase.AnalyticsType.UserId,
