@@ -3,6 +3,12 @@ package scheduling.di
 import com.zensavo.modscheduling.environment.EnvironmentData
 import com.zensavo.modscheduling.integration.initialization.SchedulingIntegrationConfiguration
 import com.zensavo.modscheduling.service.SchedulingService
+import com.zensavo.modcore.service.internet.InternetConnectivityReceiver
+import com.zensavo.modscheduling.event.service.SchedulingEventCollectorInterface
+import com.zensavo.modscheduling.event.service.SchedulingEventCollectorService
+import com.zensavo.modscheduling.ui.error.nointernet.SchedulingErrorNoInternetViewModel
+import com.zensavo.modscheduling.ui.error.noproduct.SchedulingErrorNoProductViewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -25,4 +31,9 @@ internal fun configureSchedulingModule(
             configuration.pingUrl
         )
     }
+    single<SchedulingEventCollectorInterface> {
+        SchedulingEventCollectorService().apply { setEventCollector(configuration.eventCollector) }
+    }
+    viewModel { SchedulingErrorNoProductViewModel(get(), get()) }
+    viewModel { SchedulingErrorNoInternetViewModel(InternetConnectivityReceiver(get<EnvironmentData>().pingUrl)) }
 }

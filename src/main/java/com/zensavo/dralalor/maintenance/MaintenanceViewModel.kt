@@ -7,6 +7,7 @@ import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.maintenance.data.Maintenance
+import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
 import com.zensavo.dralalor.maintenance.usecase.GetBrandAccessoriesUrlUseCase
 import com.zensavo.dralalor.maintenance.usecase.GetKitchenwareFromAccessoryTypeUseCase
 import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceItemsUseCase
@@ -14,6 +15,7 @@ import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modcore.service.core.brand.GSBrandService
+import com.zensavo.modcore.ui.TextResource
 import io.reactivex.Observable
 import timber.log.Timber
 
@@ -88,11 +90,11 @@ class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceT
 
     // region action
 
-    override fun actionToActionResult(action: MaintenanceAction): Observable<out MaintenanceActionResult> = when (action) {
+    override fun actionToActionResult(action: MaintenanceAction): Observable<MaintenanceActionResult> = when (action) {
         is MaintenanceAction.ObserveMaintenanceItems -> observeMaintenanceItemsUseCase()
                 .doOnError { Timber.e(it) }
-                .flatMap { maintenanceItemViewModels ->
-                    Observable.just(MaintenanceActionResult.MaintenanceItemsUpdated(maintenanceItemViewModels as List<Any>)) }
+                .flatMap<MaintenanceActionResult> { maintenanceItemViewModels ->
+                    Observable.just(MaintenanceActionResult.MaintenanceItemsUpdated(maintenanceItemViewModels.map { it.toItemData() })) }
                 .onErrorReturnItem(MaintenanceActionResult.MaintenanceItemsUpdated(emptyList()))
 
         is MaintenanceAction.CheckInputMaintenanceType -> observeMaintenanceItemsUseCase()
@@ -145,7 +147,7 @@ class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceT
                 .toSingle(Kitchenware())
                 .onErrorReturnItem(Kitchenware())
                 .flatMap { kitchenware ->
-                    getBrandAccessoriesUrlUseCase.fetchAccessoriesUrl(kitchenware) }
+                    getBrandAccessoriesUrlUseCase.fetchAccessoriesUrl(kitchenware.localizedUrls?.firstOrNull()?.redirectionUrl) }
                 .doOnSuccess { this.handleUrl(it) }
                 .doOnError { this.handleFailedUrl(it) }
                 .flatMapObservable { Observable.empty<MaintenanceActionResult>() }
@@ -164,6 +166,24 @@ class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceT
             analyticsDelegate.sendButtonTouchInside(action.paramAction)
         }
     }
+
+    private fun handleUrl(url: String) = publishEvent(MaintenanceContract.MaintenanceEvent.GoToBrandStore(url))
+
+    private fun handleFailedUrl(error: Throwable) {
+        Timber.e(error)
+        publishEvent(MaintenanceContract.MaintenanceEvent.ShowRetrieveBrandUrlDialogError)
+    }
+
+    private fun ObserveMaintenanceItemsUseCase.MaintenanceItemList.toItemData() = MaintenanceContract.MaintenanceItemData(
+            type = type,
+            title = TextResource.fromResourceId(titleResource),
+            iconResId = iconResource,
+            accessoryState = when {
+                isReplacementRequired -> MaintenanceAccessoryState.REPLACEMENT_REQUIRED
+                isCleaningRequired -> MaintenanceAccessoryState.CLEANING_REQUIRED
+                else -> MaintenanceAccessoryState.NORMAL
+            },
+            isBuyButtonAvailable = storeUrl != null)
 
     // endregion
 
@@ -281,7 +301,7 @@ class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceT
          * The list is untyped because the use case result is cast to List<Any> before it reaches
          * the state.
          */
-        data class MaintenanceItemsUpdated(val updatedItems: List<Any>) : MaintenanceActionResult()
+        data class MaintenanceItemsUpdated(val updatedItems: List<MaintenanceContract.MaintenanceItemData>) : MaintenanceActionResult()
         sealed class DialogStateChanged : MaintenanceActionResult() {
             data object Hide : DialogStateChanged()
             sealed class Show : DialogStateChanged() {
@@ -312,7 +332,7 @@ class MaintenanceViewModel(private val maintenanceType: Maintenance.MaintenanceT
          * Replaces the whole item list. An empty list is also what the screen gets after a stream
          * error.
          */
-        data class UpdatedMaintenanceItems(val updatedItems: List<Any>) : MaintenancePartialState()
+        data class UpdatedMaintenanceItems(val updatedItems: List<MaintenanceContract.MaintenanceItemData>) : MaintenancePartialState()
         /**
          * DialogState.None is used both for the starting state and after hiding, so a dismiss and
          * a confirm both close the dialog.

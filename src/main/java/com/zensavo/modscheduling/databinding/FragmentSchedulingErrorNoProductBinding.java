@@ -1,6 +1,8 @@
 package com.zensavo.modscheduling.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,5 +34,20 @@ public final class FragmentSchedulingErrorNoProductBinding implements ViewBindin
   @Override
   public final View getRoot() {
     return rootLayout;
+  }
+
+  public static FragmentSchedulingErrorNoProductBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.zensavo.aspitefal.R.layout.fragment_scheduling_error_no_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentSchedulingErrorNoProductBinding bind(View rootView) {
+    return new FragmentSchedulingErrorNoProductBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.zensavo.aspitefal.R.id.button),
+        rootView.findViewById(com.zensavo.aspitefal.R.id.textView));
   }
 }

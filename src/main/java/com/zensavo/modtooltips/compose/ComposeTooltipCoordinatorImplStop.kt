@@ -10,9 +10,9 @@ import timber.log.Timber
 internal suspend fun ComposeTooltipCoordinatorImpl.stop() {
     try {
         mutex.withLock {
-            isRunning = false
+            started = false
 
-            stateFlow.emitState(emptyList())
+            tooltipsState.value = emptyList()
         }
     } catch (e: Throwable) {
         Timber.e(

@@ -8,7 +8,7 @@ import java.util.function.UnaryOperator
  * Clears isActive on the single entry that matches both the id and the help type; other entries
  * pass through untouched.
  */
-class TooltipHideOperator(
+internal class TooltipHideOperator(
     val tooltipId: String,
     val helpType: HelpMeToUseType
 ) : UnaryOperator<TooltipIdWithTypeState> {
@@ -18,9 +18,9 @@ class TooltipHideOperator(
      */
     override fun apply(state: TooltipIdWithTypeState): TooltipIdWithTypeState {
         return if (state.tooltipId == tooltipId &&
-            state.helpMeToUseType == helpType
+            state.type == helpType
         ) {
-            state.copy(isActive = false)
+            state.copy(isEnabled = false)
         } else {
             state
         }

@@ -7,7 +7,7 @@ import java.util.function.UnaryOperator
  * Marks as active only the entry whose id and help type both match the target; every other state
  * is returned unchanged.
  */
-class TooltipShowOperator(
+internal class TooltipShowOperator(
     val target: TooltipIdWithTypeState
 ) : UnaryOperator<TooltipIdWithTypeState> {
     /**
@@ -15,9 +15,9 @@ class TooltipShowOperator(
      */
     override fun apply(state: TooltipIdWithTypeState): TooltipIdWithTypeState {
         return if (state.tooltipId == target.tooltipId &&
-            state.helpMeToUseType == target.helpMeToUseType
+            state.type == target.type
         ) {
-            state.copy(isActive = true)
+            state.copy(isEnabled = true)
         } else {
             state
         }

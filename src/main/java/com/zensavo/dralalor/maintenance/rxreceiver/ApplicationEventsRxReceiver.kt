@@ -2,6 +2,7 @@ package com.zensavo.dralalor.maintenance.rxreceiver
 
 import android.content.Context
 import com.zensavo.dralalor.communication.receivers.results.ApplicationEventsResultReceiver
+import com.zensavo.dralalor.interfaces.results.ApplicationEventsResultInterface
 import com.zensavo.modcore.extension.rx.safeOnNext
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
@@ -14,7 +15,7 @@ internal class ApplicationEventsRxReceiver(private val context: Context) {
         // and disposal unregisters it again.
         return Observable.create(
             ObservableOnSubscribe<Unit> {
-                applicationEventsResultReceiver.setApplicationEventsResultInterface {
+                applicationEventsResultReceiver.applicationEventsResultInterface = ApplicationEventsResultInterface {
                     applicationEventsResultReceiver.unRegisterBroadcastReceiver()
                     it.safeOnNext(Unit)
                 }

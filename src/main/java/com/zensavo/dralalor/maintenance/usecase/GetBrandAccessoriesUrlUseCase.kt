@@ -10,5 +10,5 @@ interface GetBrandAccessoriesUrlUseCase {
      * Retrieve the url for the remote accessories site. Uses the provided url if not null, else the one from the
      * remote configuration. Fails if the url is not a network url
      */
-    fun fetchAccessoriesUrl(url: String? = null): SingleDoOnError<*>
+    fun fetchAccessoriesUrl(url: String? = null): SingleDoOnError<String>
 }

@@ -6,6 +6,7 @@ import com.zensavo.dralalor.appconfig.dcp.DcpRemoteConfigurationWrapper
 import com.zensavo.moduser.api.user.UserApi
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleDoOnError
+import java.net.URL
 
 class GetBrandAccessoriesUrlUseCaseImpl(
     private val remoteConfiguration: DcpRemoteConfigurationWrapper,
@@ -16,13 +17,14 @@ class GetBrandAccessoriesUrlUseCaseImpl(
      * The given url takes priority over the remote configuration. A null or non-network url gives
      * an IllegalArgumentException error, and any error is reported to Crashlytics.
      */
-    override fun fetchAccessoriesUrl(url: String?): SingleDoOnError<*> =
-        SingleDoOnError(
+    override fun fetchAccessoriesUrl(url: String?): SingleDoOnError<String> =
+        SingleDoOnError<String>(
             (url ?: remoteConfiguration.getBrandAccessoriesUrl())
                 ?.takeIf { URLUtil.isNetworkUrl(it) }
                 ?.let {
                     userApi.fetchFromUrl(it, true)
-                        .n(it)
+                        .map(URL::toString)
+                        .toSingle(it)
                 } ?: Single.error(IllegalArgumentException("The brand accessory url retrieved is invalid")),
             FirebaseCrashlytics.getInstance()::recordException
         )

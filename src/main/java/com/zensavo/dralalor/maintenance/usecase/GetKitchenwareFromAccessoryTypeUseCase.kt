@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.maintenance.usecase
 
 import com.zensavo.dralalor.maintenance.data.Maintenance
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import io.reactivex.Maybe
 
 /**
@@ -11,5 +12,5 @@ interface GetKitchenwareFromAccessoryTypeUseCase {
      * Retrieve the data kitchenware for the accessory type from the kitchenwares of the current appliance.
      * Fails if there is no current appliance
      */
-    fun fetchKitchenware(type: Maintenance.MaintenanceType): Maybe<*>
+    fun fetchKitchenware(type: Maintenance.MaintenanceType): Maybe<Kitchenware>
 }

@@ -33,15 +33,15 @@ class SchedulingErrorNoInternetFragment : SchedulingAutoDisposeFragment() {
         // lifecycle scope disposes it in onStop, so it only runs while this screen is visible.
         SchedulingErrorNoInternetViewModel.Output(
             viewModel.internetConnectivityReceiver.monitorConnectivity(
-                initialDelay = 2,
-                interval = Long.MAX_VALUE
+                intervalSeconds = 2,
+                timeoutSeconds = Long.MAX_VALUE
             )
         ).listenToInternetStatusCompletion
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable<Any>(scopeProvider))
             .subscribeCompletable(
-                errorAction = { Timber.e(it) },
-                actionOnDone = {
+                onError = { Timber.e(it) },
+                onComplete = {
                     requireActivity().onBackPressed()
                 }
             )

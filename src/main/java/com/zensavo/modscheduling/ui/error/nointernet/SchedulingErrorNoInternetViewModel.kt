@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 
 import com.zensavo.modcore.service.internet.InternetConnectivityReceiver
 
-import io.reactivex.internal.operators.completable.CompletableSubscribeOn
+import io.reactivex.Completable
 
 class SchedulingErrorNoInternetViewModel(
     val internetConnectivityReceiver: InternetConnectivityReceiver
 ) : ViewModel() {
 
     /**
-     * The exact type requires the completable returned by subscribeOn.
+     * Completes once the internet is reachable again.
      */
-    data class Output(val listenToInternetStatusCompletion: CompletableSubscribeOn)
+    data class Output(val listenToInternetStatusCompletion: Completable)
 }

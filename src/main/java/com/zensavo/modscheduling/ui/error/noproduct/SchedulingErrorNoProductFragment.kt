@@ -42,11 +42,11 @@ internal class SchedulingErrorNoProductFragment : SchedulingAutoDisposeFragment(
         val binding = binding ?: return
         val viewModel = viewModel
 
-        val actionButton = binding.actionButton
+        val actionButton = binding.button
         val output = viewModel.transform(SchedulingErrorNoProductViewModel.Input(actionButton.clicks()))
 
         val productNameResolved = output.productName.resolve(resources)
-        this.binding?.instruction?.text =
+        this.binding?.textView?.text =
             getString(R.string.scheduling_error_no_product_instruction, productNameResolved)
         // The button is hidden on every start, so its clicks, though wired into the view model,
         // never reach the user.
