@@ -23,13 +23,13 @@ internal class TooltipAvailableRegistration(
                 val tooltipIdWithTypeState = ComposeTooltipCoordinatorImpl.TooltipIdWithTypeState(
                     tooltipId = tooltipId,
                     type = type,
-                    position = position,
-                    isActivated = true
+                    order = position,
+                    isEnabled = true
                 )
 
                 val tooltipsList = coordinator.tooltipsState.first().toMutableList()
 
-                // Entries match on tooltipId and type only. Position and isActivated do not count.
+                // Entries match on tooltipId and type only. Order and isEnabled do not count.
                 val isInPendingList: Boolean = coordinator.pendingTooltips.any {
                     it.tooltipId == tooltipIdWithTypeState.tooltipId && it.type == tooltipIdWithTypeState.type
                 }
@@ -38,7 +38,7 @@ internal class TooltipAvailableRegistration(
                 }
 
                 val isTooltipIdShown: Boolean =
-                    coordinator.getShownTooltipsUseCase(type)
+                    coordinator.getShownTooltipsUseCase.observeShownTooltips(type)
                         .map { shownTooltipIds ->
                             shownTooltipIds.contains(tooltipId)
                         }
@@ -54,8 +54,8 @@ internal class TooltipAvailableRegistration(
                         val filteredTooltips =
                             coordinator.removeDisabledAndShownTooltips(tooltips = tooltipsList)
                         coordinator.emitAndResetCurrentIndex(
-                            tooltipsState = coordinator.tooltipsState,
-                            updatedValue = filteredTooltips
+                            state = coordinator.tooltipsState,
+                            tooltips = filteredTooltips
                         )
                     }
                 } else {
@@ -84,8 +84,8 @@ internal class TooltipAvailableRegistration(
                         val filteredTooltips =
                             coordinator.removeDisabledAndShownTooltips(tooltips = tooltipsList)
                         coordinator.emitAndResetCurrentIndex(
-                            tooltipsState = coordinator.tooltipsState,
-                            updatedValue = filteredTooltips
+                            state = coordinator.tooltipsState,
+                            tooltips = filteredTooltips
                         )
                     }
                 }

@@ -22,7 +22,7 @@ fun ReplacementRequiredChip(modifier: Modifier = Modifier) {
     StateChip(
         modifier = modifier,
         label = stringResource(R.string.maintenance_accessories_item_replacement_required_chip),
-        borderColor = AppTheme.currentAdditionalColors.stateColors.replacementRequired
+        borderColor = AppTheme.currentAdditionalColors.stateColors.alert
     )
 }
 
@@ -31,7 +31,7 @@ fun CleaningRequiredChip(modifier: Modifier = Modifier) {
     StateChip(
         modifier = modifier,
         label = stringResource(R.string.maintenance_accessories_item_cleaning_required_chip),
-        borderColor = AppTheme.currentAdditionalColors.stateColors.cleaningRequired
+        borderColor = AppTheme.currentAdditionalColors.stateColors.warning
     )
 }
 
@@ -40,7 +40,7 @@ fun GoodStateChip(modifier: Modifier = Modifier) {
     StateChip(
         modifier = modifier,
         label = stringResource(R.string.maintenance_accessories_item_good_state_chip),
-        borderColor = AppTheme.currentAdditionalColors.stateColors.goodState
+        borderColor = AppTheme.currentAdditionalColors.stateColors.success
     )
 }
 
@@ -54,7 +54,7 @@ fun StateChip(
     modifier: Modifier = Modifier,
     label: String,
     borderColor: Color,
-    textColor: Color = AppTheme.currentColors.chipText,
+    textColor: Color = AppTheme.currentColors.contentMain,
 ) {
     Text(
         modifier = modifier
@@ -68,7 +68,7 @@ fun StateChip(
             ),
         text = label,
         color = textColor,
-        style = AppTheme.currentTypography.chipLabel
+        style = AppTheme.currentTypography.caption
     )
 }
 

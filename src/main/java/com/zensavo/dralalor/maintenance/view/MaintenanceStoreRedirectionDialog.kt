@@ -28,12 +28,12 @@ fun StoreRedirectionDialog(
     )
     GSAlertDialogSimple(
         title = title,
-        description = description,
-        confirmactionStringRef = stringResource(R.string.popup_store_redirection_confirm_button),
-        dismissactionStringRef = stringResource(R.string.popup_store_redirection_cancel_button),
-        onDismissRequest = onDismissRequest,
-        actionOnConfirm = onConfirmation,
-        actionOnDismiss = onDismissRequest,
+        text = description,
+        positiveButtonText = stringResource(R.string.popup_store_redirection_confirm_button),
+        negativeButtonText = stringResource(R.string.popup_store_redirection_cancel_button),
+        onDismiss = onDismissRequest,
+        onPositive = onConfirmation,
+        onNegative = onDismissRequest,
         modifier = modifier
     )
 }
