@@ -6,18 +6,25 @@ public class ThingCameraConstants {
     public static class NetWorkType {
         public Object value() { return null; }
     }
-    public static class P2PType {
-        public static Object P2P_TYPE_THING;
+    public enum P2PType {
+        P2P_TYPE_THING
     }
-    public static class Rotation {
-        public static Object Rotation_0;
-        public static Object Rotation_90;
-        public static Object Rotation_180;
-        public static Object Rotation_270;
-        public static com.calverex.smart.camera.api.ThingCameraConstants.Rotation intToEnum(int p0) { return null; }
+    /** The picture rotations, by their degrees. */
+    public enum Rotation {
+        Rotation_0(0), Rotation_90(90), Rotation_180(180), Rotation_270(270);
+        private final int degrees;
+        Rotation(int degrees) { this.degrees = degrees; }
+        public int value() { return degrees; }
+        public static Rotation intToEnum(int degrees) {
+            for (Rotation rotation : values()) {
+                if (rotation.degrees == degrees) return rotation;
+            }
+            return Rotation_0;
+        }
     }
-    public static class EventType {
-        public static Object EVENT_FRAGMENTCHANGED;
+    public enum EventType {
+        EVENT_FRAGMENTCHANGED;
+        public int value() { return ordinal(); }
     }
     public static class VideoClarityMode {
         public static Object THING_CLARITY_HD;

@@ -12,10 +12,11 @@ public class ThingCameraInterface {
     public int resumePlayCloudData() { return 0; }
     public Object setMute(int p0, com.calverex.smart.camera.callback.ThingBaseCallback p1) { return null; }
     public int setPlayCloudDataSpeed(int p0) { return 0; }
-    public int snapshot(String p0, Rotation p1) { return 0; }
+    public int snapshot(String p0, ThingCameraConstants.Rotation p1) { return 0; }
     public int cancelCloudDataDownload(com.calverex.smart.camera.ipccamerasdk.cloud.StopDownloadCallback p0) { return 0; }
     public int stopPlayCloudData() { return 0; }
+    public int startRecordLocalMp4(String p0, String p1, String p2, int p3) { return 0; }
     public int stopRecordLocalMp4() { return 0; }
     public int playCloudDataWithStartTime(long p0, long p1, boolean p2, String p3, String p4, com.calverex.smart.camera.callback.ThingFinishableCallback p5) { return 0; }
-    public int startCloudDataDownload(long p0, long p1, String p2, String p3, String p4, String p5, String p6, Object p7, com.calverex.smart.camera.ipccamerasdk.cloud.CloudDownloadListener p8) { return 0; }
+    public int startCloudDataDownload(long p0, long p1, String p2, String p3, String p4, String p5, String p6, ThingCameraConstants.Rotation p7, com.calverex.smart.camera.ipccamerasdk.cloud.CloudDownloadListener p8) { return 0; }
 }

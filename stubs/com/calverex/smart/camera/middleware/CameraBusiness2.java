@@ -2,9 +2,7 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.camera.middleware;
 
-public class CameraBusiness2 {
-    public void onDestroy() {  }
-    public void asyncRequest(com.calverex.smart.android.network.ThingApiParams p0, Class<com.alibaba.fastjson.JSONObject> p1, com.calverex.smart.android.network.Business.ResultListener<com.alibaba.fastjson.JSONObject> p2) {  }
+public class CameraBusiness2 extends com.calverex.smart.android.network.Business {
     public void asyncArrayList(com.calverex.smart.android.network.ThingApiParams p0, Class<com.calverex.smart.ipc.messagecenter.bean.AITagBean> p1, com.calverex.smart.camera.middleware.AiTagsListener p2) {  }
     public void asyncArrayList(com.calverex.smart.android.network.ThingApiParams p0, Class<com.calverex.smart.ipc.messagecenter.bean.CameraMessageClassifyBean> p1, com.calverex.smart.camera.middleware.ClassifyListener p2) {  }
 }

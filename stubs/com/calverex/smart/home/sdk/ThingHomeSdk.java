@@ -87,6 +87,7 @@ public class ThingHomeSdk {
 
     public static class DataManager {
         public DeviceBean getDeviceBean(String devId) { return null; }
+        public DeviceBean getSubDeviceBeanByNodeId(String devId, String nodeId) { return null; }
         public GroupBean getGroupBean(long groupId) { return null; }
     }
 

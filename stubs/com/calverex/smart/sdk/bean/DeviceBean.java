@@ -20,7 +20,11 @@ public class DeviceBean {
     private Map<String, Object> dps = new HashMap<>();
     private ProductStandardConfig productStandardConfig;
 
+    private String parentDevId;
+
     public String getDevId() { return devId; }
+    public String getParentDevId() { return parentDevId; }
+    public void setParentDevId(String parentDevId) { this.parentDevId = parentDevId; }
     public void setDevId(String devId) { this.devId = devId; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }

@@ -10,4 +10,10 @@ public interface IThingHomeCamera {
     default void unRegisterCameraP2P302Listener(Object p0) {  }
     default void unregisterHardwareP2P302Listener(Object p0) {  }
     default Object publish(String p0, Object p1, Object p2, com.alibaba.fastjson.JSONObject p3, int p4, com.calverex.smart.sdk.api.IResultCallback p5) { return null; }
+    // The MQTT push channel of the camera messages (protocols 43 and 308): listeners are accepted and, with no cloud, never called.
+    default void registerCameraPushListener(com.calverex.smart.sdk.api.IThingGetBeanCallback p0) {  }
+    default void registerCamera308Listener(com.calverex.smart.sdk.api.IThingGetBeanCallback p0) {  }
+    default void unRegisterCamera308Listener(com.calverex.smart.sdk.api.IThingGetBeanCallback p0) {  }
+    /** Wakes a sleeping wireless camera through the MQTT channel; with no cloud, nothing is sent. */
+    default void publishWirelessWake(String topic, byte[] payload) {  }
 }

@@ -3,5 +3,10 @@
 package com.calverex.smart.camera.utils.chaos;
 
 public class CRC32 {
-    public static Object getChecksum(byte[] p0) { return null; }
+    /** The CRC-32 of the bytes. */
+    public static int getChecksum(byte[] bytes) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(bytes);
+        return (int) crc.getValue();
+    }
 }

@@ -3,5 +3,8 @@
 package com.calverex.smart.camera.utils.chaos;
 
 public class IntToButeArray {
-    public static Object intToByteArray(Object p0) { return null; }
+    /** The four bytes of the value, high byte first. */
+    public static byte[] intToByteArray(int value) {
+        return new byte[] {(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value};
+    }
 }

@@ -13,7 +13,7 @@ public final class CallTimeoutTask implements Runnable {
      */
     @Override
     public final void run() {
-        DoorBellManager doorBellManager = DoorBellManager.instance;
+        
         DoorBellManager.send308Message(this.holder, "heartbeat");
         this.holder.handler.postDelayed(this, 10000L);
     }

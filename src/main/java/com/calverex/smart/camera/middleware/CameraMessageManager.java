@@ -137,15 +137,15 @@ public final class CameraMessageManager implements IThingCameraMessage {
         // through the callback.
         DeviceBean device = DeviceBeanFinder.getDeviceBean(devId);
         JSONObject json = new JSONObject(false);
-        json.J(device.getDevId(), "msgSrcId");
+        json.put("msgSrcId", device.getDevId());
         if (!TextUtils.isEmpty(msgType)) {
-            json.J(msgType, "msgType");
+            json.put("msgType", msgType);
         }
-        json.J(TimeZoneUtils.getTimezoneGCMById(timeZone), "timeZone");
+        json.put("timeZone", TimeZoneUtils.getTimezoneGCMById(timeZone));
         // Month is not zero-padded: year 2024, month 3 gives "2024-3".
-        json.J(year + "-" + month, "month");
+        json.put("month", year + "-" + month);
         CameraBusiness2 business = getBusiness();
-        String body = json.b();
+        String body = json.toJSONString();
         MotionDaysListener listener = new MotionDaysListener(callback);
         business.getClass();
         business.asyncRequest(AiStreamLogger.createApiParams("thing.m.msg.days.by.json", "2.0", "json", body), JSONArray.class, listener);
@@ -161,17 +161,17 @@ public final class CameraMessageManager implements IThingCameraMessage {
             return;
         }
         final JSONObject params = AiStreamLogger.createJsonObject("msgSrcId", devId, false);
-        params.J(startTime, "startTime");
-        params.J(endTime, "endTime");
-        params.J(msgType, "msgType");
-        params.J(limit, "limit");
-        params.J(keepOrig, "keepOrig");
-        params.J(offset, "offset");
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
+        params.put("msgType", msgType);
+        params.put("limit", limit);
+        params.put("keepOrig", keepOrig);
+        params.put("offset", offset);
         if (msgCodes != null) {
-            params.J(msgCodes, "msgCodes");
+            params.put("msgCodes", msgCodes);
         }
         if (sourceIds != null) {
-            params.J(sourceIds, "sourceIds");
+            params.put("sourceIds", sourceIds);
         }
         FetchAlarmCallback innerCallback = new FetchAlarmCallback(this, params, callback);
         // The storage secret is fetched once before the message list is requested
@@ -228,7 +228,7 @@ public final class CameraMessageManager implements IThingCameraMessage {
         public final void onSuccess(String secret) {
             String secret2 = secret;
             CameraBusiness2 business = outer.getBusiness();
-            String body = params.b();
+            String body = params.toJSONString();
             MessageListResponseListener listener = new MessageListResponseListener(this, secret2);
             business.getClass();
             business.asyncRequest(AiStreamLogger.createApiParams("thing.m.msg.list.by.json", "2.0", "json", body), listener);

@@ -173,15 +173,15 @@ object DoorBellManager : IThingIPCDoorBellManager {
     fun handle308Message(msg: String?) {
         L.i(TAG, "308 protocol, data:$msg")
         // Unparsable JSON or a missing data or devId leaves every call untouched.
-        val respObj = JSON.i<JSONObject>(JSONObject::class.java, msg)
+        val respObj = JSON.parseObject(msg)
         respObj?.let { resp ->
-            resp.C("data")?.let { objData ->
-                objData.I("devId")?.also { devId ->
+            resp.getJSONObject("data")?.let { objData ->
+                objData.getString("devId")?.also { devId ->
 
-                    val eData = objData.I("eData")
-                    val cid = objData.I("cid")
-                    val event = objData.I("event")
-                    objData.C("ext")
+                    val eData = objData.getString("eData")
+                    val cid = objData.getString("cid")
+                    val event = objData.getString("event")
+                    objData.getJSONObject("ext")
 
                     // The lookup order is eData as the messageId, then cid, then devId. The first
                     // match wins, so with several calls from one device the devId fallback picks

@@ -48,7 +48,7 @@ public final class ImageFlipHelper {
             // The resolution JSON is used as the base object, so its existing keys are kept and
             // "mirror" and "rotation" overwrite any earlier values. A null result falls back to an
             // empty object.
-            JSONObject decPostProcess = JSON.g(json);
+            JSONObject decPostProcess = JSON.parseObject(json);
             if (null == decPostProcess) {
                 decPostProcess = new JSONObject(false);
             }
@@ -76,12 +76,12 @@ public final class ImageFlipHelper {
                 mirror = 0;
                 rotation = ThingCameraConstants.Rotation.Rotation_0.value();
             }
-            decPostProcess.J(mirror, "mirror");
-            decPostProcess.J(rotation, "rotation");
+            decPostProcess.put("mirror", mirror);
+            decPostProcess.put("rotation", rotation);
 
             JSONObject data = new JSONObject(false);
-            data.J(decPostProcess, "DecPostProcess");
-            return data.b();
+            data.put("DecPostProcess", decPostProcess);
+            return data.toJSONString();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -95,24 +95,24 @@ public final class ImageFlipHelper {
     public static JSONObject buildDrawParams(int eventType, int index, Integer brushWidth,
                                              Integer rgb, Integer shape, Integer[] flashConfig) {
         JSONObject params = new JSONObject(false);
-        params.J(eventType, "type");
-        params.J(index, "index");
+        params.put("type", eventType);
+        params.put("index", index);
         if (rgb != null) {
-            params.J(rgb, "rgb");
+            params.put("rgb", rgb);
         }
         if (shape != null) {
-            params.J(shape, "shape");
+            params.put("shape", shape);
         }
         if (brushWidth != null) {
-            params.J(brushWidth, "brushWidth");
+            params.put("brushWidth", brushWidth);
         }
         // flashConfig needs at least two entries: index 0 holds the draw frames and index 1 the
         // stop frames. A shorter array throws.
         if (flashConfig != null) {
             JSONObject flashJson = new JSONObject(false);
-            flashJson.J(flashConfig[0], "drawKeepFrames");
-            flashJson.J(flashConfig[1], "stopKeepFrames");
-            params.J(flashJson, "flashFps");
+            flashJson.put("drawKeepFrames", flashConfig[0]);
+            flashJson.put("stopKeepFrames", flashConfig[1]);
+            params.put("flashFps", flashJson);
         }
         return params;
     }

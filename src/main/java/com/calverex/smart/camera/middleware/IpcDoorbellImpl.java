@@ -2,7 +2,6 @@ package com.calverex.smart.camera.middleware;
 
 import android.text.TextUtils;
 
-import androidx.compose.ui.platform.j_2;
 
 import com.calverex.smart.android.camera.sdk.ThingIPCSdk;
 import com.calverex.smart.android.camera.sdk.api.IThingIPCDoorBellManager;
@@ -21,7 +20,7 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 public final class IpcDoorbellImpl implements IThingIPCDoorbell {
     @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDoorbell
     public final IThingIPCDoorBellManager getIPCDoorBellManagerInstance() {
-        return DoorBellManager.instance;
+        return DoorBellManager.INSTANCE;
     }
 
     @Override // com.calverex.smart.android.camera.sdk.api.IThingIPCDoorbell
@@ -53,7 +52,7 @@ public final class IpcDoorbellImpl implements IThingIPCDoorbell {
         if (find != null && find.getLocalKey() != null) {
             // Publishes to the topic "m/w/" plus the device id, with a payload of the CRC32 of the
             // local key's default-charset bytes turned into a byte array.
-            ThingIPCSdk.getHomeProxy().getCameraInstance().publishWirelessWake(j_2.a("m/w/", str), IntToButeArray.intToByteArray(CRC32.getChecksum(find.getLocalKey().getBytes())));
+            ThingIPCSdk.getHomeProxy().getCameraInstance().publishWirelessWake("m/w/" + str, IntToButeArray.intToByteArray(CRC32.getChecksum(find.getLocalKey().getBytes())));
         } else {
             L.e("ThingIPCDoorbell", "wirelessWake err");
         }

@@ -38,6 +38,6 @@ public final class RechargeResultListener implements Business.ResultListener<JSO
     public final void onSuccess(BusinessResponse businessResponse, JSONObject jSONObject, String str) {
         // All success handling, including interpreting the JSON, is left to
         // VasUrlFetcher.handleRechargeResult.
-        VasUrlFetcher.handleRechargeResult(this.service, this.requestCode, jSONObject, this.operationCallback, this.extra);
+        VasUrlFetcher.handleUrlResult(this.service, this.requestCode, jSONObject, this.operationCallback, this.extra);
     }
 }

@@ -35,7 +35,7 @@ public final class TimeLineCallback implements IThingResultCallback<JSONArray> {
         // The static list is shared by all managers, so a response for one device replaces pieces
         // cached for another.
         CloudCacheManager.timePieces.clear();
-        ArrayList list = (ArrayList) (CloudCacheManager.timePieces = JSON.f(TimePieceBean.class, timePieces.b()));
+        ArrayList list = (ArrayList) (CloudCacheManager.timePieces = JSON.parseArray(timePieces.toJSONString(), TimePieceBean.class));
         this.callback.getTimePieceInfoByTimeSlice(list);
         L.d("CameraCloudManager", "o  getTimeLineInfo +++++ " + timePieces);
         // Prefixes are rebuilt from scratch so stale entries from an earlier query are not sent.
@@ -45,7 +45,7 @@ public final class TimeLineCallback implements IThingResultCallback<JSONArray> {
                 this.cloudCacheManager.prefixes.add(Integer.valueOf(CloudCacheManager.timePieces.get(i).getPrefix()));
             }
             CloudCacheManager cloudCacheManager = this.cloudCacheManager;
-            cloudCacheManager.mediaApi.getMediaPrefixs(this.devId, JSON.s(cloudCacheManager.prefixes), new PrefixCallbackAdapter(new PrefixResultCallback(this)));
+            cloudCacheManager.mediaApi.getMediaPrefixs(this.devId, JSON.toJSONString(cloudCacheManager.prefixes), new PrefixCallbackAdapter(new PrefixResultCallback(this)));
             return;
         }
         CloudCacheManager cloudCacheManager2 = this.cloudCacheManager;

@@ -42,7 +42,7 @@ public final class VasUrlFetcher implements IThingIPCVAS {
                 if (camera != null) {
                     // hybridType 2 is passed as a boolean flag, and the same hybridType is kept in
                     // the callback to check the type the server returns.
-                    camera.getCloudStorageUrlConfig(hybridType == 2, spaceId, devId, "", languageCode, new CloudStorageUrlCallback(this, back, extInfo, hybridType));
+                    camera.getCloudStorageUrlConfig(hybridType == 2, spaceId, devId, "", languageCode, new RechargeResultListener(this, back, extInfo, hybridType));
                 } else if (back != null) {
                     // -1360 means no cloud camera could be created, either because the SDK has no
                     // cloud or because creation returned null.
@@ -103,7 +103,7 @@ public final class VasUrlFetcher implements IThingIPCVAS {
                     camera = null;
                 }
                 if (camera != null) {
-                    camera.getValueAddServiceUrlConfig(hybridType == 2, "", categoryCode, spaceId, devId, "", languageCode, new AiInspectionUrlCallback(this, back, extInfo, hybridType));
+                    camera.getValueAddServiceUrlConfig(hybridType == 2, "", categoryCode, spaceId, devId, "", languageCode, new RechargeResultListener(this, back, extInfo, hybridType));
                 } else if (back != null) {
                     back.onFailure(0, 0, -1360, extInfo);
                 }
@@ -140,7 +140,7 @@ public final class VasUrlFetcher implements IThingIPCVAS {
                 camera = null;
             }
             if (camera != null) {
-                camera.getVideoCheckUrlConfig(reportId, time, hybridType == 2, spaceId, devId, "", languageCode, new VideoCheckUrlCallback(this, back, extInfo, hybridType));
+                camera.getVideoCheckUrlConfig(reportId, time, hybridType == 2, spaceId, devId, "", languageCode, new RechargeResultListener(this, back, extInfo, hybridType));
             } else if (back != null) {
                 back.onFailure(0, 0, -1360, extInfo);
             }
@@ -157,7 +157,7 @@ public final class VasUrlFetcher implements IThingIPCVAS {
         // Any exception while reading the json, including a null json, is caught and reported as
         // -1301.
         try {
-            int resultHybridType = json.A("type");
+            int resultHybridType = json.getInteger("type");
             String url = json.getString("url");
             if (expectHybridType != resultHybridType) {
                 L.e("ThingIPCVAS", "onGetUrlSuccess fail,type=" + resultHybridType);

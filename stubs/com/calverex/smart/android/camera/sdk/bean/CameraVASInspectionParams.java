@@ -3,8 +3,8 @@
 package com.calverex.smart.android.camera.sdk.bean;
 
 public class CameraVASInspectionParams {
-    public CharSequence devId;
-    public CharSequence spaceId;
+    public String devId;
+    public String spaceId;
     public String languageCode;
     public int hybridType;
     public long time;

@@ -3,9 +3,9 @@
 package com.calverex.smart.android.camera.sdk.bean;
 
 public class CameraVASParams {
-    public CharSequence devId;
-    public CharSequence categoryCode;
-    public CharSequence spaceId;
+    public String devId;
+    public String categoryCode;
+    public String spaceId;
     public String languageCode;
     public int hybridType;
     public Object extInfo;

@@ -3,5 +3,7 @@
 package com.calverex.smart.camera.utils.chaos.thread;
 
 public class UPThreadPoolManager {
-    public static WifiScanManager getInstance() { return null; }
+    private static final WifiScanManager INSTANCE = new WifiScanManager();
+
+    public static WifiScanManager getInstance() { return INSTANCE; }
 }

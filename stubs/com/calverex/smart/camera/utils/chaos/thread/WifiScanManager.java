@@ -2,5 +2,9 @@
 // project's files call, written from those calls; values are plain defaults.
 package com.calverex.smart.camera.utils.chaos.thread;
 
+/** The camera SDK's worker pool: runs each task on a background thread. */
 public class WifiScanManager {
+    private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
+
+    public void execute(Runnable task) { executor.execute(task); }
 }

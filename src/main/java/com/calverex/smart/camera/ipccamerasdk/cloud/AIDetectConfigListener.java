@@ -2,7 +2,6 @@ package com.calverex.smart.camera.ipccamerasdk.cloud;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.calverex.sdk.matter.discover.ResolveLoopTask;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.smart.camera.middleware.cloud.bean.AIDetectConfigBean;
@@ -18,14 +17,14 @@ public final class AIDetectConfigListener implements Business.ResultListener {
 
     public final void handleSuccess(JSONObject object) {
         // An object of null throws here before any callback.
-        AIDetectConfigBean bean = (AIDetectConfigBean) JSON.i(AIDetectConfigBean.class, object.b());
+        AIDetectConfigBean bean = JSON.parseObject(object.toJSONString(), AIDetectConfigBean.class);
         L.d("ThingCloudCamera", "o  aiDetectConfigBean +++++ " + object);
-        camera.runOnMainThread(new ResolveLoopTask(5, callback, bean));
+        camera.runOnMainThread(() -> postSuccess(callback, bean));
     }
 
     public final void handleFailure(BusinessResponse response) {
         L.e("ThingCloudCamera", "queryAITagList error");
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 2));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 2));
     }
 
     public static void postError(BusinessResponse response, IThingResultCallback callback) {

@@ -13,7 +13,7 @@ public final class AIDetectEventSwitchListener implements Business.ResultListene
         // Calls response.getErrorCode() before postError's null check, so a null response throws
         // here.
         L.e("ThingCloudCamera", "updateAIDetectEventSwitch error:" + response.getErrorCode());
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 4));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 4));
     }
 
     public static void postError(BusinessResponse response, IThingResultCallback callback) {

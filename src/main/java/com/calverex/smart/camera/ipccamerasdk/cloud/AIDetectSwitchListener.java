@@ -12,7 +12,7 @@ public final class AIDetectSwitchListener implements Business.ResultListener {
     public final void handleFailure(BusinessResponse response) {
         // A null response throws here before postError can substitute -1301.
         L.e("ThingCloudCamera", "updateAIDetectSwitch error:" + response.getErrorCode());
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 5));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 5));
     }
 
     public static void postError(BusinessResponse response, IThingResultCallback callback) {

@@ -23,8 +23,8 @@ public final class AuthorityResultListener implements Business.ResultListener<Ar
 
   public final void handleError(BusinessResponse response) {
     L.e("ThingCloudCamera", "getAuthorityGet error");
-    ThingCloudCamera.TimeLineListener timeLineListener = this.owner.owner.owner;
-    ThingCloudCamera thingCloudCamera = timeLineListener.owner;
+    TimeLineListener timeLineListener = this.owner.owner.timeLineListener;
+    ThingCloudCamera thingCloudCamera = timeLineListener.camera;
     IThingResultCallback callback = timeLineListener.callback;
     thingCloudCamera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 11));
   }
@@ -40,20 +40,20 @@ public final class AuthorityResultListener implements Business.ResultListener<Ar
 
   public final void handleAuthorities(ArrayList<String> authorities) {
     // The list's toString() form is cached on the camera so later pieces can reuse it.
-    this.owner.owner.owner.owner.mAuthorityJson = authorities.toString();
-    Iterator<TimePieceBean> iterator = owner.owner.prefixList.iterator();
+    this.owner.owner.timeLineListener.camera.mAuthorityJson = authorities.toString();
+    Iterator<TimePieceBean> iterator = owner.owner.dataList.iterator();
 
     while (iterator.hasNext()) {
       TimePieceBean timePieceBean = iterator.next();
-      timePieceBean.setAuthorityJson(this.owner.owner.owner.owner.mAuthorityJson);
+      timePieceBean.setAuthorityJson(this.owner.owner.timeLineListener.camera.mAuthorityJson);
       // Each piece also gets the camera's current encryption key, as read at this moment.
-      timePieceBean.setEncrypt(owner.owner.owner.owner.mEncryptKey);
+      timePieceBean.setEncrypt(owner.owner.timeLineListener.camera.mEncryptKey);
     } 
     MediaPrefixResultListener mediaPrefixResultListener = this.owner.owner;
-    ThingCloudCamera.TimeLineListener timeLineListener = mediaPrefixResultListener.owner;
-    ThingCloudCamera thingCloudCamera = timeLineListener.owner;
+    TimeLineListener timeLineListener = mediaPrefixResultListener.timeLineListener;
+    ThingCloudCamera thingCloudCamera = timeLineListener.camera;
     IThingResultCallback callback = timeLineListener.callback;
-    List list = mediaPrefixResultListener.prefixList;
+    List list = mediaPrefixResultListener.dataList;
     // The same prefixList, now annotated, is what the timeline callback receives on the main
     // thread.
     thingCloudCamera.runOnMainThread(new CloudListCallbackRunnable(callback, list, 0));

@@ -242,9 +242,9 @@ public class CloudBusiness extends Business {
         // The extra settings travel as a serialized JSON string inside the "param" field rather
         // than as separate post fields.
         JSONObject param = new JSONObject(false);
-        param.J(lang, "lang");
-        param.J("ipc", "bizOwner");
-        apiParams.putPostData("param", param.b());
+        param.put("lang", lang);
+        param.put("bizOwner", "ipc");
+        apiParams.putPostData("param", param.toJSONString());
         // This is the only call without a result class, so the listener gets the raw JSON object.
         asyncRequest(apiParams, listener);
 
@@ -257,14 +257,14 @@ public class CloudBusiness extends Business {
      */
     public void uploadCloudStorageLog(String log) {
         try {
-            JSONObject jsonObject = JSON.g(log);
+            JSONObject jsonObject = JSON.parseObject(log);
             ApiParams apiParams = new ApiParams(API_CLOUD_STORAGE_LOG, "1.0");
             apiParams.setSessionRequire(true);
-            apiParams.putPostData("devId", jsonObject.I("devId"));
-            apiParams.putPostData("url", jsonObject.I("url"));
-            apiParams.putPostData("failType", jsonObject.I("failType"));
-            apiParams.putPostData("costTime", jsonObject.I("costTime"));
-            apiParams.putPostData("failMsg", jsonObject.I("failMsg"));
+            apiParams.putPostData("devId", jsonObject.getString("devId"));
+            apiParams.putPostData("url", jsonObject.getString("url"));
+            apiParams.putPostData("failType", jsonObject.getString("failType"));
+            apiParams.putPostData("costTime", jsonObject.getString("costTime"));
+            apiParams.putPostData("failMsg", jsonObject.getString("failMsg"));
             // Fire-and-forget: a null listener means the result is discarded.
             asyncRequest(apiParams, Boolean.class, null);
         }catch (Exception ex){
@@ -292,9 +292,9 @@ public class CloudBusiness extends Business {
         }
 
         JSONObject param = new JSONObject(false);
-        param.J(lang, "lang");
-        param.J("ipc", "bizOwner");
-        apiParams.putPostData("param", param.b());
+        param.put("lang", lang);
+        param.put("bizOwner", "ipc");
+        apiParams.putPostData("param", param.toJSONString());
         asyncRequest(apiParams, listener);
 
     }
@@ -320,12 +320,12 @@ public class CloudBusiness extends Business {
         }
 
         JSONObject param = new JSONObject(false);
-        param.J(lang, "lang");
-        param.J("ipc", "bizOwner");
-        param.J(reportId, "reportId");
-        param.J(recoveryStartTimeUnixSecond, "activeTime");
-        param.J(deviceId, "devId");
-        apiParams.putPostData("param", param.b());
+        param.put("lang", lang);
+        param.put("bizOwner", "ipc");
+        param.put("reportId", reportId);
+        param.put("activeTime", recoveryStartTimeUnixSecond);
+        param.put("devId", deviceId);
+        apiParams.putPostData("param", param.toJSONString());
         asyncRequest(apiParams, listener);
 
     }
@@ -349,9 +349,9 @@ public class CloudBusiness extends Business {
         }
 
         JSONObject param = new JSONObject(false);
-        param.J(lang, "lang");
-        param.J("ipc", "bizOwner");
-        apiParams.putPostData("param", param.b());
+        param.put("lang", lang);
+        param.put("bizOwner", "ipc");
+        apiParams.putPostData("param", param.toJSONString());
         asyncRequest(apiParams, listener);
 
     }

@@ -36,44 +36,47 @@ public final class CloudCallbackDispatcher implements Runnable {
         AuthorityResultListener.reportError(this.response, this.callback);
         return;
       case 0:
-        ThingCloudCamera.CloudSecretListener.notifySecretError(this.response, this.callback);
+        CloudSecretListener.postError(this.response, this.callback);
         return;
       case 10:
-        ThingCloudCamera.MediaPrefixListener.notifyMediaPrefixError(this.response, this.callback);
+        MediaPrefixListener.postError(this.response, this.callback);
         return;
       case 1:
-        ThingCloudCamera.CloudDaysListener.notifyCloudDaysError(this.response, this.callback);
+        CloudDaysListener.postError(this.response, this.callback);
         return;
       case 9:
-        ThingCloudCamera.MotionDetectionWithSourceListener.notifyMotionDetectionWithSourceError(this.response, this.callback);
+        MotionDetectionWithSourceListener.postError(this.response, this.callback);
         return;
       case 2:
-        ThingCloudCamera.AIDetectConfigListener.notifyAIDetectConfigError(this.response, this.callback);
+        AIDetectConfigListener.postError(this.response, this.callback);
         return;
       case 7:
-        ThingCloudCamera.MotionDetectionInfoListener.notifyMotionDetectionError(this.response, this.callback);
+        MotionDetectionInfoListener.postError(this.response, this.callback);
         return;
       case 6:
         // The disk-property handler takes the callback first, unlike the other error handlers.
-        ThingCloudCamera.CloudDiskPropertyListener.notifyDiskPropertyError(this.callback, this.response);
+        CloudDiskPropertyListener.postError(this.callback, this.response);
         return;
       case 5:
-        ThingCloudCamera.AIDetectSwitchListener.notifySwitchError(this.response, this.callback);
+        AIDetectSwitchListener.postError(this.response, this.callback);
         return;
       case 4:
-        ThingCloudCamera.AIDetectEventSwitchListener.notifyEventSwitchError(this.response, this.callback);
+        AIDetectEventSwitchListener.postError(this.response, this.callback);
         return;
       case 3:
-        ThingCloudCamera.TimeLineListener.notifyTimeLineError(this.response, this.callback);
+        TimeLineListener.postError(this.response, this.callback);
         return;
       case 8:
-        ThingCloudCamera.CloudQueryListener.notifyQueryError(this.response, this.callback);
+        CloudServiceStatusListener.postError(this.response, this.callback);
+        return;
+      case 13:
+        AuthorityGetListener.notifyError(this.response, this.callback);
         return;
       case 12:
         MediaPrefixResultListener.notifyError(this.response, this.callback);
         return;
       default:
-        CloudServiceStatusListener.notifyServiceStatusError(this.response, this.callback);
+        CloudServiceStatusListener.postError(this.response, this.callback);
         return;
     }
   }

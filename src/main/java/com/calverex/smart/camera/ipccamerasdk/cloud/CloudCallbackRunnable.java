@@ -25,10 +25,10 @@ public final class CloudCallbackRunnable implements Runnable {
         // the event switch listener.
         switch (this.switchCase) {
             case 0:
-                AIDetectSwitchListener.notifySwitchSuccess(this.callback, this.result);
+                AIDetectSwitchListener.postSuccess(this.callback, this.result);
                 break;
             default:
-                AIDetectEventSwitchListener.notifyEventSwitchSuccess(this.callback, this.result);
+                AIDetectEventSwitchListener.postSuccess(this.callback, this.result);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class CloudDaysListener implements Business.ResultListener {
 
     public final void handleFailure(BusinessResponse response, String s) {
         L.e("ThingCloudCamera", s + " getCloudDays failed");
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 1));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 1));
     }
 
     public static void postSuccess(IThingResultCallback callback, List list) {

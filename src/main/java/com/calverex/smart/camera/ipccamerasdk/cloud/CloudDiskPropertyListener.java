@@ -1,7 +1,6 @@
 package com.calverex.smart.camera.ipccamerasdk.cloud;
 
 import com.alibaba.fastjson.JSONObject;
-import com.calverex.sdk.matter.discover.ResolveLoopTask;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.smart.camera.utils.chaos.L;
@@ -15,12 +14,12 @@ public final class CloudDiskPropertyListener implements Business.ResultListener 
     public final IThingResultCallback callback;
 
     public final void handleSuccess(JSONObject object) {
-        camera.runOnMainThread(new ResolveLoopTask(6, callback, object));
+        camera.runOnMainThread(() -> postSuccess(callback, object));
     }
 
     public final void handleFailure(BusinessResponse response) {
         L.e("ThingCloudCamera", "queryCloudDiskProperty failed");
-        camera.runOnMainThread(new ErrorCallbackRunnable(callback, response));
+        camera.runOnMainThread(new CloudCallbackDispatcher(callback, response));
     }
 
     public static void postSuccess(IThingResultCallback callback, JSONObject object) {

@@ -24,7 +24,7 @@ public final class CloudIntCallbackRunnable implements Runnable {
         // configCloudDataTags error.
         switch (this.switchCase) {
             case 0:
-                CloudServiceStatusListener.notifyServiceStatusSuccess(this.callback, this.value);
+                CloudServiceStatusListener.postSuccess(this.callback, this.value);
                 break;
             case 1:
                 DataTagsCallBack.reportError(this.callback, this.value);

@@ -25,7 +25,7 @@ public final class CloudListCallbackRunnable implements Runnable {
     public final void run() {
         switch (this.switchCase) {
             case 0:
-                AuthorityResultListener.reportSuccess(this.callback, this.list);
+                AuthorityResultListener.notifySuccess(this.callback, this.list);
                 break;
             default:
                 AuthorityGetListener.notifySuccess(this.callback, this.list);

@@ -1,7 +1,6 @@
 package com.calverex.smart.camera.ipccamerasdk.cloud;
 
 import com.alibaba.fastjson.JSONObject;
-import com.calverex.sdk.matter.discover.ResolveLoopTask;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.smart.camera.utils.chaos.L;
@@ -15,13 +14,13 @@ public final class CloudSecretListener implements Business.ResultListener {
     public final IThingResultCallback callback;
 
     public final void handleSuccess(JSONObject object) {
-        String encryptKey = object.I("encryptKey");
-        camera.runOnMainThread(new ResolveLoopTask(4, callback, encryptKey));
+        String encryptKey = object.getString("encryptKey");
+        camera.runOnMainThread(() -> postSuccess(callback, encryptKey));
     }
 
     public final void handleFailure(BusinessResponse response) {
         L.e("ThingCloudCamera", "getCloudSecret failed");
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 0));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 0));
     }
 
     /**

@@ -42,7 +42,7 @@ public final class CloudServiceStatusListener implements Business.ResultListener
     }
 
     public final void handleFailure(BusinessResponse response) {
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 8));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 8));
     }
 
     public static void postError(BusinessResponse response, IThingResultCallback callback) {

@@ -28,8 +28,8 @@ public final class DataTagsCallBack implements OperationDelegateCallBack {
   @Override
   public final void onFailure(int sessionId, int requestId, int errCode) {
     L.e("ThingCloudCamera", "configCloudDataTags error");
-    ThingCloudCamera.TimeLineListener timeLineListener = this.owner.owner;
-    ThingCloudCamera thingCloudCamera = timeLineListener.owner;
+    TimeLineListener timeLineListener = this.owner.timeLineListener;
+    ThingCloudCamera thingCloudCamera = timeLineListener.camera;
     IThingResultCallback callback = timeLineListener.callback;
     // Failure is posted to the main thread so the timeline callback never runs on the player's
     // callback thread.
@@ -39,6 +39,6 @@ public final class DataTagsCallBack implements OperationDelegateCallBack {
   @Override
   public final void onSuccess(int sessionId, int requestId, String data) {
     // The data string from the player is passed through unchanged as the "buckets" parameter.
-    this.owner.owner.owner.getCameraBusiness().getAuthorityGet(this.owner.owner.devId, data, new AuthorityResultListener(this));
+    this.owner.timeLineListener.camera.getCameraBusiness().getAuthorityGet(this.owner.timeLineListener.devId, data, new AuthorityResultListener(this));
   }
 }

@@ -26,12 +26,12 @@ public final class ListCallbackDispatcher implements Runnable {
     int i = this.kind;
     if (i != 0) {
       if (i != 1) {
-        ThingCloudCamera.MotionDetectionWithSourceListener.notifyMotionDetectionWithSourceSuccess(this.callback, this.list);
+        MotionDetectionWithSourceListener.postSuccess(this.callback, this.list);
         return;
       }
-      ThingCloudCamera.MotionDetectionInfoListener.notifyMotionDetectionSuccess(this.callback, this.list);
+      MotionDetectionInfoListener.postSuccess(this.callback, this.list);
       return;
     }
-    ThingCloudCamera.CloudDaysListener.notifyCloudDaysSuccess(this.callback, this.list);
+    CloudDaysListener.postSuccess(this.callback, this.list);
   }
 }

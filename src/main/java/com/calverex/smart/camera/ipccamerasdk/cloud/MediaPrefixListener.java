@@ -21,7 +21,7 @@ public final class MediaPrefixListener implements Business.ResultListener {
 
     public final void handleFailure(BusinessResponse response) {
         L.e("ThingCloudCamera", "getMediaPrefixs error");
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 10));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 10));
     }
 
     public static void postError(BusinessResponse response, IThingResultCallback callback) {
@@ -43,17 +43,17 @@ public final class MediaPrefixListener implements Business.ResultListener {
     public final void onSuccess(BusinessResponse response, Object o, String s) {
         JSONObject object = (JSONObject) o;
         ArrayList list = new ArrayList<>();
-        JSONArray jsonArr = object.B("mediaStorageInfos");
+        JSONArray jsonArr = object.getJSONArray("mediaStorageInfos");
         // A missing "mediaStorageInfos" makes jsonArr null and throws here.
-        for (int i = 0; i < jsonArr.i.size(); i++) {
-            JSONObject mediaJson = jsonArr.z(i);
+        for (int i = 0; i < jsonArr.size(); i++) {
+            JSONObject mediaJson = jsonArr.getJSONObject(i);
             TimePieceBean timePieceBean = new TimePieceBean();
-            timePieceBean.setPrefix(mediaJson.A("prefix"));
-            timePieceBean.setStartTime(mediaJson.A("startTime"));
-            timePieceBean.setEndTime(mediaJson.A("stopTime"));
-            timePieceBean.setSegmentSize(mediaJson.A("segmentSize"));
+            timePieceBean.setPrefix(mediaJson.getInteger("prefix"));
+            timePieceBean.setStartTime(mediaJson.getInteger("startTime"));
+            timePieceBean.setEndTime(mediaJson.getInteger("stopTime"));
+            timePieceBean.setSegmentSize(mediaJson.getInteger("segmentSize"));
             list.add(timePieceBean);
         }
-        camera.configCloudDataTags(object.b(), new TimePieceTagsCallback(this, list));
+        camera.configCloudDataTags(object.toJSONString(), new AuthorityOperationCallback(this, list));
     }
 }

@@ -27,7 +27,7 @@ public final class MotionDetectionInfoListener implements Business.ResultListene
 
     public final void handleFailure(BusinessResponse response) {
         L.e("ThingCloudCamera", "getMotionDetectionInfo error");
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 7));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 7));
     }
 
     public static void postError(BusinessResponse response, IThingResultCallback callback) {

@@ -25,7 +25,7 @@ public final class MotionDetectionWithSourceListener implements Business.ResultL
 
     public final void handleFailure(BusinessResponse response) {
         L.e("ThingCloudCamera", "getMotionDetectionInfo error");
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 9));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 9));
     }
 
     public static void postError(BusinessResponse response, IThingResultCallback callback) {

@@ -453,7 +453,7 @@ public class ThingCloudCamera implements IThingCloudCamera, ThingCameraListener 
         }
         String cloudUrls = this.thingCamera.getCloudUrls(j2, j3, z2, this.mAuthorityJson, this.mEncryptKey);
         try {
-            CloudUrlsBean cloudUrlsBean = (CloudUrlsBean) JSON.i(CloudUrlsBean.class, cloudUrls);
+            CloudUrlsBean cloudUrlsBean = (CloudUrlsBean) JSON.parseObject(cloudUrls, CloudUrlsBean.class);
             if (iThingResultCallback != null) {
                 iThingResultCallback.onSuccess(cloudUrlsBean);
             }
@@ -492,7 +492,7 @@ public class ThingCloudCamera implements IThingCloudCamera, ThingCameraListener 
         if (iThingResultCallback == null) {
             L.e(TAG, "getTimeLineInfo callback is null");
         } else {
-            getCameraBusiness().getMediaPrefixs(str, JSON.s(arrayList), new MediaPrefixListener(this, iThingResultCallback, str));
+            getCameraBusiness().getMediaPrefixs(str, JSON.toJSONString(arrayList), new MediaPrefixListener(this, iThingResultCallback, str));
         }
     }
 
@@ -953,10 +953,10 @@ public class ThingCloudCamera implements IThingCloudCamera, ThingCameraListener 
             @Override
             public void onEvent(int i2, int i3, int i4, String str3) {
                 if (i2 == ThingCameraConstants.EventType.EVENT_FRAGMENTCHANGED.value() && ThingCloudCamera.this.mSlicePlayStartCallBack != null) {
-                    L.i(ThingCloudCamera.TAG, LogBuilder.appendFields(new StringBuilder(), ThingCloudCamera.this.mDevID, " playCloudDataWithStartTime onEvent eventType:", i2, "videoType:").append(i4).toString());
+                    L.i(ThingCloudCamera.TAG, LogBuilder.appendAll(new StringBuilder(), ThingCloudCamera.this.mDevID, " playCloudDataWithStartTime onEvent eventType:", i2, "videoType:").append(i4).toString());
                     JSONObject jSONObject = new JSONObject(false);
-                    jSONObject.J(i4, "videoType");
-                    ThingCloudCamera.this.mSlicePlayStartCallBack.onSuccess(0, 0, jSONObject.b());
+                    jSONObject.put("videoType", i4);
+                    ThingCloudCamera.this.mSlicePlayStartCallBack.onSuccess(0, 0, jSONObject.toJSONString());
                 }
             }
 

@@ -22,7 +22,7 @@ public final class TimeLineListener implements Business.ResultListener {
 
     public final void handleFailure(BusinessResponse response) {
         L.e("ThingCloudCamera", "getCloudTimeLine error");
-        camera.runOnMainThread(new ErrorCallbackRunnable(response, callback, 3));
+        camera.runOnMainThread(new CloudCallbackDispatcher(response, callback, 3));
     }
 
     public static void postError(BusinessResponse response, IThingResultCallback callback) {
@@ -43,7 +43,7 @@ public final class TimeLineListener implements Business.ResultListener {
     @Override
     public final void onSuccess(BusinessResponse response, Object o, String s) {
         JSONArray json = (JSONArray) o;
-        List list = JSON.f(TimePieceBean.class, json.b());
+        List list = JSON.parseArray(json.toJSONString(), TimePieceBean.class);
         L.d("ThingCloudCamera", "o  getTimeLineInfo +++++ " + json);
         if (list != null && list.size() > 0) {
             // collect the prefixes of all pieces to query their media storage info
@@ -53,9 +53,9 @@ public final class TimeLineListener implements Business.ResultListener {
             }
             // Uses mCameraBusiness directly. It is non-null only because getTimeLineInfo created
             // it through getCameraBusiness.
-            camera.mCameraBusiness.getMediaPrefixs(devId, JSON.s(prefixes), new MediaPrefixResultListener(this, list));
+            camera.mCameraBusiness.getMediaPrefixs(devId, JSON.toJSONString(prefixes), new MediaPrefixResultListener(this, list));
             return;
         }
-        camera.runOnMainThread(new TimeLineEmptyRunnable(this, list));
+        camera.runOnMainThread(() -> callback.onSuccess(list));
     }
 }

@@ -46,8 +46,8 @@ public final class SkillResponseListener implements IDeviceHardwareResponseListe
             if (TextUtils.isEmpty(content)) {
                 return;
             }
-            JSONObject dataJson = JSON.g(content);
-            String skill = dataJson.C("data").I("skill");
+            JSONObject dataJson = JSON.parseObject(content);
+            String skill = dataJson.getJSONObject("data").getString("skill");
             // Throws if no user is logged in. The catch below turns that into -1391.
             String uid = ThingIPCSdk.getHomeProxy().getUserInstance().getUser().getUid();
             CameraInfoBean cameraInfoBean = (CameraInfoBean) JSON.i(CameraInfoBean.class,
@@ -58,11 +58,11 @@ public final class SkillResponseListener implements IDeviceHardwareResponseListe
             // The session object in the template gets the devId and uid added, so the engine can
             // identify both ends.
             if (cameraInfoBean.getP2pConfig() != null) {
-                JSONObject session = cameraInfoBean.getP2pConfig().C("session");
-                session.J(devId, "devId");
-                session.J(uid, "uid");
+                JSONObject session = cameraInfoBean.getP2pConfig().getJSONObject("session");
+                session.put("devId", devId);
+                session.put("uid", uid);
             }
-            String data1 = JSON.s(cameraInfoBean);
+            String data1 = JSON.toJSONString(cameraInfoBean);
             this.sync.execute(new SkillResponseTask(this, data1, devId, cameraInfoBean));
         } catch (Exception e) {
             L.e("ThingSmartCameraP2P", "mock CameraInfoBean error");

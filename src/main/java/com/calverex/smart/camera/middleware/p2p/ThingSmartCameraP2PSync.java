@@ -633,7 +633,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                     // the code falls through to a server fetch.
                     String ipcConfigInfo = getIPCConfigInfo(this.devId);
                     try {
-                        cameraInfoBean = (CameraInfoBean) JSON.i(CameraInfoBean.class, ipcConfigInfo);
+                        cameraInfoBean = (CameraInfoBean) JSON.parseObject(ipcConfigInfo, CameraInfoBean.class);
                     } catch (Exception e) {
                         L.e(TAG, "config cache cameraInfoBean parse error: null");
                     }
@@ -661,7 +661,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
         } else if (deviceBean != null) {
             // A config passed in by the caller is written to the cache, so a later connect can
             // take the cache path.
-            String ipcInfo = JSON.s(cameraInfo);
+            String ipcInfo = JSON.toJSONString(cameraInfo);
             if (!TextUtils.isEmpty(ipcInfo)) {
                 saveIPCConfigInfo(this.devId, ipcInfo);
             }
@@ -691,7 +691,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
         String ipcConfigInfo = getIPCConfigInfo(devId);
         if (!TextUtils.isEmpty(ipcConfigInfo)) {
             try {
-                CameraInfoBean cameraInfoBean = (CameraInfoBean) JSON.i(CameraInfoBean.class, ipcConfigInfo);
+                CameraInfoBean cameraInfoBean = (CameraInfoBean) JSON.parseObject(ipcConfigInfo, CameraInfoBean.class);
                 DeviceBean deviceBean = ThingIPCSdk.getHomeProxy().getDataInstance().getDeviceBean(devId);
                 if (deviceBean != null && deviceBean.getIsLocalOnline() && cameraInfoBean != null && cameraInfoBean.getP2pPolicy() == 1) {
                     return true;
@@ -906,15 +906,15 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
             configCameraBean2.setPassword(password);
             configCameraBean2.setDevId(devId);
             configCameraBean2.setClientTraceId(string);
-            configCameraBean2.setConfigJson(JSON.s(cameraInfo));
+            configCameraBean2.setConfigJson(JSON.toJSONString(cameraInfo));
             String ipcVideoSplit = "";
             try {
                 // The split-video config is optional. A missing product ref or bad JSON is caught,
                 // logged, and the connect goes on without it.
                 ipcVideoSplit = (String) deviceBean.getProductRefBean().getConfigMetas().get("ipc_video_split");
                 if (!TextUtils.isEmpty(ipcVideoSplit)) {
-                    JSONObject jsonObj = JSON.g(ipcVideoSplit);
-                    configCameraBean2.setSplitVideoInfo(jsonObj.I("ipc_split_video_info"));
+                    JSONObject jsonObj = JSON.parseObject(ipcVideoSplit);
+                    configCameraBean2.setSplitVideoInfo(jsonObj.getString("ipc_split_video_info"));
                 }
             } catch (Exception e) {
                 L.e(TAG, "ipc_video_split_info" + ipcVideoSplit);
@@ -1005,7 +1005,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
         getSpUtil().putIntValue("video_num", videoNum);
         int localStorage = cameraInfo.getLocalStorage();
         getSpUtil().putIntValue("localStorage", localStorage);
-        String infoString = JSON.s(cameraInfo);
+        String infoString = JSON.toJSONString(cameraInfo);
         getSpUtil().putStringValue("camera_config_info", infoString);
     }
 
@@ -1325,7 +1325,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
                 // the string non-empty, so it is sent whenever the caller has not set smart-rect
                 // features.
                 JSONObject smartFeature = new JSONObject(false);
-                smartFeature.J(smartArray, "SmartRectFeature");
+                smartFeature.put("SmartRectFeature", smartArray);
                 smartRectConfig = smartFeature.b();
             }
             L.i(TAG, "camera setSmartRectFeature: " + smartRectConfig);
@@ -1582,7 +1582,7 @@ public abstract class ThingSmartCameraP2PSync implements IThingSmartCameraP2P<Ob
             String configInFo = getIPCConfigInfo(this.devId);
             CameraInfoBean cameraInfoBean = null;
             try {
-                cameraInfoBean = (CameraInfoBean) JSON.i(CameraInfoBean.class, configInFo);
+                cameraInfoBean = (CameraInfoBean) JSON.parseObject(configInFo, CameraInfoBean.class);
             } catch (Exception e) {
                 L.e(TAG, "startVideoCapture config cache cameraInfoBean parse error");
             }

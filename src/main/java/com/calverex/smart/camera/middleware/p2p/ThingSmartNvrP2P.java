@@ -318,10 +318,10 @@ public class ThingSmartNvrP2P implements IThingSmartNvrP2P {
             }
         }
         try {
-            JSONArray jsonArray = JSON.e(JSON.s(bindRet));
+            JSONArray jsonArray = JSON.e(JSON.toJSONString(bindRet));
             JSONObject jsonObject = new JSONObject(false);
-            jsonObject.J(jsonArray, "subdevices");
-            return jsonObject.b();
+            jsonObject.put("subdevices", jsonArray);
+            return jsonObject.toJSONString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -419,7 +419,7 @@ public class ThingSmartNvrP2P implements IThingSmartNvrP2P {
 
                 long p2pFlag = 0;
                 try {
-                    JSONObject jsonObject = JSON.g(skill);
+                    JSONObject jsonObject = JSON.parseObject(skill);
                     // If skill is missing or unparsable, p2pFlag stays 0 and the bit check below
                     // fails with -1372.
                     p2pFlag = Long.parseLong(String.valueOf(jsonObject.i.get("p2p")));
