@@ -26,5 +26,6 @@ class DralalorPairingIotModBuilder : KoinComponent {
             lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault6(this@DralalorPairingIotModBuilder)),
         )
         stepByStepPairingErrorDataInterface = DralalorStepByStepPairingErrorDataInterface(get())
+        pairingHelpInterface = DralalorPairingHelpInterface(get())
     }
 }

@@ -5,13 +5,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDataByErrorCodeUseCase
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.user.usecase.SendFcmTokenIfNecessaryUseCase
+import com.zensavo.mod.content.api.ContentApi
 import com.zensavo.mod.content.ui.alertstepbystep.AlertStepByStepData
+import com.zensavo.mod_android_sav.view.sav.GSSavActivity
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.IotApplianceProductIdMatching
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionInitializerContract
 import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.modcore.service.core.locale.GSLocaleServiceImpl
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSEvent
@@ -20,6 +24,9 @@ import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modpairingiot.di.pairingIotModules
 import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorDataInterface
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
+import com.zensavo.modpairingiotcore.help.HelpInterface
+import com.zensavo.modpairingiotcore.help.HelpTypeContent
+import com.zensavo.modpairingiotcore.ui.PairingIotActivity
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Iot
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 import io.reactivex.Completable
@@ -37,7 +44,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class DralalorPairingIotModBuilderTest {
@@ -73,6 +83,7 @@ class DralalorPairingIotModBuilderTest {
                     }
                 }
                 single<AspiUserDataSource> { dataSource }
+                single<ContentApi> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ContentApi::class.java)) { _, _, _ -> null } as ContentApi }
                 single<ApplianceRepository> {
                     object : ApplianceRepository {
                         override val allAppliances: Single<List<Appliance>> = Single.just(emptyList())
@@ -151,5 +162,16 @@ class DralalorPairingIotModBuilderTest {
         assertEquals(ApplianceConnectionInitializerContract.ConnectionInitializationResult.Success, initializer.initialize().blockingGet())
         appliance.macAddress = "CC:DD"
         initializer.initialize().test().assertError(NoSuchElementException::class.java)
+    }
+
+    @Test
+    fun theHelpOfAnAfterSalesConnectionErrorOpensTheAfterSalesScreen() {
+        startWith(UserDataSource(emptyList()), mutableListOf())
+        loadKoinModules(module { single<GSLocaleService> { GSLocaleServiceImpl(get()) } })
+        val activity = Robolectric.buildActivity(PairingIotActivity::class.java).get()
+
+        GlobalContext.get().get<HelpInterface>().showHelp(activity, HelpTypeContent.APPLIANCE_CONNECTION_ERROR_AFTER_SALES, "S40")
+
+        assertEquals(GSSavActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

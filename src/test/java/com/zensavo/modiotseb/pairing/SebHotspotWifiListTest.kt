@@ -2,6 +2,7 @@ package com.zensavo.modiotseb.pairing
 
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
@@ -15,9 +16,14 @@ import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.Communicat
 import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.GetApplianceInformationResponse
 import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.SebCommunicationSSID
 import com.zensavo.modiotseb.pairing.appliancewificommunication.beans.SebCommunicationSSIDs
+import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
+import com.zensavo.modiotseb.pairing.ble.error.DeviceStatusError
+import com.zensavo.modiotseb.pairing.ble.error.SebBleCommunicationError
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
+import com.zensavo.modiotseb.pairing.hotspot.SebHotspotProductConnectionService
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotWifiListSelectionService
 import com.zensavo.modpairingiotoverwifi.hotspot.GlobalService
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -76,5 +82,34 @@ class SebHotspotWifiListTest {
         // The request is tried twice more; each failure is reported and reaches the exit.
         assertEquals(List(3) { GlobalFlowErrorElement.Appliance.GetWifiListRequestFailed }, errors.errors)
         assertEquals(listOf(failure, failure, failure), exits)
+    }
+
+    @Test
+    fun theProductConnectionReportsTheApplianceStatusesAndAWrongPasswordWhenTheNetworkRefusesIt() {
+        val errors = PairingErrorHandler()
+        val refusal = IOException("wrong password")
+        val joined = mutableListOf<Any?>()
+        val phoneWifi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PairingIotWifiDataSource::class.java)) { _, method, args ->
+            when (method.name) {
+                "connectToSsid" -> Completable.fromAction { joined += args[0] }
+                "connectWithPassword" -> Single.error<Any>(refusal)
+                else -> null
+            }
+        } as PairingIotWifiDataSource
+        val flow = GlobalService().apply { pairingType = PairingType.Wifi(Ssid.Known("SEB_accessPoint"), "secret") }
+        val service = SebHotspotProductConnectionService(
+            flow,
+            errors,
+            phoneWifi,
+            SebHotspotCommunicationService(SebApplianceWifiCommunicationRepository(Appliance(Single.never()), errors), errors)
+        )
+
+        service.connectToWifi(null, null).test().awaitDone(10, TimeUnit.SECONDS).assertError(refusal)
+        assertEquals(listOf(Ssid.Known("SEB_accessPoint")), joined)
+        // Joining the hotspot reports the appliance's out-of-range status, the refused password its wrong credential.
+        assertEquals(
+            listOf(DeviceStatusError.WIFI_ERR_OUT_OF_RANGE, DeviceStatusError.WIFI_ERR_WRONG_CREDENTIAL),
+            errors.errors.map { (it as SebBleCommunicationError.DeviceError).deviceStatusError }
+        )
     }
 }

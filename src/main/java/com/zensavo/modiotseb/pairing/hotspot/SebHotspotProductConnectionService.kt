@@ -66,6 +66,6 @@ class SebHotspotProductConnectionService(
      * Current pairing type, expected to be a Wifi pairing
      */
     private fun getWifiPairingType(): PairingType.Wifi =
-        globalFlowInterface.getPairingType() as PairingType.Wifi
+        globalFlowInterface.pairingType as PairingType.Wifi
 
 }

@@ -7,18 +7,21 @@ import io.reactivex.Single
 interface ProductConnectionContract {
     interface Service {
         fun attachViewModel(viewModel: ViewModel)
-        fun scanWifiNetworks(): Single<List<HashMap<String, String>>>
         /**
-         * Exposes the same result type as scanWifiNetworks, a list of string-keyed maps.
+         * The technology's scan: the networks the appliance sees, or its information.
          */
-        val ssids: Single<List<HashMap<String, String>>>
+        fun scanWifiNetworks(): Single<*>
+        /**
+         * The networks known to the technology, in the form it holds them.
+         */
+        fun getSsids(): Single<*>
         fun disconnect(): Completable
         fun connect(): Completable
         /**
-         * A completed Maybe with no value means there is no WifiErrorElement. An emitted value
-         * reports the wifi error.
+         * A completed Maybe with no value means the product joined the network; an emitted value
+         * is the technology's answer.
          */
-        fun connectToWifi(ssid: String, ssids: List<HashMap<String, String>>): Maybe<WifiErrorElement>
+        fun connectToWifi(ssidName: String?, ssids: List<*>?): Maybe<*>
     }
 
     interface ViewModel

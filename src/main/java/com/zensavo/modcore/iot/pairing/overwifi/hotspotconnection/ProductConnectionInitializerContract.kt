@@ -1,10 +1,10 @@
 package com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection
 
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 
 interface ProductConnectionInitializerContract {
     /**
-     * Callers receive a SingleMap that yields the ProductConnectionContract.ViewModel.
+     * Callers receive the ProductConnectionContract.Service of the appliance's technology.
      */
-    fun initialize(): SingleMap<*, ProductConnectionContract.ViewModel>
+    fun initialize(): Single<ProductConnectionContract.Service>
 }
