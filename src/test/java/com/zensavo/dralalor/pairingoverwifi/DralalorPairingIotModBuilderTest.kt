@@ -167,7 +167,9 @@ class DralalorPairingIotModBuilderTest {
     @Test
     fun theHelpOfAnAfterSalesConnectionErrorOpensTheAfterSalesScreen() {
         startWith(UserDataSource(emptyList()), mutableListOf())
-        loadKoinModules(module { single<GSLocaleService> { GSLocaleServiceImpl(get()) } })
+        // As at the app's start, the locale service exists before a screen asks for it.
+        loadKoinModules(module { single<GSLocaleService> { GSLocaleServiceImpl(androidContext()) } })
+        GlobalContext.get().get<GSLocaleService>()
         val activity = Robolectric.buildActivity(PairingIotActivity::class.java).get()
 
         GlobalContext.get().get<HelpInterface>().showHelp(activity, HelpTypeContent.APPLIANCE_CONNECTION_ERROR_AFTER_SALES, "S40")
