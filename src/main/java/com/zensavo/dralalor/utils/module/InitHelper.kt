@@ -45,6 +45,14 @@ class InitHelper(
     }
 
     /**
+     * Called by the Application once the localized dependency loading has been started; no file
+     * names a step for it beyond marking that point in the log.
+     */
+    fun onDependenciesLoaded() {
+        Timber.d("InitHelper # dependencies loaded")
+    }
+
+    /**
      * Starts following the user's sign-in state.
      */
     fun startServices() {

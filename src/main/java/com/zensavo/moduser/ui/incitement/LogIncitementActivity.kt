@@ -2,8 +2,8 @@ package com.zensavo.moduser.ui.incitement
 
 import android.os.Bundle
 import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.activities.configuration.UserNavigationCallback
 import com.zensavo.modcore.extension.isTablet
-import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.ui.extension.adjustForWindowInsets
 import com.zensavo.moduser.ui.base.BaseActivity
 import com.zensavo.moduser.ui.databinding.ActivityLogincitementBinding
@@ -15,7 +15,6 @@ import timber.log.Timber
 
 class LogIncitementActivity : BaseActivity(), LogIncitementFragment.OnLogIncitementClickedListener {
 
-    private val brandService by inject<GSBrandService>()
     private val userNavigator by inject<UserNavigator>()
     lateinit var viewBinding: ActivityLogincitementBinding
 
@@ -30,11 +29,11 @@ class LogIncitementActivity : BaseActivity(), LogIncitementFragment.OnLogIncitem
         if (brandService.isCustomThemeEnabled()) {
             // On a tablet the dialog theme is used and the fragment is told to use its dialog
             // layout; on a phone the default theme is used and dialog mode stays false.
-            if (isTablet(this)) {
-                setTheme(brandService.getDialogTheme())
+            if (isTablet()) {
+                setTheme(brandService.getTabletTheme())
                 useDialogMode = true
             } else {
-                setTheme(brandService.getDefaultTheme())
+                setTheme(brandService.getPhoneTheme())
             }
         }
 
@@ -69,9 +68,9 @@ class LogIncitementActivity : BaseActivity(), LogIncitementFragment.OnLogIncitem
     override fun onSignInSignUpRcuClicked() {
         val gigyaRegisterLoginTitle = getString(R.string.user_identification_title)
 
-        // The activity finishes from the navigator's callback and again once the sign-in result
-        // succeeds; an error is only logged and leaves the activity open.
-        userNavigator.navigateToRcuSignIn(this, gigyaRegisterLoginTitle) { finish() }
+        // The navigator shows its no-network dialog on the callback's target, this activity; the
+        // activity finishes once the sign-in result succeeds, an error is only logged.
+        userNavigator.navigateToRcuSignIn(this, gigyaRegisterLoginTitle, UserNavigationCallback(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },
@@ -80,6 +79,6 @@ class LogIncitementActivity : BaseActivity(), LogIncitementFragment.OnLogIncitem
     }
 
     companion object {
-        private val TAG: String = LogIncitementActivity::class.java.simpleName
+        val TAG: String = LogIncitementActivity::class.java.simpleName
     }
 }

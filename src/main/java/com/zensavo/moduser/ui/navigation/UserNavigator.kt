@@ -5,10 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.activities.configuration.UserNavigationCallback
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
-import com.zensavo.modcore.extension.rx.CallbackBridge
 import com.zensavo.moduser.ui.incitement.LogIncitementActivity
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleMap
 
 /**
  * Interface of the navigation for the user module.
@@ -20,13 +18,13 @@ interface UserNavigator {
      *
      * @param activity      The source activity.
      * @param title         The title to set for the destination activity.
-     * @param callbackBridge The callback pointer.
+     * @param callBack      The callback pointer: the no-network dialog shows on its target.
      * @return The single emitting the sign-in result, or an error when the network is not available.
      */
     fun navigateToRcuSignIn(
         activity: LogIncitementActivity,
         title: String,
-        callbackBridge: CallbackBridge
+        callBack: UserNavigationCallback
     ): Single<*>
 
     /**
@@ -55,7 +53,7 @@ interface UserNavigator {
      *
      * @param activity The source
      */
-    fun navigateToConnectionIdentifiers(activity: Activity, requestCode: Int): SingleMap<*, *>
+    fun navigateToConnectionIdentifiers(activity: Activity, requestCode: Int): Single<*>
 
     /**
      * Register the components of the user module.

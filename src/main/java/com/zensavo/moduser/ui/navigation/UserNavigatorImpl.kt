@@ -6,14 +6,12 @@ import com.zensavo.dralalor.DralalorApplication
 import com.zensavo.dralalor.activities.configuration.UserNavigationCallback
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import com.zensavo.aspitefal.R
-import com.zensavo.modcore.extension.rx.CallbackBridge
 import com.zensavo.modnavigation.bean.NavigationParameter
 import com.zensavo.modnavigation.service.NavigationManager
 import com.zensavo.moduser.api.network.availability.NetworkHelper
 import com.zensavo.moduser.ui.incitement.LogIncitementActivity
 import com.zensavo.moduser.ui.view.rcu.widget.ErrorDialogFragment
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleMap
 
 /**
  * Implementation of the navigator for the user module.
@@ -23,10 +21,10 @@ class UserNavigatorImpl(private val navigationManager: NavigationManager) : User
     override fun navigateToRcuSignIn(
         activity: LogIncitementActivity,
         title: String,
-        callbackBridge: CallbackBridge
+        callBack: UserNavigationCallback
     ): Single<*> {
         //Check if the network is available before navigating.
-        if (NetworkHelper.isNetworkAvailable(activity)) {
+        if (NetworkHelper.isInternetAvailable(activity)) {
             // Request code 1 is fixed here, unlike navigateToConnectionIdentifiers, which takes it
             // from the caller.
             return navigationManager.startActivityForResultSingle(
@@ -47,9 +45,9 @@ class UserNavigatorImpl(private val navigationManager: NavigationManager) : User
                 )
             )
         } else {
-            // The dialog is shown on the bridge's target rather than on the activity argument, and
-            // the cast throws ClassCastException if the target is not a LogIncitementActivity.
-            val target = callbackBridge.target as LogIncitementActivity
+            // The dialog is shown on the callback's target rather than on the activity argument,
+            // and the cast throws ClassCastException if the target is not a LogIncitementActivity.
+            val target = callBack.target as LogIncitementActivity
             ErrorDialogFragment.newInstance(
                 target.getString(R.string.user_network_no_connection_alert_title),
                 target.getString(R.string.user_network_no_connection_alert_message),
@@ -112,8 +110,7 @@ class UserNavigatorImpl(private val navigationManager: NavigationManager) : User
     override fun navigateToConnectionIdentifiers(
         activity: Activity,
         requestCode: Int
-    ): SingleMap<*, *> {
-        // The manager's returned single is given back as a SingleMap.
+    ): Single<*> {
         return navigationManager.startActivityForResultSingle(
                 activity,
                 UserNavigationDictionary.RcuConnectionIdentifiersPath::class.java
@@ -155,7 +152,7 @@ class UserNavigatorImpl(private val navigationManager: NavigationManager) : User
         callBack: UserNavigationCallback
     ) {
         //Check if the network is available before navigating.
-        if (NetworkHelper.isNetworkAvailable(activity)) {
+        if (NetworkHelper.isInternetAvailable(activity)) {
             navigationManager.startActivityByTag(
                 activity,
                 UserNavigationDictionary.RcuSignInPath::class.java.simpleName,

@@ -281,6 +281,17 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
             pointShape = LocalCleaningGrid.CleaningGridPointShape.SQUARE
     )
 
+    /**
+     * Stops what init started: the subscriptions and the map result receiver. The manager is a
+     * singleton, so init can run again on the next connection.
+     */
+    fun destroy() {
+        disposables.clear()
+        if (this::mapResultReceiver.isInitialized) {
+            mapResultReceiver.unregister()
+        }
+    }
+
     fun reset() {
         val defaultGrid = createDefaultCleaningGrid()
         cleaningGridRelay.setValue(defaultGrid)
