@@ -45,7 +45,7 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
                 // With no user appliance the flow either auto-detects and pairs or opens appliance
                 // selection; otherwise the first appliance is used to try skipping pairing.
                 if (userAppliances.isEmpty()) {
-                    if (activity.autoDetectionUseCase.value.invoke()) {
+                    if (activity.autoDetectionUseCase.invoke()) {
 
                         // Only a StartPairing deep link supplies a config and is marked consumed;
                         // every other action gives null, which still leads to internal pairing.
@@ -94,10 +94,10 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
                 val areUserApplianceRegistered = t as Boolean
                 (target as WelcomeActivity).apply {
                     if (areUserApplianceRegistered) {
-                        if (iotAppliancesManager.value.getAppliances().isEmpty()) {
+                        if (iotAppliancesManager.getAppliances().isEmpty()) {
                             // Case 2 builds a Single of the list paired with the deep-link action,
                             // which case 0 then receives as a Pair.
-                            autoDisposeSingle(applianceSelectionApi.value.getUserAppliances().flatMap(SwitchingFunction(0, WelcomeActionHandler(this, 2)) as Function<Any, SingleSource<Any>>)
+                            autoDisposeSingle(applianceSelectionApi.getUserAppliances().flatMap(SwitchingFunction(0, WelcomeActionHandler(this, 2)) as Function<Any, SingleSource<Any>>)
                                 .observeOn(AndroidSchedulers.mainThread())).subscribeSingle(onError = Timber.Forest::e,
                                     onSuccess = WelcomeActionHandler(this, 0) as (Any) -> Unit)
 
@@ -106,7 +106,7 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
 
                         // With no current appliance nothing further happens and the screen stays
                         // as it is.
-                        val appliance: AspiIotAppliance? = iotAppliancesManager.value.getCurrentAppliance()
+                        val appliance: AspiIotAppliance? = iotAppliancesManager.getCurrentAppliance()
                         appliance?.let {
                             tryToSkipPairing(it.applianceId, it.nickName)
                             return Unit
@@ -150,7 +150,7 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
                         // sees loading while it runs.
                         runOnUiThread(WelcomeViewRunnable(this, 0))
 
-                        return userDataSource.value.logout().andThen(userDataSource.value.getUserProducts()).observeOn(AndroidSchedulers.mainThread())
+                        return userDataSource.logout().andThen(userDataSource.getUserProducts()).observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess(androidx.savedstate.serialization.a(this)).map(SwitchingFunction(2, androidx.savedstate.serialization.a(12)))
                     }
                 }
@@ -160,7 +160,7 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
             }
             6 -> {
                 val throwable = t as Throwable
-                Timber.f(throwable)
+                Timber.e(throwable)
                 (target as WelcomeActivity).showFirstLaunchAlert()
                 return Unit
             }
