@@ -3,6 +3,7 @@ package com.zensavo.modiot.api.rx
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.zensavo.modcore.coroutines.rx.createCompletable
 import com.zensavo.modcore.model.iot.IotAppliance
+import com.zensavo.modiot.api.entity.IotSdkStatus
 import com.zensavo.modiot.api.IotManager
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -31,6 +32,12 @@ class IotRxManager(val service: IotManager) {
 
     internal val protocolFactory = ProtocolFactory()
     internal val platformFactory = PlatformFactory()
+
+    /**
+     * The SDK's platform status, the current one first when known.
+     */
+    val serviceStatus: Flowable<IotSdkStatus>
+        get() = Flowable.create(PlatformCallbackOnSubscribe(this, 1), BackpressureStrategy.LATEST).cast(IotSdkStatus::class.java)
 
     /**
      * Connects to AWS service as generic appliance if not already done.

@@ -1,5 +1,7 @@
 package com.zensavo.modiotseb.communication.serviceavailability
 
+import com.zensavo.modiot.api.entity.IotSdkStatus
+import com.zensavo.modiot.api.entity.SdkConnected
 import com.zensavo.modiot.api.rx.IotRxManager
 
 import io.reactivex.Observable
@@ -11,10 +13,10 @@ internal class IotServiceAvailability(
     /**
      * Runs the check lazily on each subscription, so a retry re-reads the status.
      */
-    override fun isAvailable() = Observable.fromCallable<ServiceStatus> {
+    override fun isAvailable() = Observable.fromCallable<IotSdkStatus> {
         // Blocks the subscribing thread until the first status arrives.
         val status = iotRxManager.serviceStatus.blockingFirst()
-        if (status == ServiceStatus.STATUS_SUCCESS) {
+        if (status == SdkConnected) {
             status
         } else {
             // Only this exception type is retried by convertErrorsToRetryWithDelay; other errors
