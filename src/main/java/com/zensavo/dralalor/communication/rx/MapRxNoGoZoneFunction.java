@@ -30,27 +30,27 @@ public final class MapRxNoGoZoneFunction implements Function1 {
     public final Object invoke(Object disposable) {
         switch (this.caseIndex) {
             case 0:
-                MapActionsDispatcher mapActionsDispatcher = this.dispatcher.mapActionsDispatcher;
+                MapActionsDispatcher mapActionsDispatcher = this.dispatcher.getMapActionsDispatcher();
                 long mapId = this.mapId;
                 // Argument order is zoneId first, then mapId, which is the reverse of how the
                 // fields are stored.
-                mapActionsDispatcher.sendZoneAction(this.zoneId, mapId);
+                mapActionsDispatcher.deleteArea(this.zoneId, mapId);
                 return Unit.INSTANCE;
             case 1:
-                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.mapActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher = this.dispatcher.getMapActionsDispatcher();
                 Intent intent2 = new Intent(MapDictionary.Actions.CONFIRM_SUGGESTED_NO_GO_ZONE.getKey());
                 intent2.putExtra(MapDictionary.Arguments.MAP_ID.getKey(), this.mapId);
                 // Confirm and decline put the zone id under different extra keys, so each receiver
                 // must read its own key.
                 intent2.putExtra(MapDictionary.Arguments.CONFIRMED_ZONE_ID.getKey(), this.zoneId);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher.context, intent2);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher.getContext(), intent2);
                 return Unit.INSTANCE;
             default:
-                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.mapActionsDispatcher;
+                AbsActionsDipatcher absActionsDipatcher2 = this.dispatcher.getMapActionsDispatcher();
                 Intent intent3 = new Intent(MapDictionary.Actions.DECLINE_SUGGESTED_NO_GO_ZONE.getKey());
                 intent3.putExtra(MapDictionary.Arguments.MAP_ID.getKey(), this.mapId);
                 intent3.putExtra(MapDictionary.Arguments.DECLINED_ZONE_ID.getKey(), this.zoneId);
-                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.context, intent3);
+                AbsActionsDipatcher.sendIntent(absActionsDipatcher2.getContext(), intent3);
                 return Unit.INSTANCE;
         }
     }
