@@ -22,13 +22,12 @@ class MapDataUpdater(
      * Does nothing to the map view when there is no map data.
      */
     override fun run() {
-        // The elvis branch only evaluates ZERO and discards it, so a null mapData leaves the
-        // view's current data and bounds setting unchanged.
+        // A null mapData leaves the view's current data and bounds setting unchanged.
         mapData?.let {
-            container.mapView.setMapData(it, zoom)
+            container.polygonMapView.setMapData(it, zoom)
             // Runs only after setMapData, and only when mapData is non-null; useTileMap is never
             // applied on its own.
-            container.mapView.setUseTileMapForMapBounds(useTileMap)
-        } ?: PolygonMapViewContainer.ZERO
+            container.polygonMapView.useTileMapForMapBounds = useTileMap
+        }
     }
 }

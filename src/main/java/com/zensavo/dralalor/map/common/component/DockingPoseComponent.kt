@@ -30,7 +30,7 @@ class DockingPoseComponent<T: GlobalMap>(context: Context): MapWidgetDrawingInte
      */
     override fun onMapChanged(inputMap: T) {
 
-       inputMap.dockingPose.apply {
+       inputMap.dockingPose?.apply {
            if (this.isValid)
                dockingPose = this
        }
@@ -48,6 +48,9 @@ class DockingPoseComponent<T: GlobalMap>(context: Context): MapWidgetDrawingInte
     /**
      * Always reports dirty, so the icon is redrawn on every pass.
      */
+    /** The widget redraws without the icon once the component is detached from it. */
+    private fun validateWidget(widget: AbsMapViewWidget<*>) = widget.invalidate()
+
     override fun isDirty() = true
 
     /**

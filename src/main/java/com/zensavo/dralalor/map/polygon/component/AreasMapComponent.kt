@@ -46,9 +46,8 @@ class AreasMapComponent(context: Context) : AbsRoomMapComponent<PolygonGlobalMap
     /**
      * This returns the live list, which is replaced on every map change.
      */
-    override fun getSelectableItems(): List<Room> {
-        return rooms
-    }
+    override val selectableItems: List<Room>
+        get() = rooms
 
     override fun getDrawingOrder(): MapWidgetDrawingInterface.DrawingInterfaceOrder {
         return drawingOrder

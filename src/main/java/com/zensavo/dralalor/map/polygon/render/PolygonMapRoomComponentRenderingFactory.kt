@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.res.ResourcesCompat
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.beans.localenum.RoomState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.map.polygon.model.MopElementsInChipsVisibility
 import com.zensavo.aspitefal.R
@@ -142,7 +144,7 @@ class PolygonMapRoomComponentRenderingFactory(
     private val borderPaint by lazy {
         // Outline width is 1 dp converted to pixels, so it keeps the same visual thickness across
         // screen densities.
-        defaultPaint(borderOutColor).copy(style = Paint.Style.STROKE, strokeWidth = dpToPx(1).toFloat())
+        defaultPaint(borderOutColor).copy(style = Paint.Style.STROKE, strokeWidth = 1.dpToPx())
     }
     private val cleaningZonePaint by lazy { defaultPaint(cleaningZoneDefaultColor) }
     private val noGoZonePaint by lazy { defaultPaint(noGoZoneDefaultColor) }
@@ -157,4 +159,56 @@ class PolygonMapRoomComponentRenderingFactory(
      * does not switch to the separate disabled room color.
      */
     private val inactivePaint by lazy { defaultPaint(defaultRoomColor).copy(alpha = DISABLED_ALPHA) }
+
+    /**
+     * The paint that fills [room]: its zone's paint for a zone, the disabled paint for a room
+     * that the history detail or the task does not clean, else the selected or default room paint.
+     */
+    fun getRoomPaint(room: Room): Paint = when (room.roomState) {
+        RoomState.CLEANING_ZONE -> cleaningZonePaint
+        RoomState.NO_GO_ZONE, RoomState.SUGGESTED_NO_GO_ZONE -> noGoZonePaint
+        RoomState.NO_MOP_ZONE -> noMopZonePaint
+        RoomState.TEMPORARY_ZONE -> temporaryZonePaint
+        RoomState.INACTIVE, RoomState.DECLINED_NO_GO_ZONE -> inactivePaint
+        RoomState.CLEAN, RoomState.FORBIDDEN -> when {
+            hasDetail && room.roomId !in roomIds -> disabledPaint
+            hasTask && room.roomId !in taskRoomIds -> disabledPaint
+            isSelectable && room.isSelected -> selectedRoomPaint
+            isSelectable -> defaultRoomPaint
+            else -> fillPaint
+        }
+    }
+
+    /** The outline of the rooms. */
+    fun getFramePaint(): Paint = strokePaint.takeIf { isEditable } ?: borderPaint
+
+    /** The paint of the room names and numbers on their centres. */
+    fun getRoomLabelPaint(): Paint = labelPaint
+
+    /** The paint of the room type icons on their centres. */
+    fun getRoomIconPaint(): Paint = iconPaint
+
+    private fun defaultPaint(color: Int) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.FILL
+        this.color = color
+    }
+
+    private fun Paint.copy(
+        style: Paint.Style = this.style,
+        strokeWidth: Float = this.strokeWidth,
+        textAlign: Paint.Align = this.textAlign,
+        typeface: android.graphics.Typeface? = this.typeface,
+        alpha: Int = this.alpha
+    ) = Paint(this).also {
+        it.style = style
+        it.strokeWidth = strokeWidth
+        it.textAlign = textAlign
+        it.typeface = typeface
+        it.alpha = alpha
+    }
+
+    companion object {
+        /** Alpha of an inactive room's fill. */
+        const val DISABLED_ALPHA = 0x66
+    }
 }

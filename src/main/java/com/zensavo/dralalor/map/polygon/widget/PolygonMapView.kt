@@ -28,7 +28,7 @@ class PolygonMapView(parentContext: Context, buildEditableMap: Boolean) :
     var singleSelectMode: Boolean = false
 
     private val tileMapComponent = TileMapComponent(parentContext)
-    private val dockingPoseComponent = DockingPoseComponent<PolygonGlobalMap>(parentContext)
+    val dockingPoseComponent = DockingPoseComponent<PolygonGlobalMap>(parentContext)
 
     var allowToSelectForbiddenAreas: Boolean = true
     var selectableRoomStates: List<RoomState> = emptyList()
@@ -68,7 +68,7 @@ class PolygonMapView(parentContext: Context, buildEditableMap: Boolean) :
      */
     override fun onMapPointPicked(point: MapPoint) {
         // Forward the picked point to all drawing interfaces
-        val drawingInterfaces = getDrawingInterfaces()
+        val drawingInterfaces = this.drawingInterfaces
         // Every drawing interface gets the point before selection is resolved, even when no room
         // is hit.
         for (drawingInterface in drawingInterfaces) {
@@ -77,7 +77,7 @@ class PolygonMapView(parentContext: Context, buildEditableMap: Boolean) :
 
         // Fetch the selectable components, so that we can play with clicks and selections
         val selectablePolygonComponents = drawingInterfaces
-                    .filterIsInstance<PermanentMapSelectableComponent<Room>>()
+                    .filterIsInstance<PermanentMapSelectableComponent>()
 
         val rooms = ArrayList<Room>()
 
@@ -85,7 +85,7 @@ class PolygonMapView(parentContext: Context, buildEditableMap: Boolean) :
         selectablePolygonComponents.forEach {
             // A room exposed by several components may appear more than once; this does not change
             // which room is picked.
-            rooms.addAll(it.selectableItems)
+            rooms.addAll(it.selectableItems.filterIsInstance<Room>())
         }
 
         // Build a list of rooms that we could actually click, depending on their states
@@ -130,10 +130,10 @@ class PolygonMapView(parentContext: Context, buildEditableMap: Boolean) :
                 notifyRoomSelected(roomToSelect)
                 return
             } else {
-                if (roomToSelect.selected) {
+                if (roomToSelect.isSelected) {
                     // With a max of zero, a selected room cannot be unselected by tapping.
                     if (maxRoomSelections != 0) {
-                        roomToSelect.selected = false
+                        roomToSelect.isSelected = false
 
                         // Notify unselection to all children, so that they can update their views accordingly
                         selectionListeners.forEach {
@@ -142,16 +142,16 @@ class PolygonMapView(parentContext: Context, buildEditableMap: Boolean) :
                     }
                 } else {
                     // Only select if the max number of selected rooms is not reached (-1 means unlimited)
-                    val map = getInputMap()
+                    val map = inputMap
 
                     if (map != null) {
                         // How many areas are already selected?
-                        val selectedRooms = map.rooms.filter { it.selected }.size
+                        val selectedRooms = map.rooms.filter { it.isSelected }.size
 
                         // The count covers every selected room in the input map, not only the
                         // selectable ones; -1 lifts the limit.
                         if (selectedRooms < maxRoomSelections || maxRoomSelections == -1) {
-                            roomToSelect.selected = true
+                            roomToSelect.isSelected = true
                             notifyRoomSelected(roomToSelect)
                         }
                     }
@@ -164,7 +164,7 @@ class PolygonMapView(parentContext: Context, buildEditableMap: Boolean) :
     }
 
     override fun getMapBoundsImpl(): AbsMapBounds? {
-        val inputMap = getInputMap()
+        val inputMap = inputMap
 
         return if (inputMap != null) {
             PolygonMapBounds(inputMap, useTileMapForMapBounds)

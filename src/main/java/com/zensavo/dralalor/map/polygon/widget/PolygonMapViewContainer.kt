@@ -25,8 +25,6 @@ import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingF
 import com.zensavo.aspitefal.R
 import com.zensavo.modpairingiotcore.extension.setupAnimation
 import app.map.polygon.MapDataUpdater
-import app.map.polygon.TaskRunner
-import app.ui.click2.ViewClickDispatcher
 
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -78,9 +76,9 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
 
             if (listener != null) {
                 rotateButton.visibility = View.VISIBLE
-                // Rotate clicks go through a ViewClickDispatcher with code 1 instead of onClick,
-                // which only handles the tutorial and retry buttons.
-                rotateButton.setOnClickListener(ViewClickDispatcher(this, 1))
+                // Rotate clicks go to the rotation listener instead of onClick, which only handles
+                // the tutorial and retry buttons.
+                rotateButton.setOnClickListener { mapRotationListener?.onRotateMapClicked() }
             } else {
                 rotateButton.visibility = View.GONE
             }
@@ -132,7 +130,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
             rotateButton.visibility = View.GONE
         } else {
             rotateButton.visibility = View.VISIBLE
-            rotateButton.setOnClickListener(ViewClickDispatcher(this, 1))
+            rotateButton.setOnClickListener { mapRotationListener?.onRotateMapClicked() }
         }
 
         // The container receives the map's room selection events and relays them to its own
@@ -148,7 +146,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
         titleView.text = title
     }
 
-    fun addDrawingInterface(widgetDrawingInterface: MapWidgetDrawingInterface?) {
+    fun addDrawingInterface(widgetDrawingInterface: MapWidgetDrawingInterface<PolygonGlobalMap>?) {
         if (widgetDrawingInterface == null) return
         // An interface already on the map is removed and added again, so it is never drawn twice
         // and ends up added last.
@@ -186,7 +184,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
     }
 
     fun setMaxSelectionRoom(maxSelection: Int) {
-        polygonMapView.setMaxRoomSelections(maxSelection)
+        polygonMapView.maxRoomSelections = maxSelection
     }
 
     /** Allows us to configure the [PolygonMapView] */
@@ -201,7 +199,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
      * @param value
      */
     private fun setSelectOnePartOfRoomOnly(value: Boolean) {
-        polygonMapView.setSelectOnePartOfRoomOnly(value)
+        polygonMapView.singleSelectMode = value
     }
 
     /**
@@ -210,14 +208,14 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
     fun resetAngle() {
         // Despite the name, this does not touch the angle; it sets the maximum number of
         // selectable rooms to 0.
-        polygonMapView.setMaxRoomSelections(0)
+        polygonMapView.maxRoomSelections = 0
     }
 
     /**
      * Method to disableGesture
      */
     fun disableGesture() {
-        polygonMapView.setGestureEnabled(false)
+        polygonMapView.gestureEnabled = false
     }
 
     /**
@@ -246,7 +244,14 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
     fun scheduleRefresh() {
         // The refresh is posted to the map view, so it runs on the UI thread after the current
         // frame work.
-        this.polygonMapView.post(TaskRunner(this, 0))
+        this.polygonMapView.post {
+            // Clears the selection of every room on the map; with no input map nothing is redrawn.
+            val inputMap = polygonMapView.inputMap ?: return@post
+            for (room in inputMap.rooms) {
+                room.isSelected = false
+            }
+            polygonMapView.invalidate()
+        }
     }
 
     fun updateState(containerState: MapViewContainerState) {
@@ -260,7 +265,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
                 loadingAnimation.visibility = View.VISIBLE
                 // The loader animation is only set up again when it is not already running, so
                 // repeated PROGRESS_STATE calls do not restart it.
-                if (!loadingAnimation.k.k()) {
+                if (!loadingAnimation.isAnimating) {
                     loadingAnimation.setupAnimation(R.raw.anim_map_loader, -1)
                 }
             }
@@ -269,7 +274,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
             MapViewContainerState.HIDE_ALL -> {
                 // Every state but PROGRESS_STATE hides the loader and calls c() on it.
                 loadingAnimation.visibility = View.GONE
-                loadingAnimation.c()
+                loadingAnimation.cancelAnimation()
             }
         }
 
@@ -306,8 +311,8 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
      * @param polygonMapRoomComponentRenderingFactory the [PolygonMapRoomComponentRenderingFactory] to set
      */
     fun setRoomRenderingFactory(polygonMapRoomComponentRenderingFactory: PolygonMapRoomComponentRenderingFactory) {
-        for (component in this.polygonMapView.drawingInterfaces.filterIsInstance<AbsRoomMapComponent>()) {
-            component.renderingFactory = polygonMapRoomComponentRenderingFactory
+        for (component in this.polygonMapView.drawingInterfaces.filterIsInstance<AbsRoomMapComponent<*>>()) {
+            component.setRenderingFactory(polygonMapRoomComponentRenderingFactory)
         }
     }
 
@@ -349,7 +354,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
      * @param roomStates the room states that can be selected
      */
     fun setSelectableRoomStates(roomStates: List<RoomState>) {
-        polygonMapView.setSelectableRoomStates(roomStates)
+        polygonMapView.selectableRoomStates = roomStates
     }
 
     companion object {
@@ -382,7 +387,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
             }?.let {
                 // The angle is computed from the map id, appliance id and suggested orientation,
                 // whereas showMap uses the suggested orientation as it stands.
-                val angleInDegrees = MapRotationHelper.computeMapAngle(it.mapId, it.applianceId, it.suggestedOrientation)
+                val angleInDegrees = MapRotationHelper.getRotationOffset(it.mapId, it.iotApplianceId, it.suggestedOrientation.toDouble())
                 container.updateState(MapViewContainerState.MAPVIEW_VISIBLE_STATE)
                 // The map data is applied through a post on the map view, so it runs after the
                 // state change above on a later turn of the UI thread, and never animated.
@@ -399,7 +404,7 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
             // is still posted either way.
             if (updateState)
                 container.updateState(MapViewContainerState.MAPVIEW_VISIBLE_STATE)
-            val runnable = MapDataUpdater(globalMap, container, angleInDegrees, animate)
+            val runnable = MapDataUpdater(globalMap, container, angleInDegrees.toDouble(), animate)
             container.polygonMapView.post(runnable)
         }
     }
