@@ -72,9 +72,9 @@ class TutorialsActivity : AbsDralalorThemeActivity() {
         // onPageSelected does not fire for the initial page, so the first page's state is set
         // here. With a single page, the first page is also the last, so the button shows at once.
         updateControlsVisibility(pagerAdapter.fragments.size == 1)
-        // A `return` branch leaves onCreate here, so those types never set analyticsScreenName or
-        // analyticsCategory. The window, views and pager are already set up by this point.
-        analyticsScreenName = when (tutorialType) {
+        // A `return` branch leaves onCreate here, so those types never set the page's element type or
+        // section label. The window, views and pager are already set up by this point.
+        elementType = when (tutorialType) {
             TutorialType.SPLIT -> "map_split_tutorial"
             TutorialType.MERGE -> return
             TutorialType.FAVORITE -> "favorite_tutorial"
@@ -90,7 +90,7 @@ class TutorialsActivity : AbsDralalorThemeActivity() {
         }
         // Only reached for types that set a screen name above. The branches for the returned types
         // can never run.
-        analyticsCategory = when (tutorialType) {
+        sectionLabel = when (tutorialType) {
             TutorialType.SPLIT -> "map"
             TutorialType.DOCKING_STATION -> "map"
             TutorialType.UNCLIP_MOP -> "map"

@@ -33,4 +33,10 @@ public final class ViewChoiceListBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+  public static ViewChoiceListBinding bind(View rootView) {
+    return new ViewChoiceListBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.zensavo.aspitefal.R.id.titleTextView),
+        rootView.findViewById(com.zensavo.aspitefal.R.id.choiceRecyclerView));
+  }
 }

@@ -31,19 +31,19 @@ internal class SchedulingChoiceListView
         binding = ViewChoiceListBinding.bind(view)
 
         // The list expands inside the parent's scrolling, so it must not scroll on its own.
-        binding.itemsList.isNestedScrollingEnabled = false
-        binding.itemsList.setHasFixedSize(true)
-        binding.itemsList.layoutManager = LinearLayoutManager(context)
-        binding.itemsList.addItemDecoration(SimpleDividerItemDecoration(context))
+        binding.choiceRecyclerView.isNestedScrollingEnabled = false
+        binding.choiceRecyclerView.setHasFixedSize(true)
+        binding.choiceRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.choiceRecyclerView.addItemDecoration(SimpleDividerItemDecoration(context))
 
-        binding.itemsList.adapter = adapter
+        binding.choiceRecyclerView.adapter = adapter
 
         // Tapping the current choice toggles the list of alternatives open or shut.
-        binding.choice.setOnClickListener {
-            if (binding.itemsList.visibility == View.VISIBLE) {
-                binding.itemsList.visibility = View.GONE
+        binding.titleTextView.setOnClickListener {
+            if (binding.choiceRecyclerView.visibility == View.VISIBLE) {
+                binding.choiceRecyclerView.visibility = View.GONE
             } else {
-                binding.itemsList.visibility = View.VISIBLE
+                binding.choiceRecyclerView.visibility = View.VISIBLE
             }
         }
     }
@@ -55,9 +55,9 @@ internal class SchedulingChoiceListView
     override fun onSelectedItemChanged(selectedItem: SchedulingChoiceAdapterData) {
         val list = items.toMutableList()
         list.remove(selectedItem)
-        adapter.setItems(list)
-        binding.choice.text = selectedItem.name
-        binding.itemsList.visibility = View.GONE
+        adapter.items = list
+        binding.titleTextView.text = selectedItem.name
+        binding.choiceRecyclerView.visibility = View.GONE
 
         listener?.onItemSelected(selectedItem)
     }
@@ -72,16 +72,16 @@ internal class SchedulingChoiceListView
         // A preset with no name shows the default title and is not reported as a selection;
         // otherwise the preset counts as selected at once.
         if (name == null && defaultTitle != null) {
-            binding.choice.text = context.getString(defaultTitle)
+            binding.titleTextView.text = context.getString(defaultTitle)
         } else {
-            binding.choice.text = name
+            binding.titleTextView.text = name
             listener.onItemSelected(selectedValue)
         }
 
         // The preset is removed by equality, so an equal item in items is hidden from the list.
         val list = this.items.toMutableList()
         list.remove(selectedValue)
-        adapter.setItems(list)
+        adapter.items = list
     }
 
     /**

@@ -18,9 +18,9 @@ internal class SchedulingChoiceListViewHolder(view: View) : AbsRecyclerViewHolde
     /**
      * The click reports this row's item, which the list view then takes as the new selection.
      */
-    override fun bind(item: SchedulingChoiceAdapterData, onItemSelectedListener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingChoiceAdapterData>?) {
+    override fun bind(item: SchedulingChoiceAdapterData, onItemSelectedListener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingChoiceAdapterData>) {
         nameView.text = item.name
-        itemView.setOnClickListener { onItemSelectedListener?.onSelectedItemChanged(item) }
+        itemView.setOnClickListener { onItemSelectedListener.onSelectedItemChanged(item) }
     }
 
     /**
