@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.utils
 
 import android.content.Context
+import android.provider.Settings
 import androidx.annotation.AttrRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -96,6 +97,16 @@ class LottieUtils {
                     value = colorFilter,
                 )
             }
+        }
+    
+
+        /**
+         * Playback speed of a Lottie animation under the system's animator duration scale: a scale of 2
+         * plays at half speed; with animations turned off (scale 0) it plays at its own speed.
+         */
+        fun animationSpeed(context: Context): Float {
+            val scale = Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+            return if (scale > 0f) 1f / scale else 1f
         }
     }
 }

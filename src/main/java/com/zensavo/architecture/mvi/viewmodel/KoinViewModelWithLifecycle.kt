@@ -27,7 +27,7 @@ inline fun <reified VM : ViewModel> koinViewModelWithLifecycle(
 ): VM = when (lifecycleOwner) {
     // Uses the view model store owner that the composition provides by default, so the instance is
     // shared with everything else scoped to it.
-    ViewModelLifecycleOwner.Activity -> koinViewModel()
+    ViewModelLifecycleOwner.Activity -> koinViewModel<VM>()
     ViewModelLifecycleOwner.Composable -> {
         // remember keeps one store across recompositions; without it each recomposition would
         // create a new store and so a new view model.
@@ -44,7 +44,26 @@ inline fun <reified VM : ViewModel> koinViewModelWithLifecycle(
                 storeOwner.viewModelStore.clear()
             }
         }
-        koinViewModel(viewModelStoreOwner = storeOwner)
+        koinViewModel<VM>(viewModelStoreOwner = storeOwner)
+    }
+}.also { viewModel -> BindViewModelLifecycle(viewModel, lifecycleOwner) }
+
+/**
+ * Ties a lifecycle-observing view model to the composition's lifecycle owner, as the screens that
+ * bind their own view model do: an activity-scoped one observes the owner; a composable-scoped one
+ * is retained while in composition and released when it leaves.
+ */
+@Composable
+fun BindViewModelLifecycle(viewModel: ViewModel, lifecycleOwner: ViewModelLifecycleOwner) {
+    if (viewModel !is AbsLifecycleObserverMviViewModel<*, *, *, *, *, *>) return
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(viewModel, owner) {
+        if (lifecycleOwner == ViewModelLifecycleOwner.Composable) viewModel.retain()
+        viewModel.setLifecycleOwner(owner)
+        onDispose {
+            if (lifecycleOwner == ViewModelLifecycleOwner.Composable) viewModel.release()
+            else owner.lifecycle.removeObserver(viewModel)
+        }
     }
 }
 

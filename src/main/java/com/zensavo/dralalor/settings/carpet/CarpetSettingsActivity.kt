@@ -17,9 +17,8 @@ class CarpetSettingsActivity : AbsDralalorThemeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Calls k() on the action bar only when one exists; with no action bar the call is
-        // skipped.
-        supportActionBar?.k()
+        // Hides the action bar only when one exists; with no action bar the call is skipped.
+        supportActionBar?.hide()
         window.statusBarColor = CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_complementary)
 
         val binding = ActivityCarpetSettingsBinding.inflate(layoutInflater)
@@ -33,7 +32,7 @@ class CarpetSettingsActivity : AbsDralalorThemeActivity() {
             // Keeps the composition alive until the view tree lifecycle is destroyed, not merely
             // until the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(themedContent)
+            setContent { CarpetSettingsThemedPreviewContent() }
         }
     }
 

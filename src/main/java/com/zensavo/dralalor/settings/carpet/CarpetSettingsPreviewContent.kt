@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun CarpetSettingsPreviewContent() {
-    // Passing null renders the preview screen without any injected data.
-    CarpetSettingsScreenPreview(null)
+    // Sample states in the inspection tooling, the view model's screen otherwise.
+    CarpetSettingsScreenPreview()
 }

@@ -64,8 +64,8 @@ fun CarpetSettingsScreen(
                             } else {
                                 stringResource(id = R.string.carpet_settings_avoid_carpets_block_disabled_description)
                             },
-                            isChecked = avoidCarpetState.isChecked,
-                            onCheckChanged = onAvoidCarpetChecked,
+                            checked = avoidCarpetState.isChecked,
+                            onCheckedChange = onAvoidCarpetChecked,
                         )
                     }
                 }
@@ -76,9 +76,9 @@ fun CarpetSettingsScreen(
                             description = stringResource(
                                 id = R.string.carpet_settings_auto_boost_block_description,
                             ),
-                            isChecked = autoBoostState.isChecked,
-                            onCheckChanged = onAutoBoostChecked,
-                            isEnabled = autoBoostState.isEnabled,
+                            checked = autoBoostState.isChecked,
+                            onCheckedChange = onAutoBoostChecked,
+                            enabled = autoBoostState.isEnabled,
                         )
                     }
                 }
@@ -169,12 +169,12 @@ fun CarpetSettingsErrorToast(
                 0,
                 R.drawable.ic_navigation_error,
                 stringResource(R.string.common_toast_error_change_setting_title),
-            ).dismissible(false, null)
+            ).apply { dismissible = false }
                 .build(),
         )
     }
     CustomToast(
         modifier = modifier,
-        state = toastState,
+        visibility = toastState,
     )
 }

@@ -14,11 +14,11 @@ fun CarpetSettingsScreenSample() {
             isEnabled = true
         ),
         errorState = CarpetSettingsContract.CarpetSettingsErrorState.Hidden,
-        onAvoidCarpetChanged = remember {
+        onAvoidCarpetChecked = remember {
             { /* No-op callback. */
             }
         },
-        onAutoBoostChanged = remember {
+        onAutoBoostChecked = remember {
             { /* No-op callback. */
             }
         }

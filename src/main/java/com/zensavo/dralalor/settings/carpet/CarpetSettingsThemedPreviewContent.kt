@@ -6,7 +6,7 @@ import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 @Composable
 internal fun CarpetSettingsThemedPreviewContent() {
     // Light theme forced so the preview does not follow the system setting.
-    ProvideAppTheme(isDarkSystemTheme = false) {
+    ProvideAppTheme(darkTheme = false) {
         CarpetSettingsPreviewContent()
     }
 }

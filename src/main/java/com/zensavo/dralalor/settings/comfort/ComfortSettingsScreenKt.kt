@@ -19,6 +19,7 @@ import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
 import com.zensavo.dralalor.settings.composable.SettingsCheckedParameter
 import com.zensavo.dralalor.settings.composable.SettingsLoadingScreen
 import com.zensavo.dralalor.settings.composable.SettingsScaffold
+import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import com.zensavo.dralalor.widget.customToast.CustomToast
 import com.zensavo.dralalor.widget.customToast.CustomToastComposableVisibility
 import com.zensavo.dralalor.widget.customToast.CustomToastViewConfiguration
@@ -96,7 +97,7 @@ internal fun ComfortSettingsScreen(
         is ComfortSettingsContract.ComfortSettingsState.Loading -> {
             SettingsLoadingScreen(
                 title = stringResource(id = R.string.comfort_settings_title),
-                Modifier
+                modifier = Modifier
             )
         }
 
@@ -110,6 +111,16 @@ internal fun ComfortSettingsScreen(
     }
 }
 
+
+/**
+ * The comfort settings screen in the app's light theme, as the activity shows it.
+ */
+@Composable
+internal fun ThemedComfortSettingsScreen() {
+    ProvideAppTheme(false) {
+        ComfortSettingsScreen()
+    }
+}
 
 @Composable
 fun ComfortSettingsScreenPreview(modifier: Modifier = Modifier) {
@@ -139,8 +150,9 @@ private fun ComfortSettingsErrorToast(
             is ComfortSettingsContract.ComfortSettingsErrorState.SettingChangeError -> {
                 CustomToastComposableVisibility.Visible(
                     CustomToastViewConfiguration.Builder(
-                        title = stringResource(id = R.string.common_toast_error_change_setting_title),
-                        iconId = R.drawable.ic_navigation_error
+                        configId = 0,
+                        iconResId = R.drawable.ic_navigation_error,
+                        description = stringResource(id = R.string.common_toast_error_change_setting_title)
                     ).build()
                 )
             }

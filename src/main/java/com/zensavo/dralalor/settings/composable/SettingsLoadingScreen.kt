@@ -17,14 +17,14 @@ import com.zensavo.aspitefal.R
 
 @Composable
 fun SettingsLoadingScreen(
-    name: String,
+    title: String,
     modifier: Modifier = Modifier,
 ) {
     // The composition loads asynchronously, so it is null on the first frames and LottieAnimation
     // draws nothing until it resolves.
     val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.anim_setting_loader))
     // The scaffold keeps the settings title visible while the loader plays.
-    SettingsScaffold(name = name, modifier = modifier) {
+    SettingsScaffold(title = title, modifier = modifier) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center

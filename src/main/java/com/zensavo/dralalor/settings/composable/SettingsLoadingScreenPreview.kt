@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun SettingsLoadingScreenPreview() {
     // Shows the loader under a sample title.
-    SettingsLoadingScreen(name = "Settings")
+    SettingsLoadingScreen(title = "Settings")
 }

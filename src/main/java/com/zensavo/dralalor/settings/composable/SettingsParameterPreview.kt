@@ -19,24 +19,24 @@ fun SettingsParameterPreview() {
         SettingsParameter(
             title = "Title",
             description = "A very very very very very very very very good description of a classic parameter",
-            isEnabledUi = true,
+            enabled = true,
         )
         // A checked switch that shows the additional content slot filled by the shared lambda.
         SettingsCheckedParameter(
             title = "Title",
             description = "A very very very very very very very very good description of a switch parameter with additional content",
-            isEnabledUi = true,
-            isChecked = true,
-            onCheckedChanged = {},
-            additionalContent = SettingsParameterLambdas.switchAdditionalContentLambda
+            enabled = true,
+            checked = true,
+            onCheckedChange = {},
+            content = SettingsParameterLambdas.switchAdditionalContentLambda
         )
         // A disabled, unchecked switch with no additionalContent, so the default slot is used.
         SettingsCheckedParameter(
             title = "Title",
             description = "A very very very very very very very very good description of a switch parameter but disabled",
-            isEnabledUi = false,
-            isChecked = false,
-            onCheckedChanged = {},
+            enabled = false,
+            checked = false,
+            onCheckedChange = {},
         )
     }
 }

@@ -105,7 +105,7 @@ fun SettingsTopBar(
         title = {
             Text(
                 text = title,
-                style = AppTheme.currentTypography.bodyLarge,
+                style = AppTheme.currentTypography.body,
             )
         },
         navigationIcon = {
@@ -125,7 +125,7 @@ fun SettingsTopBar(
                     Icon(
                         imageVector = Icons.Default.ArrowBack,
                         contentDescription = null,
-                        tint = AppTheme.currentColors.iconPrimary
+                        tint = AppTheme.currentColors.icon
                     )
                 }
             }
