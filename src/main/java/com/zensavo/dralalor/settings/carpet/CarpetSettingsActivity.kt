@@ -12,7 +12,7 @@ import com.zensavo.modcore.ui.extension.applyInsets
 
 class CarpetSettingsActivity : AbsDralalorThemeActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
