@@ -25,6 +25,9 @@ import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDiction
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary.Results
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.settings.carpet.usecase.ObserveCarpetSettingsValuesUseCaseImpl
 import com.zensavo.dralalor.settings.carpet.usecase.SetAutoBoostEnabledUseCaseImpl
@@ -91,7 +94,10 @@ class CarpetSettingsScreenTest {
         HawkWrapper.init(context)
         initializeCoreServices(context)
         val robotInfos = RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context))
-        loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, module {
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+        }, fenlaVelPrefHelperModule, fenlaVelModule, module {
             viewModel {
                 CarpetSettingsViewModel(
                     object : GetCustomToastVisibilityDurationUseCase { override fun getVisibilityDuration() = 1.minutes },

@@ -24,6 +24,9 @@ import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDiction
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary.Results
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.settings.comfort.usecase.ObserveIsChildLockEnabledUseCaseImpl
 import com.zensavo.dralalor.settings.comfort.usecase.SetIsChildLockEnabledUseCaseImpl
@@ -88,7 +91,10 @@ class ComfortSettingsScreenTest {
         HawkWrapper.init(context)
         initializeCoreServices(context)
         val robotInfos = RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context))
-        loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } }, fenlaVelPrefHelperModule, fenlaVelModule, module {
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+        }, fenlaVelPrefHelperModule, fenlaVelModule, module {
             viewModel {
                 ComfortSettingsViewModel(
                     object : GetCustomToastVisibilityDurationUseCase { override fun getVisibilityDuration() = 1.minutes },
