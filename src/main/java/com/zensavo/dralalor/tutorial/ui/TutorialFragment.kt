@@ -65,7 +65,7 @@ class TutorialFragment : Fragment() {
                         }
                         flTutorialStubMap.addView(container)
                         // The container is added to the layout before the map is shown.
-                        container.showMap((itemTuto as ItemTutorial.StubbedPermanentMap).permanentMap)
+                        PolygonMapViewContainer.showMap(container, (itemTuto as ItemTutorial.StubbedPermanentMap).permanentMap)
                     }
                 }
             }
