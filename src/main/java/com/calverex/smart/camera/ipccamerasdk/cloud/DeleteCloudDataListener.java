@@ -6,7 +6,7 @@ import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 
 /** Hands the cloud's answer to a deletion request on to the callback: the answer's text, or the error. */
-public final class DeleteCloudDataListener implements Business.ResultListener<JSONObject> {
+public class DeleteCloudDataListener implements Business.ResultListener<JSONObject> {
     private final IThingResultCallback<String> callback;
 
     public DeleteCloudDataListener(IThingResultCallback<String> callback) {
