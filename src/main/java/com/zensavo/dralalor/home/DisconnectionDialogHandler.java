@@ -36,13 +36,13 @@ public final class DisconnectionDialogHandler implements Function1 {
     if (!mqttTokenIsFilled) {
       // The logout action gets the same disposables, so its work is disposed together with this
       // handler's owner.
-      CustomSimpleDialog.show(
+      CustomSimpleDialog.showAlertDialog(
           homeActivity,
               homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_title),
               homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_message),
               homeActivity.getString(com.zensavo.aspitefal.R.string.deconnection_alert_button_ok),
-              new HomeLogoutAction(homeActivity, homeActivityLaunchedManager, disposables),
-          32);
+              true,
+              new HomeLogoutAction(homeActivity, homeActivityLaunchedManager, disposables));
     } else {
       // Shows a pending dialog once, then clears it
       String title = homeActivityLaunchedManager.pendingTitle;
@@ -51,7 +51,7 @@ public final class DisconnectionDialogHandler implements Function1 {
       if (title != null) {
         String description = homeActivityLaunchedManager.pendingMessage;
         if (description != null) {
-          CustomSimpleDialog.show(homeActivity, title, description, null, null, 120);
+          CustomSimpleDialog.showAlertDialog(homeActivity, title, description);
           // Both fields are cleared after showing, so the next true call does not show the same
           // dialog again.
           homeActivityLaunchedManager.pendingTitle = null;

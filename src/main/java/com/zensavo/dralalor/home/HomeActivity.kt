@@ -28,7 +28,7 @@ import timber.log.Timber
 
 class HomeActivity : AbsNavigationActivity() {
 
-    private lateinit var viewBinding: ActivityHomeBinding
+    private lateinit var homeBinding: ActivityHomeBinding
     /**
      * Resolved from Koin when the activity is constructed, so it must be registered before the
      * activity is created.
@@ -77,10 +77,10 @@ class HomeActivity : AbsNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = ActivityHomeBinding.inflate(layoutInflater)
-        setContentView(viewBinding.root)
+        homeBinding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(homeBinding.root)
 
-        viewBinding.root.setupForTalkbackLiveRegion()
+        homeBinding.root.setupForTalkbackLiveRegion()
 
         supportActionBar?.hide()
 
@@ -95,7 +95,7 @@ class HomeActivity : AbsNavigationActivity() {
             }
         }
 
-        viewBinding.composeView.apply {
+        homeBinding.composeView.apply {
             // The composition is released when the activity's lifecycle is destroyed, not when the
             // view detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -121,7 +121,7 @@ class HomeActivity : AbsNavigationActivity() {
             compositeDisposable = disposables
         )
 
-        setupBottomNavigation(viewBinding.ahbnAbsNavigation)
+        setupBottomNavigation(homeBinding.ahbnAbsNavigation)
         lifecycleScope.launch {
             // Runs the feedback check on every resume and cancels it when the activity pauses.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -161,9 +161,9 @@ class HomeActivity : AbsNavigationActivity() {
     override fun onResume() {
         super.onResume()
         // Reselects tab 0 on each resume, matching getNavigationTabIndex.
-        viewBinding.ahbnAbsNavigation.setCurrentItem(0)
-        bindNavigationListeners(viewBinding.ahbnAbsNavigation)
-        updateMaintenanceNotificationAndBadges(viewBinding.ahbnAbsNavigation)
+        homeBinding.ahbnAbsNavigation.setCurrentItem(0)
+        bindNavigationListeners(homeBinding.ahbnAbsNavigation)
+        updateMaintenanceNotificationAndBadges(homeBinding.ahbnAbsNavigation)
     }
 
     private fun showExplorationRequirements() {

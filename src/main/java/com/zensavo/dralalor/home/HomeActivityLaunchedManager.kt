@@ -9,13 +9,15 @@ import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
  * Handles what has to be done when the HomeActivity is launched, such as the
  * verifications on the user and the display of the logout popup.
  */
-class HomeActivityLaunchedManager(private val userDataSource: AspiUserDataSource, private val createStaticNotifications: CreateStaticNotificationsUseCase,
-                                  private val clearDataPostLogout: ClearDataPostLogoutUseCase) {
+class HomeActivityLaunchedManager(private val userDataSource: AspiUserDataSource, @JvmField val createStaticNotificationsUseCase: CreateStaticNotificationsUseCase,
+                                  val clearDataPostLogoutUseCase: ClearDataPostLogoutUseCase) {
     /**
      * Both stay null until set from outside, because this class never assigns them, so callers
      * decide when they are filled and cleared.
      */
+    @JvmField
     var pendingTitle: String? = null
+    @JvmField
     var pendingMessage: String? = null
 
     /**
@@ -37,3 +39,4 @@ class HomeActivityLaunchedManager(private val userDataSource: AspiUserDataSource
      */
     companion object
 }
+

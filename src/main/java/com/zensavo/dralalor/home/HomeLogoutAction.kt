@@ -11,8 +11,8 @@ class HomeLogoutAction(
     private val disposables: CompositeDisposable
 ) : () -> Unit {
     override fun invoke() {
-        disposables.b(
-            launchedManager.clearDataPostLogoutUseCase.execute(true, true)
+        disposables.add(
+            launchedManager.clearDataPostLogoutUseCase.clearData(true, true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(activity::redirectToIntro)
                 .subscribeBy(

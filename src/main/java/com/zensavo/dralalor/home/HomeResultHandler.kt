@@ -15,25 +15,25 @@ class HomeResultHandler(
         when (actionType) {
             0 -> {
                 it as ActivityResult
-                viewModel.handleIntent(HomeContract.HomeUserIntent.MapEditionPostExplorationFinished)
+                viewModel.onUserIntent(HomeContract.HomeUserIntent.MapEditionPostExplorationFinished)
             }
 
             1 -> {
                 it as Throwable
                 Timber.e("Home # Error while saving temporary map # $it")
-                viewModel.postActionResult(HomeViewModel.HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.SaveMapError))
+                viewModel.publishActionResult(HomeViewModel.HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.SaveMapError))
             }
 
             2 -> {
                 it as Throwable
                 Timber.e("HomeViewModel # GoToCustomizeMap # An error occurred while getting permanent maps: $it")
-                viewModel.postActionResult(HomeViewModel.HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.DefaultError))
+                viewModel.publishActionResult(HomeViewModel.HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.DefaultError))
             }
 
             else -> {
                 it as Throwable
                 Timber.e("Home # Error while switching appliance # $it")
-                viewModel.postActionResult(HomeViewModel.HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.DefaultError))
+                viewModel.publishActionResult(HomeViewModel.HomeActionResult.DialogStateChanged(HomeContract.HomeDialogState.DefaultError))
             }
         }
     }

@@ -3,6 +3,25 @@ package com.zensavo.dralalor.home
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.unit.dp
+import com.zensavo.dralalor.home.homeloaded.HomeLoadedScreen
+import com.zensavo.dralalor.home.homeloading.HomeLoadingScreen
+import com.zensavo.dralalor.home.hometopbar.composable.HomeTopBar
+import com.zensavo.dralalor.home.mapvalidation.MapValidationScreen
+import com.zensavo.dralalor.widget.customToast.CustomToast
+import com.zensavo.dralalor.widget.customToast.CustomToastComposableVisibility
+import com.zensavo.dralalor.widget.customToast.CustomToastViewConfiguration
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,6 +55,7 @@ import com.zensavo.dralalor.widget.compose.ProgressDialog
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeBottomSheet(
     modifier: Modifier = Modifier,
@@ -86,10 +106,10 @@ fun HomeBottomSheet(
                     LocalRobotAlert.Alert.Criticality.INFO -> R.drawable.ic_navigation_info
                 }
             StepByStepAlertBottomSheetModal(
-                alertData = state.alertData,
-                onAlertStepLinkClicked = onAlertStepLinkClicked,
-                onDismiss = onDismissBottomSheet,
-                icon = iconResId,
+                stepByStepData = state.alertData,
+                onClickStepLink = onAlertStepLinkClicked,
+                onBottomSheetDismissed = onDismissBottomSheet,
+                iconId = iconResId,
             )
         }
 
@@ -129,10 +149,11 @@ fun HomeDialog(
             GSAlertDialogSimple(
                 title = stringResource(R.string.error_base_title_label),
                 text = stringResource(R.string.product_connection_error),
-                confirmText = stringResource(id = R.string.common_retry),
+                positiveButtonText = stringResource(id = R.string.common_retry),
+                negativeButtonText = null,
                 modifier = modifier,
-                onConfirmClick = onRetryButtonClick,
-                onCancelClick = onCancelButtonClick,
+                onPositive = onRetryButtonClick,
+                onDismiss = onCancelButtonClick,
             )
         }
 
@@ -149,10 +170,11 @@ fun HomeDialog(
             GSAlertDialogSimple(
                 title = stringResource(R.string.error_base_title_label),
                 text = stringResource(R.string.map_save_error),
-                confirmText = stringResource(id = R.string.alert_base_button_title),
+                positiveButtonText = stringResource(id = R.string.alert_base_button_title),
+                negativeButtonText = null,
                 modifier = modifier,
-                onConfirmClick = onCancelButtonClick,
-                onCancelClick = onCancelButtonClick,
+                onPositive = onCancelButtonClick,
+                onDismiss = onCancelButtonClick,
             )
         }
 
@@ -161,16 +183,154 @@ fun HomeDialog(
             GSAlertDialogSimple(
                 title = stringResource(R.string.error_base_title_label),
                 text = stringResource(R.string.common_error_default_message),
-                confirmText = stringResource(R.string.alert_base_button_title),
+                positiveButtonText = stringResource(R.string.alert_base_button_title),
+                negativeButtonText = null,
                 modifier = modifier,
-                onConfirmClick = onCancelButtonClick,
-                onCancelClick = onCancelButtonClick,
+                onPositive = onCancelButtonClick,
+                onDismiss = onCancelButtonClick,
             )
         }
 
         is HomeContract.HomeDialogState.Hidden -> {
             // Do nothing.
         }
+    }
+}
+
+/**
+ * The main content: the top bar over the screen of the current view state (loading, loaded robot,
+ * map validation), with the error, info and recognised-object toasts at the bottom.
+ */
+@Composable
+fun HomeContent(
+    viewState: HomeViewState,
+    infoToastState: HomeInfoToastState,
+    errorToastState: HomeErrorToastState,
+    recognizedObjectToastState: HomeRecognizedObjectToastState,
+    canMultiProductTooltipBeShown: Boolean,
+    onOpenRemoteBottomSheet: () -> Unit,
+    onOpenStationControl: () -> Unit,
+    onStartExploration: () -> Unit,
+    onStartCleanError: (StartRobotRequirementState.NotSatisfied) -> Unit,
+    onGoToCustomizeMap: () -> Unit,
+    onClickRecognizedObject: (RecognizedObject) -> Unit,
+    onClickSaveMap: () -> Unit,
+    onDismissInfoToast: () -> Unit,
+    onDismissWarningToast: () -> Unit,
+    onClickErrorToast: (Int, LocalRobotAlert.Alert.Criticality) -> Unit,
+    onDismissRecognizedObjectToast: () -> Unit,
+    onClickRecognizedObjectToastButton: () -> Unit,
+    onSwitchProductClicked: () -> Unit,
+) {
+    Box {
+        Column {
+            HomeTopBar(
+                onSwitchApplianceClicked = onSwitchProductClicked,
+                tooltipEnabled = canMultiProductTooltipBeShown,
+            )
+            // Only a change of the kind of state fades; a new state of the same kind updates in place.
+            AnimatedContent(
+                targetState = viewState,
+                transitionSpec = { fadeIn() togetherWith fadeOut() },
+                label = "Transition HomeInactive/HomeActive/MapValidation",
+                contentKey = { it::class },
+            ) { state ->
+                when (state) {
+                    is HomeViewState.Loading -> HomeLoadingScreen()
+                    is HomeViewState.Loaded -> HomeLoadedScreen(
+                        onOpenRemoteBottomSheet = onOpenRemoteBottomSheet,
+                        onOpenStationControl = onOpenStationControl,
+                        onStartExploration = onStartExploration,
+                        onStartCleanError = onStartCleanError,
+                        onGoToCustomizeMap = onGoToCustomizeMap,
+                        onClickRecognizedObject = onClickRecognizedObject,
+                    )
+                    is HomeViewState.MapValidation -> MapValidationScreen(onClickSaveMap = onClickSaveMap)
+                }
+            }
+        }
+
+        val toastModifier = Modifier
+            .fillMaxWidth()
+            .align(Alignment.BottomCenter)
+            .padding(bottom = 80.dp)
+        val resources = LocalResources.current
+
+        CustomToast(
+            modifier = toastModifier,
+            visibility = when (errorToastState) {
+                is HomeErrorToastState.Hidden -> CustomToastComposableVisibility.Hidden
+                // A warning can be swiped away; an error stays until the state changes.
+                is HomeErrorToastState.Warning -> CustomToastComposableVisibility.Visible(
+                    CustomToastViewConfiguration.Builder(
+                        configId = errorToastState.alertCode,
+                        iconResId = R.drawable.ic_navigation_info,
+                        description = errorToastState.description.resolve(resources),
+                    ).apply {
+                        dismissible = true
+                        onDismiss = { onDismissWarningToast() }
+                        clickable = errorToastState.isClickable
+                        onClick = { onClickErrorToast(errorToastState.alertCode, LocalRobotAlert.Alert.Criticality.INFO) }
+                    }.build()
+                )
+                is HomeErrorToastState.Error -> CustomToastComposableVisibility.Visible(
+                    CustomToastViewConfiguration.Builder(
+                        configId = errorToastState.alertCode,
+                        iconResId = R.drawable.ic_navigation_error,
+                        description = errorToastState.description.resolve(resources),
+                    ).apply {
+                        dismissible = false
+                        clickable = errorToastState.isClickable
+                        onClick = { onClickErrorToast(errorToastState.alertCode, LocalRobotAlert.Alert.Criticality.ERROR) }
+                    }.build()
+                )
+            },
+        )
+
+        CustomToast(
+            modifier = toastModifier,
+            visibility = when (infoToastState) {
+                is HomeInfoToastState.Hidden -> CustomToastComposableVisibility.Hidden
+                is HomeInfoToastState.MapSaved -> CustomToastComposableVisibility.Visible(
+                    CustomToastViewConfiguration.Builder(
+                        configId = 0,
+                        iconResId = R.drawable.ic_check_filled_success,
+                        description = stringResource(R.string.home_exploration_validation_map_toast),
+                    ).apply {
+                        onDismiss = { onDismissInfoToast() }
+                    }.build()
+                )
+                is HomeInfoToastState.StartCleanError -> CustomToastComposableVisibility.Visible(
+                    CustomToastViewConfiguration.Builder(
+                        configId = 0,
+                        iconResId = R.drawable.ic_navigation_info,
+                        description = infoToastState.message.resolve(resources),
+                    ).apply {
+                        onDismiss = { onDismissInfoToast() }
+                    }.build()
+                )
+            },
+        )
+
+        CustomToast(
+            modifier = toastModifier,
+            visibility = when (recognizedObjectToastState) {
+                is HomeRecognizedObjectToastState.Hidden -> CustomToastComposableVisibility.Hidden
+                is HomeRecognizedObjectToastState.Visible -> CustomToastComposableVisibility.Visible(
+                    CustomToastViewConfiguration.Builder(
+                        configId = 0,
+                        iconResId = recognizedObjectToastState.selectedRecognizedObject.iconResId,
+                        description = stringResource(recognizedObjectToastState.selectedRecognizedObject.nameResId),
+                    ).apply {
+                        tintColor = R.attr.gs_content_color_main
+                        onDismiss = { onDismissRecognizedObjectToast() }
+                        showButton = true
+                        buttonText = stringResource(R.string.map_object_recognition_detail_button)
+                        onButtonClick = { onClickRecognizedObjectToastButton() }
+                    }.build()
+                )
+            },
+        )
     }
 }
 
@@ -294,25 +454,25 @@ fun HomeScreen(
     // from an activity started for a result reaches viewModel.onActivityResult.
     val launcher =
         rememberLauncherForActivityResult(StartActivityForResult(),
-            onResult = { viewModel.onActivityResult(it) })
+            onResult = HomeResultHandler(viewModel, 0))
 
     //Get Initial Deep Link Param
     LaunchedEffect(uri) {
-        viewModel.onUri(uri)
+        handleDeepLink(uri, viewModel)
     }
 
     //Get Initial ProductId Param
-    LaunchedEffect(productId) {
-        viewModel.onProductId(productId)
-    }
+    LaunchedEffect(productId, block = HomeScreen2Action(productId, viewModel))
 
     // One-shot events are collected separately from the state, with the current context and the
     // launcher they may need to start activities.
-    collectEvent(
-        viewModel = viewModel,
-        context = context,
-        startActivityForResultLauncher = launcher
-    )
+    LaunchedEffect(viewModel) {
+        collectHomeEvents(
+            viewModel = viewModel,
+            context = context,
+            activityResultLauncher = launcher
+        )
+    }
 
     // HomeScreenActions is built once per composition and kept across recompositions, so the
     // callback references passed below stay stable. Recreating it on every state change would give
@@ -330,29 +490,29 @@ fun HomeScreen(
             dialogState = it.homeDialogState,
             isRemoteBottomSheetOpened = it.isRemoteBottomSheetOpened,
             canMultiProductTooltipBeShown = it.canMultiProductTooltipBeShown,
-            onCloseRemoteBottomSheet = actions::onCloseRemoteBottomSheet,
-            onOpenRemoteBottomSheet = actions::onOpenRemoteBottomSheet,
-            onOpenStationControl = actions::onOpenStationControl,
+            onCloseRemoteBottomSheet = CloseRemoteBottomSheetAction(actions),
+            onOpenRemoteBottomSheet = OpenRemoteBottomSheetAction(actions),
+            onOpenStationControl = StationControlClickedAction(actions),
             onStartExploration = onStartExploration,
-            onStartCleanError = actions::onStartCleanError,
-            onDismissRecognizedObjectToast = actions::onDismissRecognizedObjectToast,
-            onClickRecognizedObjectToastButton = actions::onClickRecognizedObjectToastButton,
-            onDismissInfoToast = actions::onDismissInfoToast,
-            onDismissWarningToast = actions::onDismissWarningToast,
-            onClickRecognizedObject = actions::onClickRecognizedObject,
-            onAlertStepLinkClicked = actions::onAlertStepLinkClicked,
-            onClickErrorToast = actions::onClickErrorToast,
-            onClickSaveMap = actions::onClickSaveMap,
-            onDismissDialog = actions::onDismissDialog,
-            onClickRetryApplianceConnection = actions::onClickRetryApplianceConnection,
-            onDismissBottomSheet = actions::onDismissBottomSheet,
-            onGoToCustomizeMap = actions::onGoToCustomizeMap,
-            onMapSelected = actions::onMapSelected,
-            onProductSelected = actions::onProductSelected,
-            onPairingLoading = actions::onPairingLoading,
-            onPairingStarted = actions::onPairingStarted,
-            onAddProductError = actions::onAddProductError,
-            onSwitchProductClicked = actions::onSwitchProductClicked
+            onStartCleanError = ShowStartCleanErrorAction(actions),
+            onDismissRecognizedObjectToast = RecognizedObjectToastDismissedAction(actions),
+            onClickRecognizedObjectToastButton = RecognizedObjectToastButtonClickedAction(actions),
+            onDismissInfoToast = InfoToastDismissedAction(actions),
+            onDismissWarningToast = ErrorToastDismissedAction(actions),
+            onClickRecognizedObject = RecognizedObjectClickedAction(actions),
+            onAlertStepLinkClicked = NewDeepLinkReceivedAction(actions),
+            onClickErrorToast = ErrorToastClickedAction(actions),
+            onClickSaveMap = SaveMapClickedAction(actions),
+            onDismissDialog = DialogDismissedAction(actions),
+            onClickRetryApplianceConnection = ApplianceConnectionErrorDialogRetryClickedAction(actions),
+            onDismissBottomSheet = HomeScreen19Action(actions),
+            onGoToCustomizeMap = GoToCustomizeMapClickedAction(actions),
+            onMapSelected = HomeScreen20Action(actions),
+            onProductSelected = HomeScreen21Action(actions),
+            onPairingLoading = HomeScreen23Action(actions),
+            onPairingStarted = HomeScreen24Action(actions),
+            onAddProductError = HomeScreen25Action(actions),
+            onSwitchProductClicked = HomeScreen22Action(actions)
         )
     }
 }

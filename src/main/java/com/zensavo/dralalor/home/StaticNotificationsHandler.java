@@ -1,7 +1,6 @@
 package com.zensavo.dralalor.home;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,11 +29,8 @@ public final class StaticNotificationsHandler implements Function1 {
         // A false flag does nothing, and nothing is added to disposables.
         if (createStaticNotifications) {
             // Errors of the subscription are reported through Timber.e(Throwable)
-            disposables.b(SubscribersKt.d(
-                    homeActivityLaunchedManager.createStaticNotificationsUseCase.invoke(),
-                    new HomeActivityLaunchedManager$subscribeToCreateStaticNotifications$1(1, Timber.Forest,
-                            Timber.Forest.class, "e", "e(Ljava/lang/Throwable;)V", 0),
-                    SubscribersKt.c));
+            disposables.add(homeActivityLaunchedManager.createStaticNotificationsUseCase.invoke()
+                    .subscribe(() -> { }, throwable -> Timber.Forest.e(throwable)));
         }
         // Kotlin Function1 must return Unit for a void lambda.
         return Unit.INSTANCE;

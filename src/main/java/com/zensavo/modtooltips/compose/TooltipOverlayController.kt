@@ -20,4 +20,11 @@ class TooltipOverlayController {
      * A [StateFlow] of [TooltipOverlayCutoutState] that exposes the current state of the cutout overlay.
      */
     val cutoutState: StateFlow<TooltipOverlayCutoutState> = mutableCutoutState
+
+    /**
+     * Sets the cutout that the overlay draws, as an anchored tooltip does when it shows.
+     */
+    fun update(cutoutState: TooltipOverlayCutoutState) {
+        mutableCutoutState.value = cutoutState
+    }
 }

@@ -27,24 +27,16 @@ fun AspiTooltip(
     analyticsManager: TooltipAnalyticsManager = if (isInspectionMode()) DummyTooltipAnalyticsManagerImpl else koinInject(),
     anchor: @Composable () -> Unit,
 ) {
-    // Positional arguments follow the named ones, so each must stay in the exact parameter
-    // position GSTooltipWithAnchor declares; reordering its parameters would silently shift these
-    // values.
     GSTooltipWithAnchor(
-        text = stringResource(tooltipConfiguration.textRes),
+        tooltipId = tooltipConfiguration.name,
+        helpMeToUseType = tooltipConfiguration.helpType,
+        position = tooltipConfiguration.priority,
+        text = stringResource(tooltipConfiguration.descriptionResId),
         nextButtonText = stringResource(R.string.tooltip_next_button_title),
         finishButtonText = stringResource(R.string.tooltip_finish_button_title),
-        isFragmentHidden = tooltipConfiguration.isFragmentHidden,
-        anchorSize = tooltipConfiguration.anchorSize,
         shape = tooltipOverlayCutoutShape,
         alignment = tooltipAlignment,
         modifier = modifier,
-        applyGlobalAlpha = applyGlobalAlpha,
-        null,
-        isTextScrollable = tooltipConfiguration.isTextScrollable,
-        false,
-        false,
-        0f,
         onShowEvent = { index ->
             analyticsManager.showTooltip(
                 index = index,

@@ -57,7 +57,7 @@ sealed class AlertViewConfiguration(
         fun fromDescription(description: TextResource): AlertViewConfiguration = NonBlocking(
             iconResourceId = R.drawable.ic_navigation_error,
             description = description,
-            buttonText = TextResource.toTextResource("")
+            buttonText = TextResource.fromString("")
         )
     }
 

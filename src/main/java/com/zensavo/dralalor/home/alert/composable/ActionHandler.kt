@@ -15,7 +15,7 @@ import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementStat
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.modchartev2.compose.extension.ComposableVisibility
-import com.zensavo.modchartev2.compose.extension.visibility
+import com.zensavo.modchartev2.compose.extension.setVisibility
 import timber.log.Timber
 
 /**
@@ -44,7 +44,7 @@ class ActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
             3 -> {
                 val restrictedModifier = param1 as Modifier
                 // Hides the element while it keeps its place in the layout.
-                return restrictedModifier.visibility(ComposableVisibility.INVISIBLE)
+                return restrictedModifier.setVisibility(ComposableVisibility.INVISIBLE)
             }
             4 -> {
                 val childModifier = param1 as Modifier

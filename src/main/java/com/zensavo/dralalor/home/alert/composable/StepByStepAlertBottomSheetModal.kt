@@ -30,7 +30,7 @@ import com.zensavo.modcore.ui.extension.isInspectionMode
 @Composable
 fun StepByStepAlertBottomSheetModal(
     stepByStepData: AlertStepByStepData,
-    onClickStepLink: (Uri) -> Any?,
+    onClickStepLink: (Uri) -> Unit,
     onBottomSheetDismissed: () -> Unit,
     modifier: Modifier = Modifier,
     @DrawableRes iconId: Int? = null,
@@ -42,8 +42,8 @@ fun StepByStepAlertBottomSheetModal(
     ModalBottomSheet(
         modifier = modifier,
         sheetState = state,
-        containerColor = AppTheme.currentColors().sheetBackground,
-        scrimColor = AppTheme.currentAdditionalColors().scrim,
+        containerColor = AppTheme.currentColors.backgroundComplementary,
+        scrimColor = AppTheme.currentAdditionalColors.scrimColor,
         onDismissRequest = onBottomSheetDismissed,
     ) {
         Column(
@@ -56,7 +56,7 @@ fun StepByStepAlertBottomSheetModal(
                 stepByStepData = stepByStepData,
                 onClickStepLink = onClickStepLink,
                 modifier = Modifier.weight(1f, fill = false),
-                iconId = iconId
+                iconRes = iconId
             )
 
             // The button padding sets a 24 dp margin on both sides and at the bottom of the sheet.
@@ -76,15 +76,16 @@ fun StepByStepAlertBottomSheetModal(
  * Renders nothing in inspection mode, so a layout preview shows an empty frame rather than the
  * sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StepByStepAlertBottomSheetModalPreview(
     stepByStepData: AlertStepByStepData,
-    onClickStepLink: (Uri) -> Any?,
+    onClickStepLink: (Uri) -> Unit,
     onBottomSheetDismissed: () -> Unit,
     @DrawableRes iconId: Int?,
 ) {
     // The modal sheet is only shown outside of inspection mode.
-    if (!isInspectionMode) {
+    if (!isInspectionMode()) {
         StepByStepAlertBottomSheetModal(
             stepByStepData = stepByStepData,
             onClickStepLink = onClickStepLink,

@@ -42,8 +42,8 @@ import com.zensavo.dralalor.notificationcenter.button.composable.NotificationCen
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.extension.ComposableVisibility
-import com.zensavo.modchartev2.compose.extension.thenIf
-import com.zensavo.modchartev2.compose.extension.visibility
+import com.zensavo.modchartev2.compose.extension.whenTrue
+import com.zensavo.modchartev2.compose.extension.setVisibility
 import com.zensavo.modcore.ui.extension.dpToPx
 import com.zensavo.modcore.ui.extension.isInspectionMode
 import com.zensavo.modtooltips.compose.model.Padding
@@ -84,16 +84,10 @@ fun HomeTopBar(
                 // The cutout padding is given in pixels, so 8 dp is converted to pixels for the
                 // current screen density.
                 val tooltipPadding = 8.dpToPx()
-                AspiTooltip(
-                    config = TooltipConfiguration.Home.MultiProduct,
-                    shape = TooltipOverlayCutoutShape.RoundedRectangle(
-                        padding = Padding(tooltipPadding, tooltipPadding, tooltipPadding, tooltipPadding),
-                    ),
-                    alignment = TooltipAlignment.Bottom,
-                    enabled = showSwitchIcon && tooltipEnabled,
-                ) {
+                // The tooltip is anchored only while the product can be switched and tooltips are allowed.
+                val robotNameRow: @Composable () -> Unit = {
                     Row(
-                        modifier = Modifier.thenIf(showSwitchIcon) {
+                        modifier = Modifier.whenTrue(showSwitchIcon) {
                             clickable(onClick = onSwitchApplianceClicked)
                         },
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -109,10 +103,22 @@ fun HomeTopBar(
                             Icon(
                                 painter = painterResource(R.drawable.ic_navigation_down_16),
                                 contentDescription = stringResource(R.string.settings_multiproduct_add_or_switch_title),
-                                tint = AppTheme.currentColors.primaryContent,
+                                tint = AppTheme.currentColors.contentMain,
                             )
                         }
                     }
+                }
+                if (showSwitchIcon && tooltipEnabled) {
+                    AspiTooltip(
+                        tooltipConfiguration = TooltipConfiguration.Home.MultiProduct,
+                        tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
+                            padding = Padding(tooltipPadding, tooltipPadding, tooltipPadding, tooltipPadding),
+                        ),
+                        tooltipAlignment = TooltipAlignment.Bottom,
+                        anchor = robotNameRow,
+                    )
+                } else {
+                    robotNameRow()
                 }
 
                 Spacer(modifier = Modifier.height(4.dp))
@@ -208,14 +214,14 @@ fun RobotDePresentationIndicator(
             modifier = Modifier
                 .size(16.dp)
                 .rotate(rotation),
-            tint = AppTheme.currentColors.secondaryContent,
+            tint = AppTheme.currentColors.contentMedium,
         )
 
         Spacer(modifier = Modifier.width(8.dp))
 
         Text(
             text = stringResource(R.string.home_top_bar_connecting_status),
-            color = AppTheme.currentColors.secondaryContent,
+            color = AppTheme.currentColors.contentMedium,
             style = AppTheme.currentTypography.caption,
         )
     }
@@ -340,7 +346,7 @@ fun StatusItems(
             StatusItem(
                 title = stringResource(R.string.home_top_bar_charging_status),
                 icon = R.drawable.remote_battery_lightning_16,
-                tint = AppTheme.currentColors.statusColors.charging,
+                tint = AppTheme.currentColors.state.successMain,
             )
         } else if (robotInactiveState is HomeTopBarContract.HomeTopBarState.RobotInactiveState.Stopped) {
             Divider()
@@ -348,7 +354,7 @@ fun StatusItems(
             StatusItem(
                 title = stringResource(R.string.home_top_bar_stopped_status),
                 icon = R.drawable.ic_topbar_stop_16,
-                tint = AppTheme.currentColors.statusColors.stopped,
+                tint = AppTheme.currentColors.state.alertMain,
             )
         }
 
@@ -360,7 +366,7 @@ fun StatusItems(
             robotInactiveState == HomeTopBarContract.HomeTopBarState.RobotInactiveState.Hidden
         ) {
             StatusItem(
-                modifier = Modifier.visibility(ComposableVisibility.INVISIBLE),
+                modifier = Modifier.setVisibility(ComposableVisibility.INVISIBLE),
                 title = "",
                 icon = R.drawable.ic_battery_charging_full_16,
             )
@@ -381,7 +387,7 @@ fun Divider(
             )
             .width(8.dp),
         thickness = 1.dp,
-        color = AppTheme.currentColors.secondaryContent,
+        color = AppTheme.currentColors.contentMedium,
     )
 }
 
@@ -394,7 +400,7 @@ fun StatusItem(
     modifier: Modifier = Modifier,
     title: String,
     @DrawableRes icon: Int,
-    tint: Color = AppTheme.currentColors.secondaryContent,
+    tint: Color = AppTheme.currentColors.contentMedium,
 ) {
     Row(
         modifier = modifier,
