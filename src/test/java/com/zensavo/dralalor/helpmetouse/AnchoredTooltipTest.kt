@@ -7,6 +7,8 @@ import androidx.compose.material3.Text
 import com.zensavo.dralalor.helpmetouse.composable.AspiTooltip
 import com.zensavo.dralalor.helpmetouse.model.DralaLorHelpMeToUseType
 import com.zensavo.dralalor.helpmetouse.model.TooltipConfiguration
+import com.zensavo.modchartev2.compose.GSComposeTheme
+import com.zensavo.modchartev2.compose.model.ComposeBrandedThemeId
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
 import com.zensavo.modtooltips.compose.GSTooltipOverlay
 import com.zensavo.modtooltips.compose.model.TooltipOverlayCutoutShape
@@ -64,16 +66,18 @@ class AnchoredTooltipTest {
             modules(helpMeToUseModule, helpMeToUseUiModule, module { single<TooltipAnalyticsManager> { analytics } })
         }
         activity.setContent {
-            GSTooltipOverlay {
-                AspiTooltip(
-                    tooltipConfiguration = TooltipConfiguration.Home.MultiProduct,
-                    tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.Circle(),
-                    tooltipAlignment = TooltipAlignment.Bottom,
-                ) { Text("robot") }
+            GSComposeTheme(ComposeBrandedThemeId.ROWENTA.toComposeTheme(), darkTheme = false) {
+                GSTooltipOverlay {
+                    AspiTooltip(
+                        tooltipConfiguration = TooltipConfiguration.Home.MultiProduct,
+                        tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.Circle(),
+                        tooltipAlignment = TooltipAlignment.Bottom,
+                    ) { Text("robot") }
+                }
             }
         }
         val coordinator = getKoin().get<ComposeTooltipCoordinator>()
-        waitFor { false }
+        waitFor { false } // lets the anchor register
         coordinator.start()
         waitFor { shown.isNotEmpty() }
         // The only tooltip of the sequence is its first step

@@ -45,13 +45,13 @@ fun HomeLoadedScreen(
 ) {
     // Collection stops while the lifecycle is below STARTED, so state changes are not consumed
     // off-screen and the last value is shown on return.
-    val state by model.getStateFlow().collectAsStateWithLifecycle()
+    val state by model.stateFlow.collectAsStateWithLifecycle()
 
     HomeLoadedScreen(
         onOpenRemoteBottomSheet = onOpenRemoteBottomSheet,
         onStartExploration = onStartExploration,
         onStartCleanError = onStartCleanError,
-        topViewState = state.topViewState,
+        topViewState = state.homeLoadedTopViewState,
         onClickRecognizedObject = onClickRecognizedObject,
         isGoToCustomizeMapVisible = state.isGoToCustomizeMapVisible,
         onGoToCustomizeMap = onGoToCustomizeMap,
@@ -119,22 +119,22 @@ internal fun HomeLoadedScreen(
                     // around the button.
                     val tooltipPadding = 8.dpToPx().toFloat()
                     AspiTooltip(
-                        aspiTooltipConfig = TooltipConfiguration.Home.EditMapButton,
-                        cutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
-                            cutoutPadding = Padding(
+                        tooltipConfiguration = TooltipConfiguration.Home.EditMapButton,
+                        tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
+                            padding = Padding(
                                 top = tooltipPadding,
-                                left = tooltipPadding,
-                                right = tooltipPadding,
+                                start = tooltipPadding,
+                                end = tooltipPadding,
                                 bottom = tooltipPadding
                             )
                         ),
                         tooltipAlignment = tooltipAlignment
                     ) {
                         GSQuickAccessButton(
-                            drawableRes = R.drawable.ic_customize_map_16,
-                            buttonName = stringResource(R.string.map_edit_actual_map_title),
-                            buttonTitle = stringResource(R.string.map_customize_button_title),
-                            onGoToCustomizeMap,
+                            iconResId = R.drawable.ic_customize_map_16,
+                            contentDescription = stringResource(R.string.map_edit_actual_map_title),
+                            text = stringResource(R.string.map_customize_button_title),
+                            onClick = onGoToCustomizeMap,
                         )
                     }
                 }
@@ -144,22 +144,22 @@ internal fun HomeLoadedScreen(
                 if (isStationControlVisible) {
                     val tooltipPadding = 8.dpToPx().toFloat()
                     AspiTooltip(
-                        aspiTooltipConfig = TooltipConfiguration.Home.StationControlButton,
-                        cutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
-                            cutoutPadding = Padding(
+                        tooltipConfiguration = TooltipConfiguration.Home.StationControlButton,
+                        tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
+                            padding = Padding(
                                 top = tooltipPadding,
-                                left = tooltipPadding,
-                                right = tooltipPadding,
+                                start = tooltipPadding,
+                                end = tooltipPadding,
                                 bottom = tooltipPadding
                             )
                         ),
                         tooltipAlignment = tooltipAlignment
                     ) {
                         GSQuickAccessButton(
-                            drawableRes = R.drawable.ic_station_control,
-                            buttonName = stringResource(R.string.station_commands_title),
-                            buttonTitle = stringResource(R.string.station_commands_button_title),
-                            onOpenStationControl
+                            iconResId = R.drawable.ic_station_control,
+                            contentDescription = stringResource(R.string.station_commands_title),
+                            text = stringResource(R.string.station_commands_button_title),
+                            onClick = onOpenStationControl
                         )
                     }
                 }
