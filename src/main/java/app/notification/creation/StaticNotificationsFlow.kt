@@ -1,6 +1,5 @@
 package app.notification.creation
 
-import app.notification.center.SwitchFunction
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.notificationcenter.repository.model.sharedmodel.NotificationEvent
 import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCaseImpl
@@ -31,7 +30,7 @@ class StaticNotificationsFlow(
                 val welcomeSafe = welcome.onErrorComplete(predicate)
 
                 val theme = if (list.any { it.eventId == 64173916 }) completed
-                else if (GSApplicationPrefHelper.getLaunchesCounter() + 1 >= 3)
+                else if (GSApplicationPrefHelper.launchesCounter + 1 >= 3)
                     repository.insertNotificationEvent(useCase.themeNotification.value)
                 else completed
                 val completable3 = welcomeSafe.andThen(theme.onErrorComplete(predicate))
@@ -41,25 +40,23 @@ class StaticNotificationsFlow(
                 // Requires Alexa to be enabled, no voice notice stored, and at least the seventh
                 // launch.
                 val assistants = if (voiceAssistants.contains(VoiceAssistantProductType.ALEXA) &&
-                    !hasVoice && GSApplicationPrefHelper.getLaunchesCounter() + 1 >= 7
+                    !hasVoice && GSApplicationPrefHelper.launchesCounter + 1 >= 7
                 ) {
                     val map = useCase.isAlexaLinked.invoke()
                     // The linked state is passed to kind 1 of this class, which inserts only when
                     // Alexa is not linked.
-                    map.flatMapCompletable(
-                        SwitchFunction(4, StaticNotificationsFlow(useCase, 1))
-                    )
+                    map.flatMapCompletable { StaticNotificationsFlow(useCase, 1).invoke(it) as Completable }
                 } else completed
                 val completable5 = completable3.andThen(assistants.onErrorComplete(predicate))
 
                 val config = useCase.getRobotConfig.invoke()
                 // A missing robot config counts as not remotely pairable, so the AI notice is
                 // skipped.
-                val z1 = config?.isRemotePairable() ?: false
+                val z1 = config?.isRemotePairable ?: false
 
                 val hasAi = list.any { it.eventId == 16211490 }
                 // From the second launch on, and only for remotely pairable robots.
-                val ai = if (z1 && !hasAi && GSApplicationPrefHelper.getLaunchesCounter() + 1 >= 2)
+                val ai = if (z1 && !hasAi && GSApplicationPrefHelper.launchesCounter + 1 >= 2)
                     repository.insertNotificationEvent(useCase.aiFeaturesNotification.value)
                 else completed
                 completable5.andThen(ai.onErrorComplete(predicate))

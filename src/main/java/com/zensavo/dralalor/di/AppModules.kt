@@ -4,25 +4,14 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Modules are loaded in this list order: the core modules, then communication, configuration,
- * features, the numbered use case modules and debug modules. The sequence is turned into a list
+ * Modules are loaded in this list order: the migration module, the core module bodies of
+ * DiModuleInitializer, the feature modules and the numbered use case modules. The sequence is turned into a list
  * once, when this property is first initialized.
  */
 val allModules: List<Module> =
         (
-                listOf(
-                        migrationModule,
-                        module { base() },
-                        module { repository() },
-                        module { mappers() },
-                        module { useCases() },
-                        module(createdAtStart = true) { navigation() },
-                        module { modApiModules },
-                        module { viewModels() },
-                        module { firmwareUpdate() }
-                ).asSequence() +
-                communicationModules +
-                configurationModules +
+                listOf(migrationModule).asSequence() +
+                (0..29).map { index -> module(moduleDeclaration = DiModuleInitializer(index)) } +
                 featuresModules +
                 listOf(
                         useCasesModule0,
@@ -38,11 +27,6 @@ val allModules: List<Module> =
                         useCasesModule10,
                         useCasesModule11,
                         useCasesModule12,
-                        useCasesModule13,
-                        useCasesModule14,
-                        useCasesModule15,
-                        useCasesModule16,
-                        useCasesModule17
-                ) +
-                debugModules
+                        useCasesModule13
+                )
         ).toList()

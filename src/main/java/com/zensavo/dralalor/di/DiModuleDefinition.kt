@@ -140,7 +140,7 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
             // resolved, not shared between instances. The pairing error handler is required here,
             // unlike in the Seb service where it is optional.
             7 -> BranerexApplianceWifiCommunicationRepository(
-                trustCertificates = BranerexUtils.getCertificateList(androidContext()),
+                trustCertificates = BranerexUtils.loadCertificates(androidContext()),
                 pairingErrorHandler = get<PairingErrorHandler>()
             )
             8 -> IsMopsExtensionAvailableUseCaseImpl(robotConfigRepository = get<RobotConfigRepository>())
@@ -152,8 +152,8 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
                 GetAvailableOtaUpdatePriorityUseCaseStubImpl()
             } else {
                 GetAvailableOtaUpdatePriorityUseCaseImpl(
-                    rxIotActionsDispatcher = get<IotRxActionsDispatcher>(),
-                    iotAppliancesManager = get<IotAppliancesManager>(),
+                    iotRxActionsDispatcher = get<IotRxActionsDispatcher>(),
+                    iotApplianceManager = get<IotAppliancesManager>(),
                     otaUpdateRequestedDataSource = get<OtaUpdateRequestedDataSource>()
                 )
             }

@@ -4,28 +4,9 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Loaded after the configuration modules and before the numbered use case modules in allModules.
+ * The bodies of AppModuleDefinitions, loaded after the core modules and before the numbered use
+ * case modules in allModules; case 24, the IoT definitions, is loaded by IotModuleInitializer
+ * (iotModules).
  */
 val featuresModules: List<Module> =
-        listOf(
-                module { authentication() },
-                module { badge() },
-                module { manageProduct() },
-                module { preRegister() },
-                module { consumption() },
-                module { register() },
-                module { deviceManagementModule },
-                module { cleaningSettings() },
-                module { notificationSettings() },
-                module { cardBanner() },
-                module { becode() },
-                module { having() },
-                module { onboarding() },
-                module { sessionDetail() },
-                module { wayOfUse() },
-                module { userSettings() },
-                module { firmwarePrivateTest() },
-                module { firmwareUpdate() },
-                module { acceptPrivateTest() },
-                module { flashTestResult() }
-        )
+        (0..29).filter { it != 24 }.map { index -> module { AppModuleDefinitions(index).invoke(this) } }

@@ -4,7 +4,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Adding two Modules with + gives a list holding both of them.
+ * The IoT definitions (AppModuleDefinitions case 24: the IoT managers, their data sources and the
+ * pairing communication services), loaded once by IotModuleInitializer.
  */
 val iotModules: List<Module> =
-    module { iotOnboardingModule } + module { iotCommonModule }
+    listOf(module { AppModuleDefinitions(24).invoke(this) })

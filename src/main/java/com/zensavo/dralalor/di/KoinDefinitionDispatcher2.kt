@@ -84,126 +84,126 @@ class KoinDefinitionDispatcher2(val id: Int)
             0 -> {
                 // The modules value is read only so the module object is initialised before
                 // resolving; it is not otherwise used.
-                val modules = communicationModule
+                val modules = allModules
                 // RobotStateManager.instance is taken directly rather than through the scope, so
                 // tests cannot swap it by overriding a Koin definition.
                 return RobotActionGoToDockUseCaseImpl(RobotStateManager.instance, scope.get(RobotActionRepository::class, null, null))
             }
             1 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotActionLocalizeUseCaseImpl(scope.get(RobotActionRepository::class, null, null))
             }
             2 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotActionResumeUseCaseImpl(scope.get(RobotActionRepository::class, null, null))
             }
             3 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return HistoryDataSourceSebImpl(scope.get(HistoryTopicDataSource::class, null, null))
             }
             4 -> {
-                val modules = communicationModule
+                val modules = allModules
                 // CurrentMapsDataManager is a process-wide singleton passed in directly, unlike
                 // the map repository, which comes from the scope.
                 return HistoryDataSourceBranerexImpl(scope.get(PermanentGlobalMapRepository::class, null, null), CurrentMapsDataManager.instance)
             }
             5 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return HistoryDataSourceTuyaImpl(scope.get(AspiIotRemoteTuyaDataSourceImpl::class, null, null), scope.get(TuyaMapsRepository::class, null, null))
             }
             6 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return HistoryDataSourceStubImpl()
             }
             7 -> {
-                val modules = communicationModule
+                val modules = allModules
                 // The four sources are resolved by their concrete classes, not by an interface.
                 // Each must therefore be declared under its own type (ids 3 to 6), or resolution
                 // fails.
                 return HistoryRepositoryImpl(scope.get(HistoryDataSourceSebImpl::class, null, null), scope.get(HistoryDataSourceBranerexImpl::class, null, null), scope.get(HistoryDataSourceTuyaImpl::class, null, null), scope.get(HistoryDataSourceStubImpl::class, null, null))
             }
             8 -> {
-                val modules = communicationModule
+                val modules = allModules
                 // The repository is requested by the HistoryRepository interface. The definition
                 // for id 7 has to be bound to that type for this lookup to succeed.
                 return GetCleaningHistoryUseCaseImpl(scope.get(HistoryRepository::class, null, null))
             }
             9 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return GetCleaningStatisticsUseCaseImpl(scope.get(HistoryRepository::class, null, null))
             }
             10 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return MapActionsDispatcher(scope.androidContext())
             }
             11 -> {
-                val modules = communicationModule
+                val modules = allModules
                 // The inner MaintenanceActionsDispatcher is created inline, so each Rx dispatcher
                 // gets its own instance and never shares one from the graph.
                 return MaintenanceActionsRxDispatcher(scope.androidContext(), MaintenanceActionsDispatcher(scope.androidContext()))
             }
             12 -> {
-                val modules = communicationModule
+                val modules = allModules
                 // A new MapActionsDispatcher is built here instead of reusing the definition from
                 // id 10. The two are therefore separate objects.
                 return MapRxActionsDispatcher(MapActionsDispatcher(scope.androidContext()), CurrentMapsDataManager.instance)
             }
             13 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotInfoRxActionsDispatcher(scope.androidContext(), RobotInfosActionsDispatcher(scope.androidContext()))
             }
             14 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return SchedulesRxActionsDispatcher(scope.androidContext(), SchedulesActionsDispatcher(scope.androidContext()))
             }
             15 -> {
-                val modules = communicationModule
+                val modules = allModules
                 // The result receiver starts with a null second argument. It is constructed here
                 // so that it is owned by this Rx dispatcher alone.
                 return IotRxActionsDispatcher(IotActionsDispatcher(scope.androidContext()), IotActionsResultReceiver(scope.androidContext(), null))
             }
             16 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return GyroMapActionsDispatcher(scope.androidContext())
             }
             17 -> {
-                val modules = communicationModule
+                val modules = allModules
                 // The dispatcher comes from the scope (id 16), but the receiver is fresh. Its
                 // waitingCallback is cleared to null before the Rx dispatcher receives it.
                 return GyroMapActionsRxDispatcher(scope.get(GyroMapActionsDispatcher::class, null, null), GyroResultReceiver(scope.androidContext()).apply { waitingCallback = null })
             }
             18 -> {
-                val modules = communicationModule
+                val modules = allModules
                 // The Seb data source depends on IotAppliancesManager, which is resolved from the
                 // scope, and on the RobotStateManager singleton.
                 return RobotActionDataSourceSebImpl(scope.get(IotAppliancesManager::class, null, null), scope.get(AspiIotRemoteSebDataSourceImpl::class, null, null), RobotStateManager.instance)
             }
             19 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotActionSetCleaningMethodUseCaseImpl(RobotStateManager.instance, scope.get(RobotActionRepository::class, null, null))
             }
             20 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotActionSetCleaningPropertiesSourceUseCaseImpl(RobotStateManager.instance, scope.get(RobotActionRepository::class, null, null))
             }
             21 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotActionSetDeepModePropertyUseCaseImpl(RobotStateManager.instance, scope.get(RobotActionRepository::class, null, null))
             }
             22 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotActionSetMopHumidificationUseCaseImpl(RobotStateManager.instance, scope.get(RobotActionRepository::class, null, null))
             }
             23 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotActionSetVacuumPowerUseCaseImpl(RobotStateManager.instance, scope.get(RobotActionRepository::class, null, null))
             }
             24 -> {
-                val modules = communicationModule
+                val modules = allModules
                 return RobotActionSetWorkModePropertyUseCaseImpl(RobotStateManager.instance, scope.get(RobotActionRepository::class, null, null))
             }
             25 -> {
-                val modules = configurationModule
+                val modules = allModules
                 // The stub flag is read each time this definition runs. A change to the preference
                 // only takes effect for instances created after it.
                 return if (GSApplicationPrefHelper.isStubForced()) {
@@ -215,11 +215,11 @@ class KoinDefinitionDispatcher2(val id: Int)
                 }
             }
             26 -> {
-                val modules = configurationModule
+                val modules = allModules
                 return SchedulingProductsRepository(scope.get(AspiUserDataSource::class, null, null), scope.get(ApplianceSelectionApi::class, null, null))
             }
             27 -> {
-                val modules = configurationModule
+                val modules = allModules
                 // With the stub forced, no products data source or IoT Rx interface is resolved
                 // for the schedule gateway.
                 return if (GSApplicationPrefHelper.isStubForced()) {
@@ -231,7 +231,7 @@ class KoinDefinitionDispatcher2(val id: Int)
                 }
             }
             28 -> {
-                val modules = configurationModule
+                val modules = allModules
                 // The products data source is resolved even when the stub product gateway is used
                 val productsDataSource = scope.get<SchedulingIntegrationProductsDataSource>(SchedulingIntegrationProductsDataSource::class, null, null)
                 // The event collector is shared between the builder and the final configuration.
@@ -272,7 +272,7 @@ class KoinDefinitionDispatcher2(val id: Int)
                 )
             }
             else -> {
-                val modules = configurationModule
+                val modules = allModules
                 // This branch handles id 29 and any other unmatched id. A wrong id therefore
                 // silently yields a SchedulingActivityLauncher instead of failing.
                 return SchedulingActivityLauncher(scope.get(IotAppliancesManager::class, null, null))

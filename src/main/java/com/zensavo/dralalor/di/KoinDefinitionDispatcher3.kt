@@ -109,14 +109,14 @@ class KoinDefinitionDispatcher3(val definitionIndex: Int) : Function2<Scope, Par
             10 -> FavoriteLocalDataSourceImpl()
             // The first definition parameter must be a String; unlike the other collaborators, the
             // map data manager comes from its own getInstance() rather than from the Koin scope.
-            11 -> FavoriteEditionViewModel(scope.get<FavoriteRepository>(), CurrentMapsDataManager.getInstance(), scope.get<GetRobotConfigUseCase>(), scope.get<GetLastKnownPermanentMapsUseCase>(), holder.elementAt<String>(0, String::class))
+            11 -> FavoriteEditionViewModel(scope.get<FavoriteRepository>(), CurrentMapsDataManager.instance, scope.get<GetRobotConfigUseCase>(), scope.get<GetLastKnownPermanentMapsUseCase>(), holder.elementAt<String>(0, String::class))
             12 -> FavoritesListViewModel(scope.get<FavoriteRepository>(), scope.get<GetLastKnownPermanentMapsUseCase>())
             13 -> FavoriteRepositoryImpl(scope.get<FavoriteLocalDataSource>())
             // Here the first definition parameter is a Boolean and it is also the first
             // constructor argument, so callers of this definition and of index 11 pass parameters
             // of different types at the same position.
-            14 -> MultiMapBottomSheetModalViewModel(holder.elementAt<Boolean>(0, Boolean::class), scope.get<ObservePermanentMapsUseCase>(), CurrentMapsDataManager.getInstance(), scope.get<AnalyticsDelegate>(), scope.get<DispatcherProvider>())
-            15 -> MultiMapListViewModel(scope.get<GetAllPermanentMapsUseCase>(), scope.get<GetCurrentMapStateUseCase>(), scope.get<GetExplorationFlowStringsUseCase>(), scope.get<UpdateSelectedPermanentMapUseCase>(), GSApplicationPrefHelper.getNameOfRobot(), RobotStateManager.getInstance(), scope.get<AnalyticsDelegate>())
+            14 -> MultiMapBottomSheetModalViewModel(holder.elementAt<Boolean>(0, Boolean::class), scope.get<ObservePermanentMapsUseCase>(), CurrentMapsDataManager.instance, scope.get<AnalyticsDelegate>(), scope.get<DispatcherProvider>())
+            15 -> MultiMapListViewModel(scope.get<GetAllPermanentMapsUseCase>(), scope.get<GetCurrentMapStateUseCase>(), scope.get<GetExplorationFlowStringsUseCase>(), scope.get<UpdateSelectedPermanentMapUseCase>(), GSApplicationPrefHelper.getNameOfRobot(), RobotStateManager.instance, scope.get<AnalyticsDelegate>())
             16 -> MultiMapPickerViewModel(scope.get<GetLastKnownPermanentMapsUseCase>())
             17 -> MapNameDialogViewModel(scope.get<GetLastKnownPermanentMapsUseCase>(), scope.get<UpdateMapNameUseCase>(), scope.get<DispatcherProvider>())
             18 -> MultiMapTipOffViewModel(scope.get<AnalyticsDelegate>())
@@ -125,7 +125,7 @@ class KoinDefinitionDispatcher3(val definitionIndex: Int) : Function2<Scope, Par
             // CurrentMapsDataManager and RobotStateManager are taken through getInstance() and not
             // from the scope, so replacing them in a Koin module has no effect on these
             // definitions.
-            21 -> UpdateSelectedPermanentMapUseCaseImpl(CurrentMapsDataManager.getInstance(), scope.get<MapRxActionsDispatcher>())
+            21 -> UpdateSelectedPermanentMapUseCaseImpl(CurrentMapsDataManager.instance, scope.get<MapRxActionsDispatcher>())
             22 -> SettingsNotificationsLocalDataSourceImpl()
             23 -> {
                 // Resolved first, passed last

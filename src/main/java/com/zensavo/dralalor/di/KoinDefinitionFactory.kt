@@ -96,12 +96,12 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
             // Each view model between 10 and 18 depends on a use case interface whose
             // implementation is built by the index that follows it.
             10 -> UserInfoCheckCheckMenuViewModel(getCheckCheckMenuUserInfo = scope.get())
-            11 -> GetCheckCheckMenuUserInfoUseCaseImpl(overriddenAppConfigurationApi = scope.get())
+            11 -> GetCheckCheckMenuUserInfoUseCaseImpl(appConfigurationApi = scope.get())
             12 -> RobotCheckCheckMenuViewModel(getCheckCheckMenuRobot = scope.get())
             13 -> GetCheckCheckMenuRobotUseCaseImpl(robotInfoRxActionsDispatcher = scope.get())
             14 -> RemoteConfDCPCheckCheckMenuViewModel(getCheckCheckMenuRemoteConfDCP = scope.get())
-            15 -> GetCheckCheckMenuRemoteConfDCPUseCaseImpl(overriddenAppConfigurationApi = scope.get())
-            16 -> AnalyticsCheckCheckMenuViewModel(getCheckCheckMenuAnalyticsUseCase = scope.get())
+            15 -> GetCheckCheckMenuRemoteConfDCPUseCaseImpl(appConfigurationApi = scope.get())
+            16 -> AnalyticsCheckCheckMenuViewModel(getCheckCheckMenuAnalytics = scope.get())
             17 -> GetCheckCheckMenuAnalyticsUseCaseImpl(fenlaVelApi = scope.get(), fenlaVelPrefHelper = scope.get())
             18 -> {
                 // Declaring the interface type on each local fixes which binding scope.get() looks
@@ -111,7 +111,7 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
                 val resetApplicationUseCase: ResetApplicationUseCase = scope.get()
                 val appConfigurationApi: AppConfigurationApi = scope.get()
                 val updateCurrentAppThemeUseCase: UpdateCurrentAppThemeUseCase = scope.get()
-                AppInfoCheckCheckMenuViewModel(getCheckCheckMenuAppInfoUseCase = getCheckCheckMenuAppInfoUseCase, resetApplicationUseCase = resetApplicationUseCase, appConfigurationApi = appConfigurationApi, updateCurrentAppThemeUseCase = updateCurrentAppThemeUseCase)
+                AppInfoCheckCheckMenuViewModel(getAppInfoUseCase = getCheckCheckMenuAppInfoUseCase, resetApplicationUseCase = resetApplicationUseCase, appConfigurationApi = appConfigurationApi, updateAppThemeUseCase = updateCurrentAppThemeUseCase)
             }
             19 -> {
                 // This context is resolved by type with scope.get(), unlike the androidContext()

@@ -100,11 +100,11 @@ class KoinDefinitionFactory3(@JvmField val caseIndex: Int) : Function2<Scope, Pa
     // of Room. Callers must pass them in that order, or the elementAt lookup fails at creation
     // time. The List is checked only against List::class, so its element type is not verified
     // here.
-    1 -> PermanentMapTargetedCleaningViewModel(RobotStateManager.getInstance(), scope.get<GetAllPermanentMapsUseCase>(), scope.get<GetCurrentIotApplianceUseCase>(), scope.get<TargetActionCleanUseCase>(), scope.get<GetHumanReadableCleaningTimeUseCase>(), scope.get<TutorialAlreadyDisplayedDataSource>(), scope.get<AnalyticsDelegate>(), params.elementAt<Long>(0, Long::class), params.elementAt<List<Room>>(1, List::class))
+    1 -> PermanentMapTargetedCleaningViewModel(RobotStateManager.instance, scope.get<GetAllPermanentMapsUseCase>(), scope.get<GetCurrentIotApplianceUseCase>(), scope.get<TargetActionCleanUseCase>(), scope.get<GetHumanReadableCleaningTimeUseCase>(), scope.get<TutorialAlreadyDisplayedDataSource>(), scope.get<AnalyticsDelegate>(), params.elementAt<Long>(0, Long::class), params.elementAt<List<Room>>(1, List::class))
     // The robot config is read once, at creation. If the use case returns null, object recognition
     // is treated as unsupported (false). A later change to the config does not reach this
     // instance.
-    2 -> MapLaunchCleaningViewModel(CurrentMapsDataManager.getInstance(), RobotStateManager.getInstance(), scope.get<GetRobotConfigUseCase>().invoke()?.isObjectRecognitionSupported() ?: false, scope.get<RobotActionCleanUseCase>(), scope.get<UpdateSelectedPermanentMapUseCase>(), scope.get<ObservePermanentMapsUseCase>(), scope.get<TargetActionCleanUseCase>(), scope.get<CreateTemporaryZoneUseCase>(), scope.get<GetCustomToastVisibilityDurationUseCase>(), scope.get<WasFillCleanWaterTankDialogAlreadyDisplayedUseCase>(), scope.get<SetFillCleanWaterTankDialogAlreadyDisplayedUseCase>(), scope.get<IsRoomCleanWithManualPropertiesAvailableUseCase>(), scope.get<GetCurrentIotApplianceUseCase>(), scope.get<DispatcherProvider>(), scope.get<AnalyticsDelegate>())
+    2 -> MapLaunchCleaningViewModel(CurrentMapsDataManager.instance, RobotStateManager.instance, scope.get<GetRobotConfigUseCase>().invoke()?.isObjectRecognitionSupported ?: false, scope.get<RobotActionCleanUseCase>(), scope.get<UpdateSelectedPermanentMapUseCase>(), scope.get<ObservePermanentMapsUseCase>(), scope.get<TargetActionCleanUseCase>(), scope.get<CreateTemporaryZoneUseCase>(), scope.get<GetCustomToastVisibilityDurationUseCase>(), scope.get<WasFillCleanWaterTankDialogAlreadyDisplayedUseCase>(), scope.get<SetFillCleanWaterTankDialogAlreadyDisplayedUseCase>(), scope.get<IsRoomCleanWithManualPropertiesAvailableUseCase>(), scope.get<GetCurrentIotApplianceUseCase>(), scope.get<DispatcherProvider>(), scope.get<AnalyticsDelegate>())
     3 -> TooltipAnalyticsManagerImpl(scope.get<AnalyticsDelegate>())
     4 -> FetchCurrentMapUseCaseImpl(scope.get<MapRxActionsDispatcher>())
     5 -> IsZoneBeingDrawnOverANoMopZoneUseCaseImpl(scope.get<GetAllPermanentMapsUseCase>())
@@ -137,17 +137,17 @@ class KoinDefinitionFactory3(@JvmField val caseIndex: Int) : Function2<Scope, Pa
     23 -> DeleteRoomUseCaseImpl(scope.get<MapRxActionsDispatcher>(), scope.get<FetchCurrentMapUseCase>(), scope.get<SyncVoiceAssistantsUseCase>(), scope.get<AnalyticsDelegate>())
     // The robot name is a snapshot taken at creation, and RobotStateManager is the process-wide
     // instance rather than one from the scope.
-    24 -> GuidedTourDialogViewModel(GSApplicationPrefHelper.getNameOfRobot(), scope.get<ObserveCurrentIotApplianceUseCase>(), scope.get<WasGuidedTourAlreadyDisplayedUseCase>(), scope.get<SetGuidedTourAlreadyDisplayedUseCase>(), scope.get<ObserveCurrentMapStateUseCase>(), RobotStateManager.getInstance(), scope.get<AnalyticsDelegate>(), scope.get<DispatcherProvider>())
+    24 -> GuidedTourDialogViewModel(GSApplicationPrefHelper.getNameOfRobot(), scope.get<ObserveCurrentIotApplianceUseCase>(), scope.get<WasGuidedTourAlreadyDisplayedUseCase>(), scope.get<SetGuidedTourAlreadyDisplayedUseCase>(), scope.get<ObserveCurrentMapStateUseCase>(), RobotStateManager.instance, scope.get<AnalyticsDelegate>(), scope.get<DispatcherProvider>())
     // Unlike the launch-cleaning case, a null config is passed on as a null Boolean, not folded to
     // false, so the receiver has to handle "unknown".
-    25 -> GuidedTourViewModel(scope.get<GetRobotConfigUseCase>().invoke()?.isObjectRecognitionSupported(), scope.get<AnalyticsDelegate>())
+    25 -> GuidedTourViewModel(scope.get<GetRobotConfigUseCase>().invoke()?.isObjectRecognitionSupported, scope.get<AnalyticsDelegate>())
     26 -> GetMapExplorationRequirementStatesUseCaseImpl(scope.get<GetCurrentIotApplianceUseCase>(), scope.get<GetExplorationMinimumBatteryRequirementUseCase>())
     // IotAppliancesManager is taken from the scope here, while RobotStateManager and
     // CurrentMapsDataManager elsewhere come from getInstance().
     27 -> GetExplorationMinimumBatteryRequirementUseCaseImpl(scope.get<IotAppliancesManager>(), scope.get<IsQuickMappingAvailableUseCase>())
     // The config value itself is passed, possibly null, and is captured once at creation. The
     // robot name is likewise taken as a snapshot.
-    28 -> MapExplorationIntroductionViewModel(RobotStateManager.getInstance(), scope.get<GetExplorationFlowStringsUseCase>(), scope.get<GetMapExplorationRequirementStatesUseCase>(), scope.get<GetExplorationMinimumBatteryRequirementUseCase>(), scope.get<MapActionsDispatcher>(), scope.get<GetRobotConfigUseCase>().invoke(), GSApplicationPrefHelper.getNameOfRobot(), scope.get<DispatcherProvider>(), scope.get<AnalyticsDelegate>())
+    28 -> MapExplorationIntroductionViewModel(RobotStateManager.instance, scope.get<GetExplorationFlowStringsUseCase>(), scope.get<GetMapExplorationRequirementStatesUseCase>(), scope.get<GetExplorationMinimumBatteryRequirementUseCase>(), scope.get<MapActionsDispatcher>(), scope.get<GetRobotConfigUseCase>().invoke(), GSApplicationPrefHelper.getNameOfRobot(), scope.get<DispatcherProvider>(), scope.get<AnalyticsDelegate>())
     else -> GetSuggestedNoGoZoneCountUseCaseImpl(scope.get<GetLastKnownPermanentMapsUseCase>())
 }
 }

@@ -5,24 +5,20 @@ import org.koin.dsl.module
 /**
  * allModules lists these modules by their number, not by the order they are declared here.
  */
-val useCasesModule0 = module { firmwareUpdate() }
-val useCasesModule1 = module { useCaseboard() }
-val useCasesModule2 = module { badge() }
-val useCasesModule3 = module { becode() }
-val useCasesModule5 = module { cardBanner() }
+val useCasesModule0 = module(moduleDeclaration = UseCaseModuleBuilder(0))
+val useCasesModule1 = module(moduleDeclaration = UseCaseModuleBuilder(1))
+val useCasesModule2 = module(moduleDeclaration = UseCaseModuleBuilder(2))
+val useCasesModule3 = module(moduleDeclaration = UseCaseModuleBuilder(3))
+val useCasesModule5 = module(moduleDeclaration = UseCaseModuleBuilder(5))
 /**
  * Declared after useCasesModule5, yet it is still loaded before it through allModules.
  */
-val useCasesModule4 = module { useCaseauthentication() }
-val useCasesModule6 = module { useCasecleaningSettings() }
-val useCasesModule7 = module { useCasecommon() }
-val useCasesModule8 = module { useCasedeviceManagement() }
-val useCasesModule9 = module { useCasefeatureGate() }
-val useCasesModule10 = module { useCasegifting() }
-val useCasesModule11 = module { useCasenotificationSettings() }
-val useCasesModule12 = module { useCasenotificationSettingsIot() }
-val useCasesModule13 = module { useCasepreRegister() }
-val useCasesModule14 = module { useCasereader() }
-val useCasesModule15 = module { useCasesessionDetail() }
-val useCasesModule16 = module { useCaseuserSamples() }
-val useCasesModule17 = module { useCaseuserSettings() }
+val useCasesModule4 = module(moduleDeclaration = UseCaseModuleBuilder(4))
+val useCasesModule6 = module(moduleDeclaration = UseCaseModuleBuilder(6))
+val useCasesModule7 = module(moduleDeclaration = UseCaseModuleBuilder(7))
+val useCasesModule8 = module(moduleDeclaration = UseCaseModuleBuilder(8))
+val useCasesModule9 = module(moduleDeclaration = UseCaseModuleBuilder(9))
+val useCasesModule10 = module(moduleDeclaration = UseCaseModuleBuilder(10))
+val useCasesModule11 = module(moduleDeclaration = UseCaseModuleBuilder(11))
+val useCasesModule12 = module(moduleDeclaration = UseCaseModuleBuilder(12))
+val useCasesModule13 = module(moduleDeclaration = UseCaseModuleBuilder(13))

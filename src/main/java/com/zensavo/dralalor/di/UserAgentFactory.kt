@@ -3,7 +3,6 @@ package com.zensavo.dralalor.di
 import com.zensavo.modcore.extension.getVersionCode
 import com.zensavo.modcore.extension.getVersionName
 import com.zensavo.modcore.model.UserAgent
-import kotlin.text.H
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal val UserAgentFactory = { scope: Scope, _: ParametersHolder ->
     val packageName = scope.androidContext().packageName
-    val coreModuleArtifactId = packageName.H("robot")
+    val coreModuleArtifactId = packageName.substringBefore("robot")
     val versionName: String = scope.androidContext().getVersionName()
     @Suppress("DEPRECATION")
     val versionCode: Int = scope.androidContext().getVersionCode()

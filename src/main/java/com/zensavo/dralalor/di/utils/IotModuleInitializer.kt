@@ -4,6 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import com.zensavo.dralalor.di.iotModules
 
 @StabilityInferred(parameters = 0)
 class IotModuleInitializer : KoinComponent {
@@ -21,5 +23,14 @@ class IotModuleInitializer : KoinComponent {
     companion object {
         @JvmField
         var initialized = false
+
+        /**
+         * Loads the IoT modules into the started Koin context, once per process.
+         */
+        fun initialize() {
+            if (initialized) return
+            loadKoinModules(iotModules)
+            initialized = true
+        }
     }
 }

@@ -16,7 +16,7 @@ import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.ui.extension.setEdgeToEdgeStyle
 import com.zensavo.modnavigation.utils.UriQueryParameterHelper
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 /**
  * Applies locale, brand theme, edge-to-edge and toolbar setup shared by the module's activities.
@@ -26,8 +26,8 @@ open class BaseActivity : GSThemeActivity() {
     /**
      * Resolved at construction, so it is ready before attachBaseContext runs.
      */
-    val brandService: GSBrandService = getKoinScope().get()
-    val localeService: GSLocaleService = getKoinScope().get()
+    val brandService: GSBrandService = getKoin().get()
+    val localeService: GSLocaleService = getKoin().get()
 
     private var title: String? = null
 
@@ -51,7 +51,7 @@ open class BaseActivity : GSThemeActivity() {
             setTheme(brandStyle)
 
         //Edge to edge support
-        setEdgeToEdgeStyle(this, CharteUtils.resolveThemeAttrData(this, R.attr .gs_background_color_main))
+        setEdgeToEdgeStyle(CharteUtils.resolveThemeAttrData(this, R.attr .gs_background_color_main))
 
         val uri = intent.data
         // The keyboard starts hidden with pan adjustment unless the URI sets
@@ -87,14 +87,14 @@ open class BaseActivity : GSThemeActivity() {
 
 
         supportActionBar?.let {
-            it.u(true)
-            it.w(true)
-            it.E(title)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setTitle(title)
         }
 
         // Applied only on tablets.
         if (resources.getBoolean(R.bool.is_tablet) && supportActionBar != null) {
-            supportActionBar!!.z(2131165889)
+            supportActionBar!!.setHomeAsUpIndicator(2131165889)
         }
     }
 }

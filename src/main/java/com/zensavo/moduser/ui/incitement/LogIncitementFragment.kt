@@ -6,15 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageView
 import com.zensavo.aspitefal.R
 import com.zensavo.modeventcollector.GSEventCollector
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modeventcollector.ui.GSTrackablePageLoadFragment
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.ui.analytics.events.LoginLogoutButtonEvent
-import com.zensavo.moduser.ui.incitement.usecase.GetLogIncitementIllustrationUseCase
-import com.zensavo.moduser.ui.incitement.usecase.GetLogIncitementIllustrationUseCaseDefaultImpl
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.android.ext.android.getKoin
@@ -30,13 +27,6 @@ import org.koin.android.ext.android.inject
 class LogIncitementFragment : GSTrackablePageLoadFragment(), View.OnClickListener {
 
     private val userApi by inject<UserApi>()
-    /**
-     * A use case registered in Koin takes precedence; when none is registered, the default
-     * implementation supplies the illustration.
-     */
-    private val illustrationUseCase: GetLogIncitementIllustrationUseCase = getKoin().getOrNull()
-        ?: GetLogIncitementIllustrationUseCaseDefaultImpl()
-
     private var listener: OnLogIncitementClickedListener? = null
     private var subscription: Disposable? = null
 
@@ -74,7 +64,7 @@ class LogIncitementFragment : GSTrackablePageLoadFragment(), View.OnClickListene
 
         // The login event is tracked for every click, whichever view was clicked, and is skipped
         // when no event collector is registered in Koin.
-        getEventCollector()?.track(LoginLogoutButtonEvent(LoginLogoutButtonEvent.LoginLogoutActions.ACTION_LOGIN))
+        getEventCollector()?.track(LoginLogoutButtonEvent(LogIncitementFragment::class.java.simpleName, LoginLogoutButtonEvent.LoginLogoutActions.ACTION_LOGIN.value))
     }
 
     override fun onCreateView(
@@ -92,9 +82,6 @@ class LogIncitementFragment : GSTrackablePageLoadFragment(), View.OnClickListene
         fragmentView.findViewById<Button>(R.id.bt_logincitement_signin_signup_rcu)
             .setOnClickListener(this)
 
-        val incitationImageView = fragmentView.findViewById<ImageView>(R.id.iv_logincitement)
-        incitationImageView.setImageResource(illustrationUseCase.call())
-
         return fragmentView
     }
 
@@ -105,10 +92,10 @@ class LogIncitementFragment : GSTrackablePageLoadFragment(), View.OnClickListene
 
     override fun onResume() {
         super.onResume()
-        // Each time the screen resumes it checks for a current user, and if one is found the host
+        // Each time the screen resumes it checks whether a user is signed in, and if so the host
         // activity finishes, so a login completed elsewhere closes this screen. An error is
         // ignored and the screen stays open.
-        subscription = userApi.getCurrentUser()
+        subscription = userApi.observeUserAuthenticated().filter { it }.firstElement()
             .subscribeBy(
                 onError = {},
                 onSuccess = { activity?.finish() }
