@@ -5,13 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps the upstream so each value passes through ObserveRobotStatusFilterCollector before
+ * Wraps the upstream so each value passes through RobotStatusAvailableFilter before
  * reaching the caller's collector.
  */
 class ObserveRobotStatusFilterFlow(
     val upstream: Flow<RobotStateManager.LocalRobotStatusAvailability>
 ) : Flow<RobotStateManager.LocalRobotStatusAvailability> {
     override suspend fun collect(collector: FlowCollector<RobotStateManager.LocalRobotStatusAvailability>) {
-        upstream.collect(ObserveRobotStatusFilterCollector(collector))
+        @Suppress("UNCHECKED_CAST")
+        upstream.collect(RobotStatusAvailableFilter(collector as FlowCollector<Any?>))
     }
 }

@@ -6,7 +6,7 @@ class SendStopDryingMopStationCommandUseCaseImpl(
     private val tuyaCommandsSender: TuyaCommandsSender
 ) : SendStopDryingMopStationCommandUseCase {
     override suspend fun sendStopDryingMopStationCommand() {
-        // Only delegates to fetchCleaningHistory on the commands sender.
-        tuyaCommandsSender.fetchCleaningHistory()
+        // Only delegates to queryDpsSuspend (the sender's stop of the mop drying).
+        tuyaCommandsSender.queryDpsSuspend()
     }
 }

@@ -22,7 +22,7 @@ class ActionsBlock(
      * The title is shown only when the robot supports favorites, presumably to separate this
      * section from the favorites block.
      */
-    override val titleResourceId: Int? = if (robotConfig.hasFavorite) R.string.remote_cleaning_section_title else null
+    override val titleResourceId: Int? = if (robotConfig.isFavoriteSupported) R.string.remote_cleaning_section_title else null
     override val type: RemoteControlBlockView.Type = RemoteControlBlockView.Type.PICKER
     override val isDarkTheme: Boolean = false
 

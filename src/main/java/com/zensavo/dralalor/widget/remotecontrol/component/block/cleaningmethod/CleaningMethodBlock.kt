@@ -21,7 +21,7 @@ internal class CleaningMethodBlock(
 
     override val type: RemoteControlBlockView.Type = RemoteControlBlockView.Type.PICKER
 
-    override val isDarkTheme = !robotConfig.hasFavorite
+    override val isDarkTheme = !robotConfig.isFavoriteSupported
 
     override val settings: Observable<List<RemoteControlBlockSetting>>
 

@@ -21,17 +21,17 @@ class PowerBlock(robotConfig: RobotConfig,
   /**
    * The block uses the dark theme only when the robot has no favorite.
    */
-  override val isDarkTheme: Boolean = !robotConfig.hasFavorite
+  override val isDarkTheme: Boolean = !robotConfig.isFavoriteSupported
 
   override val titleResourceId: Int = R.string.remote_power_section_title
 
   /**
-   * Keeps LocalVacuumPower declaration order, not robotConfig.powers order, and drops powers the
+   * Keeps LocalVacuumPower declaration order, not robotConfig.pairingMethods order, and drops powers the
    * robot does not list. An empty powers list gives an empty slider.
    */
   override val settings: Observable<List<RemoteControlBlockSetting>> =
       Observable.just(LocalVacuumPower.values()
-          .filter(robotConfig.powers::contains)
+          .filter(robotConfig.pairingMethods::contains)
           .map { it.toRemoteControlBlockSetting() }
       )
 

@@ -26,7 +26,7 @@ class ActionsBlockChargingButtonFactory : AbsActionsBlockButtonFactoryImpl() {
                 type.id,
                 R.string.remote_charging_button_title,
                 R.drawable.ic_charge,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

@@ -18,7 +18,7 @@ class ActionsBlockFullCleaningButtonFactory : AbsActionsBlockButtonFactoryImpl()
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Requires both permanent map support and at least one saved map; hidden while cleaning or
         // paused, when pause, stop or resume take its place.
-        return robotConfig.hasPermanentMap && isThereAtLeastOneMap && robotMode != RobotStatusMode.CLEANING && robotMode != RobotStatusMode.PAUSED
+        return robotConfig.isMapSupported && isThereAtLeastOneMap && robotMode != RobotStatusMode.CLEANING && robotMode != RobotStatusMode.PAUSED
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
@@ -26,7 +26,7 @@ class ActionsBlockFullCleaningButtonFactory : AbsActionsBlockButtonFactoryImpl()
                 type.id,
                 R.string.remote_complete_cleaning_button_title,
                 R.drawable.ic_remote_complete,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

@@ -18,7 +18,7 @@ class ActionsBlockLocalizeButtonFactory : AbsActionsBlockButtonFactoryImpl() {
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Depends only on robot capability, so robot mode and map presence never change whether it
         // appears.
-        return robotConfig.hasLocalize
+        return robotConfig.isLocalizationSupported
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
@@ -26,7 +26,7 @@ class ActionsBlockLocalizeButtonFactory : AbsActionsBlockButtonFactoryImpl() {
                 type.id,
                 R.string.remote_localize_button_title,
                 R.drawable.ic_sound,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

@@ -17,7 +17,7 @@ class ActionsBlockPauseButtonFactory : AbsActionsBlockButtonFactoryImpl() {
 
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Robots with a permanent map but no saved map yet can pause even without pause support
-        return robotMode == RobotStatusMode.CLEANING && (robotConfig.hasPause || (robotConfig.hasPermanentMap && !isThereAtLeastOneMap))
+        return robotMode == RobotStatusMode.CLEANING && (robotConfig.isScreenless || (robotConfig.isMapSupported && !isThereAtLeastOneMap))
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
@@ -25,7 +25,7 @@ class ActionsBlockPauseButtonFactory : AbsActionsBlockButtonFactoryImpl() {
                 type.id,
                 R.string.remote_pause_button_title,
                 R.drawable.ic_pause_small,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

@@ -18,7 +18,7 @@ class ActionsBlockResumeButtonFactory : AbsActionsBlockButtonFactoryImpl() {
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Mirrors full cleaning and targeted: same map conditions, but shown only in the paused
         // mode those two exclude, so resume replaces them while paused.
-        return robotConfig.hasPermanentMap && isThereAtLeastOneMap && robotMode == RobotStatusMode.PAUSED
+        return robotConfig.isMapSupported && isThereAtLeastOneMap && robotMode == RobotStatusMode.PAUSED
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
@@ -26,7 +26,7 @@ class ActionsBlockResumeButtonFactory : AbsActionsBlockButtonFactoryImpl() {
                 type.id,
                 R.string.remote_resume_button_title,
                 R.drawable.ic_start_24,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

@@ -18,15 +18,15 @@ class ActionsBlockSpotButtonFactory : AbsActionsBlockButtonFactoryImpl() {
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Mutually exclusive with the temporary zone button, which needs the same capability but
         // at least one saved map.
-        return robotConfig.hasCleanSpot && !isThereAtLeastOneMap
+        return robotConfig.isTimeSettingSupported && !isThereAtLeastOneMap
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
         return RemoteControlBlockSetting(
                 type.id,
                 R.string.remote_clean_spot_button_title,
-                if (robotConfig.hasPermanentMap) R.drawable.ic_mode_spot_map else R.drawable.ic_mode_spot,
-                isEnabled = true
+                if (robotConfig.isMapSupported) R.drawable.ic_mode_spot_map else R.drawable.ic_mode_spot,
+                isInitiallyEnabled = true
         )
     }
 }

@@ -18,7 +18,7 @@ class ActionsBlockStartButtonFactory : AbsActionsBlockButtonFactoryImpl() {
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Reduces to having no saved map or no permanent map support; with both, full cleaning and
         // targeted replace start. Unlike those, start stays visible while paused.
-        return (!robotConfig.hasPermanentMap || robotConfig.hasPermanentMap && !isThereAtLeastOneMap) && robotMode != RobotStatusMode.CLEANING
+        return (!robotConfig.isMapSupported || robotConfig.isMapSupported && !isThereAtLeastOneMap) && robotMode != RobotStatusMode.CLEANING
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
@@ -26,7 +26,7 @@ class ActionsBlockStartButtonFactory : AbsActionsBlockButtonFactoryImpl() {
                 type.id,
                 R.string.remote_start_button_title,
                 R.drawable.ic_start_24,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

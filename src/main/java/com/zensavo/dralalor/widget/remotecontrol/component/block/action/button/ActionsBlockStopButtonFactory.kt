@@ -18,7 +18,7 @@ class ActionsBlockStopButtonFactory : AbsActionsBlockButtonFactoryImpl() {
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Exactly one of pause or stop shows while cleaning, except a permanent map robot with no
         // saved map and no pause support, which shows both.
-        return robotMode == RobotStatusMode.CLEANING && !robotConfig.hasPause
+        return robotMode == RobotStatusMode.CLEANING && !robotConfig.isScreenless
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
@@ -26,7 +26,7 @@ class ActionsBlockStopButtonFactory : AbsActionsBlockButtonFactoryImpl() {
                 type.id,
                 R.string.remote_stop_button_title,
                 R.drawable.ic_stop_24,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

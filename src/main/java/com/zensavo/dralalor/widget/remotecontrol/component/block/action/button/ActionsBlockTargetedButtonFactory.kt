@@ -18,7 +18,7 @@ class ActionsBlockTargetedButtonFactory : AbsActionsBlockButtonFactoryImpl() {
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Same availability as full cleaning, so the two buttons always appear and disappear
         // together.
-        return robotConfig.hasPermanentMap && isThereAtLeastOneMap && robotMode != RobotStatusMode.CLEANING && robotMode != RobotStatusMode.PAUSED
+        return robotConfig.isMapSupported && isThereAtLeastOneMap && robotMode != RobotStatusMode.CLEANING && robotMode != RobotStatusMode.PAUSED
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
@@ -26,7 +26,7 @@ class ActionsBlockTargetedButtonFactory : AbsActionsBlockButtonFactoryImpl() {
                 type.id,
                 R.string.remote_areas_cleaning_button_title,
                 R.drawable.ic_remote_rooms_zones,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

@@ -18,7 +18,7 @@ class ActionsBlockTemporaryZoneButtonFactory : AbsActionsBlockButtonFactoryImpl(
     override fun isAvailable(robotMode: RobotStatusMode, robotConfig: RobotConfig, isThereAtLeastOneMap: Boolean): Boolean {
         // Counterpart of the spot button: same capability, opposite map condition, so at most one
         // of them shows.
-        return robotConfig.hasCleanSpot && isThereAtLeastOneMap
+        return robotConfig.isTimeSettingSupported && isThereAtLeastOneMap
     }
 
     override fun generateInternal(robotConfig: RobotConfig): RemoteControlBlockSetting {
@@ -26,7 +26,7 @@ class ActionsBlockTemporaryZoneButtonFactory : AbsActionsBlockButtonFactoryImpl(
                 type.id,
                 R.string.remote_clean_spot_button_title,
                 R.drawable.ic_mode_spot_map,
-                isEnabled = true
+                isInitiallyEnabled = true
         )
     }
 }

@@ -4,7 +4,7 @@ import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.widget.remotecontrol.component.RemoteControlBlockSetting
 
-internal abstract class AbsActionsBlockButtonFactoryImpl: ActionsBlockButtonFactory {
+abstract class AbsActionsBlockButtonFactoryImpl: ActionsBlockButtonFactory {
 
     /**
      * Enabled by default for every mode and config; subclasses override this to grey a button out.

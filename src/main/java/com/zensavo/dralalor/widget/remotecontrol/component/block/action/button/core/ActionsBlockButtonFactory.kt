@@ -4,7 +4,7 @@ import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.widget.remotecontrol.component.RemoteControlBlockSetting
 
-internal interface ActionsBlockButtonFactory {
+interface ActionsBlockButtonFactory {
 
     val type: ActionsBlockButtonsType
 

@@ -1,6 +1,6 @@
 package com.zensavo.dralalor.widget.remotecontrol.component.block.action.button.core
 
-internal enum class ActionsBlockButtonsType(val id: String) {
+enum class ActionsBlockButtonsType(val id: String) {
     START("START"),
     RESUME("RESUME"),
     PAUSE("PAUSE"),
