@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zensavo.architecture.mvi.model.MviEvent
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.ParametersDefinition
 
 /**
  * Instantiates the view model according to a [ViewModelLifecycleOwner] in order
@@ -24,10 +25,11 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 inline fun <reified VM : ViewModel> koinViewModelWithLifecycle(
     lifecycleOwner: ViewModelLifecycleOwner = ViewModelLifecycleOwner.Activity,
+    noinline parameters: ParametersDefinition? = null,
 ): VM = when (lifecycleOwner) {
     // Uses the view model store owner that the composition provides by default, so the instance is
     // shared with everything else scoped to it.
-    ViewModelLifecycleOwner.Activity -> koinViewModel<VM>()
+    ViewModelLifecycleOwner.Activity -> koinViewModel<VM>(parameters = parameters)
     ViewModelLifecycleOwner.Composable -> {
         // remember keeps one store across recompositions; without it each recomposition would
         // create a new store and so a new view model.
@@ -44,7 +46,7 @@ inline fun <reified VM : ViewModel> koinViewModelWithLifecycle(
                 storeOwner.viewModelStore.clear()
             }
         }
-        koinViewModel<VM>(viewModelStoreOwner = storeOwner)
+        koinViewModel<VM>(viewModelStoreOwner = storeOwner, parameters = parameters)
     }
 }.also { viewModel -> BindViewModelLifecycle(viewModel, lifecycleOwner) }
 

@@ -15,7 +15,7 @@ import com.zensavo.dralalor.mapexploration.advice.adapter.MapExplorationAdviceAd
 import com.zensavo.dralalor.tutorial.TutorialsActivity
 import com.zensavo.modcore.extension.rx.exhaustive
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("TooManyFunctions")
 class MapExplorationAdviceFragment :
@@ -35,7 +35,7 @@ class MapExplorationAdviceFragment :
     // each new list in setupView.
     private val mapExplorationAdviceAdapter =
         MapExplorationAdviceAdapter {
-            viewModel.dispatchUserIntent(
+            viewModel.onUserIntent(
                 MapExplorationAdviceContract.MapExplorationAdviceUserIntent.ItemActionClicked(it.id)
             )
         }
@@ -79,11 +79,11 @@ class MapExplorationAdviceFragment :
         MapExplorationAdviceAdapterItem(
             id = id,
             iconResourceId = iconResourceId,
-            description = description.toString(resources),
-            actionTitle = when (val stateAction = actionState) {
+            description = description.resolve(resources),
+            linkTitle = when (val stateAction = actionState) {
                 is MapExplorationAdviceContract.MapExplorationAdviceActionState.NoAction -> null
                 is MapExplorationAdviceContract.MapExplorationAdviceActionState.Action ->
-                    stateAction.title.toString(
+                    stateAction.title.resolve(
                         resources
                     )
             }
@@ -95,7 +95,7 @@ class MapExplorationAdviceFragment :
             adapter = mapExplorationAdviceAdapter
         }
         viewBinding.btMapExplorationAdviceStart.setOnClickListener {
-            viewModel.dispatchUserIntent(
+            viewModel.onUserIntent(
                 MapExplorationAdviceContract.MapExplorationAdviceUserIntent.StartButtonClicked
             )
         }

@@ -4,7 +4,7 @@ import com.zensavo.architecture.mvi.model.MviAction
 import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
-import com.zensavo.dralalor.R
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.mapexploration.advice.MapExplorationAdviceContract.MapExplorationAdviceActionState.Action
@@ -32,56 +32,56 @@ class MapExplorationAdviceViewModel(
     private val analyticsDelegate: AnalyticsDelegate
 ) : AbsMviViewModel<MapExplorationAdviceUserIntent, MapExplorationAdviceViewModel.MapExplorationAdviceAction, MviActionResult, MviPartialState, MapExplorationAdviceState, MapExplorationAdviceEvent>() {
 
-    override fun createInitialState(): MapExplorationAdviceState {
+    override fun initialState(): MapExplorationAdviceState {
         // Item ids are enum ordinals, so reordering or inserting entries in
         // MapExplorationAdviceType changes which tutorial a click opens.
         val advices = mutableListOf(
             MapExplorationAdviceItem(
                 id = MapExplorationAdviceType.DOCKING_STATION.ordinal,
-                drawableResId = R.drawable.ic_plugged_dock_station_s80,
-                descriptionText = fromResourceId(
-                    stringResId = R.string.map_advice_docking_label_description,
-                    arguments = listOf(robotName)
+                iconResourceId = R.drawable.ic_plugged_dock_station_s80,
+                description = fromResourceId(
+                    resourceId = R.string.map_advice_docking_label_description,
+                    formatArgs = listOf(robotName)
                 ),
                 actionState = Action(
-                    text = fromResourceId(R.string.map_advice_docking_station_button_title)
+                    title = fromResourceId(R.string.map_advice_docking_station_button_title)
                 )
             ),
             MapExplorationAdviceItem(
                 id = MapExplorationAdviceType.REMAIN_AVAILABLE.ordinal,
-                drawableResId = R.drawable.ic_remain_available_s80,
-                descriptionText = fromResourceId(R.string.map_advice_time_label_description),
+                iconResourceId = R.drawable.ic_remain_available_s80,
+                description = fromResourceId(R.string.map_advice_time_label_description),
                 actionState = NoAction
             ),
             MapExplorationAdviceItem(
                 id = MapExplorationAdviceType.TIDY_YOUR_HOUSE.ordinal,
-                drawableResId = R.drawable.ic_tidy_your_house_s80,
-                descriptionText = fromResourceId(
-                    stringResId = R.string.map_advice_tidy_house_label_description,
-                    arguments = listOf(robotName)
+                iconResourceId = R.drawable.ic_tidy_your_house_s80,
+                description = fromResourceId(
+                    resourceId = R.string.map_advice_tidy_house_label_description,
+                    formatArgs = listOf(robotName)
                 ),
                 actionState = NoAction
             ),
             MapExplorationAdviceItem(
                 id = MapExplorationAdviceType.KEEP_DOORS_OPENED.ordinal,
-                drawableResId = R.drawable.ic_keep_doors_open_s80,
-                descriptionText = fromResourceId(R.string.map_advice_doors_opened_label_description),
+                iconResourceId = R.drawable.ic_keep_doors_open_s80,
+                description = fromResourceId(R.string.map_advice_doors_opened_label_description),
                 actionState = NoAction
             )
         )
 
         // Mop advice goes first, only when the robot has no mop sensor (or no config)
-        if (robotConfig == null || !robotConfig.hasMopSensor) {
+        if (robotConfig == null || !robotConfig.isMopEquipped) {
             // Inserting at index 0 keeps the mop card above the docking card, giving five cards
             // without a mop sensor and four with one.
             advices.add(
                 index = 0,
                 element = MapExplorationAdviceItem(
                     id = MapExplorationAdviceType.MOP.ordinal,
-                    drawableResId = R.drawable.ic_unclip_mop_s80,
-                    descriptionText = fromResourceId(R.string.map_advice_mop_label_description),
+                    iconResourceId = R.drawable.ic_unclip_mop_s80,
+                    description = fromResourceId(R.string.map_advice_mop_label_description),
                     actionState = Action(
-                        text = fromResourceId(R.string.requirements_mop_button_message)
+                        title = fromResourceId(R.string.requirements_mop_button_message)
                     )
                 )
             )
@@ -96,7 +96,7 @@ class MapExplorationAdviceViewModel(
      * Starting emits navigation before the analytics action, and a card click carries only the
      * item id; mapping that id back to a type happens later.
      */
-    override fun userIntentToActions(userIntent: MapExplorationAdviceUserIntent): List<MapExplorationAdviceAction> {
+    override fun actionsForUserIntent(userIntent: MapExplorationAdviceUserIntent): List<MapExplorationAdviceAction> {
         return when (userIntent) {
             is MapExplorationAdviceUserIntent.StartButtonClicked ->
                 listOf(
@@ -112,7 +112,7 @@ class MapExplorationAdviceViewModel(
     /**
      * Every action returns an empty observable, so no result ever reaches this handler.
      */
-    override fun handleActionResult(actionResult: MviActionResult) = Unit
+    override fun onActionResult(actionResult: MviActionResult) = Unit
 
     override fun actionToActionResult(action: MapExplorationAdviceAction): Observable<MviActionResult> {
         return when (action) {
@@ -121,10 +121,10 @@ class MapExplorationAdviceViewModel(
                 // the advice types without a button, so nothing happens.
                 when (MapExplorationAdviceType.fromOrdinal(action.id)) {
                     MapExplorationAdviceType.MOP -> publishEvent(
-                        event = GoToTutorial(tutorialType = TutorialType.UNCLIP_MOP)
+                        GoToTutorial(tutorialType = TutorialType.UNCLIP_MOP)
                     )
                     MapExplorationAdviceType.DOCKING_STATION -> publishEvent(
-                        event = GoToTutorial(tutorialType = TutorialType.DOCKING_STATION)
+                        GoToTutorial(tutorialType = TutorialType.DOCKING_STATION)
                     )
                     else -> Unit
                 }.exhaustive
@@ -134,21 +134,21 @@ class MapExplorationAdviceViewModel(
             }
             is GoToExplore -> {
                 publishEvent(
-                    event = MapExplorationAdviceEvent.GoToExplore
+                    MapExplorationAdviceEvent.GoToExplore
                 )
                 Observable.empty()
             }
             is SendAnalyticsBtiEvent -> {
                 // The analytics call is fire-and-forget; its result is not fed back into the
                 // state.
-                analyticsDelegate.sendButtonTouchedInsideEvent(action.paramAction)
+                analyticsDelegate.sendButtonTouchInside(action.paramAction)
                 Observable.empty()
             }
         }
     }
 
     /**
-     * No partial state is ever produced, so the state stays what createInitialState built.
+     * No partial state is ever produced, so the state stays what initialState built.
      */
     override fun reduce(currentState: MapExplorationAdviceState, partialState: MviPartialState): MapExplorationAdviceState = currentState
 

@@ -49,12 +49,11 @@ private fun AdvicesPreview() {
             // Clicks do nothing in the preview.
             override fun onHelpLinkClicked(itemId: Int) {}
 
-            override fun onNextButtonClicked() {}
+            override fun onNextClicked() {}
 
-            override fun onStartExploreButtonClicked() {}
+            override fun onStartExploreClicked() {}
 
-            override fun onCloseButtonClicked() {}
+            override fun onCloseClicked() {}
         },
-        null
     )
 }

@@ -31,7 +31,7 @@ class MapExplorationIntroductionActivity : AbsRobotStatusChangedActivity() {
      */
     override fun finish() {
         super.finish()
-        applyExitTransition(this)
+        applyExitTransition()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class MapExplorationIntroductionActivity : AbsRobotStatusChangedActivity() {
         // previous screen.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.statusBarColor = Color.TRANSPARENT
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         viewBinding = ActivityMapExplorationIntroductionBinding.inflate(layoutInflater, null, false)
         setContentView(viewBinding.root)
@@ -50,7 +50,7 @@ class MapExplorationIntroductionActivity : AbsRobotStatusChangedActivity() {
         viewBinding.root.applyInsets()
         // Alpha 0.8 gives a translucent dark overlay rather than an opaque background.
         viewBinding.root.setBackgroundColor(
-            ResourceUtils.withAlpha(
+            ResourceUtils.applyAlpha(
                 0.8F,
                 CharteUtils.resolveThemeAttrData(
                     this,
@@ -74,7 +74,7 @@ class MapExplorationIntroductionActivity : AbsRobotStatusChangedActivity() {
                 Intent(activity, MapExplorationIntroductionActivity::class.java)
             )
             // Must follow startActivity so the override applies to this transition.
-            applyEnterTransition(activity)
+            activity.applyEnterTransition()
         }
     }
 }

@@ -31,9 +31,9 @@ class MapExplorationIntroductionFragment :
 
     companion object
 
-    override val viewModel by viewModel<MapExplorationIntroductionViewModel>()
+    override val viewModel: MapExplorationIntroductionViewModel by viewModel()
 
-    override fun onEvent(event: MapExplorationIntroductionEvent) {
+    override fun handleEvent(event: MapExplorationIntroductionEvent) {
         // An event can arrive after the fragment is detached, when there is no activity. Such
         // events are dropped.
         val activity = activity ?: return
@@ -52,22 +52,22 @@ class MapExplorationIntroductionFragment :
     /**
      * The Compose content reads stateFlow directly, so state updates need no handling here.
      */
-    override fun onState(state: MapExplorationIntroductionState) = Unit
+    override fun render(state: MapExplorationIntroductionState) = Unit
 
     override fun onNextClicked() {
-        viewModel.sendUserIntent(MapExplorationIntroductionUserIntent.NextButtonClicked)
+        viewModel.onUserIntent(MapExplorationIntroductionUserIntent.NextButtonClicked)
     }
 
     override fun onCloseClicked() {
-        viewModel.sendUserIntent(MapExplorationIntroductionUserIntent.CloseButtonClicked)
+        viewModel.onUserIntent(MapExplorationIntroductionUserIntent.CloseButtonClicked)
     }
 
     override fun onStartExploreClicked() {
-        viewModel.sendUserIntent(MapExplorationIntroductionUserIntent.StartExploreButtonClicked)
+        viewModel.onUserIntent(MapExplorationIntroductionUserIntent.StartExploreButtonClicked)
     }
 
     override fun onHelpLinkClicked(textRes: Int) {
-        viewModel.sendUserIntent(MapExplorationIntroductionUserIntent.HelpLinkClicked(textRes))
+        viewModel.onUserIntent(MapExplorationIntroductionUserIntent.HelpLinkClicked(textRes))
     }
 
     override fun onCreateView(
@@ -91,7 +91,7 @@ class MapExplorationIntroductionFragment :
 
                     // The fragment passes itself as the MapExplorationRequirementActions receiver,
                     // so screen clicks reach the overrides above.
-                    MapExplorationIntroductionScreen(mapExplorationIntroductionState, this@MapExplorationIntroductionFragment, null)
+                    MapExplorationIntroductionScreen(mapExplorationIntroductionState, this@MapExplorationIntroductionFragment)
                 }
             }
         }

@@ -29,10 +29,10 @@ fun MapExplorationAdvicesContent(
         // Items are keyed by position, not by id, so a reordered list recomposes rows in place.
         items(items) { item ->
             Advice(
-                description = item.description.resolve(resources),
-                iconResourceId = item.iconResourceId,
-                helpLink = item.helpLink?.resolve(resources),
-                onClick = { onItemClick(item.id) },
+                text = item.description.resolve(resources),
+                icon = item.iconResourceId,
+                actionText = item.helpLink?.resolve(resources),
+                onActionClick = { onItemClick(item.id) },
             )
         }
     }
@@ -49,10 +49,10 @@ fun MapExplorationRequirementsContent(
     LazyColumn(modifier, verticalArrangement = Arrangement.spacedBy(24.dp)) {
         items(items) { item ->
             Requirement(
-                description = item.description.resolve(resources),
-                isChecked = item.isChecked,
-                iconResourceId = item.iconResourceId,
-                helpLink = item.helpLink?.resolve(resources),
+                text = item.description.resolve(resources),
+                checked = item.isChecked,
+                value = item.iconResourceId,
+                label = item.helpLink?.resolve(resources),
                 onClick = { onItemClick(item.id) },
             )
         }
@@ -91,7 +91,7 @@ fun MapExplorationIntroductionScreen(
                     isEnabled = true,
                 )
         },
-        onDismiss = actions::onExitClicked,
+        onExitClicked = actions::onCloseClicked,
         modifier = modifier,
         content = {
             AnimatedContent(

@@ -43,7 +43,7 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.extension.rx.ignoreUnit
 import com.zensavo.modcore.ui.TextResource
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.rx2.asFlow
 
@@ -64,11 +64,11 @@ class MapExplorationIntroductionViewModel(
     MapExplorationIntroductionPartialState,
     MapExplorationIntroductionState,
     MapExplorationIntroductionEvent,
-    >(publishInitState = false) {
+    >() {
 
     /**
-     * Nothing is published until the first action result arrives, because the base class is built
-     * with publishInitState = false. This empty requirement state only seeds reduce().
+     * An empty requirement state, shown until the first action result arrives; it also seeds
+     * reduce().
      */
     override fun initialState() = MapExplorationIntroductionState.RequirementState(emptyList(), false)
 
@@ -124,7 +124,7 @@ class MapExplorationIntroductionViewModel(
             // advices are shown directly.
             MapExplorationRequirementAction.DisplayInitialPage -> {
                 viewModelScope.launch {
-                    val robotStatus = robotStateDataSource.robotStatus
+                    val robotStatus = robotStateDataSource.currentStatus
                     val requirementStates = getMapExplorationRequirementStates(robotStatus)
                     if (requirementStates.areAllRequirementsMet()) {
                         publishActionResult(
@@ -135,7 +135,7 @@ class MapExplorationIntroductionViewModel(
                     } else {
                         // The battery level may be null when no status is available. The label
                         // builder in onActionResult handles that case.
-                        val currentBatteryLevel = robotStateDataSource.robotStatus?.batteryLevel
+                        val currentBatteryLevel = robotStateDataSource.currentStatus?.batteryLevel
                         val requiredBatteryLevel = getExplorationMinimumBatteryRequirement()
                         publishActionResult(
                             MapExplorationIntroductionActionResult.RequirementStatesChanged(
@@ -151,10 +151,9 @@ class MapExplorationIntroductionViewModel(
             MapExplorationRequirementAction.ObserveRobotStatusChanged -> {
                 // Collection runs on the IO dispatcher for the whole life of viewModelScope.
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    FlowKt.l(
-                        robotStateDataSource.observeRobotStatus()
-                            .asFlow(),
-                    )
+                    robotStateDataSource.robotStatusAvailabilityUpdates()
+                        .asFlow()
+                        .distinctUntilChanged()
                         .filterIsInstance<Available>()
                         .collect {
                             val robotStatus = it.robotStatus
@@ -201,7 +200,7 @@ class MapExplorationIntroductionViewModel(
             // The explore screen is started before the event is published, so the view can close
             // itself only after the launch.
             MapExplorationRequirementAction.GoToExplore -> {
-                mapActionsDispatcher.startActivity(Intent(MapDictionary.Actions.EXPLORE.key))
+                mapActionsDispatcher.dispatchAction(Intent(MapDictionary.Actions.EXPLORE.key))
                 publishEvent(MapExplorationIntroductionEvent.GoToExplore)
             }
 
@@ -225,12 +224,12 @@ class MapExplorationIntroductionViewModel(
             add(
                 MapExplorationIntroductionState.AdviceState.AdviceItem(
                     id = DOCKING_STATION.ordinal,
-                    drawableRes = R.drawable.ic_plugged_dock_station_s80,
-                    descriptionRes = TextResource.fromResourceId(
+                    iconResourceId = R.drawable.ic_plugged_dock_station_s80,
+                    description = TextResource.fromResourceId(
                         R.string.map_advice_docking_label_description,
                         listOf(robotName),
                     ),
-                    actionHelpRes = TextResource.fromResourceId(
+                    helpLink = TextResource.fromResourceId(
                         R.string.requirements_home_button_title,
                     ),
                 ),
@@ -240,30 +239,30 @@ class MapExplorationIntroductionViewModel(
             add(
                 MapExplorationIntroductionState.AdviceState.AdviceItem(
                     id = REMAIN_AVAILABLE.ordinal,
-                    drawableRes = R.drawable.ic_remain_available_s80,
-                    descriptionRes = TextResource.fromResourceId(timeLabelDescription),
-                    actionHelpRes = null,
+                    iconResourceId = R.drawable.ic_remain_available_s80,
+                    description = TextResource.fromResourceId(timeLabelDescription),
+                    helpLink = null,
                 ),
             )
             add(
                 MapExplorationIntroductionState.AdviceState.AdviceItem(
                     id = TIDY_YOUR_HOUSE.ordinal,
-                    drawableRes = R.drawable.ic_tidy_your_house_s80,
-                    descriptionRes = TextResource.fromResourceId(
+                    iconResourceId = R.drawable.ic_tidy_your_house_s80,
+                    description = TextResource.fromResourceId(
                         R.string.map_advice_tidy_house_label_description,
                         listOf(robotName),
                     ),
-                    actionHelpRes = null,
+                    helpLink = null,
                 ),
             )
             add(
                 MapExplorationIntroductionState.AdviceState.AdviceItem(
                     id = KEEP_DOORS_OPENED.ordinal,
-                    drawableRes = R.drawable.ic_keep_doors_open_s80,
-                    descriptionRes = TextResource.fromResourceId(
+                    iconResourceId = R.drawable.ic_keep_doors_open_s80,
+                    description = TextResource.fromResourceId(
                         R.string.map_advice_doors_opened_label_description,
                     ),
-                    actionHelpRes = null,
+                    helpLink = null,
                 ),
             )
             // The mop advice is shown only when there is no config or spot cleaning is
@@ -273,12 +272,12 @@ class MapExplorationIntroductionViewModel(
                     0,
                     MapExplorationIntroductionState.AdviceState.AdviceItem(
                         id = MOP.ordinal,
-                        drawableRes = R.drawable.ic_unclip_mop_s80,
-                        descriptionRes = TextResource.fromResourceId(
+                        iconResourceId = R.drawable.ic_unclip_mop_s80,
+                        description = TextResource.fromResourceId(
                             R.string.map_advice_mop_label_description,
                         ),
-                        actionHelpRes = TextResource.fromResourceId(
-                            robotConfig?.resourcesProvider?.stringResourcesProvider?.mopButtonMessage
+                        helpLink = TextResource.fromResourceId(
+                            robotConfig?.resourcesProvider?.strings?.getMopButtonMessage()
                                 ?: R.string.requirements_mop_button_message,
                         ),
                     ),
@@ -296,16 +295,16 @@ class MapExplorationIntroductionViewModel(
         when (actionResult) {
             is MapExplorationIntroductionActionResult.RequirementStatesChanged -> {
                 val items = actionResult.requirementStates.map {
-                    when (it.type) {
+                    when (it.mapExplorationRequirementType) {
                         MapExplorationRequirementType.DOCKING -> {
                             RequirementItem(
                                 id = DOCKING_STATION.ordinal,
-                                drawableRes = R.drawable.ic_requirement_docking,
-                                labelRes = TextResource.fromResourceId(
+                                iconResourceId = R.drawable.ic_requirement_docking,
+                                description = TextResource.fromResourceId(
                                     R.string.requirements_home_label_message,
                                     listOf(robotName),
                                 ),
-                                actionHelpRes = null,
+                                helpLink = null,
                                 isChecked = it.isChecked,
                             )
                         }
@@ -315,8 +314,8 @@ class MapExplorationIntroductionViewModel(
                             val requiredBatteryLevel = actionResult.requiredBatteryLevel
                             RequirementItem(
                                 id = BATTERY_LEVEL.ordinal,
-                                drawableRes = R.drawable.ic_requirement_battery_level,
-                                labelRes = if (!it.isChecked && currentBatteryLevel != null) {
+                                iconResourceId = R.drawable.ic_requirement_battery_level,
+                                description = if (!it.isChecked && currentBatteryLevel != null) {
                                     TextResource.fromResourceIdWithPlaceholders(
                                         R.string.requirements_battery_level_charging_label_message,
                                         mapOf(
@@ -334,7 +333,7 @@ class MapExplorationIntroductionViewModel(
                                         ),
                                     )
                                 },
-                                actionHelpRes = null,
+                                helpLink = null,
                                 isChecked = it.isChecked,
                             )
                         }
@@ -342,13 +341,13 @@ class MapExplorationIntroductionViewModel(
                         MapExplorationRequirementType.MOP -> {
                             RequirementItem(
                                 id = MOP.ordinal,
-                                drawableRes = R.drawable.ic_requirement_mop,
-                                labelRes = TextResource.fromResourceId(
+                                iconResourceId = R.drawable.ic_requirement_mop,
+                                description = TextResource.fromResourceId(
                                     R.string.requirements_mop_label_message,
                                     listOf(robotName),
                                 ),
-                                actionHelpRes = TextResource.fromResourceId(
-                                    robotConfig?.resourcesProvider?.stringResourcesProvider?.mopButtonMessage
+                                helpLink = TextResource.fromResourceId(
+                                    robotConfig?.resourcesProvider?.strings?.getMopButtonMessage()
                                         ?: R.string.requirements_mop_button_message,
                                 ),
                                 isChecked = it.isChecked,

@@ -43,12 +43,11 @@ private fun RequirementsPreview() {
             // No-op actions: a preview has no view model to receive clicks.
             override fun onHelpLinkClicked(itemId: Int) {}
 
-            override fun onNextButtonClicked() {}
+            override fun onNextClicked() {}
 
-            override fun onStartExploreButtonClicked() {}
+            override fun onStartExploreClicked() {}
 
-            override fun onCloseButtonClicked() {}
+            override fun onCloseClicked() {}
         },
-        null
     )
 }

@@ -30,7 +30,7 @@ class FocusedRoomMapComponent(context: Context) : AbsRoomMapComponent<PermanentG
      * The dimming colour is the complementary background colour at 0.8 alpha, so the map stays
      * faintly visible under the mask.
      */
-    private val maskBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ResourceUtils.getColorWithAlpha(backgroundColor, ALPHA_HOLE) ;strokeWidth = 0f}
+    private val maskBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ResourceUtils.applyAlpha(ALPHA_HOLE, backgroundColor) ;strokeWidth = 0f}
     private val focusedRoomHolePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL ; xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
     private var focusedRoomPath: Path? = null
     private lateinit var containerView: View

@@ -2,7 +2,7 @@ package com.zensavo.dralalor.map.permanent.render
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.zensavo.dralalor.R
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.beans.item_list.RoomSubtypeItemList
 import com.zensavo.dralalor.beans.localenum.LocalMopPermission
@@ -10,7 +10,7 @@ import com.zensavo.dralalor.beans.localenum.LocalRoomType
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.modcore.ui.extension.dpToPx
-import com.zensavo.dralalor.extension.getBitmap
+import com.zensavo.dralalor.extension.loadBitmap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.modchartev2.CharteUtils
 
@@ -26,10 +26,10 @@ class MapRoomComponentRenderingFactory(
     private val retainedMapIcons = mutableMapOf<Int?, Bitmap>()
 
     private val bottomRightForbiddenIcon: Bitmap by lazy {
-        context.getBitmap(R.drawable.ic_room_forbidden_cross)
+        context.loadBitmap(R.drawable.ic_room_forbidden_cross)
     }
     private val bottomRightNoMopIcon: Bitmap by lazy {
-        context.getBitmap(R.drawable.ic_room_no_mop)
+        context.loadBitmap(R.drawable.ic_room_no_mop)
     }
 
     private val roomDefaultColor = CharteUtils.resolveThemeAttrData(context, R.attr.sf_map_room_default_color)
@@ -53,7 +53,7 @@ class MapRoomComponentRenderingFactory(
 
     private val isCleaningContext = cleaningTask != null
     private val isScheduleContext = scheduleTask != null
-    private val roomsInCleaningTask: List<Int> = cleaningTask?.roomTasks?.map { it.room.roomId } ?: listOf()
+    private val roomsInCleaningTask: List<Int> = (cleaningTask?.mapData as? LocalCleaningHistoryDetail.MapData.WithMapId)?.roomTasks?.map { it.room.roomId } ?: listOf()
     private val roomsInScheduleTask: List<Int> = scheduleTask?.localTask?.roomIds ?: listOf()
 
     /**
@@ -114,7 +114,7 @@ class MapRoomComponentRenderingFactory(
         }
         // The styles below are shared lazy instances, so each room gets a copy carrying its own
         // center. The shared objects themselves are never given a center.
-        return defaultComponentRendering.copy(center = computeCenterRendering(room))
+        return defaultComponentRendering.copy(centerRendering = computeCenterRendering(room))
     }
 
     /**
@@ -126,7 +126,7 @@ class MapRoomComponentRenderingFactory(
     }
 
     private val roomSelectedComponentRendering: MapRoomComponentRendering by lazy {
-        MapRoomComponentRendering(FillRendering.FillAndStroke(roomSelectedColor), StrokeRendering.Stroke(borderOutColor, dpToPx(2)))
+        MapRoomComponentRendering(FillRendering.FillAndStroke(roomSelectedColor), StrokeRendering.Stroke(borderOutColor, 2.dpToPx()))
     }
 
     private val roomDisabledComponentRendering: MapRoomComponentRendering by lazy {
@@ -134,15 +134,15 @@ class MapRoomComponentRenderingFactory(
     }
 
     private val cleaningZoneDefaultComponentRendering: MapRoomComponentRendering by lazy {
-        MapRoomComponentRendering(FillRendering.Fill(cleaningZoneDefaultColor), StrokeRendering.Stroke(cleaningZoneBorderColor, isDotted = true))
+        MapRoomComponentRendering(FillRendering.Fill(cleaningZoneDefaultColor), StrokeRendering.Stroke(cleaningZoneBorderColor, isDashed = true))
     }
 
     private val cleaningZoneSelectedComponentRendering: MapRoomComponentRendering by lazy {
-        MapRoomComponentRendering(FillRendering.Fill(cleaningZoneSelectedColor), StrokeRendering.Stroke(cleaningZoneBorderColor, dpToPx(2)))
+        MapRoomComponentRendering(FillRendering.Fill(cleaningZoneSelectedColor), StrokeRendering.Stroke(cleaningZoneBorderColor, 2.dpToPx()))
     }
 
     private val cleaningZoneInCleaningComponentRendering: MapRoomComponentRendering by lazy {
-        MapRoomComponentRendering(FillRendering.Fill(cleaningZoneTargetedColor), StrokeRendering.Stroke(cleaningZoneBorderColor, isDotted = true))
+        MapRoomComponentRendering(FillRendering.Fill(cleaningZoneTargetedColor), StrokeRendering.Stroke(cleaningZoneBorderColor, isDashed = true))
     }
 
     /**
@@ -150,7 +150,7 @@ class MapRoomComponentRenderingFactory(
      * zone.
      */
     private val cleaningZoneDisabledComponentRendering: MapRoomComponentRendering by lazy {
-        MapRoomComponentRendering(FillRendering.FillAndStroke(cleaningZoneDisabledColor), StrokeRendering.Stroke(cleaningZoneBorderColor, isDotted = true))
+        MapRoomComponentRendering(FillRendering.FillAndStroke(cleaningZoneDisabledColor), StrokeRendering.Stroke(cleaningZoneBorderColor, isDashed = true))
     }
 
     private val noGoZoneDefaultComponentRendering: MapRoomComponentRendering by lazy {
@@ -158,7 +158,7 @@ class MapRoomComponentRenderingFactory(
     }
 
     private val noGoZoneSelectedComponentRendering: MapRoomComponentRendering by lazy {
-        MapRoomComponentRendering(FillRendering.Fill(noGoZoneSelectedColor), StrokeRendering.Stroke(noGoZoneBorderColor, dpToPx(2)), DecorRendering.Hatching(noGoZoneBorderColor))
+        MapRoomComponentRendering(FillRendering.Fill(noGoZoneSelectedColor), StrokeRendering.Stroke(noGoZoneBorderColor, 2.dpToPx()), DecorRendering.Hatching(noGoZoneBorderColor))
     }
 
     private val suggestedNoGoZoneDefaultComponentRendering: MapRoomComponentRendering by lazy {
@@ -170,7 +170,7 @@ class MapRoomComponentRenderingFactory(
     }
 
     private val noMopZoneSelectedComponentRendering: MapRoomComponentRendering by lazy {
-        MapRoomComponentRendering(FillRendering.Fill(noMopZoneSelectedColor), StrokeRendering.Stroke(noMopZoneBorderColor, dpToPx(2)))
+        MapRoomComponentRendering(FillRendering.Fill(noMopZoneSelectedColor), StrokeRendering.Stroke(noMopZoneBorderColor, 2.dpToPx()))
     }
 
     /**
@@ -189,14 +189,14 @@ class MapRoomComponentRenderingFactory(
                         room.roomState == RoomState.NO_MOP_ZONE -> R.drawable.ic_no_mop_16
                 editMode -> R.drawable.ic_edit
                 // LocalRoomType.NONE yields no icon, so only the ordinal label and circle remain.
-                roomSubType != LocalRoomType.NONE -> RoomSubtypeItemList(context, roomSubType).imageResource
+                roomSubType != LocalRoomType.NONE -> RoomSubtypeItemList(context, roomSubType).iconResId
                 else -> null
             }
 
             // Each drawable is decoded once per factory. A null id is never stored, so the lookup
             // below gives a null icon for it.
             if (retainedMapIcons[resourceId] == null && resourceId != null) {
-                retainedMapIcons[resourceId] = context.getBitmap(resourceId)
+                retainedMapIcons[resourceId] = context.loadBitmap(resourceId)
             }
 
             // These defaults describe a normal room: default icon color, a 30 radius circle and no

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 
+import com.zensavo.dralalor.map.common.interfaces.MapWidgetDrawingInterface
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.polygon.model.MopElementsInChipsVisibility
 import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
@@ -52,12 +53,10 @@ fun PolygonMapViewWrapper(
             container.setRoomRenderingFactory(
                 PolygonMapRoomComponentRenderingFactory(
                     context = context,
-                    roomsVisible = roomsVisible,
-                    labelsVisible = labelsVisible,
-                    chipsVisibility = chipsVisibility
+                    mopElementsInChipsVisibility = chipsVisibility
                 )
             )
-            container.showMap(polygonGlobalMap)
+            PolygonMapViewContainer.showMap(container, polygonGlobalMap)
         }
     }
 
@@ -67,14 +66,13 @@ fun PolygonMapViewWrapper(
                 // Suggestions are read only when the view is created; later changes to the list
                 // are not applied.
                 for (wrapperSuggestion in suggestions) {
-                    it.addDrawingInterface(wrapperSuggestion.drawingComponent)
+                    @Suppress("UNCHECKED_CAST")
+                    it.addDrawingInterface(wrapperSuggestion.drawingComponent as MapWidgetDrawingInterface<PolygonGlobalMap>)
                 }
                 it.setRoomRenderingFactory(
                     PolygonMapRoomComponentRenderingFactory(
                         context = context,
-                        roomsVisible = roomsVisible,
-                        labelsVisible = labelsVisible,
-                        chipsVisibility = chipsVisibility
+                        mopElementsInChipsVisibility = chipsVisibility
                     )
                 )
                 // Stored so the effect above can reach the view once it exists.
@@ -82,7 +80,7 @@ fun PolygonMapViewWrapper(
                 // Deferred to the view's message queue so the map is shown after the container has
                 // been attached and laid out, not while the factory is still running.
                 it.post {
-                    it.showMap(polygonGlobalMap)
+                    PolygonMapViewContainer.showMap(it, polygonGlobalMap)
                     // Set only after showMap has run, so update never hands content a container
                     // that has not drawn the map yet; writing this state also triggers a
                     // recomposition that re-runs update.

@@ -33,7 +33,7 @@ interface PermanentMapZonesContract {
          * were put in, not in hash order.
          */
         data class SetupZonesInMap(
-                val selectableZoneTypeToZoneTypeInteractionPermission: LinkedHashMap<SelectableZoneType, ZoneTypeInteractionPermission>
+                val selectableZoneTypeToZoneTypeInteractionPermission: LinkedHashMap<SelectableZoneType, Boolean>
         ) :
                 PermanentMapZonesEvent()
 

@@ -39,14 +39,12 @@ import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
 import kotlinx.coroutines.launch
 
-class PermanentMapZonesViewModel(
+internal class PermanentMapZonesViewModel(
     private val robotConfig: RobotConfig?,
     private val tutorialAlreadyDisplayedDataSource: TutorialAlreadyDisplayedDataSource,
     private val getCurrentMapState: GetCurrentMapStateUseCase,
     inputZoneType: ZoneType
-) : AbsMviViewModel<PermanentMapZonesUserIntent, PermanentMapZonesAction, PermanentMapZonesActionResult, PermanentMapZonesPartialState, PermanentMapZonesState, PermanentMapZonesEvent>(
-    handleCachedActionResults = false
-) {
+) : AbsMviViewModel<PermanentMapZonesUserIntent, PermanentMapZonesAction, PermanentMapZonesActionResult, PermanentMapZonesPartialState, PermanentMapZonesState, PermanentMapZonesEvent>() {
 
     /**
      * Resolved once at construction, so an unsupported type fails as soon as the ViewModel is
@@ -75,11 +73,11 @@ class PermanentMapZonesViewModel(
 
     override fun actionsForUserIntent(userIntent: PermanentMapZonesUserIntent): List<PermanentMapZonesAction> =
         when (userIntent) {
-            is ZoneCreationButtonClicked -> PermanentMapZonesAction.GoToZoneCreation.asList()
-            is ZoneClicked -> PermanentMapZonesAction.GoToZoneEdition(userIntent.roomId).asList()
+            is ZoneCreationButtonClicked -> PermanentMapZonesAction.GoToZoneCreation.toList()
+            is ZoneClicked -> PermanentMapZonesAction.GoToZoneEdition(userIntent.roomId).toList()
             // Unlike GoToTutorialIfNecessary, an explicit click always opens the tutorial and does
             // not mark it as displayed.
-            TutorialButtonClicked -> PermanentMapZonesAction.GoToTutorial.asList()
+            TutorialButtonClicked -> PermanentMapZonesAction.GoToTutorial.toList()
         }
 
     override fun reduce(currentState: PermanentMapZonesState, partialState: PermanentMapZonesPartialState): PermanentMapZonesState =
@@ -116,7 +114,7 @@ class PermanentMapZonesViewModel(
                 // true when the selected type is among the offered types, and none is true
                 // otherwise.
                 val zoneTypesWithSelectionInfo = possibleZoneTypesAsList.associateWith { it == action.selectedZoneType }
-                publishEvent(PermanentMapZonesEvent.SetupZonesInMap(zoneTypesWithSelectionInfo))
+                publishEvent(PermanentMapZonesEvent.SetupZonesInMap(LinkedHashMap(zoneTypesWithSelectionInfo)))
             }
             // Runs in viewModelScope, so the load is cancelled with the ViewModel. It runs on
             // every Resume, so returning to the screen reloads the map.
@@ -130,8 +128,8 @@ class PermanentMapZonesViewModel(
                                 is CurrentMapState.Available.Saved -> {
                                     // The map event is published before the name result, so the
                                     // map is handed to the view before the title state changes.
-                                    publishEvent(PermanentMapZonesEvent.LoadMap(currentMapState.permanentMap))
-                                    publishActionResult(MapNameRetrieved(currentMapState.permanentMap.name))
+                                    publishEvent(PermanentMapZonesEvent.LoadMap(currentMapState.currentPermanentMap))
+                                    publishActionResult(MapNameRetrieved(currentMapState.currentPermanentMap.mapName))
                                 }
                                 is CurrentMapState.Available.Unsaved.Constructed,
                                 is CurrentMapState.Available.Unsaved.Constructing,
@@ -182,7 +180,7 @@ class PermanentMapZonesViewModel(
         Start -> listOf(
             SetupZonesInMap(
                 selectedZoneType = selectedZoneType,
-                hasMopSensor = robotConfig?.isSpotCleaningSupported() ?: false
+                hasMopSensor = robotConfig?.isSpotCleaningSupported ?: false
             ),
             GoToTutorialIfNecessary
         )

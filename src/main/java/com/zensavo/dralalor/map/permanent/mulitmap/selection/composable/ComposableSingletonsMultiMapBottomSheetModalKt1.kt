@@ -8,8 +8,8 @@ internal object ComposableSingletonsMultiMapBottomSheetModalKt1 {
     @Composable
     fun Content() {
         // A long name is set on the stub map so the preview shows how the row handles overflow.
-        val map = StubbedPermanentMapBuilder().permanentMap.copy(name = "Map with very very long name")
+        val map = StubbedPermanentMapBuilder().permanentMap.copy(mapName = "Map with very very long name")
         // The true argument renders the row in its selected state; callbacks are no-ops.
-        MultiMapItem(1, map, true, {}, null)
+        MapCard(1, map, true, {})
     }
 }

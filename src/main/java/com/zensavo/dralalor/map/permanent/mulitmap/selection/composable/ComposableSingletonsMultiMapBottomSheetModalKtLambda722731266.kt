@@ -1,6 +1,6 @@
 package com.zensavo.dralalor.map.permanent.mulitmap.selection.composable
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -10,7 +10,7 @@ internal object ComposableSingletonsMultiMapBottomSheetModalKtLambda722731266 {
     @Composable
     fun Content() {
         // A fixed 180 dp keeps the button size stable in the preview.
-        val modifier = Modifier.d(180.dp)
-        AddMapButton({}, modifier)
+        val modifier = Modifier.size(180.dp)
+        createMapButton({}, modifier)
     }
 }

@@ -56,7 +56,7 @@ import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroducti
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.dralalor.tutorial.stubbymaps.StubbedPermanentMapBuilder
 import com.zensavo.aspitefal.R
-import com.zensavo.modchartev2.compose.extension.selectableModifier
+import com.zensavo.modchartev2.compose.extension.whenTrue
 import com.zensavo.modchartev2.compose.uikit.button.GSTextButton
 import com.zensavo.modchartev2.compose.uikit.card.GSCard
 import com.zensavo.modcore.ui.extension.isInspectionMode
@@ -75,6 +75,7 @@ private const val cardWidth: Float = 152f
  * @param onDismiss Callback to be called when the modal is dismissed.
  * @param model ViewModel providing the maps and handling the user intents.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MultiMapBottomSheetModal(
     mode: MultiMapBottomSheetModalMode,
@@ -82,7 +83,7 @@ fun MultiMapBottomSheetModal(
     onDismiss: () -> Unit,
     model: MultiMapBottomSheetModalViewModel = koinViewModelWithLifecycle(
         lifecycleOwner = ViewModelLifecycleOwner.Composable,
-        parameters = { parametersOf(mode) },
+        parameters = { parametersOf(mode == MultiMapBottomSheetModalMode.Selection) },
     ),
 ) {
     val context = LocalContext.current
@@ -140,7 +141,7 @@ fun MultiMapBottomSheetModal(
         onDismissRequest = onBottomSheetDismissed,
         sheetState = sheetState,
         containerColor = AppTheme.currentColors.surface,
-        scrimColor = AppTheme.currentAdditionalColors.scrim,
+        scrimColor = AppTheme.currentAdditionalColors.scrimColor,
     ) {
         Column(
             modifier = Modifier
@@ -219,8 +220,8 @@ internal fun PreviewableMultiMapBottomSheetModal(
     // fed straight into the stateless overload instead.
     if (isInspectionMode()) {
         val maps = listOf(
-            StubbedPermanentMapBuilder().polygonGlobalMap.copy(mapId = 1L, mapName = "Map 1"),
-            StubbedPermanentMapBuilder().polygonGlobalMap.copy(mapId = 2L, mapName = "Map 2 with very long name"),
+            StubbedPermanentMapBuilder().permanentMap.copy(mapId = 1L, mapName = "Map 1"),
+            StubbedPermanentMapBuilder().permanentMap.copy(mapId = 2L, mapName = "Map 2 with very long name"),
         )
         // The preview uses an already expanded standard sheet state so the content renders without
         // waiting for an open animation.
@@ -264,7 +265,7 @@ private fun header(
     ) {
         Text(
             text = stringResource(R.string.map_selection_overlay_title),
-            style = AppTheme.currentTextStyles.title,
+            style = AppTheme.currentTypography.title,
         )
 
         Spacer(modifier = Modifier.width(4.dp))
@@ -296,19 +297,19 @@ private fun header(
  * @param modifier Modifier to apply to the composable.
  */
 @Composable
-private fun MapCard(
+internal fun MapCard(
     number: Int?,
     map: PolygonGlobalMap,
     selected: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val primaryColoredOutline = AppTheme.currentColors.border
+    val primaryColoredOutline = AppTheme.currentColors.primary
     GSCard(
-        onClick = onClick,
         modifier = modifier
             .width(cardWidth.dp)
-            .selectableModifier(selected) {
+            .clickable(onClick = onClick)
+            .whenTrue(selected) {
                 border(width = 1.dp, color = primaryColoredOutline, shape = RoundedCornerShape(12.dp))
             },
     ) {
@@ -342,12 +343,9 @@ private fun MapCard(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 PolygonMapViewWrapper(
-                    map = map,
+                    polygonGlobalMap = map,
                     modifier = Modifier.size(120.dp),
-                    showLabels = false,
-                    showIcons = false,
-                    chipsVisibility = null,
-                    clickable = true,
+                    interactive = true,
                 ) { _, _ -> }
                 Text(
                     modifier = Modifier.padding(horizontal = 8.dp),
@@ -394,12 +392,12 @@ private fun close(
  * @param modifier Modifier to apply to the composable.
  */
 @Composable
-private fun createMapButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
+internal fun createMapButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .width(cardWidth.dp)
             .clip(RoundedCornerShape(12.dp))
-            .border(width = 1.dp, color = AppTheme.currentColors.border, shape = RoundedCornerShape(12.dp))
+            .border(width = 1.dp, color = AppTheme.currentColors.primary, shape = RoundedCornerShape(12.dp))
             .clickable { onClick() },
         contentAlignment = Alignment.Center,
     ) {
@@ -410,13 +408,13 @@ private fun createMapButton(onClick: () -> Unit, modifier: Modifier = Modifier) 
             Icon(
                 painter = painterResource(R.drawable.ic_multi_map_add_map),
                 contentDescription = null,
-                tint = AppTheme.currentColors.border,
+                tint = AppTheme.currentColors.primary,
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.map_selection_overlay_create_map_button_title),
                 style = AppTheme.currentTypography.label,
-                color = AppTheme.currentColors.border,
+                color = AppTheme.currentColors.primary,
                 textAlign = TextAlign.Center,
             )
         }

@@ -24,6 +24,13 @@ class Polygon internal constructor(
     private var centroid: MapPoint? = null
 
     /**
+     * The inside point farthest from the sides (where a room's icon and number are drawn),
+     * searched from a 16-unit grid and kept once found; null when no grid point lies inside.
+     */
+    val innerCenter: InnerCenterResult?
+        get() = bestCenter ?: getBestCenter(16, getGridPoints(null, 16)).also { bestCenter = it }
+
+    /**
      * Ray-casting containment test. A segment is cast from a point just left of the bounding
      * box, at its minimum y, to [point]; an odd number of distinct intersections with the
      * polygon's sides means the point is inside.

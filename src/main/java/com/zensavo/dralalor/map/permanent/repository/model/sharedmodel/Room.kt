@@ -31,6 +31,10 @@ data class Room @JvmOverloads constructor(var roomId: Int,
                 var strategyMode: LocalStrategyMode = LocalStrategyMode.NORMAL,
                 var workMode: LocalWorkMode = LocalWorkMode.UNKNOWN) : Parcelable {
 
+    /** A forbidden room is shown disabled and can't be selected unless the map view allows it. */
+    val isEnabled: Boolean
+        get() = roomState != RoomState.FORBIDDEN
+
     /**
      * Prefers the average cleaning time when it is positive, else the estimated one.
      */

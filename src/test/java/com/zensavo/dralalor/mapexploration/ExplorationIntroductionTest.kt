@@ -1,0 +1,122 @@
+package com.zensavo.dralalor.mapexploration
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorBtiEvent
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.beans.localenum.LocalBatteryStatus
+import com.zensavo.dralalor.beans.localenum.RobotStatusMode
+import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionContract.MapExplorationIntroductionEvent
+import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionContract.MapExplorationIntroductionState
+import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionContract.MapExplorationIntroductionUserIntent
+import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionViewModel
+import com.zensavo.dralalor.mapexploration.introduction.usecase.GetExplorationMinimumBatteryRequirementUseCase
+import com.zensavo.dralalor.mapexploration.introduction.usecase.GetMapExplorationRequirementStatesUseCaseImpl
+import com.zensavo.dralalor.mapexploration.strings.ExplorationFlowStringsExploreImpl
+import com.zensavo.dralalor.mapexploration.strings.usecase.GetExplorationFlowStringsUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ExplorationIntroductionTest {
+
+    private fun status(battery: Int, charging: LocalBatteryStatus, mopDetected: Boolean) =
+        LocalRobotStatus("appliance-1", RobotStatusMode.DOCKED).copy(
+            batteryLevel = battery, chargingState = charging, isMopDetected = mopDetected)
+
+    /**
+     * The requirements page follows the robot's status (the next button waits for all of them),
+     * the advices page goes back to it when a requirement fails again, and the start button sends
+     * the explore command to the robot before the screen closes.
+     */
+    @Test
+    fun theIntroductionWaitsForTheRequirementsThenStartsTheExploration() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("map-test", Context.MODE_PRIVATE)
+        val appliance = AspiIotAppliance(
+            "appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "My robot", 0L,
+            listOf(RobotClassification.AC_MOP_SENSOR))
+        val minimumBattery = object : GetExplorationMinimumBatteryRequirementUseCase { override suspend fun invoke() = 50 }
+        val robotState = RobotStateManager().apply { setRobotStatus(status(40, LocalBatteryStatus.UNCONNECTED, mopDetected = true)) }
+        val sentEvents = mutableListOf<DralalorAnalyticsEvent>()
+        val viewModel = MapExplorationIntroductionViewModel(
+            robotState,
+            object : GetExplorationFlowStringsUseCase { override suspend fun invoke() = ExplorationFlowStringsExploreImpl },
+            GetMapExplorationRequirementStatesUseCaseImpl(object : GetCurrentIotApplianceUseCase { override fun invoke() = appliance }, minimumBattery),
+            minimumBattery,
+            MapActionsDispatcher(context),
+            null,
+            "Robbie",
+            object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) { sentEvents += event }
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            },
+        )
+        val robotCommands = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { robotCommands += intent.action }
+        }, IntentFilter(MapDictionary.Actions.EXPLORE.key))
+        val events = mutableListOf<MapExplorationIntroductionEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        val requirements = { viewModel.stateFlow.value as MapExplorationIntroductionState.RequirementState }
+
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        idle()
+        // Mop, dock and battery, in that order, none met
+        assertEquals(listOf(0, 1, 2), requirements().items.map { it.id })
+        assertEquals(listOf(false, false, false), requirements().items.map { it.isChecked })
+        assertEquals(false, requirements().isNextButtonEnabled)
+
+        robotState.setRobotStatus(status(60, LocalBatteryStatus.CHARGING, mopDetected = false))
+        idle()
+        assertEquals(listOf(true, true, true), requirements().items.map { it.isChecked })
+        assertEquals(true, requirements().isNextButtonEnabled)
+
+        viewModel.onUserIntent(MapExplorationIntroductionUserIntent.NextButtonClicked)
+        idle()
+        val advices = viewModel.stateFlow.value as MapExplorationIntroductionState.AdviceState
+        // Without a robot configuration the mop advice comes first, then dock, availability, tidying and doors
+        assertEquals(listOf(0, 1, 3, 4, 5), advices.items.map { it.id })
+        assertEquals(listOf<DralalorAnalyticsEvent>(DralalorBtiEvent.ExplorationIntroduction.PrerequisitesNext), sentEvents)
+
+        // The robot leaves its dock: back to the requirements
+        robotState.setRobotStatus(status(60, LocalBatteryStatus.UNCONNECTED, mopDetected = false))
+        idle()
+        assertEquals(listOf(true, false, true), requirements().items.map { it.isChecked })
+
+        viewModel.onUserIntent(MapExplorationIntroductionUserIntent.StartExploreButtonClicked)
+        idle()
+        assertEquals(listOf<String?>(MapDictionary.Actions.EXPLORE.key), robotCommands)
+        assertEquals(listOf<MapExplorationIntroductionEvent>(MapExplorationIntroductionEvent.GoToExplore), events)
+        assertTrue(sentEvents.contains(DralalorBtiEvent.ExplorationIntroduction.StartExploration))
+        collector.cancel()
+    }
+}
