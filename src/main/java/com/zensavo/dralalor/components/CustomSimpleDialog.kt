@@ -12,7 +12,7 @@ import com.zensavo.aspitefal.R
  * before building its own.
  */
 object CustomSimpleDialog {
-    private var currentDialog: AlertDialog? = null
+    var currentDialog: AlertDialog? = null
 
     @JvmStatic
     @JvmOverloads

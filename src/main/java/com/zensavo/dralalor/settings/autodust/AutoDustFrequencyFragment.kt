@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
-import com.zensavo.architecture.mvi.viewmodel.MviViewModel
 import com.zensavo.dralalor.databinding.FragmentAutoDustFrequencyBinding
 import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyContract.AutoDustFrequency
 import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyContract.AutoDustFrequencyEvent
@@ -23,7 +23,7 @@ class AutoDustFrequencyFragment :
     AbsMviFragment<AutoDustFrequencyUserIntent, AutoDustFrequencyState, AutoDustFrequencyEvent>(),
     AutoDustFrequencyScreenActions {
 
-    private val viewModel: AutoDustFrequencyViewModel by viewModel()
+    override val viewModel: AutoDustFrequencyViewModel by viewModel()
 
     /**
      * Screen callbacks only become user intents; the view model owns every state change.
@@ -39,14 +39,11 @@ class AutoDustFrequencyFragment :
     /**
      * Empty because the Compose content reads stateFlow directly.
      */
-    override fun renderState(state: AutoDustFrequencyState) {}
+    override fun render(state: AutoDustFrequencyState) {}
 
-    override fun onEvent(event: AutoDustFrequencyEvent) {
+    override fun handleEvent(event: AutoDustFrequencyEvent) {
         // do nothing
     }
-
-    override fun getViewModel(): MviViewModel<AutoDustFrequencyUserIntent, AutoDustFrequencyState, AutoDustFrequencyEvent> =
-        viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,9 +62,9 @@ class AutoDustFrequencyFragment :
                         // backgrounded screen does not recompose on state changes.
                         val state = viewModel.stateFlow.collectAsStateWithLifecycle()
                         AutoDustFrequencyScreen(
-                            onNavigateBack = null,
-                            viewState = state.value.frequencies,
-                            snackbarState = state.value.snackBarState,
+                            modifier = Modifier,
+                            items = state.value.items,
+                            snackBarState = state.value.snackBarState,
                             actions = this@AutoDustFrequencyFragment
                         )
                     }

@@ -67,8 +67,8 @@ fun AutoDustFrequencyRow(
             Spacer(modifier = Modifier.size(4.dp))
             Text(
                 message,
-                color = AppTheme.currentColors.textSecondary,
-                style = AppTheme.currentTypography.bodySmall
+                color = AppTheme.currentColors.inactiveText,
+                style = AppTheme.currentTypography.footnote
             )
         }
         Spacer(modifier = Modifier.width(16.dp))
@@ -99,7 +99,7 @@ fun AutoDustFrequencyScreen(
     val errorSnackbarText = stringResource(R.string.auto_dust_frequency_send_new_settings_error_message)
     val icon = R.drawable.ic_error_filled
     // Keyed on snackBarState, so the effect restarts only when the state changes. Showing the same
-    // error twice in a row needs the state to pass through None first, which onSnackBarConsumed is
+    // error twice in a row needs the state to pass through None first, which onSnackBarShown is
     // expected to cause.
     LaunchedEffect(snackBarState) {
         when(snackBarState) {
@@ -114,16 +114,16 @@ fun AutoDustFrequencyScreen(
         if (snackBarState != None) {
             // Runs only after showSnackbar returns, which suspends until the snackbar is dismissed
             // or times out. The caller therefore resets the state only once the message is gone.
-            actions?.onSnackBarConsumed()
+            actions?.onSnackBarShown()
         }
     }
 
     Scaffold(
-        snackbarHost = { AspiSnackbarHost(snackbarHostState) },
+        snackbarHost = { AspiSnackbarHost(hostState = snackbarHostState) },
     ) {
         val context = LocalContext.current
         Surface(
-            color = AppTheme.currentColors.screenBackground,
+            color = AppTheme.currentColors.background,
             modifier = Modifier
                 .padding(it)
                 .fillMaxSize()) {
@@ -139,14 +139,14 @@ fun AutoDustFrequencyScreen(
                         label = item.title.resolve(context.resources),
                         message = item.description.resolve(context.resources),
                         checked = item.isSelected,
-                        onClick = { actions?.onFrequencySelected(item.frequency) }
+                        onClick = { actions?.onFrequencySelected(item.type) }
                     )
                     // A divider goes only between rows, so the last row has none. An empty list
                     // draws nothing.
                     if (index < items.lastIndex) {
                         // Drawn in the screen background colour, so the separator reads as a 1dp
                         // gap between cards rather than a line.
-                        Divider(thickness = 1.dp, color = AppTheme.currentColors.screenBackground)
+                        Divider(thickness = 1.dp, color = AppTheme.currentColors.background)
                     }
                 }
             }

@@ -18,7 +18,7 @@ public val subtitleLambda: @Composable LazyItemScope.() -> Unit = {
 
     Text(
         text = stringResource(R.string.auto_dust_frequency_subtitle),
-        color = AppTheme.colors.subtitleText
+        color = AppTheme.currentColors.inactiveText
     )
 
     Spacer(Modifier.height(40.dp))
@@ -30,10 +30,10 @@ public val subtitleLambda: @Composable LazyItemScope.() -> Unit = {
  */
 public val lightOptionLambda: @Composable () -> Unit = {
     AutoDustFrequencyRow(
-        null,
-        title = "Light",
-        description = "Suitable for small homes. Dirt in the robot’s dust box is automatically collected by the station at the end of the cleaning session.",
-        isSelected = true,
+        Modifier,
+        label = "Light",
+        message = "Suitable for small homes. Dirt in the robot’s dust box is automatically collected by the station at the end of the cleaning session.",
+        checked = true,
         onClick = {}
     )
 }

@@ -69,7 +69,7 @@ class ActionsCheckCheckMenuFragment :
         }
     }
 
-    override fun renderState(state: ActionsCheckCheckMenuState) {
+    override fun render(state: ActionsCheckCheckMenuState) {
         // Every new state closes the shared progress dialog, including the open-area loading
         // dialog and any report progress dialog still showing.
         CustomSimpleDialog.dismissCurrentDialog()
@@ -78,10 +78,10 @@ class ActionsCheckCheckMenuFragment :
         adapter.setItems(
             state.items.map { item ->
                 GenericCheckCheckMenuItem(
-                    name = item.title,
-                    status = item.subtitle,
-                    clickListener = {
-                        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ActionClicked(item))
+                    title = item.title,
+                    subtitle = item.subtitle,
+                    onClickListener = {
+                        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(item.type))
                     },
                 )
             },

@@ -16,6 +16,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuCon
 import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract.ActionsCheckCheckMenuState.ActionsCheckCheckMenuItemType.*
 import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract.ActionsCheckCheckMenuUserIntent
 import com.zensavo.dralalor.checkcheckmenu.page.actions.data.GenerateCheckCheckMenuReportBodyUseCase
+import com.zensavo.dralalor.checkcheckmenu.report.CheckCheckMenuReportManager
 import com.zensavo.dralalor.checkcheckmenu.usecase.GenerateCheckCheckMenuReportAttachmentsUseCase
 import com.zensavo.dralalor.checkcheckmenu.usecase.GetOrSetRobotEnvironmentStatusUseCase
 import com.zensavo.dralalor.checkcheckmenu.usecase.ResetApplicationUseCase
@@ -66,7 +67,7 @@ class ActionsCheckCheckMenuViewModel(
   private val applianceSelectionApi: ApplianceSelectionApi,
   private val appThemeRepository: AppThemeRepository,
   private val timeEventDataSource: TimeEventDataSource,
-  private val clearHelpMeToUsePreferences: ClearHelpMeToUsePreferencesUseCase,
+  internal val clearHelpMeToUsePreferences: ClearHelpMeToUsePreferencesUseCase,
   private val robotConfigDebugDataSource: RobotConfigDebugDataSource,
 ) : AbsMviViewModel<ActionsCheckCheckMenuUserIntent, ActionsCheckCheckMenuAction, ActionsCheckCheckMenuActionResult, ActionsCheckCheckMenuPartialState, ActionsCheckCheckMenuState, ActionsCheckCheckMenuEvent>(false) {
 
@@ -75,17 +76,17 @@ class ActionsCheckCheckMenuViewModel(
    */
   override fun initialState() = ActionsCheckCheckMenuState(
     buildMenuItems(
-      currentStubRobotSelected = GSApplicationPrefHelper.getRobotStubForced(),
+      currentStubRobotSelected = GSApplicationPrefHelper.robotStubForced,
       isOpenAreasEnabled = GSGenericPrefHelper.getPrefs().getBoolean(OPEN_AREAS_ENABLED, false),
-      currentTheme = appThemeRepository.getTheme(),
-      isDarkModeSelected = appThemeRepository.isDarkMode(),
+      currentTheme = appThemeRepository.theme,
+      isDarkModeSelected = appThemeRepository.isDarkMode,
       isChuckEnabled = isChuckEnabled(),
       isDraftAppliancesEnabled = GSGenericPrefHelper.getPrefs()
         .getBoolean(DRAFT_APPLIANCES_ENABLED, false),
-      isMultiProductEnabled = GSApplicationPrefHelper.isMultiProductEnabled(),
+      isMultiProductEnabled = GSApplicationPrefHelper.isMultiProductEnabled,
       isAutoDetectionEnabled = GSGenericPrefHelper.getPrefs().getBoolean(IS_AUTO_DETECTION_ENABLED, true),
       currentIotEnv = "Pending",
-      currentRobotTechnology = iotApplianceManager.getCurrentIotAppliance()?.robotTechnology,
+      currentRobotTechnology = iotApplianceManager.getCurrentAppliance()?.robotTechnology,
       quickMappingMinFwRequirementValue = quickMappingMinFwText
     )
   )
@@ -135,8 +136,8 @@ class ActionsCheckCheckMenuViewModel(
       // read again only on restart; Finish closes the menu when the reset completes.
       GSGenericPrefHelper.writeToPref(!GSGenericPrefHelper.getPrefs().getBoolean(IPV6_ROBOT_SEARCH_FORCED, false), IPV6_ROBOT_SEARCH_FORCED)
       resetApplication.resetApplication(
-        withColdRestart = true,
-        showConfirmationPopin = true
+        true,
+        true
       )
         .doOnComplete { publishEvent(ActionsCheckCheckMenuEvent.Finish) }
         .toObservable()
@@ -144,15 +145,15 @@ class ActionsCheckCheckMenuViewModel(
 
     ActionsCheckCheckMenuAction.ResetAndRestartApplication -> {
       resetApplication.resetApplication(
-        withColdRestart = true,
-        showConfirmationPopin = true
+        true,
+        true
       )
         .doOnComplete { publishEvent(ActionsCheckCheckMenuEvent.Finish) }
         .toObservable()
     }
 
     ActionsCheckCheckMenuAction.ResetFeedbackPreferences -> {
-      timeEventDataSource.saveEvent(TimeEventDataSource.TimeEventType.LAST_APP_FEEDBACK_TIME)
+      timeEventDataSource.removeTime(TimeEventDataSource.TimeEventType.LAST_APP_FEEDBACK_TIME)
       publishEvent(ActionsCheckCheckMenuEvent.ShowToast("Last app feedback timestamp reset"))
       Observable.empty()
     }
@@ -183,25 +184,33 @@ class ActionsCheckCheckMenuViewModel(
     // follows, so the menu is not refreshed by this action.
     ActionsCheckCheckMenuAction.ResetHelpMeToUsePreferences -> {
       viewModelScope.launch(context = dispatcherProvider.ioDispatcher) {
-        clearHelpMeToUsePreferences()
+        resetHelpMeToUsePreferences()
       }
       Observable.empty()
     }
 
     ActionsCheckCheckMenuAction.SendReport -> {
       // The current map id is narrowed to Int before being passed to attachment generation.
-      val mapId = CurrentMapsDataManager.getInstance().currentMapId.toInt()
+      val mapId = CurrentMapsDataManager.instance.getCurrentMapId().toInt()
 
       // InProgress is emitted first so the dialog opens before the first attachment step is
       // reported; each progress item becomes one StepCompleted result.
-      generateCheckCheckMenuReportAttachments.generateAttachments(mapId, null)
+      generateCheckCheckMenuReportAttachments(mapId, CheckCheckMenuReportManager.RobotTestData("robot_test_$mapId.txt", ""))
         .flatMap { progress ->
-          Observable.just<ActionsCheckCheckMenuActionResult>(
-            ActionsCheckCheckMenuActionResult.ReportGeneration.Attachments.StepCompleted(
-              stepCompleted = progress.stepCompleted,
-              totalSteps = progress.totalSteps
-            )
-          )
+          when (progress) {
+            is GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult.StepCompleted ->
+              Observable.just<ActionsCheckCheckMenuActionResult>(
+                ActionsCheckCheckMenuActionResult.ReportGeneration.Attachments.StepCompleted(
+                  stepCompleted = progress.stepCompleted,
+                  totalSteps = progress.totalSteps
+                )
+              )
+            // Once the attachments are saved, the body is generated and sent with their uris.
+            is GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult.Completed ->
+              generateCheckCheckMenuReportBody().toObservable()
+                .map<ActionsCheckCheckMenuActionResult> { body -> ActionsCheckCheckMenuActionResult.ReportGeneration.Done(body, progress.uris) }
+                .startWith(ActionsCheckCheckMenuActionResult.ReportGeneration.Body.InProgress)
+          }
         }
         .startWithArray(ActionsCheckCheckMenuActionResult.ReportGeneration.InProgress)
 
@@ -213,7 +222,7 @@ class ActionsCheckCheckMenuViewModel(
     }
 
     ActionsCheckCheckMenuAction.ShowThemeSelection -> {
-      val currentTheme = appThemeRepository.getTheme()
+      val currentTheme = appThemeRepository.theme
       publishEvent(ActionsCheckCheckMenuEvent.ShowThemeSelection(currentTheme = currentTheme))
       Observable.empty()
     }
@@ -255,8 +264,8 @@ class ActionsCheckCheckMenuViewModel(
       // Restarts without a cold restart or a confirmation popin; the menu finishes only once the
       // reset completes, and StubModeUpdated is emitted as the single result.
       resetApplication.resetApplication(
-        withColdRestart = false,
-        showConfirmationPopin = false
+        false,
+        false
       )
         .doOnComplete { publishEvent(ActionsCheckCheckMenuEvent.Finish) }
         .toSingleDefault<ActionsCheckCheckMenuActionResult>(ActionsCheckCheckMenuActionResult.StubModeUpdated)
@@ -271,19 +280,23 @@ class ActionsCheckCheckMenuViewModel(
     ActionsCheckCheckMenuAction.ToggleChuckEnabling -> {
       // Reads the current value and writes its inverse, so two quick clicks return it to its
       // original state.
-      updateChuckEnabling(enabled = !isChuckEnabled())
+      updateChuckEnabling.setEnabled(enabled = !isChuckEnabled())
       Observable.just(ActionsCheckCheckMenuActionResult.ChuckEnablingUpdated)
     }
 
-    // Toggle goes through the report body generator, so the subtitle becomes the generated text
-    // rather than the raw status; any failure collapses to "Pending" instead of ending the stream
+    // Toggle switches PROD to STAGING and any other value to PROD; any failure collapses to "Pending" instead of ending the stream
     // with an error.
     ActionsCheckCheckMenuAction.IotEnvironment.Toggle -> {
       getOrSetRobotEnvironmentStatus()
         .flatMap { resultStatus ->
-          generateCheckCheckMenuReportBody(resultStatus)
+          getOrSetRobotEnvironmentStatus.setRobotEnvironment(
+            when (resultStatus) {
+              GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment.PROD -> GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment.STAGING
+              else -> GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment.PROD
+            }
+          )
         }
-        .map { iotStatusResult -> ActionsCheckCheckMenuActionResult.IotEnvironmentRetrieved(iotStatusResult) }
+        .map { iotStatusResult -> ActionsCheckCheckMenuActionResult.IotEnvironmentRetrieved(iotStatusResult?.name ?: "Pending") }
         .onErrorReturnItem(ActionsCheckCheckMenuActionResult.IotEnvironmentRetrieved("Pending"))
         .toObservable()
         .cast<ActionsCheckCheckMenuActionResult>()
@@ -294,7 +307,7 @@ class ActionsCheckCheckMenuViewModel(
     ActionsCheckCheckMenuAction.IotEnvironment.Retrieve -> {
       getOrSetRobotEnvironmentStatus()
         .map { resultStatus ->
-          ActionsCheckCheckMenuActionResult.IotEnvironmentRetrieved(resultStatus.getOrNull() ?: "Pending")
+          ActionsCheckCheckMenuActionResult.IotEnvironmentRetrieved(resultStatus?.name ?: "Pending")
         }
         .onErrorReturnItem(ActionsCheckCheckMenuActionResult.IotEnvironmentRetrieved("Pending"))
         .toObservable()
@@ -308,7 +321,7 @@ class ActionsCheckCheckMenuViewModel(
         !GSGenericPrefHelper.getPrefs().getBoolean(DRAFT_APPLIANCES_ENABLED, false),
         DRAFT_APPLIANCES_ENABLED
       )
-      publishApplianceSelectionPacket("ActionsCheckCheckMenuViewModel")
+      publishApplianceSelectionPacket.publish("ActionsCheckCheckMenuViewModel")
 
       // Errors from clearing or from the remote refresh are both swallowed, so the visibility
       // result is always emitted and the menu always refreshes.
@@ -323,8 +336,8 @@ class ActionsCheckCheckMenuViewModel(
     ActionsCheckCheckMenuAction.ToggleMultiProductActivation -> {
       // The inverse of the current multi-product flag is stored under IS_MULTI_PRODUCT_ENABLED,
       // then the selection packet is republished.
-      GSGenericPrefHelper.writeToPref(!GSApplicationPrefHelper.isMultiProductEnabled(), IS_MULTI_PRODUCT_ENABLED)
-      publishApplianceSelectionPacket("ActionsCheckCheckMenuViewModel")
+      GSGenericPrefHelper.writeToPref(!GSApplicationPrefHelper.isMultiProductEnabled, IS_MULTI_PRODUCT_ENABLED)
+      publishApplianceSelectionPacket.publish("ActionsCheckCheckMenuViewModel")
       Observable.just(ActionsCheckCheckMenuActionResult.MultiProductActivationUpdated)
     }
 
@@ -339,7 +352,7 @@ class ActionsCheckCheckMenuViewModel(
     ActionsCheckCheckMenuAction.ToggleBypassQuickMappingMinFw -> {
       // Only Tuya robots carry the bypass flag; other technologies, or no current appliance,
       // produce no result and leave the menu unchanged.
-      when (iotApplianceManager.getCurrentIotAppliance()?.robotTechnology) {
+      when (iotApplianceManager.getCurrentAppliance()?.robotTechnology) {
         RobotTechnology.BRANEREX,
         RobotTechnology.SEB,
         null, -> Observable.empty()
@@ -415,18 +428,18 @@ class ActionsCheckCheckMenuViewModel(
         // they are now, so a toggle only needs to write its preference before emitting its result.
         publishPartialState(
           ActionsCheckCheckMenuPartialState.RefreshUi(
-            currentTheme = appThemeRepository.getTheme(),
+            currentTheme = appThemeRepository.theme,
             currentIotEnv = when (actionResult) {
               is ActionsCheckCheckMenuActionResult.IotEnvironmentRetrieved -> actionResult.iotEnvironment
               else -> null
             },
-            isDarkModeSelected = appThemeRepository.isDarkMode(),
+            isDarkModeSelected = appThemeRepository.isDarkMode,
             isChuckEnabled = isChuckEnabled(),
             isOpenAreasEnabled = GSGenericPrefHelper.getPrefs().getBoolean(OPEN_AREAS_ENABLED, false),
-            currentStubRobotSelected = GSApplicationPrefHelper.getRobotStubForced(),
+            currentStubRobotSelected = GSApplicationPrefHelper.robotStubForced,
             isDraftAppliancesEnabled = GSGenericPrefHelper.getPrefs().getBoolean(DRAFT_APPLIANCES_ENABLED, false),
-            isMultiProductEnabled = GSApplicationPrefHelper.isMultiProductEnabled(),
-            currentRobotTechnology = iotApplianceManager.getCurrentIotAppliance()?.robotTechnology,
+            isMultiProductEnabled = GSApplicationPrefHelper.isMultiProductEnabled,
+            currentRobotTechnology = iotApplianceManager.getCurrentAppliance()?.robotTechnology,
             isAutoDetectionEnabled = GSGenericPrefHelper.getPrefs().getBoolean(IS_AUTO_DETECTION_ENABLED, true),
             quickMappingMinFwRequirementValue = quickMappingMinFwText
           )
@@ -441,8 +454,8 @@ class ActionsCheckCheckMenuViewModel(
       is ActionsCheckCheckMenuActionResult.ReportGeneration.Attachments.StepCompleted ->
         publishEvent(
           ActionsCheckCheckMenuEvent.ShowReportGenerationDialog.AttachmentGenerationStepDone(
-            stepCompleted = actionResult.stepCompleted,
-            totalSteps = actionResult.totalSteps
+            stepIndex = actionResult.stepCompleted,
+            stepsCount = actionResult.totalSteps
           )
         )
 
@@ -458,7 +471,7 @@ class ActionsCheckCheckMenuViewModel(
           ActionsCheckCheckMenuEvent.SendMail(
             subject = "[CheckCheckMenu_Report][Android] ${appConfigurationApi.token} - acme",
             body = actionResult.report,
-            attachmentsUris = actionResult.attachmentsUris
+            uris = actionResult.attachmentsUris
           )
         )
       }
@@ -470,7 +483,7 @@ class ActionsCheckCheckMenuViewModel(
   // moment of the refresh.
   private val quickMappingMinFwText: String
     get() {
-      val robot = iotApplianceManager.getCurrentIotAppliance() ?: return "Error: No Current Iot Appliance"
+      val robot = iotApplianceManager.getCurrentAppliance() ?: return "Error: No Current Iot Appliance"
 
       return when (robot.robotTechnology) {
         RobotTechnology.TUYA -> {
@@ -482,7 +495,7 @@ class ActionsCheckCheckMenuViewModel(
           // Takes the first command map that contains the quick mapping command id, then reads the
           // minimum firmware of that map's first command, which need not be the quick mapping
           // command itself.
-          val quickMappingCommand = compatibility.commandMaps.firstOrNull { compatibilityMap ->
+          val quickMappingCommand = compatibility.mapCommands.firstOrNull { compatibilityMap ->
             compatibilityMap.commands.any { command ->
               command.id == TuyaMapCommandId.QUICK_MAPPING.sendCommandId
             }
@@ -699,7 +712,7 @@ class ActionsCheckCheckMenuViewModel(
     data class UpdateTheme(val newTheme: SmartForceTheme) : ActionsCheckCheckMenuAction()
 
     /**
-     * Toggle regenerates the environment through the report body; Retrieve only reads the stored
+     * Toggle switches the stored environment; Retrieve only reads the stored
      * status.
      */
     sealed class IotEnvironment : ActionsCheckCheckMenuAction() {

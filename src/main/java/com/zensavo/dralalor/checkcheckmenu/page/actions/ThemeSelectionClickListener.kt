@@ -15,7 +15,7 @@ class ThemeSelectionClickListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The current theme is passed together with the tapped id.
-        val selectedTheme = SmartForceTheme.getThemeFromId(items[which], theme)
+        val selectedTheme = SmartForceTheme.fromId(items[which], theme)
         fragment.viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.NewThemeSelected(selectedTheme))
     }
 }

@@ -26,7 +26,7 @@ class GenerateCheckCheckMenuReportBodyUseCaseImpl(
          * Turns one source's info list into a titled category. An empty list gives a category with
          * no items.
          */
-        private fun buildCategory(checkCheckMenuInfos: List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo>, categoryName: String) = ReportBodyCategory(categoryName,
+        private fun buildCategory(checkCheckMenuInfos: List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, categoryName: String) = ReportBodyCategory(categoryName,
                                                                                                                                                        arrayListOf(*checkCheckMenuInfos.map {
                                                                                                                                                            // A null type or value is written as "ERROR", so one
                                                                                                                                                            // missing field still leaves its line in the report.
@@ -43,9 +43,9 @@ class GenerateCheckCheckMenuReportBodyUseCaseImpl(
             SingleMap(Single.zip(getCheckCheckMenuAnalytics().firstOrError(),
                                  getCheckCheckMenuAppInfo().firstOrError(),
                                  getCheckCheckMenuRemoteConfDCP().firstOrError(),
-                                 getCheckCheckMenuRobot().s(2L, TimeUnit.SECONDS, Schedulers.b).firstOrError(),
+                                 getCheckCheckMenuRobot().timeout(2L, TimeUnit.SECONDS, Schedulers.computation()).firstOrError(),
                                  getCheckCheckMenuUserInfo().firstOrError(),
-                                 Function5<List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo>, List<ReportBodyCategory>> { analytics, appInfo, remoteConfDcp, robot, userInfo ->
+                                 Function5<List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>>, List<ReportBodyCategory>> { analytics, appInfo, remoteConfDcp, robot, userInfo ->
                                      listOf(buildCategory(robot, "Robot info"),
                                             buildCategory(appInfo, "App info"),
                                             buildCategory(remoteConfDcp, "Remote Conf DCP"),

@@ -15,7 +15,7 @@ class TuyaDpViewerCheckCheckMenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
-                TuyaDpViewerCheckCheckMenuContent()
+                TuyaDpViewerScreen()
             }
         }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuEvent
 import com.zensavo.dralalor.utils.FeedbackHelper
 
-private suspend fun collectTuyaRobotTestEvents(
+internal suspend fun collectTuyaRobotTestEvents(
     viewModel: TuyaRobotTestCheckCheckMenuViewModel,
     context: Context,
 ) {

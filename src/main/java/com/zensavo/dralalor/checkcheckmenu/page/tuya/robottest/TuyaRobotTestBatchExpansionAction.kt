@@ -5,7 +5,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestChec
 /**
  * Turns a batch id into a BatchExpansionToggled intent for the view model.
  */
-private class TuyaRobotTestBatchExpansionAction(
+internal class TuyaRobotTestBatchExpansionAction(
     private val viewModel: TuyaRobotTestCheckCheckMenuViewModel,
 ) : Function1<TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId, Unit> {
     override fun invoke(batchId: TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId) {

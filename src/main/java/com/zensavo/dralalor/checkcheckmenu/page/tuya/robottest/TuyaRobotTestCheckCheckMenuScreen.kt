@@ -35,6 +35,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -63,86 +64,34 @@ import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialog
 import com.zensavo.modcore.ui.extension.isInspectionMode
 
 @Composable
-fun TuyaRobotTestScreen(
+internal fun TuyaRobotTestScreen(
     modifier: Modifier = Modifier,
     model: TuyaRobotTestCheckCheckMenuViewModel = koinViewModelWithLifecycle()
 ) {
     val context = LocalContext.current
-    val state: TuyaRobotTestCheckCheckMenuState by model.getStateFlow().collectAsStateWithLifecycle()
-    // Keyed on the view model, so the collector starts once per model instance and is cancelled
-    // and restarted only if the model changes. Each event becomes one short toast; toasts shown
-    // quickly in a row queue up.
-    LaunchedEffect(model) {
-        model.getEventFlow().collect { event ->
-            when (event) {
-                is ShowToastEvent.Local ->
-                    Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
-
-                is ShowToastEvent.LocalRes ->
-                    Toast.makeText(context, event.resId, Toast.LENGTH_SHORT).show()
-
-                is ShowToastEvent.CommonConnectionLost ->
-                    Toast.makeText(context, "Common connection lost", Toast.LENGTH_SHORT).show()
-
-                is ShowToastEvent.ReportZipped ->
-                    Toast.makeText(context, "Report zipped and sent via email", Toast.LENGTH_SHORT).show()
-
-                // This branch and the two timeout and send failure branches below match singleton
-                // objects by equality, while the others use type checks because they carry data.
-                ShowToastEvent.NoError ->
-                    Toast.makeText(context, "Error hasn't occurred", Toast.LENGTH_SHORT).show()
-
-                is ShowToastEvent.TestRunnerError ->
-                    Toast.makeText(context, "TestRunnerError: ${event.error}", Toast.LENGTH_SHORT).show()
-
-                ShowToastEvent.TestRunnerFailedToSend ->
-                    Toast.makeText(context, "Failed to send message for the test runner", Toast.LENGTH_SHORT).show()
-
-                ShowToastEvent.TestRunnerTimeout ->
-                    Toast.makeText(context, "Test runner timeout", Toast.LENGTH_SHORT).show()
-
-                is ShowToastEvent.CommonError ->
-                    Toast.makeText(context, "Common error: ${event.error}", Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
+    val state: TuyaRobotTestCheckCheckMenuState by model.stateFlow.collectAsStateWithLifecycle()
+    // Events are collected while the screen is resumed: a cleared report toasts, a report is mailed.
+    LaunchedEffect(model) { collectTuyaRobotTestEvents(model, context) }
 
     // Actions remembered once so their references stay stable across recompositions
-    val actions = remember {
-        // An anonymous object wraps the view model calls so that the function references passed
-        // below stay the same instance on every recomposition. Fresh lambdas would count as new
-        // parameters and could trigger needless recomposition of the content.
-        object {
-            fun onToggleTestCase(testCaseId: TuyaRobotTestCaseId) = model.onToggleTestCase(testCaseId)
-            fun onClickStart(testCaseIds: List<TuyaRobotTestCaseId>) = model.onClickStart(testCaseIds)
-            fun onClickBatch(batchId: TuyaRobotTestBatchId) = model.onClickBatch(batchId)
-            fun onToggleBatch(batchId: TuyaRobotTestBatchId) = model.onToggleBatch(batchId)
-            fun onClickCancelTests() = model.onClickCancelTests()
-            fun onClickConfirmCancelTests() = model.onClickConfirmCancelTests()
-            fun onClickContinueTests() = model.onClickContinueTests()
-            fun onClickSendTestReport() = model.onClickSendTestReport()
-            fun onClickClearTestReport() = model.onClickClearTestReport()
-        }
-    }
+    val actions = remember { TuyaRobotTestScreenActions(model) }
 
-    // Inside this scope, references such as ::onClickStart resolve to members of the remembered
-    // object, not to the view model.
-    with(actions) {
+    run {
         TestContent(
             headerState = state.headerState,
             primaryButtonState = state.primaryButtonState,
             dialogState = state.dialogState,
             batches = state.testBatches,
             isTestSelectionAvailable = state.isTestSelectionAvailable,
-            onToggleTestCase = ::onToggleTestCase,
-            onClickStart = ::onClickStart,
-            onClickBatch = ::onClickBatch,
-            onToggleBatch = ::onToggleBatch,
-            onClickCancelTests = ::onClickCancelTests,
-            onClickConfirmCancelTests = ::onClickConfirmCancelTests,
-            onClickContinueTests = ::onClickContinueTests,
-            onClickSendReport = ::onClickSendTestReport,
-            onClickClearTestReport = ::onClickClearTestReport,
+            onToggleTestCase = TuyaRobotTestToggleTestCaseAction(model),
+            onClickStart = TuyaRobotTestStartTestsAction(model),
+            onClickBatch = TuyaRobotTestBatchExpansionAction(model),
+            onToggleBatch = TuyaRobotTestToggleBatch(actions),
+            onClickCancelTests = TuyaRobotTestCancelTests(actions),
+            onClickConfirmCancelTests = TuyaRobotTestConfirmCancelTests(actions),
+            onClickContinueTests = TuyaRobotTestContinueTests(actions),
+            onClickSendReport = TuyaRobotTestSendReport(actions),
+            onClickClearTestReport = TuyaRobotTestClearReportAction(model),
             modifier = modifier
         )
     }
@@ -210,7 +159,7 @@ fun TestContent(
                     // callback, so a new list gives a new lambda that reads current selection
                     // rather than a stale one.
                     onClickStart(
-                        batches.flatMap { it.tests }
+                        batches.flatMap { it.testCases }
                             .filter { it.isSelected }
                             .map { it.testId }
                     )
@@ -278,11 +227,14 @@ private fun TestDialog(
 @Composable
 private fun ConfirmCancelDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) = GSAlertDialog(
     title = "Confirm cancel",
-    desc = "Are you sure you want to cancel the tests?",
+    message = AnnotatedString("Are you sure you want to cancel the tests?"),
     positiveButtonText = "Yes",
     negativeButtonText = "No",
-    onPositiveButtonTap = onConfirm,
-    onNegativeButtonTap = onDismiss,
+    modifier = Modifier,
+    onPositive = onConfirm,
+    onNegative = onDismiss,
+    onDismiss = onDismiss,
+    shape = RoundedCornerShape(8.dp),
 )
 
 /**
@@ -312,7 +264,7 @@ private fun PrimaryButton(
         is TuyaRobotTestPrimaryButtonState.RunTests -> GSPrimaryButton(
             modifier = modifier,
             text = "Run",
-            isEnabled = state.isEnabled,
+            enabled = state.isEnabled,
             onClick = onRun
         )
         is TuyaRobotTestPrimaryButtonState.CancelTests -> GSPrimaryButton(
@@ -347,27 +299,27 @@ private fun TuyaRobotTestHeader(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         when (state) {
-            is TuyaRobotTestHeaderState.Connecting -> ConnectingStatus(
+            is TuyaRobotTestHeaderState.Loading -> ConnectingStatus(
                 modifier = Modifier.fillMaxWidth()
             )
             is TuyaRobotTestHeaderState.NotReady -> NotReadyStatus(
-                hasMapOnRobot = state.hasMapOnRobot,
-                fwVersion = state.fwVersion,
+                hasMapOnRobot = state.isThereAMapOnRobot,
+                fwVersion = state.firmwareVersion,
                 modifier = Modifier.fillMaxWidth()
             )
             is TuyaRobotTestHeaderState.Ready -> ReadyStatus(
-                isMapSaved = state.isMapSaved,
-                fwVersion = state.fwVersion,
+                isMapSaved = state.isThereAMapOnRobot,
+                fwVersion = state.firmwareVersion,
                 modifier = Modifier.fillMaxWidth()
             )
             is TuyaRobotTestHeaderState.InProgress -> InProgressStatus(
-                fwVersion = state.fwVersion,
+                fwVersion = state.firmwareVersion,
                 modifier = Modifier.fillMaxWidth()
             )
             is TuyaRobotTestHeaderState.Success -> {
                 // When the success state carries no datetime, the header shows nothing at all,
                 // including the export button. The same holds for the report ready state below.
-                state.datetime?.let {
+                state.lastReportDate.let {
                     // The header's retry callback is wired to the export button here; in the
                     // screen it triggers sending the test report.
                     SuccessStatus(
@@ -377,10 +329,10 @@ private fun TuyaRobotTestHeader(
                     )
                 }
             }
-            is TuyaRobotTestHeaderState.ReportReady -> {
+            is TuyaRobotTestHeaderState.Failed -> {
                 // Report ready is presented as a failed run. The only difference from success is
                 // the label and its colour.
-                state.datetime?.let {
+                state.lastReportDate.let {
                     ReportReadySection(
                         text = it,
                         onExport = onRetry,
@@ -477,10 +429,10 @@ private fun ConnectingStatus(
         ) {
             Text(
                 text = buildAnnotatedString {
-                    withStyle(SpanStyle(color = AppTheme.colors.neutral)) {
+                    withStyle(SpanStyle(color = AppTheme.currentColors.contentMain)) {
                         append("Robot connection ")
                     }
-                    withStyle(SpanStyle(color = AppTheme.additionalColors.status.tertiary)) {
+                    withStyle(SpanStyle(color = AppTheme.currentAdditionalColors.stateColors.warning)) {
                         append("in progress...")
                     }
                 }
@@ -505,7 +457,7 @@ private fun NotReadyStatus(
     ) {
         StatusLabel(
             text = "Not Ready",
-            color = AppTheme.colors.palette.warning
+            color = AppTheme.currentColors.state.warningMain
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -513,7 +465,7 @@ private fun NotReadyStatus(
         ) {
             Text(
                 text = buildAnnotatedString {
-                    withStyle(SpanStyle(color = AppTheme.colors.neutral)) {
+                    withStyle(SpanStyle(color = AppTheme.currentColors.contentMain)) {
                         append("Robot connection ")
                     }
                     withStyle(SpanStyle(color = Color.Red)) {
@@ -523,7 +475,7 @@ private fun NotReadyStatus(
             )
             Text(
                 text = buildAnnotatedString {
-                    withStyle(SpanStyle(color = AppTheme.colors.neutral)) {
+                    withStyle(SpanStyle(color = AppTheme.currentColors.contentMain)) {
                         append("Map On Robot? ")
                     }
                     // On a robot that is not ready, having a map is shown as the bad case: yes is
@@ -562,7 +514,7 @@ private fun ReadyStatus(
     ) {
         StatusLabel(
             text = "Ready",
-            color = AppTheme.colors.accent
+            color = AppTheme.currentColors.accent
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -570,24 +522,24 @@ private fun ReadyStatus(
         ) {
             Text(
                 text = buildAnnotatedString {
-                    withStyle(SpanStyle(color = AppTheme.colors.neutral)) {
+                    withStyle(SpanStyle(color = AppTheme.currentColors.contentMain)) {
                         append("Robot connection ")
                     }
-                    withStyle(SpanStyle(color = AppTheme.additionalColors.status.primary)) {
+                    withStyle(SpanStyle(color = AppTheme.currentAdditionalColors.stateColors.success)) {
                         append("Yes")
                     }
                 }
             )
             Text(
                 text = buildAnnotatedString {
-                    withStyle(SpanStyle(color = AppTheme.colors.neutral)) {
+                    withStyle(SpanStyle(color = AppTheme.currentColors.contentMain)) {
                         append("Map saved? ")
                     }
                     // On a ready robot the colour for a saved map comes from the secondary status
                     // colour, and the primary one is used for no.
                     withStyle(SpanStyle(color = when (isMapSaved) {
-                        false -> AppTheme.additionalColors.status.primary
-                        true -> AppTheme.additionalColors.status.secondary
+                        false -> AppTheme.currentAdditionalColors.stateColors.success
+                        true -> AppTheme.currentAdditionalColors.stateColors.alert
                     })) {
                         append(
                             when (isMapSaved) {
@@ -618,7 +570,7 @@ private fun InProgressStatus(
     ) {
         StatusLabel(
             text = "In Progress",
-            color = AppTheme.colors.accent
+            color = AppTheme.currentColors.accent
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -644,7 +596,7 @@ private fun StatusLabel(
     color: Color,
     modifier: Modifier = Modifier,
     width: Float = 88f,
-    borderColor: Color = AppTheme.colors.neutral,
+    borderColor: Color = AppTheme.currentColors.contentMain,
 ) = Box(
     modifier = modifier
         .size(width.dp)
@@ -663,7 +615,7 @@ private fun StatusLabel(
         text = text,
         modifier = Modifier
             .padding(horizontal = 4.dp),
-        color = AppTheme.colors.labelText,
+        color = AppTheme.currentColors.contentReverse,
         textAlign = TextAlign.Center,
     )
 }
@@ -700,13 +652,13 @@ private fun BatchList(
         // Tests of a collapsed batch are never composed, but they still count toward the selection
         // that the run button sends.
         if (batch.isExpanded) {
-            items(batch.tests) { test ->
+            items(batch.testCases) { test ->
                 TestCaseItem(
-                    testName = test.name,
-                    testDetail = test.description,
+                    testName = test.testName,
+                    testDetail = test.testDetail,
                     isSelected = test.isSelected,
                     isSupportedByRobot = test.isSupportedByRobot,
-                    currentState = test.testState,
+                    currentState = test.currentState,
                     isEnabled = isTestSelectionAvailable,
                     onClick = { onToggleTestCase(test.testId) },
                     modifier = Modifier.fillMaxWidth(),
@@ -807,7 +759,7 @@ private fun TestCaseItem(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = AppTheme.colors.overlay.copy(alpha = 0.9f)),
+                .background(color = AppTheme.currentColors.scrim.copy(alpha = 0.9f)),
             contentAlignment = Alignment.Center
         ) {
             Text(text = "NOT SUPPORTED")
@@ -858,29 +810,29 @@ fun TestScreenPreview(modifier: Modifier) {
     // state is rendered. Outside it, the real screen is built.
     when (isInspectionMode()) {
         true -> TestContent(
-            headerState = TuyaRobotTestHeaderState.Ready(isMapSaved = false, fwVersion = "1.0.0"),
+            headerState = TuyaRobotTestHeaderState.Ready(isThereAMapOnRobot = false, firmwareVersion = "1.0.0"),
             primaryButtonState = TuyaRobotTestPrimaryButtonState.RunTests(isEnabled = true),
             dialogState = TuyaRobotTestDialogState.Hidden,
             batches = listOf(
                 TuyaRobotTestBatch(
                     id = TuyaRobotTestBatchId.WITHOUT_MAP,
                     name = "Batch 1",
-                    tests = listOf(
+                    testCases = listOf(
                         TuyaRobotTestCaseItem(
                             testId = TuyaRobotTestCaseId.CLEAN_ALL,
-                            name = "Test 1",
-                            description = "description",
+                            testName = "Test 1",
+                            testDetail = "description",
                             isSelected = false,
                             isSupportedByRobot = true,
-                            testState = TuyaRobotTestState.PENDING
+                            currentState = TuyaRobotTestState.PENDING
                         ),
                         TuyaRobotTestCaseItem(
                             testId = TuyaRobotTestCaseId.SPLIT_ROOM,
-                            name = "Test 2",
-                            description = "description",
+                            testName = "Test 2",
+                            testDetail = "description",
                             isSelected = true,
                             isSupportedByRobot = true,
-                            testState = TuyaRobotTestState.PENDING
+                            currentState = TuyaRobotTestState.PENDING
                         ),
                     ),
                     isSelected = false,
@@ -889,7 +841,7 @@ fun TestScreenPreview(modifier: Modifier) {
                 TuyaRobotTestBatch(
                     id = TuyaRobotTestBatchId.WITHOUT_MAP,
                     name = "Batch 2",
-                    tests = listOf(),
+                    testCases = listOf(),
                     isSelected = true,
                     isExpanded = false,
                 ),

@@ -5,7 +5,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestChec
 /**
  * Implements () -> Unit, so it can be passed wherever a plain click callback is expected.
  */
-private class TuyaRobotTestClearReportAction(
+internal class TuyaRobotTestClearReportAction(
     private val viewModel: TuyaRobotTestCheckCheckMenuViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 /**
  * Passes the given list of test case ids unchanged inside StartTestsClicked.
  */
-private class TuyaRobotTestStartTestsAction(
+internal class TuyaRobotTestStartTestsAction(
     private val viewModel: TuyaRobotTestCheckCheckMenuViewModel,
 ) : Function1<List<TuyaRobotTestCaseId>, Unit> {
     override fun invoke(testCaseIds: List<TuyaRobotTestCaseId>) {

@@ -6,7 +6,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 /**
  * Forwards each toggle of a single test case to the view model as one intent.
  */
-private class TuyaRobotTestToggleTestCaseAction(
+internal class TuyaRobotTestToggleTestCaseAction(
     private val viewModel: TuyaRobotTestCheckCheckMenuViewModel,
 ) : Function1<TuyaRobotTestCaseId, Unit> {
     override fun invoke(testCaseId: TuyaRobotTestCaseId) {
