@@ -239,11 +239,10 @@ class ReceiverCallback(
                     // if the stub asks for it, and then once, even across threads.
                     AspiUserStubDataSource(
                         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                            // This resolves AspiUserRemoteDataSource by its own type, which must
-                            // therefore be declared separately; this definition yields it only
-                            // from the else branch.
-                            i.get<AspiUserRemoteDataSource>(
-                                AspiUserRemoteDataSource::class,
+                            // The stub reads the user's chosen appliances from the appliance
+                            // selection.
+                            i.get<ApplianceSelectionApi>(
+                                ApplianceSelectionApi::class,
                                 null,
                                 null,
                             )

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 
 @RunWith(RobolectricTestRunner::class)
 class DralalorPairingIotModBuilderTest {
@@ -56,6 +57,7 @@ class DralalorPairingIotModBuilderTest {
         val added = mutableListOf<Product>()
         val updated = mutableListOf<Product>()
         override fun isSessionValid() = Single.just(true)
+        override fun getUserProfile(): Single<Profile> = Single.never()
         override fun getUserProducts() = Single.just(registered)
         override fun getRegisteredProducts() = Single.just(registered)
         override fun getAllProducts(): Single<Product> = Single.never()

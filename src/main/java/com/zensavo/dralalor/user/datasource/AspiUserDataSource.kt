@@ -2,6 +2,7 @@ package com.zensavo.dralalor.user.datasource
 
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -16,6 +17,13 @@ interface AspiUserDataSource {
      * @return A single emiting a boolean, true if the user still connected
      */
     fun isSessionValid(): Single<Boolean>
+
+    /**
+     * Get the user's profile, once the local appliances are synced with its products.
+     *
+     * @return A Single emitting the profile
+     */
+    fun getUserProfile(): Single<Profile>
 
     /**
      * Get the user's products.

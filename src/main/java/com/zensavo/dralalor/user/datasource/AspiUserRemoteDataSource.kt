@@ -1,9 +1,7 @@
 package com.zensavo.dralalor.user.datasource
 
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
-import com.zensavo.dralalor.map.permanent.repository.branerex.MultiCallbackAdapter
 import com.zensavo.dralalor.singleton.IotAppliancesManager
-import com.zensavo.dralalor.settings.mop.MopSettingsMapper
 import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
 import com.zensavo.modcore.extension.rx.flatMapSingle
 import com.zensavo.moduser.api.product.repository.ProductRepository
@@ -15,6 +13,7 @@ import com.zensavo.modiot.api.config.AuthenticationTokens
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.Function3
 
 /**
  * Datasource providing data related to user from the remote side (through network)
@@ -22,28 +21,31 @@ import io.reactivex.Single
 internal class AspiUserRemoteDataSource(
     val userApi: UserApi,
     val productRepository: ProductRepository,
-    val iotApplianceManager: IotAppliancesManager,
+    val iotAppliancesManager: IotAppliancesManager,
     val appConfigurationApi: AppConfigurationApi,
     val syncVoiceAssistants: SyncVoiceAssistantsUseCase
 ) : AspiUserDataSource {
 
     override fun isSessionValid(): Single<Boolean> {
-        return userApi.isSessionValid()
+        return userApi.observeUserAuthenticated().firstOrError()
+    }
+
+    override fun getUserProfile(): Single<Profile> {
+        return userApi.cachedProfile
+                .flatMap { ProfileProductFunction(this, 0)(it) as Single<Profile> }
     }
 
     override fun getUserProducts(): Single<List<Product>> {
-        return userApi.getProfile()
-                .doOnSuccess(MopSettingsMapper(15))
-                .flatMap(ProfileProductFunction(this, 0))
+        return getUserProfile().map { it.household?.products.orEmpty() }
     }
 
     override fun getRegisteredProducts(): Single<List<Product>> {
-        return userApi.isSessionValid().flatMap(ProfileProductFunction(this, 5))
+        return isSessionValid().flatMap { ProfileProductFunction(this, 5)(it) as Single<List<Product>> }
     }
 
     override fun getAllProducts(): Single<Product> {
         // Builds on getUserProducts, so any failure fetching the profile also fails this call.
-        return getUserProducts().flatMap(ProfileProductFunction(this, 6))
+        return getUserProfile().flatMap { ProfileProductFunction(this, 6)(it) as Single<Product> }
     }
 
     /**
@@ -53,21 +55,21 @@ internal class AspiUserRemoteDataSource(
      */
     override fun getRefreshedTokens(): Single<AuthenticationTokens> {
         // Once the tokens are refreshed, combine the access token, the id token and the account id
-        return userApi.refreshTokens().andThen(
+        return userApi.syncProfileData().andThen(
                 Observable.combineLatest(
-                        userApi.getSession().accessToken,
-                        userApi.getSession().idToken(),
-                        userApi.getProfile().map(Profile::accountId).toObservable(),
-                        MultiCallbackAdapter(5)
+                        userApi.gateway.accessToken,
+                        userApi.gateway.idToken,
+                        userApi.cachedProfile.map { it.id.orEmpty() }.toObservable(),
+                        Function3(::AuthenticationTokens)
                 )).firstOrError()
     }
 
     override fun logout(): Completable {
-        return userApi.logout()
+        return userApi.refreshProfile()
     }
 
     override fun clearUserData(): Completable {
-        return userApi.clearData()
+        return userApi.clearCachedProfile()
     }
 
     /**
@@ -77,18 +79,18 @@ internal class AspiUserRemoteDataSource(
     override fun addProduct(product: Product): Completable {
         return productRepository.updateProduct(product)
                 .andThen(
-                        iotApplianceManager.addAppliance(product)
+                        iotAppliancesManager.recordProduct(product)
                                 .doOnComplete(ProfileProductAction(this, 2))
                 )
                 .andThen(
-                        userApi.logout()
+                        logout()
                 )
     }
 
     override fun removeProduct(productId: String): Completable {
         // The appliance reset runs only after the backend deletion completes, so a failed deletion
         // leaves the appliance untouched.
-        return productRepository.deleteProduct(productId).andThen(iotApplianceManager.reset())
+        return productRepository.deleteProduct(productId).andThen(iotAppliancesManager.reset())
     }
 
     override fun renameProduct(robotName: String): Completable {
@@ -107,11 +109,11 @@ internal class AspiUserRemoteDataSource(
     override fun updateProduct(product: Product): Single<Product> {
         // The save starts only after the step over the user's products completes; an error there
         // skips the save.
-        return getUserProducts()
-                .flatMapCompletable(ProfileProductFunction(this, 2))
-                .andThen<Product>(productRepository.saveProduct(product)
-                        .flatMap(ProfileProductFunction(this, 3))
-                        .flatMapSingle(ProfileProductFunction(this, 4))
+        return getUserProfile()
+                .flatMapCompletable { ProfileProductFunction(this, 2)(it) as Completable }
+                .andThen<Product>(productRepository.createProduct(product)
+                        .flatMap { ProfileProductFunction(this, 3)(it) as Single<Product> }
+                        .flatMapSingle { ProfileProductFunction(this, 4)(it) as Single<Product> }
                 )
     }
 }

@@ -1,7 +1,6 @@
 package com.zensavo.dralalor.user.datasource
 
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
-import com.zensavo.dralalor.settings.mop.MopSettingsMapper
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Household
@@ -17,7 +16,7 @@ import io.realm.RealmList
 /**
  * Datasource providing data related to user when stub mode is enabled (no network).
  */
-internal class AspiUserStubDataSource(private val applianceSelectionApi: Lazy<ApplianceSelectionApi>,
+internal class AspiUserStubDataSource(val applianceSelectionApi: Lazy<ApplianceSelectionApi>,
                                       private val appConfigurationApi: AppConfigurationApi) : AspiUserDataSource {
 
     /**
@@ -40,19 +39,23 @@ internal class AspiUserStubDataSource(private val applianceSelectionApi: Lazy<Ap
         return Single.just(true)
     }
 
-    override fun getUserProducts(): Single<List<Product>> {
+    override fun getUserProfile(): Single<Profile> {
         return getApplianceSelections()
-                .flatMap(StubApplianceFunction(this, 2))
+                .flatMap { StubApplianceFunction(this, 2)(it) as Single<Profile> }
+    }
+
+    override fun getUserProducts(): Single<List<Product>> {
+        return getRegisteredProducts()
     }
 
     override fun getRegisteredProducts(): Single<List<Product>> {
         return getApplianceSelections()
-                .map(StubApplianceFunction(this, 0))
+                .map { StubApplianceFunction(this, 0)(it) as List<Product> }
     }
 
     override fun getAllProducts(): Single<Product> {
         return getApplianceSelections()
-                .flatMap(StubApplianceFunction(this, 1))
+                .flatMap { StubApplianceFunction(this, 1)(it) as Single<Product> }
     }
 
     /**
@@ -104,10 +107,10 @@ internal class AspiUserStubDataSource(private val applianceSelectionApi: Lazy<Ap
      * The selection API is created on the first call through Lazy, not when this data source is
      * built.
      */
-    fun getApplianceSelections() =
-            applianceSelectionApi.value.getSelectedAppliance()
-                    .map(MopSettingsMapper(16))
-                    .flatMap(StubApplianceFunction(this, 3))
+    fun getApplianceSelections(): Single<String> =
+            applianceSelectionApi.value.getUserAppliances()
+                    .map { it.firstOrNull()?.let { ApplianceIdValidity.Valid(it.applianceId) } ?: ApplianceIdValidity.Invalid }
+                    .flatMap { StubApplianceFunction(this, 3)(it) as Single<String> }
 
     /**
      * In-memory product bound to the given appliance id, in the domain of the current app
@@ -116,11 +119,11 @@ internal class AspiUserStubDataSource(private val applianceSelectionApi: Lazy<Ap
     fun createStubProduct(applianceId: String): Product {
         val product = Product()
         product.name = "Michel Stub"
-        product.applianceId = applianceId
+        product.appliance = applianceId
 
-        product.domainIds = RealmList(appConfigurationApi.getDomain().id)
+        product.domains = RealmList(appConfigurationApi.domain.id)
         product.iot = Iot().apply {
-            id = "stubId"
+            functionalId = "stubId"
             thingType = "stubThingType"
             source = Iot.Source.SEB
         }

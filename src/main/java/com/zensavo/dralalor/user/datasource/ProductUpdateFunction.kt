@@ -1,8 +1,7 @@
 package com.zensavo.dralalor.user.datasource
 
-import com.zensavo.dralalor.singleton.isIotProduct
+import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
-import app.lambdas.ActionDispatcher
 
 import io.reactivex.Completable
 
@@ -34,17 +33,17 @@ internal class ProductUpdateFunction private constructor(
             var result: Completable = Completable.complete()
             // Not IoT or already at this version: returns the already completed Completable and
             // saves nothing.
-            if (product.isIotProduct() && this.value != product.version) {
-                product.version = value
+            if (product.iot != null && this.value != product.firmwareVersion) {
+                product.firmwareVersion = value
                 result = remoteDataSource.addProduct(product)
             }
             result
         }
         else -> {
             // The name is set before saving, so the saved product carries it; the dispatched
-            // action runs only after the save completes.
+            // name is stored only after the save completes.
             product.name = this.value
-            remoteDataSource.addProduct(product).doOnComplete(ActionDispatcher(22, this.value, this.remoteDataSource))
+            remoteDataSource.addProduct(product).doOnComplete { GSApplicationPrefHelper.setRobotName(this.value) }
         }
     }
 }

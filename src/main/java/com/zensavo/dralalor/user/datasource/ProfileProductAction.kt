@@ -9,7 +9,7 @@ import io.reactivex.functions.Action
 /**
  * Side-effect actions run after appliance changes; caseIndex picks which one.
  */
-class ProfileProductAction(
+internal class ProfileProductAction(
         private val source: AspiUserRemoteDataSource,
         private val caseIndex: Int
 ) : Action {
@@ -20,9 +20,7 @@ class ProfileProductAction(
             0 -> {
                 if (source.iotAppliancesManager.getAppliances().isNotEmpty()) {
                     source.iotAppliancesManager.getCurrentAppliance()?.let {
-                        it.nickName?.let { nickName ->
-                            GSApplicationPrefHelper.setRobotName(nickName)
-                        }
+                        GSApplicationPrefHelper.setRobotName(it.nickName)
                     }
                 } else {
                     // With no appliances left, the paired flag is cleared; the key string must

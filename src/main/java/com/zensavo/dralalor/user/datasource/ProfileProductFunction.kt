@@ -1,21 +1,18 @@
 package com.zensavo.dralalor.user.datasource
 
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
-import com.zensavo.dralalor.pairingoverwifi.PairingFunctionAdapter
-import com.zensavo.dralalor.singleton.hasIotAppliance
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableEmpty
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleMap
 
 /**
  * Each caseIndex selects one unrelated mapping step; the input type differs per case and a wrong
  * type fails with ClassCastException at the cast.
  */
-class ProfileProductFunction(
+internal class ProfileProductFunction(
         private val source: AspiUserRemoteDataSource,
         private val caseIndex: Int
 ): (Any) -> Any? {
@@ -34,12 +31,11 @@ class ProfileProductFunction(
                     .filterNot { aspiIotAppliance ->
                         nicknamesFromProfile.contains(aspiIotAppliance.assetId)
                     }
-                    .map { it.assetId }
-                (if (nicknamesFromIot.isNotEmpty()) source.iotAppliancesManager.removeAppliances(
-                    nicknamesFromIot
+                (if (nicknamesFromIot.isNotEmpty()) source.iotAppliancesManager.deleteAppliances(
+                    ArrayList(nicknamesFromIot)
                 ) else CompletableEmpty.INSTANCE)
-                    .g(source.iotAppliancesManager.syncAppliances(productsFromProfile))
-                    .g(CompletableFromAction(ProfileProductAction(source, 0)))
+                    .andThen(source.iotAppliancesManager.recordProducts(productsFromProfile))
+                    .andThen(CompletableFromAction(ProfileProductAction(source, 0)))
                     .doOnComplete(ProfileProductAction(source, 1))
                     .toSingleDefault(userProfile)
             }
@@ -47,39 +43,39 @@ class ProfileProductFunction(
             // domains list throws NoSuchElementException.
             1 -> return (it as Profile).let { userProfile ->
                     userProfile.household?.products
-                            ?.filter { it.domains?.first() == source.appConfigurationApi.getUserAppliancesSingle().code }
-                            ?.filter { it.iot != null || hasIotAppliance(it) }
+                            ?.filter { it.domains?.first() == source.appConfigurationApi.domain.id }
+                            ?.filter { it.iot != null || it.externalId != null }
             }
             // Deletes the couple of the first product in the app's domain only when multi-product
             // is off; every missing value ends in an empty Completable.
             2 -> return (it as Profile).let { userProfile ->
                     userProfile.household?.products
-                            ?.firstOrNull { it.domains?.first() == source.appConfigurationApi.getUserAppliancesSingle().code }
-                            ?.let {it.coupleId?.functionalId }
+                            ?.firstOrNull { it.domains?.first() == source.appConfigurationApi.domain.id }
+                            ?.let {it.identifier?.functionalId }
                             ?.let {
                                 if (!GSApplicationPrefHelper.isMultiProductEnabled)
-                                    source.productRepository.deleteCouple(it)
+                                    source.productRepository.deleteProduct(it)
                                 else
                                     CompletableEmpty.INSTANCE
                             }?: CompletableEmpty.INSTANCE
             }
             // Adds the appliance, refreshes the stored robot name, then emits the same product.
-            3 -> return source.iotAppliancesManager.addAppliance(it as Product)
+            3 -> return source.iotAppliancesManager.recordProduct(it as Product)
                     .doOnComplete(ProfileProductAction(source, 2))
                     .toSingleDefault(it)
-            // Ignores the input value.
-            4 -> return source.userApi.getUser()
+            // Reads the user's profile again, then emits the same product.
+            4 -> return source.userApi.cachedProfile.map { _ -> it as Product }
             // True loads the profile and maps it through case 1; false emits an empty list without
             // a network call.
             5 -> return if (it as Boolean)
-                    SingleMap(source.getUserProfile(), PairingFunctionAdapter(26, ProfileProductFunction(source, 1)))
+                    source.getUserProfile().map { ProfileProductFunction(source, 1)(it) as List<Product>? ?: emptyList() }
                 else
                     Single.just(emptyList<Any>())
             // Prefers the product of the current IoT appliance, else the first product of the app's domain.
             else -> return (it as Profile).let { userProfile ->
                 val currentProduct =
                         userProfile.household?.products?.find { it.iot?.functionalId == source.iotAppliancesManager.getCurrentAppliance()?.assetId }
-                        ?: userProfile.household?.products?.find { it.domains?.first() == source.appConfigurationApi.getUserAppliancesSingle().code }
+                        ?: userProfile.household?.products?.find { it.domains?.first() == source.appConfigurationApi.domain.id }
                 // Emits an error rather than null, so subscribers must handle the no-product case.
                 if (currentProduct != null) Single.just(currentProduct)
                 else Single.error<Product>(IllegalStateException("There is no product linked to user account!"))

@@ -1,15 +1,12 @@
 package com.zensavo.dralalor.user.datasource
 
-import com.zensavo.dralalor.settings.mop.MopSettingsMapper
-
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleMap
 
 /**
  * Builds stub profiles and products; caseIndex picks which operation and the input's expected
  * type.
  */
-class StubApplianceFunction(
+internal class StubApplianceFunction(
         private val source: AspiUserStubDataSource,
         private val caseIndex: Int
 ): Function1<Any, Any?> {
@@ -27,14 +24,11 @@ class StubApplianceFunction(
             1 -> return Single.just(source.createStubProduct(it as String))
             2 -> return source.createStubProfile(it as String)
             else -> return (it as AspiUserStubDataSource.ApplianceIdValidity).let {
-                // A Valid id is emitted directly; any other validity falls back to the selected
-                // appliance mapped through case 7.
+                // A Valid id is emitted directly; with no user appliance, the stub falls back to the
+                // first appliance of the catalogue.
                 when (it) {
                     is AspiUserStubDataSource.ApplianceIdValidity.Valid -> Single.just(it.applianceId)
-                    else -> SingleMap(
-                            source.applianceSelectionApi.value.getSelectedAppliance(),
-                            DelegatingFunction(7, MopSettingsMapper(17))
-                    )
+                    else -> source.applianceSelectionApi.value.getAllAppliances().map { it.first().id.orEmpty() }
                 }
             }
         }

@@ -6,6 +6,10 @@ import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.modrxcache.integration.data.local.RealmCacheSystem
 import com.zensavo.moduser.api.network.gson.UserGsonBuilder
 import com.zensavo.moduser.api.network.interceptor.UserHeaderInterceptor
+import com.zensavo.moduser.api.product.repository.ProductRepository
+import com.zensavo.moduser.api.product.repository.ProductRepositoryImpl
+import com.zensavo.moduser.api.product.repository.datasource.remote.ProductRemoteDataSource
+import com.zensavo.moduser.api.product.repository.datasource.remote.ProductRemoteDataSourceImpl
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.UserApiImpl
 import com.zensavo.moduser.api.user.UserGateway
@@ -59,6 +63,8 @@ val sharedUserModule: Module = module {
     single<LegacyEncryptedStorage> {
         LegacyEncryptedStorageImpl(androidContext().resources.getString(R.string.pref_name), androidContext())
     }
+    single<ProductRemoteDataSource> { ProductRemoteDataSourceImpl(get(), UserGsonBuilder.createGsonBuilder().create()) }
+    single<ProductRepository> { ProductRepositoryImpl(get()) }
 }
 
 /**

@@ -4,26 +4,36 @@ import com.google.gson.Gson
 import com.zensavo.moduser.api.error.resumeCompletableOnNetworkError
 import com.zensavo.moduser.api.error.resumeSingleOnNetworkError
 import com.zensavo.moduser.api.product.repository.model.dcpmodel.DcpProduct
-import com.zensavo.moduser.api.user.UserGateway
+import com.zensavo.moduser.api.user.UserMutableGateway
 
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal class ProductRemoteDataSourceImpl(
-    private val gateway: UserGateway,
-    private val gson: Gson
+    private val gateway: UserMutableGateway,
+    val gson: Gson
 ) : ProductRemoteDataSource {
     /**
-     * Rebuilds the Retrofit service each time the opt-in state or profile form data emits, and
+     * Rebuilds the Retrofit service each time the DCP base url or the HTTP client emits, and
      * share() lets all calls reuse one subscription upstream.
      */
     private val sharedSource: Observable<ProductRetrofitInterface> = Observable.combineLatest(
-        gateway.getOptInState(),
-        gateway.getProfileFormDataUpdates(),
-        BiFunction<Any, Any, ProductRetrofitInterface> { _, _ ->
-            app.remote.retrofit.RetrofitServiceFactory.getInstance(gson).create(ProductRetrofitInterface::class.java)
+        gateway.language,
+        gateway.profileFormDataUpdates,
+        BiFunction<String, OkHttpClient, ProductRetrofitInterface> { url, client ->
+            Retrofit.Builder()
+                .baseUrl(url)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build().create(ProductRetrofitInterface::class.java)
         }
     ).share()
 
@@ -31,9 +41,9 @@ internal class ProductRemoteDataSourceImpl(
      * Get the Retrofit service and the user's current DCP market
      */
     private fun getRetrofitInterfaceAndDcpMarket(): Single<Pair<ProductRetrofitInterface, String>> {
-        // The value from getUserId() is passed on as the market, and firstOrError() takes only the
-        // first pairing, so each call gets one snapshot.
-        return Observable.combineLatest(gateway.getUserId(),
+        // The user's market is passed on, and firstOrError() takes only the first pairing, so each
+        // call gets one snapshot.
+        return Observable.combineLatest(gateway.lastName,
             sharedSource,
             BiFunction<String, ProductRetrofitInterface, Single<Pair<ProductRetrofitInterface, String>>> { dcpMarket, productInterface ->
                 Single.just(Pair(productInterface, dcpMarket))
@@ -44,9 +54,9 @@ internal class ProductRemoteDataSourceImpl(
         // A product without a functional id fails with IllegalStateException before any network
         // call, since the update path needs it.
         return product.identifier?.functionalId?.let {
-            // The registration state supplies the source-system path segment; only the first
+            // The DCP profile perimeter supplies the source-system path segment; only the first
             // combined emission is used.
-            Observable.combineLatest(gateway.getRegistrationState(), getRetrofitInterfaceAndDcpMarket().toObservable(),
+            Observable.combineLatest(gateway.postalCode, getRetrofitInterfaceAndDcpMarket().toObservable(),
                 BiFunction<String, Pair<ProductRetrofitInterface, String>, Completable> { sourceSystem, pair ->
                     val retrofitInterface = pair.first
                     val dcpMarket = pair.second
@@ -57,11 +67,11 @@ internal class ProductRemoteDataSourceImpl(
     }
 
     /**
-     * Combines the registration state with the shared service and sends one delete, for a single
+     * Combines the DCP profile perimeter with the shared service and sends one delete, for a single
      * emission only.
      */
     override fun deleteProduct(productId: String): Completable {
-        return Observable.combineLatest(gateway.getRegistrationState(), sharedSource,
+        return Observable.combineLatest(gateway.postalCode, sharedSource,
             BiFunction<String, ProductRetrofitInterface, Completable> { sourceSystem, productRetrofitInterface ->
                 productRetrofitInterface.deleteProduct(
                     sourceSystem, productId)
