@@ -56,6 +56,10 @@ public class ThingHomeSdk {
     public static Home newHomeInstance(long homeId) { return new Home(); }
     public static IThingDevice newDeviceInstance(String devId) { return new Device(); }
     public static IThingOTAService newOTAServiceInstance(String devId) { return new OtaService(); }
+    /** Push registration needs the cloud: it answers the callback's error. */
+    public static com.calverex.smart.sdk.api.IThingPush getPushInstance() {
+        return (token, channel, callback) -> callback.onError(NO_CLOUD_CODE, NO_CLOUD_MESSAGE);
+    }
     /** The BLE manager: no BLE link is made here, so each send fails with {@link #NO_BLE_CODE}. */
     public static com.calverex.smart.android.ble.IThingBleManager getBleManager() {
         return (code, devId, data, listener) -> listener.onFailure(NO_BLE_CODE, "no BLE link in this build");

@@ -2,13 +2,23 @@ package com.zensavo.dralalor.api
 
 import com.google.gson.Gson
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
+import com.zensavo.dralalor.beans.dcp.IotThing
+import com.zensavo.dralalor.beans.dcp.NotificationTokenBody
 import com.zensavo.dralalor.beans.dcp.StskResponse
 import com.zensavo.dralalor.interfaces.retrofit.RetrofitIotInterface
+import com.zensavo.moduser.api.product.repository.model.mapper.sourceToString
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Iot
+import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
+import com.zensavo.moduser.api.user.repository.model.sharedmodel.CoupleId
+import com.calverex.smart.home.sdk.ThingHomeSdk
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.OkHttpClient
+
+import timber.log.Timber
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -42,4 +52,32 @@ class GSUserIotManager(
             "PRO", authCode, ""
         )?.subscribeOn(Schedulers.io()) ?: Single.just(StskResponse())
     }
+
+    /**
+     * Registers the push token for the product's appliance: an IoT hub thing by its id and type, a
+     * Branerex robot by its external id; other sources send nothing. A failed send is logged and
+     * completes, so one appliance does not stop the others.
+     */
+    fun sendFCMToken(product: Product, userId: CoupleId, token: String): Completable {
+        val iot = product.iot
+        val body = when (iot?.source) {
+            Iot.Source.SEB -> {
+                val thingName = iot.functionalId
+                val thingId = iot.thingType
+                if (thingName != null && thingId != null) NotificationTokenBody(token, userId, null, IotThing(thingName, thingId, iot.source!!.sourceToString())) else null
+            }
+            Iot.Source.BRANEREX -> NotificationTokenBody(token, userId, product.externalId, null)
+            else -> null
+        } ?: return Completable.complete()
+        return (createIotInterface()?.registerNotificationToken(body)?.subscribeOn(Schedulers.io()) ?: Completable.complete())
+            .doOnComplete { Timber.d("SEND FCM TOKEN # completed for %s appliance %s", iot?.source, product.externalId ?: iot?.functionalId) }
+            .doOnError { Timber.e(it, "SEND FCM TOKEN # an error occurred for %s appliance %s", iot?.source, product.externalId ?: iot?.functionalId) }
+            .onErrorComplete()
+    }
+
+    /**
+     * Registers the push token for the Tuya appliances through the Tuya SDK's "fcm" push channel.
+     */
+    fun updateTuyaPushToken(token: String): Completable =
+        Completable.create { emitter -> ThingHomeSdk.getPushInstance().registerDevice(token, "fcm", FcmTokenRegistrationCallback(emitter, token)) }
 }

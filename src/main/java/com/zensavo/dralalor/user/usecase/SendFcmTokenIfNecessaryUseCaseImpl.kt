@@ -13,7 +13,7 @@ class SendFcmTokenIfNecessaryUseCaseImpl(
 ) : SendFcmTokenIfNecessaryUseCase {
     override fun invoke(): Completable {
         // A null value means no token is waiting to be sent.
-        val cachedToken = GSGenericPrefHelper.getPreferences().getString("notification_token_to_send", null)
+        val cachedToken = GSGenericPrefHelper.getPrefs().getString("notification_token_to_send", null)
 
         return if (cachedToken != null) {
             // Kind 0 selects the session check branch of the step.
@@ -21,8 +21,8 @@ class SendFcmTokenIfNecessaryUseCaseImpl(
             userDataSource.isSessionValid()
                 .flatMapCompletable { isUserAuthenticated -> authStep(isUserAuthenticated) as Completable }
         } else {
-            // Without a cached token, the messaging instance is still touched before completing.
-            FirebaseMessaging.getInstance().b()
+            // Without a cached token, a token is requested from the messaging instance before completing.
+            FirebaseMessaging.getInstance().token
             Completable.complete()
         }
     }

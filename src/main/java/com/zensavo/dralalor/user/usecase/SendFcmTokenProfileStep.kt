@@ -15,7 +15,7 @@ class SendFcmTokenProfileStep(private val value: Any, private val kind: Int) : F
             0 -> (value as Profile) to (input as List<*>)
 
             1 -> {
-                Timber.a.d("SEND FCM TOKEN # an error occurred for Branerex appliance with externalId ${(value as Product).externalId}", input as Throwable)
+                Timber.d(input as Throwable, "SEND FCM TOKEN # an error occurred for Branerex appliance with externalId ${(value as Product).externalId}")
                 // Returns Unit so the result can serve as a side effect only.
                 Unit
             }
