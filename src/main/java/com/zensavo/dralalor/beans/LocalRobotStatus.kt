@@ -52,6 +52,9 @@ data class LocalRobotStatus(
   /** The robot answers: every mode but DISCONNECTED. */
   fun isConnected(): Boolean = mode != RobotStatusMode.DISCONNECTED
 
+  /** The robot can be asked for its accessories' settings and history: it answers. */
+  val isAllowedAccessoriesAction: Boolean get() = isConnected()
+
   fun isMopCleaning(): Boolean = stationMode == LocalStationMode.MOP_CLEANING
 
   fun isMopDrying(): Boolean = stationMode == LocalStationMode.MOP_DRYING

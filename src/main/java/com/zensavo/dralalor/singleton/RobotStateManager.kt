@@ -325,6 +325,10 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		} ?: emit(Unit)
 	}
 
+	/** The robot's statuses as they arrive: the available ones of the availability stream. */
+	fun observeRobotStatus(): Observable<LocalRobotStatus> =
+		robotStatusAvailabilityRelay.ofType(LocalRobotStatusAvailability.Available::class.java).map { it.robotStatus }
+
 	// Shared stream of the robot status availability changes
 	fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
 		robotStatusAvailabilityRelay.debounceIf(unit = TimeUnit.MILLISECONDS) {

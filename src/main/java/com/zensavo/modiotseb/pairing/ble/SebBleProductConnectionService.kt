@@ -17,15 +17,12 @@ class SebBleProductConnectionService : ProductConnectionContract.Service {
         return Completable.complete()
     }
 
-    override fun scanWifiNetworks(): Single<out List<String>> {
+    override fun scanWifiNetworks(): Single<*> {
         // Callers must not reach this on the BLE path; it throws instead of returning a Single.
         throw NullPointerException()
     }
 
-    override fun connectToWifi(
-        ssid: String,
-        wifiPassword: List<Char>?
-    ): Maybe<out ProductConnectionResult> {
+    override fun connectToWifi(ssidName: String?, ssids: List<*>?): Maybe<*> {
         throw NullPointerException()
     }
 
@@ -33,7 +30,7 @@ class SebBleProductConnectionService : ProductConnectionContract.Service {
         return Completable.fromCallable { Unit }
     }
 
-    override fun getSsids(): Single<out List<String>> {
+    override fun getSsids(): Single<*> {
         throw NullPointerException()
     }
 

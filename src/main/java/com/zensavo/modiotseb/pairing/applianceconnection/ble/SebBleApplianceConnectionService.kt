@@ -2,6 +2,7 @@ package com.zensavo.modiotseb.pairing.applianceconnection.ble
 
 import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionContract
 import com.jakewharton.rxrelay2.PublishRelay
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
 import timber.log.Timber
 
 /**
@@ -15,9 +16,9 @@ internal class SebBleApplianceConnectionService : ApplianceConnectionContract.Se
         this.viewModel = viewModel
     }
 
-    override fun connect(ssid: String, password: String, applianceConnectionProgressRelay: PublishRelay<*>) {
-        Timber.o("WifiPairing URL")
-        Timber.b("URL :null")
+    override fun connect(ssid: String, password: String, applianceConnectionProgressRelay: PublishRelay<ApplianceConnectionProgress>) {
+        Timber.i("WifiPairing URL")
+        Timber.d("URL :null")
         throw NullPointerException()
     }
 

@@ -7,6 +7,6 @@ import com.zensavo.modiotseb.pairing.ble.parseJson
  */
 class BleWifiApplianceImplBaseRead1 : (ByteArray) -> Any {
     override fun invoke(bytes: ByteArray): Any {
-        return bytes.parseJson<Any>()
+        return bytes.parseJson(Any::class.java)
     }
 }

@@ -8,6 +8,6 @@ import com.zensavo.modiotseb.pairing.ble.parseJson
  */
 class BleWifiApplianceImplGetDiagnoseBaseRead1 : (ByteArray) -> Any {
     override fun invoke(bytes: ByteArray): Any {
-        return bytes.parseJson<DeviceDiagnose>()
+        return bytes.parseJson(DeviceDiagnose::class.java)
     }
 }

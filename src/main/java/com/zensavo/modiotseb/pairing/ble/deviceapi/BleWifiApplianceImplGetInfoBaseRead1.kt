@@ -8,6 +8,6 @@ import com.zensavo.modiotseb.pairing.ble.parseJson
  */
 class BleWifiApplianceImplGetInfoBaseRead1 : (ByteArray) -> Any {
     override fun invoke(bytes: ByteArray): Any {
-        return bytes.parseJson<ThingInfos>()
+        return bytes.parseJson(ThingInfos::class.java)
     }
 }

@@ -8,6 +8,6 @@ import com.zensavo.modiotseb.pairing.ble.parseJson
  */
 object BleWifiApplianceImplGetPublicKeyBaseRead1 : (ByteArray) -> BlePublicKey {
     override fun invoke(bytes: ByteArray): BlePublicKey {
-        return bytes.parseJson<BlePublicKey>()
+        return bytes.parseJson(BlePublicKey::class.java)
     }
 }

@@ -8,6 +8,6 @@ import com.zensavo.modiotseb.pairing.ble.parseJson
  */
 class BleWifiApplianceImplGetWifiPointBaseRead1 : (ByteArray) -> Any {
     override fun invoke(bytes: ByteArray): Any {
-        return bytes.parseJson<WifiPoint>()
+        return bytes.parseJson(WifiPoint::class.java)
     }
 }
