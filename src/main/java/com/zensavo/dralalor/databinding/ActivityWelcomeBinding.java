@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,9 +29,23 @@ public final class ActivityWelcomeBinding implements ViewBinding {
   @NonNull
   public final View viewWelcomeBackgroundEffect;
 
+  @NonNull
+  public final ImageView imageViewRobotTeaser;
+
+  @NonNull
+  public final TextView textViewWelcomeTitle;
+
+  @NonNull
+  public final LinearLayout linearLayoutSkipToMainScreen;
+
   private ActivityWelcomeBinding(@NonNull FrameLayout rootView, @NonNull Button btnWelcomeStart,
-      @NonNull TextView tvWelcomeBrandDescription, @NonNull View viewWelcomeBackgroundEffect) {
+      @NonNull TextView tvWelcomeBrandDescription, @NonNull View viewWelcomeBackgroundEffect,
+      @NonNull ImageView imageViewRobotTeaser, @NonNull TextView textViewWelcomeTitle,
+      @NonNull LinearLayout linearLayoutSkipToMainScreen) {
     this.rootView = rootView;
+    this.imageViewRobotTeaser = imageViewRobotTeaser;
+    this.textViewWelcomeTitle = textViewWelcomeTitle;
+    this.linearLayoutSkipToMainScreen = linearLayoutSkipToMainScreen;
     this.btnWelcomeStart = btnWelcomeStart;
     this.tvWelcomeBrandDescription = tvWelcomeBrandDescription;
     this.viewWelcomeBackgroundEffect = viewWelcomeBackgroundEffect;
@@ -47,6 +63,9 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     return new ActivityWelcomeBinding((FrameLayout) root,
         root.findViewById(R.id.btn_welcome_start),
         root.findViewById(R.id.tv_welcome_brand_description),
-        root.findViewById(R.id.view_welcome_background_effect));
+        root.findViewById(R.id.view_welcome_background_effect),
+        root.findViewById(R.id.image_view_robot_teaser),
+        root.findViewById(R.id.text_view_welcome_title),
+        root.findViewById(R.id.linear_layout_skip_to_main_screen));
   }
 }

@@ -78,7 +78,7 @@ import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityD
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.moduser.api.user.UserApi
 import okhttp3.OkHttpClient
-import org.koin.android.ext.koin.ModuleExtKt
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -96,7 +96,7 @@ class KoinDefinitionDispatcher3(val definitionIndex: Int) : Function2<Scope, Par
             // String, so the repository keeps that fixed value for as long as this instance lives.
             2 -> AlexaLinkingRepositoryImpl(scope.get<AlexaLinkingLocalDataSource>(), scope.get<AlexaLinkingRemoteDataSource>(), scope.get<GetAlexaRedirectUriUseCase>().invoke().toString())
             3 -> VoiceAssistantOrdersRepositoryImpl()
-            4 -> GoogleHomeSyncRemoteDataSourceImpl(ModuleExtKt.b(scope).resources, scope.get<OkHttpClient>(), scope.get<RetrofitServiceInitializer>())
+            4 -> GoogleHomeSyncRemoteDataSourceImpl(scope.androidContext().resources, scope.get<OkHttpClient>(), scope.get<RetrofitServiceInitializer>())
             5 -> GoogleHomeSyncRepositoryImpl(scope.get<UserApi>(), scope.get<GoogleHomeSyncRemoteDataSource>())
             6 -> SyncVoiceAssistantsUseCaseImpl(scope.get<GoogleHomeSyncRepository>())
             // The robot name is read from preferences each time this runs, so each new view model

@@ -121,6 +121,7 @@ import com.zensavo.dralalor.utils.module.GSModulesHelper
 import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCase
 import com.zensavo.dralalor.utils.usecase.IsTalkbackEnabledUseCase
 import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityDurationUseCase
+import com.zensavo.mod_android_sav.api.SavApi
 import com.zensavo.mod.content.api.ContentApi
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modcore.coroutines.DispatcherProvider
@@ -187,7 +188,7 @@ class KoinDefinitionDispatcher4(val id: Int) : (Scope, ParametersHolder) -> Any 
 				_scope.get<GSModulesHelper>(null, null),
 				_scope.get<UserApi>(null, null),
 				_scope.get<ApplianceSelectionApi>(null, null),
-				lazy(SettingsListViewModelLazyInitializer()),
+				lazy(SavApiFactory() as () -> SavApi),
 				_scope.get<ContentApi>(null, null),
 				_scope.get<AppConfigurationApi>(null, null),
 				_scope.get<ObserveCurrentIotApplianceUseCase>(null, null),

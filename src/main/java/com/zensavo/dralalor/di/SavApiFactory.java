@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class SavApiFactory implements Function0 {
   @Override
   public final Object invoke() {
-    List modules = FeaturesModuleKt.modules;
+    List modules = FeaturesModuleKt.getFeaturesModules();
     return SavApi.getInstance();
   }
 }

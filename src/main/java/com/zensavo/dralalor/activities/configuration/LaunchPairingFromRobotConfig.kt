@@ -7,11 +7,11 @@ import com.zensavo.dralalor.iot.config.RobotConfig
  * pairing ends.
  */
 internal suspend fun WelcomeActivity.launchPairingFromRobotConfig(robotConfig: RobotConfig, alertMessage: String?) {
-    // alertMessage is passed through as the IoT access token.
+    // alertMessage is passed through as the appliance nickname.
     pairingLaunchHelper.launchPairing(
-        context = this,
-        config = robotConfig,
-        iotAccessToken = alertMessage,
-        resultListener = null
+        activity = this,
+        robotConfig = robotConfig,
+        applianceNickname = alertMessage,
+        pairingResultListener = null
     )
 }

@@ -22,7 +22,7 @@ class RobotConfigPairingHandler(val activity: WelcomeActivity, val nickname: Str
         activity.apply {
             // Authorisation is decided by matching applianceId against the appliances the IoT
             // manager knows.
-            val authorizedAppliance = iotAppliancesManager.value.getAppliances()
+            val authorizedAppliance = iotAppliancesManager.getAppliances()
                     .find { it.applianceId == applianceId }
 
             if (authorizedAppliance == null) {
@@ -56,12 +56,12 @@ class RobotConfigPairingHandler(val activity: WelcomeActivity, val nickname: Str
                 // Registration must complete before the callback and navigation run; navigation
                 // happens on the main thread and any error is only logged.
                 autoDisposeCompletable(
-                    registerUserAppliancesUseCase.value.invoke()
-                        .andThen(Completable.fromAction(ReceiverCallback(this, 1)))
+                    registerUserAppliancesUseCase.invoke()
+                        .andThen(Completable.fromAction(ConnectionSuccessAction(this, 1)))
                         .observeOn(AndroidSchedulers.mainThread())
                 ).subscribeCompletable(
                     onError = Timber.Forest::e,
-                    onComplete = ::goToMainActivity
+                    onComplete = FinalizeAction(this)
                 )
             }
         }

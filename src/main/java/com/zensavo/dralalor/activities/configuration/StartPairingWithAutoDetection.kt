@@ -10,12 +10,12 @@ import timber.log.Timber
  * Starts pairing with auto-detection and a result listener; only an unsupported appliance leads to
  * any follow-up here.
  */
-internal suspend fun WelcomeActivity.startPairingWithAutoDetection(robotConfig: RobotConfig) {
+internal suspend fun WelcomeActivity.startPairingWithAutoDetection(robotConfig: RobotConfig?) {
     pairingLaunchHelper.launchPairing(
-        context = this@startPairingWithAutoDetection,
-        config = robotConfig,
-        iotAccessToken = null,
-        resultListener = object : IotPairingResultListener {
+        activity = this@startPairingWithAutoDetection,
+        robotConfig = robotConfig,
+        applianceNickname = null,
+        pairingResultListener = object : IotPairingResultListener {
             override fun onPairingCanceled() { /* do nothing */
             }
 
@@ -29,7 +29,7 @@ internal suspend fun WelcomeActivity.startPairingWithAutoDetection(robotConfig: 
                     is IotPairingFinishResult.ApplianceNotSupported -> {
                         // An appliance found but not supported for pairing is still selected by
                         // its id, and the welcome flow goes on through the action handler.
-                        applianceSelectionApi.selectAppliance(result.applianceId)
+                        applianceSelectionApi.getAppliance(result.applianceId)
                             .autoDisposeSingle()
                             .subscribeSingle(
                                 Timber::e,

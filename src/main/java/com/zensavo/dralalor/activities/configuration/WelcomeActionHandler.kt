@@ -84,7 +84,7 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
                 // Only the first registered appliance is considered; the others are ignored here.
                 val firstAppliance: UserAppliance = userAppliances.first()
 
-                activity.tryToSkipPairing(firstAppliance.applianceId, firstAppliance.nickname)
+                activity.tryToSkipPairing(firstAppliance.applianceId, firstAppliance.nickname.orEmpty())
                 return Unit
             }
             1 -> {
@@ -125,7 +125,7 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
                 val activity = target as WelcomeActivity
                 // The pairing-or-selection result is mapped by case 8, which pairs it with the
                 // captured appliance list.
-                return createSingle(EmptyCoroutineContext) { activity.startPairingOrApplianceSelection() }
+                return createSingle(EmptyCoroutineContext) { activity.parseDeepLinkOrNone() }
                     .map(SwitchingFunction(3, WelcomeActionHandler(userAppliances, 8)))
             }
             3 -> {

@@ -25,6 +25,8 @@ import com.zensavo.modcore.extension.parcelable
 import com.zensavo.modcore.ui.extension.setupRootView
 import com.zensavo.modcore.ui.extension.subscribeSingle
 import com.zensavo.moduser.ui.navigation.UserNavigator
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
@@ -83,8 +85,8 @@ class WelcomeActivity :
         supportActionBar?.hide()
 
         // Screen identifiers.
-        screenName = "welcome_slideshow"
-        screenClass = "slideshow"
+        sectionLabel = "welcome_slideshow"
+        elementType = "slideshow"
 
         // Setup the view.
         viewBinding.btnWelcomeStart.setOnClickListener(this)
@@ -154,7 +156,7 @@ class WelcomeActivity :
 
         // Check the user's session.
         userDataSource.isSessionValid()
-            .flatMap(RxFunctionAdapter(4, WelcomeActionHandler(this, 5)))
+            .flatMap(SwitchingFunction(4, WelcomeActionHandler(this, 5)))
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposeSingle()
             .subscribeSingle(
@@ -193,15 +195,21 @@ class WelcomeActivity :
     }
 
     /**
+     * Ties a step of the welcome flow (run by its handlers) to this screen's lifecycle.
+     */
+    internal fun autoDisposeCompletable(completable: Completable) = completable.autoDisposeCompletable()
+
+    internal fun <T> autoDisposeSingle(single: Single<T>) = single.autoDisposeSingle()
+
+    /**
      * Tries to select the appliance [applianceId] without going through the pairing.
      */
     internal fun tryToSkipPairing(applianceId: String, nickname: String) {
         // The current selection is cleared before the new one is made, so a failed selection does
         // not leave the previous appliance selected.
-        applianceSelectionApi.clearSelectedAppliance()
-            .andThen(applianceSelectionApi.selectAppliance(applianceId))
-            .map(RxFunctionAdapter(1, androidx.savedstate.serialization.a(10)))
-            .g(1L, TimeUnit.SECONDS)
+        applianceSelectionApi.getAppliance(applianceId)
+            .map(SwitchingFunction(1, androidx.savedstate.serialization.a(10)))
+            .delay(1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposeSingle()
             .subscribeSingle(
@@ -218,13 +226,11 @@ class WelcomeActivity :
      * Shows the first launch alert.
      */
     internal fun showFirstLaunchAlert() {
-        CustomSimpleDialog.showAlertDialogWithDefaults(
+        CustomSimpleDialog.showAlertDialog(
             this,
             getString(R.string.common_splashscreen_firstlaunch_alert_title_android),
             getString(R.string.common_splashscreen_firstlaunch_alert_message_android),
-            getString(R.string.common_splashscreen_firstlaunch_alert_button_android),
-            WelcomeDialogAction(this, 1),
-            48
+            getString(R.string.common_splashscreen_firstlaunch_alert_button_android)
         )
     }
 

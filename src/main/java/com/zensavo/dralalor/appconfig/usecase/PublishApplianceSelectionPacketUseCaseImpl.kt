@@ -3,6 +3,7 @@ package com.zensavo.dralalor.appconfig.usecase
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
 
 /**
@@ -10,7 +11,7 @@ import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionP
  *
  * @param autoBus [IAutoBus] used to publish the appliance selection packet.
  */
-class PublishApplianceSelectionPacketUseCaseImpl(private val autoBus: IAutoBus) : PublishApplianceSelectionPacketUseCase {
+class PublishApplianceSelectionPacketUseCaseImpl(private val autoBus: IAutoBus<BusPacket>) : PublishApplianceSelectionPacketUseCase {
 
     /**
      * The map and lists go out empty, so receivers only get the draft flag, the multi-product flag
@@ -21,7 +22,7 @@ class PublishApplianceSelectionPacketUseCaseImpl(private val autoBus: IAutoBus) 
             ApplianceSelectionPacket(
                 hasDraft = GSGenericPrefHelper.getPrefs().getBoolean("draft_appliances_enabled", false),
                 applianceMap = mapOf(),
-                isMultiProductEnabled = GSApplicationPrefHelper.isMultiProductEnabled(),
+                isMultiProductEnabled = GSApplicationPrefHelper.isMultiProductEnabled,
                 appliances = listOf(),
                 filters = listOf(),
                 source = packetSource

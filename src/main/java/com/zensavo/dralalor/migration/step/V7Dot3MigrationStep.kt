@@ -17,7 +17,7 @@ class V7Dot3MigrationStep : MigrationStep {
     override fun migrate(): Completable {
         // The Realm instance is opened on the scheduler thread and closed by use, since Realm
         // instances are bound to the thread that opened them.
-        return Completable.fromAction { Realm.getDefaultInstance().use { realm -> migrateFromVersion7Dot3(realm) } }.subscribeOn(Schedulers.c)
+        return Completable.fromAction { Realm.getDefaultInstance().use { realm -> migrateFromVersion7Dot3(realm) } }.subscribeOn(Schedulers.computation())
                 .doOnError { error -> Log.e(javaClass.simpleName, "Migration step failed", error) }
     }
 

@@ -15,9 +15,11 @@ class V8Dot3Dot8MigrationStep(private val notificationCenterRepository: Notifica
     override fun migrate(): Completable {
         // Reads all stored events and writes the same list back, so each one is stored again in
         // its current format.
-        return notificationCenterRepository.allNotificationEvents
+        return notificationCenterRepository.getAllNotificationEvents()
                 .flatMapCompletable { notificationEvents ->
-                    notificationCenterRepository.replaceAllEvents(notificationEvents)
-                }.subscribeOn(Schedulers.c)
+                    notificationCenterRepository.clearAllNotificationEvents().andThen(
+                        Completable.concat(notificationEvents.map { notificationCenterRepository.insertNotificationEvent(it) })
+                    )
+                }.subscribeOn(Schedulers.computation())
     }
 }

@@ -16,6 +16,6 @@ class V9Dot1Dot0MigrationStep(private val userApi: UserApi,
     override fun migrate(): Completable {
         // The user refresh finishes before the appliance selection refresh starts; a failure in
         // the first skips the second.
-        return userApi.refreshUser().g(applianceSelectionApi.refreshApplianceSelection()).subscribeOn(Schedulers.c)
+        return userApi.refreshProfile().andThen(applianceSelectionApi.refreshUserAppliances()).subscribeOn(Schedulers.computation())
     }
 }

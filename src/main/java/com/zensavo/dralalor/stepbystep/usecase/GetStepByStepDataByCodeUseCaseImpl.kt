@@ -38,41 +38,41 @@ class GetStepByStepDataByCodeUseCaseImpl(
         val steps = configuration.steps
             .orEmpty()
             .map { step ->
-                val description = step.description.orEmpty()
+                val description = step.getDescription().orEmpty()
                 // Only the first resource media is used as the screenshot; any others are ignored.
-                val screenshot = step.resourceMedias
+                val screenshot = step.getResourceMedias()
                     ?.firstOrNull()
-                    ?.media
-                    ?.original
+                    ?.getMedia()
+                    ?.getOriginal()
                     ?.let { url ->
                         url.toUri()
                     }
-                val videoScreenshot = step.videoUrl
+                val videoScreenshot = step.getVideoUrl()
                     ?.toUri()
-                val redirectUrl = step.redirectUrl
+                val redirectUrl = step.getRedirectUrl()
                     ?.toUri()
                 // A link is built only when both the URL and its label are present; either one
                 // missing drops the link entirely.
                 val redirectLink = redirectUrl?.let { url ->
-                    step.redirectUrlLabel?.let { label ->
+                    step.getRedirectUrlLabel()?.let { label ->
                         AlertStepByStepData.Step.Link(
-                            url = url,
-                            text = label
+                            uri = url,
+                            title = label
                         )
                     }
                 }
                 AlertStepByStepData.Step(
-                    textDescription = description,
-                    redirectUrl = redirectLink,
-                    screenshot = screenshot,
-                    screenshotVideo = videoScreenshot
+                    description = description,
+                    link = redirectLink,
+                    imageUri = screenshot,
+                    videoUri = videoScreenshot
                 )
             }
 
         // A missing title or description becomes an empty string, never null.
         return AlertStepByStepData(
             title = configuration.title.orEmpty(),
-            textDescription = configuration.description.orEmpty(),
+            description = configuration.description.orEmpty(),
             steps = steps
         )
     }
