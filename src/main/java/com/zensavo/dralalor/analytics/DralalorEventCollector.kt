@@ -14,6 +14,7 @@ import com.zensavo.modeventcollector.events.GSEvent
 import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modpairingiotoverwifi.error.PairingOverWifFirebaseGSEvent
 
+import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 class DralalorEventCollector constructor(
@@ -26,9 +27,9 @@ class DralalorEventCollector constructor(
      * caller.
      */
     override fun track(event: GSEvent) {
-        Timber.Forest.b("Collect event : type: %s, params: %s", event.type, event.parameters.toString())
+        Timber.d("Collect event : type: %s, params: %s", event.type, event.parameters.toString())
         try {
-            when (event.destination) {
+            when (event.getDestination()) {
                 "SPECIFIC_EVENT_DESTINATION_SEBANA",
                 "destination_seb_analytics",
                 "FENLAVEL_SEBANALYTICS",
@@ -44,23 +45,23 @@ class DralalorEventCollector constructor(
                     }
                 }
                 else -> {
-                    Timber.Forest.n("The event " + event.type + " is not handled / Added in this Aspi Version !")
+                    Timber.w("The event " + event.type + " is not handled / Added in this Aspi Version !")
                 }
             }
         } catch (exception: Exception) {
-            Timber.Forest.d("An Exception occurred from event collection", exception)
+            Timber.e(exception, "An Exception occurred from event collection")
         }
     }
 
     override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {
-        Timber.Forest.b("Collect page load : %s - %s ",
+        Timber.d("Collect page load : %s - %s ",
                 pageLoadEvent.sectionLabel,
                 pageLoadEvent.elementType)
         // A Firebase failure is logged and the data tracking call below still runs.
         try {
             FirebaseAnalyticsHelper.logPageLoad(context, pageLoadEvent as GSPageLoadEvent)
         } catch (exception: Exception) {
-            Timber.Forest.d("An Exception occurred from event collection", exception)
+            Timber.e(exception, "An Exception occurred from event collection")
         }
 
         val pageLoadTrackingEvent = EventMobilePageLoad(pageLoadEvent.elementType,
@@ -84,8 +85,8 @@ class DralalorEventCollector constructor(
                 // Throws ClassCastException if a parameter key is not a String.
                 val key = entry.key as String
                 val param = entry.value
-                // Only these value types are copied; any other value is left out and, unless
-                // errors are ignored, logged as a throwable, while the other keys are still kept.
+                // Only these value types are copied; any other value is left out and, once the
+                // tracking API is initialized, logged as a throwable, while the other keys are still kept.
                 if (param is String
                         || param is Int
                         || param is Float
@@ -94,11 +95,12 @@ class DralalorEventCollector constructor(
                         || param is List<*>
                         || param is Array<*>
                         || param is Map<*, *>) {
-                    trackingEvent.parameters.put(key, param)
+                    trackingEvent.parameters.put(key, param.toString())
                 } else {
                     FenlaVelLogger.flushIfEnabled()
-                    if (trackingEvent.trackingApi.value.isInitialized() && !trackingEvent.trackingApi.value.moduleConfig.ignoreErrors) {
-                        trackingEvent.trackingApi.value.logThrowable(FenlaVelException("javaClassType is not supported! Verify if the Event is well implemented and match with event int the event dictionary\""))
+                    val trackingApi: FenlaVelApi = GlobalContext.get().get()
+                    if (trackingApi.isInitialized()) {
+                        FenlaVelApi.logThrowable(FenlaVelException("javaClassType is not supported! Verify if the Event is well implemented and match with event int the event dictionary\""))
                     }
                 }
             }

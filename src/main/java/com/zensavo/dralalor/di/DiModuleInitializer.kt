@@ -79,7 +79,7 @@ import com.zensavo.dralalor.deeplink.DeepLinkParser
 import com.zensavo.dralalor.dependencyloader.AppDependencyLoader
 import com.zensavo.dralalor.feedback.LaunchInAppFeedbackIfNeededUseCase
 import com.zensavo.dralalor.feedback.ShouldShowInAppFeedbackUseCase
-import com.zensavo.dralalor.firebase.DralalorUserTrackerEventDispatcher
+import com.zensavo.dralalor.firebase.EnableFirebaseOnAudienceTrackerUseCase
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.home.HomeActivityLaunchedManager
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsDispatcher
@@ -276,7 +276,7 @@ class DiModuleInitializer(val index: Int) : (Module) -> Unit {
                 module.factory<PublishUpdatedBrandConfigurationUseCase>(definition = KoinDefinitionDispatcher(21))
             }
             4 -> {
-                module.single<DralalorUserTrackerEventDispatcher>(definition = KoinDefinitionDispatcher(16))
+                module.single<EnableFirebaseOnAudienceTrackerUseCase>(definition = KoinDefinitionDispatcher(16))
             }
             5 -> {
                 module.single<TimeEventDataSource>(definition = KoinDefinitionDispatcher(3))

@@ -17,19 +17,17 @@ import com.zensavo.dralalor.communication.repository.robotaction.repository.Robo
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionCleanUseCaseImpl
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionStartSpotV1UseCaseImpl
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionStopUseCaseImpl
-import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.communication.rx.SchedulesRxActionsDispatcher
 import com.zensavo.dralalor.deeplink.DeepLinkParserImpl
 import com.zensavo.dralalor.di.utils.OkHttpInitializer
 import com.zensavo.dralalor.feedback.LaunchInAppFeedbackIfNeededUseCaseImpl
 import com.zensavo.dralalor.feedback.ShouldShowInAppFeedbackUseCase
 import com.zensavo.dralalor.feedback.ShouldShowInAppFeedbackUseCaseImpl
-import com.zensavo.dralalor.firebase.DralalorUserTrackerEventDispatcher
+import com.zensavo.dralalor.firebase.EnableFirebaseOnAudienceTrackerUseCase
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegateImpl
 import com.zensavo.dralalor.home.HomeActivityLaunchedManager
 import com.zensavo.dralalor.iot.config.repository.RobotConfigRepository
 import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaCommandsSender
-import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetApplianceByApplianceIdUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCase
@@ -143,9 +141,7 @@ class KoinDefinitionDispatcher(
             16 -> {
                 val context: Context = scope.androidContext()
                 val bus = scope.get<IAutoBus<BusPacket>>()
-                val dispatcher = scope.get<RobotInfoRxActionsDispatcher>()
-                val waitForRobotReadyUseCase = scope.get<WaitForRobotReadyUseCase>()
-                DralalorUserTrackerEventDispatcher(bus, context, dispatcher, waitForRobotReadyUseCase)
+                EnableFirebaseOnAudienceTrackerUseCase(context, bus)
             }
             17 -> {
                 val context: Context = scope.androidContext()

@@ -26,7 +26,7 @@ internal object FirebaseCrashlyticsHelper {
         // additionalThrowable may be null: its text then becomes null and the stack comes from the
         // new exception.
         with(event.additionalThrowable) {
-            val throwable = FirebasePairingErrorException(this?.toString())
+            val throwable = FirebasePairingErrorException(this.toString())
             val ct = this?.stackTrace ?: throwable.stackTrace
             // A successful pairing is reported under a fixed warning name instead of the last
             // error label.
