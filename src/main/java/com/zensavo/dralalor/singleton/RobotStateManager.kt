@@ -49,6 +49,8 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asFlow
@@ -324,6 +326,10 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 			robotStatusAvailabilityUpdates().asFlow().first { it is LocalRobotStatusAvailability.Available }
 		} ?: emit(Unit)
 	}
+
+	/** The robot's statuses as a flow, from the first one known (the home's robot commands read it). */
+	val currentRobotState: Flow<LocalRobotStatus>
+		get() = robotStatusAvailabilityUpdates().asFlow().filterIsInstance<LocalRobotStatusAvailability.Available>().map { it.robotStatus }
 
 	// Shared stream of the robot status availability changes
 	fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =

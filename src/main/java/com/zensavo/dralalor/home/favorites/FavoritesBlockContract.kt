@@ -5,7 +5,7 @@ import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.model.MviUserIntent
 import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementState
 
-internal interface FavoritesBlockContract {
+interface FavoritesBlockContract {
 
     /**
      * Invisible means the favorites block is not shown at all, which differs from a Visible state

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import timber.log.Timber
 
 /**
@@ -95,8 +96,8 @@ class FavoritesBlockViewModel(
             is FetchFavorites -> fetchFavorites()
             is StartCleaning -> startCleaning(action.favoriteId)
             is SendCustomAnalyticsEvent -> analyticsDelegate.sendEvent(action.event)
-            GoToFavoritesList -> emitEvent(FavoritesBlockEvent.GoToFavoritesList)
-            GoToCreateFavorite -> emitEvent(FavoritesBlockEvent.GoToCreateFavorite)
+            GoToFavoritesList -> publishEvent(FavoritesBlockEvent.GoToFavoritesList)
+            GoToCreateFavorite -> publishEvent(FavoritesBlockEvent.GoToCreateFavorite)
         }
     }
 
@@ -105,8 +106,8 @@ class FavoritesBlockViewModel(
      */
     override fun onActionResult(actionResult: FavoritesBlockActionResult) {
         when (actionResult) {
-            is FavoritesBlockActionResult.FavoritesHidden -> emitPartialState(FavoritesBlockPartialState.FavoritesHidden)
-            is FavoritesBlockActionResult.FavoritesVisible -> emitPartialState(FavoritesBlockPartialState.FavoritesVisible(
+            is FavoritesBlockActionResult.FavoritesHidden -> publishPartialState(FavoritesBlockPartialState.FavoritesHidden)
+            is FavoritesBlockActionResult.FavoritesVisible -> publishPartialState(FavoritesBlockPartialState.FavoritesVisible(
                 favorites = actionResult.favorites,
             ))
         }
@@ -115,7 +116,7 @@ class FavoritesBlockViewModel(
     /**
      * Each click produces its navigation or cleaning action first, then its analytics event.
      */
-    override fun intentToActions(userIntent: FavoritesBlockUserIntent): List<FavoritesBlockAction> {
+    override fun actionsForUserIntent(userIntent: FavoritesBlockUserIntent): List<FavoritesBlockAction> {
         return when (userIntent) {
             FavoritesBlockUserIntent.ManageFavoritesClicked -> listOf(
                 GoToFavoritesList,
@@ -134,7 +135,7 @@ class FavoritesBlockViewModel(
 
     private fun fetchFavorites() {
         // Runs on every Resume, and the job is handed to registerJob.
-        registerJob(viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+        addPauseJob(viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             runCatching {
                 // Emissions other than Available are filtered out, so the last result stays on
                 // screen. Each new Available appliance cancels the previous inner flow through
@@ -142,7 +143,7 @@ class FavoritesBlockViewModel(
                 observeCurrentIotAppliance()
                     .filterIsInstance<AspiIotApplianceAvailability.Available>()
                     .flatMapLatest { robot ->
-                        if (robot.iotAppliance.robot().hasRobotCapability()) {
+                        if (robot.iotAppliance.robotConfig.isFavoriteSupported) {
                             // Nothing is emitted until the robot status, the maps and the map
                             // state have each produced a value. The status only counts once it is
                             // Available.
@@ -156,9 +157,7 @@ class FavoritesBlockViewModel(
                                 observeCurrentMapState(),
                             ) { status: LocalRobotStatus, maps: List<PolygonGlobalMap>, mapState: CurrentMapState ->
                                 val isCleaningInProgress = status.mode.robotIsInCleaningSession(
-                                    canSelectRooms = true,
-                                    canCleanZones = true,
-                                    chargingState = status.chargingState,
+                                    batteryStatus = status.chargingState,
                                 )
                                 // Unavailable still counts as a defined map state, and only
                                 // WaitingNew blocks display.
@@ -187,9 +186,9 @@ class FavoritesBlockViewModel(
                                             .filter { mapIds.contains(it.mapId) }
                                             .map { favoriteEntity ->
                                                 Visible.FavoriteItem(
-                                                    favoriteId = favoriteEntity.id,
+                                                    id = favoriteEntity.id,
                                                     name = favoriteEntity.name,
-                                                    mapPosition = if (mapIds.size > 1) mapIds.indexOf(
+                                                    floorNumber = if (mapIds.size > 1) mapIds.indexOf(
                                                         favoriteEntity.mapId
                                                     ) + 1 else null,
                                                 )
@@ -215,11 +214,11 @@ class FavoritesBlockViewModel(
                     .collect {
                         // Every combined result is pushed as an action result, so the block
                         // follows status and map changes live.
-                        dispatchActionResult(it)
+                        publishActionResult(it)
                     }
             }.onFailureExceptCancellation {
                 // A failure of the whole pipeline hides the block.
-                dispatchActionResult(FavoritesBlockActionResult.FavoritesHidden)
+                publishActionResult(FavoritesBlockActionResult.FavoritesHidden)
             }
         })
     }
@@ -227,12 +226,12 @@ class FavoritesBlockViewModel(
     private fun startCleaning(favoriteId: String) {
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
             try {
-                val canLaunch = areRequirementsSatisfiedToStartRobot(isManualClean = true)
+                val canLaunch = areRequirementsSatisfiedToStartRobot(checkBatteryLevel = true)
                 // Unmet requirements show an error event and no cleaning command is sent.
                 if (canLaunch is StartRobotRequirementState.NotSatisfied) {
-                    emitEvent(FavoritesBlockEvent.ShowStartCleanError(canLaunch))
+                    publishEvent(FavoritesBlockEvent.ShowStartCleanError(canLaunch))
                 } else {
-                    val favorite = favoriteRepository.findById(favoriteId).await()
+                    val favorite = favoriteRepository.findById(favoriteId).awaitSingleOrNull()
                     // Reads only the current map list. A null favorite throws here and is only
                     // logged by the catch below, so no cleaning starts.
                     val map = observePermanentMaps().first().firstOrNull { it.mapId == favorite!!.mapId }
@@ -244,15 +243,15 @@ class FavoritesBlockViewModel(
                     // Favorites launch with the default power and an unknown cleaning method,
                     // without forced mowing.
                     robotActionClean(
-                        mapId = favorite!!.mapId,
-                        cleaningPower = LocalVacuumPower.DEFAULT,
-                        cleaningMethod = LocalCleaningMethod.UNKNOWN,
-                        rooms = rooms,
-                        forceMowing = false,
+                        duration = null,
+                        power = LocalVacuumPower.DEFAULT,
+                        method = LocalCleaningMethod.UNKNOWN,
+                        zones = rooms,
+                        fullCleaning = false,
                     )
                     // The analytics event is only sent when the favorite's map was found.
                     if (map != null) {
-                        analyticsDelegate.sendEvent(DralalorCustomEvent.ManualLaunchCleaningTaskEvent.Favorite(rooms))
+                        analyticsDelegate.sendEvent(DralalorCustomEvent.ManualLaunchCleaningTaskEvent.Favorite(ArrayList(rooms)))
                     }
                 }
             } catch (error: Throwable) {

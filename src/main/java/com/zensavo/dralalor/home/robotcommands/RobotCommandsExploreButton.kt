@@ -20,7 +20,7 @@ class RobotCommandsExploreButton(private val onClick: () -> Unit) : @Composable 
             text = stringResource(R.string.home_explore_button_title),
             onClick = onClick,
             modifier = Modifier.fillMaxSize(),
-            icon = R.drawable.ic_navigation_play_24
+            iconResId = R.drawable.ic_navigation_play_24
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Always throws when composed, so any preview using it fails to render.
  */
 @Composable
-private fun RobotCommandsPreviewContent() {
+internal fun RobotCommandsPreviewContent() {
     // Preview content is unavailable in this build.
     throw NullPointerException()
 }

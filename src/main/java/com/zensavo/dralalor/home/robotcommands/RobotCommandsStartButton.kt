@@ -20,7 +20,7 @@ class RobotCommandsStartButton(private val onClick: () -> Unit) : @Composable ()
             text = stringResource(R.string.home_start_button_title),
             onClick = onClick,
             modifier = Modifier.fillMaxSize(),
-            icon = R.drawable.ic_navigation_play_24
+            iconResId = R.drawable.ic_navigation_play_24
         )
     }
 }

@@ -23,6 +23,13 @@ import com.zensavo.dralalor.home.robotcommands.RobotCommandsContract.RobotComman
 import com.zensavo.dralalor.home.startrobotrequirement.AreRequirementsSatisfiedToStartRobotUseCase
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotShape
+import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementState
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import com.zensavo.dralalor.iot.config.repository.usecase.IsQuickMappingAvailableUseCase
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
@@ -162,7 +169,7 @@ class RobotCommandsViewModel(
     override fun handleAction(action: RobotCommandsAction) {
         when (action) {
             RobotCommandsAction.ObserveRobotStatusMode ->
-                addJob(viewModelScope.launch {
+                addPauseJob(viewModelScope.launch {
                     val robotStatusFlow = robotStateDataSource.currentRobotState
                     val polygonMapsFlow = observePermanentMaps()
                     // WaitingNew is dropped so that a map being replaced does not briefly drive
@@ -170,7 +177,7 @@ class RobotCommandsViewModel(
                     val currentMapState = observeCurrentMapState()
                         .filter { it.isMapStateResolved() }
                     val currentIotApplianceFlow = observeCurrentIotAppliance()
-                        .filterNotNull()
+                        .filterIsInstance<AspiIotApplianceAvailability.Available>().map { it.iotAppliance }
                     // combine emits nothing until all four sources have emitted at least once, so
                     // the buttons keep their initial state until robot status, permanent maps, a
                     // resolved map state and a non-null appliance are all known.
@@ -181,17 +188,12 @@ class RobotCommandsViewModel(
                         .collectLatest { data ->
                             val (robotStatus, polygonMaps, currentMapState, currentIotAppliance) = data
 
-                            val robotShapeResourcesProvider = currentIotAppliance.robotConfig.robotShapeResourcesProvider
+                            val robotShapeResourcesProvider: RobotShapeResourcesProvider? = currentIotAppliance.robotConfig.resourcesProvider
                             // Without shape resources quick mapping is treated as unavailable,
                             // which makes the configure button Unavailable when there are no maps
-                            // and Warning otherwise.
+                            // and available without the map capability otherwise.
                             val quickMappingAvailable = if (robotShapeResourcesProvider != null) {
-                                isQuickMappingAvailable(
-                                    robotStatus.mode,
-                                    currentMapState,
-                                    polygonMaps.isNotEmpty(),
-                                    robotShapeResourcesProvider
-                                )
+                                isQuickMappingAvailable.isQuickMappingAvailable(currentIotAppliance)
                             } else {
                                 false
                             }
@@ -210,11 +212,12 @@ class RobotCommandsViewModel(
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // Starting a clean checks fluid levels but not the robot state; exploration
                     // below checks the opposite pair.
-                    val hasSatisfiedRequirements = areRequirementsSatisfiedToStartRobot(checkRobotState = false, checkFillFluid = true)
-                    if (hasSatisfiedRequirements) {
-                        robotActionClean()
+                    val requirementState = areRequirementsSatisfiedToStartRobot(checkBatteryLevel = false)
+                    if (requirementState !is StartRobotRequirementState.NotSatisfied) {
+                        val status = robotStateDataSource.currentStatus
+                        robotActionClean(null, status?.vacuumPower ?: LocalVacuumPower.DEFAULT, status?.cleaningMethod ?: LocalCleaningMethod.UNKNOWN, null, false)
                     } else {
-                        publishEvent(RobotCommandsContract.RobotCommandsEvent.DisplayFillingBoxRequirements)
+                        publishEvent(RobotCommandsContract.RobotCommandsEvent.ShowStartCleanError(requirementState))
                     }
                 }
             RobotCommandsAction.StopCleaningOrShowConfirmationPopup ->
@@ -244,7 +247,8 @@ class RobotCommandsViewModel(
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // A null appliance counts as auto-dock disabled, so the robot is stopped
                     // instead of sent to the dock.
-                    val autoDock = getCurrentIotAppliance()?.isAutoDockEnabled() ?: false
+                    // No file holds the appliance's auto-dock setting: it counts as disabled.
+                    val autoDock = false
                     // The mode is read once with first() at the time of the request, not observed,
                     // so a change after this read does not alter the command chosen.
                     val status = robotStateDataSource.currentRobotState.first()
@@ -253,7 +257,7 @@ class RobotCommandsViewModel(
                     if (status.mode == RobotStatusMode.CLEANING && autoDock) {
                         robotActionGoToDock()
                     } else {
-                        robotActionStop(status.isTakingPicture())
+                        robotActionStop.stop()
                     }
                 }
             }
@@ -262,11 +266,11 @@ class RobotCommandsViewModel(
                     // Exploration requires the robot state check but skips the fluid check; a
                     // failure navigates to the requirements screen instead of only displaying
                     // them.
-                    val hasSatisfiedRequirements = areRequirementsSatisfiedToStartRobot(checkRobotState = true, checkFillFluid = false)
-                    if (hasSatisfiedRequirements)
-                        mapRxActionsDispatcher.startExploration()
+                    val requirementState = areRequirementsSatisfiedToStartRobot(checkBatteryLevel = true)
+                    if (requirementState !is StartRobotRequirementState.NotSatisfied)
+                        publishEvent(RobotCommandsContract.RobotCommandsEvent.StartExploration)
                     else
-                        publishEvent(RobotCommandsContract.RobotCommandsEvent.NavigateToFillingBoxRequirements)
+                        publishEvent(RobotCommandsContract.RobotCommandsEvent.ShowStartCleanError(requirementState))
                 }
             RobotCommandsAction.ShowCancelTaskConfirmation -> {
                 val iotAppliance = getCurrentIotAppliance()
@@ -275,20 +279,20 @@ class RobotCommandsViewModel(
                 var dialogTitleId = R.string.popup_cancel_activity_base_alert_title
                 @Suppress("NestedBlockDepth")
                 var dialogMessageId = R.string.popup_cancel_activity_base_alert_message
-                iotAppliance?.robotConfig?.robotShapeResourcesProvider?.stringResourcesProvider?.let { robotResourcesProvider ->
+                iotAppliance?.robotConfig?.resourcesProvider?.strings?.let { robotResourcesProvider ->
                     when (robotResourcesProvider.robotShape) {
                         // Both when blocks list every RobotShape, so adding a shape forces a
                         // decision on which dialog strings it uses.
-                        RobotShape.CARGO, RobotShape.DOMINO, RobotShape.FCL, RobotShape.GLIDE, RobotShape.I, RobotShape.J680, RobotShape.LIO, RobotShape.PRODIGY, RobotShape.U, RobotShape.UNKNOWN, RobotShape.VTECH ->
+                        RobotShape.S40, RobotShape.S45, RobotShape.S60, RobotShape.S70, RobotShape.S80, RobotShape.S85, RobotShape.S130, RobotShape.S140, RobotShape.S280, RobotShape.S580, RobotShape.SFC ->
                             dialogTitleId = R.string.popup_cancel_activity_base_alert_title
                         // These shapes use the station variants of the title and message.
-                        RobotShape.ALPHA, RobotShape.DELTA, RobotShape.ECLIPSE, RobotShape.MAGNA, RobotShape.O430, RobotShape.OHIO ->
+                        RobotShape.S70_PLUS, RobotShape.S85_PLUS, RobotShape.S140_PLUS, RobotShape.S220, RobotShape.S220_PLUS, RobotShape.S380_PLUS ->
                             dialogTitleId = R.string.popup_cancel_activity_station_alert_title
                     }
                     when (robotResourcesProvider.robotShape) {
-                        RobotShape.CARGO, RobotShape.DOMINO, RobotShape.FCL, RobotShape.GLIDE, RobotShape.I, RobotShape.J680, RobotShape.LIO, RobotShape.PRODIGY, RobotShape.U, RobotShape.UNKNOWN, RobotShape.VTECH ->
+                        RobotShape.S40, RobotShape.S45, RobotShape.S60, RobotShape.S70, RobotShape.S80, RobotShape.S85, RobotShape.S130, RobotShape.S140, RobotShape.S280, RobotShape.S580, RobotShape.SFC ->
                             dialogMessageId = R.string.popup_cancel_activity_base_alert_message
-                        RobotShape.ALPHA, RobotShape.DELTA, RobotShape.ECLIPSE, RobotShape.MAGNA, RobotShape.O430, RobotShape.OHIO ->
+                        RobotShape.S70_PLUS, RobotShape.S85_PLUS, RobotShape.S140_PLUS, RobotShape.S220, RobotShape.S220_PLUS, RobotShape.S380_PLUS ->
                             dialogMessageId = R.string.popup_cancel_activity_station_alert_message
                     }
                 }
@@ -302,7 +306,7 @@ class RobotCommandsViewModel(
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     // Unlike StopCleaning, this reads the current value synchronously from
                     // robotState instead of suspending on currentRobotState.
-                    robotActionStop(isTakingPhoto = robotStateDataSource.robotState.value.isTakingPicture())
+                    robotActionStop.stop()
                 }
             }
             RobotCommandsAction.OpenRemote ->
@@ -313,7 +317,7 @@ class RobotCommandsViewModel(
                 }
             RobotCommandsAction.SendBackToBaseCommand ->
                 viewModelScope.launch {
-                    mapRxActionsDispatcher.sendGoToDock()
+                    robotActionGoToDock()
                 }
             is RobotCommandsAction.SendCustomAnalyticsEvent -> {
                 analyticsDelegate.sendEvent(event = action.event)
@@ -341,21 +345,22 @@ class RobotCommandsViewModel(
             RobotStatusMode.DOCKED_AND_CONTINUE_FOR_COLLECT_DUST ->
                 RobotCommandsContract.CleaningControlButtonState.Stop
             RobotStatusMode.PAUSED ->
-                RobotCommandsContract.CleaningControlButtonState.PauseOrResume(isPaused = true)
+                RobotCommandsContract.CleaningControlButtonState.Resume
         }
 
     /**
-     * Quick mapping takes priority; otherwise Unavailable with no permanent maps and Warning when
+     * Quick mapping takes priority; otherwise Unavailable with no permanent maps and available
+     * without the map capability when
      * maps exist but quick mapping is not possible.
      */
     private fun getConfigureRobotButtonState(isQuickMappingAvailable: Boolean, polygonMaps: List<*>): RobotCommandsContract.ConfigureRobotButtonState =
         when {
             isQuickMappingAvailable ->
-                RobotCommandsContract.ConfigureRobotButtonState.Available
+                RobotCommandsContract.ConfigureRobotButtonState.Available(RobotCommandsContract.ConfigureRobotButtonState.ConfigureRobotButtonTooltipType.WITH_MAP_CAPABILITY)
             polygonMaps.isEmpty() ->
                 RobotCommandsContract.ConfigureRobotButtonState.Unavailable
             else ->
-                RobotCommandsContract.ConfigureRobotButtonState.Warning
+                RobotCommandsContract.ConfigureRobotButtonState.Available(RobotCommandsContract.ConfigureRobotButtonState.ConfigureRobotButtonTooltipType.WITHOUT_MAP_CAPABILITY)
         }
 
     /**
@@ -368,7 +373,7 @@ class RobotCommandsViewModel(
                 RobotCommandsContract.BackToBaseButtonState.Available
             RobotStatusMode.DOCKING, RobotStatusMode.DOCKING_WASH_MOP,
             RobotStatusMode.DOCKING_AND_CONTINUE ->
-                RobotCommandsContract.BackToBaseButtonState.AvailableUntilReached
+                RobotCommandsContract.BackToBaseButtonState.Available
             RobotStatusMode.DOCKED, RobotStatusMode.DOCKED_AND_CONTINUE,
             RobotStatusMode.DOCKED_AND_CONTINUE_FOR_WASH_MOP,
             RobotStatusMode.DOCKED_AND_CONTINUE_FOR_COLLECT_DUST,
@@ -389,7 +394,7 @@ class RobotCommandsViewModel(
             RobotStatusMode.DOCKING_AND_CONTINUE ->
                 RobotCommandsContract.CancelTaskButtonState.Available
             RobotStatusMode.EXPLORING ->
-                RobotCommandsContract.CancelTaskButtonState.AvailableForMappingCancellation
+                RobotCommandsContract.CancelTaskButtonState.Available
             RobotStatusMode.DOCKED, RobotStatusMode.DOCKED_AND_CONTINUE,
             RobotStatusMode.DOCKED_AND_CONTINUE_FOR_WASH_MOP,
             RobotStatusMode.DOCKED_AND_CONTINUE_FOR_COLLECT_DUST,

@@ -21,16 +21,21 @@ class SwitchProductUseCaseImpl(
 ) : SwitchProductUseCase {
     override fun switchProduct(iotAppliance: AspiIotAppliance): Completable =
         Completable.defer {
-            // Order matters: the map is saved and its sync stopped, and the robot state is set
-            // idle, before the IoT link drops. Only then is it reopened on the new appliance.
-            currentMapsDataManager.saveMapFromCache()
-                .andThen(permanentGlobalMapRepository.stopSync())
-                .andThen(robotStateManager.setIdle())
-                .andThen(iotConfigurationRepository.disconnectFromIot())
-                .andThen(iotConfigurationRepository.connectToIot(iotAppliance, true))
+            // Order matters: the new appliance is selected and the previous one's maps, status and
+            // map sync are cleared (the steps of SwitchProductCallable) before the IoT link drops.
+            // Only then is it reopened on the new appliance.
+            Completable.fromAction {
+                iotAppliancesManager.selectAppliance(iotAppliance.assetId)
+                currentMapsDataManager.reset()
+                robotStateManager.setRobotStatus(null)
+                robotStateManager.setCleaningHistoryDetail(null)
+                permanentGlobalMapRepository.destroy()
+            }
+                .andThen(iotConfigurationRepository.clearConfiguration())
+                .andThen(iotConfigurationRepository.configureAppliance(iotAppliance))
         }
             .subscribeOn(Schedulers.io())
             // Keep retrying every 5 seconds until the switch succeeds
-            .retryWithDelayCompletable(maxRetries = Int.MAX_VALUE, delay = 5, timeUnit = TimeUnit.SECONDS)
+            .retryWithDelayCompletable(maxAttempts = Int.MAX_VALUE, delay = 5, timeUnit = TimeUnit.SECONDS)
             .doOnComplete { Timber.d("Switched product to %s", iotAppliance) }
 }

@@ -40,8 +40,8 @@ import com.zensavo.dralalor.helpmetouse.composable.AspiTooltip
 import com.zensavo.dralalor.helpmetouse.model.TooltipConfiguration
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
-import com.zensavo.modchartev2.compose.extension.thenIf
-import com.zensavo.modchartev2.compose.extension.thenIfElse
+import com.zensavo.modchartev2.compose.extension.whenTrue
+import com.zensavo.modchartev2.compose.extension.ifElse
 import com.zensavo.modcore.ui.extension.dpToPx
 import com.zensavo.modtooltips.compose.model.TooltipOverlayCutoutShape
 import com.zensavo.modtooltips.model.TooltipAlignment
@@ -53,7 +53,7 @@ fun SliderPicker(
     onElementSelected: (String, SliderPickerElement) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    color: Color = AppTheme.currentColors.sliderTrack
+    color: Color = AppTheme.currentColors.contentLight
 ) {
     // actualState is only committed on tap or drag end and drives the thumb. selectedState follows
     // the finger during a drag so the highlighted label updates live.
@@ -163,7 +163,7 @@ private fun SliderBackground(
 
     Canvas(
         modifier = modifier
-            .thenIf(enabled) {
+            .whenTrue(enabled) {
                 // Keyed on elementCount so the detectors restart with the new count. Canvas width
                 // is read from state at event time, so width changes need no restart.
                 pointerInput(key1 = elementCount) {
@@ -233,19 +233,19 @@ private fun sliderElement(
 
 
     val iconColor = if (selected)
-        AppTheme.currentColors.iconSelected
+        AppTheme.currentColors.accentReverse
     else
-        AppTheme.currentColors.iconUnselected
+        AppTheme.currentColors.icon
 
 
     val textColor = if (selected)
         AppTheme.currentColors.accent
     else
-        AppTheme.currentColors.textUnselected
+        AppTheme.currentColors.inactiveText
 
     // Enabled elements are clickable; both variants expose the label and the selection state
     val labelModifier = modifier
-        .thenIfElse(
+        .ifElse(
             enabled,
             {
                 clickable(enabled = enabled, onClick = onClick)
@@ -280,7 +280,7 @@ private fun sliderElement(
                     Text(
                         text = illustration.text,
                         color = iconColor,
-                        style = AppTheme.currentTypography.illustrationText,
+                        style = AppTheme.currentTypography.caption,
                         modifier = Modifier
                             .clearAndSetSemantics { }
                     )
@@ -300,7 +300,7 @@ private fun sliderElement(
             text = label.lowercase().replaceFirstChar { it.uppercase() },
 
             color = textColor,
-            style = AppTheme.currentTypography.labelText,
+            style = AppTheme.currentTypography.label,
             modifier = Modifier
                 .clearAndSetSemantics { },
             textAlign = TextAlign.Center,

@@ -24,7 +24,7 @@ fun AspiSnackbarWithIcon(modifier: Modifier = Modifier, message: String, @Drawab
     // and the text uses the theme primary.
     Snackbar(
         modifier = modifier.padding(paddingValues),
-        containerColor = AppTheme.currentColors.snackbarBackground,
+        containerColor = AppTheme.currentColors.cardBackground,
         contentColor = Color.Unspecified
     ) {
         Row(
@@ -39,8 +39,8 @@ fun AspiSnackbarWithIcon(modifier: Modifier = Modifier, message: String, @Drawab
             )
             Text(
                 text = message,
-                color = AppTheme.currentColors.textPrimary,
-                style = AppTheme.currentTypography.snackbarText
+                color = AppTheme.currentColors.textColor,
+                style = AppTheme.currentTypography.bodyStyle
             )
         }
     }

@@ -38,8 +38,8 @@ fun WorkModeSelector(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.work_mode_use_mops_toggle_title),
-                color = AppTheme.currentColors.textPrimary.copy(alpha = if (!enabled) 0.5f else 1f),
-                style = AppTheme.currentTypography.toggleTitle,
+                color = AppTheme.currentColors.textColor.copy(alpha = if (!enabled) 0.5f else 1f),
+                style = AppTheme.currentTypography.bodyStyle,
             )
             Switch(
                 enabled = enabled,

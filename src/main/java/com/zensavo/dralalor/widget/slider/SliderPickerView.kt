@@ -10,7 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import com.zensavo.dralalor.widget.compose.SliderPickerElement
-import com.zensavo.dralalor.widget.compose.sliderPicker
+import com.zensavo.dralalor.widget.compose.SliderPicker
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -35,18 +40,54 @@ class SliderPickerView @JvmOverloads constructor(context: Context, attrs: Attrib
         val selectedElement = selectedElement.collectAsState()
         val isEnabled = enabled.collectAsState()
 
-        ProvideAppTheme(false) {
-            sliderPicker(
+        // Read on each recomposition, which a new configuration's elements trigger.
+        ProvideAppTheme(configuration?.isDarkTheme ?: false) {
+            SliderPicker(
                 elements = elements.value,
-                elementIdSelectedByDefault = selectedElement.value?.id ?: "",
+                selectedKey = selectedElement.value?.id ?: "",
                 onElementSelected = remember(this, elements) {
-                    { selectedIndex, _ -> selectElement(elements.value[selectedIndex].id) }
+                    { selectedId, _ ->
+                        selectElement(selectedId)
+                        configuration?.outputSelectedSettingConsumer?.accept(selectedId)
+                    }
                 },
                 modifier = Modifier.fillMaxSize(),
-                isEnabled = isEnabled.value,
+                enabled = isEnabled.value,
             )
         }
     }
+
+    private var configuration: Configuration? = null
+    private var selectionDisposable: Disposable? = null
+
+    /**
+     * Feeds the picker from a remote-control block: its settings become the elements, each
+     * selection the block reports is shown, and each pick goes to the block's consumer.
+     */
+    fun updateConfiguration(configuration: Configuration) {
+        this.configuration = configuration
+        elementsFlow.value = configuration.settings.map { setting ->
+            SliderPickerElement(setting.id, SliderPickerElement.Illustration.Icon(setting.iconResourceId), context.getString(setting.titleResourceId))
+        }
+        selectionDisposable?.dispose()
+        selectionDisposable = configuration.everSelectedSettings
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::selectElement, Timber::e)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        selectionDisposable?.dispose()
+    }
+
+    class Configuration(
+        val settings: List<SettingConfiguration>,
+        val isDarkTheme: Boolean,
+        val everSelectedSettings: Observable<String>,
+        val outputSelectedSettingConsumer: Consumer<String>
+    )
+
+    data class SettingConfiguration(val id: String, val titleResourceId: Int, val iconResourceId: Int)
 
     /**
      * An unknown id clears the selection to null instead of keeping the previous element.

@@ -23,6 +23,6 @@ class StubSwitchProductUseCaseImpl(
      * injected dependencies are never used.
      */
     override fun switchProduct(iotAppliance: AspiIotAppliance): Completable =
-        Completable.defer { iotConfigurationRepository.connectToIot(iotAppliance, true) }
+        Completable.defer { iotConfigurationRepository.configureAppliance(iotAppliance) }
             .subscribeOn(Schedulers.io())
 }

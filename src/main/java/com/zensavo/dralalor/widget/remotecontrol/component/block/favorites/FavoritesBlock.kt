@@ -55,7 +55,7 @@ class FavoritesBlock(favoriteRepository: FavoriteRepository, currentMapIdObserva
         private fun settingsFor(favoriteRepository: FavoriteRepository, mapId: Long): Observable<List<RemoteControlBlockSetting>> {
             // An empty favorites list, or one with no favorite for this map, yields an empty
             // settings list rather than no emission.
-            return favoriteRepository.allFavorites.map(favoriteSettings(mapId)).toObservable()
+            return favoriteRepository.getAll().map(favoriteSettings(mapId)).toObservable()
         }
 
         // Keeps only the favorites of the given map and turns them into block settings

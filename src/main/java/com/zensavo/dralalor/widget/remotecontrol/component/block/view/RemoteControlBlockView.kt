@@ -156,7 +156,7 @@ class RemoteControlBlockView(
     private fun updateFavoriteConfiguration(items: List<RemoteControlBlockSetting>) {
         findViewById<FavoriteRemoteView>(R.id.favorites).updateConfiguration(
             FavoriteRemoteView.Configuration(
-                settings = items.map {
+                settingConfigurations = items.map {
                     it.toFavoriteSettingConfiguration()
                 },
                 outputSelectedSettingConsumer = configuration.outputSelectedSettingConsumer
@@ -167,13 +167,13 @@ class RemoteControlBlockView(
     private fun updatePickerConfiguration(items: List<RemoteControlBlockSetting>) {
         findViewById<PickerRecyclerView>(R.id.features).updateConfiguration(
             PickerRecyclerView.Configuration(
-                settings = items.map {
+                settingConfigurations = items.map {
                     // The picker shows at most four settings: with six visible items only the
                     // first four are mapped and shown, with fewer all are shown.
                     it.toPickerSettingConfiguration()
                 }.take(4),
                 inputSelectedSettingsObservable = configuration.inputSelectedSettingsObservable,
-                enabledSettingsObservable = configuration.inputEnabledSettingsObservable,
+                inputEnabledSettingsObservable = configuration.inputEnabledSettingsObservable,
                 outputSelectedSettingConsumer = configuration.outputSelectedSettingConsumer
             )
         )
@@ -210,7 +210,7 @@ class RemoteControlBlockView(
     )
 
     private fun getColorFromAttr(attr: Int) =
-        CharteUtils.getColor(context, attr)
+        CharteUtils.resolveThemeAttrData(context, attr)
 
     // General type of view displayed
     enum class Type {

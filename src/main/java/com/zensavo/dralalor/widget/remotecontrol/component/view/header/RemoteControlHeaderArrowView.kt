@@ -36,7 +36,7 @@ internal class RemoteControlHeaderArrowView @JvmOverloads constructor(
     }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = CharteUtils.getColor(context, R.attr.gs_content_color_medium)
+        color = CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_medium)
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND

@@ -27,7 +27,7 @@ class RemoteControlHeaderView(
 ) : ConstraintLayout(context) {
 
     private val adapter = RemoteControlHeaderAdapter()
-    private val tintColor = CharteUtils.getColor(context, R.attr.gs_content_color_main)
+    private val tintColor = CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_main)
     private val compositeDisposable = CompositeDisposable()
     private var viewBinding: ViewRemoteControlComponentHeaderBinding? = null
 

@@ -28,9 +28,9 @@ internal fun RemoteControlBlock.toViewConfiguration() = RemoteControlBlockView.C
     titleResourceId = titleResourceId,
     isDarkTheme = isDarkTheme,
     settings = settings,
-    outputSelectedSettingsObservable = this.inputSelectedSettingsObservable,
-    outputEnabledSettingsObservable = this.inputEnabledSettingsObservable,
-    intentSelectionSetting = this.outputSelectedSettingRelay,
+    inputSelectedSettingsObservable = this.inputSelectedSettingsObservable,
+    inputEnabledSettingsObservable = this.inputEnabledSettingsObservable,
+    outputSelectedSettingConsumer = this.outputSelectedSettingRelay,
     type = this.type
 )
 
@@ -76,6 +76,7 @@ internal fun LocalRobotStatus.toHeaderConfiguration(context: Context, robotName:
                 descriptionResourceId = R.string.remote_robot_state_description_exploring
                 statusIconResourceId = R.drawable.ic_start_16
             }
+            else -> Unit
         }
 
         // A missing status icon fails loudly instead of leaving an empty slot in the header.
@@ -114,7 +115,7 @@ internal fun LocalRobotStatus.toHeaderConfiguration(context: Context, robotName:
  */
 internal fun RemoteControlBlockSetting.toFavoriteSettingConfiguration() = FavoriteRemoteView.SettingConfiguration(
     id = id,
-    additionalDataId = additionalData ?: ""
+    title = additionalData ?: ""
 )
 
 internal fun RemoteControlBlockSetting.toSliderSettingConfiguration() = SliderPickerView.SettingConfiguration(
@@ -130,8 +131,8 @@ internal fun RemoteControlBlockSetting.toSliderSettingConfiguration() = SliderPi
 internal fun RemoteControlBlockSetting.toPickerSettingConfiguration() = PickerRecyclerView.SettingConfiguration(
     id = id,
     titleResourceId = titleResourceId,
-    iconResourceId = iconResourceId,
-    isSelected = isInitiallySelected,
-    isEnabled = isInitiallyEnabled,
-    isVisible = isInitiallyVisible
+    imageResourceId = iconResourceId,
+    isInitiallySelected = isInitiallySelected,
+    isInitiallyEnabled = isInitiallyEnabled,
+    isInitiallyVisible = isInitiallyVisible
 )

@@ -48,7 +48,7 @@ class PickerRecyclerView @JvmOverloads constructor(
             // One grid column per setting, so every setting sits in a single row; an empty list
             // gives a span count of 0, which GridLayoutManager rejects.
             setLayoutManager(newConfiguration.settingConfigurations.size)
-            adapter.setItems(newConfiguration.toAdapterDataList())
+            adapter.items = newConfiguration.toAdapterDataList().toMutableList()
         }
     }
 

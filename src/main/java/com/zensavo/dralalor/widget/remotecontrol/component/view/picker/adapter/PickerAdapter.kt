@@ -8,14 +8,14 @@ import com.zensavo.modcore.ui.recyclerview.AbsRecyclerViewHolder
 class PickerAdapter(listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<PickerAdapterData>) :
     AbsRecyclerViewAdapter<PickerAdapterData, PickerViewHolder, PickerAdapterData>(listener) {
 
-    override fun getViewHolder(view: View, viewType: Int): PickerViewHolder {
+    override fun createViewHolder(view: View): PickerViewHolder {
         return PickerViewHolder(view)
     }
 
     /**
      * Every item uses the same layout, so position and data do not affect the view type.
      */
-    override fun getLayoutId(position: Int, obj: PickerAdapterData): Int {
+    override fun getItemType(item: PickerAdapterData): Int {
         return R.layout.item_remote_component_picker
     }
 

@@ -20,10 +20,10 @@ class PickerViewHolder(view: View)
     private val name: TextView = view.findViewById<AppCompatTextView>(R.id.name)
     private val compositeDisposable = CompositeDisposable()
 
-    override fun onRecycled() {
+    override fun recycle() {
     }
 
-    override fun bind(item: PickerAdapterData, listener: OnViewHolderSelectedItemChangeListener<PickerAdapterData>?) {
+    override fun bind(item: PickerAdapterData, listener: OnViewHolderSelectedItemChangeListener<PickerAdapterData>) {
         name.text = itemView.context.getString(item.titleResourceId)
         image.setImageResource(item.imageResourceId)
 
