@@ -331,6 +331,10 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	val currentRobotState: Flow<LocalRobotStatus>
 		get() = robotStatusAvailabilityUpdates().asFlow().filterIsInstance<LocalRobotStatusAvailability.Available>().map { it.robotStatus }
 
+	/** The robot's statuses as they arrive: the available ones of the availability stream. */
+	fun observeRobotStatus(): Observable<LocalRobotStatus> =
+		robotStatusAvailabilityRelay.ofType(LocalRobotStatusAvailability.Available::class.java).map { it.robotStatus }
+
 	// Shared stream of the robot status availability changes
 	fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
 		robotStatusAvailabilityRelay.debounceIf(unit = TimeUnit.MILLISECONDS) {
