@@ -31,6 +31,11 @@ public class GSPermanentMapPrefHelper extends GSGenericPrefHelper {
         return getPrefs().getLong("current_permanent_map_id", -1L);
     }
 
+    /** Whether the robot has a permanent map: one is current once any exists (the remote control's buttons ask). */
+    public static boolean isThereAtLeastOneMap() {
+        return getCurrentMapId() != -1L;
+    }
+
     public static void setCurrentMapId(long mapId) {
         writeToPref(mapId, "current_permanent_map_id");
     }

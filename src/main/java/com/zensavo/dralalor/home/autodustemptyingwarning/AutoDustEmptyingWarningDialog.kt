@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home.autodustemptyingwarning
 
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -7,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -14,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
 import com.zensavo.dralalor.settings.autodust.AutoDustFrequencyActivity
 import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
 import com.zensavo.modcore.ui.extension.isInspectionMode
 
@@ -95,5 +98,23 @@ internal fun AutoDustEmptyingWarningPreview(
     // so it is skipped in inspection mode.
     if (!isInspectionMode()) {
         AutoDustEmptyingWarningRoute()
+    }
+}
+
+@Composable
+@Preview
+private fun DialogInSurface() {
+    ProvideAppTheme(false) {
+        Surface {
+            AutoDustEmptyingWarningDialog(
+                actions = object : AutoDustEmptyingWarningDialogActions {
+                    // The preview actions do nothing, so tapping either button there has no
+                    // effect.
+                    override fun onCancel() {}
+
+                    override fun onConfirm() {}
+                },
+            )
+        }
     }
 }

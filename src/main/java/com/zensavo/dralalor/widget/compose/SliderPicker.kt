@@ -114,7 +114,7 @@ fun SliderPicker(
                         }
                     },
                     tooltipConfiguration = element.tooltipConfiguration,
-                    accessibilityLabel = element.accessibilityLabel,
+                    accessibilityLabel = element.accessibilityLabel.orEmpty(),
 
                     modifier = Modifier.weight(1f, false)
                 )
@@ -213,7 +213,7 @@ private fun SliderBackground(
                 // when an event arrives.
                 canvasWidthState.intValue = it.size.width
             },
-        onDraw = SliderCanvasDrawer(color, positionState, borderColor)
+        onDraw = { sliderCanvasDrawer(fractionState = positionState, indicatorColor = borderColor, backgroundColor = color) }
     )
 }
 
@@ -288,7 +288,7 @@ private fun sliderElement(
 
                 is SliderPickerElement.Illustration.Icon -> {
                     Icon(
-                        painter = painterResource(id = illustration.iconRes),
+                        painter = painterResource(id = illustration.iconResId),
                         contentDescription = null,
                         modifier = Modifier.size(iconSize.dp),
                         tint = iconColor
@@ -325,11 +325,11 @@ private fun SliderElementTooltipWrapper(
     // the element is drawn directly with the same arguments.
     if (tooltipConfiguration != null) {
         AspiTooltip(
-            configuration = tooltipConfiguration,
-            cutoutShape = TooltipOverlayCutoutShape.Circle(null, null),
+            tooltipConfiguration = tooltipConfiguration,
+            tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.Circle(null, null),
 
-            alignment = TooltipAlignment.Top,
-            content = {
+            tooltipAlignment = TooltipAlignment.Top,
+            anchor = {
                 sliderElement(
                     illustration = illustration,
                     label = label,
@@ -369,7 +369,7 @@ private val spacing = 8f
  * This is the slider height converted from dp to pixels once, when the file is initialised, and it
  * is used as the track width for every snap position.
  */
-private val trackWidthPx = Math.round(sliderHeight.toInt().dpToPx())
+internal val trackWidthPx = Math.round(sliderHeight.toInt().dpToPx())
 
 
 /**

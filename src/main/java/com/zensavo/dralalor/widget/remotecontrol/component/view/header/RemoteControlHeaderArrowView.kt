@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.zensavo.dralalor.R
-import com.zensavo.dralalor.extension.dpToPx
+import com.zensavo.modcore.ui.extension.dpToPx
 import com.zensavo.modchartev2.CharteUtils
 
 import kotlin.math.min

@@ -78,7 +78,7 @@ class RemoteControlHeaderView(
             // colours. displayData sets the tint back.
             ivRemoteHeaderRobotState.setColorFilter(0)
             ivRemoteHeaderRobotState.setImageResource(R.drawable.ic_maintenance_mode_error)
-            tvRemoteHeaderRobotState.text = configuration.headerMessage.toString(context.resources)
+            tvRemoteHeaderRobotState.text = configuration.headerMessage.resolve(context.resources)
             remoteHeaderRightView.visibility = View.GONE
             viewRemoteHeaderDividerRight.visibility = View.GONE
         }
@@ -94,13 +94,13 @@ class RemoteControlHeaderView(
             tvRemoteHeaderBatteryLevel.text = "${configuration.batteryLevel}%"
             ivRemoteHeaderRobotState.setColorFilter(tintColor)
             ivRemoteHeaderRobotState.setImageDrawable(configuration.robotStatusIcon)
-            tvRemoteHeaderRobotState.text = configuration.robotStatusText.toString(context.resources)
+            tvRemoteHeaderRobotState.text = configuration.robotStatusText.resolve(context.resources)
             remoteHeaderRightView.visibility = View.VISIBLE
             viewRemoteHeaderDividerRight.visibility = View.VISIBLE
         }
         // The settings icons are replaced in full on each nominal configuration. The error state
         // leaves them unchanged and only hides the side views.
-        adapter.setItems(configuration.robotSettingsIcons.map { icon -> RemoteControlHeaderAdapterData(icon) })
+        adapter.items = configuration.robotSettingsIcons.map { icon -> RemoteControlHeaderAdapterData(icon) }.toMutableList()
         computeElementsSize()
     }
 

@@ -13,13 +13,13 @@ internal class RemoteControlHeaderViewHolder(view: View) :
 
     override fun bind(
         item: RemoteControlHeaderAdapterData,
-        listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<RemoteControlHeaderAdapterData>?
+        listener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<RemoteControlHeaderAdapterData>
     ) {
         val context = itemView.context
 
         // Tinting uses the theme's main content colour so header icons follow the current theme.
         val drawable =
-            if (item.automaticallyTint) CharteUtils.getTintedDrawable(context, item.iconResourceDrawable, R.attr.gs_content_color_main)
+            if (item.automaticallyTint) item.iconResourceDrawable.mutate().apply { setTint(CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_main)) }
             else item.iconResourceDrawable
 
         image.setImageDrawable(drawable)
@@ -28,6 +28,6 @@ internal class RemoteControlHeaderViewHolder(view: View) :
     /**
      * Nothing is held beyond the image view, so there is nothing to release.
      */
-    override fun onRecycled() {
+    override fun recycle() {
     }
 }
