@@ -7,13 +7,14 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zensavo.dralalor.R
-import com.zensavo.modapplianceselection.ui.extension.setEndTintedDrawable
+import android.widget.EditText
+import androidx.core.widget.ContentLoadingProgressBar
+import com.zensavo.modapplianceselection.ui.extension.setTintedCompoundDrawable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.widget_edittext_floor_name.view.*
 import timber.log.Timber
 
 /**
@@ -27,6 +28,10 @@ class FloorNameView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val compositeDisposable = CompositeDisposable()
+
+    // The layout's views, looked up by their ids.
+    private val et_floor_name: EditText get() = findViewById(R.id.et_floor_name)
+    private val loader_floor_name: ContentLoadingProgressBar get() = findViewById(R.id.loader_floor_name)
 
     var floorName: String
         get() = et_floor_name.text.toString()
@@ -59,7 +64,7 @@ class FloorNameView @JvmOverloads constructor(
     }
 
     private fun setEditTextDrawable() {
-        et_floor_name.setEndTintedDrawable(R.drawable.ic_text, R.attr.gs_accent_color_main)
+        et_floor_name.setTintedCompoundDrawable(R.drawable.ic_text)
     }
 
     private fun removeEditTextDrawable() {

@@ -35,10 +35,10 @@ fun MopHumidificationPicker(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        RemoteBottomSheetSectionTitle(stringResource(R.string.remote_mop_humidification_section_title))
+        SectionTitle(stringResource(R.string.remote_mop_humidification_section_title))
         AspiTooltip(
             TooltipConfiguration.Remote.MopHumidificationBlock,
-            shape = TooltipOverlayCutoutShape.RoundedRectangle(padding = 8.dpToPx().let {
+            tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(padding = 8.dpToPx().let {
                 Padding(
                     it,
                     it,
@@ -46,10 +46,10 @@ fun MopHumidificationPicker(
                     it
                 )
             }),
-            alignment = TooltipAlignment.Top
+            tooltipAlignment = TooltipAlignment.Top
         ) {
             SliderPicker(
-                items = availableMopHumidifications.map {
+                elements = availableMopHumidifications.map {
                     // The element id is the enum name, so the valueOf lookup below always maps a
                     // picked id back to a constant; renaming an enum constant changes the id.
                     SliderPickerElement(
@@ -58,9 +58,9 @@ fun MopHumidificationPicker(
                         stringResource(it.labelResId)
                     )
                 },
-                selectedItemId = selectedMopHumidification.name,
+                selectedKey = selectedMopHumidification.name,
                 // Slider elements are identified by the item's enum name
-                onPickSliderItem = { id, _ ->
+                onElementSelected = { id, _ ->
                     onPickMopHumidification(MopHumidificationPickerItem.valueOf(id))
                 },
                 modifier = Modifier.fillMaxWidth(),

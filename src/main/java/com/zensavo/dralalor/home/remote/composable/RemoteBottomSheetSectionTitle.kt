@@ -11,7 +11,7 @@ fun SectionTitle(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text.uppercase(),
         modifier = modifier,
-        color = AppTheme.currentColors.sectionTitleText,
-        style = AppTheme.currentAdditionalTypography.sectionTitle,
+        color = AppTheme.currentColors.inactiveText,
+        style = AppTheme.currentAdditionalTypography.smallTextStyle,
     )
 }

@@ -31,12 +31,12 @@ internal fun VacuumPowerPicker(
                 SliderPickerElement(
                     id = item.name,
                     illustration = SliderPickerElement.Illustration.Icon(iconResId = item.iconResId),
-                    label = stringResource(id = item.labelResId),
+                    title = stringResource(id = item.labelResId),
                     tooltipConfiguration = item.tooltipConfiguration,
                 )
             },
-            selectedElementId = selectedVacuumPower.name,
-            onPick = { _, selectedElementId ->
+            selectedKey = selectedVacuumPower.name,
+            onElementSelected = { selectedElementId, _ ->
                 val pickedVacuumPower = VacuumPowerPickerItem.fromName(selectedElementId)
                     ?: VacuumPowerPickerItem.NORMAL
                 onPickVacuumPower(pickedVacuumPower)
