@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.fragment.app.FragmentManager
-import com.zensavo.dralalor.R
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.activities.AbsRobotStatusChangedActivity
 import com.zensavo.dralalor.communication.rx.PermanentMapRxActionsDispatcher
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapResultInterface
@@ -37,7 +37,7 @@ class PermanentMapExplorationActivity : AbsRobotStatusChangedActivity(), Permane
     private var exploreStep = ExploreStep.EXPLORING
 
     private val permanentMapRxActionsDispatcher: PermanentMapRxActionsDispatcher by lazy {
-        getKoin().rootScope.get<PermanentMapRxActionsDispatcher>()
+        getKoin().get<PermanentMapRxActionsDispatcher>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,12 +60,12 @@ class PermanentMapExplorationActivity : AbsRobotStatusChangedActivity(), Permane
      */
     override fun onResume() {
         super.onResume()
-        PermanentMapDataManager.getInstance().addPermanentMapResultInterface(this)
+        PermanentMapDataManager.instance.addPermanentMapResultInterface(this)
     }
 
     override fun onPause() {
         super.onPause()
-        PermanentMapDataManager.getInstance().removePermanentMapResultInterface(this)
+        PermanentMapDataManager.instance.removePermanentMapResultInterface(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu) = false
@@ -88,10 +88,9 @@ class PermanentMapExplorationActivity : AbsRobotStatusChangedActivity(), Permane
             ExploreStep.SUCCESS -> {
                 // autoDispose ties the request to this activity, so a callback should not reach an
                 // activity that has already been destroyed.
-                autoDispose(
-                    permanentMapRxActionsDispatcher.actionGetAllTemporaryMaps().subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                )
+                permanentMapRxActionsDispatcher.actionGetAllTemporaryMaps().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .autoDisposeSingle()
                     .subscribeBy(
                         onError = {
                             goToSpecificStep(ExploreStep.FAILURE)

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.singleton
 
 import com.zensavo.dralalor.beans.LocalRobotStatus
+import io.reactivex.Observable
 
 /**
  * The robot's state as the screens read it.
@@ -8,4 +9,7 @@ import com.zensavo.dralalor.beans.LocalRobotStatus
 interface RobotStateDataSource {
     /** The last status known, or null when none is known. */
     val currentStatus: LocalRobotStatus?
+
+    /** The robot's status as it comes: available with the status, or unavailable. */
+    fun robotStatusAvailabilityUpdates(): Observable<RobotStateManager.LocalRobotStatusAvailability>
 }

@@ -326,7 +326,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 	}
 
 	// Shared stream of the robot status availability changes
-	fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
+	override fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
 		robotStatusAvailabilityRelay.debounceIf(unit = TimeUnit.MILLISECONDS) {
 			it is LocalRobotStatusAvailability.Unavailable
 		}

@@ -19,16 +19,24 @@ import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
+import com.zensavo.dralalor.mapexploration.advice.MapExplorationAdviceContract.MapExplorationAdviceEvent
+import com.zensavo.dralalor.mapexploration.advice.MapExplorationAdviceContract.MapExplorationAdviceUserIntent
+import com.zensavo.dralalor.mapexploration.advice.MapExplorationAdviceViewModel
 import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionContract.MapExplorationIntroductionEvent
 import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionContract.MapExplorationIntroductionState
 import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionContract.MapExplorationIntroductionUserIntent
 import com.zensavo.dralalor.mapexploration.introduction.MapExplorationIntroductionViewModel
 import com.zensavo.dralalor.mapexploration.introduction.usecase.GetExplorationMinimumBatteryRequirementUseCase
 import com.zensavo.dralalor.mapexploration.introduction.usecase.GetMapExplorationRequirementStatesUseCaseImpl
+import com.zensavo.dralalor.mapexploration.requirement.MapExplorationRequirementContract.MapExplorationRequirementEvent
+import com.zensavo.dralalor.mapexploration.requirement.MapExplorationRequirementContract.MapExplorationRequirementUserIntent
+import com.zensavo.dralalor.mapexploration.requirement.MapExplorationRequirementViewModel
 import com.zensavo.dralalor.mapexploration.strings.ExplorationFlowStringsExploreImpl
 import com.zensavo.dralalor.mapexploration.strings.usecase.GetExplorationFlowStringsUseCase
 import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -117,6 +125,53 @@ class ExplorationIntroductionTest {
         assertEquals(listOf<String?>(MapDictionary.Actions.EXPLORE.key), robotCommands)
         assertEquals(listOf<MapExplorationIntroductionEvent>(MapExplorationIntroductionEvent.GoToExplore), events)
         assertTrue(sentEvents.contains(DralalorBtiEvent.ExplorationIntroduction.StartExploration))
+        collector.cancel()
+    }
+
+    /** The advice page of the older flow: the mop advice first for a robot without a mop, its tutorial, and the start. */
+    @Test
+    fun theAdvicePageOpensTheMopTutorialAndStartsTheExploration() {
+        val touched = mutableListOf<String>()
+        val viewModel = MapExplorationAdviceViewModel(null, "Robbie", object : AnalyticsDelegate {
+            override fun sendEvent(event: DralalorAnalyticsEvent) {}
+            override fun sendButtonTouchInside(paramAction: String) { touched += paramAction }
+            override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+        })
+        val events = mutableListOf<MapExplorationAdviceEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
+
+        assertEquals(listOf(0, 1, 2, 3, 4), viewModel.stateFlow.value.items.map { it.id })
+        viewModel.onUserIntent(MapExplorationAdviceUserIntent.ItemActionClicked(0))
+        viewModel.onUserIntent(MapExplorationAdviceUserIntent.ItemActionClicked(3))
+        viewModel.onUserIntent(MapExplorationAdviceUserIntent.StartButtonClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(MapExplorationAdviceEvent.GoToTutorial(TutorialType.UNCLIP_MOP), MapExplorationAdviceEvent.GoToExplore), events)
+        assertEquals(listOf("exploration_start"), touched)
+        collector.cancel()
+    }
+
+    /** The requirement page of the older flow follows the robot's status and goes on to the advices. */
+    @Test
+    fun theRequirementPageFollowsTheRobotsStatus() {
+        val robot = AspiIotAppliance("appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "My robot", 0L, emptyList())
+        val robotState = RobotStateManager().apply { setRobotStatus(status(40, LocalBatteryStatus.UNCONNECTED, mopDetected = true)) }
+        val viewModel = MapExplorationRequirementViewModel(robotState,
+            com.zensavo.dralalor.mapexploration.requirement.usecase.GetMapExplorationRequirementStatesUseCaseImpl(
+                object : GetRobotConfigUseCase { override fun invoke() = robot.robotConfig }),
+            "Robbie")
+        val events = mutableListOf<MapExplorationRequirementEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
+
+        // Dock and battery (a robot without a mop), none met
+        assertEquals(listOf(1 to false, 2 to false), viewModel.stateFlow.value.items.map { it.id to it.isChecked })
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        robotState.setRobotStatus(status(60, LocalBatteryStatus.CHARGING, mopDetected = true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1 to true, 2 to true), viewModel.stateFlow.value.items.map { it.id to it.isChecked })
+        assertTrue(viewModel.stateFlow.value.isNextButtonEnabled)
+        viewModel.onUserIntent(MapExplorationRequirementUserIntent.NextButtonClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<MapExplorationRequirementEvent>(MapExplorationRequirementEvent.GoToExploreIntroduction), events)
         collector.cancel()
     }
 }

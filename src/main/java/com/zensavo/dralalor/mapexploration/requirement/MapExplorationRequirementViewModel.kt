@@ -62,35 +62,35 @@ class MapExplorationRequirementViewModel(
 
     data class MapExplorationRequirementPartialState(val items: List<MapExplorationRequirementItem>, val isNextButtonEnabled: Boolean) : MviPartialState
 
-    override fun createInitialState(): MapExplorationRequirementState {
+    override fun initialState(): MapExplorationRequirementState {
         // The initial state is built synchronously from the current status so the list shows
         // before the status observable emits; the status is read twice and the two reads can
         // differ.
-        val requirementStates = getMapExplorationRequirementStates.invoke(robotStateDataSource.getCurrentStatus())
+        val requirementStates = getMapExplorationRequirementStates.invoke(robotStateDataSource.currentStatus)
         return MapExplorationRequirementState(
-            toMapExplorationRequirementItems(requirementStates, robotStateDataSource.getCurrentStatus()?.getBatteryLevel()),
-            isAllRequirementsChecked(requirementStates)
+            toMapExplorationRequirementItems(requirementStates, robotStateDataSource.currentStatus?.batteryLevel),
+            requirementStates.isAllRequirementsChecked()
         )
     }
 
-    override fun userIntentToActions(userIntent: MapExplorationRequirementUserIntent): List<MapExplorationRequirementAction> =
+    override fun actionsForUserIntent(userIntent: MapExplorationRequirementUserIntent): List<MapExplorationRequirementAction> =
         when (userIntent) {
             is MapExplorationRequirementUserIntent.ItemActionClicked -> MapExplorationRequirementAction.GoToInstructions(userIntent.itemId).toList()
             is MapExplorationRequirementUserIntent.NextButtonClicked -> MapExplorationRequirementAction.GoToExploreIntroduction.toList()
         }
 
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<MapExplorationRequirementAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MapExplorationRequirementAction> =
         when (lifecycleEvent) {
             // Observation starts only on Create, so a single subscription covers the view model
             // lifetime; other lifecycle events keep the base behaviour.
             MviLifecycleEvent.Create -> MapExplorationRequirementAction.ObserveRobotStatusChanged.toList()
-            else -> super.lifecycleEventToActions(lifecycleEvent)
+            else -> super.actionsForLifecycleEvent(lifecycleEvent)
         }
 
     override fun actionToActionResult(action: MapExplorationRequirementAction): Observable<MapExplorationRequirementActionResult> =
         when (action) {
             is MapExplorationRequirementAction.ObserveRobotStatusChanged ->
-                robotStateDataSource.getRobotStatusObservable()
+                robotStateDataSource.robotStatusAvailabilityUpdates()
                     .map<MapExplorationRequirementActionResult> {
                         // An unavailable robot is mapped to a null status, so the use case and
                         // battery label receive null rather than the stream stopping or skipping
@@ -98,10 +98,11 @@ class MapExplorationRequirementViewModel(
                         val robotStatus: LocalRobotStatus? = when (it) {
                             is RobotStateManager.LocalRobotStatusAvailability.Unavailable -> null
                             is RobotStateManager.LocalRobotStatusAvailability.Available -> it.robotStatus
+                            else -> null
                         }
                         MapExplorationRequirementActionResult.RequirementStatesChanged(
                             getMapExplorationRequirementStates.invoke(robotStatus),
-                            robotStatus?.getBatteryLevel()
+                            robotStatus?.batteryLevel
                         )
                     }
 
@@ -125,13 +126,13 @@ class MapExplorationRequirementViewModel(
      * Every status emission replaces the whole item list and the next-button flag at once, keeping
      * them consistent with the same requirement states.
      */
-    override fun handleActionResult(actionResult: MapExplorationRequirementActionResult) {
+    override fun onActionResult(actionResult: MapExplorationRequirementActionResult) {
         when (actionResult) {
             is MapExplorationRequirementActionResult.RequirementStatesChanged ->
                 publishPartialState(
                     MapExplorationRequirementPartialState(
                         items = toMapExplorationRequirementItems(actionResult.requirementStates, actionResult.currentBatteryLevel),
-                        isNextButtonEnabled = isAllRequirementsChecked(actionResult.requirementStates)
+                        isNextButtonEnabled = actionResult.requirementStates.isAllRequirementsChecked()
                     )
                 )
         }.exhaustive
@@ -143,7 +144,7 @@ class MapExplorationRequirementViewModel(
      */
     override fun reduce(currentState: MapExplorationRequirementState, partialState: MapExplorationRequirementPartialState): MapExplorationRequirementState =
         currentState.copy(
-            requirements = partialState.items,
+            items = partialState.items,
             isNextButtonEnabled = partialState.isNextButtonEnabled
         )
 
@@ -160,25 +161,25 @@ class MapExplorationRequirementViewModel(
             // compilation here until it gets an icon, label and action state.
             val (icon, labelMessage, actionState) = when (it.mapExplorationRequirementType) {
                 MapExplorationRequirementType.MOP -> Triple(
-                    com.zensavo.dralalor.R.drawable.ic_requirement_mop,
+                    com.zensavo.aspitefal.R.drawable.ic_requirement_mop,
                     TextResource.fromResourceId(
-                        com.zensavo.dralalor.R.string.requirements_mop_label_message,
-                        params = listOf(robotName)
+                        com.zensavo.aspitefal.R.string.requirements_mop_label_message,
+                        formatArgs = listOf(robotName)
                     ),
                     MapExplorationRequirementActionState.Action(
-                        labelMessage = TextResource.fromResourceId(com.zensavo.dralalor.R.string.requirements_mop_button_message)
+                        title = TextResource.fromResourceId(com.zensavo.aspitefal.R.string.requirements_mop_button_message)
                     )
                 )
                 MapExplorationRequirementType.DOCKING -> Triple(
-                    com.zensavo.dralalor.R.drawable.ic_requirement_docking,
+                    com.zensavo.aspitefal.R.drawable.ic_requirement_docking,
                     TextResource.fromResourceId(
-                        com.zensavo.dralalor.R.string.requirements_home_label_message,
-                        params = listOf(robotName)
+                        com.zensavo.aspitefal.R.string.requirements_home_label_message,
+                        formatArgs = listOf(robotName)
                     ),
                     MapExplorationRequirementActionState.NoAction
                 )
                 MapExplorationRequirementType.BATTERY_LEVEL -> Triple(
-                    com.zensavo.dralalor.R.drawable.ic_requirement_battery_level,
+                    com.zensavo.aspitefal.R.drawable.ic_requirement_battery_level,
                     currentBatteryLevel.getBatteryDescription(),
                     MapExplorationRequirementActionState.NoAction
                 )
@@ -188,10 +189,10 @@ class MapExplorationRequirementViewModel(
             // fromOrdinal; reordering the enum changes which item maps to which instructions.
             MapExplorationRequirementItem(
                 id = it.mapExplorationRequirementType.ordinal,
-                icon = icon,
-                labelMessage = labelMessage,
+                iconResourceId = icon,
+                description = labelMessage,
                 actionState = actionState,
-                isRequirementChecked = it.isChecked
+                isChecked = it.isChecked
             )
         }.sortedBy { it.id }
 
@@ -202,18 +203,18 @@ class MapExplorationRequirementViewModel(
      */
     private fun Int?.getBatteryDescription(): TextResource =
         if (this != null && this <= 50) {
-            TextResource.fromResourceId(
-                com.zensavo.dralalor.R.string.requirements_battery_level_minimum_reached_label_message,
-                params = mapOf(
+            TextResource.fromResourceIdWithPlaceholders(
+                com.zensavo.aspitefal.R.string.requirements_battery_level_minimum_reached_label_message,
+                placeholders = mapOf(
                     ROBOT_NAME_SUBSTITUTION_KEY to TextResource.fromString(robotName),
                     BATTERY_LEVEL_REQUIREMENT_SUBSTITUTION_KEY to TextResource.fromString("50"),
                     BATTERY_LEVEL_SUBSTITUTION_KEY to TextResource.fromString(toString())
                 )
             )
         } else {
-            TextResource.fromResourceId(
-                com.zensavo.dralalor.R.string.requirements_battery_level_charging_label_message,
-                params = mapOf(
+            TextResource.fromResourceIdWithPlaceholders(
+                com.zensavo.aspitefal.R.string.requirements_battery_level_charging_label_message,
+                placeholders = mapOf(
                     ROBOT_NAME_SUBSTITUTION_KEY to TextResource.fromString(robotName),
                     BATTERY_LEVEL_REQUIREMENT_SUBSTITUTION_KEY to TextResource.fromString("50")
                 )

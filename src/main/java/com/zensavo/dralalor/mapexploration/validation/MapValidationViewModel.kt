@@ -25,12 +25,13 @@ import com.zensavo.dralalor.mapexploration.validation.MapValidationViewModel.Map
 import com.zensavo.dralalor.mapexploration.validation.MapValidationViewModel.MapValidationActionResult
 import com.zensavo.dralalor.mapexploration.validation.MapValidationViewModel.MapValidationPartialState
 import io.reactivex.Observable
+import kotlinx.coroutines.rx2.rxCompletable
 
 /**
  * Every action here produces its effect through published events or analytics calls; no action
  * result ever reaches reduce, so the state never changes.
  */
-class MapValidationViewModel(
+internal class MapValidationViewModel(
     private val rotateMap: RotateMapUseCase,
     private val saveMap: SaveMapUseCase,
     private val deleteMap: DeleteMapUseCase,
@@ -47,13 +48,13 @@ class MapValidationViewModel(
      * The state is a single object with no fields, so the same instance serves as initial and only
      * state.
      */
-    override fun createInitialState(): MapValidationState = MapValidationState
+    override fun initialState(): MapValidationState = MapValidationState
 
     /**
      * Each button intent that is tracked emits its analytics action before the effect action, so
      * the click is recorded even when saving or deleting later fails.
      */
-    override fun userIntentToActions(userIntent: MapValidationUserIntent): List<MapValidationAction> =
+    override fun actionsForUserIntent(userIntent: MapValidationUserIntent): List<MapValidationAction> =
         when (userIntent) {
             is MapValidationUserIntent.ButtonClicked.Next -> listOf(
                 SendButtonTouchedInside("exploration_confirm"),
@@ -63,12 +64,12 @@ class MapValidationViewModel(
                 SendButtonTouchedInside("edit_map_info"),
                 OpenTutorialActivity
             )
-            is MapValidationUserIntent.ButtonClicked.Decline -> toList(ShowDeclineConfirmationDialog)
+            is MapValidationUserIntent.ButtonClicked.Decline -> ShowDeclineConfirmationDialog.toList()
             is MapValidationUserIntent.ButtonClicked.DeclineDialog.Confirm -> listOf(
                 SendButtonTouchedInside("exploration_restart"),
                 DeleteMapAndGoToNextActivity
             )
-            is MapValidationUserIntent.ButtonClicked.DeclineDialog.Cancel -> toList(HideDialog)
+            is MapValidationUserIntent.ButtonClicked.DeclineDialog.Cancel -> HideDialog.toList()
             is MapValidationUserIntent.ButtonClicked.RotateMap -> listOf(
                 SendButtonTouchedInside("map_rotate"),
                 RotateMap
@@ -79,12 +80,12 @@ class MapValidationViewModel(
      * Reloading on every resume republishes the current globalMap, so the view redraws it after
      * returning from another activity, including the tutorial.
      */
-    override fun lifecycleEventToActions(lifecycleEvent: MviLifecycleEvent): List<MapValidationAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MapValidationAction> =
         when (lifecycleEvent) {
             // Resume is the only lifecycle event mapped here; the others fall back to the base
             // class behaviour.
-            MviLifecycleEvent.Resume -> toList(LoadMap)
-            else -> super.lifecycleEventToActions(lifecycleEvent)
+            MviLifecycleEvent.Resume -> LoadMap.toList()
+            else -> super.actionsForLifecycleEvent(lifecycleEvent)
         }
 
     override fun actionToActionResult(action: MapValidationAction): Observable<MapValidationActionResult> =
@@ -92,14 +93,14 @@ class MapValidationViewModel(
             RotateMap -> {
                 // Rotation is applied to globalMap synchronously, before the view is told to
                 // redraw it; publishing first would show the unrotated map.
-                rotateMap(globalMap)
+                rotateMap.rotateMap(globalMap.mapId, globalMap.iotApplianceId)
                 // The rotated map reaches the view only as a one-shot event, because this screen
                 // keeps no map in its state.
                 publishEvent(MapValidationEvent.LoadMap(globalMap))
                 Observable.empty<MapValidationActionResult>()
             }
             // Failures are reported through the error dialog, then the stream ends without a result
-            SaveMapAndGoToNextActivity -> saveMap(globalMap.mapId)
+            SaveMapAndGoToNextActivity -> rxCompletable { saveMap.saveMap(globalMap.mapId) }
                 .doOnSubscribe { publishEvent(MapValidationEvent.ShowDialog.Loading.Saving) }
                 .doOnTerminate { publishEvent(MapValidationEvent.HideDialog) }
                 .doOnError { publishEvent(MapValidationEvent.ShowDialog.Error.Saving) }
@@ -109,7 +110,7 @@ class MapValidationViewModel(
             // Same pattern as saving: loading dialog on subscribe, hidden on terminate, then
             // either the deletion error dialog or navigation back to exploration redirection, with
             // errors swallowed so the action stream keeps running.
-            DeleteMapAndGoToNextActivity -> deleteMap(globalMap.mapId)
+            DeleteMapAndGoToNextActivity -> rxCompletable { deleteMap(globalMap.mapId) }
                 .doOnSubscribe { publishEvent(MapValidationEvent.ShowDialog.Loading.Deleting) }
                 .doOnTerminate { publishEvent(MapValidationEvent.HideDialog) }
                 .doOnError { publishEvent(MapValidationEvent.ShowDialog.Error.Deleting) }
@@ -139,7 +140,7 @@ class MapValidationViewModel(
             is SendButtonTouchedInside -> {
                 // paramAction is one of the fixed labels set in userIntentToActions, for example
                 // "map_rotate" for the rotate button.
-                analyticsDelegate.sendButtonTouchedInsideEvent(action.paramAction)
+                analyticsDelegate.sendButtonTouchInside(action.paramAction)
                 Observable.empty<MapValidationActionResult>()
             }
         }
@@ -155,7 +156,7 @@ class MapValidationViewModel(
     /**
      * Results need no handling, since all effects have already been published as events.
      */
-    override fun handleActionResult(actionResult: MapValidationActionResult) = Unit
+    override fun onActionResult(actionResult: MapValidationActionResult) = Unit
 
     sealed class MapValidationAction : MviAction {
         object LoadMap : MapValidationAction()

@@ -16,6 +16,9 @@ import com.zensavo.dralalor.map.permanent.zone.configuration.ZoneType
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesEvent
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesUserIntent
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.SelectableZoneType
+import com.zensavo.dralalor.map.permanent.zone.zonetypeselection.ZoneTypeSelectionContract.ZoneTypeSelectionEvent
+import com.zensavo.dralalor.map.permanent.zone.zonetypeselection.ZoneTypeSelectionContract.ZoneTypeSelectionUserIntent
+import com.zensavo.dralalor.map.permanent.zone.zonetypeselection.ZoneTypeSelectionViewModel
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesViewModel
 import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedRepository
 import kotlinx.coroutines.CoroutineScope
@@ -82,5 +85,38 @@ class ZoneVisualizationTest {
         idle()
         assertEquals(1, laterEvents.size)
         laterCollector.cancel()
+    }
+
+    /** The zone type picker offers the types the robot supports and opens the chosen one's zones; without a saved map it closes. */
+    @Test
+    fun theZoneTypePickerOffersTheRobotsZoneTypes() {
+        val map = PolygonGlobalMap(iotApplianceId = "appliance-1", mapId = 7L, mapName = "Ground floor")
+        var mapState: CurrentMapState = CurrentMapState.Available.Saved(
+            map, LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable)
+        fun robot(vararg classifications: RobotClassification) =
+            AspiIotAppliance("appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "My robot", 0L, classifications.toList()).robotConfig
+        val mapStates = object : GetCurrentMapStateUseCase { override suspend fun getCurrentMapState() = mapState }
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+
+        assertEquals(listOf(ZoneType.NO_GO),
+            ZoneTypeSelectionViewModel(robot(), mapStates).stateFlow.value.zoneTypeItems.map { it.zoneType })
+        val viewModel = ZoneTypeSelectionViewModel(robot(RobotClassification.AC_MOP_SENSOR, RobotClassification.AC_CLEANING_ZONE), mapStates)
+        assertEquals(listOf(ZoneType.CLEANING, ZoneType.NO_GO, ZoneType.NO_MOP), viewModel.stateFlow.value.zoneTypeItems.map { it.zoneType })
+
+        val events = mutableListOf<ZoneTypeSelectionEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
+        idle()
+        assertEquals("Ground floor", viewModel.stateFlow.value.currentMapName)
+        viewModel.onUserIntent(ZoneTypeSelectionUserIntent.ZoneTypeClicked(ZoneType.NO_MOP))
+        idle()
+        assertEquals(listOf<ZoneTypeSelectionEvent>(ZoneTypeSelectionEvent.GoToZoneVisualization(ZoneType.NO_MOP)), events)
+
+        events.clear()
+        mapState = CurrentMapState.Available.NoMap
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
+        idle()
+        assertEquals(listOf<ZoneTypeSelectionEvent>(ZoneTypeSelectionEvent.FinishActivity), events)
+        collector.cancel()
     }
 }

@@ -47,7 +47,7 @@ import timber.log.Timber
  * Screen for drawing, deleting or confirming one cleaning zone on the saved permanent map;
  * roomType is fixed per instance and decides whether deletion is allowed.
  */
-class PermanentMapCleaningZoneViewModel(
+internal class PermanentMapCleaningZoneViewModel(
     private val deleteRoom: DeleteRoomUseCase,
     private val getCurrentMapState: GetCurrentMapStateUseCase,
     private val getCurrentMapId: GetCurrentMapIdUseCase,
@@ -87,7 +87,7 @@ class PermanentMapCleaningZoneViewModel(
      */
     private var selectedZone: Room? = null
 
-    override fun initialState(): MviState {
+    override fun initialState(): PermanentMapCleaningZoneState {
         // Both flags derive from the same check, so exactly one of them is true for any roomType.
         return PermanentMapCleaningZoneState(
             isRoomTypeInvalid = !Room.isValid(roomType),
@@ -96,7 +96,7 @@ class PermanentMapCleaningZoneViewModel(
         )
     }
 
-    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MviAction> {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<PermanentMapCleaningZoneAction> {
         return when (lifecycleEvent) {
             // The map is reloaded on every Resume, not just on first display, so returning to the
             // screen re-checks the map state.
@@ -105,23 +105,20 @@ class PermanentMapCleaningZoneViewModel(
         }
     }
 
-    override fun handleAction(action: MviAction) {
-        // Casts are unchecked downcasts; any action from another contract fails here with a
-        // ClassCastException.
-        action as PermanentMapCleaningZoneAction
+    override fun handleAction(action: PermanentMapCleaningZoneAction) {
         when (action) {
             is LoadMap -> addPauseJob(viewModelScope.launch {
                 try {
                     // Only a saved permanent map can be edited here; every other map state,
                     // including one still being constructed, closes the screen.
                     when (val mapState = getCurrentMapState.getCurrentMapState()) {
-                        is CurrentMapState.Available.Saved -> emitEvent(PermanentMapCleaningZoneEvent.LoadMap(mapState.permanentMap))
-                        is CurrentMapState.Available.Unsaved.Constructed -> emitEvent(FinishActivity)
-                        is CurrentMapState.Available.Unsaved.Constructing -> emitEvent(FinishActivity)
-                        is CurrentMapState.Available.NoMap -> emitEvent(FinishActivity)
-                        is CurrentMapState.Available.Error -> emitEvent(FinishActivity)
-                        is CurrentMapState.WaitingNew -> emitEvent(FinishActivity)
-                        is CurrentMapState.Unavailable -> emitEvent(FinishActivity)
+                        is CurrentMapState.Available.Saved -> publishEvent(PermanentMapCleaningZoneEvent.LoadMap(mapState.currentPermanentMap))
+                        is CurrentMapState.Available.Unsaved.Constructed -> publishEvent(FinishActivity)
+                        is CurrentMapState.Available.Unsaved.Constructing -> publishEvent(FinishActivity)
+                        is CurrentMapState.Available.NoMap -> publishEvent(FinishActivity)
+                        is CurrentMapState.Available.Error -> publishEvent(FinishActivity)
+                        is CurrentMapState.WaitingNew -> publishEvent(FinishActivity)
+                        is CurrentMapState.Unavailable -> publishEvent(FinishActivity)
                     }
                 } catch (throwable: Throwable) {
                     // A failed load is only logged: the screen stays open with no map and no event
@@ -132,14 +129,14 @@ class PermanentMapCleaningZoneViewModel(
             is RegisterZone -> {
                 // Only the latest drawn zone is kept; a new ZoneDrawn replaces the previous one.
                 selectedZone = action.zone
-                publishActionResult2(CleaningZoneRegistered)
+                publishActionResult(CleaningZoneRegistered)
             }
             is UnregisterZone -> {
                 selectedZone = null
-                publishActionResult2(CleaningZoneUnregistered)
+                publishActionResult(CleaningZoneUnregistered)
             }
             is SendAnalyticsEvent -> analyticsDelegate.sendEvent(action.event)
-            AskDeleteZoneConfirmation -> publishActionResult2(ShowDeleteZoneConfirmationDialog)
+            AskDeleteZoneConfirmation -> publishActionResult(ShowDeleteZoneConfirmationDialog)
             is DeleteCleaningZone -> viewModelScope.launch {
                 try {
                     // Deleting needs a zone from a prior ZoneDrawn; with none registered the click
@@ -148,20 +145,20 @@ class PermanentMapCleaningZoneViewModel(
 
                     // Nothing is deleted nor closed for an invalid room type
                     if (Room.isValid(roomType)) {
-                        emitEvent(ShowProgressDialog)
+                        publishEvent(ShowProgressDialog)
                         // The deletion must complete before the progress dialog is hidden and the
                         // screen finished; on failure the catch below shows the error dialog
                         // instead.
                         deleteRoom.deleteRoom(cleaningZone, getCurrentMapId()).await()
 
-                        emitEvent(HideProgressDialog)
-                        emitEvent(FinishActivity)
+                        publishEvent(HideProgressDialog)
+                        publishEvent(FinishActivity)
                     }
                 } catch (throwable: Throwable) {
                     Timber.e("PermanentMapCleaningZoneEdition # Error while deleting zone # $throwable")
                     // The progress dialog is not hidden on this path, so the error dialog is
                     // emitted while ShowProgressDialog may still be showing.
-                    emitEvent(ShowZoneDeletionErrorDialog)
+                    publishEvent(ShowZoneDeletionErrorDialog)
                 }
             }
             is GoToNextStep -> viewModelScope.launch {
@@ -171,7 +168,7 @@ class PermanentMapCleaningZoneViewModel(
                     selectedZone?.let {
                         // getCurrentMapId runs before the event is emitted, so a failure there is
                         // logged and no navigation happens.
-                        emitEvent(PermanentMapCleaningZoneEvent.GoToNextStep(it, getCurrentMapId()))
+                        publishEvent(PermanentMapCleaningZoneEvent.GoToNextStep(it, getCurrentMapId()))
                     }
                 } catch (throwable: Throwable) {
                     Timber.e("PermanentMapCleaningZoneEdition # Error while going to next step # $throwable")
@@ -184,18 +181,15 @@ class PermanentMapCleaningZoneViewModel(
      * Translates results into either a one-shot dialog event or a state change for the next
      * button.
      */
-    override fun onActionResult(actionResult: MviActionResult) {
-        actionResult as PermanentMapCleaningZoneActionResult
+    override fun onActionResult(actionResult: PermanentMapCleaningZoneActionResult) {
         when (actionResult) {
-            is ShowDeleteZoneConfirmationDialog -> emitEvent(Dialog.ShowZoneDeletionConfirmationDialog)
+            is ShowDeleteZoneConfirmationDialog -> publishEvent(Dialog.ShowZoneDeletionConfirmationDialog)
             is CleaningZoneRegistered -> publishPartialState(NextButtonEnabled(true))
             is CleaningZoneUnregistered -> publishPartialState(NextButtonEnabled(false))
         }
     }
 
-    override fun reduce(state: MviState, partialState: MviPartialState): MviState {
-        state as PermanentMapCleaningZoneState
-        partialState as PermanentMapCleaningZonePartialState
+    override fun reduce(state: PermanentMapCleaningZoneState, partialState: PermanentMapCleaningZonePartialState): PermanentMapCleaningZoneState {
         return when (partialState) {
             is NextButtonEnabled -> state.copy(
                 isMapModified = partialState.isEnabled
@@ -203,8 +197,7 @@ class PermanentMapCleaningZoneViewModel(
         }
     }
 
-    override fun actionsForUserIntent(userIntent: MviUserIntent): List<MviAction> {
-        userIntent as PermanentMapCleaningZoneUserIntent
+    override fun actionsForUserIntent(userIntent: PermanentMapCleaningZoneUserIntent): List<PermanentMapCleaningZoneAction> {
         return when (userIntent) {
             is ZoneDrawn -> listOf(RegisterZone(userIntent.zone))
             is ZoneUndrawn -> listOf(UnregisterZone)

@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
  * Intents become actions, actions publish results or events, and results become partial states
  * that reduce folds into the state.
  */
-class ZoneTypeSelectionViewModel(private val robotConfig: RobotConfig?, private val getCurrentMapState: GetCurrentMapStateUseCase) : AbsMviViewModel<ZoneTypeSelectionContract.ZoneTypeSelectionUserIntent, ZoneTypeSelectionViewModel.ZoneTypeSelectionAction, ZoneTypeSelectionViewModel.ZoneTypeSelectionActionResult, ZoneTypeSelectionViewModel.ZoneTypeSelectionPartialState, ZoneTypeSelectionContract.ZoneTypeSelectionState, ZoneTypeSelectionContract.ZoneTypeSelectionEvent>(false) {
+internal class ZoneTypeSelectionViewModel(private val robotConfig: RobotConfig?, private val getCurrentMapState: GetCurrentMapStateUseCase) : AbsMviViewModel<ZoneTypeSelectionContract.ZoneTypeSelectionUserIntent, ZoneTypeSelectionViewModel.ZoneTypeSelectionAction, ZoneTypeSelectionViewModel.ZoneTypeSelectionActionResult, ZoneTypeSelectionViewModel.ZoneTypeSelectionPartialState, ZoneTypeSelectionContract.ZoneTypeSelectionState, ZoneTypeSelectionContract.ZoneTypeSelectionEvent>(false) {
 
-    override fun initialState(): MviState {
+    override fun initialState(): ZoneTypeSelectionContract.ZoneTypeSelectionState {
         // A null config counts as supporting neither feature, so the list then holds only the
         // no-go item.
-        val isObjectRecognitionSupported: Boolean = robotConfig?.isObjectRecognitionSupported() ?: false
-        val isSpotCleaningSupported: Boolean = robotConfig?.isSpotCleaningSupported() ?: false
+        val isObjectRecognitionSupported: Boolean = robotConfig?.isObjectRecognitionSupported ?: false
+        val isSpotCleaningSupported: Boolean = robotConfig?.isSpotCleaningSupported ?: false
 
         val zoneTypeItems: MutableList<ZoneTypeSelectionContract.ZoneTypeItem> = mutableListOf(
             ZoneTypeSelectionContract.ZoneTypeItem(
@@ -71,8 +71,8 @@ class ZoneTypeSelectionViewModel(private val robotConfig: RobotConfig?, private 
     }
 
 
-    override fun handleAction(action: MviAction) {
-        when (val mviAction: ZoneTypeSelectionViewModel.ZoneTypeSelectionAction = action as ZoneTypeSelectionAction) {
+    override fun handleAction(action: ZoneTypeSelectionAction) {
+        when (action) {
             is ZoneTypeSelectionAction.LoadMapName -> {
                 // The lookup runs on every Resume, so the name is refreshed each time the screen
                 // returns to the foreground; the launch ties the work to the view model's scope.
@@ -81,7 +81,7 @@ class ZoneTypeSelectionViewModel(private val robotConfig: RobotConfig?, private 
                         is CurrentMapState.Available.Saved -> {
                             // The name is passed on as a result, not reduced here, so it reaches
                             // the state only through onActionResult and reduce.
-                            publishActionResult2(ZoneTypeSelectionActionResult.MapNameLoaded(currentMapState.permanentMap.name))
+                            publishActionResult(ZoneTypeSelectionActionResult.MapNameLoaded(currentMapState.currentPermanentMap.mapName))
                         }
 
                         // Only a saved map has a name to show; otherwise the screen is closed
@@ -107,10 +107,8 @@ class ZoneTypeSelectionViewModel(private val robotConfig: RobotConfig?, private 
         }
     }
 
-    override fun onActionResult(result: MviActionResult) {
-        // Each cast assumes only this screen's own types reach the method; any other type throws
-        // ClassCastException.
-        when (val actionResult: ZoneTypeSelectionActionResult = result as ZoneTypeSelectionActionResult) {
+    override fun onActionResult(actionResult: ZoneTypeSelectionActionResult) {
+        when (actionResult) {
             is ZoneTypeSelectionActionResult.MapNameLoaded -> {
                 publishPartialState(ZoneTypeSelectionPartialState.MapName(actionResult.mapName))
             }
@@ -120,7 +118,7 @@ class ZoneTypeSelectionViewModel(private val robotConfig: RobotConfig?, private 
     /**
      * Only Resume triggers work; other lifecycle events yield no actions.
      */
-    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MviAction> =
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<ZoneTypeSelectionAction> =
         when (lifecycleEvent) {
             MviLifecycleEvent.Resume -> {
                 listOf(ZoneTypeSelectionAction.LoadMapName)
@@ -131,9 +129,8 @@ class ZoneTypeSelectionViewModel(private val robotConfig: RobotConfig?, private 
             }
         }
 
-    override fun reduce(state: MviState, partialState: MviPartialState): MviState {
-        val currentState: ZoneTypeSelectionContract.ZoneTypeSelectionState = state as ZoneTypeSelectionContract.ZoneTypeSelectionState
-        return when (val selectionPartialState: ZoneTypeSelectionPartialState = partialState as ZoneTypeSelectionPartialState) {
+    override fun reduce(currentState: ZoneTypeSelectionContract.ZoneTypeSelectionState, partialState: ZoneTypeSelectionPartialState): ZoneTypeSelectionContract.ZoneTypeSelectionState {
+        return when (val selectionPartialState = partialState) {
             is ZoneTypeSelectionPartialState.MapName -> {
                 // Only the map name changes; the zone type list built in initialState is kept as
                 // is.
@@ -146,8 +143,8 @@ class ZoneTypeSelectionViewModel(private val robotConfig: RobotConfig?, private 
      * Each zone type maps to at most one navigation action, and the list is empty for types with
      * no screen.
      */
-    override fun actionsForUserIntent(userIntent: MviUserIntent): List<MviAction> =
-        when (val intent: ZoneTypeSelectionUserIntent = userIntent as ZoneTypeSelectionUserIntent) {
+    override fun actionsForUserIntent(userIntent: ZoneTypeSelectionUserIntent): List<ZoneTypeSelectionAction> =
+        when (val intent = userIntent) {
             is ZoneTypeSelectionUserIntent.ZoneTypeClicked -> {
                 when (intent.zoneType) {
                     ZoneType.CLEANING -> {
