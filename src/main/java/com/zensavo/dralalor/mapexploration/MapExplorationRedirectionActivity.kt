@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.mapexploration
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.zensavo.dralalor.activities.AbsCustomActionBarActivity
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
@@ -13,12 +15,15 @@ import com.zensavo.dralalor.singleton.RobotStateManager
  */
 class MapExplorationRedirectionActivity : AbsCustomActionBarActivity() {
 
-    companion object
+    companion object {
+        /** Opens the redirection, which goes on to home or to the exploration introduction. */
+        fun start(context: Context) = context.startActivity(Intent(context, MapExplorationRedirectionActivity::class.java))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A running exploration goes back to home, otherwise the introduction is shown
-        val status = RobotStateManager.getInstance().robotStatus
+        val status = RobotStateManager.instance.currentStatus
         // A null status is treated like any mode other than EXPLORING, so the introduction is
         // shown.
         if (status?.mode == RobotStatusMode.EXPLORING) {

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.map.permanent.mulitmap.mapslist
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.zensavo.dralalor.activities.AbsRobotStatusChangedActivity
 import com.zensavo.dralalor.databinding.ActivityMultiMapListBinding
@@ -30,12 +32,15 @@ class MultiMapListActivity : AbsRobotStatusChangedActivity() {
             .commit()
 
         // These names are set after the view and fragment are ready, once per creation.
-        name = "map_manage_multi_maps"
+        setSebAnaElementType("map_manage_multi_maps")
 
-        subName = "map"
+        setSebAnaSectionLabel("map")
     }
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Opens the list of the robot's maps. */
+        fun start(context: Context) = context.startActivity(Intent(context, MultiMapListActivity::class.java))
     }
 }
