@@ -336,7 +336,7 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		robotStatusAvailabilityRelay.ofType(LocalRobotStatusAvailability.Available::class.java).map { it.robotStatus }
 
 	// Shared stream of the robot status availability changes
-	fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
+	override fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
 		robotStatusAvailabilityRelay.debounceIf(unit = TimeUnit.MILLISECONDS) {
 			it is LocalRobotStatusAvailability.Unavailable
 		}
