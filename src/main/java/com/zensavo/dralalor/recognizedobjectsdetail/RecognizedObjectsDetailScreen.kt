@@ -48,16 +48,16 @@ fun RecognizedObjectItem(
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .clip(RoundedCornerShape(4.dp))
-            .background(AppTheme.currentColors.itemBackground, RectangleShape)
+            .background(AppTheme.currentColors.cardBackground, RectangleShape)
             .clickable(onClick = onClick)
             .padding(24.dp)
     ) {
         // Selection is shown twice, by the icon tint and by the trailing checkbox drawable, so
         // both must follow the same isSelected value.
         val colorIconFilter = if (isSelected) {
-            ColorFilter.tint(AppTheme.currentColors.iconSelected)
+            ColorFilter.tint(AppTheme.currentColors.accent)
         } else {
-            ColorFilter.tint(AppTheme.currentColors.iconUnselected)
+            ColorFilter.tint(AppTheme.currentColors.disabled)
         }
 
         Image(
@@ -73,7 +73,7 @@ fun RecognizedObjectItem(
         // checkbox to the trailing edge however short the name is.
         Text(
             text = recognizedObjectName,
-            style = AppTheme.currentTypography.itemLabel,
+            style = AppTheme.currentTypography.label,
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .weight(1F, true)
@@ -128,16 +128,16 @@ fun RecognizedObjectsHeader(
         Text(
             text = stringResource(R.string.recognized_objects_detail_section_title),
             modifier = Modifier.fillMaxWidth(),
-            style = AppTheme.currentAdditionalTypography.sectionTitle()
+            style = AppTheme.currentTypography.headline
         )
         Text(
             text = stringResource(R.string.recognized_objects_detail_section_content),
             modifier = Modifier.fillMaxWidth(),
             style = AppTheme.currentTypography.body,
-            color = AppTheme.currentColors.textSecondary
+            color = AppTheme.currentColors.inactiveText
         )
         GSPrimaryButton(
-            title = buttonSelectionText,
+            text = buttonSelectionText,
             onClick = onClickOnSelectionButton,
             modifier = Modifier.fillMaxWidth()
         )
@@ -160,7 +160,7 @@ fun RecognizedObjectsDetailScreen(
     // The surface always uses the default Modifier; the modifier parameter is not applied.
     Surface(
         modifier = Modifier,
-        color = AppTheme.currentColors.screenBackground
+        color = AppTheme.currentColors.background
     ) {
         // Horizontal padding sits on the list, so the header and every row share the same 32dp
         // side margins; the row and header modifiers only fill the remaining width.

@@ -69,7 +69,7 @@ class CheckCheckMenuReportManager(private val context: Context, private val dral
         totalSteps++
         return object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                Timber.f(t)
+                Timber.e(t)
                 totalSteps--
                 emitProgress(reportGenerationListener)
             }
@@ -104,10 +104,10 @@ class CheckCheckMenuReportManager(private val context: Context, private val dral
 
             bufferedWriter.write(content)
             bufferedWriter.close()
-            val fileUri = FileProvider.d(context, file)
+            val fileUri = FileProvider.getUriForFile(context, "com.zensavo.aspitefal.provider", file)
             fileUris.add(fileUri)
         } catch (exception: Exception) {
-            Timber.f(exception)
+            Timber.e(exception)
             // A failed file only gets logged and no longer counts as a step
             totalSteps--
         }

@@ -18,7 +18,7 @@ class GenerateCheckCheckMenuReportAttachmentsUseCaseImpl(
      * goes to an empty base url.
      */
     override fun invoke(reportIndex: Int, testData: CheckCheckMenuReportManager.RobotTestData): Observable<GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult> =
-        robotInfoRxActionsDispatcher.getWifiStatus()
+        robotInfoRxActionsDispatcher.getWifiStatusSingle()
             .map(LocalWifiStatus::ipAddress)
             .map { ip -> "http://$ip:10009" }
             .timeout(5, TimeUnit.SECONDS)

@@ -6,16 +6,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.tooling.preview.Preview
 
 /**
- * Fills the preview area with hasActions enabled, but passes no actions lambda, so the scaffold's
- * default is used.
+ * Fills the preview area with the back button shown; the scaffold's default back handler is used.
  */
 @Preview
 @Composable
 fun SettingsScaffoldPreview() {
     SettingsScaffold(
-        name = "Settings",
+        title = "Settings",
         modifier = Modifier.fillMaxSize(),
-        hasActions = true,
-        scaffoldContent = SettingsScaffoldLambdas.scaffoldContentLambda,
+        showBackButton = true,
+        content = SettingsScaffoldLambdas.scaffoldContentLambda,
     )
 }

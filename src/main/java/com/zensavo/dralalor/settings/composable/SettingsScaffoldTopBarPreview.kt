@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 /**
- * Renders the top bar alone, with actions enabled and a no-op back handler.
+ * Renders the top bar alone, with its back button and a no-op back handler.
  */
 @Preview
 @Composable
 fun SettingsScaffoldTopBarPreview() {
     SettingsTopBar(
-        name = "Settings",
-        hasActions = true,
-        onBackClicked = {},
+        title = "Settings",
+        showBackButton = true,
+        onBackClick = {},
     )
 }

@@ -1,6 +1,13 @@
 package com.zensavo.modchartev2.compose.extension
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.layout
 
 /**
@@ -37,3 +44,13 @@ internal fun Modifier.setVisibility(visibility: ComposableVisibility) =
             }
         }
     }
+
+/**
+ * A click without ripple: the element fades while pressed. Taps are ignored when not enabled.
+ */
+fun Modifier.clickableFade(isEnabled: Boolean = true, onClick: () -> Unit): Modifier = composed {
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed by interactionSource.collectIsPressedAsState()
+    alpha(if (isPressed) 0.5f else 1f)
+        .clickable(interactionSource = interactionSource, indication = null, enabled = isEnabled, onClick = onClick)
+}

@@ -50,7 +50,7 @@ data object ActionsCheckCheckMenuContract {
         data class ActionsCheckCheckMenuItem(
         val type: ActionsCheckCheckMenuItemType,
         val title: String,
-        val subtitle: String?
+        val subtitle: String? = null
     )
     }
 

@@ -47,6 +47,10 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.cast
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuViewModel.ActionsCheckCheckMenuAction
+import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuViewModel.ActionsCheckCheckMenuActionResult
+import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuViewModel.ActionsCheckCheckMenuPartialState
 
 class ActionsCheckCheckMenuViewModel(
   private val dispatcherProvider: DispatcherProvider,
@@ -240,7 +244,8 @@ class ActionsCheckCheckMenuViewModel(
       // EmptyCoroutineContext adds no dispatcher, so the refresh runs in the context the Single is
       // subscribed in.
       createSingle(EmptyCoroutineContext) {
-        applianceSelectionApi.refreshDataFromAssets()
+        // The appliance catalog is cleared and read again, so it is rebuilt with the new setting
+        applianceSelectionApi.clearAppliances().andThen(applianceSelectionApi.getAllAppliances()).await()
       }.map<ActionsCheckCheckMenuActionResult> { ActionsCheckCheckMenuActionResult.OpenAreasUpdated }.toObservable()
     }
 
@@ -325,9 +330,9 @@ class ActionsCheckCheckMenuViewModel(
 
       // Errors from clearing or from the remote refresh are both swallowed, so the visibility
       // result is always emitted and the menu always refreshes.
-      applianceSelectionApi.clearSelection()
+      applianceSelectionApi.clearUserAppliances()
         .onErrorComplete()
-        .andThen(applianceSelectionApi.refreshDataFromRemote())
+        .andThen(applianceSelectionApi.refreshUserAppliances())
         .onErrorComplete()
         .toSingleDefault<ActionsCheckCheckMenuActionResult>(ActionsCheckCheckMenuActionResult.DraftAppliancesVisibilityUpdated)
         .toObservable()

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest
 
 import android.content.Context
+import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -23,9 +24,9 @@ internal suspend fun collectTuyaRobotTestEvents(
 
                 is TuyaRobotTestCheckCheckMenuEvent.SendReportMail -> {
                     // Copies the attachment URIs into an ArrayList before passing them to
-                    // sendMail.
-                    val attachments = ArrayList(event.attachmentUris)
-                    FeedbackHelper.sendMail(
+                    // shareItems, as Uris.
+                    val attachments = ArrayList(event.attachmentUris.map(Uri::parse))
+                    FeedbackHelper.shareItems(
                         context,
                         "[TuyaRobotTest_Report][Android] Automatic robot testing results",
                         event.body,

@@ -41,6 +41,11 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import java.time.Instant
@@ -104,7 +109,7 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
         }
     }
 
-    override fun handleActionResult(actionResult: TuyaRobotTestCheckCheckMenuActionResult) {
+    override fun onActionResult(actionResult: TuyaRobotTestCheckCheckMenuActionResult) {
         when (actionResult) {
             is TuyaRobotTestCheckCheckMenuActionResult.Header.FailureHeader -> publishPartialState(
                 TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.FailedHeader(actionResult.lastReportDate))
@@ -170,8 +175,8 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
         is TuyaRobotTestCheckCheckMenuPartialState.HeaderPartialState.NotReady ->
             currentState.copy(
                 headerState = TuyaRobotTestHeaderState.NotReady(
-                    partialState.isThereAMapOnRobot,
-                    partialState.firmwareVersion,
+                    isThereAMapOnRobot = partialState.isThereAMapOnRobot,
+                    firmwareVersion = partialState.firmwareVersion,
                 )
             )
 
@@ -214,8 +219,8 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
                         testCases = batch.testCases.map { item ->
                             if (item.testId == partialState.testCaseId) {
                                 item.copy(
-                                    detail = partialState.testCaseDetail ?: "",
-                                    testState = partialState.testCaseState,
+                                    testDetail = partialState.testCaseDetail ?: "",
+                                    currentState = partialState.testCaseState,
                                 )
                             } else {
                                 item
@@ -230,7 +235,7 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
                 testBatches = currentState.testBatches.map { batch ->
                     batch.copy(
                         testCases = batch.testCases.map { item ->
-                            item.copy(detail = "", testState = partialState.testCaseState)
+                            item.copy(testDetail = "", currentState = partialState.testCaseState)
                         }
                     )
                 }
@@ -305,9 +310,9 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
     }
 
     private suspend fun observeTestStatus() {
-        val lastReportDate = getLastTuyaRobotTestReportDate()
+        val lastReportDate = getLastTuyaRobotTestReportDate.getLastReportDate()?.toString() ?: "Unknown"
         combine(
-            robotStateManager.robotRxState.ext.isConnectedFlow,
+            robotStateManager.robotStatusAvailabilityUpdates().asFlow().map { it is RobotStateManager.LocalRobotStatusAvailability.Available },
             observeCurrentMapState(),
             isRunningState,
             observeTuyaRobotTestReportSaved()
@@ -337,28 +342,21 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
         publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.PrimaryButton.Cancel)
         publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.DisableTestSelection)
 
-        executeTuyaRobotTests(action.testIds,
-            onTestCaseComplete = { testCaseResult, testCaseId ->
+        executeTuyaRobotTests.execute(action.testIds).collect { (testCaseId, testCaseResult) ->
                 publishActionResult(
                     TuyaRobotTestCheckCheckMenuActionResult.UpdateTestCaseState(
                         testCaseId = testCaseId,
                         testCaseState = testCaseResult.state,
                         testCaseDetail = when (testCaseResult.state) {
-                            TuyaRobotTestState.NOT_EXECUTED,
-                            TuyaRobotTestState.SUCCESS,
-                            -> null
-
-                            TuyaRobotTestState.FAIL -> testCaseResult.detail
+                            TuyaRobotTestState.SUCCESS -> null
+                            else -> testCaseResult.detail
                         },
                     )
                 )
-            },
-            onFastStopBatchNoSuccess = { _: List<TuyaRobotTestCaseResult> ->
-                onCancel(execute = true)
-                publishEvent(TuyaRobotTestCheckCheckMenuEvent.ShowTestBatchErrorToast)
-            },
-            onEndTestRun = { onCancel() },
-        )
+        }
+        // The run is over: its report is saved, then the screen is idle again
+        saveTuyaRobotTestReport()
+        onCancel()
     }
 
     private fun onCancel(execute: Boolean = false) {
@@ -374,23 +372,25 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
 
     private suspend fun loadTestBatches() {
         val batches = listOf(
-            getRobotTestWithoutMapBatch,
-            getRobotTestWithMapBatch,
-        ).map { useCase ->
-            val batch = useCase()
+            TuyaRobotTestBatchId.WITHOUT_MAP to getRobotTestWithoutMapBatch(),
+            TuyaRobotTestBatchId.WITH_MAP to getRobotTestWithMapBatch(),
+        ).map { (batchId, testCaseIds) ->
             TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatch(
-                id = batch.id,
-                nameRes = batch.nameRes,
+                id = batchId,
+                name = when (batchId) {
+                    TuyaRobotTestBatchId.WITHOUT_MAP -> "Tests without map"
+                    TuyaRobotTestBatchId.WITH_MAP -> "Tests with map"
+                },
                 isSelected = false,
-                isExpanded = batch.id == TuyaRobotTestBatchId.RESTITUTION,
-                testCases = batch.testCaseIds.map { testCaseId ->
+                isExpanded = batchId == TuyaRobotTestBatchId.WITHOUT_MAP,
+                testCases = testCaseIds.filterIsInstance<TuyaRobotTestCaseId>().map { testCaseId ->
                     TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCaseItem(
                         testId = testCaseId,
-                        nameRes = getTuyaRobotTestNameById(testCaseId),
-                        detail = "",
+                        testName = getTuyaRobotTestNameById.getTestNameById(testCaseId),
+                        testDetail = "",
                         isSelected = false,
-                        isSupportedByRobot = canTuyaRobotTestBeRun(testCaseId),
-                        testState = null,
+                        isSupportedByRobot = canTuyaRobotTestBeRun.canBeRun(testCaseId),
+                        currentState = TuyaRobotTestState.NOT_LAUNCHED,
                     )
                 }
             )
@@ -410,24 +410,25 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
     private suspend fun sendTestResults() {
         val data = getJsonRobotTestData()
         publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.ShowReportGenerating)
-        val response = generateCheckCheckMenuReportAttachments(
-            robotTestData = data,
-        ).map { attachments ->
-            generateCheckCheckMenuReportBody(
-                attachments = attachments,
-            )
-        }
+        val attachments = generateCheckCheckMenuReportAttachments(
+            CurrentMapsDataManager.instance.getCurrentMapId().toInt(),
+            data,
+        ).asFlow()
+            .filterIsInstance<GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult.Completed>()
+            .first().uris
+        val body = generateCheckCheckMenuReportBody().await()
 
         publishEvent(
-            TuyaRobotTestCheckCheckMenuEvent.SendTestReport(
-                attachments = response.getDataOrNull().orEmpty(),
+            TuyaRobotTestCheckCheckMenuEvent.SendReportMail(
+                body = body,
+                attachmentUris = ArrayList(attachments.map { it.toString() }),
             )
         )
         publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.Dialog.HideDialog)
     }
 
     private suspend fun clearTestReport() {
-        clearLastTestReport()
+        clearLastTestReport.clearLastTestReport()
         loadTestBatches()
         publishActionResult(TuyaRobotTestCheckCheckMenuActionResult.EnableTestSelection)
     }
@@ -461,12 +462,13 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
 
         val date = Instant.now().toString()
         val firmwareVersions =
-            robotInfoRxActionsDispatcher.getCurrentFirmwareVersion().await()
+            robotInfoRxActionsDispatcher.getCurrentFirmwareVersionSingle().await()
         val wifiVersion = firmwareVersions.wifiVersion ?: "Unknown"
 
-        val testResults = getRobotTestResults()
-        val results = testResults
-            .mapKeys { (testId, _) -> getTuyaRobotTestNameById(testId) }
+        @Suppress("UNCHECKED_CAST")
+        val testResults = getRobotTestResults() as Map<TuyaRobotTestCaseId, TuyaRobotTestCaseResult>
+        val results: Map<String?, TestResultExport?> = testResults
+            .mapKeys { (testId, _) -> getTuyaRobotTestNameById.getTestNameById(testId) }
             .mapValues { (_, result) ->
                 when (result.state) {
                     TuyaRobotTestState.SUCCESS ->
@@ -493,7 +495,7 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
         )
 
         // Salted hash of the serialized metadata, exported as the report signature
-        val signature = Hashing.a().hashString(
+        val signature = Hashing.sha256().hashString(
             metaData + "RobotAutoTestSalt",
             Charsets.UTF_8,
         ).toString()
@@ -515,9 +517,9 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
             .let { it + ".json" }
 
         return CheckCheckMenuReportManager.RobotTestData(
-            fileName = fileName,
+            filename = fileName,
             content = GsonBuilder()
-                .setFormattingStyle(FormattingStyle.e)
+                .setFormattingStyle(FormattingStyle.PRETTY)
                 .create()
                 .toJson(
                     Attachment(

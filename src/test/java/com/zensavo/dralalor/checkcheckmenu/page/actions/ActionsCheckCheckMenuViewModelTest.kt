@@ -1,0 +1,85 @@
+package com.zensavo.dralalor.checkcheckmenu.page.actions
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.architecture.mvi.model.MviEvent
+import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract.ActionsCheckCheckMenuEvent
+import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract.ActionsCheckCheckMenuState.ActionsCheckCheckMenuItemType
+import com.zensavo.dralalor.checkcheckmenu.page.actions.ActionsCheckCheckMenuContract.ActionsCheckCheckMenuUserIntent
+import com.zensavo.dralalor.brand.PublishUpdatedBrandConfigurationUseCase
+import com.zensavo.dralalor.chuck.usecase.IsChuckEnabledUseCase
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.dralalor.theme.usecase.UpdateIsDarkThemeModeSelectedUseCaseImpl
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.modiottuya.appliancecapabilities.repository.ApplianceCapabilitiesRepository
+import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
+import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ActionsCheckCheckMenuViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** A collaborator the tested steps never reach: any call on it answers nothing. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    @After
+    fun tearDown() {
+        Hawk.deleteAll()
+    }
+
+    /** The tutorials' flags are reset with a toast; a dark mode picked from its dialog is stored and shown in the menu. */
+    @Test
+    fun tutorialsAreResetAndThePickedDarkModeIsApplied() {
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("actions-menu-test", Context.MODE_PRIVATE)
+        GSGenericPrefHelper.prefs.edit().putBoolean("tuto_zones_already_displayed", true).commit()
+        val themes = AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl())
+        val viewModel = ActionsCheckCheckMenuViewModel(
+            object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
+            unused(), unused(),
+            TuyaIotCommunicationManager(unused<GetTuyaCredentialsUseCase>(), AuthenticateUserTuyaUseCaseImpl(), unused<ApplianceCapabilitiesRepository>()),
+            unused(), unused(),
+            UpdateIsDarkThemeModeSelectedUseCaseImpl(themes, object : PublishUpdatedBrandConfigurationUseCase { override fun invoke() {} }),
+            object : IsChuckEnabledUseCase { override fun invoke() = false },
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            themes,
+            unused(), unused(), unused(),
+        )
+        val events = mutableListOf<MviEvent>()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch { viewModel.publicEventFlow.collect { events.add(it) } }
+
+        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.RESET_TUTORIALS))
+        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.ItemClick(ActionsCheckCheckMenuItemType.CHANGE_IS_DARK_MODE_SELECTED))
+        viewModel.onUserIntent(ActionsCheckCheckMenuUserIntent.NewDarkModeSelected(true))
+        ShadowLooper.idleMainLooper()
+        scope.cancel()
+
+        assertEquals(false, GSGenericPrefHelper.prefs.getBoolean("tuto_zones_already_displayed", true))
+        assertEquals(listOf<MviEvent>(ActionsCheckCheckMenuEvent.ShowToast("Reset tutorials done"), ActionsCheckCheckMenuEvent.ShowDarkModeSelection), events)
+        assertEquals(true, themes.isDarkMode)
+        assertEquals("Dark", viewModel.stateFlow.value.items.single { it.type == ActionsCheckCheckMenuItemType.CHANGE_IS_DARK_MODE_SELECTED }.subtitle)
+    }
+}

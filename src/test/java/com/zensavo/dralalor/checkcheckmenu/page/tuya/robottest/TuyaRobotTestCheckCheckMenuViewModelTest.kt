@@ -1,0 +1,120 @@
+package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestBatchId
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestCheckCheckMenuUserIntent
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.TuyaRobotTestCheckCheckMenuContract.TuyaRobotTestPrimaryButtonState
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestState
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.TuyaRobotTestsRepository
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestCaseResult
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRobotTestLocalDataSource
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.TuyaRobotTestCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseInitializer
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.CanTuyaRobotTestBeRunUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ClearLastTestReportUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ExecuteTuyaRobotTestsUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetLastTuyaRobotTestReportDateUseCase
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestBatchWithMapUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestBatchWithoutMapUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetRobotTestResultsUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.GetTuyaRobotTestNameByIdUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.ObserveTuyaRobotTestReportSavedUseCaseImpl
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.usecase.SaveTuyaRobotTestReportUseCaseImpl
+import com.zensavo.dralalor.communication.actiondispatcher.RobotInfosActionsDispatcher
+import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.usecase.ObserveCurrentMapStateUseCase
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TuyaRobotTestCheckCheckMenuViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    /** Clean-all and quick mapping run without a map; this robot can't run quick mapping. */
+    private val initializer = object : TuyaRobotTestCaseInitializer {
+        override fun requirementFor(id: TuyaRobotTestCaseId) = when (id) {
+            TuyaRobotTestCaseId.CLEAN_ALL, TuyaRobotTestCaseId.QUICK_MAPPING -> TuyaRobotTestCaseRequirement.NONE
+            else -> TuyaRobotTestCaseRequirement.MAP
+        }
+
+        override fun createTestCase(id: TuyaRobotTestCaseId) = object : TuyaRobotTestCase {
+            override val id = id
+            override val name = "Test $id"
+            override val requirement = requirementFor(id)
+            override suspend fun isSupported() = id != TuyaRobotTestCaseId.QUICK_MAPPING
+            override suspend fun setUp() {}
+            override suspend fun execute() = TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
+            override suspend fun tearDown() {}
+        }
+    }
+
+    /** The page lists both batches; a batch selects only the tests its robot supports; a run shows each result and saves the report. */
+    @Test
+    fun batchesAreListedSelectedAndRun() {
+        val saved = mutableListOf<Map<String, TuyaRobotTestCaseResult>>()
+        val store = object : TuyaRobotTestLocalDataSource {
+            override suspend fun getRobotTestResultRecord(): LocalRobotTestResultsRecord? = null
+            override suspend fun saveRobotTestResults(results: LinkedHashMap<String, TuyaRobotTestCaseResult>) { saved += results }
+            override suspend fun clearRobotTestResults() {}
+        }
+        val repository = TuyaRobotTestsRepository(object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined }, initializer, store)
+        val viewModel = TuyaRobotTestCheckCheckMenuViewModel(
+            "1.0", unused(), RobotInfoRxActionsDispatcher(context, RobotInfosActionsDispatcher(context)), RobotStateManager(),
+            object : ObserveCurrentMapStateUseCase { override fun invoke() = emptyFlow<CurrentMapState>() },
+            GetRobotTestBatchWithoutMapUseCaseImpl(repository), GetRobotTestBatchWithMapUseCaseImpl(repository),
+            GetTuyaRobotTestNameByIdUseCaseImpl(repository), CanTuyaRobotTestBeRunUseCaseImpl(repository),
+            object : ExecuteTuyaRobotTestsUseCase {
+                // the runner stores each result as the real one does; this robot fails every test
+                override fun execute(testIds: List<TuyaRobotTestCaseId>) = flow {
+                    testIds.forEach { id ->
+                        val result = TuyaRobotTestCaseResult(TuyaRobotTestState.FAIL, "no dock")
+                        repository.testResults[id] = result
+                        emit(id to result)
+                    }
+                }
+            },
+            GetRobotTestResultsUseCaseImpl(repository), ClearLastTestReportUseCaseImpl(repository), SaveTuyaRobotTestReportUseCaseImpl(repository),
+            object : GetLastTuyaRobotTestReportDateUseCase { override suspend fun getLastReportDate() = null },
+            ObserveTuyaRobotTestReportSavedUseCaseImpl(repository),
+            unused(), unused(),
+        )
+        fun batch(id: TuyaRobotTestBatchId) = viewModel.stateFlow.value.testBatches.single { it.id == id }
+
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(TuyaRobotTestCaseId.CLEAN_ALL, TuyaRobotTestCaseId.QUICK_MAPPING), batch(TuyaRobotTestBatchId.WITHOUT_MAP).testCases.map { it.testId })
+        assertEquals("Test CLEAN_ALL", batch(TuyaRobotTestBatchId.WITHOUT_MAP).testCases.first().testName)
+        assertEquals(TuyaRobotTestPrimaryButtonState.RunTests(isEnabled = true), viewModel.stateFlow.value.primaryButtonState)
+
+        viewModel.onUserIntent(TuyaRobotTestCheckCheckMenuUserIntent.BatchSelectionToggled(TuyaRobotTestBatchId.WITHOUT_MAP))
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(true, false), batch(TuyaRobotTestBatchId.WITHOUT_MAP).testCases.map { it.isSelected })
+
+        viewModel.onUserIntent(TuyaRobotTestCheckCheckMenuUserIntent.StartTestsClicked(listOf(TuyaRobotTestCaseId.CLEAN_ALL)))
+        ShadowLooper.idleMainLooper()
+        val cleanAll = batch(TuyaRobotTestBatchId.WITHOUT_MAP).testCases.first()
+        assertEquals(TuyaRobotTestState.FAIL, cleanAll.currentState)
+        assertEquals("no dock", cleanAll.testDetail)
+        assertEquals(listOf(TuyaRobotTestState.FAIL), saved.single().values.map { it.state })
+        assertEquals(TuyaRobotTestPrimaryButtonState.RunTests(isEnabled = true), viewModel.stateFlow.value.primaryButtonState)
+    }
+}
