@@ -8,6 +8,7 @@ import com.zensavo.modscheduling.event.service.SchedulingEventCollectorInterface
 import com.zensavo.modscheduling.event.service.SchedulingEventCollectorService
 import com.zensavo.modscheduling.ui.error.nointernet.SchedulingErrorNoInternetViewModel
 import com.zensavo.modscheduling.ui.error.noproduct.SchedulingErrorNoProductViewModel
+import com.zensavo.modscheduling.ui.list.SchedulingListViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -36,4 +37,5 @@ internal fun configureSchedulingModule(
     }
     viewModel { SchedulingErrorNoProductViewModel(get(), get()) }
     viewModel { SchedulingErrorNoInternetViewModel(InternetConnectivityReceiver(get<EnvironmentData>().pingUrl)) }
+    viewModel { SchedulingListViewModel(get(), InternetConnectivityReceiver(get<EnvironmentData>().pingUrl), get()) }
 }

@@ -17,8 +17,6 @@ import com.zensavo.modiotseb.scheduling.SebSchedulingIotRxInterface
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -27,8 +25,8 @@ class SebScheduleTest {
     private val product = SchedulingIntegrationProduct("42", "robot", "robot-42", "Robby", "app-1")
 
     private val products = object : SchedulingIntegrationProductsDataSource {
-        override fun fetchProducts(accessToken: String) = SingleMap(Single.just(1)) { mutableListOf(product) }
-        override fun getProducts() = SingleOnErrorReturn<MutableList<SchedulingIntegrationProduct>>(Single.just(mutableListOf(product)), null, null)
+        override fun fetchProducts(accessToken: String) = Single.just(listOf(product))
+        override fun getProducts() = Single.just(listOf(product))
     }
 
     private val shadowJson = """{"state": {"desired": {"schedules": [{"id": "a", "name": "Morning", "days": [1, 7],

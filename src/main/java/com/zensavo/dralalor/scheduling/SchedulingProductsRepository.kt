@@ -2,6 +2,8 @@ package com.zensavo.dralalor.scheduling
 
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProduct
 import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProductsDataSource
 import io.reactivex.Single
 
@@ -12,11 +14,11 @@ class SchedulingProductsRepository(
     /**
      * A closed session, or any error, gives an empty list instead of failing.
      */
-    override fun getProducts(): Single<List<Product>> {
+    override fun getProducts(): Single<List<SchedulingIntegrationProduct>> {
         return userDataSource.isSessionValid()
-            .flatMap<List<Product>> { isSessionValid ->
+            .flatMap<List<SchedulingIntegrationProduct>> { isSessionValid ->
                 if (isSessionValid) {
-                    applianceSelectionApi.getAppliances()
+                    applianceSelectionApi.getUserAppliancesAppliances()
                         .map { appliances -> appliances.map { SchedulingProduct(it) } }
                 } else {
                     Single.just(emptyList())
@@ -28,8 +30,16 @@ class SchedulingProductsRepository(
     /**
      * No session check or error fallback here, so errors reach the caller.
      */
-    override fun fetchProducts(applianceId: String): Single<List<Product>> {
+    override fun fetchProducts(applianceId: String): Single<List<SchedulingIntegrationProduct>> {
         return applianceSelectionApi.getAppliance(applianceId)
             .map { appliance -> listOf(SchedulingProduct(appliance)) }
     }
+}
+
+/**
+ * The scheduling form of an appliance: the appliance id stands as its IoT id, its name as nickname.
+ */
+private fun SchedulingProduct(appliance: Appliance): SchedulingIntegrationProduct {
+    val id = appliance.id.orEmpty()
+    return SchedulingIntegrationProduct(id, appliance.thingType, null, appliance.name.orEmpty(), id)
 }

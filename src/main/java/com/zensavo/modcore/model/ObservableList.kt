@@ -1,5 +1,6 @@
 package com.zensavo.modcore.model
 
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class ObservableList<T> {
@@ -18,4 +19,18 @@ class ObservableList<T> {
         items.removeAll(predicate)
         subject.onNext(items)
     }
+
+    @Synchronized fun set(index: Int, value: T) {
+        items[index] = value
+        subject.onNext(items)
+    }
+
+    @Synchronized fun removeAt(index: Int) {
+        items.removeAt(index)
+        subject.onNext(items)
+    }
+
+    @Synchronized fun indexOfFirst(predicate: (T) -> Boolean): Int = items.indexOfFirst(predicate)
+
+    fun toObservable(): Observable<List<T>> = subject
 }

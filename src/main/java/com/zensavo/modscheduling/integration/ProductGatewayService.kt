@@ -1,5 +1,8 @@
+@file:JvmName("ProductGatewayServiceMapping")
+
 package com.zensavo.modscheduling.integration
 
+import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProduct
 import com.zensavo.modcore.iot.scheduling.SchedulingIntegrationProductsDataSource
 import com.zensavo.modscheduling.model.SchedulingProduct
 import com.zensavo.modscheduling.service.product.ProductGatewayInterface
@@ -20,3 +23,9 @@ class ProductGatewayService(
     }
 
 }
+
+/**
+ * A product of the integration as the scheduling screens show it: its IoT id (the id its schedules
+ * name as selected product) and nickname; the integration describes no features.
+ */
+fun SchedulingIntegrationProduct.toSchedulingProduct() = SchedulingProduct(iotId, nickname, emptyList())

@@ -1,8 +1,8 @@
 package com.zensavo.dralalor.maintenance.communication
 
 /**
- * Holds no members; it serves only as a marker type.
+ * Receives each maintenance result with its type; the error is set when the robot reported one.
  */
-interface MaintenanceResultInterface {
-
+fun interface MaintenanceResultInterface {
+    fun emit(resultType: MaintenanceDictionary.Results, result: Any?, error: Throwable?)
 }

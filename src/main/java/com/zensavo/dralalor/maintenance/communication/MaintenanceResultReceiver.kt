@@ -1,23 +1,22 @@
 package com.zensavo.dralalor.maintenance.communication
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Parcelable
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zensavo.dralalor.communication.receivers.results.AbsResultsReceiver
-import com.zensavo.dralalor.communication.receivers.results.ResultBroadcastReceiver
-import com.zensavo.dralalor.maintenance.rxreceiver.MaintenanceResultListener
 
 class MaintenanceResultReceiver(context: Context) : AbsResultsReceiver(context) {
 
-    var resultListener: MaintenanceResultListener? = null
+    var resultListener: MaintenanceResultInterface? = null
 
     /**
      * Only these three actions reach onIntentReceived; a new result must be added both here and in
      * the when below.
      */
-    override fun registerReceiver(receiver: ResultBroadcastReceiver) {
+    override fun registerReceiver(receiver: BroadcastReceiver) {
         val filter = IntentFilter()
         filter.addAction(MaintenanceDictionary.Results.GET_ACCESSORIES_HISTORY.key)
         filter.addAction(MaintenanceDictionary.Results.SET_ACCESSORY_LAST_CLEANING_TIME.key)

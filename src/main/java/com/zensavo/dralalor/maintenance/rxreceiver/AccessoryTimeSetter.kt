@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 fun MaintenanceActionsRxDispatcher.accessoryCleaningTimeSetter(
     maintenanceType: Maintenance.MaintenanceType
 ): (Disposable) -> Unit = { _: Disposable ->
-    AbsActionsDipatcher.launchAction(
+    AbsActionsDipatcher.sendIntent(
             maintenanceActionsDispatcher.context,
             Intent(MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_CLEANING_TIME.key).apply {
                 // The receiver reads the accessory type from this extra, so both setters must use
@@ -29,7 +29,7 @@ fun MaintenanceActionsRxDispatcher.accessoryCleaningTimeSetter(
 fun MaintenanceActionsRxDispatcher.accessoryReplacementTimeSetter(
     maintenanceType: Maintenance.MaintenanceType
 ): (Disposable) -> Unit = { _: Disposable ->
-    AbsActionsDipatcher.launchAction(
+    AbsActionsDipatcher.sendIntent(
             maintenanceActionsDispatcher.context,
             Intent(MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_REPLACEMENT_TIME.key).apply {
                 putExtra(MaintenanceDictionary.Arguments.ACCESSORY_TYPE.key, maintenanceType)

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
  */
 class MaintenanceActionsRxDispatcher(
     private val context: Context,
-    private val maintenanceActionsDispatcher: MaintenanceActionsDispatcher,
+    val maintenanceActionsDispatcher: MaintenanceActionsDispatcher,
 ) {
 
     /**
@@ -83,7 +83,7 @@ class MaintenanceActionsRxDispatcher(
             .doOnDispose(Action { maintenanceResultReceiver.unregister() })
             .cast(Boolean::class.javaObjectType)
             .firstElement()
-            .doOnSubscribe(Consumer { maintenanceActionsDispatcher.setAccessoryLastCleaningTime(maintenanceType) })
+            .doOnSubscribe(Consumer(accessoryCleaningTimeSetter(maintenanceType)))
             .flatMapCompletable { isSet ->
                 if (isSet) Completable.complete() else Completable.error(IllegalStateException())
             }
@@ -119,7 +119,7 @@ class MaintenanceActionsRxDispatcher(
             .doOnDispose(Action { maintenanceResultReceiver.unregister() })
             .cast(Boolean::class.javaObjectType)
             .firstElement()
-            .doOnSubscribe(Consumer { maintenanceActionsDispatcher.setAccessoryLastReplacementTime(maintenanceType) })
+            .doOnSubscribe(Consumer(accessoryReplacementTimeSetter(maintenanceType)))
             .flatMapCompletable { isSet ->
                 if (isSet) Completable.complete() else Completable.error(IllegalStateException())
             }

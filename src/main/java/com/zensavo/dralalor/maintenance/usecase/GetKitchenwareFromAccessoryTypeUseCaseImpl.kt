@@ -3,9 +3,10 @@ package com.zensavo.dralalor.maintenance.usecase
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.KitchenwareRepository
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import io.reactivex.Maybe
 
-class GetKitchenwareFromAccessoryTypeUseCaseImpl(
+internal class GetKitchenwareFromAccessoryTypeUseCaseImpl(
         private val iotApplianceManager: IotAppliancesManager,
         private val kitchenwareRepository: KitchenwareRepository
 ) : GetKitchenwareFromAccessoryTypeUseCase {
@@ -14,18 +15,15 @@ class GetKitchenwareFromAccessoryTypeUseCaseImpl(
      * Fails with IllegalStateException when there is no current appliance or no group id.
      * Completes empty when no kitchenware matches or the match has no data kitchenware.
      */
-    override fun fetchKitchenware(type: Maintenance.MaintenanceType): Maybe<*> =
+    override fun fetchKitchenware(type: Maintenance.MaintenanceType): Maybe<Kitchenware> =
             iotApplianceManager.getCurrentAppliance()
                     ?.applianceGroupId
                     ?.let {
                         kitchenwareRepository.getKitchenwareList(it)
+                                // The kitchenware whose nature is the accessory's robot name, if any.
                                 .flatMapMaybe { kitchenwareList ->
-                                    kitchenwareList.firstOrNull { kitchenware ->
-                                        kitchenware.enAttr?.name == type.name
-                                    }
-                                            ?.takeIf { kitchenware -> kitchenware.hasDataKitchenWare() }
-                                            ?.let { kitchenware -> Maybe.just(kitchenware) }
-                                            ?: Maybe.empty()
+                                    @Suppress("UNCHECKED_CAST")
+                                    AccessoryStateResolver(type, 0).invoke(kitchenwareList) as Maybe<Kitchenware>
                                 }
                     }
                     ?: Maybe.error(

@@ -1,6 +1,5 @@
 package com.zensavo.dralalor.maintenance.usecase
 
-import com.zensavo.dralalor.extension.withFiveSecondTimeout
 import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 import com.zensavo.dralalor.maintenance.data.MaintenanceMenu
 import com.zensavo.dralalor.maintenance.data.MaintenanceWorkflowContent
@@ -13,6 +12,7 @@ import com.zensavo.modapplianceselection.api.data.remote.kitchenware.Kitchenware
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * Builds the maintenance screen list by joining the robot config menus with accessory wear states
  * and kitchenware store links.
  */
-class ObserveMaintenanceItemsUseCaseImpl(
+internal class ObserveMaintenanceItemsUseCaseImpl(
     private val iotApplianceManager: IotAppliancesManager,
     private val accessoryRepository: MaintenanceAccessoryStatesRepository,
     private val kitchenWareRepository: KitchenwareRepository
@@ -43,28 +43,29 @@ class ObserveMaintenanceItemsUseCaseImpl(
                 }
 
         // Without a connected appliance the id is empty and the kitchenware request runs with it.
-        val connectedApplianceId: String = iotApplianceManager.getAppliance()?.applianceGroupId.orEmpty()
+        val connectedApplianceId: String = iotApplianceManager.getCurrentAppliance()?.applianceGroupId.orEmpty()
 
         // Any error falls back to "nothing needs cleaning or replacement"
         val wearStateObservable: Observable<MaintenanceAccessoriesWearStates> = accessoryRepository.observeStates()
-                .withFiveSecondTimeout()
+                // Only the first state has to arrive within 5 seconds.
+                .timeout(Observable.timer(5, TimeUnit.SECONDS), Function<MaintenanceAccessoriesWearStates, Observable<Long>> { Observable.never() })
                 .doOnError {
                     Timber.e(it, it.message.orEmpty())
                 }
                 .onErrorReturnItem(MaintenanceAccessoriesWearStates(emptyList<MaintenanceType>(), emptyList<MaintenanceType>()))
 
         // Any error falls back to an empty kitchenware list
-        val kitchenwareObservable: Observable<List<Kitchenware>> = kitchenWareRepository.getKitchenwareList(connectedApplianceId)
+        val kitchenwareObservable: Observable<MutableList<Kitchenware>> = kitchenWareRepository.getKitchenwareList(connectedApplianceId)
                 .timeout(5, TimeUnit.SECONDS)
                 .doOnError {
                     Timber.e(it, "Cannot load kitchenware to detect whether accessory is released")
                 }
-                .onErrorReturnItem(emptyList())
+                .onErrorReturnItem(mutableListOf())
                 .toObservable()
 
         // Both sources fall back to a default item on error, so combineLatest still emits once
         // each has produced a value.
-        return Observable.combineLatest(wearStateObservable, kitchenwareObservable, BiFunction<MaintenanceAccessoriesWearStates, List<Kitchenware>, List<MaintenanceItemList>> { wearStates, kitchenwares ->
+        return Observable.combineLatest(wearStateObservable, kitchenwareObservable, BiFunction<MaintenanceAccessoriesWearStates, MutableList<Kitchenware>, List<MaintenanceItemList>> { wearStates, kitchenwares ->
             infosPerType?.map {
                 val type = it.key.type
 
@@ -73,11 +74,11 @@ class ObserveMaintenanceItemsUseCaseImpl(
                 val kitchenware = kitchenwares.find { kitchenware -> kitchenware.nature == MaintenanceTypeMapper.toRobotName(type) }
                 MaintenanceItemList(
                         type = type,
-                        title = it.key.title,
-                        imagePath = it.value.image,
+                        titleResource = it.key.title,
+                        iconResource = it.value.image,
                         isCleaningRequired = wearStates.accessoriesNeedingToBeCleaned.contains(type),
                         isReplacementRequired = wearStates.accessoriesNeedingToBeReplaced.contains(type),
-                        kitchenwareStoreUrl = kitchenware?.localizedUrls?.firstOrNull()?.redirectionUrl)
+                        storeUrl = kitchenware?.localizedUrls?.firstOrNull()?.redirectionUrl)
             }?.sortedWith(compareByDescending<MaintenanceItemList> { it.isReplacementRequired }
                     .thenByDescending { it.isCleaningRequired }
                     .thenBy { it.type.toSortOrder() })

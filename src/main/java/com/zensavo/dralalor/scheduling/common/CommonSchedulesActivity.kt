@@ -26,8 +26,8 @@ class CommonSchedulesActivity : AbsNavigationActivity() {
             }
         }
 
-        analyticsCategory = ANALYTICS_CATEGORY
-        analyticsName = "schedule_main"
+        sectionLabel = ANALYTICS_CATEGORY
+        elementType = "schedule_main"
     }
 
     companion object {

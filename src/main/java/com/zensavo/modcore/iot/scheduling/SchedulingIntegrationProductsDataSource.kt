@@ -1,7 +1,6 @@
 package com.zensavo.modcore.iot.scheduling
 
-import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.Single
 
 /**
  * This interface specifies the products data source during the 'scheduling' feature use.
@@ -10,10 +9,10 @@ interface SchedulingIntegrationProductsDataSource {
     /**
      * Fetch from the underlying product integration system the user products configuration that supports the 'scheduling' feature.
      */
-    fun fetchProducts(accessToken: String): SingleMap<*, MutableList<SchedulingIntegrationProduct>>
+    fun fetchProducts(accessToken: String): Single<List<SchedulingIntegrationProduct>>
 
     /**
      * Return the products configuration that supports the 'scheduling' feature from the underlying product integration system.
      */
-    fun getProducts(): SingleOnErrorReturn<MutableList<SchedulingIntegrationProduct>>
+    fun getProducts(): Single<List<SchedulingIntegrationProduct>>
 }

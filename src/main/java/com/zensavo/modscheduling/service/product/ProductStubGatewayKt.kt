@@ -18,14 +18,13 @@ import com.zensavo.modscheduling.model.SchedulingProduct
 import com.zensavo.modscheduling.model.Setting
 
 /**
- * Three demo products whose ids match the deviceId values in stubSchedules, so each stub schedule
- * resolves to a product. Bobby has a method picker and a power picker, Michel has no features but
- * sets usesModels to true, and Poupine has only a method picker. Bobby's requiredSensors ties the
- * manual fan method to the motor speed sensor, so that setting depends on the sensor. Bobby's four
+ * Three demo products whose ids match the selectedProductId values in stubSchedules, so each stub
+ * schedule resolves to a product. Bobby has a method picker and a power picker, Michel has no
+ * features, and Poupine has only a method picker. Bobby's options tie the manual fan method to the
+ * motor speed feature, so that setting enables the feature. Bobby's four
  * methods include manual but not autonight, while Poupine's include autonight but not manual, so
  * the two pickers differ in one entry. The power setting keyed POWER_SILENT is shown with the eco
- * label, so the key and the label name differ. Michel and Poupine leave requiredSensors unset, so
- * they rely on its default value. Every label is built from a string resource with null passed as
+ * label, so the key and the label name differ. Michel and Poupine leave options unset. Every label is built from a string resource with null passed as
  * the second argument. The order of each settings list is the order the picker will present.
  * Because this is a top-level val, the list is created once and shared by every caller.
  */
@@ -36,96 +35,95 @@ val stubProducts =
                         name = "Bobby",
                         features = listOf(
                                 Feature(
-                                        type = SchedulingFeature.METHOD,
+                                        id = SchedulingFeature.METHOD,
                                         featureType = FeatureType.PICKER,
-                                        uiNameId = R.string.scheduling_stub_title_mode,
+                                        name = R.string.scheduling_stub_title_mode,
                                         settings = listOf(
                                                 Setting(
-                                                        key = METHOD_AUTODAY_FAN,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = METHOD_AUTODAY_FAN,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_method_stub_autoday, null
                                                         )
                                                 ),
                                                 Setting(
-                                                        key = METHOD_MANUAL_FAN,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = METHOD_MANUAL_FAN,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_method_stub_manual, null
                                                         )
                                                 ),
                                                 Setting(
-                                                        key = METHOD_SILENCE_FAN,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = METHOD_SILENCE_FAN,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_method_stub_silent, null
                                                         )
                                                 ),
                                                 Setting(
-                                                        key = METHOD_BOOST_FAN,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = METHOD_BOOST_FAN,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_method_stub_boost, null
                                                         )
                                                 )
                                         )
                                 ),
                                 Feature(
-                                        type = SchedulingFeature.POWER,
+                                        id = SchedulingFeature.POWER,
                                         featureType = FeatureType.PICKER,
-                                        uiNameId = R.string.scheduling_stub_title_power,
+                                        name = R.string.scheduling_stub_title_power,
                                         settings = listOf(
                                                 Setting(
-                                                        key = POWER_SILENT,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = POWER_SILENT,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_power_stub_eco, null
                                                         )
                                                 ),
                                                 Setting(
-                                                        key = POWER_NORMAL,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = POWER_NORMAL,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_power_stub_normal, null
                                                         )
                                                 ),
                                                 Setting(
-                                                        key = POWER_STRONG,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = POWER_STRONG,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_power_stub_strong, null
                                                         )
                                                 )
                                         )
                                 )
                         ),
-                        requiredSensors = mapOf(METHOD_MANUAL_FAN to MOTOR_SPEED),
-                        usesModels = false
+                        options = mapOf(METHOD_MANUAL_FAN.name to MOTOR_SPEED)
                 ),
-                SchedulingProduct(id = "michelId", name = "Michel", features = emptyList(), usesModels = true),
+                SchedulingProduct(id = "michelId", name = "Michel", features = emptyList()),
                 SchedulingProduct(
                         id = "poupineId",
                         name = "Poupine",
                         features = listOf(
                                 Feature(
-                                        type = SchedulingFeature.METHOD,
+                                        id = SchedulingFeature.METHOD,
                                         featureType = FeatureType.PICKER,
-                                        uiNameId = R.string.scheduling_stub_title_mode,
+                                        name = R.string.scheduling_stub_title_mode,
                                         settings = listOf(
                                                 Setting(
-                                                        key = METHOD_AUTODAY_FAN,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = METHOD_AUTODAY_FAN,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_method_stub_autoday, null
                                                         )
                                                 ),
                                                 Setting(
-                                                        key = METHOD_AUTONIGHT_FAN,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = METHOD_AUTONIGHT_FAN,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_method_stub_autonight, null
                                                         )
                                                 ),
                                                 Setting(
-                                                        key = METHOD_SILENCE_FAN,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = METHOD_SILENCE_FAN,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_method_stub_silent, null
                                                         )
                                                 ),
                                                 Setting(
-                                                        key = METHOD_BOOST_FAN,
-                                                        uiName = TextResource.fromResourceId(
+                                                        id = METHOD_BOOST_FAN,
+                                                        title = TextResource.fromResourceId(
                                                                 R.string.scheduling_method_stub_boost, null
                                                         )
                                                 )

@@ -17,50 +17,49 @@ import java.util.UUID
 
 /**
  * Ids are random UUIDs, so they change on every process start and must not be hard-coded. The
- * deviceId values match the product ids in stubProducts. The second schedule is disabled, which
- * gives the list an off entry. The last schedule, for Michel, has empty options because that
- * product has no features. The second schedule's options use a mutable map, unlike the others. All
- * three have a null endTime and Reminder(0). Its repeat days come from SchedulingDay.dayNumber,
- * not literal numbers.
+ * selectedProductId values match the product ids in stubProducts. The second schedule is disabled,
+ * which gives the list an off entry. The last schedule, for Michel, has no selected settings because
+ * that product has no features. The second schedule's settings use a mutable map, unlike the others.
+ * All three have a null stopTime and a disabled Reminder().
  */
 val stubSchedules = listOf(
         Schedule(
                 id = UUID.randomUUID().toString(),
                 name = "Program tv",
-                isEnabled = true,
+                enabled = true,
                 startTime = ScheduleTime(13, 35),
-                endTime = null,
-                repeatDays = listOf(MON.dayNumber, FRI.dayNumber),
-                reminder = Reminder(0),
-                options = mapOf(
+                stopTime = null,
+                daysOfWeek = listOf(MON, FRI),
+                reminder = Reminder(),
+                selectedSettings = mapOf(
                         METHOD to METHOD_SILENCE_FAN,
                         POWER to POWER_NORMAL
                 ),
-                deviceId = "bobbyId"
+                selectedProductId = "bobbyId"
         ),
         Schedule(
                 id = UUID.randomUUID().toString(),
                 name = "Program ing",
-                isEnabled = false,
+                enabled = false,
                 startTime = ScheduleTime(2, 12),
-                endTime = null,
-                repeatDays = listOf(THU.dayNumber),
-                reminder = Reminder(0),
-                options = mutableMapOf(
+                stopTime = null,
+                daysOfWeek = listOf(THU),
+                reminder = Reminder(),
+                selectedSettings = mutableMapOf(
                         METHOD to METHOD_AUTONIGHT_FAN,
                         POWER to POWER_SILENT
                 ),
-                deviceId = "bobbyId"
+                selectedProductId = "bobbyId"
         ),
         Schedule(
                 id = UUID.randomUUID().toString(),
                 name = "Program eur",
-                isEnabled = true,
+                enabled = true,
                 startTime = ScheduleTime(2, 12),
-                endTime = null,
-                repeatDays = listOf(SUN.dayNumber),
-                reminder = Reminder(0),
-                options = mapOf(),
-                deviceId = "michelId"
+                stopTime = null,
+                daysOfWeek = listOf(SUN),
+                reminder = Reminder(),
+                selectedSettings = mapOf(),
+                selectedProductId = "michelId"
         )
 )

@@ -6,7 +6,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ObservableSubscribeProxy
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
-import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.Observable
 
 abstract class SchedulingAutoDisposeFragment: Fragment() {
 
@@ -19,9 +19,9 @@ abstract class SchedulingAutoDisposeFragment: Fragment() {
     }
 
     /**
-     * The receiver type is what RxJava 2 observeOn returns, so call this directly after observeOn.
+     * Called right after observeOn, whose declared type is a plain Observable.
      */
-    fun <T: Any> ObservableObserveOn<T>.autoDisposeObservable(): ObservableSubscribeProxy<T> {
+    fun <T: Any> Observable<T>.autoDisposeObservable(): ObservableSubscribeProxy<T> {
         return this
             .`as`(AutoDispose.autoDisposable(scopeProvider))
     }

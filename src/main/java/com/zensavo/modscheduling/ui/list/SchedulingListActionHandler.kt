@@ -1,8 +1,6 @@
 package com.zensavo.modscheduling.ui.list
 
 import com.zensavo.modcore.iot.scheduling.model.Schedule
-import com.zensavo.modiotseb.pairing.ble.deviceapi.DeviceApiHandler
-import com.zensavo.modrxcache.api.operator.FunctionDispatcher
 import com.zensavo.modscheduling.event.dictionary.SchedulingCustomEvent
 import com.zensavo.modscheduling.ui.list.adapter.viewholder.SchedulingListProgramViewHolder
 
@@ -13,21 +11,21 @@ class SchedulingListActionHandler(val viewModel: SchedulingListViewModel, val mo
         return when (mode) {
             0 -> {
                 // Only records the analytics event; navigation for the click is handled elsewhere.
-                viewModel.collectEvent(SchedulingCustomEvent.ButtonTouchedInside.AddProgram)
+                viewModel.sendCustomEvent(SchedulingCustomEvent.ButtonTouchedInside.AddProgram.addProgram)
                 Unit
             }
             1 -> {
                 val data = argument as SchedulingListProgramViewHolder.SchedulingListProgramCheckData
                 // The schedule is looked up by the id in the check data, and the checked state
                 // from that data is applied inside the mapping.
-                viewModel.schedulingService.getSchedule(data.scheduleId)
-                    .map(FunctionDispatcher(5, DeviceApiHandler(data, 14)))
+                viewModel.schedulingService.findFirstSchedule(data.scheduleId)
+                    .map { schedule -> schedule.apply { enabled = data.isChecked } }
             }
             else -> {
                 // Any mode other than 0 or 1 expects a Schedule as the argument; anything else
                 // fails the cast.
                 val newSchedule = argument as Schedule
-                viewModel.schedulingService.updateSchedule(newSchedule)
+                viewModel.schedulingService.saveSchedule(newSchedule)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zensavo.modcore.ui.extension.subscribeObservable
 import com.zensavo.modscheduling.databinding.FragmentSchedulingListBinding
@@ -25,14 +26,14 @@ internal class SchedulingListFragment : SchedulingAutoDisposeFragment(),
     /**
      * The page identifier reported to the view model each time the fragment starts.
      */
-    private val pageLoad = SchedulingPageLoad.List
+    private val pageLoad = SchedulingPageLoad.List.list
 
-    private val productAdapter = SchedulingListProductAdapter(this)
+    val productAdapter = SchedulingListProductAdapter(this)
     /**
      * Item clicks are pushed here and throttled below, so several taps within a second give one
      * navigation.
      */
-    private val navigationRelay = PublishRelay.create<Navigation.UserProfile>()
+    val navigationRelay = PublishRelay.create<NavDirections>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,31 +62,30 @@ internal class SchedulingListFragment : SchedulingAutoDisposeFragment(),
         val addButtonClicks = binding.addProgram.clicks()
         val output = viewModel.transform(SchedulingListViewModel.Input(addButtonClicks))
 
-        output.products
+        output.typeCompletion
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDispose()
+            .autoDisposeObservable()
             .subscribeObservable({ throwable ->
                 Timber.e(throwable)
                 // The loader is hidden on failure too, so an error never leaves it spinning.
                 binding.loader.hide()
-            }) { products ->
-                binding.loader.hide()
-                // Only the adapter is updated; the list view holding it is set up in
-                // onViewCreated.
-                productAdapter.submitList(products)
+            }) { type ->
+                // The products reach the adapter, or the error screens open; the list view holding
+                // the adapter is set up in onViewCreated.
+                SchedulingListStreams(3, binding, this).invoke(type)
             }
 
         output.addProgramCompletion
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDispose()
-            .subscribeObservable(Timber::e) { navigate(Navigation.AddProgram) }
+            .autoDisposeObservable()
+            .subscribeObservable(Timber::e) { SchedulingListNavigator(this, 0).invoke(null) }
 
         // Throttled so that rapid item clicks only trigger one navigation
         navigationRelay
             .throttleFirst(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDispose()
-            .subscribeObservable(Timber::e) { navigation -> navigate(navigation) }
+            .autoDisposeObservable()
+            .subscribeObservable(Timber::e) { navigation -> SchedulingListNavigator(this, 1).invoke(navigation) }
     }
 
     override fun onStart() {

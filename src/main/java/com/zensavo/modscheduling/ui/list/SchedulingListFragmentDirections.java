@@ -12,6 +12,10 @@ import java.util.HashMap;
  * Navigation actions that leave the schedule list.
  */
 public class SchedulingListFragmentDirections {
+    public static ActionSchedulingListFragmentToSchedulingConfigurationFragment actionSchedulingListFragmentToSchedulingConfigurationFragment(String scheduleId) {
+        return new ActionSchedulingListFragmentToSchedulingConfigurationFragment(scheduleId);
+    }
+
     /**
      * Opens the configuration screen; it carries the schedule id under the same "scheduleId" key
      * that SchedulingConfigurationFragmentArgs reads.

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import java.util.UUID
 
 // mode 0: requests the configuration screen for a new schedule, otherwise: navigates to the given directions.
-class SchedulingListNavigator(val fragment: SchedulingListFragment, val mode: Int) : (Any?) -> Any? {
+internal class SchedulingListNavigator(val fragment: SchedulingListFragment, val mode: Int) : (Any?) -> Any? {
 
     override fun invoke(argument: Any?): Any? {
         when (mode) {

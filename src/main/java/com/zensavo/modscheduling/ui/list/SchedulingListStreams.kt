@@ -1,16 +1,15 @@
 package com.zensavo.modscheduling.ui.list
 
-import app.realm.adapters.RealmFunctionAdapter
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
 import com.zensavo.aspitefal.R
-import com.zensavo.modiotseb.communication.serviceavailability.FunctionAdapter2
-import com.zensavo.modiotseb.pairing.ble.BlePairingFunction
-import com.zensavo.modpairingiotoverwifi.ui.productconnection.ProductConnectionFunction
-import com.zensavo.modrxcache.api.operator.FunctionDispatcher
+import com.zensavo.modcore.iot.scheduling.model.Schedule
+import com.zensavo.modcore.iot.scheduling.model.SchedulingDay
 import com.zensavo.modscheduling.databinding.FragmentSchedulingListBinding
+import com.zensavo.modscheduling.model.SchedulingProduct
+import com.zensavo.modscheduling.ui.list.adapter.model.SchedulingListProductAdapterData
+import com.zensavo.modscheduling.ui.list.adapter.model.SchedulingListProgramAdapterData
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
@@ -23,14 +22,23 @@ class SchedulingListStreams(val mode: Int, val owner: Any?, val extra: Any?) : (
             0 -> {
                 // Each map entry becomes one Single, so an empty map yields an empty sorted list
                 // rather than no emission.
-                val schedulesMap = argument as Map<*, *>
+                val schedulesMap = argument as Map<String, List<Schedule>>
                 val viewModel = owner as SchedulingListViewModel
-                val toProductData = BlePairingFunction(2, viewModel, schedulesMap, extra as BehaviorRelay<*>)
+                val relay = extra as BehaviorRelay<Any?>
                 Observable.fromIterable(schedulesMap.entries)
-                    .flatMapSingle(FunctionDispatcher(6, toProductData))
-                    .filter(RealmFunctionAdapter(4, IsSuccessResultReference))
-                    .map(FunctionAdapter2(1, GetOrThrowResultReference))
-                    .toSortedList(androidx.compose.ui.semantics.a(2, RobotControlFunction2Dispatch(21, 0.toByte())))
+                    .flatMapSingle { entry ->
+                        // Only the product whose id matches the entry key is kept; an unknown
+                        // product gives a failure, which the filter below drops.
+                        viewModel.schedulingService.getProducts()
+                            .flatMapObservable { products -> Observable.fromIterable(products) }
+                            .filter { product -> product.id == entry.key }
+                            .firstOrError()
+                            .map { product -> Result.success(toProductData(product, entry.value, schedulesMap.size, relay)) }
+                            .onErrorReturn { Result.failure(it) }
+                    }
+                    .filter { IsSuccessResultReference.get(it) as Boolean }
+                    .map { GetOrThrowResultReference.invoke(it) as SchedulingListProductAdapterData }
+                    .toSortedList(compareBy { it.productName })
             }
             1 -> {
                 val isThereInternet = argument as Boolean
@@ -43,8 +51,8 @@ class SchedulingListStreams(val mode: Int, val owner: Any?, val extra: Any?) : (
                     val onProducts = SchedulingListStreams(2, viewModel, extra as BehaviorRelay<*>)
                     // The relay is passed down unchanged so the schedule stage gets the same
                     // instance as this one.
-                    viewModel.schedulingService.productRepository.getProducts()
-                        .flatMapObservable(FunctionDispatcher(9, onProducts))
+                    viewModel.schedulingService.getProducts()
+                        .flatMapObservable { onProducts.invoke(it) as Observable<SchedulingListViewModel.OutputType> }
                 }
             }
             2 -> {
@@ -57,10 +65,11 @@ class SchedulingListStreams(val mode: Int, val owner: Any?, val extra: Any?) : (
                     val onSchedules = SchedulingListStreams(0, viewModel, extra as BehaviorRelay<*>)
                     // Each emission of schedules rebuilds the sorted product data, so the list
                     // refreshes whenever schedules change.
-                    viewModel.schedulingService.scheduleRepository.observeSchedules()
-                        .map(FunctionDispatcher(2, ProductConnectionFunction(22)))
-                        .flatMapSingle(FunctionDispatcher(3, onSchedules))
-                        .map(FunctionDispatcher(4, ProductConnectionFunction(viewModel, 23)))
+                    viewModel.schedulingService.observeSchedules()
+                        // Keys the schedules by product id; a product with no schedules gets no entry.
+                        .map { schedules -> schedules.groupBy { it.selectedProductId } }
+                        .flatMapSingle { onSchedules.invoke(it) as io.reactivex.Single<List<SchedulingListProductAdapterData>> }
+                        .map { products -> SchedulingListViewModel.OutputType.Data(products, hasConflict(products)) }
                 }
             }
             else -> {
@@ -76,11 +85,11 @@ class SchedulingListStreams(val mode: Int, val owner: Any?, val extra: Any?) : (
                     // so the adapter keeps its last list.
                     if (productData.isEmpty()) {
                         binding.emptyState.visibility = View.VISIBLE
-                        binding.schedulesList.visibility = View.GONE
+                        binding.products.visibility = View.GONE
                     } else {
                         binding.emptyState.visibility = View.GONE
-                        binding.schedulesList.visibility = View.VISIBLE
-                        fragment.adapter.submitList(productData)
+                        binding.products.visibility = View.VISIBLE
+                        fragment.productAdapter.items = productData.toMutableList()
                     }
                 } else if (type == SchedulingListViewModel.OutputType.NoInternet) {
                     fragment.findNavController().navigate(
@@ -93,6 +102,41 @@ class SchedulingListStreams(val mode: Int, val owner: Any?, val extra: Any?) : (
                 }
                 // Always returns Unit, whichever branch ran.
                 Unit
+            }
+        }
+    }
+
+    private fun toProductData(product: SchedulingProduct, schedules: List<Schedule>, productsCount: Int, relay: BehaviorRelay<Any?>): SchedulingListProductAdapterData {
+        val programs = schedules.mapTo(ArrayList()) { schedule ->
+            // Only the first selected setting of a schedule decides its icon; 0 means no icon.
+            val feature = schedule.selectedSettings.keys.firstOrNull()
+            val setting = schedule.selectedSettings[feature]
+            val resourceId = product.features.firstOrNull { it.id == feature }
+                ?.settings?.firstOrNull { it.id == setting }?.resourceId ?: 0
+            SchedulingListProgramAdapterData(schedule.id, schedule.name, schedule.daysOfWeek.toMutableSet(),
+                schedule.startTime, schedule.stopTime, resourceId, schedule.enabled, relay)
+        }
+        // The count is the number of products with schedules, which decides whether titles show.
+        return SchedulingListProductAdapterData(product.id, product.name, programs, productsCount)
+    }
+
+    /**
+     * Two enabled programs of a product overlap on a day when both have a stop time and one starts
+     * while the other runs; programs without days run today if not yet started, otherwise tomorrow.
+     */
+    private fun hasConflict(products: List<SchedulingListProductAdapterData>): Boolean = products.any { product ->
+        SchedulingDay.values().any { day ->
+            val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
+            val dayPrograms = product.schedules.filter { it.daysOfWeek.contains(day) } +
+                product.schedules.filter { it.daysOfWeek.isEmpty() }.filter {
+                    day.dayNumber == today && it.startTime.isAfterNow() || day.dayNumber == today + 1 && !it.startTime.isAfterNow()
+                }
+            dayPrograms.any { first ->
+                dayPrograms.any { second ->
+                    first != second && first.enabled && second.enabled && first.stopTime != null && second.stopTime != null &&
+                        ((second.startTime.isAfter(first.startTime) && first.stopTime.isAfter(second.startTime)) ||
+                            (first.stopTime.isAfter(second.startTime) && second.stopTime.isAfter(first.stopTime)))
+                }
             }
         }
     }

@@ -7,8 +7,13 @@ import com.zensavo.modscheduling.ui.core.SchedulingEventCollectorViewModel
 import com.zensavo.modscheduling.ui.list.adapter.model.SchedulingListProductAdapterData
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
-import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.zensavo.modcore.iot.scheduling.model.Schedule
+import com.zensavo.modscheduling.event.dictionary.SchedulingPageLoad
+import com.zensavo.modscheduling.ui.list.adapter.viewholder.SchedulingListProgramViewHolder
+import io.reactivex.Completable
+import io.reactivex.Single
+import timber.log.Timber
 
 /**
  * Exposes the scheduling service and the connectivity receiver publicly because the stream and
@@ -21,11 +26,7 @@ class SchedulingListViewModel(
 ) : SchedulingEventCollectorViewModel(eventCollector) {
 
     data class Input(val addProgramClicks: Observable<Unit>)
-    /**
-     * The completion streams keep their concrete RxJava operator types rather than plain
-     * Observable, so whatever is assigned here must be exactly those operators.
-     */
-    data class Output(val typeCompletion: SingleFlatMapObservable<*, OutputType>, val addProgramCompletion: ObservableDoOnEach<Unit>)
+    data class Output(val typeCompletion: Observable<OutputType>, val addProgramCompletion: Observable<Unit>)
 
     /**
      * Data and Error are classes compared by type, while NoProduct and NoInternet are singletons
@@ -44,4 +45,28 @@ class SchedulingListViewModel(
      */
     val disposables = CompositeDisposable()
 
+    /**
+     * The screen's streams: with internet, the products and their schedules (see
+     * [SchedulingListStreams]), else NoInternet; a program's switch saves its schedule with the new
+     * state; the add button's clicks are tracked on their way to the navigation.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun transform(input: Input): Output {
+        val programsRelay = BehaviorRelay.create<Any?>()
+        programsRelay.ofType(SchedulingListProgramViewHolder.SchedulingListProgramCheckData::class.java)
+            .flatMapSingle { SchedulingListActionHandler(this, 1).invoke(it) as Single<Schedule> }
+            .flatMapCompletable { SchedulingListActionHandler(this, 2).invoke(it) as Completable }
+            .subscribe({}, { Timber.e(it) })
+            .let { disposables.add(it) }
+        val typeCompletion = internetConnectivityReceiver.checkInternetConnection()
+            .flatMapObservable { SchedulingListStreams(1, this, programsRelay).invoke(it) as Observable<OutputType> }
+        val addProgramCompletion = input.addProgramClicks.doOnNext { SchedulingListActionHandler(this, 0).invoke(it) }
+        return Output(typeCompletion, addProgramCompletion)
+    }
+
+    fun loadPage(pageLoad: SchedulingPageLoad) = sendPageLoad(pageLoad)
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
 }

@@ -63,8 +63,8 @@ class PermanentMapSchedulesListActivity : AbsNavigationActivity() {
         // runs.
         fragment.presenter = presenter
 
-        pageName = "schedule"
-        menuName = "schedule_main"
+        sectionLabel = "schedule"
+        elementType = "schedule_main"
     }
 
     companion object {

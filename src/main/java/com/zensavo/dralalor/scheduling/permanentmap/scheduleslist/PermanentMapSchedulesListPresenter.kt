@@ -6,7 +6,6 @@ import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispa
 import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
 import com.zensavo.dralalor.communication.receivers.results.SchedulesResultReceiver
 import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
-import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
 import com.zensavo.dralalor.interfaces.results.SchedulesResultInterface
 import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
@@ -26,14 +25,15 @@ class PermanentMapSchedulesListPresenter(
     private val view: PermanentMapSchedulesListFragment,
     private val actionsDispatcher: SchedulesActionsDispatcher,
     private val resultReceiver: SchedulesResultReceiver,
-    private val alertsDataSource: ScheduleAlertsLocalDataSource,
+    val alertsDataSource: ScheduleAlertsLocalDataSource,
     private val lastKnownMapsUseCase: GetLastKnownPermanentMapsUseCase,
     private val observeMapsUseCase: ObservePermanentMapsUseCase
 ) : SchedulesResultInterface, PermanentMapSchedulesListContract.Presenter {
 
     private val disposables = CompositeDisposable()
 
-    private var started = false
+    var started = false
+        private set
 
     init {
         // Callbacks are wired at construction, but results only arrive after start() registers the
@@ -44,18 +44,16 @@ class PermanentMapSchedulesListPresenter(
     override fun onSchedulesReceived(schedules: ArrayList<LocalScheduleTask>?) {
         if (schedules != null && view.isAdded) {
             val sortedSchedules = schedules.toMutableList()
-            val scheduleComparison = RobotControlFunction2Dispatch(4, 0.toByte())
-            // The comparator's result is cast to Int for sortWith, so it must return an Int or
-            // sorting throws a ClassCastException.
-            sortedSchedules.sortWith { first, second -> scheduleComparison.invoke(first, second) as Int }
+            // Orders tasks by hour first, then by minute; for example 8:30 sorts before 9:05.
+            sortedSchedules.sortWith(compareBy<LocalScheduleTask> { it.hour }.thenBy { it.minute })
 
             // Alert syncing runs asynchronously, but the cache below is written right away whether
             // or not the sync succeeds.
-            alertsDataSource.syncAlerts(sortedSchedules).subscribeBy(
+            alertsDataSource.replaceAll(sortedSchedules).subscribeBy(
                 onError = { Timber.e(it) },
                 onComplete = { Timber.d("Schedule # Alerts created") }
             ).let { disposables.add(it) }
-            alertsDataSource.cacheSchedules(sortedSchedules)
+            alertsDataSource.markTasksDone(sortedSchedules)
             // A missing last-known map list is shown as empty rather than blocking the list.
             val maps = lastKnownMapsUseCase() ?: emptyList()
             view.setSchedules(sortedSchedules, maps)

@@ -15,15 +15,15 @@ class SaveScheduleUseCaseImpl(
 
     override fun saveSchedule(isUpdate: Boolean, scheduleTask: LocalScheduleTask, alert: LocalScheduleAlert?): SingleFlatMapCompletable<*> =
         when (isUpdate) {
-            // An update keeps the existing scheduleTaskId, so the alert is updated without a new
-            // id.
+            // An update keeps the existing scheduleTaskId, so the alert is saved over the one of
+            // that id.
             true -> SingleFlatMapCompletable(dispatcher.updateSchedule(scheduleTask)) {
-                alertsDataSource.updateSchedule(alert)
+                alert?.let { alertsDataSource.saveAlert(it) } ?: Completable.complete()
             }
             else -> SingleFlatMapCompletable(dispatcher.createSchedule(scheduleTask)) { response ->
                 // Save the scheduleTaskId associated to the schedule alert
-                response.scheduleTaskId?.let {
-                    alertsDataSource.saveAlert(alert, it)
+                response.id.takeIf { it != LocalScheduleTask.INVALID_ID }?.let {
+                    alert?.let { created -> alertsDataSource.saveAlert(created.apply { taskId = it }) } ?: Completable.complete()
                 } ?: Completable.error(IllegalStateException("The scheduleTaskId was not received from server"))
             }
         }

@@ -11,13 +11,20 @@ import com.zensavo.modscheduling.ui.list.adapter.viewholder.SchedulingListProduc
 import com.zensavo.modscheduling.ui.list.adapter.viewholder.model.SchedulingListProductViewHolderEmittedData
 
 /**
- * Shows one row per product. The base adapter gets no listener, so clicks reach only the listener
+ * Shows one row per product. The base adapter gets a listener that does nothing, so clicks reach only the listener
  * built in bindItem. A null listFragment still shows rows, but tapping a program then does
  * nothing.
  */
-class SchedulingListProductAdapter(val listFragment: SchedulingListFragment?) : AbsRecyclerViewAdapter<SchedulingListProductAdapterData, SchedulingListProductViewHolder, SchedulingListProductViewHolderEmittedData>(null) {
+internal class SchedulingListProductAdapter(val listFragment: SchedulingListFragment?) : AbsRecyclerViewAdapter<SchedulingListProductAdapterData, SchedulingListProductViewHolder, SchedulingListProductViewHolderEmittedData>(NO_LISTENER) {
 
     interface OnItemClickListener
+
+    companion object {
+        /** The base adapter's listener, which bindItem's own listener replaces. */
+        private val NO_LISTENER = object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingListProductViewHolderEmittedData> {
+            override fun onSelectedItemChanged(item: SchedulingListProductViewHolderEmittedData) = Unit
+        }
+    }
 
     override fun getItemType(obj: SchedulingListProductAdapterData): Int {
         return R.layout.item_schedule_list_product
@@ -31,8 +38,8 @@ class SchedulingListProductAdapter(val listFragment: SchedulingListFragment?) : 
      * Each bind builds a new listener. It turns the emitted scheduleId into an action for the
      * configuration screen and pushes it into the fragment's navigationRelay.
      */
-    override fun bindItem(holder: SchedulingListProductViewHolder, element: SchedulingListProductAdapterData) {
-        holder.bindItem(object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingListProductViewHolderEmittedData> {
+    override fun bindItem(holder: AbsRecyclerViewHolder<SchedulingListProductAdapterData, SchedulingListProductViewHolderEmittedData>, element: SchedulingListProductAdapterData) {
+        (holder as SchedulingListProductViewHolder).bindItem(object : AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingListProductViewHolderEmittedData> {
             override fun onSelectedItemChanged(selectedItem: SchedulingListProductViewHolderEmittedData) {
                 listFragment?.apply {
                     val scheduleId = selectedItem.scheduleId

@@ -3,7 +3,6 @@ package com.zensavo.modscheduling.ui.list.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.ui.recyclerview.AbsRecyclerViewAdapter
 import com.zensavo.modcore.ui.recyclerview.AbsRecyclerViewHolder
@@ -16,15 +15,15 @@ import com.zensavo.modscheduling.ui.list.adapter.viewholder.SchedulingListProgra
 class SchedulingListProgramAdapter : AbsRecyclerViewAdapter<SchedulingListProgramAdapterData, SchedulingListProgramViewHolder, SchedulingListProgramAdapterData> {
 
     /**
-     * The listener is handed to the base adapter and may be null.
+     * The listener is handed to the base adapter.
      */
-    constructor(selectedItemChangeListener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingListProgramAdapterData>?) : super(selectedItemChangeListener)
+    constructor(selectedItemChangeListener: AbsRecyclerViewHolder.OnViewHolderSelectedItemChangeListener<SchedulingListProgramAdapterData>) : super(selectedItemChangeListener)
 
     /**
      * Inflates item_schedule_list_program whatever viewType is, without attaching it to parent.
      * getItemType gives the same layout for every item, so there is only one view type.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchedulingListProgramViewHolder {
         val mInflater = LayoutInflater.from(parent.context)
         val v = mInflater.inflate(R.layout.item_schedule_list_program, parent, false)
         return SchedulingListProgramViewHolder(v)

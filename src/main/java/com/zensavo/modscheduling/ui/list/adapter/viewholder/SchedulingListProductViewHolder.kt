@@ -25,7 +25,7 @@ class SchedulingListProductViewHolder(view: View) : AbsRecyclerViewHolder<Schedu
 
     }
 
-    public override fun bind(obj: SchedulingListProductAdapterData, onViewSelected: OnViewHolderSelectedItemChangeListener<SchedulingListProductViewHolderEmittedData>?) {
+    public override fun bind(obj: SchedulingListProductAdapterData, onViewSelected: OnViewHolderSelectedItemChangeListener<SchedulingListProductViewHolderEmittedData>) {
         bindItem(onViewSelected, obj)
     }
 
@@ -33,7 +33,7 @@ class SchedulingListProductViewHolder(view: View) : AbsRecyclerViewHolder<Schedu
         // The product header shows only when several products are listed. A productsCount of 1
         // gives GONE and 2 gives VISIBLE.
         titleView.visibility = if (item.productsCount > 1) View.VISIBLE else View.GONE
-        titleView.text = item.productName.toUpperCase(Locale.getDefault())
+        titleView.text = item.productName.uppercase(Locale.getDefault())
 
         // Recycler view part for scheduled programs
         val adapter = SchedulingListProgramAdapter(object : OnViewHolderSelectedItemChangeListener<SchedulingListProgramAdapterData> {
@@ -53,6 +53,6 @@ class SchedulingListProductViewHolder(view: View) : AbsRecyclerViewHolder<Schedu
         }
 
         // The schedules are set only after the adapter is attached to the inner RecyclerView.
-        adapter.setItems(item.schedules)
+        adapter.items = item.schedules
     }
 }

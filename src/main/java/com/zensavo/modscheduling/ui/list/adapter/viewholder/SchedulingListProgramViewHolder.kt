@@ -33,7 +33,7 @@ class SchedulingListProgramViewHolder(view: View) : AbsRecyclerViewHolder<Schedu
 
     val disposables = CompositeDisposable()
 
-    override fun bind(item: SchedulingListProgramAdapterData, listener: OnViewHolderSelectedItemChangeListener<SchedulingListProgramAdapterData>?) {
+    override fun bind(item: SchedulingListProgramAdapterData, listener: OnViewHolderSelectedItemChangeListener<SchedulingListProgramAdapterData>) {
 
         val context = itemView.context
 
@@ -45,14 +45,14 @@ class SchedulingListProgramViewHolder(view: View) : AbsRecyclerViewHolder<Schedu
         } else if (item.daysOfWeek.isEmpty()) {
             // An empty day set means the program does not repeat. It reads today while the start
             // time is still ahead, otherwise tomorrow.
-            if (item.startTime.isAfterNow) {
+            if (item.startTime.isAfterNow()) {
                 recurrenceView.text = itemView.context.getString(R.string.scheduling_list_recurrence_today)
             } else {
                 recurrenceView.text = itemView.context.getString(R.string.scheduling_list_recurrence_tomorrow)
             }
         } else {
             val sortAndFormat = item.daysOfWeek.sortAndFormat()
-            recurrenceView.text = sortAndFormat.toUpperCase(Locale.getDefault())
+            recurrenceView.text = sortAndFormat.uppercase(Locale.getDefault())
         }
 
         // Scheduled program title
@@ -84,12 +84,12 @@ class SchedulingListProgramViewHolder(view: View) : AbsRecyclerViewHolder<Schedu
         // Kept with this holder's other subscriptions so recycle() can handle them together.
         disposables.add(rxSwitch)
 
-        // Tapping anywhere on the row reports the item. With a null listener, taps do nothing.
-        itemView.setOnClickListener { listener?.onSelectedItemChanged(item) }
+        // Tapping anywhere on the row reports the item.
+        itemView.setOnClickListener { listener.onSelectedItemChanged(item) }
     }
 
     override fun recycle() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
