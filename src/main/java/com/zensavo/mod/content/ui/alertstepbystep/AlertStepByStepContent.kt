@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.GSComposeTheme
-import com.zensavo.modchartev2.compose.extension.whenTrue
+import com.zensavo.modchartev2.compose.extension.clickableIf
 import com.zensavo.modchartev2.compose.uikit.button.GSTextButton
 import com.zensavo.modimageloader.bean.Resolution
 import com.zensavo.modimageloader.ui.GSAsyncImage
@@ -122,7 +122,7 @@ fun StepItem(
         Row {
             Text(text = "$index.", style = GSComposeTheme.typography.stepNumber)
             Spacer(Modifier.width(8.dp))
-            Text(text = step.description, style = GSComposeTheme.typography.stepText)
+            Text(text = step.text, style = GSComposeTheme.typography.stepText)
         }
         val imageUri = step.imageUri
         val videoUri = step.videoUri
@@ -137,7 +137,7 @@ fun StepItem(
                     .clip(RoundedCornerShape(16.dp))
                     .background(GSComposeTheme.colors.mediaBackground)
                     // Without a thumbnail the box gets its own size
-                    .whenTrue(imageUri == null) { aspectRatio(16f / 9f) }
+                    .clickableIf(imageUri == null) { aspectRatio(16f / 9f) }
                     .clickable { onClick(uri) }
             ) {
                 // With no thumbnail, the box shows only the background and the play icon.
@@ -175,7 +175,7 @@ fun StepItem(
         // by Uri.
         step.link?.let { link ->
             GSTextButton(
-                text = link.title,
+                text = link.label,
                 onClick = { onClick(link.uri) },
                 modifier = Modifier.padding(start = 22.dp),
                 contentPadding = PaddingValues(0.dp)
@@ -195,8 +195,8 @@ fun previewStepByStepData(): AlertStepByStepData = AlertStepByStepData(
         Step(
             "Pair an appliance",
             link = Step.Link(
-                uri = Uri.parse("http://app.example/appliance/autoselection?applianceId=APPLIANCE_1239"),
-                title = "Go to pairing"
+                Uri.parse("http://app.example/appliance/autoselection?applianceId=APPLIANCE_1239"),
+                "Go to pairing"
             )
         ),
         Step(
@@ -209,7 +209,7 @@ fun previewStepByStepData(): AlertStepByStepData = AlertStepByStepData(
         ),
         Step(
             "If the problem persists, contact customer service.",
-            link = Step.Link(uri = Uri.parse("http://www.example.com/"), title = "Need more help")
+            link = Step.Link(Uri.parse("http://www.example.com/"), "Need more help")
         )
     )
 )
