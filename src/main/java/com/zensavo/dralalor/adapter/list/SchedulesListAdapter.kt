@@ -12,6 +12,7 @@ import com.zensavo.dralalor.components.recyclerview.SchedulesListViewHolder
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.scheduling.permanentmap.scheduleslist.PermanentMapSchedulesListFragment
 import com.zensavo.aspitefal.R
 import java.text.SimpleDateFormat
@@ -28,7 +29,7 @@ class SchedulesListAdapter(
     internal var schedules : MutableList<LocalScheduleTask> = mutableListOf()
     internal var maps : MutableList<PolygonGlobalMap> = mutableListOf()
 
-    override fun n(holder: SchedulesListViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SchedulesListViewHolder, position: Int) {
         val itemHolder = holder
         val schedule = schedules[position]
         val map = maps.firstOrNull { it.mapId == schedule.localTask.mapId }
@@ -60,8 +61,8 @@ class SchedulesListAdapter(
                 }
                 // Capitalizes the first letter and lowercases the rest, so "MONDAY" becomes
                 // "Monday ". An empty currentDay would throw here.
-                strBuf.append(currentDay.substring(0,1).toUpperCase(Locale.getDefault()))
-                        .append(currentDay.substring(1).toLowerCase(Locale.getDefault()))
+                strBuf.append(currentDay.substring(0,1).uppercase(Locale.getDefault()))
+                        .append(currentDay.substring(1).lowercase(Locale.getDefault()))
                         .append(" ")
             }
         }
@@ -101,7 +102,7 @@ class SchedulesListAdapter(
             itemHolder.mapViewContainer.visibility = View.VISIBLE
             itemHolder.noMapIcon.visibility = View.INVISIBLE
             //  init map
-            itemHolder.mapViewContainer.loadMapById(mapId)
+            PolygonMapViewContainer.loadMapById(itemHolder.mapViewContainer, mapId)
             itemHolder.mapViewContainer.scheduleRefresh()
             // Only cleaning-zone rooms that are also listed in the schedule's room ids end up
             // selected.
@@ -117,7 +118,7 @@ class SchedulesListAdapter(
                     }
             val listSelectedRoomIds = listCleaningZoneSelected.map { it.roomId }
             itemHolder.cleaningZoneMapComponent.setSelectedRoomIds(listSelectedRoomIds)
-            val factory = PolygonMapRoomComponentRenderingFactory(itemHolder.context, false, false, schedule = schedule)
+            val factory = PolygonMapRoomComponentRenderingFactory(itemHolder.context, false, false, task = schedule)
             itemHolder.mapViewContainer.setRoomRenderingFactory(factory)
         } else {
             itemHolder.mapViewContainer.visibility = View.INVISIBLE
@@ -128,10 +129,10 @@ class SchedulesListAdapter(
     /**
      * Item count follows schedules only; maps is only looked up by map id.
      */
-    override fun c() = schedules.size
+    override fun getItemCount() = schedules.size
 
 
-    override fun p(parent: ViewGroup, viewType: Int): SchedulesListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SchedulesListViewHolder {
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_program_list, parent, false)
         return SchedulesListViewHolder(context, view, actionListener)

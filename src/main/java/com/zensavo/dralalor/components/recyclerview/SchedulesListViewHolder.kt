@@ -38,7 +38,7 @@ class SchedulesListViewHolder(
     val mapViewContainer: PolygonMapViewContainer = PolygonMapViewContainer(itemView.context, true).apply {
         resetAngle()
         disableGesture()
-        mapView.removeDrawingInterface(mapView.tileMapComponent)
+        polygonMapView.removeDrawingInterface(polygonMapView.tileMapComponent)
         recenterMap()
     }
     val cleaningZoneMapComponent = CleaningZoneMapComponent(context)

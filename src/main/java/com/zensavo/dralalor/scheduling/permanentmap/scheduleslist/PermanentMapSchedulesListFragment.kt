@@ -15,6 +15,7 @@ import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.components.recyclerview.DividerItemDecoration
 import com.zensavo.dralalor.interfaces.ScheduleListActionsInterface
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailActivity
 import com.zensavo.aspitefal.R
 
@@ -97,12 +98,9 @@ class PermanentMapSchedulesListFragment : Fragment(),
     }
 
     fun showErrorDialog(msg: Int) {
-        CustomSimpleDialog.showAlertDialogWithDefaults(activity,
+        CustomSimpleDialog.showAlertDialog(activity,
             getString(R.string.error_base_title_label),
-            getString(msg),
-            null,
-            null,
-            120
+            getString(msg)
         )
     }
 
@@ -110,10 +108,43 @@ class PermanentMapSchedulesListFragment : Fragment(),
      * Index -1 opens the detail screen with no schedule, the same as creating a new program.
      */
     override fun onItemClick(familiarRecyclerView: FamiliarRecyclerView, view: View, itemIndex: Int) {
-        val schedule = if (itemIndex == -1) null else adapter.items[itemIndex] as LocalScheduleTask?
+        val schedule = if (itemIndex == -1) null else adapter.schedules[itemIndex]
         activity?.let {
             PermanentMapScheduleDetailActivity.start(it, schedule)
         }
+    }
+
+    override fun setPresenter(presenter: PermanentMapSchedulesListContract.Presenter) {
+        this.presenter = presenter as PermanentMapSchedulesListPresenter
+    }
+
+    override fun isActive() = isAdded
+
+    /** Shows the schedules, each with its map when the map is among [maps]. */
+    fun setSchedules(schedules: List<LocalScheduleTask>, maps: List<PolygonGlobalMap>) {
+        adapter.schedules = schedules.toMutableList()
+        adapter.maps = maps.toMutableList()
+        adapter.notifyDataSetChanged()
+    }
+
+    fun isListEmpty() = adapter.schedules.isEmpty()
+
+    fun showNoScheduleView() {
+        groupNoProgram.visibility = View.VISIBLE
+        rvPrograms.visibility = View.GONE
+    }
+
+    fun showListView() {
+        groupNoProgram.visibility = View.GONE
+        rvPrograms.visibility = View.VISIBLE
+    }
+
+    fun setAddEnabled(enabled: Boolean) {
+        btnNewProgram.isEnabled = enabled
+    }
+
+    fun setLoading(loading: Boolean) {
+        pbLoading.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     /**

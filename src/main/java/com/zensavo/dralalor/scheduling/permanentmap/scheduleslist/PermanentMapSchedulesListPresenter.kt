@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 class PermanentMapSchedulesListPresenter(
     private val view: PermanentMapSchedulesListFragment,
-    private val actionsDispatcher: SchedulesActionsDispatcher,
+    val actionsDispatcher: SchedulesActionsDispatcher,
     private val resultReceiver: SchedulesResultReceiver,
     val alertsDataSource: ScheduleAlertsLocalDataSource,
     private val lastKnownMapsUseCase: GetLastKnownPermanentMapsUseCase,
