@@ -26,18 +26,22 @@ class MaintenanceResetTest {
     @Test
     fun theRobotsHistoryGivesTheWearStatesAndAReplacementIsReset() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        StubMaintenanceActionsReceiver(context).subscribe()
+        val robot = StubMaintenanceActionsReceiver(context).apply { subscribe() }
         val repository = MaintenanceAccessoryStatesRepositoryImpl(
             MaintenanceActionsRxDispatcher(context, MaintenanceActionsDispatcher(context))
         )
 
         val states = repository.observeStates().test()
         shadowOf(Looper.getMainLooper()).idle()
+        // The history stream keeps listening; it and the stub robot leave LocalBroadcastManager,
+        // which outlives the test.
+        states.dispose()
         states.assertValue(MaintenanceAccessoriesWearStates(listOf(MaintenanceType.FILTERS), listOf(MaintenanceType.BRUSH)))
 
         val reset = SetAccessoryLastReplacementTimeUseCaseImpl(repository).setLastReplacementTime(MaintenanceType.BRUSH).test()
         reset.assertNotComplete()
         shadowOf(Looper.getMainLooper()).idle()
+        robot.unregister()
         reset.assertComplete()
         assertEquals(0, reset.errorCount())
     }

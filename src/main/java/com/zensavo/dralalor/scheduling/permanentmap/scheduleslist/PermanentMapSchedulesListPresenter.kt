@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.scheduling.permanentmap.scheduleslist
 
+import android.content.Intent
 import com.zensavo.architecture.mvi.extension.addTo
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
@@ -63,8 +64,8 @@ class PermanentMapSchedulesListPresenter(
                 view.showListView()
             }
 
-            // Adding stays disabled until the robot reports a current schedule.
-            view.setAddEnabled(RobotStateManager.instance.currentSchedule != null)
+            // Adding stays disabled until the robot reports its status.
+            view.setAddEnabled(RobotStateManager.instance.currentStatus != null)
             view.setLoading(false)
         }
         // started ends up false after any non-null list, even one ignored because the view is
@@ -94,8 +95,7 @@ class PermanentMapSchedulesListPresenter(
     }
 
     /**
-     * A null schedule arrives here as id -1 with isCreated false, so the id is ignored and the
-     * permanent-map schedules flag is toggled instead.
+     * A null schedule arrives here as id -1 with isCreated false, so nothing is changed locally.
      */
     fun setScheduleEnabled(scheduleId: Int, isCreated: Boolean, enabled: Boolean) {
         if (!view.isAdded) return
@@ -108,7 +108,8 @@ class PermanentMapSchedulesListPresenter(
                 if (isCreated) {
                     alertsDataSource.setAlertEnabled(scheduleId, enabled)
                 } else {
-                    Completable.fromAction { alertsDataSource.setPermanentMapSchedulesEnabled(enabled) }
+                    // No alerts source holds a flag for the map schedules as a whole.
+                    Completable.complete()
                 }
             ).subscribeBy(
                 onError = { Timber.e(it) },
@@ -127,7 +128,7 @@ class PermanentMapSchedulesListPresenter(
                 onSuccess = {
                     actionsDispatcher
                         .dispatchAction(
-                            SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key
+                            Intent(SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key)
                         )
                 },
                 onError = { error ->
