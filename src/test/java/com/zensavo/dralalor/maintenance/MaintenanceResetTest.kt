@@ -1,16 +1,41 @@
 package com.zensavo.dralalor.maintenance
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.communication.receivers.actions.stub.StubMaintenanceActionsReceiver
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.iot.config.RobotConfigImpl
 import com.zensavo.dralalor.maintenance.communication.MaintenanceActionsDispatcher
+import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 import com.zensavo.dralalor.maintenance.datasource.usecasesrepository.MaintenanceAccessoryStatesRepositoryImpl
-import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoriesWearStates
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailDialogState
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailUserIntent
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailViewModel
+import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
 import com.zensavo.dralalor.maintenance.rxreceiver.MaintenanceActionsRxDispatcher
+import com.zensavo.dralalor.maintenance.usecase.GetBrandAccessoriesUrlUseCase
+import com.zensavo.dralalor.maintenance.usecase.GetKitchenwareFromAccessoryTypeUseCase
+import com.zensavo.dralalor.maintenance.usecase.ObserveMaintenanceAccessoryStateUseCaseImpl
+import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastCleaningTimeUseCaseImpl
 import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastReplacementTimeUseCaseImpl
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.modcore.service.core.brand.GSBrandService
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleDoOnError
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,29 +45,57 @@ import org.robolectric.Shadows.shadowOf
 class MaintenanceResetTest {
 
     /**
-     * The stub robot reports a brush past its lifetime and filters past their cleaning time; a
-     * replaced brush is reset on the robot, and the reset completes once the robot answers.
+     * The stub robot reports the brush past its lifetime: the brush's detail screen opens on its
+     * replacement tab, and "replaced" resets the brush on the robot.
      */
     @Test
-    fun theRobotsHistoryGivesTheWearStatesAndAReplacementIsReset() {
+    fun theDetailShowsTheBrushToReplaceAndItsResetReachesTheRobot() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        val broadcasts = LocalBroadcastManager.getInstance(context)
         val robot = StubMaintenanceActionsReceiver(context).apply { subscribe() }
+        val resets = mutableListOf<Any?>()
+        val resetListener = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                resets.add(intent.getSerializableExtra(MaintenanceDictionary.Arguments.ACCESSORY_TYPE.key))
+            }
+        }
+        broadcasts.registerReceiver(resetListener, IntentFilter(MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_REPLACEMENT_TIME.key))
         val repository = MaintenanceAccessoryStatesRepositoryImpl(
             MaintenanceActionsRxDispatcher(context, MaintenanceActionsDispatcher(context))
         )
+        val viewModel = MaintenanceDetailViewModel(
+            MaintenanceType.BRUSH,
+            RobotConfigImpl("app-1", "robot", setOf(RobotClassification.AC_ROBOT_SHAPE_S60)),
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GSBrandService::class.java)) { _, _, _ -> null } as GSBrandService,
+            object : GetCurrentIotApplianceUseCase { override fun invoke() = null },
+            ObserveMaintenanceAccessoryStateUseCaseImpl(repository),
+            SetAccessoryLastCleaningTimeUseCaseImpl(repository),
+            SetAccessoryLastReplacementTimeUseCaseImpl(repository),
+            object : GetKitchenwareFromAccessoryTypeUseCase { override fun fetchKitchenware(type: MaintenanceType) = Maybe.empty<Kitchenware>() },
+            object : GetBrandAccessoriesUrlUseCase {
+                override fun fetchAccessoriesUrl(url: String?) = SingleDoOnError(Single.just(url.orEmpty())) {}
+            },
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            }
+        )
 
-        val states = repository.observeStates().test()
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
         shadowOf(Looper.getMainLooper()).idle()
-        // The history stream keeps listening; it and the stub robot leave LocalBroadcastManager,
-        // which outlives the test.
-        states.dispose()
-        states.assertValue(MaintenanceAccessoriesWearStates(listOf(MaintenanceType.FILTERS), listOf(MaintenanceType.BRUSH)))
+        val state = viewModel.stateFlow.value
+        assertEquals(MaintenanceAccessoryState.REPLACEMENT_REQUIRED, state.accessoryState)
+        assertTrue(state.replacementTabState!!.isSelected)
 
-        val reset = SetAccessoryLastReplacementTimeUseCaseImpl(repository).setLastReplacementTime(MaintenanceType.BRUSH).test()
-        reset.assertNotComplete()
+        viewModel.onUserIntent(MaintenanceDetailUserIntent.ButtonClicked.AccessoryReplaced)
         shadowOf(Looper.getMainLooper()).idle()
+        // The robot and the listeners leave LocalBroadcastManager, which outlives the test.
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Destroy)
         robot.unregister()
-        reset.assertComplete()
-        assertEquals(0, reset.errorCount())
+        broadcasts.unregisterReceiver(resetListener)
+
+        assertEquals(listOf<Any?>(MaintenanceType.BRUSH), resets)
+        assertEquals(MaintenanceDetailDialogState.None, viewModel.stateFlow.value.dialogState)
     }
 }

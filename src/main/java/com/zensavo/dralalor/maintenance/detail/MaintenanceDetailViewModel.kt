@@ -71,8 +71,8 @@ class MaintenanceDetailViewModel(
 
     override fun initialState(): MaintenanceDetailState {
         return MaintenanceDetailState(
-            shouldDisplayFullScreenLoading = true,
-            main = maintenance.contentByType(maintenanceType),
+            isLoading = true,
+            accessoryDrawableResId = maintenance.workflowContentFor(maintenanceType).image,
             accessoryState = MaintenanceAccessoryState.NORMAL,
             remainingHours = null,
             cleaningTabState = null,
@@ -115,7 +115,7 @@ class MaintenanceDetailViewModel(
                 } else {
                     try {
                         MaintenanceDetailTabState.BuyButtonVisibility.Visible(
-                            buyAccessoryTextRes = when (maintenanceType) {
+                            buttonTitleResId = when (maintenanceType) {
                                 MaintenanceType.BRUSH -> R.string.maintenance_detail_accessory_buy_button_brush
                                 MaintenanceType.SIDE_BRUSH -> R.string.maintenance_detail_accessory_buy_button_side_brush
                                 MaintenanceType.FILTERS -> R.string.maintenance_detail_accessory_buy_button_filter
@@ -195,16 +195,19 @@ class MaintenanceDetailViewModel(
                 stream,
                 kitchenwareStream,
                 BiFunction { observedState: ObserveMaintenanceAccessoryStateUseCase.AccessoryState, kitchenware: Kitchenware ->
-                    // Keep the values needed later by the redirection actions
-                    accessoryName = kitchenware.name
-                    accessoryUrl = kitchenware.storeUrl
-                    youtubeVideoUrl = kitchenware.videoUrl
+                    // Keep the values needed later by the redirection actions: the kitchenware's
+                    // name, its localized store page and its video media.
+                    val storeUrl = kitchenware.localizedUrls?.firstOrNull()?.redirectionUrl
+                    val video = kitchenware.medias?.firstOrNull { it.media?.type.equals("video", ignoreCase = true) }?.media
+                    accessoryName = kitchenware.name?.firstOrNull()?.value
+                    accessoryUrl = storeUrl
+                    youtubeVideoUrl = video?.original
                     MaintenanceDetailActionResult.FetchAllData.Succeed(
-                        accessoryState = observedState.accessoryState,
-                        remainingHours = observedState.remainingHours,
-                        storeUrl = kitchenware.storeUrl,
-                        youtubeVideoUrl = kitchenware.videoUrl,
-                        youtubeThumbnailUrl = kitchenware.videoThumbnailUrl,
+                        accessoryState = observedState.state,
+                        remainingHours = observedState.remainingHoursBeforeReplacement,
+                        storeUrl = storeUrl,
+                        youtubeVideoUrl = video?.original,
+                        youtubeThumbnailUrl = video?.thumbnail,
                     )
                 },
             )
@@ -360,13 +363,13 @@ class MaintenanceDetailViewModel(
         partialState: MaintenanceDetailPartialState,
     ): MaintenanceDetailState = when (partialState) {
         is MaintenanceDetailPartialState.FullScreenLoading -> {
-            currentState.copy(shouldDisplayFullScreenLoading = true)
+            currentState.copy(isLoading = true)
         }
 
         is MaintenanceDetailPartialState.AllDataFetched -> {
             val accessoryState = partialState.accessoryState
             currentState.copy(
-                shouldDisplayFullScreenLoading = false,
+                isLoading = false,
                 accessoryState = accessoryState,
                 remainingHours = partialState.remainingHours,
                 cleaningTabState = buildTabState(
@@ -491,7 +494,7 @@ class MaintenanceDetailViewModel(
     ): MaintenanceDetailTabState? {
         // These are the slideshow pages for the tab: only the cleaning steps on the cleaning tab,
         // only the replacement steps on the replacement tab.
-        val contentForTab = maintenance.workflowContentFor(maintenanceType).slideshowPages.filter { page ->
+        val contentForTab = maintenance.workflowContentFor(maintenanceType).pageList.filter { page ->
             when (type) {
                 MaintenanceDetailTabType.CLEANING -> page.isCleaningStep
                 MaintenanceDetailTabType.REPLACEMENT -> page.isReplacementStep
@@ -504,7 +507,7 @@ class MaintenanceDetailViewModel(
         return try {
             MaintenanceDetailTabState(
                 isSelected = false,
-                howToTextRes = when (type) {
+                titleResId = when (type) {
                     MaintenanceDetailTabType.CLEANING -> when (maintenanceType) {
                         MaintenanceType.BRUSH -> R.string.maintenance_detail_accessory_how_to_clean_brush
                         MaintenanceType.SIDE_BRUSH -> R.string.maintenance_detail_accessory_how_to_clean_side_brush
@@ -531,10 +534,10 @@ class MaintenanceDetailViewModel(
                         else -> throw NotImplementedError()
                     }
                 },
-                accessoryPages = contentForTab,
+                slideshowPages = contentForTab,
                 youtubeVideoVisibility = youtubeVideoVisibility,
-                buyAccessoryVisibility = buyAccessoryVisibility,
-                resetAccessoryTextRes = when (type) {
+                buyButtonVisibility = buyAccessoryVisibility,
+                actionDoneButtonTitleResId = when (type) {
                     MaintenanceDetailTabType.CLEANING -> when (maintenanceType) {
                         MaintenanceType.BRUSH -> R.string.maintenance_detail_accessory_cleaned_button_brush
                         MaintenanceType.SIDE_BRUSH -> R.string.maintenance_detail_accessory_cleaned_button_side_brush
@@ -563,7 +566,7 @@ class MaintenanceDetailViewModel(
             )
         } catch (e: NotImplementedError) {
             // Logging only. A missing tab is an expected outcome for some types, not an error.
-            Timber.n("MaintenanceDetail # Can't create the $type Tab for $maintenanceType: $e")
+            Timber.d("MaintenanceDetail # Can't create the $type Tab for $maintenanceType: $e")
             null
         }
     }

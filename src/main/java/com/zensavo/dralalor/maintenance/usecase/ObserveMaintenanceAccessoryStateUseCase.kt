@@ -2,7 +2,7 @@ package com.zensavo.dralalor.maintenance.usecase
 
 import com.zensavo.dralalor.maintenance.data.Maintenance
 import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
-import io.reactivex.internal.operators.observable.ObservableTimeout
+import io.reactivex.Observable
 
 /**
  * Retrieve the maintenance state for a given accessory, identified by it's type
@@ -11,7 +11,7 @@ interface ObserveMaintenanceAccessoryStateUseCase {
     /**
      * Retrieve the accessory state, with its remaining hours before replacement when known
      */
-    fun observeAccessoryState(maintenanceType: Maintenance.MaintenanceType): ObservableTimeout<AccessoryState, *, *>
+    fun observeAccessoryState(maintenanceType: Maintenance.MaintenanceType): Observable<AccessoryState>
 
     /**
      * remainingHoursBeforeReplacement is null when the hours are unknown. Unhandled types always
