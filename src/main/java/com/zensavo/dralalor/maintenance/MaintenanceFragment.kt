@@ -11,10 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
-import com.zensavo.dralalor.activities.SwitchDelegate
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentMaintenanceBinding
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailActivity
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailFragment
 import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import com.zensavo.dralalor.tutorial.TutorialsActivity
 import com.zensavo.aspitefal.R
@@ -34,17 +34,23 @@ class MaintenanceFragment :
     /**
      * The fragment's arguments are passed to the ViewModel, which builds its state from them.
      */
-    private val maintenanceViewModel: MaintenanceViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: MaintenanceViewModel by viewModel { parametersOf(arguments) }
 
     /**
      * Registration happens at construction because result launchers must be registered before the
-     * fragment is created. SwitchDelegate receives the results, with 13 choosing how it handles
-     * them.
+     * fragment is created. The detail screen answers whether the accessory was cleaned or
+     * replaced, which the list confirms in a snackbar.
      */
     private val detailLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SwitchDelegate(this, 13))
-
-    override fun getViewModel(): MaintenanceViewModel = maintenanceViewModel
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data ?: return@registerForActivityResult
+            when {
+                data.getBooleanExtra(MaintenanceDetailFragment.EXTRA_ACCESSORY_CLEANED, false) ->
+                    viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryCleaned)
+                data.getBooleanExtra(MaintenanceDetailFragment.EXTRA_ACCESSORY_REPLACED, false) ->
+                    viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryReplaced)
+            }
+        }
 
     /**
      * Intentionally empty: the Compose tree collects stateFlow directly instead of going through
@@ -63,7 +69,7 @@ class MaintenanceFragment :
                 val intent = Intent(activity, MaintenanceDetailActivity::class.java).apply {
                     // MaintenanceDetailActivity reads the type back under this extra key, so the
                     // two must match.
-                    putExtra("argument_maintenance_detail_type", event.maintenanceType)
+                    putExtra(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE, event.maintenanceType)
                 }
                 detailLauncher.launch(intent)
             }
@@ -81,7 +87,7 @@ class MaintenanceFragment :
             // This event is an object with no payload, so it is matched by equality and needs no
             // is check.
             MaintenanceContract.MaintenanceEvent.ShowRetrieveBrandUrlDialogError -> {
-                CustomSimpleDialog.showAlertDialogWithDefaults(
+                CustomSimpleDialog.showAlertDialog(
                     activity,
                     getString(R.string.error_base_title_label),
                     getString(R.string.common_error_default_message),
@@ -105,7 +111,7 @@ class MaintenanceFragment :
                 ProvideAppTheme(false) {
                     // Collection pauses below STARTED, so state emitted while the fragment is
                     // stopped is not rendered until it starts again.
-                    val state = getViewModel().stateFlow.collectAsStateWithLifecycle().value
+                    val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
 
                     if (state.isLoading) {
                         MaintenanceSurface()
@@ -114,9 +120,9 @@ class MaintenanceFragment :
                         // picks up the current resources.
                         val resources = binding.composeView.resources
                         MaintenanceScreen(
-                            maintenanceItems = state.maintenanceItems.map { item ->
+                            accessories = state.maintenanceItems.map { item ->
                                 MaintenanceListAccessoryData(
-                                    id = item.maintenanceType,
+                                    id = item.type,
                                     title = item.title.resolve(resources),
                                     iconResId = item.iconResId,
                                     accessoryState = item.accessoryState,
@@ -125,18 +131,18 @@ class MaintenanceFragment :
                             },
                             dialogState = state.dialogState,
                             snackBarState = state.snackBarState,
-                            onItemClick = { getViewModel().dispatchIntent(MaintenanceContract.MaintenanceUserIntent.MaintenanceItemClicked(it)) },
-                            onDialogDismiss = { getViewModel().dispatchIntent(MaintenanceContract.MaintenanceUserIntent.StoreRedirectionDialogDismissed) },
-                            onBuyClick = { getViewModel().dispatchIntent(MaintenanceContract.MaintenanceUserIntent.BuyAccessoryButtonClicked(it)) },
-                            onDialogConfirm = { type ->
-                                getViewModel().dispatchIntent(
+                            accessoryClick = { viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.MaintenanceItemClicked(it)) },
+                            onDialogDismiss = { viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.DialogDismissed) },
+                            onBuyClick = { viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.BuyAccessoryButtonClicked(it)) },
+                            onStoreRedirectionDialogConfirm = { type ->
+                                viewModel.onUserIntent(
                                     MaintenanceContract.MaintenanceUserIntent.StoreRedirectionDialogConfirmClicked(
                                         type,
                                     ),
                                 )
                             },
-                            onSnackBarDismissed = { getViewModel().dispatchIntent(MaintenanceContract.MaintenanceUserIntent.SnackBarDismissed) },
-                            onFooterClick = { getViewModel().onFooterClicked() },
+                            onSnackBarShowed = { viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.SnackBarShowed) },
+                            seeOnTheShopClick = { viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.StoreButtonClicked) },
                         )
                     }
                 }

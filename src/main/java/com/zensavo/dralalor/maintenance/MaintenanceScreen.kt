@@ -110,7 +110,7 @@ internal fun AccessoryItem(
             ) {
                 Text(
                     text = title,
-                    style = AppTheme.currentTypography.titleMedium,
+                    style = AppTheme.currentTypography.headline,
                 )
                 // NORMAL draws nothing under the title; each other state adds one chip, so the
                 // when must stay exhaustive if new states are added.
@@ -137,7 +137,7 @@ internal fun AccessoryItem(
             Spacer(modifier = Modifier.height(8.dp))
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.currentColors.divider,
+                color = AppTheme.currentColors.outline,
                 thickness = 1.dp,
             )
             GSTextButton(
@@ -146,7 +146,6 @@ internal fun AccessoryItem(
                     .padding(8.dp),
                 onClick = onBuyClick,
                 text = stringResource(id = R.string.maintenance_accessories_list_item_buy_button),
-                icon = R.drawable.ic_accessories_list_item_buy,
             )
         }
     }
@@ -163,12 +162,12 @@ internal fun MaintenanceHeader(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.maintenance_accessories_label_title),
-            style = AppTheme.currentTypography.headlineSmall,
+            style = AppTheme.currentTypography.title2,
         )
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.maintenance_accessories_label_title_description),
-            style = AppTheme.currentTypography.bodySmall,
+            style = AppTheme.currentTypography.footnote,
             color = AppTheme.currentColors.secondary,
         )
     }
@@ -178,7 +177,7 @@ internal fun MaintenanceHeader(
  * Full-screen loading placeholder: an arc that turns one full revolution per second.
  */
 @Composable
-private fun MaintenanceSurface(
+internal fun MaintenanceSurface(
     modifier: Modifier = Modifier,
 ) {
     Surface(
@@ -232,7 +231,7 @@ fun MaintenanceScreen(
     accessoryClick: (MaintenanceType) -> Unit,
     seeOnTheShopClick: () -> Unit,
     onBuyClick: (MaintenanceType) -> Unit,
-    onStoreRedirectionDialogConfirm: (MaintenanceType) -> Unit,
+    onStoreRedirectionDialogConfirm: (MaintenanceType?) -> Unit,
     onDialogDismiss: () -> Unit,
     onSnackBarShowed: () -> Unit,
 ) {
@@ -240,7 +239,7 @@ fun MaintenanceScreen(
     val snackbarHostState = remember { SnackbarHostState() }
 
     Scaffold(
-        snackbarHost = { AspiSnackbarHost(snackbarHostState) },
+        snackbarHost = { AspiSnackbarHost(hostState = snackbarHostState) },
     ) { innerPadding ->
         val accessoryReplacedSnackbarMessage = stringResource(id = R.string.maintenance_accessories_accessory_replaced_snackbar_message)
         val accessoryCleanedSnackbarMessage = stringResource(id = R.string.maintenance_accessories_accessory_cleaned_snackbar_message)
@@ -294,12 +293,12 @@ fun MaintenanceScreen(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .fillParentMaxWidth()
-                            .clickable { accessoryClick(accessoryData.maintenanceType) },
+                            .clickable { accessoryClick(accessoryData.id) },
                         title = accessoryData.title,
                         iconResId = accessoryData.iconResId,
                         accessoryState = accessoryData.accessoryState,
-                        buyButtonAvailable = accessoryData.buyButtonAvailable,
-                        onBuyClick = { onBuyClick(accessoryData.maintenanceType) },
+                        buyButtonAvailable = accessoryData.isBuyButtonAvailable,
+                        onBuyClick = { onBuyClick(accessoryData.id) },
                     )
                 }
                 // Shop button is a single trailing item, so it scrolls with the list and is shown
@@ -317,9 +316,9 @@ fun MaintenanceScreen(
             when (dialogState) {
                 is StoreRedirection -> {
                     StoreRedirectionDialog(
-                        brandName = dialogState.brandName,
-                        onConfirm = { onStoreRedirectionDialogConfirm(dialogState.accessoryType) },
-                        onDismiss = onDialogDismiss,
+                        brand = dialogState.brandName,
+                        onConfirmation = { onStoreRedirectionDialogConfirm(dialogState.accessoryType) },
+                        onDismissRequest = onDialogDismiss,
                     )
                 }
 

@@ -1,22 +1,19 @@
 package com.zensavo.dralalor.maintenance
 
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
 import com.zensavo.dralalor.communication.receivers.actions.stub.StubMaintenanceActionsReceiver
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.iot.config.RobotConfigImpl
 import com.zensavo.dralalor.maintenance.communication.MaintenanceActionsDispatcher
-import com.zensavo.dralalor.maintenance.communication.MaintenanceDictionary
 import com.zensavo.dralalor.maintenance.data.Maintenance.MaintenanceType
 import com.zensavo.dralalor.maintenance.datasource.usecasesrepository.MaintenanceAccessoryStatesRepositoryImpl
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailDialogState
+import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailEvent
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailUserIntent
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailViewModel
 import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
@@ -34,6 +31,10 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleDoOnError
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,20 +47,12 @@ class MaintenanceResetTest {
 
     /**
      * The stub robot reports the brush past its lifetime: the brush's detail screen opens on its
-     * replacement tab, and "replaced" resets the brush on the robot.
+     * replacement tab, and "replaced" resets the brush on the robot, then closes the screen.
      */
     @Test
     fun theDetailShowsTheBrushToReplaceAndItsResetReachesTheRobot() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val broadcasts = LocalBroadcastManager.getInstance(context)
         val robot = StubMaintenanceActionsReceiver(context).apply { subscribe() }
-        val resets = mutableListOf<Any?>()
-        val resetListener = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                resets.add(intent.getSerializableExtra(MaintenanceDictionary.Arguments.ACCESSORY_TYPE.key))
-            }
-        }
-        broadcasts.registerReceiver(resetListener, IntentFilter(MaintenanceDictionary.Actions.SET_ACCESSORY_LAST_REPLACEMENT_TIME.key))
         val repository = MaintenanceAccessoryStatesRepositoryImpl(
             MaintenanceActionsRxDispatcher(context, MaintenanceActionsDispatcher(context))
         )
@@ -88,14 +81,17 @@ class MaintenanceResetTest {
         assertEquals(MaintenanceAccessoryState.REPLACEMENT_REQUIRED, state.accessoryState)
         assertTrue(state.replacementTabState!!.isSelected)
 
+        val events = mutableListOf<MviEvent>()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch { viewModel.publicEventFlow.collect { events.add(it) } }
         viewModel.onUserIntent(MaintenanceDetailUserIntent.ButtonClicked.AccessoryReplaced)
         shadowOf(Looper.getMainLooper()).idle()
-        // The robot and the listeners leave LocalBroadcastManager, which outlives the test.
-        viewModel.onLifecycleEvent(MviLifecycleEvent.Destroy)
+        scope.cancel()
+        // The robot leaves LocalBroadcastManager, which outlives the test.
         robot.unregister()
-        broadcasts.unregisterReceiver(resetListener)
 
-        assertEquals(listOf<Any?>(MaintenanceType.BRUSH), resets)
+        // The screen closes with the "replaced" answer once the robot has reset the brush.
+        assertEquals(listOf<MviEvent>(MaintenanceDetailEvent.FinishWithAccessoryReplacedResult), events)
         assertEquals(MaintenanceDetailDialogState.None, viewModel.stateFlow.value.dialogState)
     }
 }

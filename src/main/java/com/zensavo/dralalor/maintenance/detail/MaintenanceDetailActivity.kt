@@ -11,7 +11,7 @@ import com.zensavo.modcore.ui.extension.setupRootView
 
 import kotlin.LazyThreadSafetyMode
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 internal class MaintenanceDetailActivity : AbsCustomActionBarActivity() {
 
@@ -20,7 +20,7 @@ internal class MaintenanceDetailActivity : AbsCustomActionBarActivity() {
     /**
      * Resolved from the Koin scope on first access, and only once even across threads.
      */
-    private val applianceManager: IotAppliancesManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<IotAppliancesManager>() }
+    private val applianceManager: IotAppliancesManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<IotAppliancesManager>() }
 
     override fun isHomeAsUpEnabled(): Boolean = true
 
@@ -34,7 +34,7 @@ internal class MaintenanceDetailActivity : AbsCustomActionBarActivity() {
         // non-null cast throw.
         val maintenanceType = intent?.extras?.getSerializable(MaintenanceDetailFragment.ARG_MAINTENANCE_DETAIL_TYPE) as Maintenance.MaintenanceType
 
-        applianceManager.robotConfig?.maintenance?.workflowContentFor(maintenanceType)
+        applianceManager.getRobotConfig()?.maintenance?.workflowContentFor(maintenanceType)
 
         // After recreation the restored fragment already fills fl_root. Adding another one would
         // stack a duplicate.

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.maintenance.detail
 
+import com.zensavo.dralalor.maintenance.data.MaintenancePage
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.zensavo.architecture.mvi.model.MviEvent
@@ -54,7 +55,7 @@ interface MaintenanceDetailContract {
     data class MaintenanceDetailTabState(
             val isSelected: Boolean,
             @StringRes val titleResId: Int,
-            val slideshowPages: List<*>,
+            val slideshowPages: List<MaintenancePage>,
             val youtubeVideoVisibility: YoutubeVideoVisibility,
             val buyButtonVisibility: BuyButtonVisibility,
             @StringRes val actionDoneButtonTitleResId: Int

@@ -86,16 +86,16 @@ class MaintenanceDetailFragment : AbsMviFragment<MaintenanceDetailUserIntent, Ma
                     // does not keep receiving state.
                     val state = viewModel.stateFlow.collectAsStateWithLifecycle()
                     MaintenanceDetailScreen(
-                        Modifier.fillMaxSize(),
-                        state.value,
-                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.HowToClick(it)) },
-                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.SeeAllActivityLogsClick) },
-                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.RerunClick) },
-                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.CleanAccessoryClick) },
-                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.CleanAccessoryConfirm) },
-                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.ReplaceAccessoryClick) },
-                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.ReplaceAccessoryConfirm) },
-                        { viewModel.onUserIntent(MaintenanceDetailUserIntent.DismissDialog) },
+                        modifier = Modifier.fillMaxSize(),
+                        state = state.value,
+                        onTabClick = { viewModel.onUserIntent(MaintenanceDetailUserIntent.TabClicked(MaintenanceDetailContract.MaintenanceDetailTabType.values()[it])) },
+                        onAccessoryCleanedButtonClick = { viewModel.onUserIntent(MaintenanceDetailUserIntent.ButtonClicked.AccessoryCleaned) },
+                        onAccessoryReplacedButtonClick = { viewModel.onUserIntent(MaintenanceDetailUserIntent.ButtonClicked.AccessoryReplaced) },
+                        onBuyAccessoryButtonClick = { viewModel.onUserIntent(MaintenanceDetailUserIntent.ButtonClicked.BuyAccessory) },
+                        onYoutubeThumbnailClick = { viewModel.onUserIntent(MaintenanceDetailUserIntent.ButtonClicked.YoutubeThumbnail) },
+                        onYoutubeRedirectionDialogConfirm = { viewModel.onUserIntent(MaintenanceDetailUserIntent.ButtonClicked.YoutubeRedirectionDialogConfirm) },
+                        onStoreRedirectionDialogConfirm = { viewModel.onUserIntent(MaintenanceDetailUserIntent.ButtonClicked.StoreRedirectionDialogConfirm) },
+                        onDialogDismiss = { viewModel.onUserIntent(MaintenanceDetailUserIntent.DialogDismissed) },
                     )
                 }
             }
@@ -109,5 +109,8 @@ class MaintenanceDetailFragment : AbsMviFragment<MaintenanceDetailUserIntent, Ma
          */
         const val EXTRA_ACCESSORY_CLEANED = "EXTRA_ACCESSORY_CLEANED"
         const val EXTRA_ACCESSORY_REPLACED = "EXTRA_ACCESSORY_REPLACED"
+
+        /** The accessory's type, which the maintenance list hands its detail screen. */
+        const val ARG_MAINTENANCE_DETAIL_TYPE = "argument_maintenance_detail_type"
     }
 }

@@ -63,12 +63,12 @@ import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.Mainten
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailContract.MaintenanceDetailTabState
 import com.zensavo.dralalor.maintenance.model.MaintenanceAccessoryState
 import com.zensavo.dralalor.maintenance.view.CleaningRequiredChip
-import com.zensavo.dralalor.maintenance.view.MaintenanceNormalStateChip
-import com.zensavo.dralalor.maintenance.view.MaintenanceStoreRedirectionDialog
+import com.zensavo.dralalor.maintenance.view.GoodStateChip
+import com.zensavo.dralalor.maintenance.view.StoreRedirectionDialog
 import com.zensavo.dralalor.maintenance.view.ReplacementRequiredChip
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
-import com.zensavo.modchartev2.compose.extension.conditional
+import com.zensavo.modchartev2.compose.extension.whenTrue
 import com.zensavo.modchartev2.compose.uikit.button.GSPrimaryButton
 import com.zensavo.modchartev2.compose.uikit.button.GSSecondaryButton
 import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
@@ -155,19 +155,20 @@ fun MaintenanceDetailContent(
         }
 
         is MaintenanceDetailDialogState.StoreRedirection -> {
-            MaintenanceStoreRedirectionDialog(
-                appName = dialog.brandName,
-                onDismiss = onDialogDismiss,
-                onConfirm = onStoreRedirectionConfirm
+            StoreRedirectionDialog(
+                brand = dialog.brandName,
+                onDismissRequest = onDialogDismiss,
+                onConfirmation = onStoreRedirectionConfirm
             )
         }
 
         MaintenanceDetailDialogState.GenericError -> {
             GSAlertDialogSimple(
                 title = stringResource(R.string.error_base_title_label),
-                message = stringResource(R.string.common_error_default_message),
-                confirmText = stringResource(R.string.alert_base_button_title),
-                onConfirm = onDialogDismiss,
+                text = stringResource(R.string.common_error_default_message),
+                positiveButtonText = stringResource(R.string.alert_base_button_title),
+                negativeButtonText = null,
+                onPositive = onDialogDismiss,
                 onDismiss = onDialogDismiss
             )
         }
@@ -185,7 +186,7 @@ fun AccessoryDetails(modifier: Modifier = Modifier, state: MaintenanceAccessoryS
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         when (state) {
-            MaintenanceAccessoryState.NORMAL -> MaintenanceNormalStateChip()
+            MaintenanceAccessoryState.NORMAL -> GoodStateChip()
             MaintenanceAccessoryState.CLEANING_REQUIRED -> CleaningRequiredChip()
             MaintenanceAccessoryState.REPLACEMENT_REQUIRED -> ReplacementRequiredChip()
         }
@@ -200,7 +201,7 @@ fun AccessoryDetails(modifier: Modifier = Modifier, state: MaintenanceAccessoryS
         remainingHours?.let {
             Text(
                 text = stringResource(R.string.maintenance_detail_accessory_remaining_hours, it),
-                color = AppTheme.currentColors.neutral,
+                color = AppTheme.currentColors.contentMedium,
                 style = AppTheme.currentTypography.caption
             )
         }
@@ -311,7 +312,7 @@ fun SlideshowPageIndicator(
             val backgroundColor = if (currentPage == i) {
                 AppTheme.currentColors.primary
             } else {
-                AppTheme.currentColors.neutral
+                AppTheme.currentColors.contentMedium
             }
             Box(
                 modifier = Modifier
@@ -356,7 +357,7 @@ fun SlideshowStep(
         // The measuring callback is attached only while the height is unset, so after the first
         // report the value stops being written back and recomposition settles.
         Box(
-            modifier = Modifier.conditional(isTextHeightUnset) {
+            modifier = Modifier.whenTrue(isTextHeightUnset) {
                 onGloballyPositioned { coordinates ->
                     onPageClick(with(density) { coordinates.size.height.toDp() })
                 }
@@ -372,7 +373,7 @@ fun SlideshowStep(
                 // them, which becomes the shared text height. For example, three texts of 40, 60
                 // and 20 dp report 120 dp.
                 titleResIds.forEach { id ->
-                    Text(stringResource(id), color = Color.h, modifier = Modifier.fillMaxWidth())
+                    Text(stringResource(id), color = Color.Transparent, modifier = Modifier.fillMaxWidth())
                 }
             }
         }
@@ -489,7 +490,7 @@ fun MaintenanceDetailTabContent(
                     GSPrimaryButton(
                         text = stringResource(buyVisibility.buttonTitleResId),
                         modifier = Modifier.fillMaxWidth(),
-                        leftIcon = R.drawable.ic_shop,
+                        iconResId = R.drawable.ic_shop,
                         onClick = onBuyClick
                     )
 
@@ -501,7 +502,6 @@ fun MaintenanceDetailTabContent(
             GSSecondaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = actionDoneTitle,
-                leftIcon = R.drawable.ic_update,
                 onClick = onSecondaryClick
             )
         }
@@ -556,7 +556,7 @@ fun MaintenanceDetailTabs(
     // Keyed on targetIndex, so the pager is driven only when the selected tab changes, not on
     // every recomposition.
     LaunchedEffect(targetIndex) {
-        pagerState.g(targetIndex)
+        pagerState.animateScrollToPage(targetIndex)
     }
 
     Column(
@@ -668,12 +668,12 @@ fun AccessoryStateImage(
 fun YoutubeRedirectionDialog(modifier: Modifier = Modifier, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     GSAlertDialogSimple(
         title = stringResource(R.string.maintenance_detail_youtube_redirection_popup_title),
-        message = stringResource(R.string.maintenance_detail_youtube_redirection_popup_message),
-        confirmText = stringResource(R.string.maintenance_detail_youtube_redirection_popup_confirm_button),
-        cancelText = stringResource(R.string.maintenance_detail_youtube_redirection_popup_cancel_button),
+        text = stringResource(R.string.maintenance_detail_youtube_redirection_popup_message),
+        positiveButtonText = stringResource(R.string.maintenance_detail_youtube_redirection_popup_confirm_button),
+        negativeButtonText = stringResource(R.string.maintenance_detail_youtube_redirection_popup_cancel_button),
         modifier = modifier,
-        onConfirm = onConfirm,
-        onCancel = onDismiss,
+        onPositive = onConfirm,
+        onNegative = onDismiss,
         onDismiss = onDismiss
     )
 }

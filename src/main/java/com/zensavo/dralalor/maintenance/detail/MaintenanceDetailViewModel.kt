@@ -224,6 +224,7 @@ class MaintenanceDetailViewModel(
                 }
                 .doOnComplete {
                     Timber.d("Maintenance # cleaning time reset for $maintenanceType")
+                    publishEvent(MaintenanceDetailEvent.FinishWithAccessoryCleanedResult)
                 }
                 .toObservable<MaintenanceDetailActionResult>()
                 .onErrorReturnItem(MaintenanceDetailActionResult.DialogStateChanged.Show.GenericError)
@@ -237,6 +238,7 @@ class MaintenanceDetailViewModel(
                 }
                 .doOnComplete {
                     Timber.d("Maintenance # replacement time reset for $maintenanceType")
+                    publishEvent(MaintenanceDetailEvent.FinishWithAccessoryReplacedResult)
                 }
                 .toObservable<MaintenanceDetailActionResult>()
                 .onErrorReturnItem(MaintenanceDetailActionResult.DialogStateChanged.Show.GenericError)
