@@ -2,16 +2,19 @@ package com.zensavo.dralalor.utils
 
 import cc.branerex.robartsdk2.datatypes.CleaningMode
 import cc.branerex.robartsdk2.datatypes.CleaningParameterSet
+import cc.branerex.robartsdk2.datatypes.RobotFlagType
 import cc.branerex.robartsdk2.datatypes.ScheduledTask
 import cc.branerex.robartsdk2.datatypes.StrategyMode
 import cc.branerex.robartsdk2.datatypes.Task
 import cc.branerex.robartsdk2.internal.data.RobotInfo
 import cc.branerex.robartsdk2.retrofit.response.PairingStatus
+import com.zensavo.dralalor.beans.LocalRobotAlert
 import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
 import com.zensavo.dralalor.beans.localenum.LocalPairingStatus
+import com.zensavo.dralalor.beans.localenum.LocalStatusAlertCode
 import com.zensavo.dralalor.beans.localenum.LocalStrategyMode
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 
@@ -27,6 +30,58 @@ object BranerexMapper {
         LocalVacuumPower.NORMAL -> CleaningParameterSet.NORMAL
         LocalVacuumPower.BOOST -> CleaningParameterSet.INTENSIVE
         LocalVacuumPower.DEFAULT -> CleaningParameterSet.DEFAULT
+    }
+
+    /** The power of a robot's parameter set, the inverse of [mapToBranerexVacuumPower]; none known is the default. */
+    fun toVacuumPower(cleaningParameterSet: CleaningParameterSet?): LocalVacuumPower = when (cleaningParameterSet) {
+        CleaningParameterSet.SUPER_SILENT -> LocalVacuumPower.QUIET
+        CleaningParameterSet.SILENT -> LocalVacuumPower.ECO
+        CleaningParameterSet.NORMAL -> LocalVacuumPower.NORMAL
+        CleaningParameterSet.INTENSIVE -> LocalVacuumPower.BOOST
+        else -> LocalVacuumPower.DEFAULT
+    }
+
+    /**
+     * The alert of the first flag of [flags] that names one, with [criticality]; null when none does
+     * (an empty group, or only states such as wet cleaning).
+     */
+    fun toAlert(flags: List<RobotFlagType>, criticality: LocalRobotAlert.Alert.Criticality): LocalRobotAlert? =
+        flags.firstNotNullOfOrNull { toAlertCode(it) }?.let { LocalRobotAlert.Alert(it, criticality) }
+
+    fun containsFlag(flags: List<RobotFlagType>, flag: RobotFlagType): Boolean = flag in flags
+
+    private fun toAlertCode(flag: RobotFlagType): LocalStatusAlertCode? = when (flag) {
+        RobotFlagType.LIFTED -> LocalStatusAlertCode.OFF_GROUND_ERROR
+        RobotFlagType.BATTERY_LOW -> LocalStatusAlertCode.LOW_BATTERY_ERROR
+        RobotFlagType.BATTERY_CRITICAL -> LocalStatusAlertCode.CRITICAL_BATTERY_ERROR
+        RobotFlagType.CONNECTED_TO_CABLE -> LocalStatusAlertCode.INTERRUPTED_CABLE_CONNECTED_ERROR
+        RobotFlagType.STUCK_DROP_SENSOR -> LocalStatusAlertCode.CLIFF_SENSOR_ERROR
+        RobotFlagType.DUSTBIN_MISSING -> LocalStatusAlertCode.DUSTBIN_MISSING_ERROR
+        RobotFlagType.DUSTBIN_FULL -> LocalStatusAlertCode.DUSTBIN_FULL_ERROR
+        RobotFlagType.TOPLID_OPEN -> LocalStatusAlertCode.TOP_LID_OPENED_ERROR
+        RobotFlagType.WATER_TANK_INSERTED -> LocalStatusAlertCode.WATER_TANK_INSERTED_ERROR
+        RobotFlagType.WATER_TANK_EMPTY -> LocalStatusAlertCode.WATER_TANK_EMPTY_ERROR
+        RobotFlagType.MAIN_BRUSH_MISSING -> LocalStatusAlertCode.MISSING_MAIN_BRUSH_ERROR
+        RobotFlagType.BATTERY_TEMP_CRITICAL -> LocalStatusAlertCode.TEMP_CRITICAL_BATTERY_ERROR
+        RobotFlagType.PAIRING -> LocalStatusAlertCode.PAIRING_ERROR
+        RobotFlagType.SAFETY_SUPERVISOR_ETERNAL_STOP -> LocalStatusAlertCode.SAFETY_SUPERVISOR_ETERNAL_STOP_ERROR
+        RobotFlagType.SAFETY_SUPERVISOR_SAFETY_STOP -> LocalStatusAlertCode.SAFETY_SUPERVISOR_INTERRUPTED_ERROR
+        RobotFlagType.TIMESTAMP_OVERFLOW -> LocalStatusAlertCode.TIMESTAMP_OVERFLOW_ERROR
+        RobotFlagType.MISSING_CAMERA_DATA -> LocalStatusAlertCode.MISSING_CAMERA_DATA_ERROR
+        RobotFlagType.MISSING_IMU_DATA -> LocalStatusAlertCode.MISSING_IMU_DATA_ERROR
+        RobotFlagType.STUCK_MAIN_BRUSH -> LocalStatusAlertCode.MAIN_BRUSH_ERROR
+        RobotFlagType.STUCK_SIDE_BRUSH -> LocalStatusAlertCode.SIDE_BRUSH_STUCK
+        RobotFlagType.STUCK_WHEEL -> LocalStatusAlertCode.GENERIC_WHEEL_STUCK
+        RobotFlagType.STUCK_FAN -> LocalStatusAlertCode.FAN_MOTOR_ERROR
+        RobotFlagType.STUCK_BEHAVIOR -> LocalStatusAlertCode.BEHAVIOUR_ERROR
+        RobotFlagType.STUCK_BUMPER -> LocalStatusAlertCode.BUMPER_ERROR
+        RobotFlagType.STUCK_WHEELSWITCH -> LocalStatusAlertCode.STUCK_WHEEL_SWITCH_ERROR
+        RobotFlagType.STUCK_WATER_PUMP, RobotFlagType.MISSING_WATER_PUMP -> LocalStatusAlertCode.WATER_PUMP_ERROR
+        RobotFlagType.STUCK_WATER_PAD_AGITATOR, RobotFlagType.STUCK_WET_PAD_AGITATOR,
+        RobotFlagType.MISSING_WET_PAD_AGITATOR -> LocalStatusAlertCode.WET_PAD_ERROR
+        RobotFlagType.MISSING_SENSOR_DATA -> LocalStatusAlertCode.SENSOR_DATA_ERROR
+        RobotFlagType.UNKNOWN_BY_SDK -> LocalStatusAlertCode.UNKNOWN_ERROR
+        else -> null
     }
 
     fun mapToBranerexStrategyMode(strategyMode: LocalStrategyMode): StrategyMode = when (strategyMode) {

@@ -1,6 +1,6 @@
 package com.zensavo.modiotseb.utils
 
-import io.reactivex.internal.operators.flowable.FlowableCreate
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
 
@@ -8,8 +8,8 @@ import io.reactivex.schedulers.Schedulers
  * Shares one BehaviorProcessor among callers so that late subscribers get the latest value instead
  * of resubscribing to the source.
  */
-internal class CachedFlowableProxy<T>(
-    private val flowable: FlowableCreate<T>
+class CachedFlowableProxy<T>(
+    private val flowable: Flowable<T>
 ) {
 
     private lateinit var behaviorProcessor: BehaviorProcessor<T>

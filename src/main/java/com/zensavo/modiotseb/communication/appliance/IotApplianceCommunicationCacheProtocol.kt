@@ -19,17 +19,17 @@ class IotApplianceCommunicationCacheProtocol
     // subscribe to it through this object.
     init {
         // This stream is created but not retained.
-        CachedFlowableProxy(
+        CachedFlowableProxy<Any>(
                 Flowable.create(ApplianceProtocolOnSubscribe(iotRxManager, appliance, 2), BackpressureStrategy.LATEST))
     }
 
     // Connection state keeps only the latest item under backpressure, so a slow subscriber sees
     // the newest state.
-    val connectionState = CachedFlowableProxy(
+    val connectionState = CachedFlowableProxy<Any>(
             Flowable.create(ApplianceProtocolOnSubscribe(iotRxManager, appliance, 0), BackpressureStrategy.LATEST))
     // Events are buffered rather than dropped, so every event reaches a slow subscriber.
-    val eventStream = CachedFlowableProxy(
+    val eventStream = CachedFlowableProxy<Any>(
             Flowable.create(ApplianceProtocolOnSubscribe(iotRxManager, appliance, 1), BackpressureStrategy.BUFFER))
-    val shadowStream = CachedFlowableProxy(
+    val shadowStream = CachedFlowableProxy<Any>(
             Flowable.create(ApplianceProtocolOnSubscribe(iotRxManager, appliance, 3), BackpressureStrategy.LATEST))
 }

@@ -1,9 +1,5 @@
 package com.zensavo.modiotseb.communication.appliance
 
-import actions.TaskAction
-import app.actions2.TaskCallable
-import binding.ApplianceCompletableFunction
-import app.callbacks2.DispatchCallback
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.google.gson.Gson
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
@@ -16,21 +12,13 @@ import com.zensavo.modiot.internal.di.DebugModule
 import com.zensavo.modiotseb.communication.model.SebIotConsent
 import com.zensavo.modiotseb.communication.model.SebIotConsentType
 import com.zensavo.modiotseb.communication.serviceavailability.IotServiceAvailability
-import com.zensavo.modiotseb.communication.serviceavailability.flatMapCompletableWhenServiceAvailable
-import com.zensavo.moduser.ui.information.ResultMapper
-import consumers.ErrorConsumer
+import com.zensavo.modiotseb.communication.serviceavailability.flatMapWhenServiceAvailable
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.completable.CompletableFromPublisher
-import io.reactivex.internal.operators.completable.CompletableOnErrorComplete
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.schedulers.Schedulers
-import mappers.ProtocolKeyFunction
-import iot.appliance.CacheFlatMapFunction
-import app.data.schedule.MultiTaskAction
+import timber.log.Timber
 
 class SebIotApplianceCommunicationManagerImpl(val iotRxManager: IotRxManager, val iotServiceAvailability: IotServiceAvailability) : SebIotApplianceCommunicationManager {
 
@@ -64,14 +52,15 @@ class SebIotApplianceCommunicationManagerImpl(val iotRxManager: IotRxManager, va
     }
 
     override fun authenticate(accessToken: String, idToken: String, accountId: String): CompletableFromAction {
-        return CompletableFromAction(MultiTaskAction(this, accessToken, idToken, accountId, 3))
+        // The SDK keeps the new tokens and refreshes its credentials with them.
+        return CompletableFromAction { iotRxManager.updateAuthentication(accessToken, idToken, accountId) }
     }
 
-    override fun subscribeAppliance(appliance: AspiIotAppliance): CompletableFromPublisher {
+    override fun subscribeAppliance(appliance: AspiIotAppliance): Completable {
         // The connect completable is only wrapped here; it runs once the service is reported
         // available.
         val connectCompletable = iotRxManager.connect(appliance)
-        return iotServiceAvailability.flatMapCompletableWhenServiceAvailable(connectCompletable)
+        return iotServiceAvailability.flatMapWhenServiceAvailable(connectCompletable)
     }
 
     /**
@@ -84,19 +73,28 @@ class SebIotApplianceCommunicationManagerImpl(val iotRxManager: IotRxManager, va
         return if (isInitialized()) {
             // Every cached protocol key is handled before the final manager action runs, because
             // andThen starts only after the flatMap completes.
-            iotServiceAvailability.flatMapCompletableWhenServiceAvailable(
-                    Observable.fromIterable(cacheProtocols.keys)
-                            .flatMapCompletable(CacheFlatMapFunction(ProtocolKeyFunction(this, 13), 0))
-                            .andThen(Completable.fromAction(TaskAction(iotRxManager, 23)).subscribeOn(Schedulers.b)))
+            // The SDK holds no disconnection: each cached protocol is dropped, so the next use of
+            // an appliance opens its streams anew.
+            iotServiceAvailability.flatMapWhenServiceAvailable(
+                    Observable.fromIterable(cacheProtocols.keys.toList())
+                            .flatMapCompletable { assetId -> Completable.fromAction { cacheProtocols.remove(assetId) } }
+                            .andThen(Completable.fromAction { Timber.d("IoT appliances disconnected") }.subscribeOn(Schedulers.io())))
         } else {
             Completable.complete()
         }
     }
 
-    fun prepareAppliance(appliance: IotAppliance): SingleFlatMapCompletable {
+    fun prepareAppliance(appliance: IotAppliance): Completable {
         // The callable runs on a background scheduler, not on the subscribing thread.
-        val single = Single.fromCallable(TaskCallable(6, iotRxManager, appliance)).subscribeOn(Schedulers.b)
-        return SingleFlatMapCompletable(single, ResultMapper(ApplianceCompletableFunction(5, this, appliance), 29))
+        val single = Single.fromCallable {
+            Timber.d("Is %s connected to the IoT SDK?", appliance.assetId)
+            // Throws if the SDK is not initialized; false when the SDK cannot ensure a connection.
+            val service = iotRxManager.service
+            service.checkInitialized()
+            service.ensureConnected() && service.applianceService.applianceHolderStore.holderFor(appliance).subscribed
+        }.subscribeOn(Schedulers.io())
+        // An appliance not yet subscribed is connected first.
+        return single.flatMapCompletable { connected -> if (connected) Completable.complete() else iotRxManager.connect(appliance) }
     }
 
     /**
@@ -119,8 +117,8 @@ class SebIotApplianceCommunicationManagerImpl(val iotRxManager: IotRxManager, va
          * Publishes one consent value on the consent topic; publishing errors are swallowed.
          */
         @JvmStatic
-        fun sendConsent(manager: SebIotApplianceCommunicationManagerImpl, topic: String, gson: Gson, timestamp: Long,
-                        consentType: SebIotConsentType, consent: Boolean): CompletableOnErrorComplete {
+        internal fun sendConsent(manager: SebIotApplianceCommunicationManagerImpl, topic: String, gson: Gson, timestamp: Long,
+                        consentType: SebIotConsentType, consent: Boolean): Completable {
             // Maps each consent type to the name sent in the JSON payload; the when is exhaustive,
             // so a new enum value must be added here.
             val consentValue = when (consentType) {
@@ -133,10 +131,9 @@ class SebIotApplianceCommunicationManagerImpl(val iotRxManager: IotRxManager, va
             // Publishes at QOS0 with no delivery guarantee; any error is logged through the
             // consumer and then turned into completion, so one failed consent does not stop the
             // others.
-            return CompletableOnErrorComplete(
-                    manager.iotRxManager.publish(topic, json, AWSIotMqttQos.QOS0)
-                            .n(ErrorConsumer(21, DispatchCallback(consent, consentType, 8))),
-                    Functions.alwaysTrue())
+            return manager.iotRxManager.publish(topic, json, AWSIotMqttQos.QOS0)
+                    .doOnError { Timber.e(it, "Consent %s (%s) not sent", consentType, consent) }
+                    .onErrorComplete()
         }
     }
 

@@ -1,25 +1,20 @@
 package com.zensavo.modiotseb.communication.iot
 
-import app.actions2.TaskCallable
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.google.gson.Gson
 import com.zensavo.modcore.model.iot.IotAppliance
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.modiot.api.rx.CompletionResultHandler
 import com.zensavo.modiot.api.rx.IotRxManager
 import com.zensavo.modiot.api.rx.IotRxMessage
 import com.zensavo.modiotseb.communication.appliance.SebIotApplianceCommunicationManagerImpl
 import com.zensavo.modiotseb.communication.model.SebIotConsentType
 import com.zensavo.modiotseb.communication.serviceavailability.IotServiceAvailability
-import com.zensavo.modiotseb.communication.serviceavailability.flatMapCompletableWhenServiceAvailable
-import com.zensavo.modiotseb.communication.serviceavailability.flatMapFlowableWhenServiceAvailable
-import dispatch.ShadowCallback
+import com.zensavo.modiotseb.communication.serviceavailability.flatMapWhenServiceAvailable
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.completable.CompletableFromPublisher
-import io.reactivex.internal.operators.flowable.FlowableRetryWhen
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import iot.appliance.ApplianceCommunicationCallable
 
 class SebIotDataSourceImpl(val iotRxManager: IotRxManager,
                            val iotAppliancesCommunicationManager: SebIotApplianceCommunicationManagerImpl,
@@ -28,38 +23,59 @@ class SebIotDataSourceImpl(val iotRxManager: IotRxManager,
     /**
      * Deferred so the stream is built per subscription, after the service becomes available.
      */
-    override fun observeAppliance(appliance: AspiIotAppliance): FlowableRetryWhen {
-        return iotServiceAvailability.flatMapFlowableWhenServiceAvailable(
-                Flowable.defer(TaskCallable(11, iotAppliancesCommunicationManager, appliance)))
+    override fun observeAppliance(appliance: AspiIotAppliance): Flowable<*> {
+        // The appliance's messages, once it is prepared.
+        return iotServiceAvailability.flatMapWhenServiceAvailable(
+                Flowable.defer {
+                    iotAppliancesCommunicationManager.prepareAppliance(appliance)
+                            .andThen(iotAppliancesCommunicationManager.getOrCreateProtocol(appliance).eventStream.getOrCreateProcessor())
+                })
     }
 
     /**
      * The appliance is prepared first; the shadow is sent only after preparation completes.
      */
-    override fun sendShadow(appliance: IotAppliance, shadow: String): CompletableFromPublisher {
-        return iotServiceAvailability.flatMapCompletableWhenServiceAvailable(
+    override fun sendShadow(appliance: IotAppliance, shadow: String): Completable {
+        return iotServiceAvailability.flatMapWhenServiceAvailable(
                 iotAppliancesCommunicationManager.prepareAppliance(appliance)
-                        .andThen(Completable.create(ShadowCallback(13, iotAppliancesCommunicationManager.iotRxManager, appliance, shadow)).subscribeOn(Schedulers.c)))
+                        .andThen(Completable.create { emitter ->
+                            // The shadow goes out as the appliance's desired state; the SDK's result completes the emitter.
+                            iotRxManager.service.shadowService.updateShadow(appliance, shadow, AWSIotMqttQos.QOS0,
+                                    CompletionResultHandler(iotRxManager, emitter, 0))
+                        }.subscribeOn(Schedulers.computation())))
     }
 
-    override fun observeEvents(appliance: IotAppliance): FlowableRetryWhen {
-        return iotServiceAvailability.flatMapFlowableWhenServiceAvailable(
-                Flowable.defer(ApplianceCommunicationCallable(iotAppliancesCommunicationManager, appliance, 0)))
+    /**
+     * The appliance's connection statuses ([com.zensavo.modiot.api.entity.IotApplianceStatus]), once it is prepared.
+     */
+    override fun observeEvents(appliance: IotAppliance): Flowable<*> {
+        return iotServiceAvailability.flatMapWhenServiceAvailable(
+                Flowable.defer {
+                    iotAppliancesCommunicationManager.prepareAppliance(appliance)
+                            .andThen(iotAppliancesCommunicationManager.getOrCreateProtocol(appliance).connectionState.getOrCreateProcessor())
+                })
     }
 
-    override fun observeStatus(appliance: IotAppliance): FlowableRetryWhen {
-        return iotServiceAvailability.flatMapFlowableWhenServiceAvailable(
-                Flowable.defer(ApplianceCommunicationCallable(iotAppliancesCommunicationManager, appliance, 1)))
+    /**
+     * The appliance's shadows ([com.zensavo.modiot.api.rx.IotRxShadow]), once it is prepared.
+     */
+    override fun observeStatus(appliance: IotAppliance): Flowable<*> {
+        return iotServiceAvailability.flatMapWhenServiceAvailable(
+                Flowable.defer {
+                    iotAppliancesCommunicationManager.prepareAppliance(appliance)
+                            .andThen(iotAppliancesCommunicationManager.getOrCreateProtocol(appliance).shadowStream.getOrCreateProcessor())
+                })
     }
 
-    override fun publish(topic: String, message: String, qos: AWSIotMqttQos): CompletableFromPublisher {
-        return iotServiceAvailability.flatMapCompletableWhenServiceAvailable(iotRxManager.publish(topic, message, qos))
+    override fun publish(topic: String, message: String, qos: AWSIotMqttQos): Completable {
+        return iotServiceAvailability.flatMapWhenServiceAvailable(iotRxManager.publish(topic, message, qos))
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun subData(topic: String): Flowable<IotRxMessage> =
-            iotServiceAvailability.flatMapFlowableWhenServiceAvailable(iotRxManager.subscribeToTopic(topic))
+            iotServiceAvailability.flatMapWhenServiceAvailable(iotRxManager.subscribeToTopic(topic)) as Flowable<IotRxMessage>
 
-    override fun updateConsent(appliance: IotAppliance, audienceMeasurement: Boolean, advertising: Boolean, personalization: Boolean): CompletableFromPublisher {
+    override fun updateConsent(appliance: IotAppliance, audienceMeasurement: Boolean, advertising: Boolean, personalization: Boolean): Completable {
         // For example thing type "T" and asset id "42" give the topic "T/42/consent".
         val prefixTopic = appliance.thingType + "/" + appliance.assetId + "/consent"
         // Connect consent is true when at least one of the three other consents is granted; all
@@ -71,7 +87,7 @@ class SebIotDataSourceImpl(val iotRxManager: IotRxManager,
         // The appliance is prepared before publishing; the four consents are sent one after
         // another in a fixed order, and since each swallows its errors the chain always reaches
         // the last.
-        return iotServiceAvailability.flatMapCompletableWhenServiceAvailable(
+        return iotServiceAvailability.flatMapWhenServiceAvailable(
                 iotAppliancesCommunicationManager.prepareAppliance(appliance)
                         .andThen(Completable.concatArray(
                                 SebIotApplianceCommunicationManagerImpl.sendConsent(iotAppliancesCommunicationManager, prefixTopic, gson, timestamp, SebIotConsentType.AUDIENCE_MEASUREMENT, audienceMeasurement),

@@ -6,7 +6,7 @@ import com.zensavo.modiot.api.rx.IotRxManager
 
 import io.reactivex.Observable
 
-internal class IotServiceAvailability(
+class IotServiceAvailability(
     val iotRxManager: IotRxManager
 ) : ServiceAvailability {
 

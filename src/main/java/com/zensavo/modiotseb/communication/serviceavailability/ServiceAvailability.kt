@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Callers treat an error from the returned stream as "unavailable".
  */
-internal interface ServiceAvailability {
+interface ServiceAvailability {
 
     /**
      * Method which will verify that the app can interact with the IoT server.

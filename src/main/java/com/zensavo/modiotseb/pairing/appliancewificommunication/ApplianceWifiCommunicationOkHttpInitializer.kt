@@ -30,7 +30,7 @@ object ApplianceWifiCommunicationOkHttpInitializer {
     } catch (exception: Exception) {
         // Every failure, from parsing through keystore setup, ends here and returns null, so
         // callers must handle a missing keystore.
-        Timber.a.f(exception)
+        Timber.e(exception)
         null
     }
 }

@@ -8,6 +8,7 @@ import com.zensavo.dralalor.beans.LocalRobotStatusValidity
 import com.zensavo.modcore.extension.rx.successSingleIfActive
 import io.reactivex.SingleEmitter
 import kotlin.jvm.internal.Ref
+import timber.log.Timber
 
 internal class LatestStatusCallback(private val statusRef: Ref.ObjectRef<LocalRobotStatus?>,
                                     private val emitter: SingleEmitter<LocalRobotStatusValidity>,
@@ -24,7 +25,7 @@ internal class LatestStatusCallback(private val statusRef: Ref.ObjectRef<LocalRo
             else -> {
                 // Missing flags fall back to no alert and no mop, so a flags failure alone never
                 // invalidates the status.
-                status.alert = alertRef.element ?: LocalRobotAlert.NoAlert.instance
+                status.alert = alertRef.element ?: LocalRobotAlert.NoAlert
                 statusRef.element?.isMopDetected = waterTankRef.element ?: false
                 statusRef.element?.let {
                     emitter.successSingleIfActive(LocalRobotStatusValidity.Valid(it, System.currentTimeMillis(), null))
@@ -38,7 +39,7 @@ internal class LatestStatusCallback(private val statusRef: Ref.ObjectRef<LocalRo
      * retry is not triggered by batch failures.
      */
     override fun onError(exception: Exception) {
-        exception.message.d("GetRobotStatus + GetRobotFlags BatchCommand error")
+        Timber.d("GetRobotStatus + GetRobotFlags error %s", exception.message)
         emitter.successSingleIfActive(LocalRobotStatusValidity.Invalid)
     }
 }

@@ -4,6 +4,8 @@ import cc.branerex.robartsdk2.datatypes.BatteryStatus
 import cc.branerex.robartsdk2.datatypes.PumpVolumeSetting
 import cc.branerex.robartsdk2.datatypes.RequestCallbackWithResult
 import cc.branerex.robartsdk2.datatypes.RobotStatus
+import cc.branerex.robartsdk2.datatypes.RobotStatus.Mode
+import timber.log.Timber
 import com.zensavo.dralalor.beans.LocalRobotAlert
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.LocalBatteryStatus
@@ -35,7 +37,7 @@ internal class RobotStatusCallback(private val statusRef: Ref.ObjectRef<LocalRob
         // Modes with no local counterpart (pairing, not ready, spot, target point, unknown) all
         // become ERROR.
         val status = LocalRobotStatus(
-                applianceId = applianceId,
+                iotApplianceId = applianceId,
                 mode = when (robotStatus.mode) {
                     Mode.DISCONNECTED -> RobotStatusMode.DISCONNECTED
                     Mode.PAIRING -> RobotStatusMode.ERROR
@@ -45,7 +47,7 @@ internal class RobotStatusCallback(private val statusRef: Ref.ObjectRef<LocalRob
                         robotIsInItsDockingStation -> RobotStatusMode.DOCKED
                         // READY off the dock with a current cleaning history entry is treated as a
                         // paused run.
-                        cleaningHistoryDetail?.current == true -> RobotStatusMode.PAUSED
+                        cleaningHistoryDetail?.isCurrent == true -> RobotStatusMode.PAUSED
                         else -> RobotStatusMode.STOPPED
                     }
                     Mode.CLEANING -> RobotStatusMode.CLEANING
@@ -60,34 +62,32 @@ internal class RobotStatusCallback(private val statusRef: Ref.ObjectRef<LocalRob
                     Mode.UNKNOWN -> RobotStatusMode.ERROR
                 },
                 // A docked robot on power counts as full; otherwise the level is scaled by 1.25 and capped
-                charge = robotStatus.batteryStatus.level?.let {
+                batteryLevel = robotStatus.batteryStatus.level?.let {
                     (if (batteryStatus == LocalBatteryStatus.CONNECTED) 100
                     else (it.toInt() * 1.25f).toInt().coerceIn(0, 100))
                 } ?: 0,
                 chargingState = batteryStatus,
-                mapId = null,
-                cleaningMode = BranerexMapper.toVacuumPower(robotStatus.cleaningParameterSet),
-                humidificationLevel = when (robotStatus.activePumpVolume) {
-                    // OFF and DRY both map to DRY; any other pump setting, including null, becomes
+                currentGyroMapId = null,
+                vacuumPower = BranerexMapper.toVacuumPower(robotStatus.cleaningParameterSet),
+                mopHumidificationLevel = when (robotStatus.activePumpVolume) {
+                    // NONE (the pump does not run) maps to DRY; any other pump setting, including null, becomes
                     // UNAVAILABLE.
-                    PumpVolumeSetting.OFF -> LocalMopHumidificationLevel.DRY
-                    PumpVolumeSetting.DRY -> LocalMopHumidificationLevel.DRY
+                    PumpVolumeSetting.NONE -> LocalMopHumidificationLevel.DRY
                     PumpVolumeSetting.LOW -> LocalMopHumidificationLevel.LOW
                     PumpVolumeSetting.MEDIUM -> LocalMopHumidificationLevel.MEDIUM
                     PumpVolumeSetting.HIGH -> LocalMopHumidificationLevel.HIGH
                     else -> LocalMopHumidificationLevel.UNAVAILABLE
                 },
-                isCleaningScheduled = false,
-                alert = LocalRobotAlert.NoAlert.instance,
+                alert = LocalRobotAlert.NoAlert,
                 isMopDetected = false
         )
         // Written only on success, so a failed request leaves the ref null and the batch emits
         // Invalid.
         statusRef.element = status
-        robotStatus.toString().d("GetRobotStatusRobotCommand")
+        Timber.d("GetRobotStatusRobotCommand %s", robotStatus)
     }
 
     override fun onError(throwable: Exception) {
-        throwable.message.d("GetRobotStatusRobotCommand error")
+        Timber.d("GetRobotStatusRobotCommand error %s", throwable.message)
     }
 }
