@@ -41,11 +41,11 @@ class BranerexWifiResultMapper(val id: Int) : Function1<Any?, Any?> {
             Objects.toString(o as PairingStatus)
             Unit
         }
-        7 -> BranerexMapper.toLocalPairingStatus(o as PairingStatus)
+        7 -> BranerexMapper.mapPairingStatus(o as PairingStatus)
         8 -> {
             val status = o as PairingStatus
             Objects.toString(status)
-            BranerexMapper.toLocalPairingStatus(status)
+            BranerexMapper.mapPairingStatus(status)
         }
         9 -> {
             Objects.toString(o as LocalPairingStatus)

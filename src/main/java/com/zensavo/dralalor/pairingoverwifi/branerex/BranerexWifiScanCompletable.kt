@@ -11,7 +11,7 @@ import io.reactivex.CompletableSource
  */
 class BranerexWifiScanCompletable : CompletableSource {
     override fun subscribe(emitter: CompletableObserver) {
-        BranerexSDKFactory.d().c().a(StartWifiScanRobotCommand(SsidsCallback(emitter)))
+        BranerexSDKFactory.getInstance().connector.runCommand(StartWifiScanRobotCommand(StartWifiScanCallback(emitter)))
     }
 
 

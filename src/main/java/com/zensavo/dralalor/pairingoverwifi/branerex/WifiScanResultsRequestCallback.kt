@@ -47,10 +47,10 @@ class WifiScanResultsRequestCallback(
                             // A missing RSSI becomes 0, and encryption is always an empty string
                             // here.
                             CommunicationSSID(
-                                signalStrength = it.rssi ?: 0,
+                                rssi = it.rssi ?: 0,
                                 ssid = it.ssid!!,
-                                channelNumber = it.channel.toString(),
-                                encryption = ""
+                                channel = it.channel.toString(),
+                                securityMode = ""
                             )
                         })
                 )

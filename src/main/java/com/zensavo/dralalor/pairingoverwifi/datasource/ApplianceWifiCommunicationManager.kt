@@ -1,7 +1,6 @@
 package com.zensavo.dralalor.pairingoverwifi.datasource
 
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationApplianceInformation
-import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSource
 import com.zensavo.modpairingiotcore.stub.StubDataManager
 import io.reactivex.Single
@@ -22,7 +21,7 @@ class ApplianceWifiCommunicationManager(
     private fun getRepository(): ApplianceWifiCommunicationDataSource {
         // Checked on every call, so toggling stub mode takes effect on the next request without
         // rebuilding this manager.
-        return if (stubDataManager.isStubModeEnabled()) {
+        return if (stubDataManager.enabled) {
             fakeRepository
         } else {
             mainRepository
@@ -33,7 +32,7 @@ class ApplianceWifiCommunicationManager(
      * Each try gets 20 seconds; retry(2) resubscribes up to twice after any error, including a
      * timeout, so a failing scan can take about 60 seconds before the error reaches the caller.
      */
-    override fun getSsids(): Single<ApplianceWifiCommunicationResult<List<CommunicationSSID>>> {
+    override fun getSsids(): Single<*> {
         return getRepository()
             .getSsids()
             .timeout(20, TimeUnit.SECONDS)

@@ -3,6 +3,7 @@ package com.zensavo.dralalor.pairingoverwifi.datasource
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationApplianceInformation
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSource
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSource.ApplianceWifiCommunicationResult
 import io.reactivex.Single
 
 /**
@@ -16,7 +17,7 @@ class ApplianceWifiCommunicationStubRepository : ApplianceWifiCommunicationDataS
         // one entry marked "Open" and three with an empty value in that position; the list is not
         // sorted by signal.
         return Single.just(
-                ApplianceWifiCommunicationResult.ResultOk(
+                ApplianceWifiCommunicationResult.ResultOk<List<CommunicationSSID>>(
                         listOf(
                                 CommunicationSSID(
                                         "LIVEBOX_JANE_DOE",

@@ -4,7 +4,7 @@ package com.zensavo.dralalor.communication.receivers.actions.tuya.maps
  * Each command pairs the hex id sent to the device with the id of its reply, and every reply id is
  * the send id plus one.
  */
-internal enum class TuyaMapCommandId(val sendCommandId: String, val responseCommandId: String) {
+enum class TuyaMapCommandId(val sendCommandId: String, val responseCommandId: String) {
 
     MERGE("1E", "1F"),
     SPLIT("1C", "1D"),

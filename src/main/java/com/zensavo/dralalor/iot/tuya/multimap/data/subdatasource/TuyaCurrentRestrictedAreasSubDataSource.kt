@@ -25,11 +25,11 @@ class TuyaCurrentRestrictedAreasSubDataSource(
         ) : CurrentRestrictedAreasDataValidityState()
     }
 
-    override val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
+    val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
     /**
      * Starts as Invalid so subscribers get a defined state before any response arrives.
      */
-    override val stateRelay =
+    val stateRelay =
         ClearableBehaviorRelay<CurrentRestrictedAreasDataValidityState>(CurrentRestrictedAreasDataValidityState.Invalid)
 
     private val disposables = CompositeDisposable()
@@ -68,7 +68,7 @@ class TuyaCurrentRestrictedAreasSubDataSource(
             .retryObservable()
             .subscribeBy(
                 onNext = {
-                    stateRelay.accept(it)
+                    stateRelay.setValue(it)
                 },
                 onError = Timber::e
             )

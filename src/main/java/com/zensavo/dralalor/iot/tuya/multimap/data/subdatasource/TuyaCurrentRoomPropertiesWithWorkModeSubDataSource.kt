@@ -38,11 +38,11 @@ class TuyaCurrentRoomPropertiesWithWorkModeSubDataSource(
         val sweepCount : Int
     )
 
-    override val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
+    val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
     /**
      * Starts as Invalid until the first parsed response arrives.
      */
-    override val stateRelay =
+    val stateRelay =
         ClearableBehaviorRelay<CurrentRoomPropertiesWithWorkModeDataValidityState>(CurrentRoomPropertiesWithWorkModeDataValidityState.Invalid)
 
     private val disposables = CompositeDisposable()
@@ -70,7 +70,7 @@ class TuyaCurrentRoomPropertiesWithWorkModeSubDataSource(
             .retryObservable()
             .subscribeBy(
                 onNext = {
-                    stateRelay.accept(it)
+                    stateRelay.setValue(it)
                 },
                 onError = Timber::e
             )

@@ -19,12 +19,12 @@ class TuyaCurrentTuyaMapSubDataSource(
         data class Valid(val tuyaMap: TuyaMap) : TuyaMapValidityState()
     }
 
-    override val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
+    val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
     /**
      * Starts as null rather than Invalid, so subscribers can tell "never set" from an explicit
      * Invalid, WaitingNew or NoMap state.
      */
-    override val stateRelay = ClearableBehaviorRelay<TuyaMapValidityState?>(null)
+    val stateRelay = ClearableBehaviorRelay<TuyaMapValidityState?>(null)
 
     private val disposables = CompositeDisposable()
 }

@@ -28,7 +28,7 @@ class TuyaCurrentTuyaParsedMapSubDataSource(
     }
 
     data class PixelizedMap(val map: PixelizedGlobalMap) : TuyaParsedMapState() {
-      override fun toString(): String = "PixelizedMap with ${map.mapPoints.size} map points"
+      override fun toString(): String = "PixelizedMap with ${map.map.size} map points"
     }
 
     // Invalid, NoMap and WaitingNew carry no data.

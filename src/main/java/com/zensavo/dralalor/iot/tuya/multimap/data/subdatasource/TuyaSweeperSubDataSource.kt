@@ -5,6 +5,7 @@ import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.model.Tuya
 import com.zensavo.dralalor.singleton.IotAppliancesManager
 import com.zensavo.dralalor.utils.ClearableBehaviorRelay
 import com.calverex.smart.optimus.sweeper.api.IThingSweeperP2P
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -18,7 +19,7 @@ class TuyaSweeperSubDataSource constructor(
     private val iotAppliancesManager: IotAppliancesManager,
 ) : TuyaMapRemoteSubDataSource<TuyaSweeperData> {
 
-    override val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
+    val id: TuyaMapRemoteSubDataSourceId = TuyaMapRemoteSubDataSourceId.SWEEPER_DATA
     /**
      * Starts at null; a null seed is never emitted to observers of observeMapData.
      */
@@ -27,7 +28,7 @@ class TuyaSweeperSubDataSource constructor(
     private var sweeperP2P: IThingSweeperP2P? = null
     private val disposables = CompositeDisposable()
 
-    override fun observeMapData(): Observable<TuyaSweeperData> {
+    fun observeMapData(): Observable<TuyaSweeperData> {
 
         val observable1: Observable<TuyaSweeperData> = mapRelay.observe()
         // If the relay stays silent for 10 seconds, an empty map is emitted first
@@ -36,7 +37,7 @@ class TuyaSweeperSubDataSource constructor(
             .andThen(
                 mapRelay.observe()
                     .startWith(TuyaSweeperData(TuyaSweeperDataType.Map, ""))
-                    .doOnSubscribe(SweeperP2PLogger())
+                    .doOnSubscribe { Timber.d("Tuya # sweeper map data # no map data within 10 s: empty map first") }
             )
 
         // amb keeps whichever source emits first; if the relay emits within 10 seconds the timed
