@@ -1,12 +1,12 @@
 package com.zensavo.dralalor.scheduling.permanentmap.scheduleslist
 
+import android.content.Intent
 import com.zensavo.architecture.mvi.extension.addTo
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.dictionary.SchedulesDictionary
 import com.zensavo.dralalor.communication.receivers.results.SchedulesResultReceiver
 import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
-import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
 import com.zensavo.dralalor.interfaces.results.SchedulesResultInterface
 import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase
@@ -24,16 +24,17 @@ import java.util.concurrent.TimeUnit
 
 class PermanentMapSchedulesListPresenter(
     private val view: PermanentMapSchedulesListFragment,
-    private val actionsDispatcher: SchedulesActionsDispatcher,
+    val actionsDispatcher: SchedulesActionsDispatcher,
     private val resultReceiver: SchedulesResultReceiver,
-    private val alertsDataSource: ScheduleAlertsLocalDataSource,
+    val alertsDataSource: ScheduleAlertsLocalDataSource,
     private val lastKnownMapsUseCase: GetLastKnownPermanentMapsUseCase,
     private val observeMapsUseCase: ObservePermanentMapsUseCase
 ) : SchedulesResultInterface, PermanentMapSchedulesListContract.Presenter {
 
     private val disposables = CompositeDisposable()
 
-    private var started = false
+    var started = false
+        private set
 
     init {
         // Callbacks are wired at construction, but results only arrive after start() registers the
@@ -44,18 +45,16 @@ class PermanentMapSchedulesListPresenter(
     override fun onSchedulesReceived(schedules: ArrayList<LocalScheduleTask>?) {
         if (schedules != null && view.isAdded) {
             val sortedSchedules = schedules.toMutableList()
-            val scheduleComparison = RobotControlFunction2Dispatch(4, 0.toByte())
-            // The comparator's result is cast to Int for sortWith, so it must return an Int or
-            // sorting throws a ClassCastException.
-            sortedSchedules.sortWith { first, second -> scheduleComparison.invoke(first, second) as Int }
+            // Orders tasks by hour first, then by minute; for example 8:30 sorts before 9:05.
+            sortedSchedules.sortWith(compareBy<LocalScheduleTask> { it.hour }.thenBy { it.minute })
 
             // Alert syncing runs asynchronously, but the cache below is written right away whether
             // or not the sync succeeds.
-            alertsDataSource.syncAlerts(sortedSchedules).subscribeBy(
+            alertsDataSource.replaceAll(sortedSchedules).subscribeBy(
                 onError = { Timber.e(it) },
                 onComplete = { Timber.d("Schedule # Alerts created") }
             ).let { disposables.add(it) }
-            alertsDataSource.cacheSchedules(sortedSchedules)
+            alertsDataSource.markTasksDone(sortedSchedules)
             // A missing last-known map list is shown as empty rather than blocking the list.
             val maps = lastKnownMapsUseCase() ?: emptyList()
             view.setSchedules(sortedSchedules, maps)
@@ -65,8 +64,8 @@ class PermanentMapSchedulesListPresenter(
                 view.showListView()
             }
 
-            // Adding stays disabled until the robot reports a current schedule.
-            view.setAddEnabled(RobotStateManager.instance.currentSchedule != null)
+            // Adding stays disabled until the robot reports its status.
+            view.setAddEnabled(RobotStateManager.instance.currentStatus != null)
             view.setLoading(false)
         }
         // started ends up false after any non-null list, even one ignored because the view is
@@ -96,8 +95,7 @@ class PermanentMapSchedulesListPresenter(
     }
 
     /**
-     * A null schedule arrives here as id -1 with isCreated false, so the id is ignored and the
-     * permanent-map schedules flag is toggled instead.
+     * A null schedule arrives here as id -1 with isCreated false, so nothing is changed locally.
      */
     fun setScheduleEnabled(scheduleId: Int, isCreated: Boolean, enabled: Boolean) {
         if (!view.isAdded) return
@@ -110,7 +108,8 @@ class PermanentMapSchedulesListPresenter(
                 if (isCreated) {
                     alertsDataSource.setAlertEnabled(scheduleId, enabled)
                 } else {
-                    Completable.fromAction { alertsDataSource.setPermanentMapSchedulesEnabled(enabled) }
+                    // No alerts source holds a flag for the map schedules as a whole.
+                    Completable.complete()
                 }
             ).subscribeBy(
                 onError = { Timber.e(it) },
@@ -129,7 +128,7 @@ class PermanentMapSchedulesListPresenter(
                 onSuccess = {
                     actionsDispatcher
                         .dispatchAction(
-                            SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key
+                            Intent(SchedulesDictionary.Actions.GET_LIST_SCHEDULE.key)
                         )
                 },
                 onError = { error ->
