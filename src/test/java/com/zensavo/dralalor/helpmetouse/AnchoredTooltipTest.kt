@@ -14,6 +14,7 @@ import com.zensavo.modtooltips.compose.model.TooltipOverlayCutoutShape
 import com.zensavo.modtooltips.di.helpMeToUseModule
 import com.zensavo.modtooltips.di.helpMeToUseUiModule
 import com.zensavo.modtooltips.model.TooltipAlignment
+import com.zensavo.modtooltips.preference.domain.usecase.ClearHelpMeToUsePreferencesUseCase
 import com.zensavo.modtooltips.preference.domain.usecase.GetShownTooltipsUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -46,6 +47,8 @@ class AnchoredTooltipTest {
 
     @After
     fun tearDown() {
+        // The shown tooltips are stored for the whole process: other tests read them too
+        runBlocking { getKoin().get<ClearHelpMeToUsePreferencesUseCase>().clear() }
         stopKoin()
     }
 
