@@ -14,22 +14,22 @@ class TooltipAnalyticsManagerImpl(
 ) : TooltipAnalyticsManager {
 
     /**
-     * Unlike the other methods, this builds a parameterised custom event carrying index and
-     * stepCount, for example index 2 of stepCount 4.
+     * Unlike the other methods, this builds a parameterised custom event carrying the index and
+     * the tooltip's tracking key as its description.
      */
     override fun showTooltip(index: Int, tooltipConfiguration: TooltipConfiguration) {
         analyticsDelegate.sendEvent(
             event = when (tooltipConfiguration) {
                 is TooltipConfiguration.Home -> DralalorCustomEvent.ShowTooltip.Home(index,
-                    tooltipConfiguration.stepCount)
+                    tooltipConfiguration.trackingKey)
                 is TooltipConfiguration.MapEdition -> DralalorCustomEvent.ShowTooltip.MapPersonalization(
                     index,
-                    tooltipConfiguration.stepCount)
+                    tooltipConfiguration.trackingKey)
                 is TooltipConfiguration.MapLaunchCleaning -> DralalorCustomEvent.ShowTooltip.MapLaunchCleaning(
                     index,
-                    tooltipConfiguration.stepCount)
+                    tooltipConfiguration.trackingKey)
                 is TooltipConfiguration.Remote -> DralalorCustomEvent.ShowTooltip.Remote(index,
-                    tooltipConfiguration.stepCount)
+                    tooltipConfiguration.trackingKey)
             },
         )
     }

@@ -33,14 +33,14 @@ class RequestPermissionActivity : AbsDralalorThemeActivity(), View.OnClickListen
 
         val toolBar = supportActionBar
         if (toolBar != null) {
-            toolBar.k()
+            toolBar.hide()
         }
 
         viewBinding.imageView.setColorFilter(CharteUtils.resolveThemeAttrData(this, R.attr.gs_accent_color_main))
         viewBinding.button.setOnClickListener(this)
 
-        this.screenName = "pairing_android_permission"
-        this.screenClass = "pairing"
+        this.sectionLabel = "pairing_android_permission"
+        this.elementType = "pairing"
     }
 
     override fun onClick(view: View) {
@@ -113,13 +113,10 @@ class RequestPermissionActivity : AbsDralalorThemeActivity(), View.OnClickListen
     }
 
     fun showPermissionDeniedDialog() {
-        CustomSimpleDialog.showAlertDialogWithDefaults(
+        CustomSimpleDialog.showAlertDialog(
                 this,
                 getString(R.string.error_base_title_label),
-                getString(R.string.request_permission_alert_permission_denied, getString(R.string.app_name)),
-                null,
-                null,
-                120
+                getString(R.string.request_permission_alert_permission_denied, getString(R.string.app_name))
         )
     }
 

@@ -39,7 +39,8 @@ class RobotConfigPairingHandler(val activity: WelcomeActivity, val nickname: Str
                                     )
                                 }
                             ).subscribeSingle(
-                                onError = WelcomeActionHandler(this, 4) as (Throwable) -> Unit
+                                onError = WelcomeActionHandler(this, 4) as (Throwable) -> Unit,
+                                onSuccess = {}
                             )
                         PairingOwner.EXTERNAL ->
                             TuyaApplianceRedirectionActivity.start(this)

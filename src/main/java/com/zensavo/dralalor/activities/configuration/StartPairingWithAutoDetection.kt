@@ -29,11 +29,10 @@ internal suspend fun WelcomeActivity.startPairingWithAutoDetection(robotConfig: 
                     is IotPairingFinishResult.ApplianceNotSupported -> {
                         // An appliance found but not supported for pairing is still selected by
                         // its id, and the welcome flow goes on through the action handler.
-                        applianceSelectionApi.getAppliance(result.applianceId)
-                            .autoDisposeSingle()
+                        autoDisposeSingle(applianceSelectionApi.getAppliance(result.applianceId))
                             .subscribeSingle(
                                 Timber::e,
-                                WelcomeActionHandler(this@startPairingWithAutoDetection, 7)
+                                WelcomeActionHandler(this@startPairingWithAutoDetection, 7) as (Any) -> Unit
                             )
                     }
                 }

@@ -66,7 +66,8 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
                             PairingOwner.INTERNAL, null, PairingOwner.DEPRECATED -> activity.autoDisposeCompletable(
                                 createCompletable(EmptyCoroutineContext) { activity.startPairingWithAutoDetection(robotConfig) }
                             ).subscribeCompletable(
-                                onError = WelcomeActionHandler(activity, 3) as (Throwable) -> Unit
+                                onError = WelcomeActionHandler(activity, 3) as (Throwable) -> Unit,
+                                onComplete = {}
                             )
                         }
                     } else {

@@ -27,6 +27,8 @@ import com.zensavo.modcore.ui.extension.subscribeSingle
 import com.zensavo.moduser.ui.navigation.UserNavigator
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.inject
@@ -156,12 +158,12 @@ class WelcomeActivity :
 
         // Check the user's session.
         userDataSource.isSessionValid()
-            .flatMap(SwitchingFunction(4, WelcomeActionHandler(this, 5)))
+            .flatMap(SwitchingFunction(4, WelcomeActionHandler(this, 5)) as Function<Boolean, SingleSource<Any>>)
             .observeOn(AndroidSchedulers.mainThread())
             .autoDisposeSingle()
             .subscribeSingle(
-                WelcomeActionHandler(this, 6),
-                WelcomeActionHandler(this, 1)
+                WelcomeActionHandler(this, 6) as (Throwable) -> Unit,
+                WelcomeActionHandler(this, 1) as (Any) -> Unit
             )
     }
 
@@ -205,8 +207,7 @@ class WelcomeActivity :
      * Tries to select the appliance [applianceId] without going through the pairing.
      */
     internal fun tryToSkipPairing(applianceId: String, nickname: String) {
-        // The current selection is cleared before the new one is made, so a failed selection does
-        // not leave the previous appliance selected.
+        // The appliance is read from the catalogue; its robot config decides how pairing goes on.
         applianceSelectionApi.getAppliance(applianceId)
             .map(SwitchingFunction(1, androidx.savedstate.serialization.a(10)))
             .delay(1L, TimeUnit.SECONDS)
@@ -218,7 +219,7 @@ class WelcomeActivity :
                     this@WelcomeActivity,
                     nickname,
                     applianceId
-                )
+                ) as (Any) -> Unit
             )
     }
 
