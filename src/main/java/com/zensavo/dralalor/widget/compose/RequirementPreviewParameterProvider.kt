@@ -17,42 +17,42 @@ internal class RequirementPreviewParameterProvider : PreviewParameterProvider<Re
     override val values: Sequence<RequirementPreviewData>
         get() = sequenceOf(
             RequirementPreviewData(
-                theme = TefalHpcComposeTheme.instance,
+                theme = TefalHpcComposeTheme,
                 isDarkTheme = false,
                 text = "Requirement text",
                 isValid = false,
                 helpLink = null,
             ),
             RequirementPreviewData(
-                theme = TefalHpcComposeTheme.instance,
+                theme = TefalHpcComposeTheme,
                 isDarkTheme = false,
                 text = "Requirement text",
                 isValid = true,
                 helpLink = null,
             ),
             RequirementPreviewData(
-                theme = TefalHpcComposeTheme.instance,
+                theme = TefalHpcComposeTheme,
                 isDarkTheme = true,
                 text = "Requirement text",
                 isValid = false,
                 helpLink = null,
             ),
             RequirementPreviewData(
-                theme = TefalHpcComposeTheme.instance,
+                theme = TefalHpcComposeTheme,
                 isDarkTheme = true,
                 text = "Requirement text",
                 isValid = true,
                 helpLink = null,
             ),
             RequirementPreviewData(
-                theme = RowentaComposeTheme.instance,
+                theme = RowentaComposeTheme,
                 isDarkTheme = true,
                 text = "Requirement text with help link",
                 isValid = false,
                 helpLink = "Help link",
             ),
             RequirementPreviewData(
-                theme = RowentaComposeTheme.instance,
+                theme = RowentaComposeTheme,
                 isDarkTheme = true,
                 text = "Requirement text with help link",
                 isValid = true,
