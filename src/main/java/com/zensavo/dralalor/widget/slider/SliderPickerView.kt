@@ -57,6 +57,11 @@ class SliderPickerView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    /** Shows these elements on the slider (the power and mop level selection views set theirs). */
+    fun setSettings(elements: List<SliderPickerElement>) {
+        elementsFlow.value = elements
+    }
+
     private var configuration: Configuration? = null
     private var selectionDisposable: Disposable? = null
 
