@@ -32,8 +32,8 @@ import com.zensavo.modtooltips.model.TooltipAlignment
 /**
  * Shared sizes: the 24 dp icon sits inside a 40 dp circular button.
  */
-internal val iconSize = 24.dp
-internal val buttonSize = 40.dp
+private val iconSize = 24.dp
+private val buttonSize = 40.dp
 
 @Composable
 fun RemoteBottomSheetButton(
@@ -62,21 +62,21 @@ fun RemoteBottomSheetButton(
             onClick = onClick,
             modifier = Modifier
                 .clip(CircleShape)
-                .background(AppTheme.currentColors.buttonBackground)
+                .background(AppTheme.currentColors.accent)
                 .size(buttonSize)
                 .clearAndSetSemantics { },
         ) {
             Icon(
                 painter = painter,
                 contentDescription = null,
-                tint = AppTheme.currentColors.buttonContent,
+                tint = AppTheme.currentColors.accentReverse,
                 modifier = Modifier.size(iconSize)
             )
         }
         // The label is shown in upper case while the accessible label keeps the original casing.
         Text(
             text = label.uppercase(),
-            style = AppTheme.currentTypography.buttonLabel
+            style = AppTheme.currentTypography.caption
         )
     }
 }
@@ -96,8 +96,8 @@ fun RemoteBottomSheetButtonTooltipWrapper(
     if (cleaning != null) {
         AspiTooltip(
             cleaning,
-            shape = TooltipOverlayCutoutShape.Circle(null, null),
-            alignment = TooltipAlignment.Top
+            tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.Circle(null, null),
+            tooltipAlignment = TooltipAlignment.Top
         ) {
             RemoteBottomSheetButton(painter = painter, label = label, onClick = onClick, modifier = modifier)
         }

@@ -15,7 +15,7 @@ object RemoteBottomSheetButtonsSingletons {
 
     val buttonsLambda: @Composable () -> Unit = {
         RemoteBottomSheetButtonRow(
-            items = listOf(
+            buttons = listOf(
                 RemoteBottomSheetButtonItem.Start,
                 RemoteBottomSheetButtonItem.Spot(true),
             ),

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
-import com.zensavo.modchartev2.compose.extension.conditional
+import com.zensavo.modchartev2.compose.extension.ifElse
 
 private val iconSize = 24.dp
 private val buttonSize = 40.dp
@@ -147,7 +147,7 @@ internal fun RemoteBottomSheetCleaningMethodPickerElement(
             modifier = Modifier
                 .clip(CircleShape)
                 // Selected and unselected buttons are drawn differently
-                .conditional(
+                .ifElse(
                     isSelected,
                     { background(activeColor) },
                     { border(1.dp, defaultColor, CircleShape) }
@@ -162,7 +162,7 @@ internal fun RemoteBottomSheetCleaningMethodPickerElement(
                 contentDescription = null, // using the text instead
                 modifier = Modifier.size(iconSize),
                 tint = if (isSelected) {
-                    AppTheme.currentColors.onPrimary
+                    AppTheme.currentColors.contentReverse
                 } else {
                     AppTheme.currentColors.secondary
                 }
@@ -174,7 +174,7 @@ internal fun RemoteBottomSheetCleaningMethodPickerElement(
             color = if (isSelected) AppTheme.currentColors.primary
             else AppTheme.currentColors.secondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.currentTypography.labelSmall
+            style = AppTheme.currentTypography.caption
         )
     }
 }

@@ -13,14 +13,14 @@ object RemoteBottomSheetCleaningMethodPickerSingletons {
      * WALL_FOLLOW is the selected item and must stay one of the listed items.
      */
     val cleaningMethodPickerLambda: @Composable () -> Unit = {
-        RemoteBottomSheetCleaningMethodPickerElement(
-            items = listOf(
+        RemoteBottomSheetCleaningMethodPicker(
+            elements = listOf(
                 CleaningMethodItem.SMART,
                 CleaningMethodItem.WALL_FOLLOW,
                 CleaningMethodItem.EXPRESS,
             ),
-            selectedItem = CleaningMethodItem.WALL_FOLLOW,
-            onItemSelected = {},
+            selectedElement = CleaningMethodItem.WALL_FOLLOW,
+            onSelectElement = {},
             modifier = Modifier
                 .fillMaxWidth(),
         )
