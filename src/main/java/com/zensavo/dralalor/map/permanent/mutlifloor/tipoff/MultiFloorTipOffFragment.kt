@@ -16,7 +16,7 @@ import com.zensavo.dralalor.map.permanent.mutlifloor.tipoff.MultiFloorTipOffCont
 import com.zensavo.dralalor.map.permanent.mutlifloor.tipoff.MultiFloorTipOffContract.TipOffUserIntent.CloseButtonClicked
 import com.zensavo.dralalor.mapexploration.MapExplorationRedirectionActivity
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MultiFloorTipOffFragment :
         AbsMviFragment<TipOffUserIntent, MviState, TipOffEvent>() {
@@ -42,8 +42,8 @@ class MultiFloorTipOffFragment :
         super.onViewCreated(view, savedInstanceState)
         // Clicks only dispatch intents; navigation happens when the resulting event comes back
         // through handleEvent.
-        viewBinding?.ivClose?.setOnClickListener { viewModel.dispatchUserIntent(CloseButtonClicked) }
-        viewBinding?.btnMainTipOffAction?.setOnClickListener { viewModel.dispatchUserIntent(AddFloorButtonClicked) }
+        viewBinding?.ivClose?.setOnClickListener { viewModel.onUserIntent(CloseButtonClicked) }
+        viewBinding?.btnMainTipOffAction?.setOnClickListener { viewModel.onUserIntent(AddFloorButtonClicked) }
     }
 
     override fun onDestroyView() {
