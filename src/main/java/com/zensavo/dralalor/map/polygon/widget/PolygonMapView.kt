@@ -27,7 +27,7 @@ class PolygonMapView(parentContext: Context, buildEditableMap: Boolean) :
     var maxRoomSelections: Int = 0
     var singleSelectMode: Boolean = false
 
-    private val tileMapComponent = TileMapComponent(parentContext)
+    val tileMapComponent = TileMapComponent(parentContext)
     val dockingPoseComponent = DockingPoseComponent<PolygonGlobalMap>(parentContext)
 
     var allowToSelectForbiddenAreas: Boolean = true

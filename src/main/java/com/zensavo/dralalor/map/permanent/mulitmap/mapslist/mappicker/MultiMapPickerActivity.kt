@@ -13,7 +13,7 @@ import com.zensavo.modcore.ui.extension.applySystemBarsPadding
 class MultiMapPickerActivity : AbsRobotStatusChangedActivity() {
   lateinit var viewBinding: ActivityMultiMapListBinding
 
-  override fun shouldListenRobotStatus(): Boolean {
+  fun shouldListenRobotStatus(): Boolean {
     return true
   }
 

@@ -25,7 +25,7 @@ class MultiMapListViewHolder(itemView: View) : ClickableViewHolder(itemView) {
         // non-interactive preview.
         mapContainer.resetAngle()
         mapContainer.disableGesture()
-        val mapView = mapContainer.mapView
+        val mapView = mapContainer.polygonMapView
         // The tile component is removed from the drawing pipeline so the preview shows only the
         // map drawing itself.
         mapView.removeDrawingInterface(mapView.tileMapComponent)
@@ -45,7 +45,7 @@ class MultiMapListViewHolder(itemView: View) : ClickableViewHolder(itemView) {
             noMapImage.visibility = View.GONE
             // Both visibilities are set on every bind because holders are recycled and may still
             // show a previous row's state.
-            mapContainer.loadMapById(data.mapId)
+            PolygonMapViewContainer.loadMapById(mapContainer, data.mapId)
         } else {
             mapContainer.visibility = View.GONE
             noMapImage.visibility = View.VISIBLE
