@@ -20,14 +20,14 @@ class TuyaRobotTestCommandSenderImpl(
     suspend fun sendModeReset(resetAutoWashMop: Boolean, resetWorkMode: Boolean) {
         // Sends nothing when neither reset is asked for, avoiding an empty command.
         if (!resetAutoWashMop && !resetWorkMode) return
-        val commands = mutableListOf<UniversalCapability>()
+        val commands = mutableListOf<DralaLorCapability>()
         if (resetAutoWashMop) commands.add(DralaLorCapability.AutoWashMop.Off)
         if (resetWorkMode) commands.add(DralaLorCapability.WorkMode.SweepOnly)
         // Both resets go in one batch so the robot receives them together.
-        sendCommands(commands).await()
+        publishCapabilities(commands).await()
     }
 
-    suspend fun sendSchedules(
+    internal suspend fun sendSchedules(
         scheduleData: String,
         id: TuyaMapCommandId,
         version: TuyaCommandVersion,
@@ -35,18 +35,18 @@ class TuyaRobotTestCommandSenderImpl(
     ) {
         // Wraps the schedule data in a command frame with the version and send id.
         val scheduleCommandTransmission =
-            buildCommandData(version, id.sendCommandId, scheduleData)
+            buildCommand(version, id.sendCommandId, scheduleData)
         // Suspends until the robot answers with the matching response id and data, so callers can
         // rely on the schedules being applied.
-        sendCommandAndAwaitResponse(
-            DralaLorCapability.SchedulesCommandTransmission(scheduleCommandTransmission),
-            version,
-            id.responseCommandId,
-            responseData
+        publishCommand(
+            tuyaCommandVersion = version,
+            robotCapability = DralaLorCapability.SchedulesCommandTransmission(scheduleCommandTransmission),
+            responseCmdId = id.responseCommandId,
+            updatedData = responseData
         ).await()
     }
 
     suspend fun sendChargeOn() {
-        sendCommands(listOf(DralaLorCapability.Charge.On)).await()
+        publishCapabilities(listOf(DralaLorCapability.Charge.On)).await()
     }
 }
