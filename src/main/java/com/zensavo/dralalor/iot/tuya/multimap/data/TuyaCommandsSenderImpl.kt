@@ -69,7 +69,7 @@ import timber.log.Timber
  * Sends robot commands either as mapped capability DPs or as hex map-command frames, and checks
  * that each frame's answer echoes the expected data.
  */
-class TuyaCommandsSenderImpl(
+open class TuyaCommandsSenderImpl(
     private val iotAppliancesManager: IotAppliancesManager,
     private val tuyaIotCommunicationManager: TuyaIotCommunicationManager
 ) : TuyaCommandsSender {
@@ -732,7 +732,7 @@ class TuyaCommandsSenderImpl(
                 .publishDps(dpsJson, PublishDpsCallback(emitter, dpsJson, deviceId))
         }
 
-    private fun publishCapabilities(
+    protected fun publishCapabilities(
         robotCapabilities: List<DralaLorCapability>
     ): Completable {
         // Capability values are translated to the appliance's external value when one is listed,
@@ -758,7 +758,7 @@ class TuyaCommandsSenderImpl(
         } ?: Completable.error(Throwable("Fail to retrieve current iot appliance"))
     }
 
-    private fun publishCommand(
+    protected fun publishCommand(
         tuyaCommandVersion: TuyaCommandVersion,
         robotCapability: DralaLorCapability,
         responseCmdId: String,
@@ -803,7 +803,7 @@ class TuyaCommandsSenderImpl(
 
     companion object {
         // Frame: header, version, payload length, command id, command data, checksum
-        private fun buildCommand(tuyaCommandVersion: TuyaCommandVersion, cmd: String, cmdData: String): String {
+        internal fun buildCommand(tuyaCommandVersion: TuyaCommandVersion, cmd: String, cmdData: String): String {
             // The length counts bytes of command id plus data. Example: cmd "15" with data "0102"
             // is 3 bytes, and the field is lengthEncodingSize bytes wide.
             val cmdSize = (cmd + cmdData).chunked(size = 2).size.toPaddedHex(tuyaCommandVersion.lengthEncodingSize * 2)
