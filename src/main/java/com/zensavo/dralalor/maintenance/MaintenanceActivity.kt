@@ -41,8 +41,8 @@ class MaintenanceActivity : AbsNavigationActivity() {
             fragmentTransaction.commit()
         }
 
-        setTrackingName("dashboard_main")
-        setTrackingCategory("dashboard")
+        elementType = "dashboard_main"
+        sectionLabel = "dashboard"
     }
 
     companion object {

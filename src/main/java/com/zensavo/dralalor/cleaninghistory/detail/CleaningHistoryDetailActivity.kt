@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.zensavo.dralalor.activities.AbsCustomActionBarActivity
 import com.zensavo.dralalor.databinding.ActivityCleaningHistoryDetailBinding
 import com.zensavo.aspitefal.R
-import com.zensavo.modcore.ui.extension.registerSettingsScreenToAction
+import com.zensavo.modcore.ui.extension.setupRootView
 
 class CleaningHistoryDetailActivity : AbsCustomActionBarActivity() {
 
@@ -21,7 +21,7 @@ class CleaningHistoryDetailActivity : AbsCustomActionBarActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityCleaningHistoryDetailBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        registerSettingsScreenToAction(viewBinding.root)
+        setupRootView(viewBinding.root)
         var cleaningHistoryDetailFragment =
             supportFragmentManager.findFragmentById(R.id.fl_cleaning_history_detail_container)
                     as CleaningHistoryDetailFragment?
@@ -55,7 +55,7 @@ class CleaningHistoryDetailActivity : AbsCustomActionBarActivity() {
         if (title != null) {
             setActionBarTitle(title)
         }
-        screenName = "dashboard_main"
-        screenCategory = "dashboard"
+        elementType = "dashboard_main"
+        sectionLabel = "dashboard"
     }
 }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.cleaninghistory.detail
 
+import com.zensavo.dralalor.map.permanent.model.task.RoomTask
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,12 +30,12 @@ import com.zensavo.aspitefal.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class CleaningHistoryDetailFragment : AbsMviFragment<CleaningHistoryDetailUserIntent, CleaningHistoryDetailState, CleaningHistoryDetailEvent>() {
+internal class CleaningHistoryDetailFragment : AbsMviFragment<CleaningHistoryDetailUserIntent, CleaningHistoryDetailState, CleaningHistoryDetailEvent>() {
 
     /**
      * The fragment arguments are passed to the view model as injection parameters.
      */
-    private val viewModel by viewModel<CleaningHistoryDetailViewModel>(parameters = { parametersOf(arguments) })
+    override val viewModel by viewModel<CleaningHistoryDetailViewModel>(parameters = { parametersOf(arguments) })
     /**
      * This field is nullable, so render does nothing when it is null.
      */
@@ -45,8 +46,6 @@ class CleaningHistoryDetailFragment : AbsMviFragment<CleaningHistoryDetailUserIn
     private lateinit var trailCleaningGridPointMapComponent: TrailCleaningGridPointComponent
     private lateinit var trailCleaningGridSquareMapComponent: TrailCleaningGridSquareComponent
     private lateinit var routeCleaningGridMapComponent: RouteCleaningGridComponent
-
-    override fun getViewModel() = viewModel
 
     override fun handleEvent(event: CleaningHistoryDetailEvent) {
         when (event) {
@@ -64,14 +63,14 @@ class CleaningHistoryDetailFragment : AbsMviFragment<CleaningHistoryDetailUserIn
                     // Every Loaded render shows the map again and attaches the grid components
                     // again; nothing here detaches them first.
                     with(polygonMapViewContainer) {
-                        showMap(state.mapState.polygonGlobalMap)
-                        val roomsId = state.mapState.roomTasks.filter {
+                        PolygonMapViewContainer.showMap(this, state.mapState.polygonGlobalMap)
+                        val roomsId = state.mapState.roomTasks.filterIsInstance<RoomTask>().filter {
                             // Only rooms typed CLEANING_ZONE or TEMPORARY_ZONE are highlighted;
                             // other room types are dropped before their ids reach the zone
                             // component.
-                            it.room.type in listOf(RoomState.CLEANING_ZONE, RoomState.TEMPORARY_ZONE)
-                        }.map { it.room.id }
-                        cleaningZoneMapComponent.setZoneIds(roomsId)
+                            it.room.roomState in listOf(RoomState.CLEANING_ZONE, RoomState.TEMPORARY_ZONE)
+                        }.map { it.room.roomId }
+                        cleaningZoneMapComponent.setSelectedRoomIds(roomsId)
 
                         // A null cleaningGrid leaves the trail and route components off the map.
                         // All three layers are fed the same grid, and each is attached only after
@@ -89,7 +88,7 @@ class CleaningHistoryDetailFragment : AbsMviFragment<CleaningHistoryDetailUserIn
 
                         // This factory replaces the one set in onCreateView, so rooms are drawn
                         // with the history detail once the map is loaded.
-                        setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(root.context, true, cleaningHistoryDetail = state.mapState.localCleaningHistoryDetail))
+                        setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(root.context, true, detail = state.mapState.localCleaningHistoryDetail))
                     }
                 }
             }
@@ -100,7 +99,7 @@ class CleaningHistoryDetailFragment : AbsMviFragment<CleaningHistoryDetailUserIn
             // For an Alert the error row's visibility is never set here, so it keeps whatever
             // state the layout or an earlier render gave it.
             when (val robotAlert = state.robotAlert) {
-                is LocalRobotAlert.Alert -> tvCleaningHistoryDetailCleaningErrorValue.text = getString(robotAlert.alertCode.getCleaningHistoryMessage())
+                is LocalRobotAlert.Alert -> tvCleaningHistoryDetailCleaningErrorValue.text = getString(robotAlert.alertCode.cleaningHistoryMessage)
                 is LocalRobotAlert.NoAlert -> {
                     llCleaningHistoryDetailCleaningError.isGone = true
                     dividerCleaningHistoryDetailHorizontalErrorBlock.isGone = true
@@ -134,7 +133,7 @@ class CleaningHistoryDetailFragment : AbsMviFragment<CleaningHistoryDetailUserIn
             resetAngle()
             disableGesture()
             // The tile layer is removed, so only polygon rooms and overlay components are drawn.
-            mapView.removeDrawingInterface(mapView.tileMapComponent)
+            polygonMapView.removeDrawingInterface(polygonMapView.tileMapComponent)
 
             // These lateinit components are only created when the fragment is attached to an
             // activity. If activity is null, render would throw when it reaches them.

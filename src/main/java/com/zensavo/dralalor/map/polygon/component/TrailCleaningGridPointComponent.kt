@@ -1,0 +1,29 @@
+package com.zensavo.dralalor.map.polygon.component
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.map.common.interfaces.MapWidgetDrawingInterface
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
+import com.zensavo.modchartev2.CharteUtils
+
+/**
+ * Draws the cleaned cells of the grid as dots (the grid's circle shape), one cell wide.
+ */
+class TrailCleaningGridPointComponent(context: Context) : AbsCleaningGridComponent(context) {
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.FILL
+        color = CharteUtils.resolveThemeAttrData(context, R.attr.gs_accent_color_medium)
+    }
+
+    override fun drawContent(canvas: Canvas) {
+        val grid = currentGrid ?: return
+        if (grid.pointShape != LocalCleaningGrid.CleaningGridPointShape.CIRCLE) return
+        grid.alreadyCleaned.forEach { cell -> canvas.drawCircle(cell.x, cell.y, grid.cellSize / 2, paint) }
+    }
+
+    override fun getDrawingOrder(): MapWidgetDrawingInterface.DrawingInterfaceOrder =
+        MapWidgetDrawingInterface.DrawingInterfaceOrder.CLEANING_TRAIL
+}
