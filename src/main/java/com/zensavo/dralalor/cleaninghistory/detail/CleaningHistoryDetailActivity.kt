@@ -11,7 +11,8 @@ class CleaningHistoryDetailActivity : AbsCustomActionBarActivity() {
 
     lateinit var viewBinding: ActivityCleaningHistoryDetailBinding
 
-    companion object
+    // Braces end the declaration: a bare companion would take the next word, override, as its name.
+    companion object {}
 
     override fun isUpEnabled(): Boolean {
         return true
