@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.cleaninghistory
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
 import com.zensavo.dralalor.activities.AbsNavigationActivity
@@ -13,7 +15,7 @@ class CleaningHistoryActivity : AbsNavigationActivity() {
     /**
      * Selects the second tab in the navigation bar.
      */
-    override val navigationTabIndex = 1
+    override fun getNavigationTabIndex() = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,16 +25,21 @@ class CleaningHistoryActivity : AbsNavigationActivity() {
         supportFragmentManager.findFragmentById(R.id.fl_abs_navigation_container) as CleaningHistoryFragment?
             ?: CleaningHistoryFragment().also {
                 val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-                transaction.b(it, R.id.fl_abs_navigation_container)
-                transaction.e()
+                transaction.add(R.id.fl_abs_navigation_container, it)
+                transaction.commit()
             }
 
         // Set after the fragment is placed; these values name the screen as the dashboard.
-        screenName = "dashboard_main"
-        screenCategory = "dashboard"
+        elementType = "dashboard_main"
+        sectionLabel = "dashboard"
     }
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /** Opens the cleaning history (the home screen and the troubleshooting screens call it). */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, CleaningHistoryActivity::class.java))
+        }
     }
 }
