@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
 import com.zensavo.architecture.mvi.viewmodel.MviViewModel
 import com.zensavo.dralalor.adapter.list.settings.SectionedListDividerItemDecoration
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
 import com.zensavo.dralalor.cleaninghistory.CleaningHistoryContract.CleaningHistoryState
 import com.zensavo.dralalor.cleaninghistory.CleaningHistoryContract.CleaningHistoryState.StatisticsState
 import com.zensavo.dralalor.cleaninghistory.detail.CleaningHistoryDetailActivity
@@ -17,7 +18,7 @@ import com.zensavo.dralalor.databinding.FragmentCleaningHistoryBinding
 import com.zensavo.aspitefal.R
 import org.koin.android.ext.android.inject
 
-class CleaningHistoryFragment : AbsMviFragment<
+internal class CleaningHistoryFragment : AbsMviFragment<
                                         CleaningHistoryContract.CleaningHistoryUserIntent,
                                         CleaningHistoryContract.CleaningHistoryState,
                                         CleaningHistoryContract.CleaningHistoryEvent
@@ -27,7 +28,7 @@ class CleaningHistoryFragment : AbsMviFragment<
 
     private var historyAdapter: HistoryListAdapter? = null
 
-    private val viewModel: CleaningHistoryViewModel by inject()
+    override val viewModel: CleaningHistoryViewModel by inject()
 
 
     override fun handleEvent(event: CleaningHistoryContract.CleaningHistoryEvent) {
@@ -55,7 +56,7 @@ class CleaningHistoryFragment : AbsMviFragment<
         if (historyAdapter == null) {
             binding?.let {
                 historyAdapter = HistoryListAdapter(state.displayMap) {
-                    viewModel.onUserEvent(it)
+                    viewModel.onUserIntent(CleaningHistoryContract.CleaningHistoryUserIntent.OnClickHistoryItem(it as LocalCleaningHistoryDetail))
                 }
                 it.rvHistory?.adapter = historyAdapter
             }
@@ -128,12 +129,9 @@ class CleaningHistoryFragment : AbsMviFragment<
                             inflater,
                             container, false
                         ).also {
-                            // isManualRetry = true marks this fetch as started by the user rather
-                            // than automatically.
+                            // The retry is the user's reload.
                             it.btnHistoryRetryLoading.setOnClickListener {
-                                viewModel.onUserEvent(
-                                    CleaningHistoryContract.CleaningHistoryUserIntent.OnRetryFetchHistory(isManualRetry = true)
-                                )
+                                viewModel.onUserIntent(CleaningHistoryContract.CleaningHistoryUserIntent.OnClickReloadButton)
                             }
 
                             it.rvHistory.layoutManager = LinearLayoutManager(activity)
@@ -141,7 +139,7 @@ class CleaningHistoryFragment : AbsMviFragment<
                             // Despite its name, this is an item decoration, not an adapter; it
                             // draws the history list dividers.
                             val adapter = SectionedListDividerItemDecoration()
-                            adapter.divider = ContextCompat.getDrawable(
+                            adapter.mDivider = ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.divider_history_list
                             )
@@ -150,15 +148,6 @@ class CleaningHistoryFragment : AbsMviFragment<
                         }
 
         return binding?.root
-    }
-
-    // Hands the injected view model to the base fragment, which is expected to feed its states to
-    // render and its events to handleEvent.
-    override fun getViewModel(): MviViewModel<
-            CleaningHistoryContract.CleaningHistoryUserIntent,
-            CleaningHistoryContract.CleaningHistoryState,
-            CleaningHistoryContract.CleaningHistoryEvent> {
-        return viewModel
     }
 
     companion object

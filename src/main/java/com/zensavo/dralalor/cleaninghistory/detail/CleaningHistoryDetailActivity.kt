@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.cleaninghistory.detail
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.zensavo.dralalor.activities.AbsCustomActionBarActivity
@@ -11,8 +13,13 @@ class CleaningHistoryDetailActivity : AbsCustomActionBarActivity() {
 
     lateinit var viewBinding: ActivityCleaningHistoryDetailBinding
 
-    // Braces end the declaration: a bare companion would take the next word, override, as its name.
-    companion object {}
+    companion object {
+        /** The screen of one cleaning: its history id and the title the list gives it. */
+        fun buildArguments(context: Context, cleaningHistoryDetailId: String, screenTitle: String): Intent =
+            Intent(context, CleaningHistoryDetailActivity::class.java)
+                .putExtra("argument_cleaning_history_id", cleaningHistoryDetailId)
+                .putExtra("argument_cleaning_history_title", screenTitle)
+    }
 
     override fun isUpEnabled(): Boolean {
         return true

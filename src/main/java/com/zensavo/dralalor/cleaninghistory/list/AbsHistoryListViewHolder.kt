@@ -47,7 +47,7 @@ abstract class AbsHistoryListViewHolder(
         mapViewContainer.disableGesture()
         // The tile layer is dropped so the list item draws only polygon rooms and overlays, not
         // the background tiles.
-        mapViewContainer.mapView.removeDrawingInterface(mapViewContainer.mapView.tileMapComponent)
+        mapViewContainer.polygonMapView.removeDrawingInterface(mapViewContainer.polygonMapView.tileMapComponent)
 
         // Recentering happens only when showMap is false; a shown map is positioned later by
         // showMap or loadMapById.
@@ -79,8 +79,7 @@ abstract class AbsHistoryListViewHolder(
                     noMapImageView.visibility = View.INVISIBLE
                     PolygonMapViewContainer.showMap(
                         mapViewContainer,
-                        mapData.polygonGlobalMap,
-                        fitMap = false
+                        mapData.polygonGlobalMap
                     )
                     // The three grid overlays are added on every bind that has a grid; they share
                     // one grid and are drawn in this order.
@@ -110,9 +109,9 @@ abstract class AbsHistoryListViewHolder(
                 // Only rooms of these two states are highlighted; any other room in the tasks is
                 // left out of the zone overlay.
                 val polygonMapRoomStateToDisplay = listOf(RoomState.CLEANING_ZONE, RoomState.TEMPORARY_ZONE)
-                val roomIds = mapData.roomTasks.filter { polygonMapRoomStateToDisplay.contains(it.room.type) }
-                    .map { it.room.id }
-                cleaningZoneMapComponent.setRoomIds(roomIds)
+                val roomIds = mapData.roomTasks.filter { polygonMapRoomStateToDisplay.contains(it.room.roomState) }
+                    .map { it.room.roomId }
+                cleaningZoneMapComponent.setSelectedRoomIds(roomIds)
             }
             is LocalCleaningHistoryDetail.MapData.NoMapData -> {
                 mapViewContainer.visibility = View.INVISIBLE
@@ -126,7 +125,7 @@ abstract class AbsHistoryListViewHolder(
             mapViewContainer.setRoomRenderingFactory(
                 PolygonMapRoomComponentRenderingFactory(
                     context = itemView.context,
-                    localCleaningHistoryDetail = historyDetail
+                    detail = historyDetail
                 )
             )
         }

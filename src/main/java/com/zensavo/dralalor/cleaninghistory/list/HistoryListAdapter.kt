@@ -3,7 +3,6 @@ package com.zensavo.dralalor.cleaninghistory.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zensavo.dralalor.activities.SwitchDelegate
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.databinding.ItemHistoryFirstBinding
 import com.zensavo.dralalor.databinding.ItemHistoryListBinding
@@ -14,7 +13,7 @@ import com.zensavo.dralalor.databinding.ItemHistoryListBinding
  */
 class HistoryListAdapter(
     private val showMap: Boolean,
-    private val onItemClickListener: SwitchDelegate
+    private val onItemClickListener: ClickableViewHolder.OnItemClickListener
 ) : RecyclerView.Adapter<ClickableViewHolder>() {
 
     companion object {

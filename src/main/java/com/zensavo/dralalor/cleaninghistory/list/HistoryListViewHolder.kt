@@ -17,10 +17,10 @@ class HistoryListViewHolder constructor(
     viewBinding: ItemHistoryListBinding,
     private val showMap: Boolean
 ) : AbsHistoryListViewHolder(
-    itemClickableLayout = viewBinding.root,
-    mapViewContainer = PolygonMapViewContainer(viewBinding.root.context, isThumbnail = true),
-    mapLayout = viewBinding.flItemHistoryFirstResultMap,
-    hasTouch = false
+    itemView = viewBinding.root,
+    mapViewContainer = PolygonMapViewContainer(viewBinding.root.context, true),
+    frameLayoutMapContainer = viewBinding.flItemHistoryFirstResultMap,
+    showMap = showMap
 ) {
 
     private val resultImage: ImageView = viewBinding.root.findViewById<ImageView>(R.id.iv_item_history_result)
@@ -34,41 +34,23 @@ class HistoryListViewHolder constructor(
     private val methodImage: ImageView = viewBinding.ivItemHistoryMethod
     private val methodLayout: LinearLayout = viewBinding.llItemHistoryMethod
 
-    override fun getRobotAlertIcon(): ImageView {
-        return resultImage
-    }
+    override val robotAlertIcon: ImageView get() = resultImage
 
-    override fun getCleaningMethodIcon(): ImageView {
-        return methodImage
-    }
+    override val cleaningMethodIcon: ImageView get() = methodImage
 
-    override fun getCleaningMethodValueView(): TextView {
-        return methodText
-    }
+    override val cleaningMethodValueView: TextView get() = methodText
 
-    override fun getCleanedMethodView(): View {
-        return methodLayout
-    }
+    override val cleanedMethodView: View get() = methodLayout
 
-    override fun getCleaningAreaValueView(): TextView {
-        return areaText
-    }
+    override val cleaningAreaValueView: TextView get() = areaText
 
-    override fun getDateView(): TextView {
-        return dateText
-    }
+    override val dateView: TextView get() = dateText
 
-    override fun getDurationValueView(): TextView {
-        return durationText
-    }
+    override val durationValueView: TextView get() = durationText
 
-    override fun getNoMapImageView(): ImageView {
-        return resultNoMapImage
-    }
+    override val noMapImageView: ImageView get() = resultNoMapImage
 
-    override fun getErrorTextView(): TextView {
-        return errorMessageText
-    }
+    override val errorTextView: TextView get() = errorMessageText
 
     /**
      * Casts item to LocalCleaningHistoryDetail, so any other type throws ClassCastException.

@@ -19,7 +19,7 @@ public class SectionedListDividerItemDecoration extends RecyclerView.ItemDecorat
 
     // Draws a divider below every child that is not a section header
     @Override
-    public final void e(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -29,7 +29,7 @@ public class SectionedListDividerItemDecoration extends RecyclerView.ItemDecorat
 
             // Headers are recognised only by their view holder type, so any new header holder must
             // extend HeaderItemViewHolder or it will get a divider.
-            if (!(parent.L(child) instanceof HeaderItemViewHolder)) {
+            if (!(parent.getChildViewHolder(child) instanceof HeaderItemViewHolder)) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
                 // The divider starts below the child's bottom margin, outside the row's own
