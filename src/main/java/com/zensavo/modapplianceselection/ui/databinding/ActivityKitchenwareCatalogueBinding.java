@@ -1,11 +1,14 @@
 package com.zensavo.modapplianceselection.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.aspitefal.R;
 
 /**
  * Binding for the kitchenware catalogue activity; getRoot returns the root layout, not the
@@ -31,4 +34,9 @@ public final class ActivityKitchenwareCatalogueBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static ActivityKitchenwareCatalogueBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_kitchenware_catalogue, null, false);
+        return new ActivityKitchenwareCatalogueBinding((RelativeLayout) root, root.findViewById(R.id.toolbar));
+    }
 }

@@ -1,11 +1,15 @@
 package com.zensavo.modapplianceselection.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.aspitefal.R;
 
 /**
  * Binding for the kitchenware header view holder, with its root layout and title text view.
@@ -30,4 +34,17 @@ public final class ViewholderKitchenwareHeaderBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static ViewholderKitchenwareHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.viewholder_kitchenware_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewholderKitchenwareHeaderBinding bind(@NonNull View rootView) {
+        return new ViewholderKitchenwareHeaderBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.tvKitchenwareCatalogueKitchenwareHeader));
+    }
 }

@@ -6,6 +6,8 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceViewModel
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionContract
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
+import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCatalogueContract
+import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.KitchenwareCataloguePresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryFragmentArgs
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.ApplianceSelectionV3CategoryPresenter
@@ -16,6 +18,8 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gatew
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGatewayImpl
 import com.zensavo.modapplianceselection.api.usecase.GetAvailableDomainsToSelectApplianceUseCase
 import com.zensavo.modapplianceselection.api.usecase.GetAvailableDomainsToSelectApplianceUseCaseImpl
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.ApplianceSelectionV3Contract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.ApplianceSelectionV3Presenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorPresenter
 import com.zensavo.modapplianceselection.ui.configuration.ApplianceSelectionUiModuleConfiguration
@@ -35,6 +39,11 @@ val userInterfaceModules = listOf(
             factory<FamilySelectionContract.Presenter> { (applianceDomainId: String, view: FamilySelectionContract.View) ->
                 FamilySelectionPresenter(get(), applianceDomainId, view)
             }
+            // The kitchenware catalogue screen's view, appliance, user appliance and preselected keys
+            factory<KitchenwareCatalogueContract.Presenter> { (view: KitchenwareCatalogueContract.View, applianceId: String,
+                                                              userApplianceId: String?, preselectedKeys: List<String>) ->
+                KitchenwareCataloguePresenter(view, applianceId, userApplianceId, preselectedKeys, get(), getOrNull())
+            }
         },
         module {
             factory { ApplianceSelectionV3CategoryReducer() }
@@ -52,6 +61,11 @@ val userInterfaceModules = listOf(
             factory<ApplianceSelectionV3OrchestratorContract.Presenter> {
                 ApplianceSelectionV3OrchestratorPresenter(null, null, false, get(),
                         ApplianceSelectionV3NavigationPacketViewModel(get()), get(), get(), get(), getOrNull())
+            }
+            // The host activity (the definition's parameter) gets the user appliances saved from
+            // the packets the screens publish
+            factory<ApplianceSelectionV3Contract.Presenter> { (view: ApplianceSelectionV3Contract.View) ->
+                ApplianceSelectionV3Presenter(view, ApplianceSelectionV3NavigationPacketViewModel(get()), get(), get())
             }
         },
         module {

@@ -31,7 +31,7 @@ import timber.log.Timber
  * The resulting data returned in the callback :
  * * The list of selected kitchenware keys : data.getStringArrayListExtra(EXTRA_KITCHENWARE_KEYS)
  */
-class KitchenwareCatalogueActivity : AppCompatActivity(),
+internal class KitchenwareCatalogueActivity : AppCompatActivity(),
     KitchenwareCatalogueFragment.OnKitchenwareCatalogueListener {
 
     private val localeService by inject<GSLocaleService>()
@@ -40,7 +40,7 @@ class KitchenwareCatalogueActivity : AppCompatActivity(),
 
     private lateinit var viewBinding: ActivityKitchenwareCatalogueBinding
 
-    override fun onKitchenwareKeysSelected(selectedKitchenwareKeys: ArrayList<String>) {
+    override fun onSelectionConfirmed(selectedKitchenwareKeys: ArrayList<String>) {
         val data = Intent()
         // The keys are copied into a new list so the result does not share the caller's list.
         data.putStringArrayListExtra("EXTRA_KITCHENWARE_KEYS", ArrayList(selectedKitchenwareKeys))
@@ -69,13 +69,13 @@ class KitchenwareCatalogueActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The dialog themes are applied only for multi-brand builds, choosing the dialog style on
-        // tablets and the full-screen dialog elsewhere.
-        if (brandService.isMultiBrandAndroid) {
-            if (isTablet) {
-                setTheme(brandService.dialogTheme)
+        // The brand themes are applied only when the brand has its own theme, choosing the tablet
+        // or the phone theme.
+        if (brandService.isThemeEnabled) {
+            if (isTablet()) {
+                setTheme(brandService.tabletTheme)
             } else {
-                setTheme(brandService.fullScreenDialogTheme)
+                setTheme(brandService.phoneTheme)
             }
 
         }
@@ -139,7 +139,7 @@ class KitchenwareCatalogueActivity : AppCompatActivity(),
         // The graph is set in code rather than from the layout so the start destination gets the
         // arguments built above.
         val navController = findNavController(R.id.navHostFragmentKitchenware)
-        val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_kitchenware_catalogue)
+        val navGraph = navController.navInflater.inflate(R.xml.nav_graph_kitchenware_catalogue)
         navController.setGraph(navGraph, arguments.toBundle())
     }
 

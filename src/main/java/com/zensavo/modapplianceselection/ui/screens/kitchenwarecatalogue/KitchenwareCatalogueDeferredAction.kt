@@ -4,13 +4,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
- * Order must match the first four presenter constructor parameters: view, appliance id, current
- * key, preselected keys.
+ * Order must match the first four presenter constructor parameters: view, appliance id, the user
+ * appliance whose kitchenware is preselected, preselected keys.
  */
-val KitchenwareCatalogueFragment.kitchenwareCatalogueKoinParams: ParametersHolder
+internal val KitchenwareCatalogueFragment.kitchenwareCatalogueKoinParams: ParametersHolder
     get() = parametersOf(
             this as KitchenwareCatalogueContract.View,
-            args.applianceId,
-            args.currentKitchenwareKey,
-            args.preselectedKitchenwareKeys.toList()
+            navArgs.applianceId,
+            navArgs.userApplianceId,
+            navArgs.preselectedKitchenwareKeys.toList()
     )

@@ -6,11 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modapplianceselection.ui.databinding.FragmentKitchenwareCatalogueBinding
@@ -25,14 +27,13 @@ import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.mapper.
 import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.model.KitchenwareCatalogueData
 import com.zensavo.modimageloader.ImageLoaderUtils
 import org.koin.android.ext.android.inject
-import org.koin.core.parameter.parametersOf
 
-class KitchenwareCatalogueFragment : Fragment(),
+internal class KitchenwareCatalogueFragment : Fragment(),
     KitchenwareCatalogueContract.View,
     KitchenwareCatalogueAdapter.OnFinishButtonStateChangeListener,
     KitchenwareCatalogueAdapter.OnKitchenwareListener, OnBackPressListener {
 
-    private val navArgs: KitchenwareCatalogueFragmentArgs by navArgs()
+    internal val navArgs: KitchenwareCatalogueFragmentArgs by navArgs()
 
     /**
      * Null after onDestroyView; every view access goes through binding?.let, so calls arriving
@@ -49,10 +50,13 @@ class KitchenwareCatalogueFragment : Fragment(),
      */
     private val adapter = KitchenwareCatalogueAdapter(this, this)
 
-    // The presenter is resolved with this fragment as its view
+    // The presenter is resolved with this fragment as its view and the screen's arguments
     private val presenter: KitchenwareCatalogueContract.Presenter by inject {
-        parametersOf(this)
+        kitchenwareCatalogueKoinParams
     }
+
+    override val isActive: Boolean
+        get() = isAdded
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -93,7 +97,7 @@ class KitchenwareCatalogueFragment : Fragment(),
 
     override fun onResume() {
         super.onResume()
-        presenter.onViewResumed()
+        presenter.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,10 +107,10 @@ class KitchenwareCatalogueFragment : Fragment(),
                 isEnabled = buttonEnabled
                 setOnClickListenerWithThrottle {
                     // Only the keys of the selected items are passed to the presenter.
-                    val selectedKitchenwareKeys = adapter.selectedItems.map {
-                        it.kitchenwareKey
+                    val selectedKitchenwareKeys = adapter.getSelectedItems().mapNotNull {
+                        it.kitchenware?.key
                     }
-                    presenter.onSelectionConfirmed(selectedKitchenwareKeys)
+                    presenter.setSelectedKeys(ArrayList(selectedKitchenwareKeys))
                 }
                 visibility = if (navArgs.isKitchenwareSelection) View.VISIBLE else View.GONE
             }
@@ -134,7 +138,7 @@ class KitchenwareCatalogueFragment : Fragment(),
     }
 
     private fun updateAccessoryCount() {
-        val selectedItemsCount = adapter.selectedItems.size
+        val selectedItemsCount = adapter.getSelectedItems().size
         binding?.let { currentBinding ->
             currentBinding.buttonFinish.text = resources.getQuantityString(
                 R.plurals.applianceselection_declare_an_accessory_number,
@@ -144,7 +148,11 @@ class KitchenwareCatalogueFragment : Fragment(),
         }
     }
 
-    override fun showError(applianceDesignation: String?) {
+    override fun showError(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun updateToolbarTitle(applianceDesignation: String?) {
         // Only the action bar title is set. Selection mode uses a fixed title; otherwise the
         // designation is used, with a generic title when it is null.
         val title = if (navArgs.isKitchenwareSelection) {
@@ -158,6 +166,13 @@ class KitchenwareCatalogueFragment : Fragment(),
         }
 
         (activity as? AppCompatActivity?)?.supportActionBar?.title = title
+    }
+
+    /**
+     * The row's link button: the kitchenware is consulted with its current selection.
+     */
+    override fun onKitchenwareSelected(holder: RecyclerView.ViewHolder, position: Int) {
+        setItemSelected(position, adapter.items[position].isSelected)
     }
 
     fun setItemSelected(
@@ -181,14 +196,14 @@ class KitchenwareCatalogueFragment : Fragment(),
 
         val inPack = uiModel.inPackKitchenwareList
             .toAdapterData(
-                preSelectedKitchenwareKeys = preSelectedKitchenwareKeys,
-                isSelectionMode = isSelectionMode,
+                preselectedKitchenwareKeys = preSelectedKitchenwareKeys,
+                isSelectable = isSelectionMode,
                 isButtonInfoShown = uiModel.isButtonInfoShown
             )
         val outPack = uiModel.outPackKitchenwareList
             .toAdapterData(
-                preSelectedKitchenwareKeys = preSelectedKitchenwareKeys,
-                isSelectionMode = isSelectionMode,
+                preselectedKitchenwareKeys = preSelectedKitchenwareKeys,
+                isSelectable = isSelectionMode,
                 isButtonInfoShown = uiModel.isButtonInfoShown
             )
 
@@ -198,7 +213,7 @@ class KitchenwareCatalogueFragment : Fragment(),
         if (inPack.isNotEmpty()) {
             list.add(
                 KitchenwareCatalogueAdapterData(
-                    viewTypeTitle = R.string.applianceselection_accessoryselection_basic_view_title,
+                    titleResourceId = R.string.applianceselection_accessoryselection_basic_view_title,
                     isButtonInfoShown = uiModel.isButtonInfoShown
                 )
             )
@@ -207,7 +222,7 @@ class KitchenwareCatalogueFragment : Fragment(),
         if (outPack.isNotEmpty()) {
             list.add(
                 KitchenwareCatalogueAdapterData(
-                    viewTypeTitle = R.string.applianceselection_accessoryselection_complementary_view_title,
+                    titleResourceId = R.string.applianceselection_accessoryselection_complementary_view_title,
                     isButtonInfoShown = uiModel.isButtonInfoShown
                 )
             )

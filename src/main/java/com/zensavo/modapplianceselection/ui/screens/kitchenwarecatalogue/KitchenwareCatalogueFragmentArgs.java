@@ -38,6 +38,33 @@ public class KitchenwareCatalogueFragmentArgs implements NavArgs {
             }
             throw new IllegalArgumentException("Argument \"preselectedKitchenwareKeys\" is marked as non-null but was passed a null value.");
         }
+
+        @NonNull
+        public KitchenwareCatalogueFragmentArgs build() {
+            return new KitchenwareCatalogueFragmentArgs(arguments);
+        }
+    }
+
+    /**
+     * Every key of the map, in the form fromBundle reads it back.
+     */
+    @NonNull
+    public Bundle toBundle() {
+        Bundle __result = new Bundle();
+        for (String key : new String[] {"userApplianceId", "applianceId"}) {
+            if (arguments.containsKey(key)) {
+                __result.putString(key, (String) arguments.get(key));
+            }
+        }
+        for (String key : new String[] {"isFinishButtonFirstlyEnabled", "shouldFinishActivityWhenFinishButtonClicked", "isFirstSelection", "isKitchenwareSelection"}) {
+            if (arguments.containsKey(key)) {
+                __result.putBoolean(key, (Boolean) arguments.get(key));
+            }
+        }
+        if (arguments.containsKey("preselectedKitchenwareKeys")) {
+            __result.putStringArray("preselectedKitchenwareKeys", (String[]) arguments.get("preselectedKitchenwareKeys"));
+        }
+        return __result;
     }
 
     public KitchenwareCatalogueFragmentArgs() {

@@ -24,7 +24,7 @@ import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.ui.extension.applyInsets
 import com.zensavo.modcore.ui.extension.setEdgeToEdgeStyle
 import com.zensavo.modnavigation.utils.UriQueryParameterHelper
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.LazyThreadSafetyMode
@@ -32,7 +32,7 @@ import kotlin.LazyThreadSafetyMode
 class ApplianceSelectionV3Activity : AppCompatActivity(), ApplianceSelectionV3Contract.View {
 
     internal val presenter: ApplianceSelectionV3Contract.Presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<ApplianceSelectionV3Contract.Presenter>(parameters = { parametersOf(this@ApplianceSelectionV3Activity) })
+        get<ApplianceSelectionV3Contract.Presenter> { parametersOf(this@ApplianceSelectionV3Activity) }
     }
 
     internal val navigationPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -40,10 +40,10 @@ class ApplianceSelectionV3Activity : AppCompatActivity(), ApplianceSelectionV3Co
     }
 
     private val localeService: GSLocaleService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<GSLocaleService>()
+        get<GSLocaleService>()
     }
     private val brandService: GSBrandService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<GSBrandService>()
+        get<GSBrandService>()
     }
 
     private lateinit var viewBinding: ActivitySelectionV3Binding
@@ -70,10 +70,14 @@ class ApplianceSelectionV3Activity : AppCompatActivity(), ApplianceSelectionV3Co
         finish()
     }
 
+    /**
+     * The catalogue's appliances are Realm models, not parcels: the result carries their ids, the
+     * form the result helper reads as an appliance id selection.
+     */
     override fun returnSelectedAppliances(appliances: ArrayList<Appliance>) {
         val intent = Intent().apply {
             putExtra("EXTRA_RESULT_TYPE", "SELECTED_APPLIANCES")
-            putParcelableArrayListExtra("EXTRA_APPLIANCES", ArrayList(appliances))
+            putStringArrayListExtra("EXTRA_APPLIANCE_IDS", ArrayList(appliances.mapNotNull { it.id }))
         }
         setResult(RESULT_OK, intent)
         finish()
@@ -106,14 +110,14 @@ class ApplianceSelectionV3Activity : AppCompatActivity(), ApplianceSelectionV3Co
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (brandService.isThemeEnabled()) {
-            if (isTablet(this)) {
+            if (isTablet()) {
                 setTheme(brandService.getTabletTheme())
             } else {
                 setTheme(brandService.getPhoneTheme())
             }
         }
         enableEdgeToEdge()
-        setEdgeToEdgeStyle(this, CharteUtils.getColorFromAttr(this, R.attr.gs_background_color_main))
+        setEdgeToEdgeStyle(CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_main))
 
         viewBinding = ActivitySelectionV3Binding.inflate(layoutInflater)
         setContentView(viewBinding.root)
@@ -126,7 +130,7 @@ class ApplianceSelectionV3Activity : AppCompatActivity(), ApplianceSelectionV3Co
             setSupportActionBar(viewBinding.toolbar)
         } else {
             supportActionBar?.setBackgroundDrawable(
-                ColorDrawable(CharteUtils.getColorFromAttr(this, R.attr.gs_background_color_main))
+                ColorDrawable(CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_main))
             )
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24)
             supportActionBar?.elevation = 0f

@@ -13,6 +13,6 @@ class ApplianceSelectionV3ParamsFactory(
         val navigationPacketViewModel = activity.navigationPacketViewModel
         // Parameter order is the activity first, then the view model value; whatever resolves them
         // depends on that order.
-        return parametersOf(activity, navigationPacketViewModel.value)
+        return parametersOf(activity, navigationPacketViewModel)
     }
 }

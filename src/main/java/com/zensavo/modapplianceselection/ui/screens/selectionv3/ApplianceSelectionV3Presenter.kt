@@ -2,22 +2,20 @@ package com.zensavo.modapplianceselection.ui.screens.selectionv3
 
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
-import com.zensavo.modapplianceselection.api.data.selection.userappliance.SelectDefaultAppliancesUseCase
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
+import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 
-class ApplianceSelectionV3Presenter(
+internal class ApplianceSelectionV3Presenter(
     val view: ApplianceSelectionV3Contract.View,
     val navigationPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel,
     val applianceSelectionApi: ApplianceSelectionApi,
-    val selectDefaultAppliancesUseCase: SelectDefaultAppliancesUseCase,
     val gateway: ApplianceSelectionGateway
 ) : ApplianceSelectionV3Contract.Presenter {
 
@@ -28,25 +26,21 @@ class ApplianceSelectionV3Presenter(
         // Disposing first means calling start again replaces the old subscription instead of
         // stacking a second one on the same packet stream.
         disposable?.dispose()
-        // Every packet yields exactly one single, so a packet that is not a finished appliance
-        // selection still reaches onNext as Nothing.
+        // Every packet yields exactly one single, so a packet that is not a finished selection
+        // still reaches onNext as Nothing.
         disposable = navigationPacketViewModel.packets
-            .flatMapSingle(
-                DelegatingFunction<SingleSource<InternalAction>>(4) { packet ->
-                    when (packet) {
-                        is ApplianceSelectionV3NavigationPacket.Action.SelectionDone.Appliance ->
-                            (PresenterFunction(this, 0)(packet) as Single<String>)
-                                .map {
-                                    // One saved appliance gives a list of exactly one user
-                                    // appliance id.
-                                    InternalAction.NewUserAppliancesCreated(
-                                        listOf(it)
-                                    )
-                                }
-                        else -> Single.just(InternalAction.Nothing)
-                    }
+            .flatMapSingle { packet ->
+                when (packet) {
+                    // Each chosen appliance is saved as a user appliance; their ids go back
+                    // together once all are saved.
+                    is ApplianceSelectionV3NavigationPacket.Action.SelectionDone ->
+                        Observable.fromIterable(packet.selectedAppliances)
+                            .concatMapSingle { PresenterFunction(this, 0)(it) as Single<String> }
+                            .toList()
+                            .map<InternalAction> { InternalAction.NewUserAppliancesCreated(it) }
+                    else -> Single.just(InternalAction.Nothing)
                 }
-            )
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { Timber.e(it) },

@@ -1,16 +1,18 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3
 
-import com.zensavo.mod.content.ui.alertstepbystep.ActionMapper
+import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.EnumKitchenwareType
+import com.zensavo.modapplianceselection.api.environment.model.DefaultAppliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modcore.extension.rx.filterToSingleList
 import com.zensavo.modcore.extension.rx.mapFlatToList
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
-class KitchenwareFetchFunction(
+internal class KitchenwareFetchFunction(
     val presenter: ApplianceSelectionV3Presenter,
     val userApplianceId: String?,
-    val kind: Int
+    val kind: Int,
+    val selectedKitchenwareKeys: List<String> = emptyList()
 ) : Function1<Any, Any> {
 
     /**
@@ -20,15 +22,15 @@ class KitchenwareFetchFunction(
     override fun invoke(value: Any): Any =
         if (kind != 0) {
             val appliance = value as Appliance
-            val applianceGroupId = appliance.applianceGroup?.id
+            val applianceGroupId = appliance.applianceGroup?.getId()
             // An appliance with no group has no kitchenware to fetch, so the step completes at
             // once.
             if (applianceGroupId != null) {
                 presenter.applianceSelectionApi
                     .getKitchenwareList(applianceGroupId, false)
-                    .filterToSingleList(ActionMapper(19))
-                    .mapFlatToList(SelectionMapFunction(userApplianceId, 1))
-                    .flatMapCompletable(DelegatingFunction<CompletableSource>(7, PresenterFunction(presenter, 2)))
+                    .filterToSingleList { it.key != null && (it.isType(EnumKitchenwareType.IN_PACK) || it.key in selectedKitchenwareKeys) }
+                    .mapFlatToList { SelectionMapFunction(userApplianceId, 1)(it) }
+                    .flatMapCompletable { PresenterFunction(presenter, 2)(it) as CompletableSource }
             } else {
                 // Completing here keeps the following kitchenware save in the presenter chain
                 // running.
@@ -36,11 +38,10 @@ class KitchenwareFetchFunction(
             }
         } else {
             val allApplianceIds = value as List<*>
-            // The loading state map is first narrowed to the given user appliance id when that id
+            // The default appliances map is first narrowed to the given user appliance id when that id
             // is not null.
-            presenter.gateway.loadingStateSubject.y()
-                .map(DelegatingFunction<Map<*, *>>(5, SelectionMapFunction(userApplianceId, 0)))
-                .map(DelegatingFunction<Collection<*>>(6, ActionMapper(18)))
-                .filterToSingleList(SelectionMapFunction(allApplianceIds, 2))
+            presenter.gateway.defaultAppliances.firstOrError()
+                .map { (SelectionMapFunction(userApplianceId, 0)(it) as Map<*, *>).values.map { appliance -> appliance as DefaultAppliance } }
+                .filterToSingleList { SelectionMapFunction(allApplianceIds, 2)(it) as Boolean }
         }
 }

@@ -1,6 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3
 
-import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.toUserKitchenware
+import com.zensavo.modapplianceselection.api.data.selection.userkitchenware.model.UserKitchenware
 import com.zensavo.modapplianceselection.api.data.selection.userappliance.model.UserAppliance
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.ApplianceSelectionV3Presenter.InternalAction
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import timber.log.Timber
 
-class PresenterFunction(
+internal class PresenterFunction(
     val presenter: ApplianceSelectionV3Presenter,
     val kind: Int
 ) : Function1<Any, Any> {
@@ -20,47 +20,40 @@ class PresenterFunction(
             val selectedAppliance = value as ApplianceSelectionV3NavigationPacket.Action.SelectionDone.Appliance
 
             val appliance = UserAppliance()
-            appliance.setApplianceId(selectedAppliance.id)
-            appliance.setSelectedCapacity(selectedAppliance.capacity)
-            appliance.setNickname(selectedAppliance.nickname)
-
-            // The kitchenware list is built before saving, from the id the new user appliance
-            // holds at this point.
-            val userKitchenwareList = selectedAppliance.selectedKitchenwareList.map { kitchenware ->
-                kitchenware.toUserKitchenware(appliance.getId())
-            }
+            appliance.applianceId = selectedAppliance.id
+            appliance.selectedCapacity = selectedAppliance.capacity
+            appliance.nickname = selectedAppliance.nickname
 
             val saveUserApplianceCompletable: Completable = presenter.applianceSelectionApi.saveUserAppliance(appliance)
 
-            // Errors from fetching the appliance or saving kitchenware are logged and swallowed,
-            // so they never stop the id from being emitted.
-            val updatedAction = presenter.applianceSelectionApi.getAppliance(appliance.getApplianceId())
-                .flatMapCompletable(
-                    DelegatingFunction<CompletableSource>(
-                        3,
-                        KitchenwareFetchFunction(
-                            presenter,
-                            appliance.getId(),
-                            1
-                        )
-                    )
-                ).andThen(
-                    presenter.applianceSelectionApi.saveUserKitchenwareList(userKitchenwareList)
-                )
+            // The appliance group's in-pack kitchenware and the selected kitchenware keys are saved
+            // for the new user appliance. Errors from fetching the appliance or saving kitchenware
+            // are logged and swallowed, so they never stop the id from being emitted.
+            val updatedAction = presenter.applianceSelectionApi.getAppliance(appliance.applianceId)
+                .flatMapCompletable {
+                    KitchenwareFetchFunction(
+                        presenter,
+                        appliance.id,
+                        1,
+                        selectedAppliance.selectedKitchenwareList
+                    )(it) as CompletableSource
+                }
                 .doOnError { Timber.e(it) }
                 .onErrorComplete()
 
             // The user appliance is saved first; if that save fails the single fails and the error
             // is not swallowed.
             saveUserApplianceCompletable.andThen(updatedAction)
-                .toSingleDefault(appliance.getId())
+                .toSingleDefault(appliance.id)
         } else if (kind != 1) {
             // Any kind other than 0, 1 or 2 ignores the value and loads the user appliances.
             if (kind != 2) {
                 presenter.applianceSelectionApi.getUserAppliances()
             } else {
-                val userKitchenwareList = value as List<Nothing>
-                presenter.applianceSelectionApi.saveUserKitchenwareList(userKitchenwareList)
+                val userKitchenwareList = value as List<UserKitchenware>
+                userKitchenwareList.firstOrNull()?.let {
+                    presenter.applianceSelectionApi.replaceUserKitchenwares(it.userApplianceId, userKitchenwareList)
+                } ?: Completable.complete()
             }
         } else {
             // Kind 1 runs on the main thread and always returns Unit; Nothing leads to no view

@@ -19,9 +19,10 @@ import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.adapter
 import com.zensavo.modchartev2.CharteUtils
 import com.zensavo.modimageloader.ImageLoaderUtils
 import com.zensavo.modimageloader.api.GSImageLoaderManager
+import com.nostra13.universalimageloader.core.ImageLoader
 import java.util.Locale
 
-class KitchenwareCatalogueAdapter(
+internal class KitchenwareCatalogueAdapter(
     private val fragment: KitchenwareCatalogueFragment,
     private val hostFragment: KitchenwareCatalogueFragment
 ) :
@@ -65,9 +66,9 @@ class KitchenwareCatalogueAdapter(
         val context = holder.itemView.context
         if (holder is KitchenwareCatalogueHeaderViewHolder) {
             item.titleResourceId?.let {
-                val binding = holder.binding
+                val binding = holder.viewBinding
 
-                binding.tvKitchenwareCatalogueKitchenwareHeader.text =
+                binding.textView.text =
                     context.getString(it).let { text ->
                         if (text.isNotEmpty()) {
                             // Only the first character is capitalised, using the default locale;
@@ -98,7 +99,7 @@ class KitchenwareCatalogueAdapter(
 
             val kitchenware = item.kitchenware
 
-            val binding = holder.binding
+            val binding = holder.viewBinding
             // Name
             binding.tvKitchenwareCatalogueKitchenwareName.text = kitchenware?.translatedName
 
@@ -274,7 +275,7 @@ class KitchenwareCatalogueAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is KitchenwareCatalogueViewHolder) {
-            GSImageLoaderManager.getInstance().cancelDisplayTask(holder.binding.ivKitchenwareCatalogueKitchenwareImage)
+            ImageLoader.getInstance().cancelDisplayTask(holder.viewBinding.ivKitchenwareCatalogueKitchenwareImage)
         }
     }
 

@@ -6,7 +6,7 @@ import com.zensavo.modapplianceselection.ui.screens.kitchenwarecatalogue.adapter
 /**
  * Keeps the source order and produces exactly one adapter row per kitchenware.
  */
-fun ArrayList<Kitchenware>.toAdapterData(
+internal fun ArrayList<Kitchenware>.toAdapterData(
         preselectedKitchenwareKeys: List<String>,
         isSelectable: Boolean,
         isButtonInfoShown: Boolean
@@ -16,7 +16,7 @@ fun ArrayList<Kitchenware>.toAdapterData(
             this@toAdapterData.forEach {
                 add(
                     KitchenwareCatalogueAdapter.KitchenwareCatalogueAdapterData(
-                        domainItem = it,
+                        kitchenware = it,
                         isSelected = preselectedKitchenwareKeys.any { key -> key == it.key },
                         isSelectable = isSelectable,
                         isButtonInfoShown = isButtonInfoShown

@@ -1,0 +1,94 @@
+package com.zensavo.modapplianceselection.ui.screens.selectionv3
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.autobus.packet.LocalePacket
+import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
+import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
+import com.zensavo.modapplianceselection.integration.di.applianceSelectionCoreModule
+import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataModule
+import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegrationModule
+import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
+import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket.Action.SelectionDone
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
+import com.zensavo.modcore.service.core.domain.GSDomainService
+import com.zensavo.modcore.service.core.domain.GSDomainServiceImpl
+import com.zensavo.modcore.service.core.domain.GSMutableDomainService
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The V3 host's presenter: once the screens publish the chosen appliance, it is saved as a user
+ * appliance (with its nickname) and the host returns the new user appliance's id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplianceSelectionV3PresenterTest {
+
+    @After
+    fun tearDown() {
+        GlobalContext.get().get<ApplianceSelectionApi>().clearUserAppliances().blockingAwait()
+        stopKoin()
+    }
+
+    @Test
+    fun theChosenApplianceIsSavedAndItsUserApplianceIdReturned() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Realm.init(context)
+        startKoin {
+            androidContext(context)
+            modules(listOf(module {
+                single<IAutoBus<BusPacket>> { AutoBus() }
+                single<GSMutableDomainService> { GSDomainServiceImpl() }
+                single<GSDomainService> { get<GSMutableDomainService>() }
+            }, applianceSelectionCoreModule, applianceSelectionDataModule, applianceSelectionIntegrationModule,
+                enabledFeatureModule) + userInterfaceModules)
+        }
+        val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
+        bus.publish(LocalePacket("fr", "FR", "FR", "test"))
+        bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
+        GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
+
+        val returned = mutableListOf<List<String>>()
+        val view = object : ApplianceSelectionV3Contract.View {
+            override fun returnSelectedUserAppliances(userAppliancesIds: List<String>) {
+                returned += userAppliancesIds
+            }
+            override fun returnSelectedAppliances(appliances: ArrayList<Appliance>) = Unit
+        }
+        val presenter = GlobalContext.get().get<ApplianceSelectionV3Contract.Presenter> { parametersOf(view) }
+        presenter.start(true)
+        // The summary screen publishes the selection through the navigation packets
+        ApplianceSelectionV3NavigationPacketViewModel(GlobalContext.get().get()).dispatch(ApplianceSelectionV3NavigationPacket(
+            SelectionDone(listOf(SelectionDone.Appliance("APP_ROBOT", null, emptyList(), "Robbie")))))
+        val deadline = System.currentTimeMillis() + 5000
+        while (returned.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        presenter.stop()
+
+        val userApplianceId = returned.single().single()
+        val saved = GlobalContext.get().get<ApplianceSelectionApi>().getUserAppliance(userApplianceId).blockingGet()
+        assertEquals("APP_ROBOT", saved.applianceId)
+        assertEquals("Robbie", saved.nickname)
+    }
+}
