@@ -20,6 +20,9 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegr
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
 import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
+import com.zensavo.modimageloader.api.GSImageLoaderManager
+import com.zensavo.modimageloader.contract.GSDefaultImageLoaderImpl
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +61,9 @@ class KitchenwareCatalogueActivityTest {
     @Test
     fun theAccessoriesChosenInTheCatalogueAreTheResult() {
         Realm.init(context)
+        // The image loader the start sets up (Universal Image Loader behind it), with no formatter
+        GSImageLoaderManager.instance = GSImageLoaderManager(context,
+                GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder().apply { defaultLoader = GSDefaultImageLoaderImpl() }))
         initializeCoreServices(context)
         loadKoinModules(listOf(module { single<IAutoBus<BusPacket>> { AutoBus() } },
                 applianceSelectionCoreModule, applianceSelectionDataModule, applianceSelectionIntegrationModule,
