@@ -40,6 +40,7 @@ class MapRenameTest {
         override fun updateLastSync(lastMapSyncTime: Long, currentApplianceName: String) = Unit
         override fun getMapIds(currentApplianceName: String): List<Long> = emptyList()
         override fun destroy() = Unit
+        override fun unregisterApplication(): io.reactivex.Completable = io.reactivex.Completable.complete()
     }
 
     @After

@@ -49,7 +49,7 @@ class ClearDataPostLogoutUseCaseImpl constructor(
                 if (resetConfig) {
                     // Selection is cleared before the appliances are reset, and only when
                     // resetConfig is true.
-                    applianceSelectionApi.clearSelection().andThen(iotAppliancesManager.reset())
+                    applianceSelectionApi.clearUserAppliances().andThen(iotAppliancesManager.reset())
                 } else {
                     Completable.complete()
                 }
@@ -62,15 +62,15 @@ class ClearDataPostLogoutUseCaseImpl constructor(
                     robotActivityLogsManager.logOutRobot()
                 }
             })
-            .andThen(permanentMapLocalDataSource.deleteAllMaps().andThen(Completable.fromAction {
-                currentMapsDataManager.resetAllData()
+            .andThen(permanentMapLocalDataSource.clearAll().andThen(Completable.fromAction {
+                currentMapsDataManager.reset()
             }))
-            .andThen(favoriteLocalDataSource.deleteAllFavorites())
-            .andThen(notificationCenterRepository.clearNotifications())
+            .andThen(favoriteLocalDataSource.deleteAll())
+            .andThen(notificationCenterRepository.clearAllNotificationEvents())
             .andThen(unregisterFromBranerexService().onErrorComplete())
             .andThen(Completable.fromAction {
-                // Saving an empty list clears every ignored class.
-                recognizedObjectPreferencesRepository.saveClassesToIgnore(emptyList())
+                // Resetting clears every ignored class.
+                recognizedObjectPreferencesRepository.reset()
             })
             .andThen(safeRxCompletable(EmptyCoroutineContext) { robotConfigRepository.reset() })
             .doOnComplete { Timber.d("Post logout clean up done") } as CompletablePeek
@@ -79,5 +79,5 @@ class ClearDataPostLogoutUseCaseImpl constructor(
     private fun unregisterFromBranerexService(): Completable =
         permanentGlobalMapRepository.unregisterApplication()
 
-    private fun disconnectFromTuya(): Completable = tuyaIotCommunicationManager.disconnect()
+    private fun disconnectFromTuya(): Completable = tuyaIotCommunicationManager.logoutUser()
 }

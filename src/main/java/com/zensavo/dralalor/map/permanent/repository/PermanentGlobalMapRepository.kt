@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.map.permanent.repository
 
+import io.reactivex.Completable
+
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
@@ -45,4 +47,10 @@ interface PermanentGlobalMapRepository {
      * To be called when repository is not needed anymore
      */
     fun destroy()
+
+    /**
+     * Forgets the maps held for the user who signs out (their local copies are deleted apart), so
+     * the next user starts from no map; the repository stays usable.
+     */
+    fun unregisterApplication(): Completable
 }

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.map.permanent.repository
 
+import io.reactivex.Completable
+
 import com.zensavo.architecture.mvi.viewmodel.IndexedConsumer
 import com.zensavo.dralalor.appliances.service.MappingFunctionAdapter
 import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.MapEditionFunction
@@ -164,6 +166,8 @@ internal class PermanentGlobalMapRepositoryImpl(
             emitAll(mapsFlow.mapNotNull { it[iotApplianceId] })
         }.map { it.sortedBy { it.mapId } }
     }
+
+    override fun unregisterApplication(): Completable = Completable.fromAction { mapsFlow.value = emptyMap() }
 
     override fun destroy() {
         // Clearing memory makes the next observe fall back to the cache and fetch again.

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.map.permanent.repository
 
+import io.reactivex.Completable
+
 import com.zensavo.dralalor.beans.localenum.LocalRoomType
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
@@ -62,6 +64,9 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
     override fun destroy() {
         // Nothing to do
     }
+
+    /** The stub's maps are rebuilt on each call: nothing is held. */
+    override fun unregisterApplication(): Completable = Completable.complete()
 
     /**
      * Each call builds a new MutableStateFlow holding freshly created maps, so every caller gets

@@ -63,6 +63,7 @@ class MapSaveTest {
         override fun updateLastSync(lastMapSyncTime: Long, currentApplianceName: String) = Unit
         override fun getMapIds(currentApplianceName: String) = emptyList<Long>()
         override fun destroy() = Unit
+        override fun unregisterApplication(): io.reactivex.Completable = io.reactivex.Completable.complete()
     })
 
     init {
