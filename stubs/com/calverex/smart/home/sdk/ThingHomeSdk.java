@@ -65,6 +65,14 @@ public class ThingHomeSdk {
         return (code, devId, data, listener) -> listener.onFailure(NO_BLE_CODE, "no BLE link in this build");
     }
     public static final int NO_BLE_CODE = -1;
+    /** The BLE operator: this host has no BLE radio, so a scan finds no device and stopping it has nothing to stop. */
+    public static com.calverex.smart.android.ble.IThingBleOperator getBleOperator() {
+        return BLE_OPERATOR;
+    }
+    private static final com.calverex.smart.android.ble.IThingBleOperator BLE_OPERATOR = new com.calverex.smart.android.ble.IThingBleOperator() {
+        @Override public void startLeScan(int timeoutMillis, com.calverex.smart.android.ble.api.ScanType scanType, com.calverex.smart.android.ble.api.BleScanResponse response) { }
+        @Override public void stopLeScan() { }
+    };
 
     private static final User USER = new User();
     private static final HomeManager HOME_MANAGER = new HomeManager();

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.pairingoverwifi
 
+import com.zensavo.dralalor.pairingoverwifi.service.DralalorHotspotConnectionInitializerService
 import com.zensavo.dralalor.pairingoverwifi.service.PairingIotUserService
 import com.zensavo.modpairingiot.configuration.PairingIotModuleConfiguration
 import org.koin.core.Koin
@@ -21,6 +22,7 @@ class DralalorPairingIotModBuilder : KoinComponent {
     operator fun invoke(): PairingIotModuleConfiguration = PairingIotModuleConfiguration().apply {
         eventCollector = get()
         connectionInitializeService = DralalorApplianceConnectionInitializeService(get())
+        hotspotConnectionInitializerService = DralalorHotspotConnectionInitializerService(get())
         pairingIotUserService = PairingIotUserService(
             lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault5(this@DralalorPairingIotModBuilder)),
             lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault6(this@DralalorPairingIotModBuilder)),

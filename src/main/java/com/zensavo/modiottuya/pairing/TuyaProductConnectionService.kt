@@ -4,11 +4,12 @@ import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
-import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionContract
 import com.zensavo.modcore.iot.pairing.overwifi.memory.InternetConnectionStateMemory
+import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
+import com.zensavo.modiottuya.pairing.model.TuyaAuthenticationData
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCase
 import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
@@ -28,17 +29,17 @@ import java.util.concurrent.TimeUnit
  * over BLE, then obtains Tuya credentials and an activator token.
  */
 class TuyaProductConnectionService(
-    private val globalFlowInterface: GlobalFlowInterface,
+    internal val globalFlowInterface: GlobalFlowInterface,
     private val wifiDataSource: PairingIotWifiDataSource,
-    private val tuyaApplianceBleApplianceCommunicationService: TuyaBleApplianceCommunicationService,
+    internal val tuyaApplianceBleApplianceCommunicationService: TuyaBleApplianceCommunicationService,
     private val internetConnectionStateMemory: InternetConnectionStateMemory,
     private val applianceInterface: ApplianceInterface,
-    private val pairingApplianceInterface: PairingApplianceInterface,
+    internal val pairingApplianceInterface: PairingApplianceInterface,
     private val applianceWifiCommunicationDataSourceInitializer: ApplianceWifiCommunicationDataSourceInitializerContract,
     private val getTuyaCredentials: GetTuyaCredentialsUseCase,
-    private val authenticateUserTuya: AuthenticateUserTuyaUseCase,
-    private val getTuyaActivatorToken: GetTuyaActivatorTokenUseCase,
-    private val pairingErrorHandler: PairingErrorHandler,
+    internal val authenticateUserTuya: AuthenticateUserTuyaUseCase,
+    internal val getTuyaActivatorToken: GetTuyaActivatorTokenUseCase,
+    internal val pairingErrorHandler: PairingErrorHandler,
 
     ) : ProductConnectionContract.Service {
 
@@ -58,33 +59,36 @@ class TuyaProductConnectionService(
         // Nothing to tear down here, so it completes at once.
         return Completable.complete()
     }
-    override fun scanWifiNetworks(): Single<List<String>> {
+
+    /**
+     * The appliance's information, as the technology's data source gives it.
+     */
+    override fun scanWifiNetworks(): Single<*> {
         return applianceWifiCommunicationDataSourceInitializer.getInitializationResult()
             .flatMap { dataSource ->
-                dataSource.scanWifiNetworks()
+                dataSource.getApplianceInformation()
             }
     }
 
     /**
      * Unlike scanWifiNetworks, any failure yields an empty list rather than an error.
      */
-    override fun getSsids(): Single<List<String>> {
+    override fun getSsids(): Single<*> {
         return applianceWifiCommunicationDataSourceInitializer.getInitializationResult()
             .flatMap { dataSource ->
-                dataSource.getSsids()
+                dataSource.getSsids().map<Any> { it }
             }
-            .onErrorReturnItem(emptyList())
+            .onErrorReturnItem(emptyList<Any>())
     }
 
     /**
      * Emits the network name only when it matches; completes empty when the appliance is not found
-     * or the joined network does not contain applianceWifiSSID.
+     * or the joined network does not contain the appliance's network name [ssidName].
      */
-    override fun connectToWifi(
-        applianceWifiSSID: String,
-        existingNetworks: List<String>
-    ): Maybe<String> {
-        return when (val pairingType = globalFlowInterface.getPairingType()) {
+    override fun connectToWifi(ssidName: String?, ssids: List<*>?): Maybe<*> {
+        val applianceWifiSSID = ssidName.orEmpty()
+        val existingNetworks = ssids.orEmpty()
+        return when (val pairingType = globalFlowInterface.pairingType) {
             is PairingType.Wifi -> {
                 val ssid = pairingType.ssid
                 val password = pairingType.password
@@ -94,15 +98,17 @@ class TuyaProductConnectionService(
                 wifiDataSource.connectWithPassword(ssid, password)
                     .retry(1)
                     .doOnSuccess {
-                        globalFlowInterface.setApplianceConnectedWifi(it)
+                        // The joined network replaces a partial one in the flow.
+                        TuyaProductConnectionStep(this, 8).invoke(it as? Ssid.Known)
                     }
                     .doOnError {
-                        pairingErrorHandler.addError(GlobalFlowErrorElement.Hotspot.HomeWifiConnectionFailed, it)
+                        TuyaProductConnectionStep(this, 0).invoke(it)
                     }
                     .flatMapMaybe {
+                        val joined = (it as? Ssid.Known)?.name ?: it.toString()
                         // An empty Maybe here records no error, unlike the BLE branch.
-                        if (it.contains(applianceWifiSSID)) {
-                            Maybe.just(it)
+                        if (joined.contains(applianceWifiSSID)) {
+                            Maybe.just(joined)
                         } else {
                             Maybe.empty()
                         }
@@ -116,7 +122,7 @@ class TuyaProductConnectionService(
                 Observable.create(tuyaApplianceBleApplianceCommunicationService::startScan)
                     .timeout(60000, TimeUnit.MILLISECONDS)
                     .take(TIMEOUT_BLE_SCAN_S, TimeUnit.SECONDS)
-                    .first(listOf())
+                    .last(listOf())
                     .map { discoveredUuids ->
                         // keep the first discovered uuid matching the appliance SSID that is not already known
                         discoveredUuids.find {
@@ -130,7 +136,7 @@ class TuyaProductConnectionService(
                         if (it.isBlank()) {
                             // A blank id means no new matching device, so the failure is recorded
                             // and the stream completes empty instead of failing.
-                            pairingErrorHandler.addError(GlobalFlowErrorElement.Hotspot.ApplianceWifiConnectionFailed)
+                            TuyaProductConnectionStep(this, 7).invoke(IllegalStateException("No new BLE appliance matches $applianceWifiSSID"))
                             Maybe.empty()
                         } else {
                             Maybe.just(it)
@@ -148,23 +154,16 @@ class TuyaProductConnectionService(
 
 
     /**
-     * Credentials are created for this appliance's MAC address if missing, the user is registered,
-     * and the stored credentials are read back with the Fail strategy.
+     * Credentials are created for this appliance's MAC address if missing, the user is
+     * authenticated to get the home id, and the activator token of that home is stored for the
+     * appliance connection step.
      */
     override fun connect(): Completable {
 
         val credentials = getTuyaCredentials.getCredentials(
-            GetTuyaCredentialsUseCase.StrategyIfNotExisting.Create(applianceInterface.getMacAddress())
+            GetTuyaCredentialsUseCase.StrategyIfNotExisting.Create(applianceInterface.macAddress)
         )
-            .flatMap {
-                authenticateUserTuya.registerUser(
-                    credentials = it,
-                ).andThen(
-                    getTuyaCredentials.getCredentials(
-                        GetTuyaCredentialsUseCase.StrategyIfNotExisting.Fail()
-                    )
-                )
-            }
+            .map { (userUuid, password) -> TuyaAuthenticationData(userUuid = userUuid, password = password) }
             .timeout(TIMEOUT_GET_TUYA_CREDENTIAL_SML.toLong(), TimeUnit.SECONDS)
 
         // After one retry of the whole chain, existing credentials are tried; if none exist, the
@@ -173,31 +172,17 @@ class TuyaProductConnectionService(
             .retry(1)
             .onErrorResumeNext { _: Throwable ->
                 getTuyaCredentials.getCredentials(
-                    GetTuyaCredentialsUseCase.StrategyIfNotExisting.Fail()
-                ).onErrorResumeNext(credentials)
+                    GetTuyaCredentialsUseCase.StrategyIfNotExisting.None
+                )
+                    .map { (userUuid, password) -> TuyaAuthenticationData(userUuid = userUuid, password = password) }
+                    .onErrorResumeNext(credentials)
             }
+            .flatMap { TuyaProductConnectionStep(this, 1).invoke(it) as Single<*> }
             .doOnError {
                 // Recorded only once every fallback has failed.
-                pairingErrorHandler.addError(TuyaIotErrorCode.GetTuyaCredentialFailed, it)
+                TuyaProductConnectionStep(this, 2).invoke(it)
             }
-            .flatMapCompletable { tuyaCredentials ->
-                getTuyaActivatorToken.getActivatorToken(
-                    tuyaCredentials.uid,
-                    tuyaCredentials.tokenInfo?.accessToken
-                )
-                    .doOnError {
-                        pairingErrorHandler.addError(TuyaIotErrorCode.GetActivationTokenFailed, it)
-                    }
-                    .flatMapCompletable { activatorToken ->
-                        pairingApplianceInterface.setTokenWifiConfiguration(
-                            activatorToken.secret,
-                            activatorToken.token
-                        )
-                        // setTokenWifiConfiguration is treated as synchronous; the step completes
-                        // right after it.
-                        Completable.complete()
-                    }
-            }
+            .flatMapCompletable { homeId -> TuyaProductConnectionStep(this, 3).invoke(homeId) as Completable }
     }
 }
 

@@ -5,7 +5,7 @@ import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCase
 import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
-import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase.GetTuyaCredentialsException.Reason
+import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase.ErrorReason
 import com.zensavo.modiottuya.pairing.model.TuyaAuthenticationData
 import com.zensavo.modiottuya.pairing.model.TuyaIotErrorCode
 import com.calverex.smart.android.ble.api.ScanDeviceBean
@@ -35,7 +35,7 @@ internal class TuyaProductConnectionStep(
     }
 
     fun joinHotspotError(error: Throwable) {
-        productConnectionService.pairingErrorHandler.reportError(
+        productConnectionService.pairingErrorHandler.addError(
             GlobalFlowErrorElement.Hotspot.UnableToJoinHotspot.FromHotspotConnection,
             error
         )
@@ -44,9 +44,9 @@ internal class TuyaProductConnectionStep(
     // Replaces a partial SSID with the known one once the hotspot is joined.
     fun successHotspot(ssid: Ssid.Known?) {
         // Both casts assume a Wifi pairing type and throw ClassCastException otherwise.
-        val ipIot = productConnectionService.flowInterface.pairingType as PairingType.Wifi
+        val ipIot = productConnectionService.globalFlowInterface.pairingType as PairingType.Wifi
         if (ipIot.ssid is Ssid.Partial) {
-            val wifi = productConnectionService.flowInterface.pairingType as PairingType.Wifi
+            val wifi = productConnectionService.globalFlowInterface.pairingType as PairingType.Wifi
             // A null ssid throws here, but only when the current SSID is Partial; otherwise null
             // is accepted and nothing changes.
             wifi.ssid = ssid!!
@@ -54,7 +54,7 @@ internal class TuyaProductConnectionStep(
     }
 
     fun authenticateUser(tuyaCredentials: TuyaAuthenticationData) =
-        productConnectionService.authenticateUserTuya.authenticate(
+        productConnectionService.authenticateUserTuya(
             tuyaCredentials.userUuid,
             tuyaCredentials.password
         )
@@ -67,22 +67,22 @@ internal class TuyaProductConnectionStep(
             is AuthenticateUserTuyaUseCase.TuyaAuthenticationFailedException -> TuyaIotErrorCode.Authentication.TuyaSdkError
             is AuthenticateUserTuyaUseCase.TuyaGetHomeIdsFailedException -> TuyaIotErrorCode.Authentication.GetHomeIdsFailed
             is AuthenticateUserTuyaUseCase.TuyaHomeIdNotFoundException -> TuyaIotErrorCode.Authentication.EmptyHomeIds
-            is GetTuyaCredentialsUseCase.GetTuyaCredentialsException -> when (error.reason) {
-                Reason.NO_ENCRYPTION_KEY -> TuyaIotErrorCode.DcpUserProfile.NoEncryptionKey
-                Reason.READ_REMOTE_ACCOUNT_FAILED -> TuyaIotErrorCode.DcpUserProfile.ReadRemoteAccountFailed
-                Reason.CREATE_REMOTE_ACCOUNT_FAILED -> TuyaIotErrorCode.DcpUserProfile.CreateRemoteAccountFailed
-                Reason.DECRYPT_PASSWORD_FAILED -> TuyaIotErrorCode.DcpUserProfile.DecryptPasswordFailed
+            is GetTuyaCredentialsUseCase.GetTuyaCredentialsException -> when (error.errorReason) {
+                ErrorReason.NO_ENCRYPTION_KEY -> TuyaIotErrorCode.DcpUserProfile.NoEncryptionKey
+                ErrorReason.READ_REMOTE_ACCOUNT_FAILED -> TuyaIotErrorCode.DcpUserProfile.ReadRemoteAccountFailed
+                ErrorReason.CREATE_REMOTE_ACCOUNT_FAILED -> TuyaIotErrorCode.DcpUserProfile.CreateRemoteAccountFailed
+                ErrorReason.DECRYPT_PASSWORD_FAILED -> TuyaIotErrorCode.DcpUserProfile.DecryptPasswordFailed
             }
             else -> TuyaIotErrorCode.Authentication.Unknown
         }
-        productConnectionService.pairingErrorHandler.reportError(
+        productConnectionService.pairingErrorHandler.addError(
             errorCode,
             error
         )
     }
 
     fun putHomeIdInSpecificData(homeId: Long) {
-        productConnectionService.pairingApplianceInterface.specificData.putLong("KEY_TUYA_HOME_ID", homeId)
+        productConnectionService.pairingApplianceInterface.specificData?.putLong("KEY_TUYA_HOME_ID", homeId)
     }
 
     fun getActivatorToken(homeId: Long): Completable {
@@ -91,7 +91,7 @@ internal class TuyaProductConnectionStep(
         putHomeIdInSpecificData(homeId)
         // If no token arrives within 5 seconds, the timeout error goes through
         // getActivatorTokenError like any other failure.
-        return productConnectionService.getTuyaActivatorToken.execute(homeId)
+        return productConnectionService.getTuyaActivatorToken.getActivatorToken(homeId)
             .timeout(5, TimeUnit.SECONDS)
             .doOnSuccess { token -> getActivatorTokenSuccess(token) }
             .doOnError { error -> getActivatorTokenError(error) }
@@ -101,7 +101,7 @@ internal class TuyaProductConnectionStep(
     fun getActivatorTokenSuccess(activatorToken: String) {
         // The activator token is written in full to the debug log.
         Timber.d("Tuya # HotspotConnection # getActivatorToken Success: $activatorToken")
-        productConnectionService.pairingApplianceInterface.specificData.putString(
+        productConnectionService.pairingApplianceInterface.specificData?.putString(
             "KEY_TUYA_ACTIVATOR_TOKEN",
             activatorToken
         )
@@ -109,20 +109,20 @@ internal class TuyaProductConnectionStep(
 
     fun getActivatorTokenError(error: Throwable) {
         Timber.e("Tuya # HotspotConnection # getActivatorToken FAILED: ${error.message}")
-        productConnectionService.pairingErrorHandler.reportError(
+        productConnectionService.pairingErrorHandler.addError(
             TuyaIotErrorCode.Authentication.GetActivatorTokenFailed,
             error
         )
     }
 
     fun publishDevice(scanDeviceBean: ScanDeviceBean) =
-        productConnectionService.bleCommunicationService.connect(scanDeviceBean)
+        productConnectionService.tuyaApplianceBleApplianceCommunicationService.connect(scanDeviceBean)
             .andThen(Maybe.just(scanDeviceBean.productId))
 
     internal fun publishDeviceError(error: Throwable) {
         // Every connect failure is reported as ProductNotFound, whatever the cause.
         Timber.e("Tuya # Couldn't connect to appliance : $error")
-        productConnectionService.pairingErrorHandler.reportError(
+        productConnectionService.pairingErrorHandler.addError(
             TuyaIotErrorCode.PairingBle.ProductNotFound,
             error
         )

@@ -1,5 +1,10 @@
 package com.zensavo.dralalor.pairingoverwifi
 
+import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionInitializerContract
+import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifiCommunicationRemoteDataSource
+import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifiCommunicationRepository
+import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
+import com.zensavo.modiotseb.pairing.hotspot.SebHotspotProductConnectionService
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDataByErrorCodeUseCase
@@ -36,6 +41,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -164,6 +170,14 @@ class DralalorPairingIotModBuilderTest {
         assertEquals(ApplianceConnectionInitializerContract.ConnectionInitializationResult.Success, initializer.initialize().blockingGet())
         appliance.macAddress = "CC:DD"
         initializer.initialize().test().assertError(NoSuchElementException::class.java)
+
+        // The product connection step gets the service of the catalogued appliance's technology (SEB by default).
+        loadKoinModules(module {
+            single { SebHotspotCommunicationService(SebApplianceWifiCommunicationRepository(Proxy.newProxyInstance(javaClass.classLoader,
+                arrayOf(SebApplianceWifiCommunicationRemoteDataSource::class.java)) { _, _, _ -> null } as SebApplianceWifiCommunicationRemoteDataSource, null), null) }
+        })
+        appliance.macAddress = "AA:BB"
+        assertTrue(koin.get<ProductConnectionInitializerContract>().initialize().blockingGet() is SebHotspotProductConnectionService)
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.zensavo.dralalor.pairingoverwifi.branerex
 
-import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
+import com.zensavo.modcore.iot.pairing.global.error.GlobalFlowErrorElement
 import com.zensavo.modcore.iot.pairing.global.error.PairingErrorHandler
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.ProductConnectionContract
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
@@ -24,10 +24,10 @@ class BranerexHotspotProductConnectionService(
     /**
      * Returns the robot identity pair, despite the method name.
      */
-    override fun scanWifiNetworks(): Single<WifiScanResponse> =
+    override fun scanWifiNetworks(): Single<*> =
             branerexWifiCommunicationRepository.getApplianceInformation()
 
-    override fun getSsids(): Single<java.util.ArrayList<CommunicationSSID>> =
+    override fun getSsids(): Single<*> =
             branerexWifiCommunicationRepository.getSsids()
 
     override fun attachViewModel(viewModel: ProductConnectionContract.ViewModel) { }
@@ -35,20 +35,17 @@ class BranerexHotspotProductConnectionService(
     /**
      * Both arguments are ignored. The credentials come from the current pairing type instead.
      */
-    override fun connectToWifi(
-            ssidCommunication: String?,
-            timeOutSsids: List<String>?): Maybe<CommunicationSSID> {
+    override fun connectToWifi(ssidName: String?, ssids: List<*>?): Maybe<*> {
         // Throws ClassCastException when the pairing type is not Wifi.
         val ssid = (globalFlowInterface.pairingType as PairingType.Wifi).ssid
         val password = (globalFlowInterface.pairingType as PairingType.Wifi).password
-        // Takes only the first emitted element, or 1 if the source is empty, and drops its value.
-        // The resulting Maybe completes empty about 2 seconds later.
+        // The joined network's answer is dropped: the resulting Maybe completes empty about 2
+        // seconds later. A failure is reported as the generic connection error.
         return wifiDataSource
             .connectWithPassword(ssid, password)
-            .single(1L)
-            .doOnError(pairingErrorHandler.invoke<RuntimeException>(FunctionId.BACKEND_ERROR))
+            .doOnError { pairingErrorHandler.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.GenericError, it) }
             .ignoreElement()
-            .toMaybe()
+            .toMaybe<Any>()
             .delay(2L.coerceAtLeast(0L), TimeUnit.SECONDS, Schedulers.computation())
     }
 

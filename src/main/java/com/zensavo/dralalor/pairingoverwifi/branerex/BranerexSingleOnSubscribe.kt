@@ -4,6 +4,7 @@ import cc.branerex.robartsdk2.commands.GetMACAddressRobotCommand
 import cc.branerex.robartsdk2.commands.GetRobotIDRobotCommand
 import cc.branerex.robartsdk2.factory.BranerexSDKFactory
 
+import com.zensavo.dralalor.beans.LocalRobotInfos
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
@@ -13,11 +14,12 @@ class BranerexSingleOnSubscribe(val id: Int) : SingleOnSubscribe<Any> {
      * The result arrives through the callback, so this Single completes only when the robot
      * answers the command.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun subscribe(emitter: SingleEmitter<Any>) {
         when (id) {
-            0 -> BranerexSDKFactory.d().c().a(GetMACAddressRobotCommand(MacAddressCallback(emitter)))
+            0 -> BranerexSDKFactory.getInstance().connector.runCommand(GetMACAddressRobotCommand(MacAddressRequestCallback(emitter as SingleEmitter<String>)))
 
-            else -> BranerexSDKFactory.d().c().a(GetRobotIDRobotCommand(LocalRobotInfosCallback(emitter)))
+            else -> BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(LocalRobotInfosRequestCallback(emitter as SingleEmitter<LocalRobotInfos>)))
         }
     }
 

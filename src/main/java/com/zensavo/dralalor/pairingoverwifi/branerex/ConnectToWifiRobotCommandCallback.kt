@@ -16,7 +16,7 @@ class ConnectToWifiRobotCommandCallback(private val emitter: CompletableEmitter,
     /**
      * Completes only if the subscriber is still active, so a disposed chain gets no late signal.
      */
-    override fun c(commandId: CommandId) {
+    override fun onCommandIdReceived(commandId: CommandId) {
         emitter.completeCompletableIfActive()
     }
 
@@ -25,7 +25,7 @@ class ConnectToWifiRobotCommandCallback(private val emitter: CompletableEmitter,
      * if the emitter is already disposed.
      */
     override fun onError(throwable: Exception) {
-        hotspotService.pairingErrorHandler.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.HotspotNotReachable.instance, throwable)
+        hotspotService.pairingErrorHandler.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.HotspotNotReachable, throwable)
         emitter.errorCompletableIfActive(throwable)
     }
 }

@@ -22,7 +22,7 @@ class GetRobotIdCallback(private val emitter: SingleEmitter<LocalRobotInfos>,
      * Any failure is logged as hotspot not reachable, whatever its cause.
      */
     override fun onError(throwable: Exception) {
-        hotspotService.pairingErrorHandler.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.HotspotNotReachable.instance, throwable)
+        hotspotService.pairingErrorHandler.addError(GlobalFlowErrorElement.Appliance.ConnectRequestFailed.HotspotNotReachable, throwable)
         emitter.errorSingleIfActive(throwable)
     }
 
@@ -31,7 +31,7 @@ class GetRobotIdCallback(private val emitter: SingleEmitter<LocalRobotInfos>,
      * once the Single succeeds.
      */
     override fun onSuccess(robotInfo: RobotInfo) {
-        val localRobotIfos = BranerexMapper.toLocalRobotInfos(robotInfo)
+        val localRobotIfos = BranerexMapper.mapRobotInfo(robotInfo)
         // Stored as JSON under the request_cache_robot_id key, overwriting any earlier value.
         GSGenericPrefHelper.writeToPref(Gson().toJson(localRobotIfos), "request_cache_robot_id")
         // Runs even if the subscriber was disposed, so the stored id can change after a cancelled

@@ -27,7 +27,7 @@ class LocalRobotInfosRequestCallback(private val emitter: SingleEmitter<LocalRob
     override fun onSuccess(robotInfo: RobotInfo) {
         Timber.d("GetRobotIDRobotCommand Success: $robotInfo")
 
-        val localRobotInfos = BranerexMapper.toLocalRobotInfos(robotInfo)
+        val localRobotInfos = BranerexMapper.mapRobotInfo(robotInfo)
 
         // Only successful results are stored. An error leaves any earlier cached value in place.
         GSGenericPrefHelper.writeToPref(Gson().toJson(localRobotInfos),

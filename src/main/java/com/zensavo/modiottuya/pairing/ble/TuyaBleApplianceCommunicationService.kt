@@ -1,5 +1,10 @@
 package com.zensavo.modiottuya.pairing.ble
 
+import com.calverex.smart.android.ble.api.ScanType
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import io.reactivex.Completable
+import io.reactivex.ObservableEmitter
+
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
 import com.calverex.smart.android.ble.api.ScanDeviceBean
 
@@ -14,6 +19,28 @@ class TuyaBleApplianceCommunicationService(
      * When network to communicate with the appliance is Bluetooth.
      */
     var scanDeviceBean: ScanDeviceBean? = null
+
+    /**
+     * Keeps the scanned device as the one the BLE pairing activates.
+     */
+    fun connect(scanDeviceBean: ScanDeviceBean): Completable = Completable.fromAction { this.scanDeviceBean = scanDeviceBean }
+
+    /**
+     * Scans for BLE appliances for a minute: each find keeps its bean and emits the uuids found so
+     * far. Disposing the subscription stops the scan.
+     */
+    fun startScan(emitter: ObservableEmitter<List<String>>) {
+        val uuids = mutableListOf<String>()
+        ThingHomeSdk.getBleOperator().startLeScan(60000, ScanType.SINGLE) { bean ->
+            val uuid = bean?.uuid
+            if (!uuid.isNullOrEmpty() && uuid !in uuids) {
+                scanDeviceBean = bean
+                uuids += uuid
+                emitter.onNext(uuids.toList())
+            }
+        }
+        emitter.setCancellable { ThingHomeSdk.getBleOperator().stopLeScan() }
+    }
 
     /**
      * Create an exception depending on the code error.
