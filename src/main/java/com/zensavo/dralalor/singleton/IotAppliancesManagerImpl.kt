@@ -66,24 +66,26 @@ class IotAppliancesManagerImpl(
      * @return a completable
      */
     override fun recordProduct(product: Product): Completable {
-        // Products outside the robot domain, or with neither a nickname nor a non-empty name,
-        // complete without saving, so recordProducts carries on with the other products.
-        if (product.domains?.contains(appConfigurationApi.getDomain().dralalorPrefix) != true
-                || (product.nickname == null && product.hasName().not())) {
+        // Products outside the robot domain, or without a non-empty name, complete without
+        // saving, so recordProducts carries on with the other products.
+        if (product.domains?.contains(appConfigurationApi.domain.id) != true || product.hasName().not()) {
             return Completable.complete()
         }
-        // Without a numeric code the Invalid value is filtered out below, so the Completable
-        // completes and nothing is saved.
-        return (product.numericCode
+        // Without its catalogue appliance or its IoT asset id the Invalid value is filtered out
+        // below, so the Completable completes and nothing is saved.
+        val assetId = product.iot?.functionalId
+        return (product.appliance
+                ?.takeIf { assetId != null }
                 ?.let {
-                    applianceSelectionApi.getApplianceDetailsFromNumericCode(it)
+                    applianceSelectionApi.getAppliance(it)
                             .map<AspiIotApplianceValidity> { appliance ->
                                 AspiIotApplianceValidity.AspiIotApplianceValid(
                                         AspiIotAppliance.fromKitchenWareDetails(
                                                 appliance,
-                                                product.nickname,
-                                                System.currentTimeMillis(),
-                                                RobotConfig()
+                                                product.identifier?.functionalId.orEmpty(),
+                                                assetId!!,
+                                                product.name,
+                                                System.currentTimeMillis()
                                         )
 
                                 )

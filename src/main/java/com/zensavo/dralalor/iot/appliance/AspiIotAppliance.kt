@@ -2,6 +2,8 @@ package com.zensavo.dralalor.iot.appliance
 
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.mapper.mapToRobotClassifications
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.dralalor.iot.config.RobotConfig
 import com.zensavo.dralalor.iot.config.RobotConfigImpl
 import com.zensavo.dralalor.iot.config.RobotTechnology
@@ -50,4 +52,24 @@ class AspiIotAppliance(
             return RobotConfigImpl(this)
         }
 
+
+    companion object {
+        /**
+         * The appliance of a user's product: the catalogue appliance's identity, type and
+         * classifications, with the product's id, IoT asset id and nickname.
+         */
+        fun fromKitchenWareDetails(appliance: Appliance, productId: String, assetId: String, nickname: String?, creationTime: Long) =
+            AspiIotAppliance(
+                applianceId = appliance.id.orEmpty(),
+                applianceName = appliance.name.orEmpty(),
+                productId = productId,
+                applianceGroupId = appliance.applianceGroup?.getId().orEmpty(),
+                assetId = assetId,
+                thingType = appliance.thingType.orEmpty(),
+                topics = emptyList(),
+                nickName = nickname ?: appliance.name.orEmpty(),
+                creationTime = creationTime,
+                classifications = appliance.classifications?.mapToRobotClassifications().orEmpty()
+            )
+    }
 }

@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.iot.appliance
 
+import com.zensavo.dralalor.iot.config.RobotClassification
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
@@ -51,5 +52,22 @@ open class CacheIotAppliance : RealmObject {
         this.applianceName = aspiIotAppliance.applianceName
         this.classifications.addAll(aspiIotAppliance.classifications.map { it.value })
     }
+
+    /**
+     * The appliance back from its stored copy; a row missing an identifier fails, so the caller can
+     * drop it.
+     */
+    fun toAspiIotAppliance(): AspiIotAppliance = AspiIotAppliance(
+        applianceId = applianceId!!,
+        applianceName = applianceName.orEmpty(),
+        productId = productId.orEmpty(),
+        applianceGroupId = applianceGroupId.orEmpty(),
+        assetId = assetId!!,
+        thingType = thingType.orEmpty(),
+        topics = emptyList(),
+        nickName = nickname.orEmpty(),
+        creationTime = creationTime ?: 0L,
+        classifications = classifications.map { RobotClassification.fromValue(it) }
+    )
 
 }

@@ -9,7 +9,7 @@ import com.zensavo.modiotseb.pairing.ble.models.DeviceStatus
 import java.util.concurrent.TimeoutException
 
 // The action selects which pairing status check or error report this callback performs.
-class PairingStatusHandler(
+internal class PairingStatusHandler(
     val communicationService: SebBleCommunicationService,
     val action: Int
 ) : (Any?) -> Any? {
@@ -21,7 +21,7 @@ class PairingStatusHandler(
     override fun invoke(p1: Any?): Any {
         return when (action) {
             0 -> {
-                val result = p1 as BleResult
+                val result = p1 as BleResult<*>
                 // A failed BleResult yields false without checking any status; a Success is read
                 // as a DeviceStatus.
                 result is BleResult.Success<*> && communicationService.handleStatusCode(
@@ -30,7 +30,7 @@ class PairingStatusHandler(
                 )
             }
             1 -> {
-                val bleResult = p1 as BleResult
+                val bleResult = p1 as BleResult<*>
                 bleResult is BleResult.Success<*> && communicationService.handleStatusCode(
                     DeviceStatus.ABORT_PAIRING_DONE,
                     bleResult.value as DeviceStatus
@@ -46,7 +46,7 @@ class PairingStatusHandler(
                 Unit
             }
             3 -> {
-                val result = p1 as BleResult
+                val result = p1 as BleResult<*>
                 result is BleResult.Success<*> && communicationService.handleStatusCode(
                     DeviceStatus.PAIRING_CONNECTED_BROKER,
                     result.value as DeviceStatus

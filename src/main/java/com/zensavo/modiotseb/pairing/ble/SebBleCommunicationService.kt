@@ -16,7 +16,7 @@ import timber.log.Timber
 
 internal class SebBleCommunicationService(
     private val bleService: BleService,
-    private val errorHandler: PairingErrorHandler?
+    internal val errorHandler: PairingErrorHandler?
 ): SebApplianceCommunicationService {
 
     /**
