@@ -41,7 +41,7 @@ import com.zensavo.dralalor.home.HomeContract.HomeInfoToastState
 import com.zensavo.dralalor.home.HomeContract.HomeRecognizedObjectToastState
 import com.zensavo.dralalor.home.HomeContract.HomeViewState
 import com.zensavo.dralalor.home.alert.composable.StepByStepAlertBottomSheetModal
-import com.zensavo.dralalor.home.autodustemptyingwarning.AutoDustEmptyingWarningDialog
+import com.zensavo.dralalor.home.autodustemptyingwarning.AutoDustEmptyingWarningRoute
 import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControl
 import com.zensavo.dralalor.home.robotcamerawarning.composable.RobotCameraWarning
 import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementState
@@ -74,19 +74,19 @@ fun HomeBottomSheet(
         is HomeBottomSheetState.SelectMap ->
             MultiMapBottomSheetModal(
                 mode = MultiMapBottomSheetModalMode.Edition,
-                onMapSelected = onMapSelected,
+                onMapSelected = { onMapSelected(it.mapId) },
                 onDismiss = onDismissBottomSheet
             )
 
         is HomeBottomSheetState.MultiProduct ->
             MultiProductBottomSheetModal(
-                configurationParameters =
+                multiProductBottomSheetConfigurationParameters =
                     MultiProductBottomSheetModalContract
                         .MultiProductBottomSheetConfigurationParameters(
                             multiProductEventSource =
                                 DralalorCustomEvent.MultiProductEvent.MultiProductEventSource.FROM_HOME
                         ),
-                shouldStartInPairingStandbyMode = state.shouldStartPairingAutomatically,
+                shouldStartPairingAutomatically = state.shouldStartPairingAutomatically,
                 onProductSelected = onProductSelected,
                 onPairingLoading = onPairingLoading,
                 onPairingStarted = onPairingStarted,
@@ -400,7 +400,7 @@ fun HomeScreenContent(
     }
 
     // AutoDustEmptyingWarningDialog
-    AutoDustEmptyingWarningDialog()
+    AutoDustEmptyingWarningRoute()
     // This is called with no arguments, so it reads its own visibility rather than taking it from
     // the home state.
     GuidedTourDialog()

@@ -16,8 +16,10 @@ import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
 import com.zensavo.dralalor.helpmetouse.composable.AspiTooltip
 import com.zensavo.dralalor.helpmetouse.model.TooltipConfiguration
 import com.zensavo.dralalor.home.favorites.composable.FavoritesBlockPreview
-import com.zensavo.dralalor.home.homecurrentmap.composable.homeCurrentMap
-import com.zensavo.dralalor.home.robotactivemode.composable.homeRobotActiveModeBlockPreview
+import com.zensavo.dralalor.home.homecurrentmap.composable.HomeCurrentMap
+import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementState
+import com.zensavo.dralalor.map.common.model.RecognizedObject
+import com.zensavo.dralalor.home.robotactivemode.composable.HomeRobotActiveModeBlockPreviewSurface
 import com.zensavo.dralalor.home.robotcommands.RobotCommandsPreview
 import com.zensavo.dralalor.home.robotimage.composable.RobotImagePreview
 import com.zensavo.aspitefal.R
@@ -37,7 +39,7 @@ fun HomeLoadedScreen(
     onOpenRemoteBottomSheet: () -> Unit,
     onOpenStationControl: () -> Unit,
     onStartExploration: () -> Unit,
-    onStartCleanError: (mapId: Int?) -> Unit,
+    onStartCleanError: (StartRobotRequirementState.NotSatisfied) -> Unit,
     onGoToCustomizeMap: () -> Unit,
     onClickRecognizedObject: (RecognizedObject) -> Unit,
     modifier: Modifier = Modifier,
@@ -69,7 +71,7 @@ fun HomeLoadedScreen(
 internal fun HomeLoadedScreen(
     onOpenRemoteBottomSheet: () -> Unit,
     onStartExploration: () -> Unit,
-    onStartCleanError: (mapId: Int?) -> Unit,
+    onStartCleanError: (StartRobotRequirementState.NotSatisfied) -> Unit,
     topViewState: HomeLoadedContract.HomeLoadedTopViewState,
     onClickRecognizedObject: (RecognizedObject) -> Unit,
     isGoToCustomizeMapVisible: Boolean,
@@ -94,9 +96,9 @@ internal fun HomeLoadedScreen(
             // branch here.
             when (topViewState) {
                 is HomeLoadedContract.HomeLoadedTopViewState.WithMap -> {
-                    homeCurrentMap(
+                    HomeCurrentMap(
                         modifier = Modifier.fillMaxWidth(),
-                        onClickRecognizedObject = onClickRecognizedObject
+                        onRecognizedObjectClicked = onClickRecognizedObject
                     )
                 }
                 is HomeLoadedContract.HomeLoadedTopViewState.WithRobotImage -> {
@@ -168,9 +170,9 @@ internal fun HomeLoadedScreen(
         // Favorites and the robot commands share onStartCleanError, so a selected favorite and the
         // command block start cleaning through the same path, with a nullable map id.
         FavoritesBlockPreview(
-            onSelect = onStartCleanError
+            onStartCleanError = onStartCleanError
         )
-        homeRobotActiveModeBlockPreview()
+        HomeRobotActiveModeBlockPreviewSurface()
         RobotCommandsPreview(
             onStartExploration = onStartExploration,
             onOpenRemoteBottomSheet = onOpenRemoteBottomSheet,
@@ -185,7 +187,7 @@ fun HomeLoadedScreenWithDefaults(
     onOpenRemoteBottomSheet: () -> Unit,
     onOpenStationControl: () -> Unit,
     onStartExploration: () -> Unit,
-    onStartCleanError: (mapId: Int?) -> Unit,
+    onStartCleanError: (StartRobotRequirementState.NotSatisfied) -> Unit,
     onGoToCustomizeMap: () -> Unit,
     onClickRecognizedObject: (RecognizedObject) -> Unit,
     modifier: Modifier = Modifier
@@ -198,7 +200,7 @@ fun HomeLoadedScreenWithDefaults(
         HomeLoadedScreen(
             onOpenRemoteBottomSheet = {},
             onStartExploration = {},
-            onStartCleanError = { _: Int? -> },
+            onStartCleanError = { },
             topViewState = HomeLoadedContract.HomeLoadedTopViewState.WithMap,
             onClickRecognizedObject = onClickRecognizedObject,
             isGoToCustomizeMapVisible = true,

@@ -17,9 +17,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zensavo.architecture.mvi.viewmodel.ViewModelLifecycleOwner
 import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
 import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapContract
-import com.zensavo.dralalor.home.homecurrentmap.composable.HomeCurrentMapView
-import com.zensavo.dralalor.home.homecurrentmap.composable.HomeCurrentMapViewPreview
-import com.zensavo.dralalor.home.robotactivemode.composable.HomeRobotActiveModeView
+import com.zensavo.dralalor.home.homecurrentmap.composable.HomeCurrentMap
+import com.zensavo.dralalor.home.homecurrentmap.composable.renderState
+import com.zensavo.dralalor.home.robotactivemode.composable.HomeRobotActiveModeBlock
 import com.zensavo.dralalor.widget.compose.ProgressDialog
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.uikit.button.GSPrimaryButton
@@ -94,23 +94,22 @@ private fun MapValidationContent(
     Column(modifier) {
 
         if (isInPreviewMode()) {
-            HomeCurrentMapViewPreview(
+            renderState(
                 modifier = Modifier.fillMaxSize().weight(1f),
                 state = HomeCurrentMapContract.HomeCurrentMapState.Loading,
-                actions = { },
+                onClickRecognizedObject = { },
             )
         } else {
             // Both the map and the buttons take weight-free or weighted fillMaxSize; the
             // weight(1f) lets the map take the space left after the active-mode view and the
             // buttons are measured.
-            HomeCurrentMapView(
+            HomeCurrentMap(
                 modifier = Modifier.fillMaxSize().weight(1f),
-                null,
-                null,
+                onRecognizedObjectClicked = null,
             )
         }
 
-        HomeRobotActiveModeView(null)
+        HomeRobotActiveModeBlock()
 
 
         MapValidationButtons(

@@ -95,7 +95,7 @@ fun HomeCurrentMap(
 }
 
 @Composable
-private fun renderState(
+internal fun renderState(
     modifier: Modifier = Modifier,
     state: HomeCurrentMapContract.HomeCurrentMapState,
     onClickRecognizedObject: (RecognizedObject) -> Unit

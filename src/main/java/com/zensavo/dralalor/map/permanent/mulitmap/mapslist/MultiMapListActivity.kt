@@ -12,10 +12,6 @@ class MultiMapListActivity : AbsRobotStatusChangedActivity() {
 
     private lateinit var viewBinding: ActivityMultiMapListBinding
 
-    /**
-     * This screen follows robot status changes.
-     */
-    override fun isRobotStatusEnabled(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
