@@ -49,6 +49,8 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.asFlow
@@ -325,12 +327,16 @@ class RobotStateManager : RobotStateDataSource, RobotInfoResultInterface, ZeroCo
 		} ?: emit(Unit)
 	}
 
+	/** The robot's statuses as a flow, from the first one known (the home's robot commands read it). */
+	val currentRobotState: Flow<LocalRobotStatus>
+		get() = robotStatusAvailabilityUpdates().asFlow().filterIsInstance<LocalRobotStatusAvailability.Available>().map { it.robotStatus }
+
 	/** The robot's statuses as they arrive: the available ones of the availability stream. */
 	fun observeRobotStatus(): Observable<LocalRobotStatus> =
 		robotStatusAvailabilityRelay.ofType(LocalRobotStatusAvailability.Available::class.java).map { it.robotStatus }
 
 	// Shared stream of the robot status availability changes
-	fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
+	override fun robotStatusAvailabilityUpdates(): Observable<LocalRobotStatusAvailability> =
 		robotStatusAvailabilityRelay.debounceIf(unit = TimeUnit.MILLISECONDS) {
 			it is LocalRobotStatusAvailability.Unavailable
 		}

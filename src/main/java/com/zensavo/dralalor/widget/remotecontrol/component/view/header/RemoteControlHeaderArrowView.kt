@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import com.zensavo.dralalor.R
-import com.zensavo.dralalor.extension.dpToPx
+import com.zensavo.modcore.ui.extension.dpToPx
 import com.zensavo.modchartev2.CharteUtils
 
 import kotlin.math.min
@@ -36,7 +36,7 @@ internal class RemoteControlHeaderArrowView @JvmOverloads constructor(
     }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = CharteUtils.getColor(context, R.attr.gs_content_color_medium)
+        color = CharteUtils.resolveThemeAttrData(context, R.attr.gs_content_color_medium)
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
