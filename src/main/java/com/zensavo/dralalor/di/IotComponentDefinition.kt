@@ -151,12 +151,12 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             )
             // The restricted areas and room properties sources depend only on the commands sender,
             // so they can be built before any map data is available.
-            17 -> TuyaCurrentRestrictedAreasSubDataSource(mSender = scope.get<TuyaCommandsSender>())
-            18 -> TuyaCurrentRoomPropertiesWithWorkModeSubDataSource(mSender = scope.get<TuyaCommandsSender>())
+            17 -> TuyaCurrentRestrictedAreasSubDataSource(tuyaCommandsSender = scope.get<TuyaCommandsSender>())
+            18 -> TuyaCurrentRoomPropertiesWithWorkModeSubDataSource(tuyaCommandsSender = scope.get<TuyaCommandsSender>())
             // Beans 19, 21 and 22 form a chain over the sweeper source: the route and parsed map
             // sources both need the current Tuya map source, so these must not be made to depend
             // back on bean 16 or 24, or resolution would loop.
-            19 -> TuyaCurrentTuyaMapSubDataSource(mTuyaSweeperSubDataSource = scope.get<TuyaSweeperSubDataSource>())
+            19 -> TuyaCurrentTuyaMapSubDataSource(tuyaSweeperSubDataSource = scope.get<TuyaSweeperSubDataSource>())
             20 -> TuyaIotManager(
                 context = scope.androidContext(),
                 tuyaIotCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
@@ -170,8 +170,8 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
                 tuyaCurrentTuyaMapSubDataSource = scope.get<TuyaCurrentTuyaMapSubDataSource>(),
                 tuyaCurrentRoomPropertiesWithWorkModeSubDataSource = scope.get<TuyaCurrentRoomPropertiesWithWorkModeSubDataSource>()
             )
-            22 -> TuyaCurrentTuyaRouteSubDataSource(mTuyaSweeperSubDataSource = scope.get<TuyaSweeperSubDataSource>(), mTuyaCurrentTuyaMapSubDataSource = scope.get<TuyaCurrentTuyaMapSubDataSource>())
-            23 -> TuyaSweeperSubDataSource(applianceManager = scope.get<IotAppliancesManager>())
+            22 -> TuyaCurrentTuyaRouteSubDataSource(tuyaSweeperSubDataSource = scope.get<TuyaSweeperSubDataSource>(), tuyaCurrentTuyaMapSubDataSource = scope.get<TuyaCurrentTuyaMapSubDataSource>())
+            23 -> TuyaSweeperSubDataSource(iotAppliancesManager = scope.get<IotAppliancesManager>())
             // The map remote data source gathers every Tuya sub data source, including bean 16; no
             // sub data source may in turn require TuyaMapRemoteDataSource, or the graph becomes
             // circular.

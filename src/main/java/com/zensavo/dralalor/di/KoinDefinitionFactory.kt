@@ -77,7 +77,7 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
             3 -> ChuckLocalDataSourceImpl().apply { HawkWrapper.init(scope.androidContext()) }
             4 -> IsChuckEnabledUseCaseImpl(repository = scope.get())
             5 -> UpdateChuckEnablingUseCaseImpl(repository = scope.get())
-            6 -> CheckCheckMenuReportManager(context = scope.androidContext(), debugTree = scope.get())
+            6 -> CheckCheckMenuReportManager(context = scope.androidContext(), dralalorDebugTree = scope.get())
             // The report manager resolved here is the one built by index 6 when Koin resolves it
             // by that type.
             7 -> GenerateCheckCheckMenuReportAttachmentsUseCaseImpl(checkCheckMenuReportManager = scope.get(), robotInfoRxActionsDispatcher = scope.get())
@@ -91,7 +91,7 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
                 val getCheckCheckMenuRemoteConfDCPUseCase: GetCheckCheckMenuRemoteConfDCPUseCase = scope.get()
                 val getCheckCheckMenuRobotUseCase: GetCheckCheckMenuRobotUseCase = scope.get()
                 val getCheckCheckMenuUserInfoUseCase: GetCheckCheckMenuUserInfoUseCase = scope.get()
-                GenerateCheckCheckMenuReportBodyUseCaseImpl(getCheckCheckMenuAnalyticsUseCase = getCheckCheckMenuAnalyticsUseCase, getCheckCheckMenuAppInfoUseCase = getCheckCheckMenuAppInfoUseCase, getCheckCheckMenuRemoteConfDCPUseCase = getCheckCheckMenuRemoteConfDCPUseCase, getCheckCheckMenuRobotUseCase = getCheckCheckMenuRobotUseCase, getCheckCheckMenuUserInfoUseCase = getCheckCheckMenuUserInfoUseCase)
+                GenerateCheckCheckMenuReportBodyUseCaseImpl(getCheckCheckMenuAnalytics = getCheckCheckMenuAnalyticsUseCase, getCheckCheckMenuAppInfo = getCheckCheckMenuAppInfoUseCase, getCheckCheckMenuRemoteConfDCP = getCheckCheckMenuRemoteConfDCPUseCase, getCheckCheckMenuRobot = getCheckCheckMenuRobotUseCase, getCheckCheckMenuUserInfo = getCheckCheckMenuUserInfoUseCase)
             }
             // Each view model between 10 and 18 depends on a use case interface whose
             // implementation is built by the index that follows it.
