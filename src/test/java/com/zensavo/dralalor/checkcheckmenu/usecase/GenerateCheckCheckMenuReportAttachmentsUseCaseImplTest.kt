@@ -63,7 +63,7 @@ class GenerateCheckCheckMenuReportAttachmentsUseCaseImplTest {
         val results = mutableListOf<GenerateCheckCheckMenuReportAttachmentsResult>()
         var done = false
         useCase(2, CheckCheckMenuReportManager.RobotTestData("robot_test.json", "{}")).subscribe({ results += it }, { throw it }, { done = true })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 
 class TuyaDpViewerCheckCheckMenuFragment : Fragment() {
     /**
@@ -15,7 +16,10 @@ class TuyaDpViewerCheckCheckMenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
-                TuyaDpViewerScreen()
+                // The screen reads the app theme's colours, as the robot test page does
+                ProvideAppTheme(darkTheme = false) {
+                    TuyaDpViewerScreen()
+                }
             }
         }
 }
