@@ -1,20 +1,35 @@
 package com.zensavo.moduser.api.measure.repository.datasource.remote
 
 import com.google.gson.Gson
-import com.zensavo.moduser.api.user.UserGateway
+import com.zensavo.moduser.api.user.UserMutableGateway
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class MeasureRemoteDataSourceImpl(
-    private val gateway: UserGateway,
-    private val gson: Gson
+    private val gateway: UserMutableGateway,
+    val gson: Gson
 ) : MeasureRemoteDataSource {
 
     init {
-        // Pairs the retrofit interface with the DCP source system
+        // Pairs the retrofit interface with the DCP source system (the DCP profile perimeter)
         Observable.combineLatest(
-            gateway.getDcpSourceSystem(),
-            gateway.getRetrofitInterface(),
+            gateway.postalCode,
+            // The service on the DCP base url and the HTTP client, as `retrofitfactory/RetrofitServiceFactory` builds it
+            Observable.combineLatest(gateway.language, gateway.profileFormDataUpdates,
+                BiFunction<String, OkHttpClient, MeasureRetrofitInterface> { url, client ->
+                    Retrofit.Builder()
+                        .baseUrl(url)
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                        .addConverterFactory(GsonConverterFactory.create(gson))
+                        .client(client)
+                        .build().create(MeasureRetrofitInterface::class.java)
+                }),
             MeasureCombineLatestToSingle<String, MeasureRetrofitInterface, Single<Pair<MeasureRetrofitInterface, String>>>()
         )
     }
