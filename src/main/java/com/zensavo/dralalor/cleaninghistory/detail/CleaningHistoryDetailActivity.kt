@@ -1,17 +1,25 @@
 package com.zensavo.dralalor.cleaninghistory.detail
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.zensavo.dralalor.activities.AbsCustomActionBarActivity
 import com.zensavo.dralalor.databinding.ActivityCleaningHistoryDetailBinding
 import com.zensavo.aspitefal.R
-import com.zensavo.modcore.ui.extension.registerSettingsScreenToAction
+import com.zensavo.modcore.ui.extension.setupRootView
 
 class CleaningHistoryDetailActivity : AbsCustomActionBarActivity() {
 
     lateinit var viewBinding: ActivityCleaningHistoryDetailBinding
 
-    companion object
+    companion object {
+        /** The screen of one cleaning: its history id and the title the list gives it. */
+        fun buildArguments(context: Context, cleaningHistoryDetailId: String, screenTitle: String): Intent =
+            Intent(context, CleaningHistoryDetailActivity::class.java)
+                .putExtra("argument_cleaning_history_id", cleaningHistoryDetailId)
+                .putExtra("argument_cleaning_history_title", screenTitle)
+    }
 
     override fun isUpEnabled(): Boolean {
         return true
@@ -21,7 +29,7 @@ class CleaningHistoryDetailActivity : AbsCustomActionBarActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityCleaningHistoryDetailBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        registerSettingsScreenToAction(viewBinding.root)
+        setupRootView(viewBinding.root)
         var cleaningHistoryDetailFragment =
             supportFragmentManager.findFragmentById(R.id.fl_cleaning_history_detail_container)
                     as CleaningHistoryDetailFragment?
@@ -55,7 +63,7 @@ class CleaningHistoryDetailActivity : AbsCustomActionBarActivity() {
         if (title != null) {
             setActionBarTitle(title)
         }
-        screenName = "dashboard_main"
-        screenCategory = "dashboard"
+        elementType = "dashboard_main"
+        sectionLabel = "dashboard"
     }
 }
