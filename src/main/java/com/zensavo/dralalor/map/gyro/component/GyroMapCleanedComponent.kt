@@ -8,7 +8,7 @@ import com.zensavo.dralalor.R
 import com.zensavo.dralalor.map.common.model.LocalDockingPose
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.GyroGlobalMap
-import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.MapPointType
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
 import com.zensavo.dralalor.map.permanent.interfaces.MapWidgetDrawingInterface
 import com.zensavo.modchartev2.CharteUtils
 
@@ -30,7 +30,7 @@ class GyroMapCleanedComponent(context: Context) : MapWidgetDrawingInterface<Gyro
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.SQUARE
-            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CLEANED.colorAttr)
+            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CLEANED.getColorAttr())
         }
     }
 
@@ -42,7 +42,7 @@ class GyroMapCleanedComponent(context: Context) : MapWidgetDrawingInterface<Gyro
             // units.
             strokeWidth = strokeWidthCleaned / initialScaleFactor
             // The docking pose is drawn first, so cleaned points at the same spot paint over it.
-            canvas.drawPoint(dockingPose.x, dockingPose.y, this)
+            canvas.drawPoint(dockingPose.vertex.x, dockingPose.vertex.y, this)
 
             for (it in gyroPoints) {
                 canvas.drawPoint(it.x, it.y, this)

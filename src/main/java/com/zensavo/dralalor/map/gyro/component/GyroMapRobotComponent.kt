@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import com.zensavo.dralalor.R
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.GyroGlobalMap
-import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.MapPointType
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
 import com.zensavo.dralalor.map.permanent.interfaces.MapWidgetDrawingInterface
 import com.zensavo.modchartev2.CharteUtils
 
@@ -29,7 +29,7 @@ class GyroMapRobotComponent(context: Context) : MapWidgetDrawingInterface<GyroGl
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.SQUARE
-            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CURRENT.colorAttr)
+            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CURRENT.getColorAttr())
         }
     }
 

@@ -9,7 +9,7 @@ import com.zensavo.dralalor.iot.config.RobotAssetSuffix
 import com.zensavo.dralalor.map.common.component.MapRobotLiveComponent
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.GyroGlobalMap
-import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.MapPointType
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
 import com.zensavo.modchartev2.CharteUtils
 
 /**
@@ -35,7 +35,7 @@ class GyroMapRobotLiveComponent(context: Context,
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.SQUARE
-            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CURRENT.colorAttr)
+            color = CharteUtils.resolveThemeAttrData(context, MapPointType.CURRENT.getColorAttr())
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import com.zensavo.dralalor.R
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.GyroGlobalMap
-import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.MapPointType
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
 import com.zensavo.dralalor.map.permanent.interfaces.MapWidgetDrawingInterface
 import com.zensavo.modchartev2.CharteUtils
 
@@ -27,7 +27,7 @@ class GyroMapWallsComponent(context: Context) : MapWidgetDrawingInterface<GyroGl
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.SQUARE
-            color = CharteUtils.resolveThemeAttrData(context, MapPointType.WALL.colorAttr)
+            color = CharteUtils.resolveThemeAttrData(context, MapPointType.WALL.getColorAttr())
         }
     }
 

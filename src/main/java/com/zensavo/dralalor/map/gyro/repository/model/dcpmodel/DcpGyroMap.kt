@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.map.gyro.repository.model.dcpmodel
 
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.dcpmodel.DcpGyroPoint
+
 /**
  * -1 marks an index with no valid value.
  */

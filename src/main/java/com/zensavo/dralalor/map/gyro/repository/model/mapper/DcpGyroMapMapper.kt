@@ -3,9 +3,9 @@ package com.zensavo.dralalor.map.gyro.repository.model.mapper
 import com.zensavo.dralalor.map.common.model.LocalDockingPose
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.gyro.repository.model.dcpmodel.DcpGyroMap
-import com.zensavo.dralalor.map.gyro.repository.model.dcpmodel.DcpGyroPoint
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.dcpmodel.DcpGyroPoint
 import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.GyroGlobalMap
-import com.zensavo.dralalor.map.gyro.repository.model.sharedmodel.MapPointType
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
 
 fun DcpGyroMap.toSharedModel(): GyroGlobalMap {
     return GyroGlobalMap(

@@ -3,6 +3,7 @@ package com.zensavo.dralalor.map.gyro.repository.model.sharedmodel
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
 import com.zensavo.dralalor.map.common.model.LocalDockingPose
 import com.zensavo.dralalor.map.common.model.LocalRobotPosition
 import com.zensavo.dralalor.map.common.model.MapPoint

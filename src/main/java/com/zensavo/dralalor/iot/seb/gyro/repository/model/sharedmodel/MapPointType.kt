@@ -76,5 +76,10 @@ enum class MapPointType(val typeId: Int) {
         else -> -1
     }
 
-    companion object
+    companion object {
+        /**
+         * Returns UNKNOWN for any value with no match, so callers never get null.
+         */
+        fun getTypeFromValue(value: Int): MapPointType = values().firstOrNull { it.typeId == value } ?: UNKNOWN
+    }
 }
