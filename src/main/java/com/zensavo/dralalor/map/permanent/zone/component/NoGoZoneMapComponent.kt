@@ -1,73 +1,18 @@
 package com.zensavo.dralalor.map.permanent.zone.component
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.Path
-import android.view.MotionEvent
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.map.common.interfaces.MapWidgetDrawingInterface
-import com.zensavo.dralalor.map.common.model.MapPoint
-import com.zensavo.dralalor.map.common.widget.AbsMapViewWidget
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
-import com.zensavo.modchartev2.CharteUtils
 
 /**
  * Draws the no-go zones of the map (its rooms in [RoomState.NO_GO_ZONE]), filled and outlined;
  * they are not interactive.
  */
-open class NoGoZoneMapComponent(context: Context) : MapWidgetDrawingInterface<PolygonGlobalMap> {
-
-    var zones: List<Room> = emptyList()
-        private set
-
-    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.FILL
-        color = CharteUtils.resolveThemeAttrData(context, R.attr.sf_map_no_go_zone_default_color)
-    }
-
-    private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.STROKE
-        color = CharteUtils.resolveThemeAttrData(context, R.attr.sf_map_no_go_zone_border_color)
-    }
-
-    override fun onMapChanged(inputMap: PolygonGlobalMap) {
-        zones = inputMap.getRoomsByState(RoomState.NO_GO_ZONE)
-    }
-
-    override fun attachWidget(widget: AbsMapViewWidget<*>) {}
-
-    override fun isDirty(): Boolean = true
-
-    override fun invalidate() {}
-
-    override fun onPointAdded(point: MapPoint) {}
-
-    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) {
-        // The border keeps one pixel on screen whatever the map scale.
-        borderPaint.strokeWidth = if (scale > 0f) 1f / scale else 1f
-        zones.forEach { zone ->
-            val path = zone.toPath()
-            canvas.drawPath(path, fillPaint)
-            canvas.drawPath(path, borderPaint)
-        }
-    }
-
-    override fun getDrawingOrder(): MapWidgetDrawingInterface.DrawingInterfaceOrder =
-        MapWidgetDrawingInterface.DrawingInterfaceOrder.FORBIDDEN_ZONES
-
-    override fun onDetachedFromWindow() {}
-
-    override fun onTouchEvent(event: MotionEvent): Boolean = false
-}
-
-/** The outline of a zone's polygon, from its sides' ends. */
-internal fun Room.toPath(): Path = Path().apply {
-    polygon.sides.forEachIndexed { index, side ->
-        if (index == 0) moveTo(side.start.x, side.start.y)
-        lineTo(side.end.x, side.end.y)
-    }
-    close()
-}
+open class NoGoZoneMapComponent(context: Context) : StateZoneMapComponent(
+    context,
+    RoomState.NO_GO_ZONE,
+    R.attr.sf_map_no_go_zone_default_color,
+    R.attr.sf_map_no_go_zone_border_color,
+    MapWidgetDrawingInterface.DrawingInterfaceOrder.FORBIDDEN_ZONES
+)
