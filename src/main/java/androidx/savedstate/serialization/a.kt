@@ -7,8 +7,8 @@ import androidx.datastore.core.CorruptionException
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.sessions.settings.SessionConfigsSerializer
-import com.zensavo.dralalor.ActivityLauncher
+import androidx.datastore.preferences.core.emptyPreferences
+import android.content.Intent
 import com.zensavo.dralalor.activities.configuration.WelcomeActivity
 import com.zensavo.dralalor.beans.LocalRobotStatus
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
@@ -25,6 +25,11 @@ import com.zensavo.modcore.service.core.domain.GSMutableDomainService
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.service.core.startup.GSStartupService
+import com.zensavo.modcore.service.core.startup.GSStartupServiceImpl
+import com.zensavo.modcore.service.core.locale.GSLocaleServiceImpl
+import com.zensavo.modcore.service.core.brand.GSBrandServiceImpl
+import com.zensavo.modcore.service.core.domain.GSDomainServiceImpl
+import org.koin.android.ext.koin.androidContext
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
 
 import io.reactivex.Observable
@@ -56,14 +61,14 @@ class a(@JvmField val d: Int) : (Any?) -> Any? {
                 .lowercase(Locale.getDefault())
                 .capitalize()
         2 -> {
-                            (p1 as Realm).V()
+                            (p1 as Realm).deleteAll()
                             Unit
                         }
         3 -> with(p1 as Module) {
-                    single<GSStartupService> { GSStartupService(get()) }
-                    single<GSLocaleService> { GSLocaleService(get(), get()) }
-                    single<GSBrandService> { GSBrandService(get()) }
-                    single<GSMutableDomainService> { GSMutableDomainService(get()) }
+                    single<GSStartupService> { GSStartupServiceImpl() }
+                    single<GSLocaleService> { GSLocaleServiceImpl(androidContext()) }
+                    single<GSBrandService> { GSBrandServiceImpl() }
+                    single<GSMutableDomainService> { GSDomainServiceImpl() }
                     // The read-only GSDomainService resolves to the same single as
                     // GSMutableDomainService, so both names give one shared object.
                     single<GSDomainService> { get<GSMutableDomainService>() }
@@ -74,13 +79,13 @@ class a(@JvmField val d: Int) : (Any?) -> Any? {
         6 -> Unit
         7 -> {
                     Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", p1 as CorruptionException)
-                    // The error is logged and the value SessionConfigsSerializer.b is returned in
-                    // place of the corrupt data.
-                    SessionConfigsSerializer.b
+                    // The error is logged and empty preferences are returned in place of the corrupt
+                    // data (this version of the sessions library keeps its settings in preferences).
+                    emptyPreferences()
                 }
         8 -> {
                             val context = p1 as Context
-                            ActivityLauncher.launch(context, "context", context, CheckCheckMenuActivity::class.java)
+                            context.startActivity(Intent(context, CheckCheckMenuActivity::class.java))
                             Unit
                         }
         9 -> (p1 as LocalRobotStatus).mode == RobotStatusMode.DISCONNECTED
@@ -93,15 +98,17 @@ class a(@JvmField val d: Int) : (Any?) -> Any? {
                                     }
                                     appliance.toRobotConfig()
                                 }
+        // Its one caller, the welcome screen's logout chain, hands the user's products, not a
+        // profile: the safe cast keeps that from failing.
         11 -> {
-                                    (p1 as Profile).coupleId
+                                    (p1 as? Profile)?.coupleId
                                     Unit
                                 }
         12 -> true
         13 -> (p1 as Appliance).id
-        14 -> Observable.B(p1 as List<*>)
-        // True when the Timed value's b is under 1000; 999 passes and 1000 does not.
-        15 -> (p1 as Timed<*>).b < 1000L
+        14 -> Observable.fromIterable(p1 as List<*>)
+        // True when the Timed value's time is under 1000; 999 passes and 1000 does not.
+        15 -> (p1 as Timed<*>).time() < 1000L
         16 -> Unit
         17 -> true
         18 -> {
@@ -118,7 +125,7 @@ class a(@JvmField val d: Int) : (Any?) -> Any? {
                                         .IotEnvironmentRetrieved((p1 as GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment).name)
         24 -> Unit
         25 -> {
-                                                val checkCheckMenuInfo = p1 as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo
+                                                val checkCheckMenuInfo = p1 as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
                                                 RemoteConfDCPCheckCheckMenuContract.RemoteConfDCPCheckCheckMenuState.RemoteConfDCPCheckCheckMenuItem(
                                                     checkCheckMenuInfo.type as String, checkCheckMenuInfo.value
                                                         ?: "ERROR"

@@ -11,6 +11,11 @@ import com.zensavo.dralalor.theme.AbsDralalorThemeActivity
  */
 abstract class AbsCustomActionBarActivity : AbsDralalorThemeActivity() {
 
+    /**
+     * Whether the screen may be left through the app's navigation; the pairing end screens say no.
+     */
+    open val isNavigationEnabled: Boolean = true
+
     protected open fun isDarkTheme(): Boolean = false
 
     protected open fun isActionBarHidden(): Boolean = false

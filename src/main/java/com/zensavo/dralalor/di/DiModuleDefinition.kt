@@ -183,9 +183,9 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
             16 -> BranerexRobotStatusRemoteDataSourceImpl()
             17 -> BranerexMapsRepositoryImpl(
                 resources = androidContext().resources,
-                branerexRobotStatusRemoteDataSource = get<BranerexRobotStatusRemoteDataSource>(),
-                branerexMapRemoteDataSource = get<BranerexMapRemoteDataSource>(),
-                permanentGlobalMapLocalDataSource = get<PermanentGlobalMapLocalDataSource>()
+                robotStatusRemoteDataSource = get<BranerexRobotStatusRemoteDataSource>(),
+                remoteDataSource = get<BranerexMapRemoteDataSource>(),
+                localDataSource = get<PermanentGlobalMapLocalDataSource>()
             )
             18 -> BranerexMapRemoteDataSourceImpl()
             19 -> IsDeepModeAvailableUseCaseImpl(robotConfigRepository = get<RobotConfigRepository>())
@@ -216,13 +216,13 @@ class DiModuleDefinition(private val definitionIndex: Int) : Function2<Scope, Pa
                 )
             } else {
                 PermanentGlobalMapRepositoryImpl(
-                    branerexMapsRepository = get<BranerexMapsRepository>(),
+                    branerexMapRepository = get<BranerexMapsRepository>(),
                     tuyaMapsRepository = get<TuyaMapsRepository>(),
-                    permanentGlobalMapLocalDataSource = get<PermanentGlobalMapLocalDataSource>(),
-                    currentMapsDataManager = CurrentMapsDataManager.instance,
-                    mapRxActionDispatcher = get<MapRxActionsDispatcher>(),
-                    removeDeprecatedFavoritesUseCase = get<RemoveDeprecatedFavoritesUseCase>(),
-                    waitForRobotReadyUseCase = get<WaitForRobotReadyUseCase>(),
+                    localDataSource = get<PermanentGlobalMapLocalDataSource>(),
+                    currentMapsDataSource = CurrentMapsDataManager.instance,
+                    mapRxActionsDispatcher = get<MapRxActionsDispatcher>(),
+                    removeDeprecatedFavorites = get<RemoveDeprecatedFavoritesUseCase>(),
+                    waitForRobotReady = get<WaitForRobotReadyUseCase>(),
                     dispatcherProvider = get<DispatcherProvider>()
                 )
             }

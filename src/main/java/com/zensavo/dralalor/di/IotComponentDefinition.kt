@@ -135,18 +135,18 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             // TuyaCommandsSender is shared by most Tuya map sources (beans 16 to 18, 24, 25);
             // whether they share one instance depends on how it is registered, not on this code.
             14 -> TuyaCommandsSenderImpl(iotAppliancesManager = scope.get<IotAppliancesManager>(), tuyaIotCommunicationManager = scope.get<TuyaIotCommunicationManager>())
-            15 -> TuyaCloudMapsSubDataSource(applianceManager = scope.get<IotAppliancesManager>())
+            15 -> TuyaCloudMapsSubDataSource(iotAppliancesManager = scope.get<IotAppliancesManager>())
             // The current map source pulls in the route, parsed map and cloud map sources, plus
             // the config repository and a dispatcher provider, so it is one of the last Tuya
             // sources that can be resolved.
             16 -> TuyaCurrentMapSubDataSource(
-                applianceManager = scope.get<IotAppliancesManager>(),
-                tuyaCurrentTuyaRouteSubDataSource = scope.get<TuyaCurrentTuyaRouteSubDataSource>(),
-                tuyaCurrentTuyaParsedMapSubDataSource = scope.get<TuyaCurrentTuyaParsedMapSubDataSource>(),
+                iotAppliancesManager = scope.get<IotAppliancesManager>(),
+                tuyaRouteSubDataSource = scope.get<TuyaCurrentTuyaRouteSubDataSource>(),
+                tuyaParsedMapSubDataSource = scope.get<TuyaCurrentTuyaParsedMapSubDataSource>(),
                 tuyaCloudMapsSubDataSource = scope.get<TuyaCloudMapsSubDataSource>(),
                 robotConfigRepository = scope.get<RobotConfigRepository>(),
-                iotCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
-                mSender = scope.get<TuyaCommandsSender>(),
+                tuyaIotCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
+                tuyaCommandsSender = scope.get<TuyaCommandsSender>(),
                 dispatcherProvider = scope.get<DispatcherProvider>()
             )
             // The restricted areas and room properties sources depend only on the commands sender,
@@ -178,8 +178,8 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             24 -> TuyaMapRemoteDataSourceImpl(
                 context = scope.androidContext(),
                 localeService = scope.get<GSLocaleService>(),
-                sender = scope.get<TuyaCommandsSender>(),
-                iotCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
+                tuyaCommandsSender = scope.get<TuyaCommandsSender>(),
+                tuyaIotCommunicationManager = scope.get<TuyaIotCommunicationManager>(),
                 tuyaSweeperSubDataSource = scope.get<TuyaSweeperSubDataSource>(),
                 tuyaCurrentTuyaMapSubDataSource = scope.get<TuyaCurrentTuyaMapSubDataSource>(),
                 tuyaCurrentTuyaRouteSubDataSource = scope.get<TuyaCurrentTuyaRouteSubDataSource>(),
@@ -192,10 +192,10 @@ class IotComponentDefinition(val beanId: Int) : (Scope, ParametersHolder) -> Any
             // The maps repository combines the remote map source with the permanent global map
             // kept locally and with the robot config, linking the Tuya map graph to bean 4.
             25 -> TuyaMapsRepositoryImpl(
-                mTuyaMapRemoteDataSource = scope.get<TuyaMapRemoteDataSource>(),
-                mMapCommandsSender = scope.get<TuyaCommandsSender>(),
-                mPermanentGlobalMapLocalDataSource = scope.get<PermanentGlobalMapLocalDataSource>(),
-                mRobotConfigRepository = scope.get<RobotConfigRepository>()
+                mapPermanentRemoteDataSource = scope.get<TuyaMapRemoteDataSource>(),
+                tuyaCommandsSender = scope.get<TuyaCommandsSender>(),
+                mapLocalDataSource = scope.get<PermanentGlobalMapLocalDataSource>(),
+                robotConfigRepository = scope.get<RobotConfigRepository>()
             )
             // Same rule as bean 4: with stubbing forced, the stub is returned and none of the
             // remote dependencies are resolved, so they need not be registered in stub builds.

@@ -65,7 +65,7 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
         return when (definitionIndex) {
             // The context comes from androidContext(), so it is the context registered with Koin
             // at startup. It is not resolved by type like the other four dependencies.
-            0 -> ResetApplicationUseCaseImpl(context = scope.androidContext(), gsModulesHelper = scope.get(), userApi = scope.get(), clearDataPostLogoutUseCase = scope.get(), scheduleAlertsLocalDataSource = scope.get())
+            0 -> ResetApplicationUseCaseImpl(context = scope.androidContext(), moduleHelper = scope.get(), userApi = scope.get(), clearDataPostLogout = scope.get(), alertsDataSource = scope.get())
             // The interceptor reads the Chuck repository from index 2, which in turn resolves the
             // local data source from index 3. That is the point where HawkWrapper is initialized.
             1 -> DralalorChuckerInterceptor(context = scope.androidContext(), chuckRepository = scope.get())
@@ -124,7 +124,7 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
             }
             // The data source needs three Koin bindings: the appliances manager, the communication
             // manager and the command sender.
-            20 -> TuyaDpsDataSourceImpl(iotAppliancesManager = scope.get(), iotCommunicationManager = scope.get(), tuyaCommandsSender = scope.get())
+            20 -> TuyaDpsDataSourceImpl(iotApplianceManager = scope.get(), tuyaIotCommunicationManager = scope.get(), tuyaCommandsSender = scope.get())
             // Indices 21 to 28 and the else branch all share the single TuyaRobotTestsRepository
             // binding. They each receive whatever instance Koin returns for that type.
             21 -> GetRobotTestBatchWithMapUseCaseImpl(tuyaRobotTestsRepository = scope.get())
@@ -135,7 +135,7 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
                 // exact type.
                 val tuyaRemoteDataSource: AspiIotRemoteTuyaDataSourceImpl = scope.get()
                 val iotAppliancesManager: IotAppliancesManager = scope.get()
-                ExecuteTuyaRobotTestsUseCaseImpl(tuyaRobotTestsRepository = repository, tuyaRemoteDataSource = tuyaRemoteDataSource, iotAppliancesManager = iotAppliancesManager)
+                ExecuteTuyaRobotTestsUseCaseImpl(tuyaRobotTestsRepository = repository, aspiIotRemoteDataSource = tuyaRemoteDataSource, iotAppliancesManager = iotAppliancesManager)
             }
             23 -> GetRobotTestResultsUseCaseImpl(tuyaRobotTestsRepository = scope.get())
             24 -> ClearLastTestReportUseCaseImpl(tuyaRobotTestsRepository = scope.get())

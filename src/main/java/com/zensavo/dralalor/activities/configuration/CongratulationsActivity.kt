@@ -39,12 +39,12 @@ class CongratulationsActivity : AbsCustomActionBarActivity(), View.OnClickListen
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.B(false)
-            actionBar.u(false)
+            actionBar.setHomeButtonEnabled(false)
+            actionBar.setDisplayHomeAsUpEnabled(false)
         }
 
-        this.screenName = "pairing_congratulations"
-        this.screenClass = "pairing"
+        this.elementType = "pairing_congratulations"
+        this.sectionLabel = "pairing"
     }
 
     /**

@@ -17,7 +17,7 @@ open class MoreInformationActivity : AbsCustomActionBarActivity() {
 
             // The title extra is required; a missing "argument_title" throws at the non-null
             // assertion.
-            customizeActionBar(this, title!!)
+            setActionBarTitle(title!!)
 
             // The extra must be a WhatInformation; a missing or different value fails the cast and
             // throws.
@@ -37,12 +37,12 @@ open class MoreInformationActivity : AbsCustomActionBarActivity() {
 
         when (informationType) {
             WhatInformation.BASE_EMPLACEMENT -> {
-                this.screenClass = "account"
-                this.screenName = "account_advice"
+                this.sectionLabel = "account"
+                this.elementType = "account_advice"
             }
             WhatInformation.TURN_ON -> {
-                this.screenClass = "pairing"
-                this.screenName = "pairing_switch_on_know_more"
+                this.sectionLabel = "pairing"
+                this.elementType = "pairing_switch_on_know_more"
             }
         }
     }

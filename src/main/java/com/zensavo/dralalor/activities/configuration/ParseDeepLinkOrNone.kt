@@ -8,8 +8,10 @@ import timber.log.Timber
  */
 internal suspend fun WelcomeActivity.parseDeepLinkOrNone(): AspiDeepLinkAction {
 
-    // A consumed link is parsed as null so it yields no action.
-    val result = runCatching { deepLinkParser(deepLinkUri.takeUnless { hasDeepLinkBeenConsumed }) }
+    // A consumed (or missing) link yields no action.
+    val result = runCatching {
+        deepLinkUri.takeUnless { hasDeepLinkBeenConsumed }?.let { deepLinkParser.parse(it) } ?: AspiDeepLinkAction.None
+    }
         .onFailure { throwable ->
             Timber.e(
                 "WelcomeActivity # Error while parsing deep link ${deepLinkUri.takeIf { !hasDeepLinkBeenConsumed }} # $throwable"

@@ -39,8 +39,8 @@ class RequestPermissionActivity : AbsDralalorThemeActivity(), View.OnClickListen
         viewBinding.imageView.setColorFilter(CharteUtils.resolveThemeAttrData(this, R.attr.gs_accent_color_main))
         viewBinding.button.setOnClickListener(this)
 
-        this.sectionLabel = "pairing_android_permission"
-        this.elementType = "pairing"
+        this.elementType = "pairing_android_permission"
+        this.sectionLabel = "pairing"
     }
 
     override fun onClick(view: View) {

@@ -152,7 +152,7 @@ class WelcomeActionHandler(val target: Any, val caseId: Int): Function1<Any, Any
                         runOnUiThread(WelcomeViewRunnable(this, 0))
 
                         return userDataSource.logout().andThen(userDataSource.getUserProducts()).observeOn(AndroidSchedulers.mainThread())
-                            .doOnSuccess(androidx.savedstate.serialization.a(this)).map(SwitchingFunction(2, androidx.savedstate.serialization.a(12)))
+                            .doOnSuccess { products -> androidx.savedstate.serialization.a(this).invoke(products) }.map(SwitchingFunction(2, androidx.savedstate.serialization.a(12)))
                     }
                 }
 

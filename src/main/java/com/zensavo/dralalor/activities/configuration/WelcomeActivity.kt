@@ -87,8 +87,8 @@ class WelcomeActivity :
         supportActionBar?.hide()
 
         // Screen identifiers.
-        sectionLabel = "welcome_slideshow"
-        elementType = "slideshow"
+        elementType = "welcome_slideshow"
+        sectionLabel = "slideshow"
 
         // Setup the view.
         viewBinding.btnWelcomeStart.setOnClickListener(this)

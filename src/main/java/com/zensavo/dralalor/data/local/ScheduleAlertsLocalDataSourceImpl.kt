@@ -33,8 +33,10 @@ class ScheduleAlertsLocalDataSourceImpl(private val alarmScheduleReminderInterfa
             openRealm().use { realm ->
                 realm.executeTransaction { realm.copyToRealmOrUpdate(localScheduleAlert) }
                 // This runs after the transaction commits, so a failed write leaves the reminder
-                // untouched.
+                // untouched: the alert's earlier alarms are cancelled and its reminder is set
+                // again (nothing else sets it but a reboot).
                 alarmScheduleReminderInterface.cancelReminder(localScheduleAlert)
+                alarmScheduleReminderInterface.scheduleReminder(localScheduleAlert)
             }
         }.subscribeOn(Schedulers.io())!!
 

@@ -1,0 +1,12 @@
+package com.zensavo.dralalor.voiceassistant.alexa.voiceorder
+
+import androidx.lifecycle.ViewModel
+import com.zensavo.dralalor.voiceassistant.alexa.voiceorder.usecase.GetAlexaVoiceOrdersUseCase
+
+/**
+ * View model of the Alexa voice orders list; the features module builds it with the orders use
+ * case of the selected robot.
+ */
+class AlexaVoiceOrdersListViewModel(
+    private val getAlexaVoiceOrders: GetAlexaVoiceOrdersUseCase
+) : ViewModel()
