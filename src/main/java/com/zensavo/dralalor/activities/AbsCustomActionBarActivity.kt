@@ -16,6 +16,24 @@ abstract class AbsCustomActionBarActivity : AbsDralalorThemeActivity() {
      */
     open val isNavigationEnabled: Boolean = true
 
+    /**
+     * Whether a registration step may be skipped; the robot connection steps say no.
+     */
+    open fun canSkipStep(): Boolean = true
+
+    /**
+     * A registration step handles the back key itself when this returns true.
+     */
+    open fun handleBackPress(): Boolean = false
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (!handleBackPress()) {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
+        }
+    }
+
     protected open fun isDarkTheme(): Boolean = false
 
     protected open fun isActionBarHidden(): Boolean = false

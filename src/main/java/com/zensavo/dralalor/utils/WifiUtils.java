@@ -59,6 +59,15 @@ public class WifiUtils {
         return null;
     }
 
+    /**
+     * Whether the phone is connected to a Wi-Fi network.
+     */
+    public static boolean isWifiConnected(Context context) {
+        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return ni != null && ni.isConnected();
+    }
+
     public static boolean isSmartFceOrBranerexSsid(final String ssid) {
         if (ssid == null) {
             return false;

@@ -31,13 +31,13 @@ public class AccountRobotNameActivity extends AbsCustomActionBarActivity impleme
         // restores the existing one.
         if (savedInstanceState == null) {
             final FragmentManager fm = this.getSupportFragmentManager();
-            final FragmentTransaction ft = fm.d();
-            ft.j(R.id.fl_account_creation_frag_container, new AccountRobotNameFragment(), null, 1);
-            ft.e();
+            final FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fl_account_creation_frag_container, new AccountRobotNameFragment(), null);
+            ft.commit();
         }
         // Hides the action bar's home and title display, so this step shows no up navigation.
-        this.v0().B(false);
-        this.v0().u(false);
+        this.getSupportActionBar().setHomeButtonEnabled(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     /**

@@ -48,17 +48,17 @@ public class IotConnectionActivity extends AbsCustomActionBarActivity implements
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_iot_connection);
         // The action bar may be absent, so it is checked before its display options are set.
-        if (this.v0() != null) {
-            this.v0().B(false);
-            this.v0().u(false);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setHomeButtonEnabled(false);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         // Adds the intro fragment only on a fresh start, so a restored pairing fragment is not
         // replaced after rotation.
         if (savedInstanceState == null) {
             final FragmentManager fm = this.getSupportFragmentManager();
-            final FragmentTransaction ft = fm.d();
-            ft.j(R.id.fl_iot_connection_frag_container, new IotConnectionIntroFragment(), null, 1);
-            ft.e();
+            final FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fl_iot_connection_frag_container, new IotConnectionIntroFragment(), null);
+            ft.commit();
         }
         this.nextButton = (Button) this.findViewById(R.id.btn_iot_connection_intro_next_step);
         // The button title takes the stored robot name as its format argument.
@@ -81,12 +81,12 @@ public class IotConnectionActivity extends AbsCustomActionBarActivity implements
     public void onClick(final View view) {
         if (view == this.nextButton) {
             final FragmentManager fm = this.getSupportFragmentManager();
-            final FragmentTransaction ft = fm.d();
+            final FragmentTransaction ft = fm.beginTransaction();
             // Replaces the intro with the pairing fragment and adds it to the back stack, then
             // hides the button so pairing cannot be started twice.
-            ft.l(R.id.fl_iot_connection_frag_container, new IotConnectionPairingFragment(), null);
-            ft.d(null);
-            ft.e();
+            ft.replace(R.id.fl_iot_connection_frag_container, new IotConnectionPairingFragment(), null);
+            ft.addToBackStack(null);
+            ft.commit();
             this.nextButton.setVisibility(View.GONE);
         }
     }

@@ -27,9 +27,7 @@ import com.zensavo.dralalor.beans.LocalMopDryingDuration
 import com.zensavo.dralalor.beans.LocalMopWashFrequency
 import com.zensavo.dralalor.beans.LocalRobotFirmwareVersions
 import com.zensavo.dralalor.beans.LocalRobotInfos
-import com.zensavo.dralalor.beans.LocalRobotRoomInfos
 import com.zensavo.dralalor.beans.LocalRobotStatus
-import com.zensavo.dralalor.beans.LocalRobotZoneInfos
 import com.zensavo.dralalor.beans.LocalWifiScanResult
 import com.zensavo.dralalor.beans.branerex_local.LocalWifiStatus
 import com.zensavo.dralalor.communication.actiondispatcher.PairingActionsDispatcher
@@ -72,19 +70,19 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
 
     private var scheduler: ScheduledExecutorService? = null
 
-    private var homeWifiSsid: String? = null
+    var homeWifiSsid: String? = null
 
     private lateinit var pairingReceiver: PairingActionsResultReceiver
     private lateinit var zeroConfReceiver: ZeroConfResultReceiver
     private lateinit var robotInfoReceiver: RobotInfoResultReceiver
 
-    private lateinit var robotInfosDispatcher: RobotInfosActionsDispatcher
+    lateinit var robotInfosDispatcher: RobotInfosActionsDispatcher
     private lateinit var pairingDispatcher: PairingActionsDispatcher
-    private lateinit var zeroConfDispatcher: ZeroConfActionsDispatcher
+    lateinit var zeroConfDispatcher: ZeroConfActionsDispatcher
 
-    private var wifiListRequested: Boolean = false
+    var wifiListRequested: Boolean = false
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
     private lateinit var pagerAdapter: ViewPagerRobotConnectionAdapter
     private val userDataSource: AspiUserDataSource = KoinJavaComponent.get(AspiUserDataSource::class.java)
 
@@ -120,8 +118,8 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
         // Both calls receive true only while the pager shows page 0, 3 or 4, and false on every
         // other page. They read viewPager.currentItem rather than stepNumber, so they follow
         // whichever page is actually displayed.
-        supportActionBar!!.B(viewPager.currentItem != 1 && viewPager.currentItem != 2 && viewPager.currentItem != 5 && viewPager.currentItem != 6 && viewPager.currentItem != 7 && viewPager.currentItem != 8 && viewPager.currentItem != 9)
-        supportActionBar!!.u(viewPager.currentItem != 1 && viewPager.currentItem != 2 && viewPager.currentItem != 5 && viewPager.currentItem != 6 && viewPager.currentItem != 7 && viewPager.currentItem != 8 && viewPager.currentItem != 9)
+        supportActionBar!!.setHomeButtonEnabled(viewPager.currentItem != 1 && viewPager.currentItem != 2 && viewPager.currentItem != 5 && viewPager.currentItem != 6 && viewPager.currentItem != 7 && viewPager.currentItem != 8 && viewPager.currentItem != 9)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(viewPager.currentItem != 1 && viewPager.currentItem != 2 && viewPager.currentItem != 5 && viewPager.currentItem != 6 && viewPager.currentItem != 7 && viewPager.currentItem != 8 && viewPager.currentItem != 9)
         when (stepNumber) {
             1 -> {
                 homeWifiSsid = WifiUtils.getCurrentSsid(this)
@@ -151,7 +149,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
                 // The casts on fragmentAt rely on the page order built in onCreate. Reordering
                 // those pages breaks every index used in this class.
                 val fragment = pagerAdapter.fragmentAt(7) as RobotConnectionWifiListFragment
-                robotInfosDispatcher.launchRobotInfos(RobotInfosDictionary.Actions.GET_ROBOT_MAC_ADDRESS)
+                robotInfosDispatcher.send(RobotInfosDictionary.Actions.GET_ROBOT_MAC_ADDRESS)
                 // A list that is missing, or that holds exactly one item, is treated as empty, so
                 // a new scan is requested.
                 if (fragment.adapter == null || fragment.adapter?.itemCount == 1) {
@@ -162,7 +160,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
                 val fragment = pagerAdapter.fragmentAt(8) as RobotConnectionEnterHomeWifiPasswordFragment
                 // The fragment field named wifiPassword receives the home SSID, and the message is
                 // refreshed only once the fragment is attached.
-                fragment.wifiPassword = homeWifiSsid
+                fragment.mWifiPassword = homeWifiSsid
                 if (fragment.isAdded) {
                     fragment.updatePasswordMessage()
                 }
@@ -174,7 +172,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
                 val unquotedSsid = if (homeWifiSsid != null && homeWifiSsid!!.startsWith("\"")) homeWifiSsid!!.replace("\"", "") else homeWifiSsid
                 val fragment = pagerAdapter.fragmentAt(8) as RobotConnectionEnterHomeWifiPasswordFragment
                 // The password is empty when the input view has not been created yet.
-                val password = if (fragment.passwordInput != null) fragment.passwordInput?.text.toString() else ""
+                val password = if (fragment.mPasswordInput != null) fragment.mPasswordInput?.text.toString() else ""
                 // This requires homeWifiSsid to be set before page 9 is reached; a null value
                 // throws here.
                 pairingDispatcher.connectToWifi(unquotedSsid!!, password)
@@ -263,12 +261,12 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param wifiList The candidates list
      */
-    override fun onPairingCandidatesFound(wifiList: ArrayList<LocalWifiScanResult>?) {
+    override fun onPairingCandidatesFound(wifiList: ArrayList<*>?) {
         // Scan results are deduplicated by SSID. The first entry seen for each name is kept, so a
         // name reported several times appears once.
         val addingWifi = ArrayList<LocalWifiScanResult>()
         // wifiList must not be null; a null list throws here.
-        for (wifiScanResult in wifiList!!) {
+        for (wifiScanResult in wifiList!! as ArrayList<LocalWifiScanResult>) {
             var isAdded = false
             for (closestResult in addingWifi) {
                 if (closestResult.ssid == wifiScanResult.ssid) {
@@ -296,7 +294,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
         }
         // The list is always refreshed, even when the pager has just moved to the password step.
         val fragment = pagerAdapter.fragmentAt(7) as RobotConnectionWifiListFragment
-        fragment.showWifiList(addingWifi)
+        fragment.showWifiList(ArrayList<Any>(addingWifi))
     }
 
     override fun onOptionalFlagReceived(state: Boolean?) {
@@ -395,7 +393,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param zones The zone list
      */
-    override fun onZoneListReceived(zones: ArrayList<LocalRobotZoneInfos>) {
+    override fun onZoneListReceived(zones: ArrayList<*>?) {
     }
 
     /**
@@ -403,7 +401,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param rooms The room list
      */
-    override fun onRoomListReceived(rooms: ArrayList<LocalRobotRoomInfos>) {
+    override fun onRoomListReceived(roomList: ArrayList<*>?) {
     }
 
     /**
@@ -411,7 +409,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param robotStatus The robot status
      */
-    override fun onRobotStatusReceived(robotStatus: LocalRobotStatus) {
+    override fun onRobotStatusReceived(robotStatus: LocalRobotStatus?) {
         // The flag makes this a one-shot action: only the first status received after it is set
         // starts a Wi-Fi scan.
         if (wifiListRequested) {
@@ -425,7 +423,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param name The robot name
      */
-    override fun onRobotNameReceived(name: String) {
+    override fun onRobotNameReceived(name: String?) {
     }
 
     /**
@@ -433,7 +431,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param name The received value
      */
-    override fun onFirmwareNameReceived(name: String) {
+    override fun onFirmwareNameReceived(name: String?) {
         // The value is shown only while the list page is displayed and its label view exists.
         if (viewPager.currentItem == 7) {
             val fragment = pagerAdapter.fragmentAt(7) as RobotConnectionWifiListFragment
@@ -448,7 +446,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param carpetSettings The carpet settings
      */
-    override fun onCarpetSettingsReceived(carpetSettings: LocalCarpetSettings) {
+    override fun onCarpetSettingsReceived(carpetSettings: LocalCarpetSettings?) {
     }
 
     /**
@@ -456,7 +454,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param firmwareVersions The firmware versions
      */
-    override fun onFirmwareVersionsReceived(firmwareVersions: LocalRobotFirmwareVersions) {
+    override fun onFirmwareVersionsReceived(firmwareVersions: LocalRobotFirmwareVersions?) {
     }
 
     /**
@@ -464,7 +462,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param duration The drying duration state
      */
-    override fun onMopDryingDurationChanged(duration: LocalMopDryingDuration) {
+    override fun onMopDryingDurationChanged(duration: LocalMopDryingDuration?) {
     }
 
     /**
@@ -472,7 +470,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param frequency The wash frequency state
      */
-    override fun onMopWashFrequencyChanged(frequency: LocalMopWashFrequency) {
+    override fun onMopWashFrequencyChanged(frequency: LocalMopWashFrequency?) {
     }
 
     /**
@@ -480,7 +478,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param frequency The  dust emptying frequency state
      */
-    override fun onAutoDustEmptyingFrequencyChanged(frequency: LocalAutoDustEmptyingFrequency) {
+    override fun onAutoDustEmptyingFrequencyChanged(frequency: LocalAutoDustEmptyingFrequency?) {
     }
 
     /**
@@ -488,7 +486,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      *
      * @param localWifiStatus The wifi status
      */
-    override fun onWifiStatusReceived(localWifiStatus: LocalWifiStatus) {
+    override fun onWifiStatusReceived(localWifiStatus: LocalWifiStatus?) {
     }
 
     /**
@@ -526,7 +524,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
                     getString(R.string.hello_child_back_alert_message_label),
                     getString(R.string.hello_child_back_alert_yes_button_title),
                     getString(R.string.hello_child_back_alert_no_button_title),
-                    { _, _ -> finish() }, null, true, true)
+                    { finish() }, null, true, true)
             viewPager.currentItem == 4 -> {
                 // On page 4, back goes to page 3 instead of leaving the screen.
                 showStep(viewPager.currentItem - 1)
@@ -564,25 +562,25 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
                 val fragment = pagerAdapter.fragmentAt(6) as RobotConnectionInProgressWithRobotFragment
                 // These views exist only while the fragment's view is created. When any of them is
                 // missing, the error state is simply not drawn.
-                if (fragment.activity != null && fragment.contentLayout != null && fragment.lostIcon != null && fragment.restartButton != null && fragment.progressText != null) {
-                    fragment.contentLayout?.visibility = View.GONE
-                    fragment.lostIcon?.visibility = View.VISIBLE
-                    fragment.restartButton?.visibility = View.VISIBLE
-                    fragment.oupsText?.visibility = View.VISIBLE
-                    fragment.progressText?.text = fragment.getString(R.string.connection_child_error_label_message)
+                if (fragment.activity != null && fragment.mContentLayout != null && fragment.mLostIcon != null && fragment.mRestartButton != null && fragment.mTextView != null) {
+                    fragment.mContentLayout?.visibility = View.GONE
+                    fragment.mLostIcon?.visibility = View.VISIBLE
+                    fragment.mRestartButton?.visibility = View.VISIBLE
+                    fragment.mOupsTextView?.visibility = View.VISIBLE
+                    fragment.mTextView?.text = fragment.getString(R.string.connection_child_error_label_message)
                 }
             }
             viewPager.currentItem == 9 -> {
                 val fragment = pagerAdapter.fragmentAt(9) as RobotConnectionInProgressWithHomeWifiFragment
                 // The same guard applies on page 9: without an attached activity and its views,
                 // nothing is changed.
-                if (fragment.activity != null && fragment.animationIcon != null && fragment.restartButton != null && fragment.titleText != null) {
-                    fragment.animationIcon?.setBackgroundResource(R.drawable.robot_connection_icon_error)
-                    fragment.animationIcon?.setColorFilter(CharteUtils.resolveThemeAttrData(fragment.activity!!,
-                            R.attr.gs_primary_color_main))
-                    fragment.restartButton?.visibility = View.VISIBLE
-                    fragment.oupsText?.visibility = View.VISIBLE
-                    fragment.titleText?.text = fragment.getString(R.string.wifi_connect_child_error_label_message)
+                if (fragment.activity != null && fragment.mAnimationIcon != null && fragment.mRestartButton != null && fragment.mTitleTextView != null) {
+                    fragment.mAnimationIcon?.setBackgroundResource(R.drawable.robot_connection_icon_error)
+                    fragment.mAnimationIcon?.setColorFilter(CharteUtils.resolveThemeAttrData(fragment.activity!!,
+                            R.attr.gs_accent_color_main))
+                    fragment.mRestartButton?.visibility = View.VISIBLE
+                    fragment.mOupsTextView?.visibility = View.VISIBLE
+                    fragment.mTitleTextView?.text = fragment.getString(R.string.wifi_connect_child_error_label_message)
                 }
             }
         }
@@ -592,7 +590,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
      * When the home Wi-Fi is connected the pager goes to page 5, otherwise to page 4. Both
      * in-progress fragments are reset to their connecting state.
      */
-    private fun showWifiInProgress(isHomeWifiConnected: Boolean) {
+    fun showWifiInProgress(isHomeWifiConnected: Boolean) {
         if (isHomeWifiConnected) {
             viewPager.currentItem = 5
         } else {
@@ -602,12 +600,12 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
         fragmentRobot.showConnectingState()
 
         val fragmentHomeWifi = pagerAdapter.fragmentAt(9) as RobotConnectionInProgressWithHomeWifiFragment
-        if (fragmentHomeWifi.activity != null && fragmentHomeWifi.animationIcon != null && fragmentHomeWifi.restartButton != null && fragmentHomeWifi.oupsText != null) {
-            fragmentHomeWifi.restartButton?.visibility = View.GONE
-            fragmentHomeWifi.animationIcon?.setBackgroundResource(R.drawable.list_anim_robot_connection_tuto)
-            (fragmentHomeWifi.animationIcon?.background as AnimationDrawable).start()
-            fragmentHomeWifi.oupsText?.visibility = View.GONE
-            fragmentHomeWifi.titleText?.text = fragmentHomeWifi.getString(R.string.wifi_connect_child_label_message, WifiUtils.getCurrentSsid(fragmentHomeWifi.activity!!))
+        if (fragmentHomeWifi.activity != null && fragmentHomeWifi.mAnimationIcon != null && fragmentHomeWifi.mRestartButton != null && fragmentHomeWifi.mOupsTextView != null) {
+            fragmentHomeWifi.mRestartButton?.visibility = View.GONE
+            fragmentHomeWifi.mAnimationIcon?.setBackgroundResource(R.drawable.list_anim_robot_connection_tuto)
+            (fragmentHomeWifi.mAnimationIcon?.background as AnimationDrawable).start()
+            fragmentHomeWifi.mOupsTextView?.visibility = View.GONE
+            fragmentHomeWifi.mTitleTextView?.text = fragmentHomeWifi.getString(R.string.wifi_connect_child_label_message, WifiUtils.getCurrentSsid(fragmentHomeWifi.activity!!))
         }
     }
 
@@ -683,7 +681,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
 
         val registerSteps = findViewById<RegisterStepsWidget>(R.id.rsw_robot_connection)
         // This marks step 1 on the registration progress widget.
-        registerSteps.setStep(1)
+        registerSteps.setCurrentStep(1)
 
         // After a restore, the saved home SSID comes back and the adapter is told to rebind its
         // pages.

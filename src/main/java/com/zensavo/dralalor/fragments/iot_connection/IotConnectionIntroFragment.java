@@ -36,8 +36,8 @@ public class IotConnectionIntroFragment extends DralalorTrackedFragment {
         titleTv.setText(message);
 
         // Analytics
-        mScreenClass = "iot";
-        mScreenName = "iot_presentation";
+        setSectionLabel("iot");
+        setElementType("iot_presentation");
 
         return view;
     }

@@ -30,9 +30,9 @@ public class AccountRobotNameFragment extends DralalorTrackedFragment implements
             String robotName = mRobotNameEdittext.getText();
             // Fall back to the default name when nothing was entered
             if (robotName.length() > 0) {
-                GSApplicationPrefHelper.setRobotName(robotName);
+                GSApplicationPrefHelper.Companion.setRobotName(robotName);
             } else {
-                GSApplicationPrefHelper.setRobotName(activity.getString(R.string.robot_default_name));
+                GSApplicationPrefHelper.Companion.setRobotName(activity.getString(R.string.robot_default_name));
             }
             // This activity is finished so that pressing back does not return to the naming step.
             activity.startActivity(new Intent(activity, RobotConnectionActivity.class));
@@ -51,8 +51,8 @@ public class AccountRobotNameFragment extends DralalorTrackedFragment implements
         // any click can happen.
         mRobotNameEdittext = (EditTextCharCountWidget) view.findViewById(R.id.etccw_account_child_name_robot);
 
-        mScreenClass = "account";
-        mScreenName = "account_robot_name";
+        setSectionLabel("account");
+        setElementType("account_robot_name");
 
         return view;
     }

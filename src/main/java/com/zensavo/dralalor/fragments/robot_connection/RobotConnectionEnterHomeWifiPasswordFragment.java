@@ -37,7 +37,7 @@ public class RobotConnectionEnterHomeWifiPasswordFragment extends Fragment imple
         String beginString = getString(R.string.wifi_password_child_label_message_android);
         // For example, a label "Password:" and the password "abc" give "Password: abc", where the
         // bold span covers " abc".
-        String explanationString = StringMathUtils.newBuilderWithTwoTexts(beginString, " ").append(mWifiPassword).toString();
+        String explanationString = StringMathUtils.INSTANCE.newBuilderWithTwoTexts(beginString, " ").append(mWifiPassword).toString();
         Spannable spannableText = new SpannableStringBuilder(explanationString);
 
         StyleSpan bss = new StyleSpan(Typeface.BOLD);

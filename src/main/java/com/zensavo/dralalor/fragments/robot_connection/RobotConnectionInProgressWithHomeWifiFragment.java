@@ -47,7 +47,7 @@ public class RobotConnectionInProgressWithHomeWifiFragment extends Fragment impl
         mTitleTextView = (TextView) view.findViewById(R.id.tv_robot_connection_in_progress_with_home_wifi);
         // The SSID is read from the hosting activity, which therefore has to be a
         // RobotConnectionActivity.
-        String text = getString(R.string.wifi_connect_child_label_message, ((RobotConnectionActivity) getActivity()).mHomeWifiSsid);
+        String text = getString(R.string.wifi_connect_child_label_message, ((RobotConnectionActivity) getActivity()).getHomeWifiSsid());
         mTitleTextView.setText(text);
 
         mRestartButton = (Button) view.findViewById(R.id.btn_connection_with_home_wifi_restart);

@@ -55,8 +55,8 @@ class ZeroConfResultReceiver(
         } else if (intentReceived.action == ZeroConfDictionary.Results.WIFI_TIMEOUT_CONNECTION.key) {
             activity.showConnectionError()
         } else if (intentReceived.action == ZeroConfDictionary.Results.LOCAL_ROBOT_CONNECTION_FAILED.key) {
-            // Passes -1 with true and false when the local robot connection has failed.
-            activity.zeroConfDispatcher.resetRobotOnCurrentNetworkIfSeb(-1, true, false)
+            // The local robot connection failed: the robot is looked for again, with no time limit.
+            activity.zeroConfDispatcher.launchZeroConf(-1, true, false)
         }
     }
 }
