@@ -10,6 +10,11 @@ import androidx.compose.runtime.Stable
 interface MapValidationActions {
 
     /**
+     * Called when the confirm map button is clicked.
+     */
+    fun onValidateTemporaryMapClicked()
+
+    /**
      * Called when the delete map button is clicked.
      */
     fun onDeleteTemporaryMapClicked()

@@ -24,14 +24,14 @@ import com.zensavo.dralalor.widget.compose.ProgressDialog
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.uikit.button.GSPrimaryButton
 import com.zensavo.modchartev2.compose.uikit.button.GSSecondaryButton
-import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialog
+import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
 import com.zensavo.modcore.ui.extension.isInPreviewMode
 
 @Composable
 fun MapValidationScreen(
     onClickSaveMap: () -> Unit,
     model: MapValidationViewModel = koinViewModelWithLifecycle<MapValidationViewModel>(
-        viewModelLifecycleOwner = ViewModelLifecycleOwner.Composable
+        lifecycleOwner = ViewModelLifecycleOwner.Composable
     ),
 ) {
     // Keyed on nothing, so the actions object keeps the first onClickSaveMap and model it was
@@ -39,7 +39,7 @@ fun MapValidationScreen(
     val actions = remember {
         MapValidationScreenActions(onClickSaveMap = onClickSaveMap, viewModel = model)
     }
-    val localState: MapValidationContract.MapValidationState by model.getStateFlow().collectAsStateWithLifecycle()
+    val localState: MapValidationContract.MapValidationState by model.stateFlow.collectAsStateWithLifecycle()
     // The contract has no save states, so SaveMapInProgress and SaveMapError are never produced
     // here; only the delete flow and None reach the dialogs.
     val dialogState: MapValidationDialogState =
@@ -88,8 +88,8 @@ private fun MapValidationContent(
     val onValidateTemporaryMapClicked: () -> Unit = remember(actions) { actions::onValidateTemporaryMapClicked }
     val onDeleteTemporaryMapClicked: () -> Unit = remember(actions) { actions::onDeleteTemporaryMapClicked }
     val onDialogDismissed: () -> Unit = remember(actions) { actions::onDialogDismissed }
-    val onDeleteTemporaryMapDialogConfirmDenied: () -> Unit = remember(actions) { actions::onDeleteTemporaryMapDialogConfirmDenied }
-    val onDeleteTemporaryMapDialogConfirmAccepted: () -> Unit = remember(actions) { actions::onDeleteTemporaryMapDialogConfirmAccepted }
+    val onDeleteTemporaryMapDialogConfirmDenied: () -> Unit = remember(actions) { actions::onDeleteTemporaryMapConfirmDenied }
+    val onDeleteTemporaryMapDialogConfirmAccepted: () -> Unit = remember(actions) { actions::onDeleteTemporaryMapConfirmAccepted }
 
     Column(modifier) {
 
@@ -182,39 +182,39 @@ private fun MapValidationDialogs(
         is MapValidationDialogState.SaveMapError -> {
             // Error dialogs have one button, and both it and an outside dismiss call onDismiss, so
             // the user can only acknowledge.
-            GSAlertDialog(
+            GSAlertDialogSimple(
                 modifier = modifier,
-                onDismissRequest = onDismiss,
+                onDismiss = onDismiss,
                 title = stringResource(id = R.string.error_base_title_label),
-                message = stringResource(id = R.string.map_save_error),
-                confirmButtonText = stringResource(id = R.string.alert_base_button_title),
-                onConfirmation = onDismiss,
-                dismissButtonText = null
+                text = stringResource(id = R.string.map_save_error),
+                positiveButtonText = stringResource(id = R.string.alert_base_button_title),
+                onPositive = onDismiss,
+                negativeButtonText = null
             )
         }
         is MapValidationDialogState.DeleteTemporaryMapError -> {
-            GSAlertDialog(
+            GSAlertDialogSimple(
                 modifier = modifier,
-                onDismissRequest = onDismiss,
+                onDismiss = onDismiss,
                 title = stringResource(id = R.string.error_base_title_label),
-                message = stringResource(id = R.string.map_delete_error),
-                confirmButtonText = stringResource(id = R.string.alert_base_button_title),
-                onConfirmation = onDismiss,
-                dismissButtonText = null
+                text = stringResource(id = R.string.map_delete_error),
+                positiveButtonText = stringResource(id = R.string.alert_base_button_title),
+                onPositive = onDismiss,
+                negativeButtonText = null
             )
         }
         is MapValidationDialogState.DeleteTemporaryMapConfirmation -> {
             // Dismissing by back or outside tap counts as a denial, the same as the deny button;
             // only the accept button deletes the temporary map.
-            GSAlertDialog(
+            GSAlertDialogSimple(
                 modifier = modifier,
-                onDismissRequest = onDeny,
+                onDismiss = onDeny,
                 title = stringResource(id = R.string.popup_exploration_delete_temporary_map_alert_title),
-                message = stringResource(id = R.string.popup_exploration_delete_temporary_map_alert_message),
-                confirmButtonText = stringResource(id = R.string.popup_exploration_delete_temporary_map_alert_accept_button_title),
-                onConfirmation = onConfirm,
-                dismissButtonText = stringResource(id = R.string.popup_exploration_delete_temporary_map_alert_deny_button_title),
-                onDismissButtonClick = onDeny,
+                text = stringResource(id = R.string.popup_exploration_delete_temporary_map_alert_message),
+                positiveButtonText = stringResource(id = R.string.popup_exploration_delete_temporary_map_alert_accept_button_title),
+                onPositive = onConfirm,
+                negativeButtonText = stringResource(id = R.string.popup_exploration_delete_temporary_map_alert_deny_button_title),
+                onNegative = onDeny,
             )
         }
     }

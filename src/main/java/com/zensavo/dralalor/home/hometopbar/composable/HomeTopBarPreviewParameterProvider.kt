@@ -7,7 +7,7 @@ import kotlin.sequences.Sequence
 /**
  * Supplies top bar preview parameters; an empty sequence yields no preview instances at all.
  */
-private class HomeTopBarPreviewParameterProvider : PreviewParameterProvider<HomeTopBarPreviewParameter> {
+internal class HomeTopBarPreviewParameterProvider : PreviewParameterProvider<HomeTopBarPreviewParameter> {
     override val values: Sequence<HomeTopBarPreviewParameter>
         get() = emptySequence()
 }

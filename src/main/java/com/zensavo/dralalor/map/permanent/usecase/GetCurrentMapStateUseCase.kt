@@ -5,6 +5,6 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMa
 /**
  * Suspends until the current map state is available.
  */
-internal interface GetCurrentMapStateUseCase {
+interface GetCurrentMapStateUseCase {
     suspend fun getCurrentMapState(): CurrentMapState
 }

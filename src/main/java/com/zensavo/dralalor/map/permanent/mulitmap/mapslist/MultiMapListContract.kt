@@ -5,10 +5,11 @@ import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.model.MviUserIntent
 import com.zensavo.dralalor.home.alert.AlertViewConfiguration
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.adapter.model.MultiMapListAdapterData
 
 interface MultiMapListContract {
     data class MultiMapListState(
-        val maps: List<PermanentMapItem>,
+        val maps: List<MultiMapListAdapterData>,
         val isEmptyViewVisible: Boolean,
         val alertViewState: AlertViewState,
         val isAddMapButtonVisible: Boolean

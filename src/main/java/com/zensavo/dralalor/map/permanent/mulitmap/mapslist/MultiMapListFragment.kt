@@ -63,7 +63,7 @@ class MultiMapListFragment : AbsMviFragment<MultiMapListUserIntent, MultiMapList
             rvMapsList.addItemDecoration(recyclerViewItemDecoration)
             rvMapsList.adapter = multiMapListAdapter
             btnMapsListAdd.setOnClickListener {
-                viewModel.processUserIntent(MultiMapListUserIntent.CreateMap)
+                viewModel.onUserIntent(MultiMapListUserIntent.AddMapButtonClicked)
             }
         }
         return binding.root
@@ -81,13 +81,13 @@ class MultiMapListFragment : AbsMviFragment<MultiMapListUserIntent, MultiMapList
                 // dismisses it without choosing.
                 AnalyticsHelper.sendPageLoad("map", "recovery_map")
                 CustomSimpleDialog.showConfirmDialog(
-                    activityContext = activity,
+                    context = activity,
                     title = getString(R.string.temporary_map_suggestion_popup_title),
                     message = getString(event.temporaryMapSuggestionPopupMessageResId, event.robotName),
-                    positiveButtonLabel = getString(R.string.temporary_map_suggestion_popup_button_consult),
-                    negativeButtonLabel = getString(event.temporaryMapSuggestionPopupExploreResId),
-                    onPositiveClicked = { viewModel.processUserIntent(MultiMapListUserIntent.ConsultError) },
-                    onNegativeClicked = { viewModel.processUserIntent(MultiMapListUserIntent.ExploreTemporaryMap) }
+                    positiveLabel = getString(R.string.temporary_map_suggestion_popup_button_consult),
+                    negativeButtonClicked = getString(event.temporaryMapSuggestionPopupExploreResId),
+                    onPositiveButtonClicked = { viewModel.onUserIntent(MultiMapListUserIntent.TemporaryMapSuggestionPopupConfirmationClicked.Confirmed) },
+                    onNegativeButtonClicked = { viewModel.onUserIntent(MultiMapListUserIntent.TemporaryMapSuggestionPopupConfirmationClicked.Declined) }
                 )
             }
             is MultiMapListEvent.GoToTemporaryMapResolution -> HomeActivity.start(activity)
@@ -95,13 +95,13 @@ class MultiMapListFragment : AbsMviFragment<MultiMapListUserIntent, MultiMapList
                 // This progress dialog stays up until a HideLoadingDialog event calls
                 // dismissCurrentDialog.
                 CustomSimpleDialog.showProgressDialog(
-                    activityContext = activity,
+                    context = activity,
                     message = getString(R.string.temporary_map_fetch_in_progress)
                 )
             }
             is MultiMapListEvent.ShowDialog.DefaultError -> {
                 CustomSimpleDialog.showAlertDialog(
-                    activityContext = activity,
+                    context = activity,
                     title = getString(R.string.error_base_title_label),
                     message = getString(R.string.common_error_default_message),
                     getString(R.string.alert_base_button_title)
@@ -112,13 +112,13 @@ class MultiMapListFragment : AbsMviFragment<MultiMapListUserIntent, MultiMapList
                 // The new map id is captured from the event so confirming switches to exactly the
                 // map that was clicked when the alert was raised.
                 CustomSimpleDialog.showConfirmDialog(
-                    activityContext = activity,
+                    context = activity,
                     title = getString(R.string.popup_change_map_temporary_map_alert_title),
                     message = getString(R.string.popup_change_map_temporary_map_alert_description),
-                    positiveButtonLabel = getString(R.string.popup_change_map_temporary_map_alert_confirm_button_label),
-                    negativeButtonLabel = getString(R.string.popup_change_map_temporary_map_alert_back_button_label),
-                    onPositiveClicked = { viewModel.processUserIntent(MultiMapListUserIntent.ConfirmUpdateSelectedPermanentMap(event.newSelectedMapId)) },
-                    onNegativeClicked = { viewModel.processUserIntent(MultiMapListUserIntent.CancelUpdateSelectedPermanentMap) },
+                    positiveLabel = getString(R.string.popup_change_map_temporary_map_alert_confirm_button_label),
+                    negativeButtonClicked = getString(R.string.popup_change_map_temporary_map_alert_back_button_label),
+                    onPositiveButtonClicked = { viewModel.onUserIntent(MultiMapListUserIntent.TemporaryMapLosingRiskAlertClick.Confirm(event.mapId)) },
+                    onNegativeButtonClicked = { viewModel.onUserIntent(MultiMapListUserIntent.TemporaryMapLosingRiskAlertClick.Back) },
                     false,
                     false
                 )
@@ -136,7 +136,7 @@ class MultiMapListFragment : AbsMviFragment<MultiMapListUserIntent, MultiMapList
             clear()
             addAll(state.maps)
         }
-        multiMapListAdapter.refresh()
+        multiMapListAdapter.notifyDataSetChanged()
 
         // Skipped when no view exists; the next render after onCreateView applies the full state
         // again.
@@ -149,14 +149,13 @@ class MultiMapListFragment : AbsMviFragment<MultiMapListUserIntent, MultiMapList
                     AlertViewState.Hidden -> ctvMainAlert.hide()
                     is AlertViewState.Visible -> ctvMainAlert.applyConfiguration(
                         CustomToastViewConfiguration.Builder(
-                            alertViewState.alertViewConfiguration.configId(),
-                            alertViewState.alertViewConfiguration.iconResId(),
-                            alertViewState.alertViewConfiguration.descriptionResource().resolve(resources)
+                            alertViewState.alertViewConfiguration.identifier,
+                            alertViewState.alertViewConfiguration.iconResourceId,
+                            alertViewState.alertViewConfiguration.description?.resolve(resources).orEmpty()
                         ).apply {
-                            dismissible = alertViewState.alertViewConfiguration.dismissible
                             // Dismissing only asks the view model; the alert stays hidden only if
                             // the following state is Hidden.
-                            onDismiss = { viewModel.processUserIntent(MultiMapListUserIntent.AlertViewDismissDemanded) }
+                            onDismiss = { viewModel.onUserIntent(MultiMapListUserIntent.DismissAlert(it)) }
                         }.build()
                     )
                 }
@@ -170,7 +169,7 @@ class MultiMapListFragment : AbsMviFragment<MultiMapListUserIntent, MultiMapList
      */
     override fun onItemClick(item: Any?) {
         (item as? MultiMapListAdapterData)?.let { data ->
-            viewModel.processUserIntent(MultiMapListUserIntent.MapClicked(data.mapId))
+            viewModel.onUserIntent(MultiMapListUserIntent.MapClicked(data.mapId))
         }
     }
 

@@ -39,7 +39,7 @@ class MultiMapListViewModel(
     private val temporaryMapName: String?,
     private val robotStateDataSource: RobotStateManager,
     private val analyticsDelegate: AnalyticsDelegate,
-) : AbsMviViewModel<MultiMapListUserIntent, MultiMapListViewModel.MultiMapListAction, MultiMapListViewModel.MultiMapListActionResult, MultiMapListViewModel.MultiMapListPartialState, MultiMapListState, MultiMapListEvent>(ignoreDoubleUserIntent = false) {
+) : AbsMviViewModel<MultiMapListUserIntent, MultiMapListViewModel.MultiMapListAction, MultiMapListViewModel.MultiMapListActionResult, MultiMapListViewModel.MultiMapListPartialState, MultiMapListState, MultiMapListEvent>() {
     override fun initialState(): MultiMapListState {
         // The list starts empty with the empty view shown. The add-map button stays visible until
         // the first robot status arrives.
@@ -89,8 +89,8 @@ class MultiMapListViewModel(
             is MultiMapListAction.DisplayEditionUnavailableAlert -> {
                 // This alert has no title or buttons, only the cleaning message. DismissAlert
                 // hides it through DismissEditionUnavailableAlert.
-                val alertConfig = AlertViewConfiguration.create(
-                    message = TextResource.fromStringRes(R.string.map_edition_list_alert_robot_cleaning, null),
+                val alertConfig = AlertViewConfiguration.fromDescription(
+                    TextResource.fromResourceId(R.string.map_edition_list_alert_robot_cleaning),
                 )
                 publishActionResult(MultiMapListActionResult.EditionUnavailableAlertCreated(alertConfig))
             }
@@ -110,9 +110,9 @@ class MultiMapListViewModel(
                                 MultiMapListEvent.GoToExplore
                             } else {
                                 MultiMapListEvent.AskForTemporaryMapResolution(
-                                    alertTitleRes = getExplorationFlowStrings().getPopupMessageRes(),
-                                    alertAbandonButtonRes = getExplorationFlowStrings().getDeclineButtonTextRes(),
-                                    mapName = temporaryMapName.orEmpty(),
+                                    temporaryMapSuggestionPopupMessageResId = getExplorationFlowStrings().popupMessageRes,
+                                    temporaryMapSuggestionPopupExploreResId = getExplorationFlowStrings().declineButtonTextRes,
+                                    robotName = temporaryMapName.orEmpty(),
                                 )
                             },
                         )
@@ -264,7 +264,7 @@ class MultiMapListViewModel(
                 // This reads a one-off snapshot rather than the observed stream. A null status
                 // counts as not cleaning, and the station state is not checked, so here the rules
                 // are looser than for the add-map button.
-                val currentRobotStatus = robotStateDataSource.getRobotStatus()
+                val currentRobotStatus = robotStateDataSource.currentStatus
                 val isCleaning = currentRobotStatus != null &&
                     LocalRobotStatus.isInCleaningSession(
                         currentRobotStatus,
@@ -318,7 +318,7 @@ class MultiMapListViewModel(
         return try {
             // Only a constructed map that is not yet saved counts as a temporary map. A map still
             // under construction does not trigger the losing-risk warning.
-            when (getCurrentMapState()) {
+            when (getCurrentMapState.getCurrentMapState()) {
                 is CurrentMapState.Available.Unsaved.Constructed -> true
                 is CurrentMapState.Available.Unsaved.Constructing,
                 is CurrentMapState.Available.NoMap,
@@ -340,7 +340,7 @@ class MultiMapListViewModel(
         // caller. Each caller decides how to close this progress dialog.
         publishEvent(MultiMapListEvent.ShowDialog.UpdateSelectedPermanentMapInProgress)
         // Wait once the map is updated to consider the operation as complete.
-        updateSelectedPermanentMap(mapId).await()
+        updateSelectedPermanentMap(mapId)
         publishEvent(MultiMapListEvent.GoToMapDetail)
     }
 

@@ -1,0 +1,36 @@
+package com.zensavo.dralalor.map.permanent.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.zensavo.dralalor.activities.AbsRobotStatusChangedActivity
+import com.zensavo.dralalor.databinding.ActivityMultiMapListBinding
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.ui.extension.applySystemBarsPadding
+
+/**
+ * Hosts PermanentMapEditionFragment, the edition of the robot's current map.
+ */
+class PermanentMapEditionActivity : AbsRobotStatusChangedActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewBinding = ActivityMultiMapListBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+        viewBinding.root.applySystemBarsPadding()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_fragment_container, PermanentMapEditionFragment())
+                .commit()
+        }
+    }
+
+    companion object {
+        private const val EXTRA_FLOOR_ID = "FLOOR_ID"
+
+        /** Opens the edition of the current map; [floorId] names the floor chosen to edit. */
+        fun start(context: Context, floorId: Long? = null) = context.startActivity(
+            Intent(context, PermanentMapEditionActivity::class.java).putExtra(EXTRA_FLOOR_ID, floorId)
+        )
+    }
+}
