@@ -113,7 +113,7 @@ private val defaultSettingsBlocks = listOf(
  * intents, and turns one-shot events into navigation.
  */
 @Composable
-private fun SettingsListScreen(
+internal fun SettingsListScreen(
     isFromOnboarding: SettingsActivity.Companion.SettingDestination?,
     modifier: Modifier = Modifier,
     viewModel: SettingsListViewModel = koinViewModelWithLifecycle(),
