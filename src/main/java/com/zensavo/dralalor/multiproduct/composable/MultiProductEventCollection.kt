@@ -136,13 +136,13 @@ fun MultiProductBottomSheetModalViewModel.collectMultiProductEvents(
                                     // Missing result data leaves resultData null, which the check
                                     // below turns into NoSuchElementException.
                                     val resultData = result.data?.let {
-                                        ApplianceSelectionV3ActivityForResultHelper.getForResultDataType(it)
+                                        ApplianceSelectionV3ActivityForResultHelper.parseResult(it)
                                     }
                                     // When several appliances are returned, only the first one is
                                     // used.
                                     val selectedAppliance =
                                         (resultData as? ApplianceSelectionV3ActivityForResultHelper.ForResultDataType.ResultApplianceSelection)
-                                            ?.appliances
+                                            ?.selectedAppliances
                                             ?.firstOrNull()
                                             ?: throw NoSuchElementException("Fail to find the selected appliance from Activity Result.")
                                     this@collectMultiProductEvents.onUserIntent(

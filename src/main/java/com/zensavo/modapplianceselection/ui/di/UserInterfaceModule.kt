@@ -3,6 +3,10 @@ package com.zensavo.modapplianceselection.ui.di
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.contact.di.contactModule
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.di.summaryModule
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionModel
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.ApplianceSelectionV3ApplianceContract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.ApplianceSelectionV3AppliancePresenter
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.view.ApplianceSelectionV3CarouselConfigurationResources
+import org.koin.android.ext.koin.androidContext
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceViewModel
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionContract
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
@@ -50,6 +54,12 @@ val userInterfaceModules = listOf(
             factory<ApplianceSelectionV3CategoryContract.Presenter> { (args: ApplianceSelectionV3CategoryFragmentArgs) ->
                 ApplianceSelectionV3CategoryPresenter(get(), getOrNull(), args.dataList.toList(),
                         getOrNull() ?: GetSavUrlUseCase.DefaultImpl, args.dataType, args.currentDomainKey)
+            }
+            // The appliance carousel: its view, the appliances of its nav args and their domain
+            single { ApplianceSelectionV3CarouselConfigurationResources(androidContext()) }
+            factory<ApplianceSelectionV3ApplianceContract.Presenter> { (view: ApplianceSelectionV3ApplianceContract.View,
+                                                                       appliances: List<ApplianceSelectionModel>, currentDomainKey: String?) ->
+                ApplianceSelectionV3AppliancePresenter(view, getOrNull(), appliances, currentDomainKey)
             }
         },
         module {

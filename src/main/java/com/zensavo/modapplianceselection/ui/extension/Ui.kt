@@ -5,11 +5,13 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.View
 import android.view.View.LAYOUT_DIRECTION_RTL
+import android.view.accessibility.AccessibilityManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.ui.insets.ViewInsetsHandler
 import com.zensavo.aspitefal.R
@@ -99,3 +101,23 @@ private const val THROTTLE_MS = 1000L
  * True when the context's configuration lays text out right to left.
  */
 internal fun Context.isRtl(): Boolean = resources.configuration.layoutDirection == LAYOUT_DIRECTION_RTL
+
+/**
+ * Whether a screen reader explores the screen by touch (TalkBack on).
+ */
+internal fun Context?.isTalkBackActivated(): Boolean =
+    (this?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)?.isTouchExplorationEnabled == true
+
+/**
+ * Pads this view's top and bottom by the system bars, on top of its own padding.
+ */
+internal fun View.applyVerticalWindowInsetsAsPadding() {
+    val top = paddingTop
+    val bottom = paddingBottom
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(view.paddingLeft, top + bars.top, view.paddingRight, bottom + bars.bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}

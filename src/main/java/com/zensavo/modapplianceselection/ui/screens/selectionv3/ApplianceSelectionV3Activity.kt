@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.zensavo.aspitefal.R
-import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.model.ApplianceSelectionV3Appliance
 import com.zensavo.modapplianceselection.ui.databinding.ActivitySelectionV3Binding
 import com.zensavo.modapplianceselection.ui.extension.isPointInsideView
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
@@ -70,14 +70,10 @@ class ApplianceSelectionV3Activity : AppCompatActivity(), ApplianceSelectionV3Co
         finish()
     }
 
-    /**
-     * The catalogue's appliances are Realm models, not parcels: the result carries their ids, the
-     * form the result helper reads as an appliance id selection.
-     */
-    override fun returnSelectedAppliances(appliances: ArrayList<Appliance>) {
+    override fun returnSelectedAppliances(appliances: ArrayList<ApplianceSelectionV3Appliance>) {
         val intent = Intent().apply {
             putExtra("EXTRA_RESULT_TYPE", "SELECTED_APPLIANCES")
-            putStringArrayListExtra("EXTRA_APPLIANCE_IDS", ArrayList(appliances.mapNotNull { it.id }))
+            putParcelableArrayListExtra("EXTRA_APPLIANCES", appliances)
         }
         setResult(RESULT_OK, intent)
         finish()

@@ -1,13 +1,13 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3
 
 import android.content.Intent
-import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.model.ApplianceSelectionV3Appliance
 import com.zensavo.modapplianceselection.ui.extension.ResultApplianceType
 
 object ApplianceSelectionV3ActivityForResultHelper {
 
     sealed class ForResultDataType {
-        data class ResultApplianceSelection(val selectedAppliances: List<Appliance>) : ForResultDataType()
+        data class ResultApplianceSelection(val selectedAppliances: List<ApplianceSelectionV3Appliance>) : ForResultDataType()
         data class ResultApplianceIdsSelection(val selectedApplianceIds: List<String>) : ForResultDataType()
         data class ResultNewUserAppliances(val selectedUserAppliancesIds: List<String>) : ForResultDataType()
         data class ResultDeletionAppliance(val deletedAppliance: String) : ForResultDataType()
@@ -29,7 +29,7 @@ object ApplianceSelectionV3ActivityForResultHelper {
                     intent.hasExtra("EXTRA_USER_APPLIANCE_IDS") ->
                         ForResultDataType.ResultNewUserAppliances(intent.getStringArrayListExtra("EXTRA_USER_APPLIANCE_IDS")?.toList().orEmpty())
                     intent.hasExtra("EXTRA_APPLIANCES") ->
-                        ForResultDataType.ResultApplianceSelection(intent.getParcelableArrayListExtra<Appliance>("EXTRA_APPLIANCES").orEmpty())
+                        ForResultDataType.ResultApplianceSelection(intent.getParcelableArrayListExtra<ApplianceSelectionV3Appliance>("EXTRA_APPLIANCES").orEmpty())
                     intent.hasExtra("EXTRA_APPLIANCE_IDS") ->
                         ForResultDataType.ResultApplianceIdsSelection(intent.getStringArrayListExtra("EXTRA_APPLIANCE_IDS")?.toList().orEmpty())
                     else -> ForResultDataType.NoResult

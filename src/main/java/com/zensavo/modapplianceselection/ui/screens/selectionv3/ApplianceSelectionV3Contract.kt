@@ -1,6 +1,6 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3
 
-import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.model.ApplianceSelectionV3Appliance
 
 internal interface ApplianceSelectionV3Contract {
     interface View {
@@ -9,7 +9,7 @@ internal interface ApplianceSelectionV3Contract {
          */
         fun returnSelectedUserAppliances(userAppliancesIds: List<String>)
 
-        fun returnSelectedAppliances(appliances: ArrayList<Appliance>)
+        fun returnSelectedAppliances(appliances: ArrayList<ApplianceSelectionV3Appliance>)
     }
 
     interface Presenter {

@@ -1,7 +1,7 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3
 
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
-import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.model.ApplianceSelectionV3Appliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
@@ -22,7 +22,7 @@ internal class ApplianceSelectionV3Presenter(
     var disposable: Disposable? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun start(reloadOnStart: Boolean) {
+    override fun start(withDatabaseSave: Boolean) {
         // Disposing first means calling start again replaces the old subscription instead of
         // stacking a second one on the same packet stream.
         disposable?.dispose()
@@ -31,13 +31,19 @@ internal class ApplianceSelectionV3Presenter(
         disposable = navigationPacketViewModel.packets
             .flatMapSingle { packet ->
                 when (packet) {
-                    // Each chosen appliance is saved as a user appliance; their ids go back
-                    // together once all are saved.
-                    is ApplianceSelectionV3NavigationPacket.Action.SelectionDone ->
+                    // With the database save, each chosen appliance is saved as a user appliance and
+                    // their ids go back together once all are saved; without it, the selection
+                    // itself goes back.
+                    is ApplianceSelectionV3NavigationPacket.Action.SelectionDone -> if (withDatabaseSave) {
                         Observable.fromIterable(packet.selectedAppliances)
                             .concatMapSingle { PresenterFunction(this, 0)(it) as Single<String> }
                             .toList()
                             .map<InternalAction> { InternalAction.NewUserAppliancesCreated(it) }
+                    } else {
+                        Single.just(InternalAction.NewAppliancesSelection(ArrayList(packet.selectedAppliances.map {
+                            ApplianceSelectionV3Appliance(it.id, it.capacity, it.selectedKitchenwareList, it.nickname)
+                        })))
+                    }
                     else -> Single.just(InternalAction.Nothing)
                 }
             }
@@ -62,6 +68,6 @@ internal class ApplianceSelectionV3Presenter(
     sealed class InternalAction {
         object Nothing : InternalAction()
         class NewUserAppliancesCreated(val userApplianceIds: List<String>) : InternalAction()
-        class NewAppliancesSelection(val selectedAppliances: ArrayList<Appliance>) : InternalAction()
+        class NewAppliancesSelection(val selectedAppliances: ArrayList<ApplianceSelectionV3Appliance>) : InternalAction()
     }
 }

@@ -7,7 +7,6 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
-import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionCoreModule
@@ -15,12 +14,15 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataMo
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegrationModule
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.model.ApplianceSelectionV3Appliance
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket.Action.SelectionDone
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
 import com.zensavo.modcore.service.core.domain.GSDomainService
 import com.zensavo.modcore.service.core.domain.GSDomainServiceImpl
 import com.zensavo.modcore.service.core.domain.GSMutableDomainService
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.modcore.service.core.locale.GSLocaleServiceImpl
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,13 +34,16 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * The V3 host's presenter: once the screens publish the chosen appliance, it is saved as a user
- * appliance (with its nickname) and the host returns the new user appliance's id.
+ * appliance (with its nickname) and the host returns the new user appliance's id; without the
+ * database save (the multi-product sheet's request), the host returns the selection itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3PresenterTest {
@@ -49,8 +54,7 @@ class ApplianceSelectionV3PresenterTest {
         stopKoin()
     }
 
-    @Test
-    fun theChosenApplianceIsSavedAndItsUserApplianceIdReturned() {
+    private fun startSelection() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         startKoin {
@@ -66,29 +70,61 @@ class ApplianceSelectionV3PresenterTest {
         bus.publish(LocalePacket("fr", "FR", "FR", "test"))
         bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
+    }
 
+    private fun publishSelection() {
+        // The summary screen publishes the selection through the navigation packets
+        ApplianceSelectionV3NavigationPacketViewModel(GlobalContext.get().get()).dispatch(ApplianceSelectionV3NavigationPacket(
+            SelectionDone(listOf(SelectionDone.Appliance("APP_ROBOT", null, emptyList(), "Robbie")))))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theChosenApplianceIsSavedAndItsUserApplianceIdReturned() {
+        startSelection()
         val returned = mutableListOf<List<String>>()
         val view = object : ApplianceSelectionV3Contract.View {
             override fun returnSelectedUserAppliances(userAppliancesIds: List<String>) {
                 returned += userAppliancesIds
             }
-            override fun returnSelectedAppliances(appliances: ArrayList<Appliance>) = Unit
+            override fun returnSelectedAppliances(appliances: ArrayList<ApplianceSelectionV3Appliance>) = Unit
         }
         val presenter = GlobalContext.get().get<ApplianceSelectionV3Contract.Presenter> { parametersOf(view) }
         presenter.start(true)
-        // The summary screen publishes the selection through the navigation packets
-        ApplianceSelectionV3NavigationPacketViewModel(GlobalContext.get().get()).dispatch(ApplianceSelectionV3NavigationPacket(
-            SelectionDone(listOf(SelectionDone.Appliance("APP_ROBOT", null, emptyList(), "Robbie")))))
-        val deadline = System.currentTimeMillis() + 5000
-        while (returned.isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        publishSelection()
+        idleUntil { returned.isNotEmpty() }
         presenter.stop()
 
         val userApplianceId = returned.single().single()
         val saved = GlobalContext.get().get<ApplianceSelectionApi>().getUserAppliance(userApplianceId).blockingGet()
         assertEquals("APP_ROBOT", saved.applianceId)
         assertEquals("Robbie", saved.nickname)
+    }
+
+    @Test
+    fun withoutTheDatabaseSaveTheSelectionIsReturnedAsTheResultHelperReadsIt() {
+        startSelection()
+        GlobalContext.get().loadModules(listOf(module {
+            single<GSLocaleService> { GSLocaleServiceImpl(get()) }
+        }))
+        val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java).get()
+        activity.presenter.start(false)
+        publishSelection()
+        idleUntil { shadowOf(activity).resultIntent != null }
+        activity.presenter.stop()
+
+        val result = ApplianceSelectionV3ActivityForResultHelper.parseResult(shadowOf(activity).resultIntent)
+        val appliance = (result as ApplianceSelectionV3ActivityForResultHelper.ForResultDataType.ResultApplianceSelection)
+            .selectedAppliances.single()
+        assertEquals("APP_ROBOT", appliance.id)
+        assertEquals("Robbie", appliance.nickname)
+        assertEquals(true, GlobalContext.get().get<ApplianceSelectionApi>().getUserAppliances().blockingGet().isEmpty())
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.extension.applyVerticalWindowInsetsAsPadding
 import com.zensavo.modapplianceselection.ui.extension.isTalkBackActivated
 import com.zensavo.modapplianceselection.ui.extension.setOnClickListenerWithThrottle
@@ -25,7 +25,7 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.ApplianceSe
 import com.zensavo.modcore.service.core.brand.GSBrandService
 import io.reactivex.subjects.BehaviorSubject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 
 internal class ApplianceSelectionV3ApplianceFragment : Fragment(R.layout.fragment_appliance_selection_v3_appliance),
@@ -39,7 +39,7 @@ internal class ApplianceSelectionV3ApplianceFragment : Fragment(R.layout.fragmen
         parametersOf(this, args.dataList.toList(), args.currentDomainKey)
     }
 
-    private val applianceSelectionV3NavigationPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel by sharedViewModel()
+    private val applianceSelectionV3NavigationPacketViewModel: ApplianceSelectionV3NavigationPacketViewModel by activityViewModel()
 
     private val brandService: GSBrandService by inject()
     private val carouselConfigurationResources: ApplianceSelectionV3CarouselConfigurationResources by inject()
@@ -56,7 +56,7 @@ internal class ApplianceSelectionV3ApplianceFragment : Fragment(R.layout.fragmen
         view.findViewById<ApplianceSelectionV3HeaderView>(R.id.vHeader)
             .setConfiguration(
                 ApplianceSelectionV3HeaderView.Configuration(
-                    brandLogoDrawableId = brandService.brand.iconResId,
+                    iconResourceId = requireContext().applicationInfo.icon,
                     userNickname = args.userNickname
                 )
             )
@@ -145,12 +145,7 @@ internal class ApplianceSelectionV3ApplianceFragment : Fragment(R.layout.fragmen
     }
 
     override fun publishNavigationAction(action: ApplianceSelectionV3NavigationPacket.Action) {
-        applianceSelectionV3NavigationPacketViewModel.publishPacket(
-            ApplianceSelectionV3NavigationPacket(
-                action = action,
-                className = "javaClass"
-            )
-        )
+        applianceSelectionV3NavigationPacketViewModel.dispatch(ApplianceSelectionV3NavigationPacket(action))
     }
 
     override fun onNewItemSelectedListener(position: Int, item: ApplianceSelectionV3ApplianceAdapterData, isFromAccessibility: Boolean) {

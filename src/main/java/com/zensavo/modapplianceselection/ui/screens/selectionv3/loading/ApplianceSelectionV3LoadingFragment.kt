@@ -26,7 +26,7 @@ internal class ApplianceSelectionV3LoadingFragment : Fragment(R.layout.fragment_
         contentContainer.setAccessibilityDelegate()
 
         val headerConfig = ApplianceSelectionV3GenericHeaderView.Configuration(
-            brandIconDrawableRes = brandService.getDrawableForBrandLogo()
+            iconResourceId = requireContext().applicationInfo.icon
         )
         headerView.setConfiguration(headerConfig)
     }

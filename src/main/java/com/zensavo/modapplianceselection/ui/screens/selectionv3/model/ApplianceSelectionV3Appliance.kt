@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be passed in bundles; a null capacity or nickname means none was chosen.
  */
 @Parcelize
-internal data class ApplianceSelectionV3Appliance(
+data class ApplianceSelectionV3Appliance(
     val id: String,
     val capacity: ApplianceCapacity?,
     val selectedKitchenwareKeys: List<String>,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import com.zensavo.modapplianceselection.ui.R
+import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.adapter.model.ApplianceSelectionV3ApplianceAdapterData
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.adapter.viewholder.ApplianceSelectionV3ApplianceViewHolder
 
