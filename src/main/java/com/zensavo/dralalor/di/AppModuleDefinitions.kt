@@ -199,7 +199,7 @@ import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListViewMode
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.tipoff.MultiMapTipOffViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.tipoff.datasource.MultiMapTipOffAlreadyDisplayedDataSource

@@ -23,10 +23,10 @@ import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListViewMode
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCaseImpl
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCaseImpl
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCaseImpl
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCase
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.UpdateSelectedPermanentMapUseCaseImpl
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCaseImpl
 import com.zensavo.dralalor.map.permanent.mulitmap.tipoff.MultiMapTipOffViewModel
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
 import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase

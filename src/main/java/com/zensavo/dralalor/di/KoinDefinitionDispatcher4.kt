@@ -73,7 +73,7 @@ import com.zensavo.dralalor.iot.seb.gyro.communication.helper.GyroMapPreferences
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.tipoff.datasource.MultiMapTipOffAlreadyDisplayedRepository
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase

@@ -62,7 +62,7 @@ import com.zensavo.dralalor.iot.tuya.multimap.data.TuyaMapRemoteDataSource
 import com.zensavo.dralalor.iot.usecase.WaitForRobotReadyUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
 import com.zensavo.dralalor.map.permanent.repository.local.PermanentGlobalMapLocalDataSource
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCase

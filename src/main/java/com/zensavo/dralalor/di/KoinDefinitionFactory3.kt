@@ -27,7 +27,7 @@ import com.zensavo.dralalor.map.permanent.launchcleaning.usecase.SetFillCleanWat
 import com.zensavo.dralalor.map.permanent.launchcleaning.usecase.WasFillCleanWaterTankDialogAlreadyDisplayedUseCase
 import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCase
 import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room

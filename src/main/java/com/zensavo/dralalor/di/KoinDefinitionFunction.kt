@@ -34,7 +34,7 @@ import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastCleaningTimeUseC
 import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastCleaningTimeUseCaseImpl
 import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastReplacementTimeUseCase
 import com.zensavo.dralalor.maintenance.usecase.SetAccessoryLastReplacementTimeUseCaseImpl
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.usecase.DeleteRoomUseCase
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapStateUseCase

@@ -664,7 +664,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
         // The index of each fragment in this list is its step number. trackPairingStep,
         // updateStepUi and every fragmentAt call depend on this order.
         val viewPagerRobotConnectionFragments = ArrayList<Fragment>()
-        viewPagerAdapter.fragments = viewPagerRobotConnectionFragments
+        viewPagerAdapter.mFragments = viewPagerRobotConnectionFragments
         viewPagerRobotConnectionFragments.add(RobotConnectionHelloFragment())
         viewPagerRobotConnectionFragments.add(RobotConnectionSearchRobotOnWifiFragment())
         viewPagerRobotConnectionFragments.add(RobotConnectionConnectToHomeWifiTutoFragment())

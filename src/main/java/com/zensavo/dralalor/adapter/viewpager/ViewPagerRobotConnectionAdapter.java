@@ -76,8 +76,4 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
     public final Fragment fragmentAt(int position) {
         return getItem(position);
     }
-
-    public final void setFragments(ArrayList fragments) {
-        mFragments = fragments;
-    }
 }

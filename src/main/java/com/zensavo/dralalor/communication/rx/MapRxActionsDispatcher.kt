@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.communication.rx
 
+import android.content.Intent
 import cc.branerex.robartsdk2.datatypes.CommandId
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.dictionary.MapDictionary
@@ -61,6 +62,12 @@ class MapRxActionsDispatcher(val mapActionsDispatcher: MapActionsDispatcher, pri
     /** Sends the action that [actionRunnable] dispatches and waits for its [actionResult] flag. */
     fun awaitMapActionWithResult(actionResult: MapDictionary.Results, actionRunnable: MapActionsDispatcher.() -> Unit): Single<Boolean> =
             waitingForResult<Boolean>(actionResult) { actionRunnable() }
+
+    /** Makes [mapId] the map the robot uses; the result carries the id of the map in use. */
+    fun useMap(mapId: Long): Single<Long> =
+            waitingForResult<Long>(MapDictionary.Results.USE_MAP) {
+                dispatchAction(Intent(MapDictionary.Actions.USE_MAP.key).putExtra(MapDictionary.Arguments.MAP_ID.key, mapId))
+            }
 
     /** Whether the robot saved the map. */
     fun saveMap(mapId: Long): Single<Boolean> =
