@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper;
 import com.zensavo.dralalor.theme.AbsDralalorThemeActivity;
-import com.zensavo.modapplianceselection.api.utils.ApplianceSelectionPrefHelper;
 
 import io.reactivex.functions.Action;
 
@@ -41,7 +40,7 @@ public final class ConnectionSuccessAction implements Action {
                 return;
             }
             default:
-                ((ApplianceSelectionPrefHelper) ((WelcomeActivity) activity).applianceSelectionPrefHelper.getValue()).saveSelection();
+                ((WelcomeActivity) activity).getApplianceSelectionPrefHelper().markFirstLaunchSelectionDone();
                 GSGenericPrefHelper.writeToPref(Boolean.TRUE, "robot_alredy_paired");
                 GSGenericPrefHelper.writeToPref(Calendar.getInstance().getTimeInMillis(), "install_date_in_millis");
                 return;

@@ -54,7 +54,7 @@ class WelcomeActivity :
 
     internal val pairingLaunchHelper: PairingOverWifiLaunchHelper by inject()
 
-    private val applianceSelectionPrefHelper: ApplianceSelectionPrefHelper by inject()
+    val applianceSelectionPrefHelper: ApplianceSelectionPrefHelper by inject()
 
     internal val deepLinkParser: DeepLinkParser by inject()
 
@@ -243,6 +243,11 @@ class WelcomeActivity :
         private const val HAS_DEEPLINK_BEEN_CONSUMED = "HAS_DEEPLINK_BEEN_CONSUMED"
 
         private const val DEEPLINK_URI_INTENT_KEY = "DEEPLINK_URI"
+
+        /**
+         * Read by the Java steps that act on the welcome screen before they touch it (no file held it).
+         */
+        const val INIT_MARKER = 0
 
         @Suppress("Unused")
         fun launchWithDeepLink(context: Context, isNewTask: Boolean, deepLinkUri: Uri?) {

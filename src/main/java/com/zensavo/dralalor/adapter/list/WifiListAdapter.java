@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.branerex.robartsdk2.datatypes.a;
+import android.view.LayoutInflater;
 
 import com.zensavo.dralalor.activities.SwitchDelegate;
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder;
@@ -30,15 +30,15 @@ public class WifiListAdapter extends RecyclerView.Adapter<ClickableViewHolder> {
     public SwitchDelegate itemListener;
 
     @Override
-    public final RecyclerView.ViewHolder p(final ViewGroup vg, final int layoutViewType) {
+    public final ClickableViewHolder onCreateViewHolder(final ViewGroup vg, final int layoutViewType) {
         ClickableViewHolder clickableViewHolder;
         final View view;
         // view type 1 is the footer, any other is a wifi item
         if (layoutViewType == 1) {
-            view = a.e(vg, R.layout.footer_wifi_list, vg, false);
+            view = LayoutInflater.from(vg.getContext()).inflate(R.layout.footer_wifi_list, vg, false);
             clickableViewHolder = new ClickableViewHolder(view);
         } else {
-            view = a.e(vg, R.layout.item_wifi_list, vg, false);
+            view = LayoutInflater.from(vg.getContext()).inflate(R.layout.item_wifi_list, vg, false);
             final WifiListViewHolder wifiListViewHolder = new WifiListViewHolder(view);
             wifiListViewHolder.label = (TextView) view.findViewById(R.id.tv_item_wifi_ssid);
             clickableViewHolder = wifiListViewHolder;
@@ -47,8 +47,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<ClickableViewHolder> {
     }
 
     @Override
-    public final void n(final RecyclerView.ViewHolder iv, final int position) {
-        final ClickableViewHolder viewHolder = (ClickableViewHolder) iv;
+    public final void onBindViewHolder(final ClickableViewHolder viewHolder, final int position) {
         // The position just past the list is the footer, which is bound with null data.
         if (position == this.wifiItems.size()) {
             viewHolder.bind(null, this.itemListener);
@@ -58,14 +57,14 @@ public class WifiListAdapter extends RecyclerView.Adapter<ClickableViewHolder> {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // One row more than the networks for the footer; with 3 networks the count is 4, and an
         // empty list still shows the footer.
         return this.wifiItems.size() + 1;
     }
 
     @Override
-    public final int e(final int position) {
+    public final int getItemViewType(final int position) {
         // Only the last position is the footer, type 1; every network row is type 0.
         if (position == this.wifiItems.size()) {
             return 1;

@@ -40,7 +40,7 @@ open class RobotConnectionWifiListFragment : Fragment() {
 
         adapter?.let {
             it.wifiItems = wifiList
-            it.refresh()
+            it.notifyDataSetChanged()
             progressBar.visibility = View.GONE
             recyclerView.visibility = View.VISIBLE
         }
