@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Maps the latest cleaning history detail and robot config to the statistic shown in the active
  * mode block, or hides it.
  */
-private class CleaningStatisticsTransform(
+internal class CleaningStatisticsTransform(
     private val scope: CoroutineScope,
 ) : suspend (LocalCleaningHistoryDetail?, RobotConfig) -> RobotActiveModeActionResult.UpdateCleaningStatistics {
 
@@ -23,7 +23,7 @@ private class CleaningStatisticsTransform(
     ): RobotActiveModeActionResult.UpdateCleaningStatistics {
         if (localCleaningHistoryDetail != null) {
 
-            val technology = technologyResult.technology()
+            val technology = technologyResult.technology
 
             val remainingTimeInSeconds = localCleaningHistoryDetail.remainingTime()
             val cleanedSurface = localCleaningHistoryDetail.cleaningAreaSurfaceInSquareMeter.toInt()
@@ -34,7 +34,7 @@ private class CleaningStatisticsTransform(
                 // minutes.
                 remainingTimeInSeconds != null ->
                     RobotActiveModeActionResult.UpdateCleaningStatistics.UpdateRemainingTime(
-                        DateUtils.formatMinutes(TimeUnit.SECONDS.toMinutes(remainingTimeInSeconds.toLong()))
+                        DateUtils.formatDuration(remainingTimeInSeconds.toLong())
                     )
                 // Only reached when no remaining time is known, so BRANEREX robots can still show
                 // remaining time.

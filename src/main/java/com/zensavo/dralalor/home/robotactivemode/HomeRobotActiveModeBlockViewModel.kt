@@ -25,19 +25,21 @@ import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCa
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.collect
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 class HomeRobotActiveModeBlockViewModel(
     private val robotStateDataSource: RobotStateManager,
     private val currentMapsDataSource: CurrentMapsDataManager,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
-    private val isQuickMappingAvailable: IsQuickMappingAvailableUseCase,
+    internal val isQuickMappingAvailable: IsQuickMappingAvailableUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : AbsLifecycleObserverMviViewModel<HomeRobotActiveModeBlockContract.RobotActiveModeUserIntent, HomeRobotActiveModeBlockViewModel.RobotActiveModeAction, HomeRobotActiveModeBlockViewModel.RobotActiveModeActionResult, HomeRobotActiveModeBlockViewModel.RobotActiveModePartialState, HomeRobotActiveModeBlockContract.RobotActiveModeState, HomeRobotActiveModeBlockContract.RobotActiveModeEvent>(false) {
 
@@ -97,53 +99,18 @@ class HomeRobotActiveModeBlockViewModel(
      * one branch, so every emission publishes exactly one result.
      */
     private suspend fun observeRobotActiveMode() {
-        robotStateDataSource.currentRobotStateFlow
-            .onEach { state ->
-                when (state) {
-                    DOCK -> {
-                        // A pending API task id means the robot is docking mid-task, so the label
-                        // announces that it will charge and then continue; without a task it is
-                        // docking just to charge.
-                        if (robotStateDataSource.apiTaskId == null) {
-                            publishAction(UpdateRobotActiveMode.Docking.ToCharge(TO_DOCK_WAITING_STRING_RES_PROVIDER))
-                        } else {
-                            publishAction(UpdateRobotActiveMode.Docking.ToChargeAndContinue(TO_DOCK_DURING_STRING_RES_PROVIDER))
-                        }
-                    }
-
-                    CLEANING -> publishAction(UpdateRobotActiveMode.Cleaning.InProgress)
-                    PAUSE -> publishAction(UpdateRobotActiveMode.Cleaning.Paused)
-                    DUST_COLLECTING -> publishAction(UpdateRobotActiveMode.CollectingDust)
-                    CHARGING -> publishAction(UpdateRobotActiveMode.Charging)
-                    WASHING -> publishAction(UpdateRobotActiveMode.WashingMop)
-                    STOP -> publishAction(UpdateRobotActiveMode.Cleaning.Stopped)
-                    FINALIZATION -> publishAction(UpdateRobotActiveMode.Cleaning.Finalization)
-                    // All three mapping variants are shown to the user as the same
-                    // exploration-in-progress mode.
-                    WET_MAPPING, OFFLINE_MAPPING, ON_DEMAND_OFFLINE_MAPPING -> publishAction(UpdateRobotActiveMode.Exploration.InProgress)
-                    MAP_VALIDATION -> publishAction(UpdateRobotActiveMode.Exploration.MapValidation)
-                    EXPLORATION_FINALIZATION -> publishAction(UpdateRobotActiveMode.Exploration.Finalization)
-                    // These states clear the label instead of showing a mode, so a stale mode from
-                    // an earlier state does not stay on screen.
-                    MAP, WET_SURFACE -> {
-                        publishAction(UpdateRobotActiveMode.Nothing)
-                    }
-
-                    // These states have no label of their own. They are logged for diagnosis and
-                    // the label is hidden.
-                    EMPTY, ERROR_STATUS -> {
-                        Timber.tag("HomeRobotActiveModeBlockViewModel").d("Unhandled status in current robot state flow: $state")
-                        publishAction(UpdateRobotActiveMode.Nothing)
-                    }
-
-                    // A cleaning error is shown as a cleaning mode, unlike the generic error
-                    // status above, which hides the label.
-                    CLEANING_ERROR -> publishAction(UpdateRobotActiveMode.Cleaning.Error)
-
-                }
-            }
-            .takeUntil(lifecycleDeleteEventFlow)
-            .collect()
+        // The robot's available statuses, the current map's state and the available appliance:
+        // each new value of one of them maps the latest three to one mode result.
+        combine(
+            robotStateDataSource.robotStatusAvailabilityUpdates().asFlow()
+                .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
+                .map { it.robotStatus },
+            currentMapsDataSource.mapStateUpdates.asFlow(),
+            observeCurrentIotAppliance()
+                .filterIsInstance<AspiIotApplianceAvailability.Available>()
+                .map { it.iotAppliance }
+        ) { status, mapState, appliance -> resolveActiveMode(status, mapState, appliance) }
+            .collect { publishActionResult(it) }
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -152,8 +119,9 @@ class HomeRobotActiveModeBlockViewModel(
         // that inner flow to completion before it handles the next appliance emission.
         observeCurrentIotAppliance()
             .flatMapConcat { appliance ->
-                currentMapsDataSource.currentMapCleaningTaskFlow.flatMapLatest { cleaningTask ->
-                    if (appliance == null || cleaningTask == null) {
+                robotStateDataSource.cleaningTaskAvailabilityRelay.asFlow().flatMapLatest { cleaningTaskAvailability ->
+                    val cleaningTask = (cleaningTaskAvailability as? RobotStateManager.LocalCleaningTaskAvailability.Available)?.cleaningTask
+                    if (appliance !is AspiIotApplianceAvailability.Available || cleaningTask == null) {
                         flowOf(Hide)
                     } else {
                         // Both results target the same cleaningStatisticsState field in reduce, so
@@ -161,20 +129,13 @@ class HomeRobotActiveModeBlockViewModel(
                         // stays visible. For example, a task with a null cleaningTime and a
                         // cleanedSurface of 12 first publishes the formatted duration of 0, then
                         // replaces it with 12.
-                        flowOf(
-                            *listOf(
-                                UpdateRemainingTime((cleaningTask.cleaningTime ?: 0).formattedCleaningDuration),
-                                UpdateCleanedSurface(cleaningTask.cleanedSurface ?: 0)
-                            ).toTypedArray()
-                        )
+                        flowOf(CleaningStatisticsTransform(viewModelScope)(cleaningTask, appliance.iotAppliance.robotConfig))
                     }
                 }
             }
-            .tap {
-                publishAction(it)
+            .collect {
+                publishActionResult(it)
             }
-            .takeUntil(lifecycleDeleteEventFlow)
-            .collect()
     }
 
     /**

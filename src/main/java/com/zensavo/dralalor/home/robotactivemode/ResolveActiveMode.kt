@@ -14,14 +14,14 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMa
  * @param appliance the related appliance.
  * @return the mapped [HomeRobotActiveModeBlockViewModel.RobotActiveModeActionResult.UpdateRobotActiveMode].
  */
-private suspend fun HomeRobotActiveModeBlockViewModel.resolveActiveMode(
+internal suspend fun HomeRobotActiveModeBlockViewModel.resolveActiveMode(
     status: LocalRobotStatus,
     mapState: CurrentMapState,
     appliance: AspiIotAppliance
 ): HomeRobotActiveModeBlockViewModel.RobotActiveModeActionResult {
     val robotConfig = appliance.robotConfig
     val isMapSupported = robotConfig.isMapSupported
-    val stringResourcesProvider = robotConfig.resourcesProvider.stringResourcesProvider
+    val stringResourcesProvider = robotConfig.resourcesProvider.strings
     return when (status.mode) {
         RobotStatusMode.DOCKED -> {
             if (isMapSupported) {
@@ -31,7 +31,7 @@ private suspend fun HomeRobotActiveModeBlockViewModel.resolveActiveMode(
                     is CurrentMapState.Available.Unsaved.Constructed -> {
                         // Quick mapping decides the flow: exploration when available, otherwise
                         // the map is validated as part of cleaning.
-                        if (isQuickMappingAvailableUseCase.isQuickMappingAvailable(appliance)) {
+                        if (isQuickMappingAvailable.isQuickMappingAvailable(appliance)) {
                             UpdateRobotActiveMode.Exploration.MapValidation
                         } else {
                             UpdateRobotActiveMode.Cleaning.MapValidation
@@ -40,7 +40,7 @@ private suspend fun HomeRobotActiveModeBlockViewModel.resolveActiveMode(
                     is CurrentMapState.Available.Unsaved.Constructing -> {
                         // A map still being built while docked leads to finalization, again split
                         // by quick mapping availability.
-                        if (isQuickMappingAvailableUseCase.isQuickMappingAvailable(appliance)) {
+                        if (isQuickMappingAvailable.isQuickMappingAvailable(appliance)) {
                             UpdateRobotActiveMode.Exploration.Finalization
                         } else {
                             UpdateRobotActiveMode.Cleaning.Finalization
@@ -106,7 +106,7 @@ private suspend fun HomeRobotActiveModeBlockViewModel.resolveActiveMode(
                     is CurrentMapState.Available.Unsaved,
                     is CurrentMapState.WaitingNew,
                     is CurrentMapState.Unavailable -> {
-                        if (isQuickMappingAvailableUseCase.isQuickMappingAvailable(appliance)) {
+                        if (isQuickMappingAvailable.isQuickMappingAvailable(appliance)) {
                             UpdateRobotActiveMode.Exploration.Error
                         } else {
                             UpdateRobotActiveMode.Cleaning.Error

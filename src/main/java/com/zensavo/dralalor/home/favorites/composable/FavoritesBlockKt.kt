@@ -51,10 +51,10 @@ import com.zensavo.dralalor.home.favorites.FavoritesBlockViewModel
 import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementState
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
-import com.zensavo.modchartev2.compose.extension.conditional
+import com.zensavo.modchartev2.compose.extension.whenTrue
 import com.zensavo.modchartev2.compose.uikit.button.GSFloatingIconPrimaryButton
 import com.zensavo.modchartev2.compose.uikit.button.GSTextButton
-import com.zensavo.modchartev2.compose.uikit.card.GSCard
+import com.zensavo.modchartev2.compose.uikit.card.GSClickableCard
 import com.zensavo.modcore.ui.extension.dpToPx
 import com.zensavo.modcore.ui.extension.isInspectionMode
 import com.zensavo.modtooltips.compose.model.Padding
@@ -78,7 +78,7 @@ fun FavoritesBlock(
                 when (event) {
                     is FavoritesBlockEvent.GoToFavoritesList -> FavoritesListActivity.start(context)
                     is FavoritesBlockEvent.GoToCreateFavorite -> FavoriteEditionActivity.start(context, "-1")
-                    is FavoritesBlockEvent.ShowStartCleanError -> onStartCleanError(event.requirement)
+                    is FavoritesBlockEvent.ShowStartCleanError -> onStartCleanError(event.requirementNotSatisfied)
                 }
             }
         }
@@ -137,7 +137,7 @@ internal fun FavoritesBlockContent(
         ) {
             Text(
                 text = stringResource(id = R.string.home_favorites_carrousel_header_title),
-                style = AppTheme.additionalTypography.cta,
+                style = AppTheme.currentTypography.headline,
             )
             // The count is shown only when there is at least one favorite, so an empty list never
             // shows "(0)".
@@ -145,8 +145,8 @@ internal fun FavoritesBlockContent(
                 Spacer(Modifier.width(4.dp))
                 Text(
                     text = "(${favorites.size})",
-                    color = AppTheme.colors.textSecondary,
-                    style = AppTheme.typography.caption300,
+                    color = AppTheme.currentColors.contentMedium,
+                    style = AppTheme.currentTypography.caption,
                 )
             }
             // The weighted spacer pushes the manage button to the end of the row.
@@ -158,7 +158,7 @@ internal fun FavoritesBlockContent(
             GSTextButton(
                 text = stringResource(id = R.string.home_favorites_carrousel_manage_button_title),
                 onClick = onManageFavoritesClicked,
-                modifier = Modifier.conditional(hasReachedMaxNumberOfFavorites) { alpha(0f) },
+                modifier = Modifier.whenTrue(hasReachedMaxNumberOfFavorites) { alpha(0f) },
             )
         }
         Spacer(Modifier.height(4.dp))
@@ -181,14 +181,14 @@ internal fun FavoritesBlockContent(
                 modifier =
                     Modifier
                         .fillMaxHeight()
-                        .conditional(hasReachedMaxNumberOfFavorites) { fillMaxWidth() }
+                        .whenTrue(hasReachedMaxNumberOfFavorites) { fillMaxWidth() }
                         .padding(start = 16.dp),
                 showLabel = hasReachedMaxNumberOfFavorites,
                 onClick = onAddFavoriteClicked,
             )
             favorites.forEach { favorite ->
                 FavoriteCard(
-                    modifier = Modifier.conditional(hasReachedMaxNumberOfFavorites) { fillMaxWidth() },
+                    modifier = Modifier.whenTrue(hasReachedMaxNumberOfFavorites) { fillMaxWidth() },
                     title = favorite.name,
                     count = favorite.floorNumber,
                     onPlayClicked = { onFavoriteClicked(favorite.id) },
@@ -216,7 +216,7 @@ internal fun AddFavoriteButton(
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(12.dp),
-        border = BorderStroke(1.dp, AppTheme.colors.primary),
+        border = BorderStroke(1.dp, AppTheme.currentColors.primary),
         contentPadding = PaddingValues(12.dp),
     ) {
         Row(
@@ -227,14 +227,14 @@ internal fun AddFavoriteButton(
                 painter = painterResource(id = R.drawable.ic_navigation_add),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = AppTheme.colors.primary,
+                tint = AppTheme.currentColors.primary,
             )
             if (showLabel) {
                 Spacer(Modifier.width(8.dp))
                 Text(
                     text = stringResource(id = R.string.home_favorites_carrousel_add_favorite_button_title),
-                    color = AppTheme.colors.primary,
-                    style = AppTheme.typography.paragraphBold,
+                    color = AppTheme.currentColors.primary,
+                    style = AppTheme.currentTypography.headline,
                 )
             }
         }
@@ -248,7 +248,7 @@ internal fun FavoriteCard(
     count: Int?,
     onPlayClicked: () -> Unit,
 ) {
-    GSCard(
+    GSClickableCard(
         modifier = modifier.width(172.dp),
         onClick = onPlayClicked,
         elevation = CardDefaults.cardElevation(defaultElevation = 6.dp),
@@ -271,7 +271,7 @@ internal fun FavoriteCard(
                     onClick = onPlayClicked,
                     iconResId = R.drawable.ic_navigation_play_24,
                     modifier = Modifier.size(28.dp),
-                    contentDescription = null,
+                    elevation = null,
                     contentPadding = PaddingValues(8.dp),
                 )
             }
@@ -292,7 +292,7 @@ internal fun FavoriteCardTitle(
         // This is to ensure that the title has always 2 lines
         Text(
             text = "\n",
-            style = AppTheme.typography.paragraphBold,
+            style = AppTheme.currentTypography.headline,
         )
         // The hidden newline text above reserves two lines of height; aligning the title to the
         // bottom makes a one-line title sit on the second line, so titles line up across cards.
@@ -301,7 +301,7 @@ internal fun FavoriteCardTitle(
             modifier = Modifier.align(Alignment.BottomStart),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTheme.typography.paragraphBold,
+            style = AppTheme.currentTypography.headline,
         )
     }
 }
@@ -345,8 +345,8 @@ internal fun FavoriteNumberBadge(
         // shows before the number.
         Text(
             text = stringResource(R.string.map_default_name, ""),
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.caption300,
+            color = AppTheme.currentColors.contentMedium,
+            style = AppTheme.currentTypography.caption,
         )
         Spacer(Modifier.width(2.dp))
         // A 20 dp box with a 50 percent corner radius draws a circle around the number.
@@ -354,13 +354,13 @@ internal fun FavoriteNumberBadge(
             modifier =
                 Modifier
                     .size(20.dp)
-                    .border(1.dp, AppTheme.colors.textSecondary, RoundedCornerShape(50)),
+                    .border(1.dp, AppTheme.currentColors.contentMedium, RoundedCornerShape(50)),
             contentAlignment = Alignment.Center,
         ) {
             Text(
                 text = number.toString(),
-                color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.caption300,
+                color = AppTheme.currentColors.contentMedium,
+                style = AppTheme.currentTypography.caption,
             )
         }
     }

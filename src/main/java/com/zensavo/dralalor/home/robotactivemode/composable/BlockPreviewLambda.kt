@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 object BlockPreviewLambda {
     val instance: @Composable () -> Unit = @Composable {
-        BlockModeTypeLabel(42)
+        cleanedSurfaceInfo(cleanedSurface = 42)
     }
 }

@@ -21,7 +21,7 @@ import com.zensavo.dralalor.home.robotactivemode.HomeRobotActiveModeBlockContrac
 import com.zensavo.dralalor.home.robotactivemode.HomeRobotActiveModeBlockContract.RobotActiveMode
 import com.zensavo.dralalor.home.robotactivemode.HomeRobotActiveModeBlockContract.RobotActiveModeLabelsState
 import com.zensavo.dralalor.home.robotactivemode.HomeRobotActiveModeBlockViewModel
-import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShape
+import com.zensavo.dralalor.iot.config.RobotShape
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.ui.extension.isInspectionMode
@@ -34,7 +34,7 @@ import com.zensavo.modcore.ui.extension.isInspectionMode
 internal fun HomeRobotActiveModeBlock(viewModel: HomeRobotActiveModeBlockViewModel = koinViewModelWithLifecycle()) {
     // Collection follows the lifecycle, so updates stop while the screen is below the started
     // state.
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
 
     robotActiveModeContent(modifier = Modifier,
         robotActiveModeLabelsState = state.robotActiveModeLabelsState,
@@ -49,7 +49,7 @@ internal fun HomeRobotActiveModeBlock(viewModel: HomeRobotActiveModeBlockViewMod
 @Composable
 fun HomeRobotActiveModeBlockPreviewSurface(modifier: Modifier = Modifier) {
     // Static sample content when rendered by the IDE, live data otherwise
-    if (isInspectionMode) {
+    if (isInspectionMode()) {
         robotActiveModeContent(modifier = modifier,
             robotActiveModeLabelsState = RobotActiveModeLabelsState.Visible(
                 RobotActiveMode.Cleaning.InProgress
@@ -113,7 +113,7 @@ internal fun robotActiveModeContent(
                             .padding(horizontal = 16.dp)
                             .padding(bottom = 16.dp),
                         color = AppTheme.currentColors.contentLight,
-                        style = AppTheme.currentTypography.subtitle
+                        style = AppTheme.currentTypography.subhead
                     )
                     // Together with the 16dp bottom padding on the title, this leaves 32dp between
                     // the title text and the row.
@@ -155,7 +155,7 @@ private fun robotActiveModeInfo(modifier: Modifier = Modifier, robotActiveMode: 
             is RobotActiveMode.Docking -> {
                 // Docking wording depends on the robot shape: plain models return to a base, the
                 // other listed models to a station.
-                when (robotActiveMode.getStringResourcesProvider().robotShape) {
+                when (robotActiveMode.stringResourcesProvider.robotShape) {
                     RobotShape.S40, RobotShape.S45, RobotShape.S60, RobotShape.S80, RobotShape.S85,
                     RobotShape.S130, RobotShape.S70, RobotShape.S140, RobotShape.S280, RobotShape.SFC,
                     RobotShape.S220 -> R.string.home_robot_mode_back_to_base
@@ -235,12 +235,12 @@ private fun robotActiveModeInfo(modifier: Modifier = Modifier, robotActiveMode: 
  * Shows the remaining time exactly as given; formatting such as "7 min 10s" is done by the caller.
  */
 @Composable
-private fun remainingTime(modifier: Modifier = Modifier, time: String) {
+internal fun remainingTime(modifier: Modifier = Modifier, time: String) {
     Column(modifier = modifier) {
         Text(
             text = stringResource(id = R.string.home_cleaning_progress_remaining_time),
             color = AppTheme.currentColors.contentMedium,
-            style = AppTheme.currentAdditionalTypography.caption()
+            style = AppTheme.currentTypography.caption
         )
         // 4dp gap between the caption and its value, the same as in cleanedSurfaceInfo.
         Spacer(modifier = Modifier.size(4.dp))
@@ -256,12 +256,12 @@ private fun remainingTime(modifier: Modifier = Modifier, time: String) {
  * upper-cased.
  */
 @Composable
-private fun cleanedSurfaceInfo(modifier: Modifier = Modifier, cleanedSurface: Int) {
+internal fun cleanedSurfaceInfo(modifier: Modifier = Modifier, cleanedSurface: Int) {
     Column(modifier = modifier) {
         Text(
             text = stringResource(id = R.string.home_cleaning_progress_cleaned_surface).uppercase(),
             color = AppTheme.currentColors.contentMedium,
-            style = AppTheme.currentAdditionalTypography.caption()
+            style = AppTheme.currentTypography.caption
         )
         Spacer(modifier = Modifier.size(4.dp))
         // The unit is added after the number, separated by a space, and is not localised.

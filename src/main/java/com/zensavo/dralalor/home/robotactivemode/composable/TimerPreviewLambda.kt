@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 object TimerPreviewLambda {
     val instance: @Composable () -> Unit = @Composable {
-        RemainingTimeLabel("7 min 10s")
+        remainingTime(time = "7 min 10s")
     }
 }
