@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.spot
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -11,9 +13,10 @@ import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.communication.repository.robotaction.usecase.RobotActionStartSpotV1UseCase
 import com.zensavo.dralalor.databinding.ActivityCleaningSpotBinding
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
+import com.zensavo.dralalor.helpers.analytics.AnalyticsHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
-import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShape
+import com.zensavo.dralalor.iot.config.RobotShape
 import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
 import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
 import com.zensavo.dralalor.singleton.RobotStateManager
@@ -48,7 +51,7 @@ class CleaningSpotActivity : AbsRobotStatusChangedActivity(), PopoverView.Popove
         val resourcesProvider: RobotShapeResourcesProvider? = robotConfig?.resourcesProvider
         // The when must stay exhaustive over RobotShape. Shapes without a spot description go to
         // throwResourceNotImplemented, so opening this screen for them fails there.
-        resourcesProvider?.stringResourcesProvider?.let { stringResourcesProvider ->
+        resourcesProvider?.strings?.let { stringResourcesProvider ->
             viewBinding.tvCleanSpotDescription.text =
                 getString(
                     when (stringResourcesProvider.robotShape) {
@@ -77,7 +80,7 @@ class CleaningSpotActivity : AbsRobotStatusChangedActivity(), PopoverView.Popove
         }
 
         // Spot mode start instructions matching the robot shape.
-        resourcesProvider?.stringResourcesProvider?.let { stringResourcesProvider ->
+        resourcesProvider?.strings?.let { stringResourcesProvider ->
             viewBinding.tvCleanSpotMessage.text =
                 getString(
                     when (stringResourcesProvider.robotShape) {
@@ -109,7 +112,7 @@ class CleaningSpotActivity : AbsRobotStatusChangedActivity(), PopoverView.Popove
         startCleaningSpotButton.setOnClickListener(this)
 
         // Spot mode illustration matching the robot shape.
-        resourcesProvider?.drawableResourcesProvider?.robotShape?.apply {
+        resourcesProvider?.drawables?.robotShape?.apply {
             viewBinding.ivIllustrationCleaningSpot.setImageResource(
                 when (this) {
                     RobotShape.SFC -> R.drawable.illustration_mode_spot_sfc
@@ -138,8 +141,8 @@ class CleaningSpotActivity : AbsRobotStatusChangedActivity(), PopoverView.Popove
             backgroundPopover.post { setupTutorial() }
         }
 
-        analyticsScreenName = CLEAN_SPOT_SCREEN_NAME
-        analyticsSection = "spot"
+        // The screen's page load (no base activity tracks a screen name).
+        AnalyticsHelper.sendPageLoad("spot", CLEAN_SPOT_SCREEN_NAME)
     }
 
     private fun setupTutorial() {
@@ -188,8 +191,8 @@ class CleaningSpotActivity : AbsRobotStatusChangedActivity(), PopoverView.Popove
     }
 
     override fun onClick(view: View) {
-        // Clicks are ignored while RobotStateManager has no current schedule.
-        if (view === startCleaningSpotButton && RobotStateManager.currentSchedule != null) {
+        // Clicks are ignored while RobotStateManager has no status of the robot.
+        if (view === startCleaningSpotButton && RobotStateManager.instance.currentStatus != null) {
             lifecycleScope.launch {
                 // Cancellation is rethrown rather than logged, so leaving the screen cancels the
                 // call without an error log.
@@ -204,11 +207,16 @@ class CleaningSpotActivity : AbsRobotStatusChangedActivity(), PopoverView.Popove
         }
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun isUpEnabled(): Boolean {
         return true
     }
 
     companion object {
+        /** Opens the spot cleaning screen (the remote's spot button). */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, CleaningSpotActivity::class.java))
+        }
+
         private const val TUTO_HAS_ALREADY_BEEN_DISPLAYED = "tuto_spot_already_displayed"
 
         /**

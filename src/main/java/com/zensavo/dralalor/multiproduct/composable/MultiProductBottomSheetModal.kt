@@ -1,7 +1,6 @@
 package com.zensavo.dralalor.multiproduct.composable
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -26,7 +25,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -39,14 +41,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.zensavo.architecture.mvi.viewmodel.collectEvent
 import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.BottomSheetModalProduct
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalViewModel
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
-import com.zensavo.modchartev2.compose.extension.thenIf
+import com.zensavo.modchartev2.compose.extension.whenTrue
 import com.zensavo.modchartev2.compose.uikit.card.GSCard
 import com.zensavo.modcore.ui.extension.isInspectionMode
 import kotlinx.coroutines.CoroutineScope
@@ -61,7 +62,7 @@ private val ProductCardWidth = 152.dp
 /**
  * Fixed data used only by the inspection-mode branch of the entry composable.
  */
-private val bottomSheetProducts = listOf(
+internal val bottomSheetProducts = listOf(
     BottomSheetModalProduct(
         "12405478",
         "S\u00e9rie 240",
@@ -74,6 +75,7 @@ private val bottomSheetProducts = listOf(
     ),
 )
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MultiProductBottomSheetModal(
     multiProductBottomSheetConfigurationParameters:
@@ -90,84 +92,48 @@ fun MultiProductBottomSheetModal(
 ) {
     val scope: CoroutineScope = rememberCoroutineScope()
     val context: Context = LocalContext.current
-    model.collectEvent { event ->
-        when (event) {
-            MultiProductBottomSheetModalContract.Event.OnBleDeviceNotFound -> {
-                // The toast is launched on the remembered composition scope rather than shown
-                // inline, tying it to this composable's lifetime.
-                scope.launch {
-                    Toast.makeText(
-                        context,
-                        context.getString(R.string.product_selection_overlay_sync_error),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-
-            MultiProductBottomSheetModalContract.Event.OnPairingLoading -> {
-                onPairingLoading()
-            }
-
-            is MultiProductBottomSheetModalContract.Event.OnPairingProgress -> {
-                /* DO NOTHING */
-            }
-
-            MultiProductBottomSheetModalContract.Event.OnPairingStarted -> {
-                onPairingStarted()
-            }
-
-            MultiProductBottomSheetModalContract.Event.OnTimeout -> {
-                // Same handling as the device-not-found case, with the default pairing error text
-                // instead.
-                scope.launch {
-                    Toast.makeText(
-                        context, context.getString(R.string.pairing_error_default),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-
-            MultiProductBottomSheetModalContract.Event.OnAddProductError -> {
-                onAddProductError()
-            }
-
-            is MultiProductBottomSheetModalContract.Event.SelectProduct -> {
-                // Dismisses first and then reports the chosen appliance id, the same order the
-                // card click uses after hiding the sheet.
-                onDismiss()
-                onProductSelected(event.iotApplianceId)
-            }
-        }
-    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Ties the view model's lifecycle to this composable, so its events are collected below.
+    DisposableEffect(model, lifecycleOwner, effect = ViewModelLifecycleEffect(model, lifecycleOwner))
+    model.collectMultiProductEvents(
+        context = context,
+        onError = onAddProductError,
+        // Dismisses first and then reports the chosen appliance id, the same order the card click
+        // uses after hiding the sheet.
+        onProductSelected = { iotApplianceId ->
+            onDismiss()
+            onProductSelected(iotApplianceId)
+        },
+        coroutineScope = scope,
+        // Called as the pairing launches: the sheet closes and the loading shows until the
+        // pairing screen starts.
+        onPairResult = {
+            onPairingLoading()
+            onDismiss()
+        },
+        onPairingCanceled = onPairingStarted,
+        onTuyaRedirect = onDismiss,
+    )
     val state by model.stateFlow.collectAsStateWithLifecycle()
-    // Keyed on the parameters so the view model receives SetParameters again whenever a different
+    // Keyed on the parameters so the view model receives them again whenever a different
     // configuration is passed in, not only on first composition.
     LaunchedEffect(key1 = multiProductBottomSheetConfigurationParameters) {
-        model.sendAction(MultiProductBottomSheetModalContract.Action.SetParameters(multiProductBottomSheetConfigurationParameters))
+        loadConfiguration(model, multiProductBottomSheetConfigurationParameters)
     }
-    // Keyed on the flag so a new value re-sends MakeAutomaticStateEffect; recomposing with an
-    // equal value does not re-trigger it.
+    // Keyed on the flag so a new value asks again; recomposing with an equal value does not
+    // re-trigger it.
     LaunchedEffect(key1 = shouldStartPairingAutomatically) {
-        model.sendAction(MultiProductBottomSheetModalContract.Action.MakeAutomaticStateEffect(shouldStartPairingAutomatically))
+        startPairingIfRequested(shouldStartPairingAutomatically, model)
     }
-    // Wraps the view-model actions in stable member functions so they can be passed on as function
-    // references.
-    val actions = object {
-        fun onManageClick() {
-            model.sendAction(MultiProductBottomSheetModalContract.Action.ManageProducts)
-        }
-
-        fun onAddProductClick() {
-            model.sendAction(MultiProductBottomSheetModalContract.Action.AddProduct)
-        }
-    }
+    // The click actions send the view model's intents.
+    val actions = remember(model) { MultiProductBottomSheetModalActions(model) }
     MultiProductBottomSheetModal(
         products = state.products,
         selectedProductId = state.selectedIotApplianceId,
         onBottomSheetDismissed = onDismiss,
         onProductSelected = onProductSelected,
-        onManageClick = actions::onManageClick,
-        onAddProductClick = actions::onAddProductClick,
+        onManageClick = ManageProductsClickedAction(actions),
+        onAddProductClick = AddNewProductClickedAction(actions),
     )
 }
 
@@ -187,8 +153,8 @@ fun MultiProductBottomSheetModal(
     ModalBottomSheet(
         onDismissRequest = onBottomSheetDismissed,
         sheetState = sheetState,
-        containerColor = AppTheme.colors.surface,
-        scrimColor = AppTheme.sheetColors.scrim,
+        containerColor = AppTheme.currentColors.surface,
+        scrimColor = AppTheme.currentAdditionalColors.scrimColor,
     ) {
         MultiProductBottomSheetHeader(
             productCount = products.size,
@@ -282,14 +248,14 @@ private fun MultiProductBottomSheetHeader(
         Text(
             text = stringResource(R.string.product_selection_overlay_title),
             maxLines = 1,
-            style = AppTheme.textStyles.sheetTitle(),
+            style = AppTheme.currentTypography.headline,
         )
         Spacer(Modifier.width(4.dp))
         Text(
             text = "($productCount)",
-            color = AppTheme.colors.textSecondary,
+            color = AppTheme.currentColors.contentMedium,
             maxLines = 1,
-            style = AppTheme.typography.caption,
+            style = AppTheme.currentTypography.caption,
         )
         // Pushes the title and count to the start of the row.
         Spacer(Modifier.weight(1f))
@@ -305,7 +271,7 @@ private fun AddProductCard(
         modifier = modifier
             .width(ProductCardWidth)
             .clip(RoundedCornerShape(12.dp))
-            .border(1.dp, AppTheme.colors.primary, RoundedCornerShape(12.dp))
+            .border(1.dp, AppTheme.currentColors.primary, RoundedCornerShape(12.dp))
             .clickable { onClick() },
         contentAlignment = Alignment.Center,
     ) {
@@ -316,37 +282,33 @@ private fun AddProductCard(
             Icon(
                 painter = painterResource(R.drawable.ic_navigation_add_24),
                 contentDescription = null,
-                tint = AppTheme.colors.primary,
+                tint = AppTheme.currentColors.primary,
             )
             Spacer(Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.product_selection_overlay_add_product_button_title),
-                color = AppTheme.colors.primary,
+                color = AppTheme.currentColors.primary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.buttonLabel,
+                style = AppTheme.currentTypography.label,
             )
         }
     }
 }
 
 @Composable
-private fun ProductCard(
+internal fun ProductCard(
     product: BottomSheetModalProduct,
     isSelected: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val selectedColor = AppTheme.colors.primary
+    val selectedColor = AppTheme.currentColors.primary
     GSCard(
-        onClick,
         modifier
             .width(ProductCardWidth)
-            .thenIf(isSelected) { border(2.dp, selectedColor, RoundedCornerShape(12.dp)) },
+            .clickable(onClick = onClick)
+            .whenTrue(isSelected) { border(2.dp, selectedColor, RoundedCornerShape(12.dp)) },
     ) {
-        Text(
-            text = product.name,
-            modifier = Modifier.padding(16.dp),
-            color = if (isSelected) selectedColor else Color.Unspecified,
-        )
+        ProductCardContent(product, isSelected, selectedColor)
     }
 }

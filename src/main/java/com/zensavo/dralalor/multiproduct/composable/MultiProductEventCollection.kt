@@ -61,7 +61,7 @@ fun MultiProductBottomSheetModalViewModel.collectMultiProductEvents(
                         // it.
                         context.findActivity()?.let { activity ->
                             coroutineScope.launch {
-                                startNewProductPairing(
+                                goToPairing(
                                     onPairResult,
                                     event,
                                     activity,
@@ -106,12 +106,12 @@ fun MultiProductBottomSheetModalViewModel.collectMultiProductEvents(
                         // The selection screen is told not to save to the database, and the domain
                         // key comes from resources.
                         val withDatabaseSave =
-                            NavigationParameter<Boolean>("EXTRA_WITH_DATABASE_SAVE", false)
-                        val domainKeyParameter = NavigationParameter<String>(
+                            NavigationParameter("EXTRA_WITH_DATABASE_SAVE", false)
+                        val domainKeyParameter = NavigationParameter(
                             "EXTRA_DOMAIN_KEY",
                             context.getString(R.string.domainKey)
                         )
-                        val parameters = arrayOf<NavigationParameter<*>>(withDatabaseSave, domainKeyParameter)
+                        val parameters = arrayOf(withDatabaseSave, domainKeyParameter)
                         context.findActivity()?.let { activity ->
                             coroutineScope.launch {
                                 runCatching {
@@ -136,19 +136,19 @@ fun MultiProductBottomSheetModalViewModel.collectMultiProductEvents(
                                     // Missing result data leaves resultData null, which the check
                                     // below turns into NoSuchElementException.
                                     val resultData = result.data?.let {
-                                        ApplianceSelectionV3ActivityForResultHelper.getForResultDataType(it)
+                                        ApplianceSelectionV3ActivityForResultHelper.parseResult(it)
                                     }
                                     // When several appliances are returned, only the first one is
                                     // used.
                                     val selectedAppliance =
                                         (resultData as? ApplianceSelectionV3ActivityForResultHelper.ForResultDataType.ResultApplianceSelection)
-                                            ?.appliances
+                                            ?.selectedAppliances
                                             ?.firstOrNull()
                                             ?: throw NoSuchElementException("Fail to find the selected appliance from Activity Result.")
                                     this@collectMultiProductEvents.onUserIntent(
                                         MultiProductBottomSheetModalContract.MultiProductBottomSheetModalUserIntent.NewApplianceSelected(
-                                            selectedAppliance.id,
-                                            selectedAppliance.nickname
+                                            requireNotNull(selectedAppliance.id),
+                                            selectedAppliance.name
                                         )
                                     )
                                 }.onFailure {

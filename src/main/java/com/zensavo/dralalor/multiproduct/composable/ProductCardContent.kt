@@ -45,8 +45,8 @@ internal fun ColumnScope.ProductCardContent(
                 // selected.
                 RobotImageFromUrl(
                     modifier = Modifier.size(120.dp),
-                    padding = PaddingValues(16.dp),
-                    url = productImage.url
+                    paddingValues = PaddingValues(16.dp),
+                    imageUrl = productImage.url
                 )
             }
 
@@ -60,7 +60,7 @@ internal fun ColumnScope.ProductCardContent(
                     painter = painterResource(id = productImage.resourceId),
                     contentDescription = null,
                     colorFilter = ColorFilter.tint(
-                        color = if (isSelected) selectedColor else AppTheme.colors.elementSecondary
+                        color = if (isSelected) selectedColor else AppTheme.currentColors.contentMedium
                     )
                 )
             }
@@ -74,8 +74,8 @@ internal fun ColumnScope.ProductCardContent(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTheme.typography.h3,
-            color = if (isSelected) selectedColor else AppTheme.colors.elementSecondary,
+            style = AppTheme.currentTypography.title3,
+            color = if (isSelected) selectedColor else AppTheme.currentColors.contentMedium,
         )
     }
 }

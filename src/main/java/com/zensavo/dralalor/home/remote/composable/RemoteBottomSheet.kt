@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -30,7 +31,7 @@ import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.dralalor.widget.compose.WorkModeSelector
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.extension.ComposableVisibility
-import com.zensavo.modchartev2.compose.extension.visibility
+import com.zensavo.modchartev2.compose.extension.setVisibility
 import com.zensavo.modchartev2.compose.uikit.button.GSPrimaryButton
 import com.zensavo.modchartev2.compose.uikit.button.GSQuickAccessButton
 import com.zensavo.modcore.ui.extension.dpToPx
@@ -39,6 +40,7 @@ import com.zensavo.modtooltips.compose.model.Padding
 import com.zensavo.modtooltips.compose.model.TooltipOverlayCutoutShape
 import com.zensavo.modtooltips.model.TooltipAlignment
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RemoteBottomSheet(
     expanded: Boolean,
@@ -85,8 +87,8 @@ fun RemoteBottomSheet(
         ModalBottomSheet(
             onDismissRequest = onDismiss,
             sheetState = sheetState,
-            containerColor = AppTheme.currentColors.bottomSheetBackground,
-            scrimColor = AppTheme.currentAdditionalColors.scrim,
+            containerColor = AppTheme.currentColors.backgroundComplementary,
+            scrimColor = AppTheme.currentAdditionalColors.scrimColor,
             dragHandle = { Unit }
 
         ) {
@@ -165,7 +167,7 @@ private fun RemoteBottomSheetContent(
         // Equal spacing above and below the divider keeps the header visually separate from the
         // scrolling body.
         Spacer(Modifier.height(24.dp))
-        Divider(thickness = 1.dp, color = AppTheme.currentColors.divider)
+        Divider(thickness = 1.dp, color = AppTheme.currentColors.outline)
         Spacer(Modifier.height(24.dp))
 
         // Only the body scrolls. The header and divider stay fixed at the top of the sheet.
@@ -213,7 +215,7 @@ private fun RemoteBottomSheetHeader(
         // tutorial button off the row.
         Text(
             text = title,
-            style = AppTheme.currentAdditionalTypography.headline(),
+            style = AppTheme.currentTypography.headline,
             modifier = Modifier.weight(1f),
         )
 
@@ -221,11 +223,11 @@ private fun RemoteBottomSheetHeader(
         // whether or not the tutorial is offered.
         GSQuickAccessButton(
             iconResId = R.drawable.ic_infos_16,
-            stateDescription = stringResource(R.string.remote_tutorial_button_title),
+            contentDescription = stringResource(R.string.remote_tutorial_button_title),
+            text = null,
             onClick = onClickTutorial,
-            modifier = visibility(
-                modifier = Modifier,
-                state = if (showTutorialButton) ComposableVisibility.VISIBLE else ComposableVisibility.INVISIBLE,
+            modifier = Modifier.setVisibility(
+                if (showTutorialButton) ComposableVisibility.VISIBLE else ComposableVisibility.INVISIBLE,
             ),
         )
     }
@@ -265,10 +267,10 @@ private fun RemoteBottomSheetBody(
         when (robotActionButtonsAvailability) {
             RemoteBottomSheetRobotActionButtonsAvailability.Unavailable -> Unit
             is RemoteBottomSheetRobotActionButtonsAvailability.Available -> RemoteBottomSheetButtonRow(
-                buttonItems = robotActionButtonsAvailability.buttons.map { buttonItem ->
+                buttons = robotActionButtonsAvailability.buttons.map { buttonItem ->
                     when (buttonItem) {
-                        RemoteRobotActions.START -> RemoteBottomSheetButtonItem.Start.startButton
-                        RemoteRobotActions.LOCALIZE -> RemoteBottomSheetButtonItem.Localize.localizeButton
+                        RemoteRobotActions.START -> RemoteBottomSheetButtonItem.Start
+                        RemoteRobotActions.LOCALIZE -> RemoteBottomSheetButtonItem.Localize
                         // Only the Spot button depends on whether a permanent map exists. The
                         // other buttons are shared instances.
                         RemoteRobotActions.SPOT -> RemoteBottomSheetButtonItem.Spot(
@@ -276,7 +278,7 @@ private fun RemoteBottomSheetBody(
                         )
                     }
                 },
-                onClickRemoteBottomSheetButton = onClickCleaningControlButton,
+                onClickButton = onClickCleaningControlButton,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -288,8 +290,8 @@ private fun RemoteBottomSheetBody(
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 SectionTitle(stringResource(R.string.remote_method_section_title))
-                RemoteBottomSheetCleaningMethodPickerElement(
-                    items = cleaningMethodButtonsAvailability.cleaningMethods.map { cleaningMethod ->
+                RemoteBottomSheetCleaningMethodPicker(
+                    elements = cleaningMethodButtonsAvailability.cleaningMethods.map { cleaningMethod ->
                         when (cleaningMethod) {
                             // Any cleaning method without its own case becomes AUTO. If several
                             // such methods are listed, each shows up as its own AUTO item, and the
@@ -301,7 +303,7 @@ private fun RemoteBottomSheetBody(
                             else -> CleaningMethodItem.AUTO
                         }
                     },
-                    selected = when (cleaningMethodButtonsAvailability.selectedCleaningMethod) {
+                    selectedElement = when (cleaningMethodButtonsAvailability.selectedCleaningMethod) {
                         // This must match the mapping used for items above. Otherwise the selected
                         // value may not equal any listed item and nothing appears selected.
                         LocalCleaningMethod.SMART -> CleaningMethodItem.SMART
@@ -309,7 +311,7 @@ private fun RemoteBottomSheetBody(
                         LocalCleaningMethod.SMALL_ROOM_CLEAN -> CleaningMethodItem.EXPRESS
                         else -> CleaningMethodItem.AUTO
                     },
-                    onSelect = onClickCleaningMethodButton,
+                    onSelectElement = onClickCleaningMethodButton,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -325,8 +327,8 @@ private fun RemoteBottomSheetBody(
                 // The tooltip is tied to this row, so it is only offered when customized cleaning
                 // is available.
                 AspiTooltip(
-                    tooltipConfiguration = TooltipConfiguration.Remote.CustomizedCleaning.instance,
-                    cutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
+                    tooltipConfiguration = TooltipConfiguration.Remote.CustomizedCleaning,
+                    tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
                         Padding(
                             start = dpToPx,
                             top = dpToPx,
@@ -334,7 +336,7 @@ private fun RemoteBottomSheetBody(
                             bottom = dpToPx,
                         ),
                     ),
-                    alignment = TooltipAlignment.Bottom,
+                    tooltipAlignment = TooltipAlignment.Bottom,
                 ) {
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
@@ -364,12 +366,12 @@ private fun RemoteBottomSheetBody(
         when (vacuumPowerAvailability) {
             RemoteBottomSheetVacuumPowerAvailability.Unavailable -> Unit
             is RemoteBottomSheetVacuumPowerAvailability.Available -> VacuumPowerPicker(
-                selected = vacuumPowerAvailability.selectedVacuumPower.toVacuumPowerPickerItem(),
-                items = vacuumPowerAvailability.vacuumPowers.map {
+                selectedVacuumPower = vacuumPowerAvailability.selectedVacuumPower.toVacuumPowerPickerItem(),
+                availableVacuumPowers = ArrayList(vacuumPowerAvailability.vacuumPowers.map {
                     it.toVacuumPowerPickerItem()
-                },
-                isEnabled = vacuumPowerAvailability.isEnabled,
-                onSelect = onPickVacuumPower,
+                }),
+                enabled = vacuumPowerAvailability.isEnabled,
+                onPickVacuumPower = onPickVacuumPower,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -385,10 +387,10 @@ private fun RemoteBottomSheetBody(
                 // Both toggles report the state of both modes, so the caller can enforce how
                 // use-mop and clean-then-mop depend on each other.
                 WorkModeSelector(
-                    isUseMopBlockEnabled = workModeAvailability.isUseMopBlockEnabled,
-                    isUseMopChecked = workModeAvailability.isUseMopChecked,
-                    isCleanThenMopBlockEnabled = workModeAvailability.isCleanThenMopBlockEnabled,
-                    isCleanThenMopChecked = workModeAvailability.isCleanThenMopChecked,
+                    enabled = workModeAvailability.isUseMopBlockEnabled,
+                    checked = workModeAvailability.isUseMopChecked,
+                    expanded = workModeAvailability.isCleanThenMopBlockEnabled,
+                    selected = workModeAvailability.isCleanThenMopChecked,
                     onToggleUseMopMode = onToggleUseMopMode,
                     onToggleCleanThenMopMode = onToggleCleanThenMopMode,
                 )
@@ -398,12 +400,12 @@ private fun RemoteBottomSheetBody(
         when (mopHumidificationAvailability) {
             RemoteBottomSheetMopHumidificationAvailability.Unavailable -> Unit
             is RemoteBottomSheetMopHumidificationAvailability.Available -> MopHumidificationPicker(
-                item = mopHumidificationAvailability.selectedMopHumidificationLevel.toMopHumidificationPickerItem(),
-                items = mopHumidificationAvailability.mopHumidificationLevels.map {
+                selectedMopHumidification = mopHumidificationAvailability.selectedMopHumidificationLevel.toMopHumidificationPickerItem(),
+                availableMopHumidifications = ArrayList(mopHumidificationAvailability.mopHumidificationLevels.map {
                     it.toMopHumidificationPickerItem()
-                },
-                isEnabled = mopHumidificationAvailability.isEnabled,
-                onSelect = onPickMopHumidification,
+                }),
+                enabled = mopHumidificationAvailability.isEnabled,
+                onPickMopHumidification = onPickMopHumidification,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -418,7 +420,7 @@ private fun RemoteBottomSheetBody(
             ) {
                 Text(
                     text = stringResource(R.string.remote_deep_mode_toggle_title),
-                    color = AppTheme.currentColors.textPrimary.copy(
+                    color = AppTheme.currentColors.textColor.copy(
                         alpha = if (deepModeAvailability.isBlockEnabled) 1f else .5f,
                     ),
                     style = AppTheme.currentTypography.body,
@@ -471,7 +473,7 @@ private fun RemoteBottomSheetActions(
     if (showBackToBaseButton) {
         GSPrimaryButton(
             text = backToBaseButtonText,
-            icon = R.drawable.ic_back_to_base_16,
+            iconResId = R.drawable.ic_back_to_base_16,
             onClick = onClickBackToBase,
             modifier = Modifier.fillMaxWidth(),
         )

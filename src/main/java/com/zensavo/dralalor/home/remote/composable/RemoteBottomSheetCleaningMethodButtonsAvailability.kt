@@ -10,7 +10,7 @@ sealed class RemoteBottomSheetCleaningMethodButtonsAvailability {
     data object Unavailable : RemoteBottomSheetCleaningMethodButtonsAvailability()
 
     data class Available(
-        val cleaningMethods: List<CleaningMethodItem>,
+        val cleaningMethods: List<LocalCleaningMethod>,
         val selectedCleaningMethod: LocalCleaningMethod
     ) : RemoteBottomSheetCleaningMethodButtonsAvailability()
 }

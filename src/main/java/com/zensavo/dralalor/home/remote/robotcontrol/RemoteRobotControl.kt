@@ -14,7 +14,9 @@ import com.zensavo.architecture.mvi.viewmodel.ViewModelLifecycleOwner
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
 import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.home.remote.composable.CleaningMethodItem
 import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheet
+import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetButtonItem
 import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetCleaningMethodButtonsAvailability
 import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetCustomizedCleaningAvailability
 import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetDeepModeAvailability
@@ -79,20 +81,18 @@ fun RemoteRobotControl(
             }
         }
     }
-    // Customized cleaning, deep mode and work mode are always passed as Unavailable here, and
-    // their callbacks below are no-ops, so those controls never reach the model from this screen.
     RemoteBottomSheet(
-        isVisible = isVisible,
+        expanded = isVisible,
         headerTitle = stringResource(id = R.string.remote_control_header_title),
-        isRobotAvailable = viewState.value.isRobotAvailable,
-        isBackToBaseButtonEnabled = false,
-        isBackToBaseAvailable = viewState.value.isBackToBaseAvailable,
-        backToBaseErrorMessage = viewState.value.backToBaseErrorMessage.resolve(context.resources),
+        showTutorialButton = viewState.value.isTutorialAvailable,
+        showConfirmButton = false,
+        showBackToBaseButton = viewState.value.isBackToBaseVisible,
+        backToBaseButtonText = viewState.value.backToBaseButtonText.resolve(context.resources),
         robotActionButtonsAvailability = when (val availability = viewState.value.robotActionButtonsAvailability) {
             is RemoteRobotControlState.RobotActionButtonsAvailability.Available ->
                 RemoteBottomSheetRobotActionButtonsAvailability.Available(
-                    availability.availableButtons,
-                    availability.isEnabled
+                    availability.buttons,
+                    availability.hasPermanentMap
                 )
             // The when over each availability type is exhaustive, so adding a new state variant
             // will fail compilation here until it is mapped.
@@ -103,34 +103,36 @@ fun RemoteRobotControl(
             viewState.value.cleaningMethodButtonsAvailability) {
             is RemoteRobotControlState.CleaningMethodButtonsAvailability.Available ->
                 RemoteBottomSheetCleaningMethodButtonsAvailability.Available(
-                    availability.availableButtons,
-                    availability.selectedButton
+                    availability.cleaningMethods,
+                    availability.selectedCleaningMethod
                 )
-            // A selectedButton outside availableButtons is passed through unchanged; no check is
+            // A selected method outside the listed ones is passed through unchanged; no check is
             // made here.
             RemoteRobotControlState.CleaningMethodButtonsAvailability.Unavailable ->
                 RemoteBottomSheetCleaningMethodButtonsAvailability.Unavailable
         },
+        // Customized cleaning, deep mode and work mode are always passed as Unavailable here, and
+        // their callbacks below are no-ops, so those controls never reach the model from this screen.
         customizedCleaningAvailability = RemoteBottomSheetCustomizedCleaningAvailability.Unavailable,
         deepModeAvailability = RemoteBottomSheetDeepModeAvailability.Unavailable,
         workModeAvailability = RemoteBottomSheetWorkModeAvailability.Unavailable,
         vacuumPowerAvailability = when (val availability = viewState.value.vacuumPowerAvailability) {
             is RemoteRobotControlState.VacuumPowerAvailability.Available ->
                 RemoteBottomSheetVacuumPowerAvailability.Available(
-                    availability.selectedPower,
-                    availability.availablePowers,
+                    availability.vacuumPowers,
+                    availability.selectedVacuumPower,
                     true
                 )
-            // The enabled flag for vacuum power is always true, unlike the action buttons and mop
-            // level, which take isEnabled from state.
+            // The enabled flag for vacuum power is always true, unlike the mop level, which takes
+            // isEnabled from state.
             RemoteRobotControlState.VacuumPowerAvailability.Unavailable ->
                 RemoteBottomSheetVacuumPowerAvailability.Unavailable
         },
         mopHumidificationAvailability = when (val availability = viewState.value.mopHumidificationAvailability) {
             is RemoteRobotControlState.MopHumidificationAvailability.Available ->
                 RemoteBottomSheetMopHumidificationAvailability.Available(
-                    availability.selectedLevel,
-                    availability.availableLevels,
+                    availability.mopHumidificationLevels,
+                    availability.selectedMopHumidificationLevel,
                     availability.isEnabled
                 )
             // Mop level changes and vacuum power changes are both forwarded as user intents; the
@@ -138,35 +140,48 @@ fun RemoteRobotControl(
             RemoteRobotControlState.MopHumidificationAvailability.Unavailable ->
                 RemoteBottomSheetMopHumidificationAvailability.Unavailable
         },
-        onHeaderCloseButtonClicked = {
+        onDismiss = {
             onDismiss()
         },
-        onTutorialButtonClicked = {
+        onClickTutorial = {
             model.onUserIntent(RemoteRobotControlUserIntent.TutorialButtonClicked)
         },
-        onRobotActionButtonClicked = {
-            model.onUserIntent(RemoteRobotControlUserIntent.CleaningControlButtonClicked(it))
+        onClickCleaningControlButton = {
+            model.onUserIntent(RemoteRobotControlUserIntent.CleaningControlButtonClicked(it.toRemoteRobotAction()))
         },
-        onCleaningMethodButtonClicked = {
-            model.onUserIntent(RemoteRobotControlUserIntent.CleaningModeButtonClicked(it))
+        onClickCleaningMethodButton = {
+            model.onUserIntent(RemoteRobotControlUserIntent.CleaningModeButtonClicked(it.toLocalCleaningMethod()))
         },
-        onFlashingCustomizedCleaning = {},
-        onDeepModeChanged = {},
-        onWorkModeChanged = { _, _ -> },
-        onCleanThenMopModeChanged = { _, _ -> },
-        onFlashingVacuumPower = {
-            model.onUserIntent(RemoteRobotControlUserIntent.VacuumPowerPicked(it))
+        onToggleUseRoomProperties = {},
+        onToggleDeepMode = {},
+        onToggleUseMopMode = { _, _ -> },
+        onToggleCleanThenMopMode = { _, _ -> },
+        onPickVacuumPower = {
+            model.onUserIntent(RemoteRobotControlUserIntent.VacuumPowerPicked(LocalVacuumPower.valueOf(it.name)))
         },
-        onFlashingMopHumidification = {
-            model.onUserIntent(RemoteRobotControlUserIntent.MopHumidificationPicked(it))
+        onPickMopHumidification = {
+            model.onUserIntent(RemoteRobotControlUserIntent.MopHumidificationPicked(LocalMopHumidificationLevel.valueOf(it.name)))
         },
-        onMapButtonClicked = {
-            onDismiss()
-        },
-        onBackToBaseButtonClicked = {
+        onClickConfirm = {},
+        onClickBackToBase = {
             model.onUserIntent(RemoteRobotControlUserIntent.BackToBaseClicked)
         }
     )
+}
+
+/** The sheet's button back to the robot action it stands for. */
+private fun RemoteBottomSheetButtonItem.toRemoteRobotAction(): RemoteRobotActions = when (this) {
+    RemoteBottomSheetButtonItem.Start -> RemoteRobotActions.START
+    RemoteBottomSheetButtonItem.Localize -> RemoteRobotActions.LOCALIZE
+    is RemoteBottomSheetButtonItem.Spot -> RemoteRobotActions.SPOT
+}
+
+/** The sheet's method back to the robot's: AUTO is the random method the sheet shows under it. */
+private fun CleaningMethodItem.toLocalCleaningMethod(): LocalCleaningMethod = when (this) {
+    CleaningMethodItem.SMART -> LocalCleaningMethod.SMART
+    CleaningMethodItem.WALL_FOLLOW -> LocalCleaningMethod.WALL_FOLLOW
+    CleaningMethodItem.EXPRESS -> LocalCleaningMethod.SMALL_ROOM_CLEAN
+    CleaningMethodItem.AUTO -> LocalCleaningMethod.RANDOM
 }
 
 /**
@@ -184,72 +199,72 @@ fun RemoteRobotControlPreview(
     if (isInspectionMode()) {
         // Strings here are literals rather than resources; they only appear in previews.
         RemoteBottomSheet(
-            isVisible = isVisible,
+            expanded = isVisible,
             headerTitle = "Contrôler votre robot",
-            isRobotAvailable = true,
-            isBackToBaseAvailable = true,
-            isBackToBaseButtonEnabled = false,
-            backToBaseErrorMessage = "Retour à la base",
+            showTutorialButton = true,
+            showConfirmButton = false,
+            showBackToBaseButton = true,
+            backToBaseButtonText = "Retour à la base",
             robotActionButtonsAvailability = RemoteBottomSheetRobotActionButtonsAvailability.Available(
-                availableButtons = listOf(
+                buttons = listOf(
                     RemoteRobotActions.START,
                     RemoteRobotActions.SPOT
                 ),
-                isEnabled = true
+                hasPermanentMap = true
             ),
             cleaningMethodButtonsAvailability = RemoteBottomSheetCleaningMethodButtonsAvailability.Available(
-                availableButtons = listOf(
+                cleaningMethods = listOf(
                     LocalCleaningMethod.SMART,
                     LocalCleaningMethod.WALL_FOLLOW,
                     LocalCleaningMethod.RANDOM
                 ),
-                selectedButton = LocalCleaningMethod.SMART
+                selectedCleaningMethod = LocalCleaningMethod.SMART
             ),
             customizedCleaningAvailability = RemoteBottomSheetCustomizedCleaningAvailability.Available(
                 true
             ),
             deepModeAvailability = RemoteBottomSheetDeepModeAvailability.Available(
-                availability = true,
-                selection = true
+                isBlockEnabled = true,
+                isSwitchChecked = true
             ),
             workModeAvailability = RemoteBottomSheetWorkModeAvailability.Available(
-                vacuumAvailability = true,
-                vacuumSelection = true,
-                mopAvailability = true,
-                mopSelection = true
+                isUseMopBlockEnabled = true,
+                isUseMopChecked = true,
+                isCleanThenMopBlockEnabled = true,
+                isCleanThenMopChecked = true
             ),
             vacuumPowerAvailability = RemoteBottomSheetVacuumPowerAvailability.Available(
-                selectedPower = LocalVacuumPower.NORMAL,
-                availablePowers = listOf(
+                selectedVacuumPower = LocalVacuumPower.NORMAL,
+                vacuumPowers = listOf(
                     LocalVacuumPower.ECO,
                     LocalVacuumPower.QUIET,
                     LocalVacuumPower.NORMAL,
                     LocalVacuumPower.BOOST,
                 ),
-                true
+                isEnabled = true
             ),
             mopHumidificationAvailability = RemoteBottomSheetMopHumidificationAvailability.Available(
                 selectedMopHumidificationLevel = LocalMopHumidificationLevel.LOW,
-                availableMopHumidificationLevels = listOf(
+                mopHumidificationLevels = listOf(
                     LocalMopHumidificationLevel.DRY,
                     LocalMopHumidificationLevel.LOW,
                     LocalMopHumidificationLevel.MEDIUM,
                     LocalMopHumidificationLevel.HIGH
                 ),
-                true
+                isEnabled = true
             ),
-            onHeaderCloseButtonClicked = {},
-            onTutorialButtonClicked = {},
-            onRobotActionButtonClicked = {},
-            onCleaningMethodButtonClicked = {},
-            onFlashingCustomizedCleaning = {},
-            onDeepModeChanged = {},
-            onWorkModeChanged = { _, _ -> },
-            onCleanThenMopModeChanged = { _, _ -> },
-            onFlashingVacuumPower = {},
-            onFlashingMopHumidification = {},
-            onMapButtonClicked = {},
-            onBackToBaseButtonClicked = {}
+            onDismiss = {},
+            onClickTutorial = {},
+            onClickCleaningControlButton = {},
+            onClickCleaningMethodButton = {},
+            onToggleUseRoomProperties = {},
+            onToggleDeepMode = {},
+            onToggleUseMopMode = { _, _ -> },
+            onToggleCleanThenMopMode = { _, _ -> },
+            onPickVacuumPower = {},
+            onPickMopHumidification = {},
+            onClickConfirm = {},
+            onClickBackToBase = {}
         )
     } else {
         // Falls back to the default koinViewModel(), so the runtime path needs Koin to be started.
