@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doOnTextChanged
 import com.zensavo.dralalor.databinding.WidgetEdittextMapNameBinding
 import com.zensavo.aspitefal.R
-import com.zensavo.modapplianceselection.ui.extension.isRtlLayout
+import com.zensavo.modapplianceselection.ui.extension.isRtl
 import com.zensavo.modapplianceselection.ui.extension.setTintedCompoundDrawable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -67,7 +67,7 @@ class MapNameView @JvmOverloads constructor(
                         AppCompatResources.getDrawable(this.context, R.drawable.ic_checkbox_error_24)
                     // Puts the error icon at the end side, which is the left in RTL and the right
                     // otherwise.
-                    if (this.context.isRtlLayout()) {
+                    if (this.context.isRtl()) {
                         this.setCompoundDrawablesWithIntrinsicBounds(
                             checkBoxError,
                             null,

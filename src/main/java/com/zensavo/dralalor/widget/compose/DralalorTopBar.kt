@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.zensavo.dralalor.extension.asActivity
+import com.zensavo.dralalor.extension.findActivity
 import com.zensavo.dralalor.theme.compose.AppTheme
 
 /**
@@ -36,7 +36,7 @@ internal fun DralalorTopBar(
     onNavigate: (Activity) -> Unit = { activity -> activity.finish() }
 ) {
     Column(
-        modifier = modifier.background(AppTheme.colors.navigationBarBackground)
+        modifier = modifier.background(AppTheme.currentColors.backgroundMain)
     ) {
         Box(
             modifier = Modifier
@@ -45,7 +45,7 @@ internal fun DralalorTopBar(
             if (isNavigationBackVisible) {
                 // The activity is resolved only when the back button is shown, so contexts without
                 // an activity work while it is hidden.
-                val activity = LocalContext.current.asActivity()
+                val activity = LocalContext.current.findActivity()!!
                 // Start alignment keeps the back button on the leading side; the auto-mirrored
                 // icon flips in right-to-left layouts.
                 IconButton(
@@ -68,7 +68,7 @@ internal fun DralalorTopBar(
                     .padding(horizontal = 56.dp),
                 fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.subTitle
+                style = AppTheme.currentTypography.headline
             )
         }
         // An 8 dp gap, then a 1 dp separator line, closes the bar beneath the title.
@@ -77,7 +77,7 @@ internal fun DralalorTopBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(AppTheme.colors.separator)
+                .background(AppTheme.currentColors.outline)
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.zensavo.dralalor.home.remote
 
 import android.content.Context
+import com.orhanobut.hawk.Hawk
+import com.zensavo.modcore.service.core.HawkWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -139,7 +141,7 @@ class RemoteBottomSheetTest {
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .firstOrNull { node ->
                 node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) }
             }
     }
 
@@ -163,8 +165,10 @@ class RemoteBottomSheetTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         GSGenericPrefHelper.appContext = activity.applicationContext
         GSGenericPrefHelper.prefs = activity.getSharedPreferences("remote-sheet-test", Context.MODE_PRIVATE)
-        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_SEB_S40.name, "robot_stub_forced")
-        manager.selectAppliance("STUB_SEB_S40")
+        GSGenericPrefHelper.writeToPref(StubRobotModel.STUB_BRANEREX_S70.name, "robot_stub_forced")
+        manager.selectAppliance("STUB_BRANEREX_S70")
+        // The app's theme is read from its Hawk store.
+        if (!Hawk.isBuilt()) HawkWrapper.init(activity.applicationContext)
         startKoin {
             androidContext(activity.applicationContext)
             modules(helpMeToUseModule, helpMeToUseUiModule, module {
@@ -180,15 +184,15 @@ class RemoteBottomSheetTest {
             }
         }
         robotState.setRobotStatus(
-            LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.STOPPED)
+            LocalRobotStatus("STUB_BRANEREX_S70", RobotStatusMode.STOPPED)
                 .copy(vacuumPower = LocalVacuumPower.ECO, cleaningMethod = LocalCleaningMethod.SMART)
         )
 
-        // A cleaning method of the sheet goes to the robot as the method it stands for.
-        waitFor { clickableNode("Random") != null }
-        clickableNode("Random")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The sheet's localize button reaches the robot.
+        waitFor { clickableNode("Remote localize button title") != null }
+        clickableNode("Remote localize button title")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { sent.isNotEmpty() }
-        assertEquals(listOf("setCleaningMethod RANDOM"), sent)
+        assertEquals(listOf("localize"), sent)
 
         // Start cleans with the robot's own settings, then the sheet closes.
         clickableNode("Remote start button title")!!.config[SemanticsActions.OnClick].action!!.invoke()
