@@ -25,19 +25,18 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         FragmentManager manager = fragment.getFragmentManager();
-        FragmentTransaction trans = manager.d();
-        trans.k(fragment);
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.remove(fragment);
+        trans.commit();
         System.gc();
-        super.a(container, position, object);
-        throw null;
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public final int d() {
+    public final int getCount() {
         return mFragments.size();
     }
 
@@ -46,7 +45,7 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * data set change, so every page is rebuilt.
      */
     @Override
-    public final int e() {
+    public final int getItemPosition(Object object) {
         return POSITION_NONE;
     }
 
@@ -55,8 +54,8 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * the instance the pager shows; the position must already exist in the list or set throws.
      */
     @Override
-    public final Object g(ViewPager container, int position) {
-        Fragment fragment = (Fragment) super.g(container, position);
+    public final Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         mFragments.set(position, fragment);
         return fragment;
     }
@@ -65,7 +64,7 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * Pages are served straight from mFragments by pager position.
      */
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) mFragments.get(position);
     }
 }

@@ -174,10 +174,10 @@ private fun MapValidationDialogs(
     when(state) {
         is MapValidationDialogState.None -> { /* Do nothing */ }
         is MapValidationDialogState.SaveMapInProgress -> {
-            ProgressDialog(text = stringResource(id = R.string.map_save_in_progress))
+            ProgressDialog(message = stringResource(id = R.string.map_save_in_progress))
         }
         is MapValidationDialogState.DeleteTemporaryMapInProgress -> {
-            ProgressDialog(text = stringResource(id = R.string.map_delete_in_progress))
+            ProgressDialog(message = stringResource(id = R.string.map_delete_in_progress))
         }
         is MapValidationDialogState.SaveMapError -> {
             // Error dialogs have one button, and both it and an outside dismiss call onDismiss, so

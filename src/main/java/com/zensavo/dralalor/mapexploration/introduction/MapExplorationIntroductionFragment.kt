@@ -31,7 +31,8 @@ class MapExplorationIntroductionFragment :
 
     companion object
 
-    override val viewModel: MapExplorationIntroductionViewModel by viewModel()
+    private val viewModelLazy: Lazy<MapExplorationIntroductionViewModel> = viewModel()
+    override val viewModel: MapExplorationIntroductionViewModel by viewModelLazy
 
     override fun handleEvent(event: MapExplorationIntroductionEvent) {
         // An event can arrive after the fragment is detached, when there is no activity. Such

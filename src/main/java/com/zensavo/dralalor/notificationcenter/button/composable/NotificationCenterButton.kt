@@ -57,7 +57,7 @@ fun NotificationCenterButtonContent(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .size(8.dp)
-                    .background(AppTheme.currentColors.state, CircleShape),
+                    .background(AppTheme.currentColors.state.alertMain, CircleShape),
             )
         }
     }

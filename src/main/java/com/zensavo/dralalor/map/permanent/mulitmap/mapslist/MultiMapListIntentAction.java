@@ -23,13 +23,13 @@ public final class MultiMapListIntentAction implements Function0 {
             // Ids 0 and 1 are the confirm and decline answers of the temporary map suggestion
             // popup; any other id falls through to the Back intent.
             case 0:
-                this.fragment.getViewModel().sendIntent(MultiMapListContract.MultiMapListUserIntent.TemporaryMapSuggestionPopupConfirmationClicked.Confirmed.INSTANCE);
+                this.fragment.getViewModel().onUserIntent(MultiMapListContract.MultiMapListUserIntent.TemporaryMapSuggestionPopupConfirmationClicked.Confirmed.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.fragment.getViewModel().sendIntent(MultiMapListContract.MultiMapListUserIntent.TemporaryMapSuggestionPopupConfirmationClicked.Declined.INSTANCE);
+                this.fragment.getViewModel().onUserIntent(MultiMapListContract.MultiMapListUserIntent.TemporaryMapSuggestionPopupConfirmationClicked.Declined.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.fragment.getViewModel().sendIntent(MultiMapListContract.MultiMapListUserIntent.TemporaryMapLosingRiskAlertClick.Back.INSTANCE);
+                this.fragment.getViewModel().onUserIntent(MultiMapListContract.MultiMapListUserIntent.TemporaryMapLosingRiskAlertClick.Back.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
