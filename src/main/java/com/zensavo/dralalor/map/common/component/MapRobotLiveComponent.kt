@@ -63,55 +63,55 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
     private var animationDuration = 500L
 
     init {
-        val drawableResourcesProvider = robotShapeResourcesProvider.drawableResourcesProvider
+        val drawableResourcesProvider = robotShapeResourcesProvider.drawables
 
         // Load bitmap
-        robotBitmap = loadBitmap(context, drawableResourcesProvider.getMapBulleRobotDrawable())
+        robotBitmap = context.loadBitmap(drawableResourcesProvider.getMapBulleRobotDrawable())
 
-        lostBitmap = loadBitmap(context, when (drawableResourcesProvider.robotShape) {
+        lostBitmap = context.loadBitmap(when (drawableResourcesProvider.robotShape) {
             RobotShape.S40,
-            RobotShape.S40B -> R.drawable.map_bulle_robot_dark_lost_s40
+            RobotShape.S45 -> R.drawable.map_bulle_robot_dark_lost_s40
             RobotShape.S60 -> R.drawable.map_bulle_robot_dark_lost_s60
-            RobotShape.S70E,
-            RobotShape.S70N -> R.drawable.map_bulle_robot_dark_lost_s70
-            RobotShape.S80T -> R.drawable.map_bulle_robot_dark_lost_s80
-            RobotShape.S80_85,
+            RobotShape.S70,
+            RobotShape.S70_PLUS -> R.drawable.map_bulle_robot_dark_lost_s70
+            RobotShape.S80 -> R.drawable.map_bulle_robot_dark_lost_s80
+            RobotShape.S85_PLUS,
             RobotShape.S85 -> R.drawable.map_bulle_robot_dark_lost_s85
-            RobotShape.S130P -> R.drawable.map_bulle_robot_dark_lost_s130
-            RobotShape.S140N,
-            RobotShape.S140P -> R.drawable.map_bulle_robot_dark_lost_s140
-            RobotShape.S220N,
-            RobotShape.S220S -> R.drawable.map_bulle_robot_dark_lost_s220
-            RobotShape.S280E -> R.drawable.map_bulle_robot_dark_lost_s280
-            RobotShape.S380E -> R.drawable.map_bulle_robot_dark_lost_s380
-            RobotShape.S580E -> R.drawable.map_bulle_robot_dark_lost_s580
-            RobotShape.FC -> R.drawable.map_bulle_robot_dark_lost_sfc
+            RobotShape.S130 -> R.drawable.map_bulle_robot_dark_lost_s130
+            RobotShape.S140,
+            RobotShape.S140_PLUS -> R.drawable.map_bulle_robot_dark_lost_s140
+            RobotShape.S220,
+            RobotShape.S220_PLUS -> R.drawable.map_bulle_robot_dark_lost_s220
+            RobotShape.S280 -> R.drawable.map_bulle_robot_dark_lost_s280
+            RobotShape.S380_PLUS -> R.drawable.map_bulle_robot_dark_lost_s380
+            RobotShape.S580 -> R.drawable.map_bulle_robot_dark_lost_s580
+            RobotShape.SFC -> R.drawable.map_bulle_robot_dark_lost_sfc
         })
 
-        errorBitmap = loadBitmap(context, when (drawableResourcesProvider.robotShape) {
+        errorBitmap = context.loadBitmap(when (drawableResourcesProvider.robotShape) {
             RobotShape.S40,
-            RobotShape.S40B -> R.drawable.map_bulle_robot_dark_error_s40
+            RobotShape.S45 -> R.drawable.map_bulle_robot_dark_error_s40
             RobotShape.S60 -> R.drawable.map_bulle_robot_dark_error_s60
-            RobotShape.S70E,
-            RobotShape.S70N -> R.drawable.map_bulle_robot_dark_error_s70
-            RobotShape.S80T -> R.drawable.map_bulle_robot_dark_error_s80
-            RobotShape.S80_85,
+            RobotShape.S70,
+            RobotShape.S70_PLUS -> R.drawable.map_bulle_robot_dark_error_s70
+            RobotShape.S80 -> R.drawable.map_bulle_robot_dark_error_s80
+            RobotShape.S85_PLUS,
             RobotShape.S85 -> R.drawable.map_bulle_robot_dark_error_s85
-            RobotShape.S130P -> R.drawable.map_bulle_robot_dark_error_s130
-            RobotShape.S140N,
-            RobotShape.S140P -> R.drawable.map_bulle_robot_dark_error_s140
-            RobotShape.S220N,
-            RobotShape.S220S -> R.drawable.map_bulle_robot_dark_error_s220
-            RobotShape.S280E -> R.drawable.map_bulle_robot_dark_error_s280
-            RobotShape.S380E -> R.drawable.map_bulle_robot_dark_error_s380
-            RobotShape.S580E -> R.drawable.map_bulle_robot_dark_error_s580
-            RobotShape.FC -> R.drawable.map_bulle_robot_dark_error_sfc
+            RobotShape.S130 -> R.drawable.map_bulle_robot_dark_error_s130
+            RobotShape.S140,
+            RobotShape.S140_PLUS -> R.drawable.map_bulle_robot_dark_error_s140
+            RobotShape.S220,
+            RobotShape.S220_PLUS -> R.drawable.map_bulle_robot_dark_error_s220
+            RobotShape.S280 -> R.drawable.map_bulle_robot_dark_error_s280
+            RobotShape.S380_PLUS -> R.drawable.map_bulle_robot_dark_error_s380
+            RobotShape.S580 -> R.drawable.map_bulle_robot_dark_error_s580
+            RobotShape.SFC -> R.drawable.map_bulle_robot_dark_error_sfc
         })
 
-        stopBitmap = loadBitmap(context, R.drawable.map_bulle_robot_icon_pause)
-        pauseBitmap = loadBitmap(context, R.drawable.map_bulle_robot_icon_pause)
-        errorIconBitmap = loadBitmap(context, R.drawable.map_bulle_robot_icon_error)
-        lostIconBitmap = loadBitmap(context, R.drawable.map_bulle_robot_icon_lost)
+        stopBitmap = context.loadBitmap(R.drawable.map_bulle_robot_icon_pause)
+        pauseBitmap = context.loadBitmap(R.drawable.map_bulle_robot_icon_pause)
+        errorIconBitmap = context.loadBitmap(R.drawable.map_bulle_robot_icon_error)
+        lostIconBitmap = context.loadBitmap(R.drawable.map_bulle_robot_icon_lost)
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -127,6 +127,7 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
     final override fun onTouchEvent(motionEvent: MotionEvent) = true
 
     final override fun attachWidget(viewWidget: AbsMapViewWidget<*>) {
+        widget = viewWidget
         // Only CLEANING lets points through. In any other status, pushed points neither move nor
         // turn the marker.
         val robotHeadingDisposable = positionRelay.subscribeOn(Schedulers.io())
@@ -255,7 +256,7 @@ open class MapRobotLiveComponent<T : GlobalMap>(context: Context, robotShapeReso
     }
 
     final override fun detachWidget(invalidateInterface: AbsMapViewWidget<*>) {
-        widget = invalidateInterface
+        widget = null
     }
 
 

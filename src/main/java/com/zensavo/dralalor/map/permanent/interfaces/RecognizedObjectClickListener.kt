@@ -1,6 +1,10 @@
 package com.zensavo.dralalor.map.permanent.interfaces
 
+import com.zensavo.dralalor.map.common.model.RecognizedObject
+
 /**
- * Marker interface with no members.
+ * Told of the recognized object tapped on the map.
  */
-interface RecognizedObjectClickListener
+fun interface RecognizedObjectClickListener {
+    fun onRecognizedObjectClicked(recognizedObject: RecognizedObject)
+}

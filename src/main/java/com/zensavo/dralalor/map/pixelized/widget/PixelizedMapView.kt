@@ -2,6 +2,7 @@ package com.zensavo.dralalor.map.pixelized.widget
 
 import android.content.Context
 import android.view.View
+import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
 import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
 import com.zensavo.dralalor.map.common.component.DockingPoseComponent
 import com.zensavo.dralalor.map.common.model.AbsMapBounds
@@ -10,6 +11,7 @@ import com.zensavo.dralalor.map.common.widget.AbsMapViewWidget
 import com.zensavo.dralalor.map.pixelized.model.PixelizedMapBounds
 import com.zensavo.dralalor.map.polygon.component.PixelizedMapCleanedComponent
 import com.zensavo.dralalor.map.polygon.component.PixelizedMapRobotComponent
+import com.zensavo.dralalor.map.polygon.component.PixelizedMapRobotLiveComponent
 import com.zensavo.dralalor.map.polygon.component.PixelizedMapWallsComponent
 import com.zensavo.modcore.ui.extension.subscribeObservable
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -67,7 +69,7 @@ class PixelizedMapView constructor(
     var filterCliffs: Boolean
 
     init {
-        val dockingPoseComponent = DockingPoseComponent(parentContext)
+        val dockingPoseComponent = DockingPoseComponent<PixelizedGlobalMap>(parentContext)
         val cleanedComponent = PixelizedMapCleanedComponent(parentContext, hideCliffs)
         val wallsComponent = PixelizedMapWallsComponent(parentContext, hideCliffs)
         val robotComponent = PixelizedMapRobotComponent(parentContext)
@@ -90,7 +92,20 @@ class PixelizedMapView constructor(
 
         mapRelay = BehaviorRelay.create<PixelizedGlobalMap>()
         filterCliffs = false
-        isGestureEnabled = false
+        gestureEnabled = false
+    }
+
+    /**
+     * The map of a robot in the given shape, with its path and its live marker, cliffs hidden.
+     */
+    constructor(parentContext: Context, robotShapeResourcesProvider: RobotShapeResourcesProvider) :
+        this(parentContext, false, true, false, true) {
+        addDrawingInterface(PixelizedMapRobotLiveComponent(parentContext, robotShapeResourcesProvider))
+    }
+
+    /** Shows [pixelizedGlobalMap], once the view is attached. */
+    fun updateMap(pixelizedGlobalMap: PixelizedGlobalMap) {
+        mapRelay.accept(pixelizedGlobalMap)
     }
 
     internal fun getMapRelay(): Relay<PixelizedGlobalMap> = mapRelay
@@ -166,7 +181,7 @@ class PixelizedMapView constructor(
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable(ViewScopeProvider(this)))
+            .`as`(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
             .subscribeObservable(
                 onError = Timber::e,
                 onNext = { accept ->
