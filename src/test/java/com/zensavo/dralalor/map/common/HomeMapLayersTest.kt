@@ -58,9 +58,13 @@ class HomeMapLayersTest {
     }
 
     /** Runs the marker's animation steps, each drawn on the main thread before the next. */
-    private fun animate(io: TestScheduler) = repeat(15) {
-        io.advanceTimeBy(40, TimeUnit.MILLISECONDS)
+    private fun animate(io: TestScheduler) {
+        io.triggerActions()
         shadowOf(Looper.getMainLooper()).idle()
+        repeat(15) {
+            io.advanceTimeBy(40, TimeUnit.MILLISECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @After
