@@ -3,11 +3,15 @@ package com.zensavo.dralalor.settings
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import com.zensavo.dralalor.settings.list.SettingsListScreen
 import com.zensavo.dralalor.theme.AbsDralalorThemeActivity
+import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 
 /**
  * The settings screen: the navigation's settings tab (the tab switch opens it), also opened by the
- * home screen straight on the product details or the contact page, given as its destination.
+ * home screen straight on the product details or the contact page, given as its destination. It
+ * shows the settings list, which its view model fills for the current robot and user.
  */
 class SettingsActivity : AbsDralalorThemeActivity() {
 
@@ -18,6 +22,11 @@ class SettingsActivity : AbsDralalorThemeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
+        setContent {
+            ProvideAppTheme(false) {
+                SettingsListScreen(isFromOnboarding = destination)
+            }
+        }
     }
 
     companion object {

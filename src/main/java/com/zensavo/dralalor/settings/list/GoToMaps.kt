@@ -3,7 +3,7 @@ package com.zensavo.dralalor.settings.list
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListDialogState.Hidden
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListDialogState.MapsLoading
-import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListDialogState.MapsLoadingError
+import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListDialogState.Error
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListEvent.GoToMapsList
 import com.zensavo.dralalor.settings.list.SettingsListViewModel.SettingsListActionResult.DialogStateChanged
 
@@ -16,5 +16,5 @@ internal suspend fun SettingsListViewModel.goToMaps() =
         publishActionResult(DialogStateChanged(Hidden))
         publishEvent(GoToMapsList)
     }.onFailureExceptCancellation {
-        publishActionResult(DialogStateChanged(MapsLoadingError))
+        publishActionResult(DialogStateChanged(Error))
     }

@@ -1,7 +1,7 @@
 package com.zensavo.dralalor.settings.list
 
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
-import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListDialogState.ProductInfoRemoteError
+import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListDialogState.Error
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListEvent.GoToApplianceDetail
 import com.zensavo.dralalor.settings.list.SettingsListViewModel.SettingsListActionResult.DialogStateChanged
 import kotlinx.coroutines.rx2.await
@@ -34,5 +34,5 @@ internal suspend fun SettingsListViewModel.goToProductInfo() =
         publishEvent(GoToApplianceDetail(userApplianceId))
     }.onFailureExceptCancellation {
         // If any error other than cancellation occurred, display one.
-        publishActionResult(DialogStateChanged(ProductInfoRemoteError))
+        publishActionResult(DialogStateChanged(Error))
     }

@@ -3,7 +3,7 @@ package com.zensavo.dralalor.settings.list
 import androidx.annotation.DrawableRes
 import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.iot.config.RobotConfig
-import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShape
+import com.zensavo.dralalor.iot.config.RobotShape
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListBlock
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListBlockId
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListItem
@@ -26,24 +26,24 @@ internal suspend fun CoroutineScope.loadSettingsBlocks(viewModel: SettingsListVi
         this += SettingsListBlock(
             id = SettingsListBlockId.MY_PRODUCT,
             title = TextResource.fromResourceId(R.string.settings_device_label_title),
-            iconId = getSettingsDeviceLabelIcon(robotConfig),
+            iconResId = getSettingsDeviceLabelIcon(robotConfig),
             items = buildList {
                 this += SettingsListItem(
                     id = SettingsListItemId.PRODUCT_INFO,
-                    text = TextResource.fromString(viewModel.getRobotNameUseCase())
+                    title = TextResource.fromString(viewModel.getRobotNameUseCase())
                 )
                 // Comparing with true treats a missing config the same as an unsupported feature,
                 // so a null robotConfig hides the item instead of failing.
                 if (robotConfig?.isMapSupported == true) {
                     this += SettingsListItem(
                         id = SettingsListItemId.MAPS,
-                        text = TextResource.fromResourceId(R.string.settings_maps_label_title)
+                        title = TextResource.fromResourceId(R.string.settings_maps_label_title)
                     )
                 }
                 if (robotConfig?.isBleCapable == true) {
                     this += SettingsListItem(
                         id = SettingsListItemId.FAVORITES,
-                        text = TextResource.fromResourceId(R.string.settings_favorites_label_title)
+                        title = TextResource.fromResourceId(R.string.settings_favorites_label_title)
                     )
                 }
                 // The object recognition entry is gated by the vocal control flag, not by a
@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.loadSettingsBlocks(viewModel: SettingsListVi
                 if (robotConfig?.isVocalControlSupported == true) {
                     this += SettingsListItem(
                         id = SettingsListItemId.OBJECT_RECOGNITION,
-                        text = TextResource.fromResourceId(R.string.settings_recognized_objects_label_title)
+                        title = TextResource.fromResourceId(R.string.settings_recognized_objects_label_title)
                     )
                 }
                 // The notification entry appears only when at least one notification setting
@@ -59,7 +59,7 @@ internal suspend fun CoroutineScope.loadSettingsBlocks(viewModel: SettingsListVi
                 if (viewModel.getNotificationSettingsUseCase().isNotEmpty()) {
                     this += SettingsListItem(
                         id = SettingsListItemId.NOTIFICATION,
-                        text = TextResource.fromResourceId(R.string.settings_notifications_label_title)
+                        title = TextResource.fromResourceId(R.string.settings_notifications_label_title)
                     )
                 }
             }
@@ -67,29 +67,29 @@ internal suspend fun CoroutineScope.loadSettingsBlocks(viewModel: SettingsListVi
         this += SettingsListBlock(
             id = SettingsListBlockId.MY_ACCOUNT,
             title = TextResource.fromResourceId(R.string.settings_account_label_title),
-            iconId = R.drawable.pct_mon_compte,
+            iconResId = R.drawable.pct_mon_compte,
             items = buildList {
                 this += SettingsListItem(
                     id = SettingsListItemId.PERSONAL_INFO,
-                    text = TextResource.fromResourceId(R.string.settings_personal_informations_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_personal_informations_label_title)
                 )
                 this += SettingsListItem(
                     id = SettingsListItemId.LOGIN_DETAILS,
-                    text = TextResource.fromResourceId(R.string.settings_connection_identifiers_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_connection_identifiers_label_title)
                 )
                 this += SettingsListItem(
                     id = SettingsListItemId.NEWSLETTER,
-                    text = TextResource.fromResourceId(R.string.settings_newsletter_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_newsletter_label_title)
                 )
                 this += SettingsListItem(
                     id = SettingsListItemId.THEMES,
-                    text = TextResource.fromResourceId(R.string.settings_themes_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_themes_label_title)
                 )
                 // Voice assistants are listed only when at least one is enabled.
                 if (viewModel.getEnabledVoiceAssistantsUseCase().isNotEmpty()) {
                     this += SettingsListItem(
                         id = SettingsListItemId.VOICE_ASSISTANTS,
-                        text = TextResource.fromResourceId(R.string.settings_voice_assistants_label_title)
+                        title = TextResource.fromResourceId(R.string.settings_voice_assistants_label_title)
                     )
                 }
             }
@@ -97,45 +97,45 @@ internal suspend fun CoroutineScope.loadSettingsBlocks(viewModel: SettingsListVi
         this += SettingsListBlock(
             id = SettingsListBlockId.PERSONAL_DATA,
             title = TextResource.fromResourceId(R.string.settings_personal_data_label_title),
-            iconId = R.drawable.pct_donnees_perso,
+            iconResId = R.drawable.pct_donnees_perso,
             items = buildList {
                 this += SettingsListItem(
                     id = SettingsListItemId.COOKIES,
-                    text = TextResource.fromResourceId(R.string.settings_cookies_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_cookies_label_title)
                 )
                 this += SettingsListItem(
                     id = SettingsListItemId.PRIVACY_POLICY,
-                    text = TextResource.fromResourceId(R.string.settings_personal_data_policy_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_personal_data_policy_label_title)
                 )
             }
         )
         this += SettingsListBlock(
             id = SettingsListBlockId.LEGAL_INFO,
             title = TextResource.fromResourceId(R.string.settings_legal_information_label_title),
-            iconId = R.drawable.pct_infos_legales,
+            iconResId = R.drawable.pct_infos_legales,
             items = buildList {
                 this += SettingsListItem(
                     id = SettingsListItemId.TERMS_OF_USE,
-                    text = TextResource.fromResourceId(R.string.settings_terms_of_use_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_terms_of_use_label_title)
                 )
                 this += SettingsListItem(
                     id = SettingsListItemId.LEGAL_NOTICES,
-                    text = TextResource.fromResourceId(R.string.settings_legals_notice_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_legals_notice_label_title)
                 )
             }
         )
         this += SettingsListBlock(
             id = SettingsListBlockId.HELP,
             title = TextResource.fromResourceId(R.string.settings_legal_help_label_title),
-            iconId = R.drawable.pct_aide,
+            iconResId = R.drawable.pct_aide,
             items = buildList {
                 this += SettingsListItem(
                     id = SettingsListItemId.FAQ,
-                    text = TextResource.fromResourceId(R.string.settings_faq_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_faq_label_title)
                 )
                 this += SettingsListItem(
                     id = SettingsListItemId.CONTACT_US,
-                    text = TextResource.fromResourceId(R.string.settings_aftersales_label_title)
+                    title = TextResource.fromResourceId(R.string.settings_aftersales_label_title)
                 )
             }
         )
@@ -157,7 +157,7 @@ internal suspend fun CoroutineScope.loadSettingsBlocks(viewModel: SettingsListVi
  */
 @DrawableRes
 private fun getSettingsDeviceLabelIcon(robotConfig: RobotConfig?): Int {
-    return robotConfig?.resourcesProvider?.drawableResourcesProvider?.robotShape?.let {
+    return robotConfig?.resourcesProvider?.drawables?.robotShape?.let {
         // This return leaves the whole function from inside let, so the trailing elvis is reached
         // only when the shape chain is null.
         return when (it) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Reacts to a single availability emission. Launching in the receiver scope lets collectLatest
- * cancel all four loads together when the next emission arrives.
+ * cancel both loads together when the next emission arrives.
  */
 internal fun CoroutineScope.observeApplianceAvailability(
     viewModel: SettingsListViewModel,
@@ -19,12 +19,6 @@ internal fun CoroutineScope.observeApplianceAvailability(
         is Available -> {
             // Each load runs in its own coroutine, so a slow or suspended load does not hold back
             // the others.
-            launch {
-                newApplianceAvailability.iotAppliance.loadApplianceDetails(viewModel)
-            }
-            launch {
-                newApplianceAvailability.iotAppliance.loadApplianceStatus(viewModel)
-            }
             launch {
                 newApplianceAvailability.iotAppliance.loadApplianceSettings(viewModel)
             }

@@ -32,21 +32,21 @@ public final class SettingsListErrorHandler implements Function1 {
                 final Timber.Forest forest = Timber.Forest;
                 forest.e(LogMessages.concat("SettingsList # Error during maps redirection # ", throwable));
                 final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
-                this.viewModel.publishActionResult2(dialogStateChanged);
+                this.viewModel.publishActionResult(dialogStateChanged);
                 return Unit.INSTANCE;
             case 1:
                 final Throwable throwable2 = (Throwable) p0;
                 final Timber.Forest forest2 = Timber.Forest;
                 forest2.e(LogMessages.concat("SettingsList # Error during product info redirection # ", throwable2));
                 final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged2 = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
-                this.viewModel.publishActionResult2(dialogStateChanged2);
+                this.viewModel.publishActionResult(dialogStateChanged2);
                 return Unit.INSTANCE;
             default:
                 final Throwable throwable3 = (Throwable) p0;
                 final Timber.Forest forest3 = Timber.Forest;
                 forest3.e(LogMessages.concat("SettingsList # Error during logging user out and deleting data # ", throwable3));
                 final SettingsListViewModel.SettingsListActionResult.DialogStateChanged dialogStateChanged3 = new SettingsListViewModel.SettingsListActionResult.DialogStateChanged(SettingsListContract.SettingsListDialogState.Error.INSTANCE);
-                this.viewModel.publishActionResult2(dialogStateChanged3);
+                this.viewModel.publishActionResult(dialogStateChanged3);
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,6 @@ import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent.MultiProduc
 import com.zensavo.dralalor.extension.findActivity
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.MultiProductBottomSheetConfigurationParameters
 import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract.ShouldStartPairingAutomatically
-import com.zensavo.dralalor.multiproduct.composable.MultiProductBottomSheetEntry
 import com.zensavo.dralalor.settings.SettingsActivity
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListBlock
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListBlockId
@@ -41,16 +40,15 @@ import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListBotto
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListDebugInfoState
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListDialogState
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListEvent
-import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListIntent
+import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListUserIntent
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListItemId
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.dralalor.widget.compose.ProgressDialog
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.uikit.card.GSCard
-import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialog
+import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
 import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modcore.ui.extension.isInPreviewMode
-import com.zensavo.moduser.ui.navigation.UserNavigator
 import org.koin.compose.koinInject
 import timber.log.Timber
 
@@ -61,207 +59,117 @@ import timber.log.Timber
 private val defaultSettingsBlocks = listOf(
     SettingsListBlock(
         SettingsListBlockId.MY_PRODUCT,
-        TextResource.fromText("My product"),
+        TextResource.fromString("My product"),
         R.drawable.pct_mon_appareil_s220,
         listOf(
-            SettingsListContract.SettingsListItem(SettingsListItemId.PRODUCT_INFO, TextResource.fromText("Takashi")),
-            SettingsListContract.SettingsListItem(SettingsListItemId.MAPS, TextResource.fromText("Maps")),
-            SettingsListContract.SettingsListItem(SettingsListItemId.FAVORITES, TextResource.fromText("Favorites")),
+            SettingsListContract.SettingsListItem(SettingsListItemId.PRODUCT_INFO, TextResource.fromString("Takashi")),
+            SettingsListContract.SettingsListItem(SettingsListItemId.MAPS, TextResource.fromString("Maps")),
+            SettingsListContract.SettingsListItem(SettingsListItemId.FAVORITES, TextResource.fromString("Favorites")),
             SettingsListContract.SettingsListItem(
                 SettingsListItemId.OBJECT_RECOGNITION,
-                TextResource.fromText("Object recognition"),
+                TextResource.fromString("Object recognition"),
             ),
         ),
     ),
     SettingsListBlock(
         SettingsListBlockId.MY_STATION,
-        TextResource.fromText("My station"),
+        TextResource.fromString("My station"),
         R.drawable.pct_my_station,
         listOf(
             SettingsListContract.SettingsListItem(
                 SettingsListItemId.AUTO_DUST_COLLECTION,
-                TextResource.fromText("Auto dust"),
+                TextResource.fromString("Auto dust"),
             ),
-            SettingsListContract.SettingsListItem(SettingsListItemId.MOPS, TextResource.fromText("Mops")),
+            SettingsListContract.SettingsListItem(SettingsListItemId.MOPS, TextResource.fromString("Mops")),
         ),
     ),
     SettingsListBlock(
         SettingsListBlockId.MY_ACCOUNT,
-        TextResource.fromText("My account"),
+        TextResource.fromString("My account"),
         2131166849,
         listOf(
             SettingsListContract.SettingsListItem(
                 SettingsListItemId.PERSONAL_INFO,
-                TextResource.fromText("Personal info"),
+                TextResource.fromString("Personal info"),
             ),
             SettingsListContract.SettingsListItem(
                 SettingsListItemId.LOGIN_DETAILS,
-                TextResource.fromText("Login details"),
+                TextResource.fromString("Login details"),
             ),
-            SettingsListContract.SettingsListItem(SettingsListItemId.NEWSLETTER, TextResource.fromText("Newsletter")),
-            SettingsListContract.SettingsListItem(SettingsListItemId.THEMES, TextResource.fromText("Themes")),
+            SettingsListContract.SettingsListItem(SettingsListItemId.NEWSLETTER, TextResource.fromString("Newsletter")),
+            SettingsListContract.SettingsListItem(SettingsListItemId.THEMES, TextResource.fromString("Themes")),
             SettingsListContract.SettingsListItem(
                 SettingsListItemId.VOICE_ASSISTANTS,
-                TextResource.fromText("Voice assistants"),
+                TextResource.fromString("Voice assistants"),
             ),
         ),
     ),
 )
 
 /**
- * This is the stateful entry point. It collects the view model state, forwards user actions as
- * intents, and turns one-shot events into navigation.
+ * This is the stateful entry point. It collects the view model state and forwards user actions as
+ * intents.
  */
 @Composable
 internal fun SettingsListScreen(
     isFromOnboarding: SettingsActivity.Companion.SettingDestination?,
     modifier: Modifier = Modifier,
     viewModel: SettingsListViewModel = koinViewModelWithLifecycle(),
-    userNavigator: UserNavigator = koinInject(),
 ) {
     val context = LocalContext.current
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.stateFlow.collectAsState()
 
-    // Keyed on isFromOnboarding, so onScreenEntered runs once when the screen enters composition.
-    // It runs again only if the destination changes, not on every recomposition.
+    // Keyed on isFromOnboarding, so the destination is sent once when the screen enters
+    // composition. It is sent again only if the destination changes, not on every recomposition.
     LaunchedEffect(isFromOnboarding) {
-        viewModel.onScreenEntered(isFromOnboarding)
-    }
-
-    val activity = LocalContext.current.findActivity()
-    // One-shot events from the view model. The activity may be null when the context is not an
-    // activity. The login and object-recognition branches then do nothing because of the safe
-    // call, while the navigator calls receive the null as is.
-    viewModel.collectEvent { event ->
-        when (event) {
-            SettingsListEvent.NavigateToDeviceSetup -> userNavigator.navigateToDeviceSetup(activity)
-            SettingsListEvent.NavigateToSelectProductMultiProduct -> userNavigator.navigateToSelectProduct(activity)
-            // Started for a result with AUTH_REQUEST_CODE, so the hosting activity's result
-            // handling decides what happens after login returns.
-            SettingsListEvent.NavigateToLogin -> activity?.startActivityForResult(
-                Intent(activity, AuthActivity::class.java),
-                AUTH_REQUEST_CODE,
-            )
-            SettingsListEvent.NavigateToObjectRecognition -> activity?.startActivityForResult(
-                Intent(activity, RawActivity::class.java).setCaption(activity.getString(R.string.gvi_title)),
-                AUTH_REQUEST_CODE
-            )
-        }
+        isFromOnboarding?.let { viewModel.onUserIntent(SettingsListUserIntent.OnSettingDestinationReceived(it)) }
     }
 
     // The callbacks are grouped in one object so SettingsListContent receives stable function
     // references instead of many separate lambdas.
     val actions = object {
-        @Suppress("LongMethod")
         fun onSettingsListItemClicked(item: SettingsListItemId) {
-            // The when is exhaustive over SettingsListItemId. Adding a new id fails to compile
-            // until it is handled here. Some ids open an activity directly, and the rest go
-            // through the view model as intents.
-            when (item) {
-                SettingsListItemId.LOGOUT -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnLogoutButtonIntent,
-                )
-
-                SettingsListItemId.CHANGE_PRODUCT -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnChangeProductIntent,
-                )
-
-                // The empty Bundle means the opened activity receives no extras. The same applies
-                // to the other openActivity calls below.
-                SettingsListItemId.PAIRING_INFO ->
-                    context.openActivity<OnboardingActivity>(Bundle().apply {})
-
-                SettingsListItemId.MAPS -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnMapsIntent,
-                )
-
-                SettingsListItemId.OBJECT_RECOGNITION -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnObjectRecognitionIntent,
-                )
-
-                SettingsListItemId.PRODUCT_INFO -> context.openActivity<InfoOnMyBotActivity>(Bundle().apply {})
-
-                SettingsListItemId.PERSONAL_INFO -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnPersonalInfoIntent,
-                )
-
-                SettingsListItemId.LOGIN_DETAILS -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnLoginDetailsIntent,
-                )
-
-                SettingsListItemId.VOICE_ASSISTANTS -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnVoiceAssistantsIntent,
-                )
-
-                SettingsListItemId.FAVORITES -> context.openActivity<FavoritesActivity>(Bundle().apply {})
-
-                SettingsListItemId.NEWSLETTER -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnNewsletterIntent,
-                )
-
-                SettingsListItemId.OTA_MODE -> context.openActivity<OTAModeActivity>(Bundle().apply {})
-                SettingsListItemId.ROBOT_SOUNDS -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnRobotSoundsIntent,
-                )
-
-                SettingsListItemId.DEBUG_INFO -> viewModel.provideIntent(
-                    SettingsListIntent.ClickOnDebugInfoIntent,
-                )
-
-                SettingsListItemId.MOPS -> viewModel.provideIntent(SettingsListIntent.ClickOnMopsIntent)
-                SettingsListItemId.AUTO_DUST_COLLECTION -> viewModel.provideIntent(SettingsListIntent.ClickOnAutoDustIntent)
-                SettingsListItemId.THEMES -> viewModel.provideIntent(SettingsListIntent.ClickOnThemeIntent)
-            }
+            viewModel.onUserIntent(SettingsListUserIntent.SettingsListItemClicked(item))
         }
 
         fun onDismissDialog() {
-            viewModel.provideIntent(SettingsListIntent.DismissDialogIntent)
+            viewModel.onUserIntent(SettingsListUserIntent.DismissDialog)
         }
 
         fun onLogoutConfirmed() {
-            viewModel.provideIntent(SettingsListIntent.ConfirmLogoutIntent)
+            viewModel.onUserIntent(SettingsListUserIntent.LogoutConfirmed)
         }
 
         fun onLogoutButtonClicked() {
-            viewModel.provideIntent(
-                SettingsListIntent.ClickOnLogoutButtonIntent,
-            )
+            viewModel.onUserIntent(SettingsListUserIntent.LogoutButtonClicked)
         }
 
         fun onDebugInfoClicked() {
-            viewModel.provideIntent(
-                SettingsListIntent.ClickOnDebugInfoIntent,
-            )
+            viewModel.onUserIntent(SettingsListUserIntent.DebugInfoClicked)
         }
 
         fun onMyProductTitleMultiClicked() {
-            viewModel.provideIntent(
-                SettingsListIntent.MultiClickOnMyProductIntent,
-            )
+            viewModel.onUserIntent(SettingsListUserIntent.MyProductTitleMultiClicked)
         }
 
         fun onShowMultiProductBottomSheetClicked() {
-            viewModel.provideIntent(SettingsListIntent.ShowMultiProductBottomSheetIntent)
+            viewModel.onUserIntent(SettingsListUserIntent.ShowMultiProductBottomSheetClicked)
         }
 
         fun onDismissBottomSheet() {
-            viewModel.provideIntent(SettingsListIntent.DismissBottomSheetIntent)
-        }
-
-        fun onProductSelected(productNumber: String) {
-            viewModel.provideIntent(SettingsListIntent.SelectProductIntent(productNumber))
+            viewModel.onUserIntent(SettingsListUserIntent.BottomSheetDismissed)
         }
 
         fun onPairingLoading() {
-            viewModel.provideIntent(SettingsListIntent.SelectProductOnPairingLoadingIntent)
+            viewModel.onUserIntent(SettingsListUserIntent.OnPairingLoading)
         }
 
         fun onPairingStarted() {
-            viewModel.provideIntent(SettingsListIntent.SelectProductOnPairingStartedIntent)
+            viewModel.onUserIntent(SettingsListUserIntent.OnPairingStarted)
         }
 
         fun onAddProductError() {
-            viewModel.provideIntent(SettingsListIntent.SelectProductOnAddProductErrorIntent)
+            viewModel.onUserIntent(SettingsListUserIntent.OnAddProductError)
         }
     }
 
@@ -285,7 +193,7 @@ internal fun SettingsListScreen(
             onMultiClickMyProductTitle = actions::onMyProductTitleMultiClicked,
             onShowMultiProductBottomSheetClicked = actions::onShowMultiProductBottomSheetClicked,
             onDismissBottomSheet = actions::onDismissBottomSheet,
-            onProductSelected = actions::onProductSelected,
+            onProductSelected = {},
             onPairingLoading = actions::onPairingLoading,
             onPairingStarted = actions::onPairingStarted,
             onAddProductError = actions::onAddProductError,
@@ -345,7 +253,7 @@ fun SettingsListContent(
                     headerContent = {
                         SettingsBlockHeader(
                             title = if (isMyProduct) robotName else block.title.resolve(resources),
-                            painter = painterResource(block.iconResource),
+                            painter = painterResource(block.iconResId),
                             modifier = if (isMyProduct && enableClickOnMyProductForDebugMenu) {
                                 Modifier.clickable { onMultiClickMyProductTitle() }
                             } else {
@@ -366,21 +274,21 @@ fun SettingsListContent(
                             SettingsListItem(
                                 title = settingsItem.title.resolve(resources),
                                 id = settingsItem.id,
-                                onClick = { id ->
-                                    when (id) {
-                                        // Logout is routed to onClickLogoutButton instead of
-                                        // onClickItem. The screen sends the same
-                                        // ClickOnLogoutButtonIntent through both paths, so either
-                                        // route reaches the view model the same way.
-                                        SettingsListItemId.LOGOUT -> onClickLogoutButton()
-                                        else -> onClickItem(id)
-                                    }
-                                },
+                                onClick = { id -> id?.let(onClickItem) },
                             )
                         }
                     },
                 )
             }
+        }
+
+        // The disconnect row follows the blocks; it asks for the logout confirmation.
+        item {
+            SettingsListItem(
+                title = stringResource(id = R.string.settings_disconnect_label_title),
+                id = null,
+                onClick = { onClickLogoutButton() },
+            )
         }
 
         // The debug block is appended after all regular blocks, and only in the Visible state. Its
@@ -398,7 +306,7 @@ fun SettingsListContent(
                     footerContent = {
                         SettingsListItem(
                             title = "Debug info",
-                            id = SettingsListItemId.DEBUG_INFO,
+                            id = null,
                             onClick = { onClickDebugInfo() },
                         )
                     },
@@ -478,8 +386,8 @@ private fun SettingsBlock(
 @Composable
 private fun SettingsListItem(
     title: String,
-    id: SettingsListItemId,
-    onClick: (SettingsListItemId) -> Unit,
+    id: SettingsListItemId?,
+    onClick: (SettingsListItemId?) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -491,12 +399,12 @@ private fun SettingsListItem(
     ) {
         Text(
             text = title,
-            style = AppTheme.typography.bodySmallBold,
+            style = AppTheme.currentTypography.body,
         )
         Icon(
             painter = painterResource(id = R.drawable.ic_navigation_next_8),
             contentDescription = null,
-            tint = AppTheme.colors.iconPrimary,
+            tint = AppTheme.currentColors.icon,
         )
     }
 }
@@ -517,12 +425,12 @@ private fun SettingsBlockHeader(
         Icon(
             painter = painter,
             contentDescription = null,
-            tint = AppTheme.colors.iconPrimary,
+            tint = AppTheme.currentColors.icon,
         )
         Spacer(Modifier.width(16.dp))
         Text(
             text = title,
-            style = AppTheme.typography.bodySmallBold,
+            style = AppTheme.currentTypography.body,
         )
     }
 }
@@ -541,27 +449,27 @@ private fun ShowSettingsDialog(
     when (state) {
         is SettingsListDialogState.Hidden -> {}
         is SettingsListDialogState.Error ->
-            GSAlertDialog(
+            GSAlertDialogSimple(
                 title = stringResource(id = R.string.error_base_title_label),
-                message = stringResource(id = R.string.common_error_default_message),
-                positiveButtonTitle = stringResource(id = R.string.alert_base_button_title),
-                negativeButtonTitle = null,
+                text = stringResource(id = R.string.common_error_default_message),
+                positiveButtonText = stringResource(id = R.string.alert_base_button_title),
+                negativeButtonText = null,
                 modifier = modifier,
-                onPositiveClick = onDismissDialog,
-                onDismissRequest = onDismissDialog,
+                onPositive = onDismissDialog,
+                onDismiss = onDismissDialog,
             )
         is SettingsListDialogState.LoadPairingInProgress -> ProgressDialog(
-            stringResource(id = R.string.pairing_preparation_in_progress),
+            message = stringResource(id = R.string.pairing_preparation_in_progress),
             modifier = modifier,
         )
-        is SettingsListDialogState.LogoutConfirmation -> GSAlertDialog(
+        is SettingsListDialogState.LogoutConfirmation -> GSAlertDialogSimple(
             title = stringResource(id = R.string.settings_disconnect_label_title),
-            message = stringResource(id = R.string.settings_disconnect_popup_message),
-            positiveButtonTitle = stringResource(id = R.string.settings_disconnect_popup_button_title_yes),
-            negativeButtonTitle = stringResource(id = R.string.settings_disconnect_popup_button_title_no),
-            onPositiveClick = onConfirmLogout,
-            onNegativeClick = onDismissDialog,
-            onDismissRequest = onDismissDialog,
+            text = stringResource(id = R.string.settings_disconnect_popup_message),
+            positiveButtonText = stringResource(id = R.string.settings_disconnect_popup_button_title_yes),
+            negativeButtonText = stringResource(id = R.string.settings_disconnect_popup_button_title_no),
+            onPositive = onConfirmLogout,
+            onNegative = onDismissDialog,
+            onDismiss = onDismissDialog,
         )
 
         is SettingsListDialogState.MapsLoading -> ProgressDialog(
@@ -588,18 +496,9 @@ private fun ShowSettingsBottomSheet(
         is SettingsListBottomSheetState.None -> {
         }
 
-        is SettingsListBottomSheetState.SelectProduct ->
-            MultiProductBottomSheetEntry(
-                configParams = MultiProductBottomSheetConfigurationParameters(
-                    multiProductEventSource = MultiProductEventSource.FROM_SETTINGS,
-                ),
-                startPairingOnLoaded = ShouldStartPairingAutomatically.DoNotStartPairingAutomatically,
-                onProductSelected = onProductSelected,
-                onPairingLoading = onPairingLoading,
-                onPairingStarted = onPairingStarted,
-                onAddProductError = onAddProductError,
-                onDismissRequest = onDismissBottomSheet,
-            )
+        // The product sheet, multiproduct's MultiProductBottomSheetEntry, is not in the build yet.
+        is SettingsListBottomSheetState.SelectProduct -> {
+        }
     }
 }
 

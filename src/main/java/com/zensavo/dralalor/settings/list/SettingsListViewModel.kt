@@ -49,7 +49,6 @@ import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListItemI
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListItemId.VOICE_ASSISTANTS
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListState
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListUserIntent
-import com.zensavo.dralalor.settings.notifications.usecase.GetNotificationSettingsUseCase
 import com.zensavo.dralalor.settings.usecase.GetEnabledVoiceAssistantsUseCase
 import com.zensavo.dralalor.settings.usecase.IsMopsSettingEntryAvailableUseCase
 import com.zensavo.dralalor.settings.usecase.IsMyCarpetsSettingEntryAvailableUseCase
@@ -59,6 +58,8 @@ import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCase
 import com.zensavo.dralalor.utils.usecase.IsTalkbackEnabledUseCase
 import com.zensavo.aspitefal.R
 import com.zensavo.mod.content.api.ContentApi
+import com.zensavo.dralalor.settings.notifications.usecase.GetNotificationSettingsUseCase
+import com.zensavo.mod_android_sav.api.SavApi
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.ui.TextResource
@@ -66,29 +67,30 @@ import com.zensavo.modcore.ui.TextResource.Companion.fromResourceId
 import com.zensavo.modcore.ui.TextResource.Companion.fromString
 import com.zensavo.moduser.api.user.UserApi
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 @Suppress("LongParameterList", "TooManyFunctions", "TooGenericExceptionCaught")
 class SettingsListViewModel(
     private val modulesHelper: GSModulesHelper,
     private val userApi: UserApi,
-    private val applianceSelectionApi: ApplianceSelectionApi,
-    private val savApi: Lazy<SavApi>,
+    internal val applianceSelectionApi: ApplianceSelectionApi,
+    internal val savApi: Lazy<SavApi>,
     private val contentApi: ContentApi,
     private val appConfigurationApi: AppConfigurationApi,
-    private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
-    private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
+    internal val observeCurrentIotApplianceUseCase: ObserveCurrentIotApplianceUseCase,
+    internal val getCurrentIotApplianceUseCase: GetCurrentIotApplianceUseCase,
     private val getAllUserAspiIotAppliance: GetAllUserAspiIotApplianceUseCase,
     private val isMultiProductEnabled: IsMultiProductEnabledUseCase,
     private val clearDataPostLogout: ClearDataPostLogoutUseCase,
-    private val getRobotName: GetRobotNameUseCase,
-    private val fetchAllPermanentMapsWithTimeout: FetchAllPermanentMapsWithTimeoutUseCase,
-    private val getNotificationSettings: GetNotificationSettingsUseCase,
-    private val getEnabledVoiceAssistants: GetEnabledVoiceAssistantsUseCase,
-    private val isAutoDustEmptyingAvailable: IsAutoDustEmptyingAvailableUseCase,
-    private val isMopsSettingEntryAvailable: IsMopsSettingEntryAvailableUseCase,
-    private val isMyCarpetsSettingEntryAvailable: IsMyCarpetsSettingEntryAvailableUseCase,
-    private val isChildLockAvailable: IsChildLockAvailableUseCase,
+    internal val getRobotNameUseCase: GetRobotNameUseCase,
+    internal val fetchAllPermanentMapsWithTimeoutUseCase: FetchAllPermanentMapsWithTimeoutUseCase,
+    internal val getNotificationSettingsUseCase: GetNotificationSettingsUseCase,
+    internal val getEnabledVoiceAssistantsUseCase: GetEnabledVoiceAssistantsUseCase,
+    internal val isAutoDustEmptyingAvailableUseCase: IsAutoDustEmptyingAvailableUseCase,
+    internal val isMopsSettingEntryAvailableUseCase: IsMopsSettingEntryAvailableUseCase,
+    internal val isMyCarpetsSettingEntryAvailableUseCase: IsMyCarpetsSettingEntryAvailableUseCase,
+    internal val isChildLockAvailableUseCase: IsChildLockAvailableUseCase,
     private val isTalkbackEnabled: IsTalkbackEnabledUseCase,
     private val dispatcherProvider: DispatcherProvider,
     private val analyticsDelegate: AnalyticsDelegate,
@@ -99,19 +101,17 @@ class SettingsListViewModel(
         SettingsListViewModel.SettingsListPartialState,
         SettingsListState,
         SettingsListEvent
-        >(
-    stopJobForegroundTime = true,
-) {
+        >() {
     // The robot name and talkback state are read once, when the state is created. The name is
     // refreshed on Resume; showSelectProductButton is never recomputed by this view model.
     override fun initialState() = SettingsListState(
-        robotName = getRobotName(),
+        robotName = getRobotNameUseCase(),
         settingsBlocks = emptyList(),
         changeProductButtonTitle = null,
         dialogState = SettingsListDialogState.Hidden,
-        bottomSheetState = SettingsListBottomSheetState.None,
+        settingsListBottomSheetState = SettingsListBottomSheetState.None,
         debugInfoState = SettingsListDebugInfoState.Hidden,
-        showSelectProductButton = isTalkbackEnabled().not(),
+        enableClickOnMyProductForDebugMenu = isTalkbackEnabled().not(),
     )
 
     /**
@@ -131,10 +131,10 @@ class SettingsListViewModel(
             // Debug info is only shown when the app configuration API reports disabled. If it is
             // enabled, this branch is skipped and ShowVersionInfo falls through to the no-op else
             // branch.
-            action is SettingsListAction.ShowVersionInfo && !appConfigurationApi.isEnabled() -> {
+            action is SettingsListAction.ShowVersionInfo && !appConfigurationApi.isEnabled -> {
                 // If no environment is known, the debug info falls back to the label "Unknown"
                 // rather than being hidden.
-                val environmentName = appConfigurationApi.getEnvironment()?.name ?: "Unknown"
+                val environmentName = appConfigurationApi.environment?.name ?: "Unknown"
                 publishActionResult(
                     SettingsListActionResult.ShowDebugInfo(
                         currentEnvironmentName = environmentName,
@@ -153,7 +153,7 @@ class SettingsListViewModel(
             action is SettingsListAction.UpdateRobotName -> {
                 publishActionResult(
                     SettingsListActionResult.UpdateRobotName(
-                        robotName = getRobotName(),
+                        robotName = getRobotNameUseCase(),
                     ),
                 )
             }
@@ -182,7 +182,7 @@ class SettingsListViewModel(
                 // stops, since stopJobForegroundTime is true. It is restarted by the LoadSettings
                 // action emitted on the next Start.
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    loadSettings()
+                    loadSettingsBlocks(this@SettingsListViewModel)
                 }.also {
                     addStopJob(it)
                 }
@@ -232,7 +232,7 @@ class SettingsListViewModel(
                 SettingsListItemId.FAQ -> {
                     // The FAQ receives at most one appliance id, that of the current appliance.
                     // With no current appliance, or no id, the list is empty rather than null.
-                    val applianceIds = getCurrentIotAppliance()?.applianceId?.let { listOf(it) }
+                    val applianceIds = getCurrentIotApplianceUseCase()?.applianceId?.let { listOf(it) }
                         .orEmpty()
                     publishEvent(
                         SettingsListEvent.GoToFAQ(
@@ -271,14 +271,14 @@ class SettingsListViewModel(
                     // Data is cleared before navigating, so the welcome screen never sees the
                     // previous session. The launch has no stop-job registration, so the logout
                     // still finishes if the screen stops.
-                    clearDataPostLogout.invoke(shouldClearSelectedApp = true)
-                    publishEvent(SettingsListEvent.GoToWelcome)
+                    clearDataPostLogout.clearData(clearLogs = true, resetConfig = true).await()
+                    publishEvent(SettingsListEvent.GoToSplashScreen)
                 }
             }
 
             action is SettingsListAction.SendCustomAnalyticsEvent -> {
                 // Items with no tracked analytics event map to null and send nothing here.
-                action.event?.let { analyticsDelegate.sendEvent(customEvent = it) }
+                action.event?.let { analyticsDelegate.sendEvent(event = it) }
             }
 
             else -> {
@@ -399,19 +399,17 @@ class SettingsListViewModel(
         )
     }
 
-    override fun reduce(currentState: SettingsListState, partialState: SettingsListPartialState): SettingsListState? =
+    override fun reduce(currentState: SettingsListState, partialState: SettingsListPartialState): SettingsListState =
         when (partialState) {
             is SettingsListPartialState.RobotName -> {
                 // Renaming also updates the PRODUCT_INFO item title, but only inside the
-                // MY_PRODUCT block. loadSettings places PRODUCT_INFO in ESSENTIALS, so there the
-                // title keeps the name read at load time.
+                // MY_PRODUCT block, where loadSettingsBlocks places it.
                 currentState.copy(
                     robotName = partialState.robotName,
                     settingsBlocks = currentState.settingsBlocks.map { block ->
                         if (block.id == SettingsListBlockId.MY_PRODUCT) {
-                            SettingsListBlock.withItems(
-                                block,
-                                block.items.map { item ->
+                            block.copy(
+                                items = block.items.map { item ->
                                     if (item.id == PRODUCT_INFO) {
                                         // The item is rebuilt with only id and title. Any other
                                         // property of the existing item takes the constructor's
@@ -495,7 +493,7 @@ class SettingsListViewModel(
             is SettingsListPartialState.DebugInfo -> {
                 currentState.copy(
                     debugInfoState = SettingsListDebugInfoState.Visible(
-                        environmentName = partialState.currentEnvironmentName,
+                        currentEnvironmentName = partialState.currentEnvironmentName,
                     ),
                 )
             }
@@ -505,7 +503,7 @@ class SettingsListViewModel(
             }
 
             is SettingsListPartialState.UpdatedBottomSheetState -> {
-                currentState.copy(bottomSheetState = partialState.settingsListBottomSheetState)
+                currentState.copy(settingsListBottomSheetState = partialState.settingsListBottomSheetState)
             }
         }
 
@@ -583,199 +581,14 @@ class SettingsListViewModel(
     }
 
     /**
-     * Synchronize the modules of the current user.
+     * Synchronize the after-sales module's contents.
      */
-    private suspend fun syncModules() {
+    private fun syncModules() {
         // Failures are logged and swallowed, so a failed sync never stops the settings screen.
-        // Nothing is synced when the user has no modules.
         try {
-            userApi.userModules?.let {
-                modulesHelper.syncUserModules(it)
-            }
+            registerSyncCallback()
         } catch (ex: Exception) {
             Timber.e(ex)
-        }
-    }
-
-    private fun goToProductInfo() {
-        // With no appliances the user is sent to add a product. Otherwise the product detail
-        // screen opens only if the appliance selection module is present and the pair code and
-        // both navigators are non-null; if any of them is missing, nothing happens.
-        if (getAllUserAspiIotAppliance().isNotEmpty()) {
-            val robotSerial = getCurrentIotAppliance()?.pairCode
-            val isApplianceModuleEnabled = modulesHelper.getModule(ApplianceSelectionModule::class) != null
-            val contentNavigator = contentApi.contentNavigator
-            // Reading value initialises the lazily created API on first access, here only when the
-            // user owns at least one appliance.
-            val savNavigator = savApi.value.savNavigator
-            if (isApplianceModuleEnabled && robotSerial != null && contentNavigator != null && savNavigator != null) {
-                publishEvent(
-                    SettingsListEvent.GoToProductDetail(
-                        pairCode = robotSerial,
-                        contentNavigator = contentNavigator,
-                        savNavigator = savNavigator,
-                    ),
-                )
-            }
-        } else {
-            publishEvent(
-                SettingsListEvent.GoToAddProduct(
-                    applianceSelectionNavigator = applianceSelectionApi.applianceSelectionNavigator,
-                ),
-            )
-        }
-    }
-
-    private suspend fun goToMaps() {
-        // Only the first permanent map is used. When the fetch times out, returns null or finds no
-        // map, no event is published and the tap does nothing.
-        val dralalorPermanentMap = fetchAllPermanentMapsWithTimeout()?.firstOrNull()
-        val showSeveralMapsWarning = getNotificationSettings().notifSeveralMapsBeforeVacuum
-        if (dralalorPermanentMap != null) {
-            publishEvent(
-                SettingsListEvent.GoToMaps(
-                    permanentMapId = dralalorPermanentMap.id,
-                    showSeveralMapsWarning = showSeveralMapsWarning,
-                ),
-            )
-        }
-    }
-
-    /**
-     * This loads the settings blocks and items for the list.
-     */
-    private suspend fun loadSettings() {
-        // The settings list is rebuilt from scratch on every Start, and the robot name is read
-        // again here for the PRODUCT_INFO title.
-        val blocks = mutableListOf(
-            SettingsListBlock(
-                id = SettingsListBlockId.ESSENTIALS,
-                title = fromResourceId(R.string.settings_essentials_title),
-                image = R.drawable.pct_cog,
-                items = listOf(
-                    SettingsListItem(
-                        id = PRODUCT_INFO,
-                        title = fromString(getRobotName()),
-                    ),
-                    SettingsListItem(
-                        id = MAPS,
-                        title = fromResourceId(R.string.settings_maps_label_title),
-                    ),
-                    SettingsListItem(
-                        id = NOTIFICATION,
-                        title = fromResourceId(R.string.settings_notifications_label_title),
-                    ),
-                    SettingsListItem(
-                        id = FAVORITES,
-                        title = fromResourceId(R.string.settings_my_favorites_label_title),
-                    ),
-                    SettingsListItem(
-                        id = OBJECT_RECOGNITION,
-                        title = fromResourceId(R.string.settings_object_recognition_label_title),
-                    ),
-                ),
-            ),
-            SettingsListBlock(
-                id = SettingsListBlockId.MY_PRODUCT,
-                title = fromResourceId(R.string.settings_my_product_title),
-                image = R.drawable.pct_my_product,
-                items = listOfNotNull(
-                    SettingsListItem(
-                        id = VOICE_ASSISTANTS,
-                        title = fromResourceId(R.string.settings_voice_assistants),
-                    ).takeIf { getEnabledVoiceAssistants().isNotEmpty() },
-                ),
-            ),
-            SettingsListBlock(
-                id = SettingsListBlockId.PERSONALIZATION,
-                title = fromResourceId(R.string.settings_personalization_title),
-                image = R.drawable.pct_chameleon,
-                items = listOf(
-                    SettingsListItem(
-                        id = THEMES,
-                        title = fromResourceId(R.string.settings_theme_selection),
-                    ),
-                ),
-            ),
-            SettingsListBlock(
-                id = SettingsListBlockId.ACCOUNT,
-                title = fromResourceId(R.string.settings_account_title),
-                image = R.drawable.pct_account,
-                items = listOf(
-                    SettingsListItem(
-                        id = PERSONAL_INFO,
-                        title = fromResourceId(R.string.settings_personnal_info_label),
-                    ),
-                    SettingsListItem(
-                        id = LOGIN_DETAILS,
-                        title = fromResourceId(R.string.settings_login_details_label),
-                    ),
-                ),
-            ),
-            SettingsListBlock(
-                id = SettingsListBlockId.NEWSLETTER,
-                title = fromResourceId(R.string.settings_newsletter_title),
-                image = R.drawable.pct_newsletter,
-                items = listOf(
-                    SettingsListItem(
-                        id = NEWSLETTER,
-                        title = fromResourceId(R.string.settings_newsletter_subscription),
-                    ),
-                ),
-            ),
-            SettingsListBlock(
-                id = SettingsListBlockId.INFORMATION,
-                title = fromResourceId(R.string.settings_information_title),
-                image = R.drawable.pct_info_circle,
-                items = listOfNotNull(
-                    SettingsListItem(COOKIES, fromResourceId(R.string.settings_cookies_label_title)),
-                    SettingsListItem(
-                        id = PRIVACY_POLICY,
-                        title = fromResourceId(R.string.settings_privacy_policy_label_title),
-                    ),
-                    SettingsListItem(
-                        id = TERMS_OF_USE,
-                        title = fromResourceId(R.string.settings_conditions_sale_label_title),
-                    ),
-                    SettingsListItem(
-                        id = LEGAL_NOTICES,
-                        title = fromResourceId(R.string.settings_legal_notice_label_title),
-                    ),
-                    SettingsListItem(
-                        id = FAQ,
-                        title = fromResourceId(R.string.settings_faq_label_title),
-                    ),
-                    SettingsListItem(
-                        id = CONTACT_US,
-                        title = fromResourceId(R.string.settings_contact_us_label_title),
-                    ),
-                ),
-            ),
-        )
-
-        // The base list must be published before the conditional entries below. Each of those
-        // entries is merged into the current blocks by reduce, and would be lost or misplaced if
-        // it landed on the empty initial list.
-        publishActionResult(
-            SettingsListActionResult.InitialSettingsBlocksLoaded(
-                settingsBlocks = blocks,
-            ),
-        )
-
-        // Each check publishes its own result, so entries appear one by one. Auto dust is checked
-        // before mops, which means AUTO_DUST_COLLECTION, when available, comes first in the
-        // station block.
-        if (isAutoDustEmptyingAvailable()) {
-            publishActionResult(SettingsListActionResult.ShowAutoDustEmptyingEntry)
-        }
-        if (isChildLockAvailable()) {
-            publishActionResult(SettingsListActionResult.ShowComfortSettingsEntry)
-        }
-        if (isMopsSettingEntryAvailable()) {
-            publishActionResult(SettingsListActionResult.ShowMopsSettingsEntry)
-        }
-        if (isMyCarpetsSettingEntryAvailable()) {
-            publishActionResult(SettingsListActionResult.ShowCarpetsSettingsEntry)
         }
     }
 
@@ -790,7 +603,7 @@ class SettingsListViewModel(
             val isMyStationBlockAvailable = mutableBlocks.any { block -> block.id == SettingsListBlockId.MY_STATION }
 
             // Ordering matters: when MY_STATION is missing it is inserted at index 1, right after
-            // the first block, which loadSettings always builds as ESSENTIALS. This keeps the
+            // the first block, which loadSettingsBlocks always builds as MY_PRODUCT. This keeps the
             // station block in second place whichever station entry arrives first. If blocks were
             // empty, add(1, …) would throw IndexOutOfBoundsException, so this must only run after
             // InitialSettingsBlocksLoaded has been reduced.
@@ -802,7 +615,7 @@ class SettingsListViewModel(
                     SettingsListBlock(
                         id = SettingsListBlockId.MY_STATION,
                         title = fromResourceId(R.string.settings_station_label_title),
-                        image = R.drawable.pct_my_station,
+                        iconResId = R.drawable.pct_my_station,
                         items = emptyList(),
                     ),
                 )
@@ -838,10 +651,7 @@ class SettingsListViewModel(
                 // sortedBy is stable and false sorts before true, so every item keeps its relative
                 // order except CONTACT_US, which moves to the end. For example, [FAQ, CONTACT_US]
                 // + COMFORT gives [FAQ, COMFORT, CONTACT_US].
-                SettingsListBlock.withItems(
-                    block,
-                    items = allItems,
-                )
+                block.copy(items = allItems)
             } else {
                 block
             }

@@ -1,0 +1,156 @@
+package com.zensavo.dralalor.settings
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.RobotClassification
+import com.zensavo.dralalor.iot.config.repository.usecase.IsAutoDustEmptyingAvailableUseCase
+import com.zensavo.dralalor.iot.config.repository.usecase.IsChildLockAvailableUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetAllUserAspiIotApplianceUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.dralalor.multiproduct.usecase.IsMultiProductEnabledUseCase
+import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCase
+import com.zensavo.dralalor.settings.list.SettingsListViewModel
+import com.zensavo.dralalor.settings.notifications.usecase.GetNotificationSettingsUseCaseImpl
+import com.zensavo.dralalor.settings.usecase.GetEnabledVoiceAssistantsUseCase
+import com.zensavo.dralalor.settings.usecase.IsMopsSettingEntryAvailableUseCase
+import com.zensavo.dralalor.settings.usecase.IsMyCarpetsSettingEntryAvailableUseCase
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.dralalor.utils.usecase.GetRobotNameUseCase
+import com.zensavo.dralalor.utils.usecase.IsTalkbackEnabledUseCase
+import com.zensavo.modcore.coroutines.DispatcherProvider
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** A collaborator the listing never reaches, but for its named answers. */
+    private inline fun <reified T> unused(vararg answers: Pair<String, Any>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answers.toMap()[method.name]
+        } as T
+
+    /** A class the listing never reaches, made without its constructor's collaborators. */
+    private inline fun <reified T> unusedInstance(): T {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, T::class.java) as T
+    }
+
+    @After
+    fun tearDown() {
+        Hawk.deleteAll()
+        stopKoin()
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? =
+        this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() }
+        }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The settings list the activity shows names the robot and the entries its features give. */
+    @Test
+    fun theListShowsTheEntriesOfTheRobotsFeatures() {
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("settings-test", Context.MODE_PRIVATE)
+        val robot = AspiIotAppliance(
+            "appliance-1", "RG7", "product-1", "group-1", "asset-1", "RVC", emptyList(), "Takashi", 0L,
+            listOf(RobotClassification.AC_ROBOT_SHAPE_S220, RobotClassification.AC_PERMANENT_MAP),
+        )
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+        }, fenlaVelPrefHelperModule, fenlaVelModule, module {
+            viewModel {
+                SettingsListViewModel(
+                    unusedInstance(),
+                    unused(),
+                    unused(),
+                    lazy { error("no after-sales module") },
+                    unused(),
+                    unused("isEnabled" to true),
+                    object : ObserveCurrentIotApplianceUseCase {
+                        override fun invoke() = flowOf(AspiIotApplianceAvailability.Available(robot))
+                    },
+                    object : GetCurrentIotApplianceUseCase { override fun invoke() = robot },
+                    object : GetAllUserAspiIotApplianceUseCase { override fun invoke() = listOf(robot) },
+                    object : IsMultiProductEnabledUseCase { override fun invoke() = false },
+                    unused(),
+                    object : GetRobotNameUseCase { override fun invoke() = "Takashi" },
+                    unused(),
+                    GetNotificationSettingsUseCaseImpl(robot.robotConfig),
+                    object : GetEnabledVoiceAssistantsUseCase { override fun invoke() = emptyList<Nothing>() },
+                    object : IsAutoDustEmptyingAvailableUseCase {
+                        override suspend fun isAutoDustEmptyingAvailable(appliance: AspiIotAppliance) = true
+                    },
+                    object : IsMopsSettingEntryAvailableUseCase {
+                        override suspend fun invoke(aspiIotAppliance: AspiIotAppliance) = false
+                    },
+                    object : IsMyCarpetsSettingEntryAvailableUseCase {
+                        override suspend fun invoke(appliance: AspiIotAppliance) = false
+                    },
+                    object : IsChildLockAvailableUseCase {
+                        override suspend fun isChildLockAvailable(appliance: AspiIotAppliance) = false
+                    },
+                    object : IsTalkbackEnabledUseCase { override fun invoke() = false },
+                    object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined },
+                    object : AnalyticsDelegate {
+                        override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                        override fun sendButtonTouchInside(paramAction: String) {}
+                        override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+                    },
+                )
+            }
+        }))
+
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+        val root = activity.window.decorView.composeRoot()!!
+        val texts = root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+        // The robot's name heads its block; its map and its station's auto dust emptying give their entries.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Takashi", "Maps", "My station", "Auto dust emptying")))
+        // It has no Bluetooth (favourites) nor smart notifications.
+        assertFalse(texts.toString(), texts.contains("Favourites") || texts.contains("Notifications"))
+    }
+}
