@@ -8,6 +8,8 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.NavGraphDirections
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionCapacityModel
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.model.CategorySelectionModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
@@ -55,6 +57,12 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
                     when(action) {
                         is Action.GoToDomainSelection -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalCategorySelection(DataType.Domain,
                             action.domains.map { CategorySelectionModel(it.id, it.name.resolve(resources), it.iconResourceId) }.toTypedArray(), null, null))
+                        is Action.GoToFamilySelection -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalCategorySelection(DataType.Family,
+                            action.familiesKeys.filterNotNull().map { CategorySelectionModel(it, it, null) }.toTypedArray(), null, action.selectedDomainKey))
+                        is Action.GoToApplianceSelection -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalApplianceSelectionV4(
+                            action.appliances.map { ApplianceSelectionModel(it.id, it.name, it.order,
+                                it.capacities.map { capacity -> ApplianceSelectionCapacityModel(capacity.value, capacity.unit) }, it.imageUrl, it.marketDescription) }
+                                .toTypedArray(), null, action.selectedDomainKey))
                         is Action.GoToProductSelection -> {
                             // Product selection is not navigated here. It is sent as a packet to
                             // the activity-scoped view model for whoever observes it.

@@ -303,8 +303,20 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
         disposable = Observables.combineLatest(
             events,
             applianceSelectionApi.getAllAppliances().toObservable()
-        ).map { (_, receivedData) ->
-            buildFirstAction(appliances = receivedData)
+        ).map { (packet, receivedData) ->
+            // A chosen domain or family narrows the selection; other packets move nothing here
+            when (packet) {
+                is ApplianceSelectionV3NavigationPacket.Action.NewData.Domain -> {
+                    state.domain = domainService.getDomains().firstOrNull { it.id == packet.domainKey }
+                    state.familyId = null
+                    buildFirstAction(appliances = receivedData)
+                }
+                is ApplianceSelectionV3NavigationPacket.Action.NewData.Family -> {
+                    state.familyId = packet.familyId
+                    buildApplianceSelection(receivedData)
+                }
+                else -> ApplianceSelectionV3OrchestratorContract.Presenter.Action.Nothing
+            }
         }.onErrorReturnItem(
             ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Generic error following an error in the Rx flow", false)
         )// To avoid error in the Rx function
