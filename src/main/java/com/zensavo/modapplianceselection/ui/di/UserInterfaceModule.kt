@@ -7,6 +7,9 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.Applia
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.ApplianceSelectionV3AppliancePresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.view.ApplianceSelectionV3CarouselConfigurationResources
 import org.koin.android.ext.koin.androidContext
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceSelectionV3ApplianceEditionContract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceSelectionV3ApplianceEditionPresenter
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.reducer.ApplianceSelectionV3ApplianceEditionReducer
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceViewModel
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionContract
 import com.zensavo.modapplianceselection.ui.screens.familyselection.FamilySelectionPresenter
@@ -54,6 +57,12 @@ val userInterfaceModules = listOf(
             factory<ApplianceSelectionV3CategoryContract.Presenter> { (args: ApplianceSelectionV3CategoryFragmentArgs) ->
                 ApplianceSelectionV3CategoryPresenter(get(), getOrNull(), args.dataList.toList(),
                         getOrNull() ?: GetSavUrlUseCase.DefaultImpl, args.dataType, args.currentDomainKey)
+            }
+            // The edition of the appliance being added (not yet a user appliance): its nav args and view
+            factory<ApplianceSelectionV3ApplianceEditionContract.Presenter> { (param: ApplianceSelectionV3ApplianceEditionContract.Param) ->
+                ApplianceSelectionV3ApplianceEditionPresenter(param.view, param.args.applianceId, param.args.applianceName,
+                        param.args.applianceCapacity, false, param.args.preselectedKitchenwareKeys?.toList(),
+                        ApplianceSelectionV3ApplianceEditionReducer(), get(), get(), getOrNull())
             }
             // The appliance carousel: its view, the appliances of its nav args and their domain
             single { ApplianceSelectionV3CarouselConfigurationResources(androidContext()) }

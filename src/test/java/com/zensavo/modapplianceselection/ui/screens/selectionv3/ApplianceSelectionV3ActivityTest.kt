@@ -18,6 +18,8 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataMo
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegrationModule
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket.Action.ApplianceEditionDone
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGateway
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceFragmentArgs
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
@@ -48,7 +50,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The V3 selection flow as its host activity runs it: with the cooking domain only, the
- * orchestrator shows the domain's families, and the chosen family's appliances in the list.
+ * orchestrator shows the domain's families, and the chosen family's appliances in the list; with
+ * the cleaning domain only, its one appliance goes straight to its edition.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3ActivityTest {
@@ -73,8 +76,7 @@ class ApplianceSelectionV3ActivityTest {
         else -> null
     }
 
-    @Test
-    fun theFlowOffersTheDomainsFamiliesThenTheChosenFamilysAppliances() {
+    private fun startSelection(domainId: String) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         GSImageLoaderManager.instance = GSImageLoaderManager(context, GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder()))
@@ -91,12 +93,16 @@ class ApplianceSelectionV3ActivityTest {
                 enabledFeatureModule) + userInterfaceModules)
         }
         GlobalContext.get().get<GSMutableDomainService>()
-            .setDomain(GSDomain("DOMAIN_COOKING", R.string.applianceselection_categoryselection_title_domain))
+            .setDomain(GSDomain(domainId, R.string.applianceselection_categoryselection_title_domain))
         val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
         bus.publish(LocalePacket("fr", "FR", "FR", "test"))
         bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
+    }
 
+    @Test
+    fun theFlowOffersTheDomainsFamiliesThenTheChosenFamilysAppliances() {
+        startSelection("DOMAIN_COOKING")
         val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java).setup().get()
         val navController = activity.findNavController(R.id.navHostFragment)
         idleUntil { navController.currentDestination?.id == R.id.categorySelectionFragment }
@@ -109,5 +115,23 @@ class ApplianceSelectionV3ActivityTest {
         idleUntil { navController.currentDestination?.id == R.id.applianceSelectionV4Fragment }
         val args = ApplianceSelectionV4ApplianceFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!)
         assertEquals(setOf("APP_COOKEO", "APP_COMPANION"), args.dataList.map { it.id }.toSet())
+    }
+
+    @Test
+    fun theOnlyApplianceOfTheDomainIsNamedThenJoinsTheSelection() {
+        startSelection("DOMAIN_CLEANING")
+        val packets = GlobalContext.get().get<ApplianceSelectionV3NavigationGateway>().packetStream.test()
+        val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java).setup().get()
+        val navController = activity.findNavController(R.id.navHostFragment)
+        idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }
+        assertEquals(R.id.applianceEditionFragment, navController.currentDestination?.id)
+
+        // The edition offers the appliance's name as its nickname; continuing hands it on
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        activity.findViewById<View>(R.id.btContinue).performClick()
+        idleUntil { packets.values().any { it is ApplianceEditionDone } }
+        val done = packets.values().filterIsInstance<ApplianceEditionDone>().single()
+        assertEquals("APP_ROBOT", done.applianceId)
+        assertEquals("Robot", done.applianceNickname)
     }
 }

@@ -1,31 +1,30 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition
 
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.ApplianceSelectionCapacityModel
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.state.ApplianceEditionState
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.userintent.ApplianceEditionUserIntent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import io.reactivex.subjects.BehaviorSubject
 
 interface ApplianceSelectionV3ApplianceEditionContract {
 
+    /**
+     * What the edition screen hands its presenter: its nav args and itself.
+     */
+    class Param(val args: ApplianceSelectionV3ApplianceEditionFragmentArgs, val view: View)
+
     interface Presenter {
-        /**
-         * Star-projected, so a view subscribing here must cast each emitted state itself.
-         */
-        val stateSubject: BehaviorSubject<*>
+        val stateSubject: BehaviorSubject<ApplianceEditionState>
         fun dispatchIntent(intent: ApplianceEditionUserIntent)
     }
 
     interface View {
-        /**
-         * Check before calling other View methods, since results can arrive after the view is
-         * detached.
-         */
         fun isAttached(): Boolean
-        fun showCapacities(applianceName: String, capacities: List<ApplianceSelectionCapacityModel>)
+        fun goToKitchenwareCatalogue(applianceId: String, currentlySelectedKitchenwareKeys: List<String>)
         fun navigate(packet: ApplianceSelectionV3NavigationPacket.Action)
+
         /**
-         * message may be null when no text is available.
+         * Opens the appliance's manual.
          */
-        fun showError(message: String?)
+        fun showError(applianceId: String)
     }
 }

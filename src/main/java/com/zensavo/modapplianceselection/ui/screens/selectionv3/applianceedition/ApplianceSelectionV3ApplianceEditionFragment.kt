@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import com.zensavo.aspitefal.R
-import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modapplianceselection.ui.databinding.FragmentApplianceSelectionV3ApplianceEditionBinding
 import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
 import com.zensavo.modapplianceselection.ui.extension.setAccessibilityDelegate
@@ -17,7 +16,7 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.userintent.ApplianceEditionUserIntent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.composable.applianceEditionTile
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.composable.ApplianceEditionTile
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListView
 import com.zensavo.modapplianceselection.ui.theme.AppTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
@@ -30,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
-class ApplianceSelectionV3ApplianceEditionFragment :
+internal class ApplianceSelectionV3ApplianceEditionFragment :
     Fragment(R.layout.fragment_appliance_selection_v3_appliance_edition),
     ApplianceSelectionV3ApplianceEditionContract.View,
     ApplianceSelectionV3ApplianceDetailListView.OnInformationClickListener {
@@ -89,15 +88,9 @@ class ApplianceSelectionV3ApplianceEditionFragment :
         binding = FragmentApplianceSelectionV3ApplianceEditionBinding.bind(view).apply {
             clContainer.setAccessibilityDelegate()
             btDelete.isVisible = args.shouldShowRemoveButton
+            // Removing the appliance being added cancels its addition
             btDelete.setOnClickListenerWithThrottle {
-                // Deletion started from the starter flow goes through a separate intent so the
-                // presenter can handle it differently from a regular deletion.
-                val intent = if (args.isFromStarter) {
-                    ApplianceEditionUserIntent.DeleteApplianceFromStarter
-                } else {
-                    ApplianceEditionUserIntent.DeleteAppliance
-                }
-                presenter.dispatchIntent(intent)
+                presenter.dispatchIntent(ApplianceEditionUserIntent.CancelAddProductClick)
             }
         }
 
@@ -113,6 +106,8 @@ class ApplianceSelectionV3ApplianceEditionFragment :
     }
 
     // region VIEW
+    override fun isAttached(): Boolean = isAdded
+
     override fun showError(applianceId: String) {
         // Nothing is shown when the fragment has no activity or no manual service is configured.
         activity?.let { activity ->
@@ -124,19 +119,19 @@ class ApplianceSelectionV3ApplianceEditionFragment :
     }
 
     /**
-     * Product link clicks are deliberately ignored on this screen.
+     * Firmware update clicks are deliberately ignored on this screen.
      */
-    override fun onProductLinkClick() {}
+    override fun onFirmwareUpdateClick() {}
 
-    override fun onManualLinkClick() {
+    override fun onManualClick() {
         presenter.dispatchIntent(ApplianceEditionUserIntent.GoToManualClick)
     }
 
-    override fun onAddKitchenwareClick() {
+    override fun onKitchenwareClick() {
         presenter.dispatchIntent(ApplianceEditionUserIntent.AddKitchenwareClick)
     }
 
-    override fun goToKitchenwareCatalogue(applianceId: String, currentlySelectedKitchenwareList: List<Kitchenware>) {
+    override fun goToKitchenwareCatalogue(applianceId: String, currentlySelectedKitchenwareKeys: List<String>) {
         activity?.let { activity ->
             val parameters = listOf(
                 NavigationParameter(
@@ -147,7 +142,7 @@ class ApplianceSelectionV3ApplianceEditionFragment :
                     "EXTRA_IS_KITCHENWARE_SELECTION",
                     true
                 )
-            ) + currentlySelectedKitchenwareList.mapNotNull { it.key }
+            ) + currentlySelectedKitchenwareKeys
                 .map {
                     NavigationParameter(
                         "EXTRA_SELECTED_KITCHENWARE_KEYS",
@@ -162,10 +157,10 @@ class ApplianceSelectionV3ApplianceEditionFragment :
                     KITCHENWARE_SELECTION_REQUEST_CODE,
                     *parameters.toTypedArray()
                 )
-                .filter { result -> result.first == Activity.RESULT_OK }
+                .filter { result -> result.resultCode == Activity.RESULT_OK }
                 .map { result ->
-                    result.second?.getStringArrayListExtra(
-                        "EXTRA_SELECTED_KITCHENWARE_KEYS"
+                    result.data?.getStringArrayListExtra(
+                        "EXTRA_KITCHENWARE_KEYS"
                     )
                         ?.filterNotNull()
                         ?: emptyList()
@@ -195,18 +190,18 @@ class ApplianceSelectionV3ApplianceEditionFragment :
                         false,
                         getComposeThemeUseCase()
                     ) {
-                        applianceEditionTile(
+                        ApplianceEditionTile(
                             applianceName = state.applianceName,
-                            applianceImage = args.imageUrl ?: state.applianceImageUrl,
-                            onEditName = { newApplianceName ->
+                            imageUrl = args.imageUrl ?: state.applianceImageUrl,
+                            onTextChanged = { newApplianceName ->
                                 presenter.dispatchIntent(
-                                    ApplianceEditionUserIntent.ApplianceNameChanged(newApplianceName)
+                                    ApplianceEditionUserIntent.UpdateApplianceNickname(newApplianceName)
                                 )
                             },
-                            onKeyboardValidation = {
-                                presenter.dispatchIntent(ApplianceEditionUserIntent.ValidateNameClick)
+                            sendHasFocusEvent = { hasFocus ->
+                                presenter.dispatchIntent(ApplianceEditionUserIntent.EditApplianceNickname(hasFocus))
                             },
-                            applianceDomain = state.applianceDomainNameResId?.let { getString(it) }.orEmpty()
+                            domainName = state.applianceDomainNameResId?.let { getString(it) } ?: args.domainName
                         )
                     }
                 }
@@ -219,7 +214,7 @@ class ApplianceSelectionV3ApplianceEditionFragment :
                         state.applianceId,
                         this,
                         state.selectedCapacity,
-                        state.currentlySelectedKitchenwareKeys
+                        state.currentlySelectedKitchenwareKeys.filterIsInstance<String>()
                     )
                     binding.vInformation.visibility = View.VISIBLE
                 } else {
@@ -230,7 +225,7 @@ class ApplianceSelectionV3ApplianceEditionFragment :
                 // The listener is replaced on every render so ContinueClick always carries the
                 // most recent state rather than the one seen when the view was first built.
                 binding.btContinue.setOnClickListenerWithThrottle {
-                    presenter.dispatchIntent(ApplianceEditionUserIntent.ContinueClick(state))
+                    presenter.dispatchIntent(ApplianceEditionUserIntent.ContinueClick(state.applianceName))
                 }
             }
         }

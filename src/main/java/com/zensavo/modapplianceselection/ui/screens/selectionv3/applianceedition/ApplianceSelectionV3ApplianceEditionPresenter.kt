@@ -12,7 +12,7 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.Appli
 import com.zensavo.modcore.service.core.domain.GSDomainService
 import com.zensavo.modeventcollector.GSEventCollector
 
-import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -38,7 +38,7 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
      */
     private val state: BehaviorSubject<ApplianceEditionState> =
         BehaviorSubject.createDefault(
-            ApplianceEditionState(null, false, null, capacity, emptyList(), null, applianceName)
+            ApplianceEditionState(null, false, null, capacity, emptyList<String>(), null, applianceName)
         )
 
     /**
@@ -54,8 +54,9 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
 
     init {
         // Every partial state is reduced with the current state and fed back into the state subject
-        partialStates.combineLatest(state)
-            .map(reducer::reduce)
+        // Each partial state is folded into the latest state (a combination with the state itself
+        // would fold the same partial state again on every new state)
+        partialStates.withLatestFrom(state, BiFunction<ApplianceEditionPartialState, ApplianceEditionState, ApplianceEditionState>(reducer::reduce))
             .subscribe(state)
 
         // Fetching starts as soon as the presenter is built, before any view intent arrives.
@@ -66,7 +67,7 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
         when(intent) {
             is ApplianceEditionUserIntent.EditApplianceNickname -> handleAction(Action.EditApplianceNickname(intent.hasFocus))
             is ApplianceEditionUserIntent.ContinueClick -> handleAction(Action.SendEditionValidationAnalyticsAndEditionEnd(intent.applianceNickname))
-            is ApplianceEditionUserIntent.NewSelectedKitchenwareKeys -> handleAction(Action.SaveSelectedKitchenwareKeys(intent.selectedKitchenwareKeys))
+            is ApplianceEditionUserIntent.NewSelectedKitchenwareKeys -> handleAction(Action.SaveSelectedKitchenwareKeys(intent.selectedKitchenwareKeys.filterIsInstance<String>()))
             is ApplianceEditionUserIntent.UpdateApplianceNickname -> handleAction(Action.UpdateApplianceNickname(intent.applianceNickname))
             // PageResumed is matched by value, so it is an object with no payload.
             ApplianceEditionUserIntent.PageResumed -> handleAction(Action.SendPageLoad)
@@ -76,15 +77,14 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
         }
     }
 
-    override fun getStateSubject(): BehaviorSubject<ApplianceEditionState> {
-        return state
-    }
+    override val stateSubject: BehaviorSubject<ApplianceEditionState>
+        get() = state
 
     // Falls back to a no-op view while the real one is not attached
     private fun getView(): ApplianceSelectionV3ApplianceEditionContract.View {
         // Calls made after the view detaches, such as late navigation, are dropped rather than
         // reaching a detached view.
-        return if (_view.isAttached) _view else NullView()
+        return if (_view.isAttached()) _view else NullView()
     }
 
     private sealed class Action {
@@ -124,35 +124,19 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
             is Action.SendPageLoad -> eventCollector?.trackPageLoad(ApplianceSelectionV3AnalyticsPageLoad.RenameProduct)
 
             is Action.FetchData -> {
-                // Errors in either request are only logged, so the state keeps its initial values.
-                applianceSelectionApi.getApplianceSingle(applianceId = selectedApplianceId)
-                    .flatMap {
-                        domainService.getSelectedKitchenware(selectedApplianceId, it.modelId)
-                    }.doOnSuccess {
-                        // Kept outside the state so navigation to the capacities screen and the
-                        // final edition result can read the keys without going through the
-                        // reducer.
-                        selectedKitchenwareKeys = it.toMutableList()
-                    }.map {
-                        // The fetched kitchenware list is used only when a model name is found;
-                        // otherwise the preselection is empty and the appliance name stands in for
-                        // the model name, with isCapacityKnown false.
-                        getOfficialModelNameByLocal(CountryLanguageHelper.getMarket()?: "", kitchenwareKeys)?.let { modelName->
-                            ApplianceEditionPartialState.DataFetchSuccess(
-                                (if (isEditMode) "" else " $applianceName") ,
-                                true,
-                                modelName,
-                                null,
-                                it)
-                        } ?: run{
-                            ApplianceEditionPartialState.DataFetchSuccess(
-                                (if (isEditMode) "" else " $applianceName") ,
-                                false,
-                                applianceName,
-                                null,
-                                ArrayList()
-                            )
-                        }
+                // The appliance being added has no kitchenware saved yet: its selection starts from
+                // the preselected keys it comes with
+                applianceSelectionApi.getAppliance(selectedApplianceId)
+                    .map { appliance ->
+                        val preselectedKeys = ArrayList(kitchenwareKeys.orEmpty())
+                        selectedKitchenwareKeys = preselectedKeys
+                        ApplianceEditionPartialState.DataFetchSuccess(
+                            if (isEditMode) "" else applianceName,
+                            state.value?.selectedCapacity != null,
+                            appliance.name,
+                            state.value?.selectedCapacity?.quantity?.toInt(),
+                            preselectedKeys
+                        )
                     }
                     .observeOn(Schedulers.io())
                     .subscribeBy(
@@ -176,7 +160,7 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
                 )
             }
 
-            is Action.GoToKitchenwareCatalogue -> getView().showCapacities(selectedApplianceId, selectedKitchenwareKeys)
+            is Action.GoToKitchenwareCatalogue -> getView().goToKitchenwareCatalogue(selectedApplianceId, selectedKitchenwareKeys)
 
             is Action.GoToApplianceCatalogue -> getView().navigate(ApplianceSelectionV3NavigationPacket.Action.CancelApplianceAdd(selectedApplianceId))
 
@@ -207,23 +191,10 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
                 )
             )
 
-            is Action.SaveSelectedKitchenwareKeys -> state.firstElement()
-                .flatMap {
-                    // The appliance is fetched again here only to confirm it exists; its value is
-                    // not used, and an error skips the save.
-                    applianceSelectionApi.getApplianceSingle(applianceId = selectedApplianceId).toMaybe()
-                }
-                .flatMapSingle {
-                    // The saved list is what reaches the state, so the state shows what the domain
-                    // service returns rather than what the user sent.
-                    domainService.saveSelectedKitchenware(selectedApplianceId, action.selectedKitchenwareKeys)
-                }
-                .observeOn(Schedulers.io())
-                .subscribeBy(
-                    onError = { Timber.e(it) },
-                    onSuccess = {
-                        partialStates.onNext(ApplianceEditionPartialState.NewSelectedKitchenwareList(it))
-                    })
+            is Action.SaveSelectedKitchenwareKeys -> {
+                selectedKitchenwareKeys = action.selectedKitchenwareKeys
+                partialStates.onNext(ApplianceEditionPartialState.NewSelectedKitchenwareList(action.selectedKitchenwareKeys))
+            }
 
             is Action.GoToManual -> {
                 // The manual button shows the error view with the appliance id and also records a
@@ -235,10 +206,9 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
     }
 
     class NullView : ApplianceSelectionV3ApplianceEditionContract.View {
-        override val isAttached: Boolean
-            get() = false
+        override fun isAttached(): Boolean = false
 
-        override fun navigate(action: ApplianceSelectionV3NavigationPacket.Action) {
+        override fun navigate(packet: ApplianceSelectionV3NavigationPacket.Action) {
 
         }
 
@@ -246,7 +216,7 @@ class ApplianceSelectionV3ApplianceEditionPresenter(
 
         }
 
-        override fun showCapacities(applianceId: String, currentlySelectedKitchenwareList: List<String>) {
+        override fun goToKitchenwareCatalogue(applianceId: String, currentlySelectedKitchenwareKeys: List<String>) {
 
         }
 

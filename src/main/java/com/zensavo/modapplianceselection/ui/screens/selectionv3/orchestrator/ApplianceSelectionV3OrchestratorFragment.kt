@@ -63,6 +63,11 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
                             action.appliances.map { ApplianceSelectionModel(it.id, it.name, it.order,
                                 it.capacities.map { capacity -> ApplianceSelectionCapacityModel(capacity.value, capacity.unit) }, it.imageUrl, it.marketDescription) }
                                 .toTypedArray(), null, action.selectedDomainKey))
+                        // The capacity stays with the orchestrator's selection (a catalogue capacity is no parcel)
+                        is Action.GoToApplianceEdition -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalApplianceEditionFragment(
+                            action.applianceId, action.applianceName.resolve(resources), getString(action.domainNameResourceId), action.applianceUrl,
+                            action.applianceImageHeight ?: 0, action.shouldShowDetailInformationDuringEdition, action.shouldShowRemoveButton
+                        ).apply { values["preselectedKitchenwareKeys"] = action.preselectedKitchenwareKeys?.toTypedArray() })
                         is Action.GoToProductSelection -> {
                             // Product selection is not navigated here. It is sent as a packet to
                             // the activity-scoped view model for whoever observes it.

@@ -315,6 +315,37 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
                     state.familyId = packet.familyId
                     buildApplianceSelection(receivedData)
                 }
+                // A chosen appliance is edited (named) before it joins the selection
+                is ApplianceSelectionV3NavigationPacket.Action.NewData.Appliance -> {
+                    val domain = state.domain
+                    val appliance = receivedData.firstOrNull { it.id == packet.applianceId }
+                    val name = appliance?.name
+                    if (domain == null || name == null) {
+                        ApplianceSelectionV3OrchestratorContract.Presenter.Action.Error("Domain mandatory", false)
+                    } else {
+                        state.appliance = SelectionState.Appliance(packet.applianceId, domain.id, packet.capacity, listOf(), null)
+                        buildGoToApplianceEdition(
+                            applianceId = packet.applianceId,
+                            name = TextResource.fromString(name),
+                            capacity = packet.capacity,
+                            domainNameResourceId = domain.nameRes,
+                            shouldShowRemoveButton = false,
+                            applianceUrl = appliance.medias?.firstOrNull()?.getThumbs()
+                        )
+                    }
+                }
+                // The edited appliance joins the selection, which the summary then shows
+                is ApplianceSelectionV3NavigationPacket.Action.ApplianceEditionDone -> {
+                    state.appliance?.takeIf { it.id == packet.applianceId }?.let {
+                        selectedAppliances.add(it.copy(selectedKitchenwareList = packet.selectedKitchenwareList, nickname = packet.applianceNickname))
+                    }
+                    state.appliance = null
+                    ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToSummary(selectedAppliances.toSummaryAppliances(), state.domain?.id)
+                }
+                is ApplianceSelectionV3NavigationPacket.Action.FinishSummary -> {
+                    publishSelectionDone()
+                    ApplianceSelectionV3OrchestratorContract.Presenter.Action.Nothing
+                }
                 else -> ApplianceSelectionV3OrchestratorContract.Presenter.Action.Nothing
             }
         }.onErrorReturnItem(

@@ -57,6 +57,16 @@ internal class ApplianceSelectionV3ApplianceDetailInformationAdapter(private val
     }
 
     /**
+     * Appends the rows after the current ones, in their order.
+     */
+    fun addItems(vararg newItems: ApplianceSelectionV3ApplianceDetailInformationAdapterData) {
+        val oldItems = items.toList()
+        items.addAll(newItems)
+        DiffUtil.calculateDiff(ApplianceSelectionV3ApplianceDetailInformationAdapterDiffCallback(newList = items, oldList = oldItems))
+            .dispatchUpdatesTo(AdapterListUpdateCallback(this))
+    }
+
+    /**
      * Keeps at most one item per type: the new item replaces any existing item of the same type,
      * and the list stays ordered by type ordinal.
      */

@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
  * Custom view listing an appliance's detail rows (kitchenware, manual, firmware, additional
  * information); the presenter fills it through the contract callbacks once setup is called.
  */
-class ApplianceSelectionV3ApplianceDetailListView @JvmOverloads constructor(
+internal class ApplianceSelectionV3ApplianceDetailListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0), ApplianceSelectionV3ApplianceDetailListContract.View, ApplianceSelectionV3ApplianceDetailInformationAdapter.OnDetailInformationClickListener, KoinComponent {
@@ -54,7 +54,7 @@ class ApplianceSelectionV3ApplianceDetailListView @JvmOverloads constructor(
                 isNestedScrollingEnabled = false
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-                    val divider = CharteUtils.getTintedDrawable(context, R.drawable.shape_divider_list, R.attr.gs_background_color_complementary)
+                    val divider = CharteUtils.getTintedDrawable(context, R.drawable.shape_divider_list_start_padding, R.attr.gs_background_color_complementary)
                     setDrawable(divider)
                 })
                 adapter = this@ApplianceSelectionV3ApplianceDetailListView.adapter
@@ -71,6 +71,8 @@ class ApplianceSelectionV3ApplianceDetailListView @JvmOverloads constructor(
         presenter.updateAdditionInformation(context, applianceId, productModel, capacity, preselectedKitchenwareKeys)
     }
 
+    override fun isAttached(): Boolean = isAttachedToWindow
+
     override fun showLoading() {
         // showLoading removes the kitchenware row rather than showing a spinner;
         // PresenterResultHandler calls it both on error and when no kitchenware is available.
@@ -81,8 +83,8 @@ class ApplianceSelectionV3ApplianceDetailListView @JvmOverloads constructor(
         adapter.updateItem(
             ApplianceSelectionV3ApplianceDetailInformationAdapterData(
                 type = ApplianceSelectionV3ApplianceDetailInformationAdapterData.Type.MANUAL,
-                title = TextResource.fromStringRes(R.string.applianceselection_detail_manual_button, null),
-                showArrow = true
+                title = TextResource.fromResourceId(R.string.applianceselection_detail_manual_button, null),
+                isClickable = true
             )
         )
     }
@@ -104,7 +106,7 @@ class ApplianceSelectionV3ApplianceDetailListView @JvmOverloads constructor(
                 ApplianceSelectionV3ApplianceDetailInformationAdapterData(
                     type = ApplianceSelectionV3ApplianceDetailInformationAdapterData.Type.KITCHENWARE,
                     title = TextResource.fromString(title),
-                    showArrow = true
+                    isClickable = true
                 )
             )
         }
@@ -118,7 +120,7 @@ class ApplianceSelectionV3ApplianceDetailListView @JvmOverloads constructor(
                 ApplianceSelectionV3ApplianceDetailInformationAdapterData(
                     type = ApplianceSelectionV3ApplianceDetailInformationAdapterData.Type.ADDITIONAL_INFORMATION,
                     title = it,
-                    showArrow = false
+                    isClickable = false
                 )
             }
             .toTypedArray()
@@ -142,10 +144,22 @@ class ApplianceSelectionV3ApplianceDetailListView @JvmOverloads constructor(
         adapter.updateItem(
             ApplianceSelectionV3ApplianceDetailInformationAdapterData(
                 type = ApplianceSelectionV3ApplianceDetailInformationAdapterData.Type.FIRMWARE_VERSION,
-                title = TextResource.fromStringRes(R.string.applianceselection_detail_product_information_firmware_version_prefix, null),
-                showArrow = false
+                title = TextResource.fromResourceId(R.string.applianceselection_detail_product_information_firmware_version_prefix, null),
+                isClickable = false
             )
         )
+    }
+
+    /**
+     * A tapped row's type tells which listener call it stands for.
+     */
+    internal fun send(data: ApplianceSelectionV3ApplianceDetailInformationAdapterData) {
+        when (data.type) {
+            ApplianceSelectionV3ApplianceDetailInformationAdapterData.Type.KITCHENWARE -> clickListener?.onKitchenwareClick()
+            ApplianceSelectionV3ApplianceDetailInformationAdapterData.Type.MANUAL -> clickListener?.onManualClick()
+            ApplianceSelectionV3ApplianceDetailInformationAdapterData.Type.FIRMWARE_UPDATE -> clickListener?.onFirmwareUpdateClick()
+            else -> Unit
+        }
     }
 
     /**

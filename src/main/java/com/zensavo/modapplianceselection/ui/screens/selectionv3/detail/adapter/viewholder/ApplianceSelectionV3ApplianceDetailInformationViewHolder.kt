@@ -27,7 +27,7 @@ internal class ApplianceSelectionV3ApplianceDetailInformationViewHolder(view: Vi
      * Shared by every bind of this holder, so one tap reaches all subscriptions added so far.
      */
     private val clickSubject = PublishSubject.create<Unit>()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun bind(
         data: ApplianceSelectionV3ApplianceDetailInformationAdapterData,
