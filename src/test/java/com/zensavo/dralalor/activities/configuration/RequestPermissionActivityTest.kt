@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
@@ -41,8 +42,7 @@ class RequestPermissionActivityTest {
         stopKoin()
     }
 
-    @Test
-    fun theScreenAsksForTheLocationPermissionThenFinishesOnceAProviderIsOn() {
+    private fun startServices() {
         if (Hawk.isBuilt()) Hawk.destroy()
         HawkWrapper.init(context)
         initializeCoreServices(context)
@@ -50,6 +50,11 @@ class RequestPermissionActivityTest {
             single<IAutoBus<BusPacket>> { AutoBus() }
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
         }, fenlaVelPrefHelperModule, fenlaVelModule))
+    }
+
+    @Test
+    fun theScreenAsksForTheLocationPermissionThenFinishesOnceAProviderIsOn() {
+        startServices()
         val activity = Robolectric.buildActivity(RequestPermissionActivity::class.java).setup().get()
 
         activity.viewBinding.button.performClick()
@@ -62,5 +67,18 @@ class RequestPermissionActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    /** The pairing's "know more" page: the title it is handed, and its page tracked under the pairing section. */
+    @Test
+    fun theMoreInformationPageShowsItsTitleAndTracksItsPage() {
+        startServices()
+        val intent = Intent(context, MoreInformationActivity::class.java)
+            .putExtra("argument_title", "Switching on")
+            .putExtra("argument_what_information", MoreInformationActivity.WhatInformation.TURN_ON)
+        val activity = Robolectric.buildActivity(MoreInformationActivity::class.java, intent).setup().get()
+
+        assertEquals("Switching on", activity.supportActionBar?.title)
+        assertEquals("pairing" to "pairing_switch_on_know_more", activity.sectionLabel to activity.elementType)
     }
 }
