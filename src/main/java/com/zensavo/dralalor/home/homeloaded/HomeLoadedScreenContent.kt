@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.home.homeloaded
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 internal object HomeLoadedScreenContent {
 	/**
@@ -15,7 +16,7 @@ internal object HomeLoadedScreenContent {
 			{},
 			{},
 			{},
-			null
+			Modifier
 		)
 	}
 }

@@ -360,7 +360,7 @@ private fun StationControlActionsColumn(
  * caller decides per state what a tap does.
  */
 @Composable
-private fun StationControlActionCard(
+internal fun StationControlActionCard(
     modifier: Modifier,
     icon: Painter,
     title: String,

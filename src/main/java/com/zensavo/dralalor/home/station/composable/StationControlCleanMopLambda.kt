@@ -14,12 +14,12 @@ import com.zensavo.aspitefal.R
  */
 internal val StationControlCleanMopLambda = @Composable {
     StationControlActionCard(
-        iconPainter = painterResource(R.drawable.ic_station_control_mop_clean),
+        icon = painterResource(R.drawable.ic_station_control_mop_clean),
         title = stringResource(R.string.station_commands_clean_mop_button_title),
-        actionState = StationControlActionState.ButtonState.START,
-        isActionEnabled = true,
+        buttonState = StationControlActionState.ButtonState.START,
+        enabled = true,
         onClick = {},
-        badgeText = "",
+        contentDescription = "",
         modifier = Modifier.size(148.dp)
     )
 }
