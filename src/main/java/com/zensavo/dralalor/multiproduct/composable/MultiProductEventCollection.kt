@@ -147,8 +147,8 @@ fun MultiProductBottomSheetModalViewModel.collectMultiProductEvents(
                                             ?: throw NoSuchElementException("Fail to find the selected appliance from Activity Result.")
                                     this@collectMultiProductEvents.onUserIntent(
                                         MultiProductBottomSheetModalContract.MultiProductBottomSheetModalUserIntent.NewApplianceSelected(
-                                            requireNotNull(selectedAppliance.id),
-                                            selectedAppliance.name
+                                            selectedAppliance.id,
+                                            selectedAppliance.nickname
                                         )
                                     )
                                 }.onFailure {
