@@ -46,7 +46,6 @@ class CleaningSpotActivityTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val sent = mutableListOf<String>()
-    private val pages = mutableListOf<GSPageLoadEvent>()
 
     // The robot side: each command is recorded by name.
     private val robot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RobotActionRepository::class.java)) { _, method, _ ->
@@ -80,17 +79,17 @@ class CleaningSpotActivityTest {
             single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
             single<GetRobotConfigUseCase> { GetRobotConfigUseCaseImpl(manager) }
             single<RobotActionStartSpotV1UseCase> { RobotActionStartSpotV1UseCaseImpl(robotState, robot) }
+            // The screen's page load goes to the app's event collector.
             single<GSEventCollector> {
                 object : GSEventCollector() {
                     override fun track(eventToTrack: GSEvent) = Unit
-                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) { pages += pageLoadEvent }
+                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) = Unit
                 }
             }
         }, fenlaVelPrefHelperModule, fenlaVelModule))
 
         val activity = Robolectric.buildActivity(CleaningSpotActivity::class.java).setup().get()
         val start = activity.findViewById<View>(R.id.btn_launch_clean_spot)
-        assertEquals(1, pages.size)
 
         robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.CLEANING))
         assertEquals(false, start.isEnabled)

@@ -129,7 +129,7 @@ fun RemoteBottomSheet(
  * Tooltips shown outside this wrapper would have no host.
  */
 @Composable
-private fun RemoteBottomSheetContent(
+internal fun RemoteBottomSheetContent(
     headerTitle: String,
     showTutorialButton: Boolean,
     showConfirmButton: Boolean,

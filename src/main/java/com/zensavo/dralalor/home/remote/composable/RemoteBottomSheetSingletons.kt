@@ -26,41 +26,41 @@ object RemoteBottomSheetSingletons {
      */
     val contentLambda: @Composable () -> Unit = {
         RemoteBottomSheetContent(
-            sheetScreenTitle = "Contrôler votre robot",
+            headerTitle = "Contrôler votre robot",
             true,
             true,
             true,
             "Retour à la base",
-            availableRobotActions = RemoteBottomSheetRobotActionButtonsAvailability.Available(
-                actions = listOf(RemoteRobotActions.START, RemoteRobotActions.SPOT),
-                enabled = true,
+            robotActionButtonsAvailability = RemoteBottomSheetRobotActionButtonsAvailability.Available(
+                buttons = listOf(RemoteRobotActions.START, RemoteRobotActions.SPOT),
+                hasPermanentMap = true,
             ),
-            availableCleaningMethods = RemoteBottomSheetCleaningMethodButtonsAvailability.Available(
-                methods = listOf(LocalCleaningMethod.SMART, LocalCleaningMethod.RANDOM, LocalCleaningMethod.WALL_FOLLOW),
-                selectedMethod = LocalCleaningMethod.SMART,
+            cleaningMethodButtonsAvailability = RemoteBottomSheetCleaningMethodButtonsAvailability.Available(
+                cleaningMethods = listOf(LocalCleaningMethod.SMART, LocalCleaningMethod.RANDOM, LocalCleaningMethod.WALL_FOLLOW),
+                selectedCleaningMethod = LocalCleaningMethod.SMART,
             ),
-            availableCustomizedCleaning = RemoteBottomSheetCustomizedCleaningAvailability.Available(
-                enabled = true,
+            customizedCleaningAvailability = RemoteBottomSheetCustomizedCleaningAvailability.Available(
+                isEnabled = true,
             ),
-            availableDeepMode = RemoteBottomSheetDeepModeAvailability.Available(
-                enabled = true,
-                selected = true,
+            deepModeAvailability = RemoteBottomSheetDeepModeAvailability.Available(
+                isBlockEnabled = true,
+                isSwitchChecked = true,
             ),
-            availableWorkMode = RemoteBottomSheetWorkModeAvailability.Available(
-                enabled = true,
+            workModeAvailability = RemoteBottomSheetWorkModeAvailability.Available(
+                isUseMopBlockEnabled = true,
                 true,
                 true,
                 true,
             ),
-            availableVacuumPower = RemoteBottomSheetVacuumPowerAvailability.Available(
+            vacuumPowerAvailability = RemoteBottomSheetVacuumPowerAvailability.Available(
                 selectedVacuumPower = LocalVacuumPower.NORMAL,
-                pickableVacuumPowers = listOf(LocalVacuumPower.ECO, LocalVacuumPower.QUIET, LocalVacuumPower.NORMAL, LocalVacuumPower.BOOST),
-                enabled = true,
+                vacuumPowers = listOf(LocalVacuumPower.ECO, LocalVacuumPower.QUIET, LocalVacuumPower.NORMAL, LocalVacuumPower.BOOST),
+                isEnabled = true,
             ),
-            availableMopHumidification = RemoteBottomSheetMopHumidificationAvailability.Available(
+            mopHumidificationAvailability = RemoteBottomSheetMopHumidificationAvailability.Available(
                 selectedMopHumidificationLevel = LocalMopHumidificationLevel.LOW,
-                pickableMopHumidificationLevels = listOf(LocalMopHumidificationLevel.DRY, LocalMopHumidificationLevel.LOW, LocalMopHumidificationLevel.MEDIUM, LocalMopHumidificationLevel.HIGH),
-                enabled = true,
+                mopHumidificationLevels = listOf(LocalMopHumidificationLevel.DRY, LocalMopHumidificationLevel.LOW, LocalMopHumidificationLevel.MEDIUM, LocalMopHumidificationLevel.HIGH),
+                isEnabled = true,
             ),
             {},
             {},
@@ -88,7 +88,7 @@ object RemoteBottomSheetSingletons {
         Surface(
             tonalElevation = 0.dp,
             shadowElevation = 0.dp,
-            color = AppTheme.currentColors.bottomSheetBackground,
+            color = AppTheme.currentColors.backgroundComplementary,
             content = contentLambda
         )
     }
@@ -104,7 +104,7 @@ object RemoteBottomSheetSingletons {
                 .height(5.dp)
                 .semantics {}
                 .background(
-                    color = AppTheme.currentColors.bottomSheetHandle,
+                    color = AppTheme.currentColors.contentLight,
                     shape = RoundedCornerShape(
                         percent = 50,
                     ),
