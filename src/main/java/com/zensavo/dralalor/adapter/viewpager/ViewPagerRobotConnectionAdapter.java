@@ -25,18 +25,19 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, int position, Object object) {
+    public final void a(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         FragmentManager manager = fragment.getFragmentManager();
-        FragmentTransaction trans = manager.beginTransaction();
-        trans.remove(fragment);
-        trans.commit();
+        FragmentTransaction trans = manager.d();
+        trans.k(fragment);
+        trans.e();
         System.gc();
-        super.destroyItem(container, position, object);
+        super.a(container, position, object);
+        throw null;
     }
 
     @Override
-    public final int getCount() {
+    public final int d() {
         return mFragments.size();
     }
 
@@ -45,7 +46,7 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * data set change, so every page is rebuilt.
      */
     @Override
-    public final int getItemPosition(Object object) {
+    public final int e() {
         return POSITION_NONE;
     }
 
@@ -54,8 +55,8 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * the instance the pager shows; the position must already exist in the list or set throws.
      */
     @Override
-    public final Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+    public final Object g(ViewPager container, int position) {
+        Fragment fragment = (Fragment) super.g(container, position);
         mFragments.set(position, fragment);
         return fragment;
     }
@@ -64,7 +65,7 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * Pages are served straight from mFragments by pager position.
      */
     @Override
-    public final Fragment getItem(int position) {
+    public final Fragment m(int position) {
         return (Fragment) mFragments.get(position);
     }
 }
