@@ -197,6 +197,8 @@ import com.zensavo.dralalor.map.permanent.helpmetouse.usecase.GetMapEditionToolt
 import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerViewModel
+import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.floorpicker.MultiFloorPickerViewModel
+import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
@@ -567,6 +569,7 @@ class AppModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.factory<MultiMapBottomSheetModalViewModel>(definition = KoinDefinitionDispatcher3(14))
                 module.factory<MultiMapListViewModel>(definition = KoinDefinitionDispatcher3(15))
                 module.factory<MultiMapPickerViewModel>(definition = KoinDefinitionDispatcher3(16))
+                module.factory<MultiFloorPickerViewModel> { MultiFloorPickerViewModel(PermanentMapDataManager.instance) }
                 module.factory<MapNameDialogViewModel>(definition = KoinDefinitionDispatcher3(17))
                 module.factory<MultiMapTipOffViewModel>(definition = KoinDefinitionDispatcher3(18))
                 module.factory<GetAllPermanentMapsUseCase>(definition = KoinDefinitionDispatcher3(19))

@@ -21,7 +21,7 @@ import com.zensavo.dralalor.tutorial.TutorialsActivity
 import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.modapplianceselection.ui.utils.SimpleDividerItemDecoration
 import com.zensavo.modcore.extension.rx.exhaustive
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * MVI screen: the view model emits a state that is rendered and one-off events for navigation;

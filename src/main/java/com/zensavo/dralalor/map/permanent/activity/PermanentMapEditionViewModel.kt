@@ -433,7 +433,7 @@ class PermanentMapEditionViewModel(
         data object MapDeletionError : PermanentMapEditionActionResult()
         data object MapLoadingError : PermanentMapEditionActionResult()
         data object ShowErrorDialog : PermanentMapEditionActionResult()
-        data class ShowTooltips(val tooltips: List<TooltipData>) : PermanentMapEditionActionResult()
+        data class ShowTooltips(val tooltips: List<TooltipWithAnchor>) : PermanentMapEditionActionResult()
         data object DismissTooltips : PermanentMapEditionActionResult()
         data class ShowNextTooltip(val isLastStep: Boolean) : PermanentMapEditionActionResult()
         data class DisplayTutorialButton(val isVisible: Boolean): PermanentMapEditionActionResult()

@@ -24,7 +24,7 @@ import com.zensavo.dralalor.map.permanent.zone.component.ZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.configuration.ZoneType
 import com.zensavo.dralalor.tutorial.TutorialsActivity
 import com.zensavo.dralalor.tutorial.data.TutorialType
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class TemporaryZoneCleaningFragment : AbsMviFragment<TemporaryZoneCleaningUserIntent, TemporaryZoneCleaningState, TemporaryZoneCleaningEvent>(), PermanentMapActionZoneMapInterface {

@@ -19,7 +19,7 @@ import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 
 import io.reactivex.subjects.PublishSubject
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * This class is responsible for creating a dialog that will let the user choose the name that

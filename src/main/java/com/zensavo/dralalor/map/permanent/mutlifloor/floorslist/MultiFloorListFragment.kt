@@ -30,7 +30,7 @@ import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.adapter.MultiFlo
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.model.MultiFloorListAdapterData
 import com.zensavo.dralalor.mapexploration.MapExplorationRedirectionActivity
 import com.zensavo.dralalor.mapexploration.validation.MapValidationActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen listing the saved floors: it sends user intents to the view model and reacts to its

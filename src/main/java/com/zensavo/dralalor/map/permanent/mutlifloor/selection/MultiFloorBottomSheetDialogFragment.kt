@@ -15,7 +15,7 @@ import com.zensavo.dralalor.map.permanent.mutlifloor.selection.MultiFloorBottomS
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.MultiFloorBottomSheetDialogContract.MultiFloorBottomSheetDialogUserIntent
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.MultiFloorSelectionAdapter
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.model.MultiFloorSelectionAdapterData
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MultiFloorBottomSheetDialogFragment : AbsMviBottomSheetDialogFragment<MultiFloorBottomSheetDialogUserIntent, MultiFloorBottomSheetDialogState, MultiFloorBottomSheetDialogEvent>(), ClickableViewHolder.OnItemClickListener {
 

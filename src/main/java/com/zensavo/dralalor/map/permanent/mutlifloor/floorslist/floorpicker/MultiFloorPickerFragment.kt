@@ -12,7 +12,7 @@ import com.zensavo.dralalor.R
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.adapter.MultiFloorListAdapter
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.model.MultiFloorListAdapterData
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MultiFloorPickerFragment : Fragment(R.layout.fragment_multi_floor_picker),
     ClickableViewHolder.OnItemClickListener {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.zensavo.dralalor.R
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.model.MultiFloorListAdapterData
-import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 
 /**
  * Each row owns one map container, built once per holder and reused across binds, so only the map
@@ -15,8 +15,8 @@ import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
  */
 class MultiFloorListViewHolder(itemView: View) : ClickableViewHolder(itemView) {
     // improvement : inject component
-    private val permanentMapViewContainer: PermanentMapViewContainer =
-        PermanentMapViewContainer(itemView.context, true)
+    private val permanentMapViewContainer: PolygonMapViewContainer =
+        PolygonMapViewContainer(itemView.context, true)
 
     private val frameLayoutMapContainer: FrameLayout =
         itemView.findViewById(R.id.fl_multi_floor_map_view)
@@ -31,12 +31,12 @@ class MultiFloorListViewHolder(itemView: View) : ClickableViewHolder(itemView) {
      */
     init {
         // do not want to allow selection
-        permanentMapViewContainer.disablePolygonSelection()
+        permanentMapViewContainer.resetAngle()
         // do not want to allow any gesture
-        permanentMapViewContainer.disableUserGesture()
+        permanentMapViewContainer.disableGesture()
         // do not want to allow the tilemap display
-        permanentMapViewContainer.hideTilemapComponent()
-        permanentMapViewContainer.hideDockingPoseComponent()
+        permanentMapViewContainer.polygonMapView.removeDrawingInterface(permanentMapViewContainer.polygonMapView.tileMapComponent)
+        permanentMapViewContainer.recenterMap()
 
         frameLayoutMapContainer.addView(permanentMapViewContainer)
     }
@@ -51,7 +51,7 @@ class MultiFloorListViewHolder(itemView: View) : ClickableViewHolder(itemView) {
         if (element.mapId != -1L) {
             permanentMapViewContainer.visibility = View.VISIBLE
             ivNoMapViewPlaceHolder.visibility = View.GONE
-            permanentMapViewContainer.loadMapView(element.mapId)
+            PolygonMapViewContainer.loadMapById(permanentMapViewContainer, element.mapId)
         } else {
             permanentMapViewContainer.visibility = View.GONE
             ivNoMapViewPlaceHolder.visibility = View.VISIBLE

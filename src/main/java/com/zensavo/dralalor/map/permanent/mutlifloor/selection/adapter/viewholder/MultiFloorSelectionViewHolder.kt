@@ -9,7 +9,7 @@ import com.zensavo.dralalor.R
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.model.MultiFloorSelectionAdapterData
-import com.zensavo.dralalor.map.permanent.widget.PermanentMapViewContainer
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 
 class MultiFloorSelectionViewHolder constructor(itemView: View) :
     ClickableViewHolder(itemView) {
@@ -18,12 +18,12 @@ class MultiFloorSelectionViewHolder constructor(itemView: View) :
      * The map preview is display-only: selection and gestures are off so a tap reaches the row's
      * click handling.
      */
-    private val permanentMapViewContainer: PermanentMapViewContainer =
-        PermanentMapViewContainer(itemView.context, true).apply {
-            disablePolygonSelection()
-            disableUserGesture()
-            hideTilemapComponent()
-            hideDockingPoseComponent()
+    private val permanentMapViewContainer: PolygonMapViewContainer =
+        PolygonMapViewContainer(itemView.context, true).apply {
+            resetAngle()
+            disableGesture()
+            polygonMapView.removeDrawingInterface(polygonMapView.tileMapComponent)
+            recenterMap()
         }
 
     private val frameLayoutMapContainer: FrameLayout =
@@ -52,7 +52,7 @@ class MultiFloorSelectionViewHolder constructor(itemView: View) :
         if (floor.mapId != INVALID_MAP_ID) {
             permanentMapViewContainer.visibility = View.VISIBLE
             ivNoMapViewPlaceHolder.visibility = View.GONE
-            permanentMapViewContainer.loadMapView(floor.mapId)
+            PolygonMapViewContainer.loadMapById(permanentMapViewContainer, floor.mapId)
         } else {
             permanentMapViewContainer.visibility = View.GONE
             ivNoMapViewPlaceHolder.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class MultiFloorSelectionViewHolder constructor(itemView: View) :
         // Enabled only for the floor whose map is the current map, which marks it as the active
         // one.
         backGroundHandlerView.isEnabled =
-            PermanentMapDataManager.getInstance().currentMapId == floor.mapId
+            PermanentMapDataManager.instance.currentMapId == floor.mapId
     }
 
 }
