@@ -38,7 +38,7 @@ class MapRenameTest {
             saved += Triple(iotApplianceId, mapId, mapName)
         }
         override fun updateLastSync(lastMapSyncTime: Long, currentApplianceName: String) = Unit
-        override fun getMapIds(currentApplianceName: String): List<Long> = emptyList()
+        override fun getMapIds(currentApplianceName: String): List<PolygonGlobalMap>? = null
         override fun destroy() = Unit
         override fun unregisterApplication(): io.reactivex.Completable = io.reactivex.Completable.complete()
     }

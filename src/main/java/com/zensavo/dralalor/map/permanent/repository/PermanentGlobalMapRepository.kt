@@ -37,11 +37,11 @@ interface PermanentGlobalMapRepository {
     fun updateLastSync(lastMapSyncTime: Long, currentApplianceName: String)
 
     /**
-     * Get all map ids stored on given appliance
+     * Get all maps stored on given appliance
      *
-     * @return empty list if not yet create maps
+     * @return null if no maps are known for it
      */
-    fun getMapIds(currentApplianceName: String): List<Long>
+    fun getMapIds(currentApplianceName: String): List<PolygonGlobalMap>?
 
     /**
      * To be called when repository is not needed anymore

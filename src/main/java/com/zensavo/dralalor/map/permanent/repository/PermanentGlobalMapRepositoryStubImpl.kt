@@ -47,10 +47,10 @@ class PermanentGlobalMapRepositoryStubImpl(val iotAppliancesManager: IotApplianc
         }
     }
 
-    override fun getMapIds(iotApplianceId: String): List<Long> {
+    override fun getMapIds(iotApplianceId: String): List<PolygonGlobalMap>? {
         // The state is read synchronously here. Every call rebuilds the two maps, with ids 1 and
         // 2.
-        return createStubFlow().value[iotApplianceId]?.map { it.mapId } ?: emptyList()
+        return createStubFlow().value[iotApplianceId]
     }
 
     override fun updateLastSync(timestamp: Long, iotApplianceId: String) {

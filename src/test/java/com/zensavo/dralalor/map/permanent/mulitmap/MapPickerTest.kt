@@ -16,7 +16,9 @@ import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepositor
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGridAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
+import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCaseImpl
 import com.zensavo.dralalor.map.permanent.repository.usecase.ObservePermanentMapsUseCaseImpl
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
 import com.zensavo.dralalor.multiproduct.usecase.ObserveCurrentIotApplianceUseCaseImpl
 import com.zensavo.dralalor.singleton.IotAppliancesManagerStubImpl
 import com.zensavo.modcore.coroutines.DispatcherProvider
@@ -25,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,5 +76,20 @@ class MapPickerTest {
         assertEquals(listOf(MultiMapBottomSheetModalEvent.GoToAddMap), events)
         assertEquals(listOf(DralalorBtiEvent.MapSelector.AddMap), sent)
         collector.cancel()
+    }
+
+    /** The last known maps (the map rows' and the map picker's) are the current robot's, as copies; none without a robot. */
+    @Test
+    fun theLastKnownMapsAreTheCurrentRobotsOnes() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("map-picker-test", Context.MODE_PRIVATE)
+        val appliances = IotAppliancesManagerStubImpl()
+        val robot = appliances.getCurrentAppliance()!!
+        val repository = PermanentGlobalMapRepositoryStubImpl(appliances)
+
+        val maps = GetLastKnownPermanentMapsUseCaseImpl(repository, object : GetCurrentIotApplianceUseCase { override fun invoke() = robot })()
+        assertEquals(listOf("Ground Floor", "First Floor"), maps?.map { it.mapName })
+        assertNull(GetLastKnownPermanentMapsUseCaseImpl(repository, object : GetCurrentIotApplianceUseCase { override fun invoke() = null })())
     }
 }

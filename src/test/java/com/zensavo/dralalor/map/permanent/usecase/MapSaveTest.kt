@@ -61,7 +61,7 @@ class MapSaveTest {
         override fun observeMap(appliance: AspiIotAppliance) = emptyFlow<List<PolygonGlobalMap>>()
         override suspend fun saveMapName(iotApplianceId: String, mapId: Long, mapName: String) = Unit
         override fun updateLastSync(lastMapSyncTime: Long, currentApplianceName: String) = Unit
-        override fun getMapIds(currentApplianceName: String) = emptyList<Long>()
+        override fun getMapIds(currentApplianceName: String): List<PolygonGlobalMap>? = null
         override fun destroy() = Unit
         override fun unregisterApplication(): io.reactivex.Completable = io.reactivex.Completable.complete()
     })
