@@ -6,22 +6,35 @@ import com.orhanobut.hawk.Hawk
 import com.zensavo.dralalor.brand.PublishUpdatedBrandConfigurationUseCase
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
-import com.zensavo.dralalor.settings.theme.AppThemeSettingContract.AppThemeSettingUserIntent
 import com.zensavo.dralalor.settings.theme.model.AppThemeMode
 import com.zensavo.dralalor.settings.usecase.GetCurrentAppThemeSettingUseCaseImpl
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
 import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
 import com.zensavo.dralalor.theme.usecase.UpdateIsDarkThemeModeSelectedUseCaseImpl
 import com.zensavo.modcore.service.core.HawkWrapper
+import androidx.recyclerview.widget.RecyclerView
+import com.zensavo.aspitefal.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class AppThemeSettingViewModelTest {
+class AppThemeSettingActivityTest {
 
-    /** Picking a theme stores it, switches the night mode and shows the stored choice. */
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** The screen ticks the stored theme; picking one stores it, switches the night mode and shows the stored choice. */
     @Test
     fun pickingAThemeStoresItAndShowsIt() {
         if (Hawk.isBuilt()) Hawk.destroy()
@@ -41,9 +54,16 @@ class AppThemeSettingViewModelTest {
                 override fun sendPageLoad(sectionLabel: String, elementType: String) {}
             }
         )
-        assertEquals(AppThemeMode.System, viewModel.stateFlow.value.appThemeMode)
+        startKoin { modules(module { viewModel { viewModel } }) }
+        val activity = Robolectric.buildActivity(AppThemeSettingActivity::class.java).setup().get()
+        val rows = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        fun ticked() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.view.View>(R.id.iv_item_selection_mark).isEnabled }
+        assertEquals(listOf(false, false, true), ticked())
 
-        viewModel.onUserIntent(AppThemeSettingUserIntent.DarkModeItemClicked)
+        rows.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper()
 
         assertEquals(AppThemeMode.Dark, viewModel.stateFlow.value.appThemeMode)
         assertEquals(true, repository.isDarkMode)
