@@ -18,7 +18,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
+import com.zensavo.modcore.service.core.initializeCoreServices
 import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -31,6 +32,7 @@ class AppThemeSettingActivityTest {
 
     @After
     fun tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         stopKoin()
     }
 
@@ -54,7 +56,8 @@ class AppThemeSettingActivityTest {
                 override fun sendPageLoad(sectionLabel: String, elementType: String) {}
             }
         )
-        startKoin { modules(module { viewModel { viewModel } }) }
+        initializeCoreServices(ApplicationProvider.getApplicationContext())
+        loadKoinModules(module { viewModel { viewModel } })
         val activity = Robolectric.buildActivity(AppThemeSettingActivity::class.java).setup().get()
         val rows = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
         rows.measure(0, 0)
