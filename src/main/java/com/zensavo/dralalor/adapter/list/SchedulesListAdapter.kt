@@ -85,7 +85,7 @@ class SchedulesListAdapter(
         // Resets any pending-toggle state left on a recycled holder.
         itemHolder.enabledProgressBar.visibility = View.GONE
 
-        if(schedule.localTask.cleaningMode == LocalCleaningMode.CLEANING_MODE_CLEAN_MAP) {
+        if(schedule.localTask.localCleaningMode == LocalCleaningMode.CLEANING_MODE_CLEAN_MAP) {
             itemHolder.roomNamesText.visibility = View.VISIBLE
             // Room names appear only for map cleaning mode, with a placeholder when none are
             // stored.

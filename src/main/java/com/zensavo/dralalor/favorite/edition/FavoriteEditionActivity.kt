@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import com.zensavo.dralalor.activities.AbsCustomActionBarActivity
 import com.zensavo.dralalor.activities.AbsRobotStatusChangedActivity
 import com.zensavo.dralalor.databinding.ActivityFavoriteEditionBinding
 import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
@@ -49,8 +48,8 @@ class FavoriteEditionActivity : AbsRobotStatusChangedActivity() {
             DEFAULT_VALUE.toString()
         ) ?: DEFAULT_VALUE.toString()
 
-        supportFragmentManager.d().apply {
-            l(
+        supportFragmentManager.beginTransaction().apply {
+            replace(
                 R.id.fl_fragment_container,
                 FavoriteEditionFragment().apply {
                     // The fragment always receives an id, even the "-1" fallback, so it must
@@ -64,7 +63,7 @@ class FavoriteEditionActivity : AbsRobotStatusChangedActivity() {
                 },
                 null
             )
-            e()
+            commit()
         }
 
         // Tracking name and level depend on whether it's an edition or a creation
@@ -75,14 +74,14 @@ class FavoriteEditionActivity : AbsRobotStatusChangedActivity() {
                 getString(R.string.favorite_list_title),
                 getString(R.string.favorite_edit_title)
             )
-            mTrackingName = "favorite_edit"
-            mTrackingLevel = "FAVORITE"
+            elementType = "favorite_edit"
+            sectionLabel = "FAVORITE"
         } else {
-            AbsCustomActionBarActivity.setActionBarTitle(this, getString(R.string.favorite_create_title))
-            mTrackingName = "favorite_create"
-            mTrackingLevel = "FAVORITE"
+            setActionBarTitle(getString(R.string.favorite_create_title))
+            elementType = "favorite_create"
+            sectionLabel = "FAVORITE"
         }
     }
 
-    override fun isRobotStatusEnabled() = true
+    fun isRobotStatusEnabled() = true
 }

@@ -20,7 +20,7 @@ import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.databinding.FragmentFavoriteEditionBinding
 import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
-import com.zensavo.dralalor.map.MapActivity
+import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerActivity
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionOpenTutoInterface
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapRoomSelectionInterface
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
@@ -35,7 +35,7 @@ import com.zensavo.aspitefal.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import timber.log.Timber
 
 class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
@@ -45,9 +45,9 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
      * The fragment arguments are handed to the view model factory, which reads the favorite to
      * edit from them.
      */
-    private val viewModel by viewModel<FavoriteEditionViewModel>(parameters = { parametersOf(arguments) })
-    private var binding: FragmentFavoriteEditionBinding? = null
-    private lateinit var mapViewContainer: PolygonMapViewContainer
+    internal val viewModel by viewModel<FavoriteEditionViewModel>(parameters = { FavoriteEditionInvokers(this, 0)() as ParametersHolder })
+    internal var binding: FragmentFavoriteEditionBinding? = null
+    internal lateinit var mapViewContainer: PolygonMapViewContainer
 
     private val disposables = CompositeDisposable()
 
@@ -55,7 +55,7 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
      * Must be registered as a property initialiser, before the fragment is created, or registering
      * for a result fails.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    internal val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
 
             if (activityResult.resultCode == Activity.RESULT_OK) {
@@ -67,18 +67,18 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
             viewModel.cancelRelay.accept(Unit)
         }
 
-    companion object
+    companion object {}
 
     /**
      * Selection edits go straight into the favorite's room set; the save button state is then
      * recomputed from it.
      */
-    override fun onRoomDeselected(room: Room) {
+    override fun onRoomSelectionChanged(room: Room) {
         viewModel.favorite.rooms.remove(room.roomId)
         viewModel.updateSaveEnabled()
     }
 
-    override fun onRoomSelected(room: Room) {
+    override fun onRoomDeselected(room: Room) {
         viewModel.favorite.rooms.add(room.roomId)
         viewModel.updateSaveEnabled()
     }
@@ -89,7 +89,8 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_delete_favorite -> {
-            viewModel.deleteRelay.accept(Unit)
+            // Asks for confirmation, then deletes the favorite and closes the screen.
+            FavoriteEditionObservers(this, 2)(null)
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -107,7 +108,7 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
         activity?.let {
             mapViewContainer = PolygonMapViewContainer(it).apply {
                 recenterMap()
-                configureMap()
+                PolygonMapViewContainer.configureMap(this)
                 this.addDrawingInterface(NoGoZoneMapComponent(context))
                 this.addDrawingInterface(
                     ZoneInteractiveMapComponent(
@@ -125,23 +126,18 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
                 // Room taps come back through onRoomSelected and onRoomDeselected.
                 addRoomSelectionListener(this@FavoriteEditionFragment)
                 setRoomRenderingFactory(
-                    PolygonMapRoomComponentRenderingFactory(
-                        activity = it,
-                        adjustTextSpeed = true
-                    )
+                    PolygonMapRoomComponentRenderingFactory(it, true)
                 )
             }
             // Configure tutorial button
-            mapViewContainer.setOnOpenTutoButtonClickedInterface(this)
+            mapViewContainer.onOpenTutoButtonClickedInterface = this
         }
 
         // The map is added after the binding exists, which onCreateView guarantees before this
         // callback.
         binding?.flMapContainer?.addView(mapViewContainer)
 
-        binding?.clSelectedMapContainer?.setOnClickListener {
-            viewModel.changeMapRelay.accept(Unit)
-        }
+        binding?.clSelectedMapContainer?.setOnClickListener(FavoriteEditionClickListener(this, 0))
 
         binding?.etFavoriteName?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -158,14 +154,13 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
             }
         })
 
-        binding?.btnSaveFavorite?.setOnClickListener {
-            viewModel.saveRelay.accept(Unit)
-        }
+        // Saves the favorite; the view model's save relay then closes the screen.
+        binding?.btnSaveFavorite?.setOnClickListener(FavoriteEditionClickListener(this, 1))
 
         // The favorite tutorial is only triggered once
-        if (!GSGenericPrefHelper.getPreferences().getBoolean("tuto_favorite_already_displayed", false)) {
-            viewModel.cancelRelay.accept(Unit)
-            GSGenericPrefHelper.saveValue(true, "tuto_favorite_already_displayed")
+        if (!GSGenericPrefHelper.getPrefs().getBoolean("tuto_favorite_already_displayed", false)) {
+            onOpenTutorial()
+            GSGenericPrefHelper.writeToPref(true, "tuto_favorite_already_displayed")
         }
     }
 
@@ -193,10 +188,7 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
         // Observers and relay subscriptions are attached on each resume and the subscriptions
         // dropped in onPause, so relay events are handled only while the screen is in the
         // foreground.
-        viewModel.descriptionState.observe(viewLifecycleOwner) {
-            binding?.flMapContainer?.isVisible = it is FavoriteEditionDescriptionState.MapState
-            binding?.groupMapSelectionWidgets?.isVisible = it is FavoriteEditionDescriptionState.MapState
-        }
+        viewModel.descriptionState.observe(viewLifecycleOwner) { FavoriteEditionObservers(this, 4)(it) }
 
         // This can override the visibility set by the description state, depending on which emits
         // last.
@@ -211,7 +203,7 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
         viewModel.maps.observe(viewLifecycleOwner) { maps ->
             Timber.d("Updating map city name")
 
-            mapViewContainer.setCityMapData(maps)
+            maps.firstOrNull()?.let { FavoriteEditionObservers(this, 6)(it) }
             Timber.v("Now configured map with $maps")
         }
 
@@ -219,28 +211,16 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
             Timber.d("Selection changed")
             // Every emission redraws the whole selection from scratch, so rooms dropped from the
             // list are cleared before the remaining ones are selected again.
-            mapViewContainer.mapView.deselectAllRooms()
+            val selectedRoomIds = rooms.map { it.roomId }
+            mapViewContainer.polygonMapView.inputMap?.rooms?.forEach { room ->
+                room.isSelected = room.roomId in selectedRoomIds
+            }
 
-            // Room ids are looked up as "<selectedMapId>_<roomId>", e.g. map "3" and room "7" give
-            // "3_7"; ids with no room on the current map are skipped by mapNotNull.
-            rooms
-                .mapNotNull { roomId ->
-                    mapViewContainer.mapView.getGenericRoomForId(
-                        "${mapViewContainer.mapView.selectedMapId}_$roomId"
-                    )
-                }.forEach { room ->
-                    (mapViewContainer.mapView.getRenderingFactory() as PolygonMapRoomComponentRenderingFactory)
-                        .favoriteSelector
-                        .select(room)
-                }
-
-            // Selection changes made through the rendering factory only appear after this refresh.
-            mapViewContainer.mapView.refresh()
+            // Selection changes only appear after this refresh.
+            mapViewContainer.polygonMapView.invalidate()
         }
 
-        viewModel.saveEnabled.observe(viewLifecycleOwner) {
-            binding?.btnSaveFavorite?.isEnabled = it
-        }
+        viewModel.saveEnabled.observe(viewLifecycleOwner) { FavoriteEditionObservers(this, 9)(it) }
 
         // Errors are only logged so the subscription is not left to crash the screen.
         viewModel.changeMapRelay.subscribeBy(
@@ -248,7 +228,7 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
                 Timber.e(it)
             },
             onNext = {
-                startSelectAsteMapActivity()
+                FavoriteEditionObservers(this, 0)(Unit)
             }
         ).addTo(disposables)
 
@@ -288,15 +268,6 @@ class FavoriteEditionFragment : Fragment(), PermanentMapRoomSelectionInterface,
 
         // clear keeps the container usable for the next onResume, unlike dispose.
         disposables.clear()
-    }
-
-    private fun startSelectAsteMapActivity() {
-        Intent(activity, MapActivity::class.java).run {
-            putExtra(MapActivity.CHOOSING_MAP_FOR_FAVORITE_EXTRA, true)
-            // The current map id lets the picker show which map the favorite uses.
-            putExtra(MapActivity.ODIN_MAPPING_CITY_MAP_ID_EXTRA, viewModel.mapId)
-            resultLauncher.launch(this)
-        }
     }
 
     override fun onOpenTutorial() {

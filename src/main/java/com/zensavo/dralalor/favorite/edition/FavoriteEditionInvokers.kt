@@ -23,7 +23,7 @@ class FavoriteEditionInvokers(
                     fragment.arguments?.getString(
                         "argument_selected_favorite_id"
                     )
-                        ?: -1.toString()
+                        ?: (-1).toString()
                 )
             else -> fragment.viewModel.run {
                 // The delete completion goes through FavoriteEditionActions kind 1, which logs the

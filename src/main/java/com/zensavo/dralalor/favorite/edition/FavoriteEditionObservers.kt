@@ -4,6 +4,7 @@ import android.view.View
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.mappicker.MultiMapPickerActivity
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.tutorial.TutorialsActivity
 import com.zensavo.dralalor.tutorial.data.TutorialType
 import com.zensavo.aspitefal.R
@@ -37,16 +38,13 @@ class FavoriteEditionObservers(
             1 -> fragment.activity?.finish()
             2 -> fragment.activity?.let {
                 // Confirming the dialog runs the delete invoker; cancel passes no callback.
-                CustomSimpleDialog.showConfirmDialogWithDefaults(
+                CustomSimpleDialog.showConfirmDialog(
                     it,
                     fragment.getString(R.string.favorite_edit_delete_favorite_alert_label_title),
                     fragment.getString(R.string.favorite_edit_delete_favorite_alert_label_message),
                     fragment.getString(R.string.favorite_edit_delete_favorite_alert_confirm_button_title),
                     fragment.getString(R.string.favorite_edit_delete_favorite_alert_cancel_button_title),
-                    FavoriteEditionInvokers(
-                        fragment,
-                        1
-                    ),
+                    { FavoriteEditionInvokers(fragment, 1)() },
                     null
                 )?.show()
             }
@@ -59,10 +57,11 @@ class FavoriteEditionObservers(
             // The value must be a TextResource; any other type throws ClassCastException.
             4 -> fragment.mapViewContainer.setTitleMapView((value as TextResource).resolve(fragment.resources))
             // The value must be a Boolean; true shows the group and false removes it from layout.
-            5 -> fragment.binding?.group?.visibility =
+            5 -> fragment.binding?.groupMapSelectionWidgets?.visibility =
                 if (value as Boolean) View.VISIBLE else View.GONE
             6 -> {
-                fragment.mapViewContainer.showMap(
+                PolygonMapViewContainer.showMap(
+                    fragment.mapViewContainer,
                     value as PolygonGlobalMap
                 )
 
@@ -74,13 +73,14 @@ class FavoriteEditionObservers(
             }
             7 -> fragment.binding?.subtitleView?.text = value as String
             8 -> {
-                fragment.mapViewContainer.showMap(
+                PolygonMapViewContainer.showMap(
+                    fragment.mapViewContainer,
                     value as PolygonGlobalMap
                 )
 
                 fragment.binding?.mapName?.text = value.mapName
             }
-            else -> fragment.binding?.saveButton?.isEnabled = value as Boolean
+            else -> fragment.binding?.btnSaveFavorite?.isEnabled = value as Boolean
         }
         // Always returns Unit, whatever kind was handled.
         return Unit

@@ -28,7 +28,7 @@ class FavoriteEditionViewModel(
     currentMapsDataSource: CurrentMapsDataManager,
     getRobotConfig: GetRobotConfigUseCase,
     getLastKnownPermanentMaps: GetLastKnownPermanentMapsUseCase,
-    private val favoriteId: String
+    val favoriteId: String
 ) : ViewModel() {
 
     /**
@@ -156,6 +156,14 @@ class FavoriteEditionViewModel(
      */
     fun updateSaveEnabled() {
         saveEnabledState.value = favorite.name.trim().isNotEmpty() && favorite.rooms.isNotEmpty()
+    }
+
+    /**
+     * The typed name becomes the favorite's; the save button follows it.
+     */
+    fun updateName(name: String) {
+        favorite.name = name
+        updateSaveEnabled()
     }
 
     /**

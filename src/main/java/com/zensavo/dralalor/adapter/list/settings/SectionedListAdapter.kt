@@ -3,7 +3,7 @@ package com.zensavo.dralalor.adapter.list.settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.zensavo.dralalor.beans.item_list.SectionedHeaderItemList
 import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.favorite.favoriteslist.FavoriteItemViewHolder
@@ -12,10 +12,11 @@ import com.zensavo.aspitefal.R
 
 /**
  * Each entry of items is one section and must be a SectionedHeaderItemList, or the casts in the
- * overrides throw ClassCastException.
+ * overrides throw ClassCastException. The rows are each section's header, then its children (the
+ * sectioned adapter of the pom's library stands on the support library, which the app doesn't use).
  */
 internal class SectionedListAdapter(onCreateViewHolderInterface: FavoritesListFragment) :
-    SectionedRecyclerViewAdapter<ClickableViewHolder>() {
+    RecyclerView.Adapter<ClickableViewHolder>() {
     var items = listOf<Any>()
     private val viewHolderCreator = onCreateViewHolderInterface
     var itemClickListener: FavoritesListFragment? = null
@@ -23,26 +24,49 @@ internal class SectionedListAdapter(onCreateViewHolderInterface: FavoritesListFr
     /**
      * Section count equals the number of top-level items.
      */
-    override fun y(): Int = items.size
+    fun getSectionCount(): Int = items.size
 
     /**
      * Child count of a section is the size of that header's childList.
      */
-    override fun w(section: Int): Int =
-        (items[section] as SectionedHeaderItemList).childList.size
+    fun getItemCount(section: Int): Int =
+        (items[section] as SectionedHeaderItemList).children.size
 
     /**
      * Section headers bind the SectionedHeaderItemList itself.
      */
-    override fun A(holder: ClickableViewHolder, section: Int) {
+    fun onBindHeaderViewHolder(holder: ClickableViewHolder, section: Int) {
         holder.bind(items[section], itemClickListener)
     }
 
     /**
      * relativePosition is the index inside the section's childList, not the adapter position.
      */
-    override fun B(holder: ClickableViewHolder, section: Int, relativePosition: Int) {
-        holder.bind((items[section] as SectionedHeaderItemList).childList[relativePosition], itemClickListener)
+    fun onBindViewHolder(holder: ClickableViewHolder, section: Int, relativePosition: Int) {
+        holder.bind((items[section] as SectionedHeaderItemList).children[relativePosition], itemClickListener)
+    }
+
+    override fun getItemCount(): Int = (0 until getSectionCount()).sumOf { 1 + getItemCount(it) }
+
+    override fun getItemViewType(position: Int): Int = if (sectionAndRelativePosition(position).second < 0) -2 else 0
+
+    override fun onBindViewHolder(holder: ClickableViewHolder, position: Int) {
+        val (section, relativePosition) = sectionAndRelativePosition(position)
+        if (relativePosition < 0) onBindHeaderViewHolder(holder, section) else onBindViewHolder(holder, section, relativePosition)
+    }
+
+    /**
+     * The section of a row and its index among the section's children, -1 for the header.
+     */
+    private fun sectionAndRelativePosition(position: Int): Pair<Int, Int> {
+        var rest = position
+        for (section in 0 until getSectionCount()) {
+            if (rest == 0) return section to -1
+            rest -= 1
+            if (rest < getItemCount(section)) return section to rest
+            rest -= getItemCount(section)
+        }
+        throw IndexOutOfBoundsException("No row at $position")
     }
 
     /**

@@ -49,7 +49,7 @@ class PermanentMapScheduleDetailActivity : AbsRobotStatusChangedActivity() {
             }
         }
 
-        setToolbarTitles(
+        setActionBarTitles(
             getString(R.string.menu_schedules_label_title),
             getString(
                 if (scheduleToEdit != null) R.string.schedules_edition_navigationbar_title
@@ -58,8 +58,8 @@ class PermanentMapScheduleDetailActivity : AbsRobotStatusChangedActivity() {
         )
 
         val isEdit = scheduleToEdit != null
-        analyticsCategory = ANALYTICS_CATEGORY
-        analyticsName =
+        sectionLabel = ANALYTICS_CATEGORY
+        elementType =
             if (isEdit) {
                 "schedule_edit"
             } else {
@@ -67,7 +67,7 @@ class PermanentMapScheduleDetailActivity : AbsRobotStatusChangedActivity() {
             }
     }
 
-    override fun isRobotStatusRequired() = true
+    fun isRobotStatusRequired() = true
 
     companion object {
         fun start(context: FragmentActivity, scheduleToEdit: LocalScheduleTask?) {

@@ -21,7 +21,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
+import app.dralalor.schedule.PermanentMapDayClickListener
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentPermanentMapScheduleDetailBinding
@@ -61,36 +63,33 @@ class PermanentMapScheduleDetailFragment :
      * The fragment arguments are passed to the view model at creation, so it starts from the
      * schedule they describe.
      */
-    override val viewModel: PermanentMapScheduleDetailViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel: PermanentMapScheduleDetailViewModel by viewModel { parametersOf(arguments?.getParcelable<LocalScheduleTask>("argument_schedule_to_edit")) }
     private val disposables = CompositeDisposable()
     /**
      * The launcher is registered at construction, as the Activity Result API requires registration
      * before the fragment is created.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    internal val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleMapActivityResult)
 
     private var binding: FragmentPermanentMapScheduleDetailBinding? = null
     private lateinit var mapViewContainer: PolygonMapViewContainer
 
     override fun handleEvent(event: NewScheduleEvent) {
+        // Closing a result dialog tells the view model: a success then closes the screen.
+        val onError = { viewModel.onUserIntent(NewScheduleUserIntent.DialogDismissed.Error) }
+        val onSuccess = { viewModel.onUserIntent(NewScheduleUserIntent.DialogDismissed.Success) }
         when (event) {
-            is NewScheduleEvent.ShowDialog -> handleShowDialogEvent(event)
             is NewScheduleEvent.FinishActivity -> activity?.finish()
-        }
-    }
-
-    private fun handleShowDialogEvent(showDialogEvent: NewScheduleEvent.ShowDialog) {
-        when (showDialogEvent) {
-            is NewScheduleEvent.ShowDialog.Error.DeleteSchedule ->
-                showDialog(R.string.error_base_title_label, R.string.schedules_delete_error) {}
-            is NewScheduleEvent.ShowDialog.Error.SaveSchedule ->
-                showDialog(R.string.error_base_title_label, R.string.schedules_save_error) {}
-            is NewScheduleEvent.ShowDialog.Success.DeleteSchedule ->
-                showDialog(R.string.success_base_title_label, R.string.schedules_delete_success) {}
-            is NewScheduleEvent.ShowDialog.Success.SaveSchedule ->
-                showDialog(R.string.success_base_title_label, R.string.schedules_save_success) {}
-            is NewScheduleEvent.ShowDialog.InProgress -> {
+            is NewScheduleEvent.DisplayError.ScheduleDeletionFailed ->
+                showDialog(R.string.error_base_title_label, R.string.schedules_delete_error, onError)
+            is NewScheduleEvent.DisplayError.ScheduleSavedFailed ->
+                showDialog(R.string.error_base_title_label, R.string.schedules_save_error, onError)
+            is NewScheduleEvent.DisplaySuccess.ScheduleDeletionSucceed ->
+                showDialog(R.string.success_base_title_label, R.string.schedules_delete_success, onSuccess)
+            is NewScheduleEvent.DisplaySuccess.ScheduleSavedSucceed ->
+                showDialog(R.string.success_base_title_label, R.string.schedules_save_success, onSuccess)
+            is NewScheduleEvent.ShowLoading -> {
                 // The progress dialog is shown here; this fragment does not dismiss it itself.
                 CustomSimpleDialog.showProgressDialog(
                     activity,
@@ -105,11 +104,12 @@ class PermanentMapScheduleDetailFragment :
         @StringRes dialogMessage: Int,
         onDialogValidated: () -> Unit
     ) {
-        CustomSimpleDialog.showAlertDialogWithDefaults(
+        CustomSimpleDialog.showAlertDialog(
             activity,
             getString(dialogTitle),
             getString(dialogMessage),
             getString(R.string.alert_base_button_title),
+            true,
             onDialogValidated
         )
     }
@@ -117,16 +117,19 @@ class PermanentMapScheduleDetailFragment :
     private fun handleMapActivityResult(result: ActivityResult) {
         // Cancelled or failed map picks are ignored; only RESULT_OK passes the returned data on.
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.processUserIntent(NewScheduleUserIntent.MapSelected(result.data))
+            // The map picker hands back the picked map's id.
+            result.data?.getLongExtra("multi_map_map_id_extra", -1L)?.takeIf { it != -1L }?.let { mapId ->
+                viewModel.onUserIntent(NewScheduleUserIntent.ChangeMapPickerResult(mapId))
+            }
         }
     }
 
     override fun render(uiState: NewScheduleState) {
 
-        mapViewContainer.setTitleMapView(uiState.mapTitle.resolve(resources))
+        mapViewContainer.setTitleMapView(uiState.titleResource.resolve(resources))
         // The options menu, and with it the delete action, is shown only when an existing schedule
         // is being updated.
-        setHasOptionsMenu(uiState.updatingMode)
+        setHasOptionsMenu(uiState.isEditing)
 
         binding?.let { currentBinding ->
             val scheduleSectionState = uiState.scheduleSectionState
@@ -169,7 +172,7 @@ class PermanentMapScheduleDetailFragment :
                         setValues(speedSectionState.initialSettings)
 
                         // The view shows DEFAULT as NORMAL
-                        vacuumPower = speedSectionState.vacuumPower
+                        binding.pickerView.selectElement(speedSectionState.vacuumPower.value)
                     }
 
                 }
@@ -188,7 +191,8 @@ class PermanentMapScheduleDetailFragment :
                     }
                     currentBinding.flMapMainViewFragContainer.visibility = View.VISIBLE
                     currentBinding.tvNewProgramMapSelectionValue.text = mapSectionState.mapName
-                    mapViewContainer.showMap(
+                    PolygonMapViewContainer.showMap(
+                        mapViewContainer,
                         mapSectionState.map
                     )
                 }
@@ -240,18 +244,18 @@ class PermanentMapScheduleDetailFragment :
     }
 
     override fun onRoomSelectionChanged(room: Room) {
-        viewModel.processUserIntent(NewScheduleUserIntent.RoomDeselected(room.roomId))
+        viewModel.onUserIntent(NewScheduleUserIntent.RoomDeselected(room.roomId))
     }
 
     override fun onRoomDeselected(room: Room) {
-        viewModel.processUserIntent(NewScheduleUserIntent.RoomSelected(room.roomId))
+        viewModel.onUserIntent(NewScheduleUserIntent.RoomSelected(room.roomId))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The speed subscription is held here, so it is released with the fragment; the binding is
         // cleared after it so later renders skip every binding block.
-        disposables.d()
+        disposables.clear()
         binding = null
     }
 
@@ -279,8 +283,8 @@ class PermanentMapScheduleDetailFragment :
                         // The container is rebuilt on every view creation; removeAllViews drops
                         // any map view left from a previous creation so only one is attached.
                         mapViewContainer = PolygonMapViewContainer(it).apply {
-                            disableRotateGesture()
-                            configureMap()
+                            disableGesture()
+                            PolygonMapViewContainer.configureMap(this)
 
                             addDrawingInterface(NoMopZoneMapComponent(it))
                             addDrawingInterface(NoGoZoneMapComponent(it))
@@ -317,38 +321,34 @@ class PermanentMapScheduleDetailFragment :
                 }
 
                 currentBinding.tpNewProgramCleanHour.setOnTimeChangedListener { _, hourOfDay, minute ->
-                    viewModel.processUserIntent(NewScheduleUserIntent.CleanTimeChanged(hourOfDay, minute))
+                    viewModel.onUserIntent(NewScheduleUserIntent.ScheduleTimeChanged(hourOfDay, minute))
                 }
-                currentBinding.btnNewProgramFrequencyMonday.setOnClickListener { toggleDay(it, DayOfWeek.MONDAY) }
-                currentBinding.btnNewProgramFrequencyTuesday.setOnClickListener { toggleDay(it, DayOfWeek.TUESDAY) }
-                currentBinding.btnNewProgramFrequencyWednesday.setOnClickListener { toggleDay(it, DayOfWeek.WEDNESDAY) }
-                currentBinding.btnNewProgramFrequencyThursday.setOnClickListener { toggleDay(it, DayOfWeek.THURSDAY) }
-                currentBinding.btnNewProgramFrequencyFriday.setOnClickListener { toggleDay(it, DayOfWeek.FRIDAY) }
-                currentBinding.btnNewProgramFrequencySaturday.setOnClickListener { toggleDay(it, DayOfWeek.SATURDAY) }
-                currentBinding.btnNewProgramFrequencySunday.setOnClickListener { toggleDay(it, DayOfWeek.SUNDAY) }
+                currentBinding.btnNewProgramFrequencyMonday.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 4))
+                currentBinding.btnNewProgramFrequencyTuesday.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 5))
+                currentBinding.btnNewProgramFrequencyWednesday.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 6))
+                currentBinding.btnNewProgramFrequencyThursday.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 7))
+                currentBinding.btnNewProgramFrequencyFriday.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 8))
+                currentBinding.btnNewProgramFrequencySaturday.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 0))
+                currentBinding.btnNewProgramFrequencySunday.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 1))
 
                 // Speed changes are delivered on the main thread, and distinctUntilChanged stops
                 // repeated emissions of the same value, such as the one caused by setValues in
                 // render, from sending duplicate intents.
-                currentBinding.vpsvNewProgram.currentValueFlow.safeAsObservable().H(AndroidSchedulers.mainThread())
+                currentBinding.vpsvNewProgram.getCurrentValueFlow().safeAsObservable().observeOn(AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
                     .subscribeBy(onNext = {
-                        viewModel.processUserIntent(NewScheduleUserIntent.PowerChanged(mapOf("continuous" to it)))
+                        viewModel.onUserIntent(NewScheduleUserIntent.VacuumPowerChanged(it))
                     })
                     .addTo(disposables)
 
-                currentBinding.llNewProgramMapSection.setOnClickListener {
-                    viewModel.processUserIntent(NewScheduleUserIntent.MapSectionClicked)
-                }
+                currentBinding.llNewProgramMapSection.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 2))
                 currentBinding.switchNewProgramReminder.setOnCheckedChangeListener { _, isChecked ->
-                    viewModel.processUserIntent(NewScheduleUserIntent.ReminderToggled(isChecked))
+                    viewModel.onUserIntent(NewScheduleUserIntent.ScheduleReminderSwitched(isChecked))
                 }
                 currentBinding.tpNewProgramReminderHour.setOnTimeChangedListener { _, hourOfDay, minute ->
-                    viewModel.processUserIntent(NewScheduleUserIntent.ReminderTimeChanged(hourOfDay, minute))
+                    viewModel.onUserIntent(NewScheduleUserIntent.ReminderTimeChanged(hourOfDay, minute))
                 }
-                currentBinding.btnNewScheduleValidate.setOnClickListener {
-                    viewModel.processUserIntent(NewScheduleUserIntent.ValidateButtonClicked)
-                }
+                currentBinding.btnNewScheduleValidate.setOnClickListener(PermanentMapDayClickListener(this@PermanentMapScheduleDetailFragment, 3))
             }
         }
 
@@ -362,7 +362,7 @@ class PermanentMapScheduleDetailFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_delete_schedule -> {
-                viewModel.processUserIntent(NewScheduleUserIntent.DeleteButtonClicked)
+                viewModel.onUserIntent(NewScheduleUserIntent.DeleteButtonClicked)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -373,9 +373,9 @@ class PermanentMapScheduleDetailFragment :
      * The button flips its own selection first and the new value is sent, so the intent always
      * carries the state now on screen.
      */
-    private fun toggleDay(view: View, dayOfWeek: DayOfWeek) {
+    internal fun toggleDay(view: View, dayOfWeek: DayOfWeek) {
         view.isSelected = !view.isSelected
-        viewModel.processUserIntent(NewScheduleUserIntent.SelectedDaysChanged(dayOfWeek, view.isSelected))
+        viewModel.onUserIntent(NewScheduleUserIntent.SelectedDaysChanged(dayOfWeek, view.isSelected))
     }
 
     companion object {
@@ -460,11 +460,11 @@ class PermanentMapScheduleDetailFragment :
                             picker.invalidate()
 
                         } catch (e: NoSuchFieldException) {
-                            Timber.l(e)
+                            Timber.e(e)
                         } catch (e: IllegalAccessException) {
-                            Timber.l(e)
+                            Timber.e(e)
                         } catch (e: IllegalArgumentException) {
-                            Timber.l(e)
+                            Timber.e(e)
                         }
                     }
                 }

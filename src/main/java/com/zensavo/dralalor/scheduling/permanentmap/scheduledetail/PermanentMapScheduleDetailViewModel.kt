@@ -76,10 +76,10 @@ class PermanentMapScheduleDetailViewModel(
 
     override fun initialState(): NewScheduleState {
         // The description speaks of areas or rooms depending on the robot configuration
-        val brickInstructions = if (robotConfig?.isObjectRecognitionSupported() == true) {
-            TextResource.fromStringRes(R.string.schedule_edit_map_areas_description, null)
+        val brickInstructions = if (robotConfig?.isObjectRecognitionSupported == true) {
+            TextResource.fromResourceId(R.string.schedule_edit_map_areas_description, null)
         } else {
-            TextResource.fromStringRes(R.string.schedule_edit_map_rooms_description, null)
+            TextResource.fromResourceId(R.string.schedule_edit_map_rooms_description, null)
         }
         return NewScheduleState(
             titleResource = brickInstructions,
@@ -327,11 +327,11 @@ class PermanentMapScheduleDetailViewModel(
                     .format(calendarAt(scheduleTask.hour, scheduleTask.minute).time)
                     .let { startHour ->
                         EventSchedule(
-                            EventType.SCHEDULE.getKey(),
+                            EventType.SCHEDULE.key,
                             SPECIFIC_EVENT_DESTINATION_SEBANA
                         ).apply {
-                            this.params[EventParamKey.SCHEDULE_START_HOUR.getKey()] = startHour
-                            this.params[EventParamKey.SCHEDULE_DAYS.getKey()] =
+                            this.parameters[EventParamKey.SCHEDULE_START_HOUR.key] = startHour
+                            this.parameters[EventParamKey.SCHEDULE_DAYS.key] =
                                 scheduleTask.daysOfWeek
                             this.setPower(
                                 when (scheduleTask.localTask.vacuumPower) {
@@ -348,7 +348,7 @@ class PermanentMapScheduleDetailViewModel(
                             // Example: a selected CLEANING_ZONE, an unselected CLEANING_ZONE and a
                             // selected CLEAN room give 1. The count is 0 when the map is not found
                             // or has no rooms.
-                            this.params[EventParamKey.SCHEDULE_ZONES_NUMBER.getKey()] =
+                            this.parameters[EventParamKey.SCHEDULE_ZONES_NUMBER.key] =
                                 maps.firstOrNull { map -> map.mapId == scheduleTask.localTask.mapId }
                                     ?.rooms
                                     ?.filter { room ->
@@ -358,9 +358,9 @@ class PermanentMapScheduleDetailViewModel(
                                             RoomState.CLEANING_ZONE
                                         )
                                     }
-                                    ?.count { room -> room.roomState == RoomState.CLEANING_ZONE && room.selected }
+                                    ?.count { room -> room.roomState == RoomState.CLEANING_ZONE && room.isSelected }
                                     ?: 0
-                            this.params[EventParamKey.SCHEDULE_NOTIFICATION.getKey()] =
+                            this.parameters[EventParamKey.SCHEDULE_NOTIFICATION.key] =
                                 scheduleTask.reminderEnabled
                         }.let { schedule -> eventCollector.track(schedule) }
                     }
@@ -380,11 +380,11 @@ class PermanentMapScheduleDetailViewModel(
      */
     private fun findSelectedMap(): PolygonGlobalMap? = maps
         .firstOrNull { map -> map.mapId == scheduleTask.localTask.mapId }
-        ?.also { map -> map.rooms?.onEach { room -> room.selected = scheduleTask.localTask.roomIds.contains(room.roomId) } }
+        ?.also { map -> map.rooms?.onEach { room -> room.isSelected = scheduleTask.localTask.roomIds.contains(room.roomId) } }
 
     private fun buildMapState(): MapSectionState {
         val isMapSelectionButtonDisplayed =
-            robotConfig?.getTechnology() != RobotTechnology.TUYA && maps.size > 1
+            robotConfig?.technology != RobotTechnology.TUYA && maps.size > 1
         val selectedMap = findSelectedMap()
         // A map id of -1 means no map to show, so the section falls back to MapLess.
         val displayableMap = selectedMap?.takeIf { selectedMap.mapId != -1L }
@@ -480,7 +480,7 @@ class PermanentMapScheduleDetailViewModel(
                 localTask.let { localCleaningTask ->
                     if (maps.isNotEmpty() && !maps.any { it.mapId == localCleaningTask.mapId }) {
                         with(localCleaningTask) {
-                            mapId = CurrentMapsDataManager.getInstance().currentMapId
+                            mapId = CurrentMapsDataManager.instance.getCurrentMapId()
                             roomIds = emptyList()
                             localCleaningMode = LocalCleaningMode.CLEANING_MODE_CLEAN_MAP
                         }
@@ -489,7 +489,7 @@ class PermanentMapScheduleDetailViewModel(
             }
             else -> {
                 val localTask = LocalTask()
-                val currentMapId = CurrentMapsDataManager.getInstance().currentMapId
+                val currentMapId = CurrentMapsDataManager.instance.getCurrentMapId()
                 // Without a current map (-1) the whole area is cleaned
                 if (currentMapId != -1L) {
                     localTask.apply {
