@@ -100,7 +100,9 @@ class StubScheduleActionsReceiver(context: Context) : AbsActionsReceiver(context
                             ?: sendResult(null, SchedulesDictionary.Results.SCHEDULE_DISABLE.key)
                     }
                     SchedulesDictionary.Actions.UPDATE_SCHEDULE.key -> {
-                        getTaskById(intentReceived.getIntExtra(INTENT_EXTRA_TASK_ID, LocalScheduleTask.INVALID_ID))?.apply {
+                        // The update carries the whole schedule, as the dispatcher sends it.
+                        val updatedTask = intentReceived.getParcelableExtra<LocalScheduleTask>(SchedulesDictionary.Arguments.SCHEDULE_OBJECT.key)
+                        getTaskById(updatedTask?.id ?: LocalScheduleTask.INVALID_ID)?.apply {
                             sendResult(this, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)
                         }
                             ?: sendResult(null, SchedulesDictionary.Results.SCHEDULE_CREATE_OR_UPDATE.key)

@@ -1,0 +1,111 @@
+package com.zensavo.dralalor.scheduling
+
+import android.content.Context
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.architecture.mvi.model.MviEvent
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
+import com.zensavo.dralalor.beans.branerex_local.LocalTask
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.communication.actiondispatcher.SchedulesActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.actions.stub.StubScheduleActionsReceiver
+import com.zensavo.dralalor.communication.rx.SchedulesRxActionsDispatcher
+import com.zensavo.dralalor.data.local.ScheduleAlertsLocalDataSource
+import com.zensavo.dralalor.data.model.LocalScheduleAlert
+import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailContract.DayOfWeek
+import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailContract.NewScheduleEvent
+import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailContract.NewScheduleUserIntent
+import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailContract.ReminderSectionState
+import com.zensavo.dralalor.scheduling.permanentmap.scheduledetail.PermanentMapScheduleDetailViewModel
+import com.zensavo.dralalor.scheduling.permanentmap.usecases.DeleteScheduleUseCaseImpl
+import com.zensavo.dralalor.scheduling.permanentmap.usecases.SaveScheduleUseCaseImpl
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import io.reactivex.Completable
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PermanentMapScheduleDetailTest {
+
+    /**
+     * An edited schedule gets a day and a reminder; the robot takes the update, the reminder is stored
+     * under the schedule's id, and closing the success dialog closes the screen.
+     */
+    @Test
+    fun anEditedScheduleReachesTheRobotWithItsReminder() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val robot = StubScheduleActionsReceiver(context).apply { initReceiver() }
+        val savedReminders = mutableListOf<Int>()
+        val alerts = object : ScheduleAlertsLocalDataSource {
+            override fun saveAlert(localScheduleAlert: LocalScheduleAlert) = Completable.fromAction { savedReminders.add(localScheduleAlert.taskId) }
+            override fun deleteAll() = Completable.complete()
+            override fun deleteByTaskId(taskId: Int) = Completable.complete()
+            override fun replaceAll(schedules: List<LocalScheduleTask>) = Completable.complete()
+            override fun destroy() {}
+            override fun setAlertEnabled(taskId: Int, enable: Boolean) = Completable.complete()
+            override fun getAllAlerts() = emptyList<LocalScheduleAlert>()
+            override fun markTasksDone(schedules: List<LocalScheduleTask>) {}
+            override fun getAlertByTaskId(taskId: Int): LocalScheduleAlert? = null
+        }
+        val dispatcher = SchedulesRxActionsDispatcher(context, SchedulesActionsDispatcher(context))
+        val tracked = mutableListOf<GSEvent>()
+        val viewModel = PermanentMapScheduleDetailViewModel(
+            SaveScheduleUseCaseImpl(dispatcher, alerts),
+            DeleteScheduleUseCaseImpl(dispatcher, alerts),
+            object : GSEventCollector() {
+                override fun track(eventToTrack: GSEvent) { tracked.add(eventToTrack) }
+                override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+            },
+            emptyList(),
+            null,
+            alerts,
+            LocalScheduleTask(
+                id = 2,
+                localTask = LocalTask(0L, emptyList(), LocalVacuumPower.NORMAL, LocalCleaningMode.CLEANING_MODE_CLEAN_ALL, ""),
+                daysOfWeek = listOf(2),
+                hour = 8,
+                minute = 30
+            )
+        )
+        val events = mutableListOf<MviEvent>()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch { viewModel.publicEventFlow.collect { events.add(it) } }
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Create)
+
+        viewModel.onUserIntent(NewScheduleUserIntent.SelectedDaysChanged(DayOfWeek.FRIDAY, true))
+        viewModel.onUserIntent(NewScheduleUserIntent.ScheduleReminderSwitched(true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = viewModel.stateFlow.value
+        assertTrue(state.isEditing)
+        assertEquals(listOf(DayOfWeek.TUESDAY, DayOfWeek.FRIDAY), state.scheduleSectionState.selectedDaysList)
+        val reminder = state.reminderSectionState as ReminderSectionState.Enabled
+        assertEquals(listOf(8, 30), listOf(reminder.reminderTimeHourOfDay, reminder.reminderTimeMinute))
+
+        viewModel.onUserIntent(NewScheduleUserIntent.ValidateButtonClicked)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(listOf(NewScheduleEvent.ShowLoading, NewScheduleEvent.DisplaySuccess.ScheduleSavedSucceed(true)), events)
+        assertEquals(listOf(2), savedReminders)
+        assertEquals(1, tracked.size)
+
+        viewModel.onUserIntent(NewScheduleUserIntent.DialogDismissed.Success)
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+        robot.unregister()
+        assertEquals(NewScheduleEvent.FinishActivity, events.last())
+    }
+}
