@@ -1,10 +1,14 @@
 package com.zensavo.modapplianceselection.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.aspitefal.R;
 
 /**
  * Binding whose root is itself a ComposeView, stored separately from the inner composeView.
@@ -26,6 +30,17 @@ public final class ViewComposeContainerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewComposeContainerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_compose_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // The layout is the compose view alone
+        return new ViewComposeContainerBinding((ComposeView) root, (ComposeView) root);
     }
 
 }

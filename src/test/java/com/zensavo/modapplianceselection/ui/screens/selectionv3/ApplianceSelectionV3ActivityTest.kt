@@ -18,8 +18,6 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataMo
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegrationModule
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket.Action.ApplianceEditionDone
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGateway
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceFragmentArgs
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
@@ -45,13 +43,15 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * The V3 selection flow as its host activity runs it: with the cooking domain only, the
  * orchestrator shows the domain's families, and the chosen family's appliances in the list; with
- * the cleaning domain only, its one appliance goes straight to its edition.
+ * the cleaning domain only, its one appliance goes straight to its edition, then to the summary,
+ * whose confirmation returns it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3ActivityTest {
@@ -118,20 +118,28 @@ class ApplianceSelectionV3ActivityTest {
     }
 
     @Test
-    fun theOnlyApplianceOfTheDomainIsNamedThenJoinsTheSelection() {
+    fun theOnlyApplianceOfTheDomainIsNamedThenReturnedOnceTheSummaryIsConfirmed() {
         startSelection("DOMAIN_CLEANING")
-        val packets = GlobalContext.get().get<ApplianceSelectionV3NavigationGateway>().packetStream.test()
         val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java).setup().get()
         val navController = activity.findNavController(R.id.navHostFragment)
         idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }
         assertEquals(R.id.applianceEditionFragment, navController.currentDestination?.id)
 
-        // The edition offers the appliance's name as its nickname; continuing hands it on
+        // The edition offers the appliance's name as its nickname; continuing adds it to the summary
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         activity.findViewById<View>(R.id.btContinue).performClick()
-        idleUntil { packets.values().any { it is ApplianceEditionDone } }
-        val done = packets.values().filterIsInstance<ApplianceEditionDone>().single()
-        assertEquals("APP_ROBOT", done.applianceId)
-        assertEquals("Robot", done.applianceNickname)
+        idleUntil { navController.currentDestination?.id == R.id.applianceSummaryFragment }
+        assertEquals(R.id.applianceSummaryFragment, navController.currentDestination?.id)
+
+        // Confirming the summary ends the selection: without the database save (the launch's
+        // default), the host returns the named appliance as the multi-product sheet reads it
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        activity.findViewById<View>(R.id.btASV3SummaryConfirm).performClick()
+        idleUntil { shadowOf(activity).resultIntent != null }
+        val result = ApplianceSelectionV3ActivityForResultHelper.parseResult(shadowOf(activity).resultIntent)
+        val appliance = (result as ApplianceSelectionV3ActivityForResultHelper.ForResultDataType.ResultApplianceSelection)
+            .selectedAppliances.single()
+        assertEquals("APP_ROBOT", appliance.id)
+        assertEquals("Robot", appliance.nickname)
     }
 }

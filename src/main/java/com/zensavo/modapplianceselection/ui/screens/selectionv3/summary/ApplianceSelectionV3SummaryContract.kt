@@ -45,12 +45,12 @@ internal interface ApplianceSelectionV3SummaryContract {
              * The list is typed Any, so the compiler does not restrict what it holds; each reader
              * must check element types itself. Data class equality compares the list contents.
              */
-            data class Set(val selectedAppliances: ArrayList<Any>) : ProductsState()
+            data class Set(val selectedAppliances: ArrayList<SummaryAppliance>) : ProductsState()
             data object Empty : ProductsState()
         }
 
         sealed class DomainsState {
-            data class Set(val productsDomainSummaries: ArrayList<Any>) : DomainsState()
+            data class Set(val productsDomainSummaries: ArrayList<ApplianceSelectionV3SummaryViewModel.SummaryProductDomain>) : DomainsState()
             data object Empty : DomainsState()
         }
 

@@ -28,6 +28,7 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.Applianc
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.adapter.ApplianceSelectionV3ApplianceAdapter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.adapter.ApplianceSelectionV3ApplianceAdapterDiffCallback
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.adapter.decoration.SpaceItemDecoration
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.model.SummaryAppliance
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modcore.ui.recyclerview.AbsRecyclerViewHolder
 import org.koin.android.ext.android.inject
@@ -88,14 +89,13 @@ internal class ApplianceSelectionV3SummaryFragment :
                     cvASV3SummaryChoicesContainer.isVisible = true
                     rvASV3SummaryProductDomain.isVisible = true
                     tvASV3SummaryDomainInstruction.isVisible = true
-                    categoryAdapter.submitList(
-                        productsDomainsState.productsDomainSummaries.map {
-                            ApplianceSelectionV3CategoryAdapterModel(
-                                domainKey = null,
-                                label = getString(0),
-                                iconResId = -1
-                            )
-                        })
+                    categoryAdapter.items = productsDomainsState.productsDomainSummaries.map {
+                        ApplianceSelectionV3CategoryAdapterModel(
+                            id = it.id.orEmpty(),
+                            name = getString(it.nameResourceId),
+                            iconResourceId = null
+                        )
+                    }.toMutableList()
                 }
             }
 
@@ -157,9 +157,9 @@ internal class ApplianceSelectionV3SummaryFragment :
                     // The listener is replaced on every render so a click always sends the link
                     // from the latest state.
                     tvASV3ProductNotFound.setOnClickListenerWithThrottle {
-                        summaryViewModel.send(
-                            ApplianceSelectionV3SummaryUserIntent.SavServiceLinkClick(
-                                savServiceState.savServiceLink
+                        summaryViewModel.onUserIntent(
+                            ApplianceSelectionV3SummaryUserIntent.NotFoundProductClick(
+                                savServiceState.url
                             )
                         )
                     }
@@ -198,7 +198,7 @@ internal class ApplianceSelectionV3SummaryFragment :
 
         // Throttled so rapid taps do not send several confirm intents.
         btASV3SummaryConfirm.setOnClickListenerWithThrottle {
-            summaryViewModel.send(ApplianceSelectionV3SummaryUserIntent.ConfirmClick)
+            summaryViewModel.onUserIntent(ApplianceSelectionV3SummaryUserIntent.ValidateButtonClick)
         }
         (activity as? AppCompatActivity)?.supportActionBar?.title = ""
         // Store the binding before returning root so render calls made once the view exists can
@@ -217,15 +217,19 @@ internal class ApplianceSelectionV3SummaryFragment :
     /**
      * The base MVI fragment drives intents and states through this view model.
      */
-    override val viewModel: MviViewModel
+    override val viewModel: MviViewModel<ApplianceSelectionV3SummaryUserIntent, ApplianceSelectionV3SummaryState, ApplianceSelectionV3SummaryEvent>
         get() = summaryViewModel
 
     /**
      * A domainKey may be null and is forwarded unchanged.
      */
     override fun onSelectedItemChanged(item: ApplianceSelectionV3CategoryAdapterModel) {
-        summaryViewModel.send(
-            ApplianceSelectionV3SummaryUserIntent.ProductDomainClick(item.domainKey)
+        summaryViewModel.onUserIntent(
+            ApplianceSelectionV3SummaryUserIntent.ProductDomainClick(item.id)
         )
+    }
+
+    override fun onItemClicked(summaryAppliance: SummaryAppliance) {
+        summaryViewModel.onUserIntent(ApplianceSelectionV3SummaryUserIntent.ProductClick(summaryAppliance))
     }
 }

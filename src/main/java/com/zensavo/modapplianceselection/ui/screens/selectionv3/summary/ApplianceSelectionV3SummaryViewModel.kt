@@ -7,12 +7,6 @@ import com.zensavo.architecture.mvi.model.MviActionResult
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
-import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
-import com.zensavo.modapplianceselection.api.data.ApplianceDeviceState
-import com.zensavo.modapplianceselection.api.data.selection.ApplianceSelection
-import com.zensavo.modapplianceselection.api.data.selection.FullQualifiedUserAppliance
-import com.zensavo.modapplianceselection.api.gateway.ApplianceDeviceStateGateway
-import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.ApplianceSelectionV3SummaryContract.ApplianceSelectionV3SummaryEvent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.summary.ApplianceSelectionV3SummaryContract.ApplianceSelectionV3SummaryState
@@ -31,20 +25,17 @@ import io.reactivex.Observable
  * chosen. The product list is rebuilt from the gateways on every resume.
  */
 internal class ApplianceSelectionV3SummaryViewModel(
-    private val selectedAppliance: List<FullQualifiedUserAppliance>,
-    private val applianceSelectionApi: ApplianceSelectionApi,
+    private val selectedAppliance: List<SummaryAppliance>,
     private val brandService : GSBrandService,
     private val gsDomainService: GSDomainService,
-    private val applianceSelectionGateway: ApplianceSelectionGateway,
     private val getSavUrl: GetSavUrlUseCase,
-    private val eventCollector: GSEventCollector,
-    private val applianceDeviceStateGateway: ApplianceDeviceStateGateway,
+    private val eventCollector: GSEventCollector?,
     private val selectionKey: String?
 ) : AbsMviViewModel<
         ApplianceSelectionV3SummaryUserIntent,
-        ApplianceSelectionV3SummaryAction,
-        ApplianceSelectionV3SummaryActionResult,
-        ApplianceSelectionV3SummaryPartialState,
+        ApplianceSelectionV3SummaryViewModel.ApplianceSelectionV3SummaryAction,
+        ApplianceSelectionV3SummaryViewModel.ApplianceSelectionV3SummaryActionResult,
+        ApplianceSelectionV3SummaryViewModel.ApplianceSelectionV3SummaryPartialState,
         ApplianceSelectionV3SummaryState,
         ApplianceSelectionV3SummaryEvent>(false) {
 
@@ -127,7 +118,7 @@ internal class ApplianceSelectionV3SummaryViewModel(
     override fun initialState(): ApplianceSelectionV3SummaryState = ApplianceSelectionV3SummaryState(
         brandState = ApplianceSelectionV3SummaryState.BrandState.Empty,
         productsState = ApplianceSelectionV3SummaryState.ProductsState.Empty,
-        domainsState = ApplianceSelectionV3SummaryState.DomainsState.Empty,
+        productsDomainsState = ApplianceSelectionV3SummaryState.DomainsState.Empty,
         savServiceState = ApplianceSelectionV3SummaryState.SavServiceState.Empty
     )
 
@@ -135,16 +126,16 @@ internal class ApplianceSelectionV3SummaryViewModel(
      * Navigation actions call publishEvent here, while the action is mapped, so the event is out
      * before the returned Finish is handled.
      */
-    override fun actionToActionResult2(action: ApplianceSelectionV3SummaryAction): Observable<ApplianceSelectionV3SummaryActionResult> {
+    override fun actionToActionResult(action: ApplianceSelectionV3SummaryAction): Observable<ApplianceSelectionV3SummaryActionResult> {
         // For LoadProductAndRemainingDomain, every device-state emission reruns the three-way zip
         // and the selection lookup, so the list follows device-state changes. zip waits for all
         // three sources. An error from any of them is passed on with no Empty fallback, unlike
         // LoadSavUrl and LoadBrand.
         return when (action) {
-            is ApplianceSelectionV3SummaryAction.LoadSavUrl -> getSavUrl.invoke().map<ApplianceSelectionV3SummaryActionResult> { it.fold(
-                onSuccess = { ApplianceSelectionV3SummaryActionResult.LoadSavUrl.Set(url = it) },
-                onFailure = { ApplianceSelectionV3SummaryActionResult.LoadSavUrl.Empty }
-            ) }.toObservable()
+            is ApplianceSelectionV3SummaryAction.LoadSavUrl -> getSavUrl.invoke()
+                .map<ApplianceSelectionV3SummaryActionResult> { ApplianceSelectionV3SummaryActionResult.LoadSavUrl.Set(url = it) }
+                .onErrorReturnItem(ApplianceSelectionV3SummaryActionResult.LoadSavUrl.Empty)
+                .toObservable()
             is ApplianceSelectionV3SummaryAction.ValidateSummary -> {
                 publishEvent(
                     ApplianceSelectionV3SummaryEvent.PublishNavigationAction(
@@ -159,8 +150,8 @@ internal class ApplianceSelectionV3SummaryViewModel(
                 publishEvent(
                     ApplianceSelectionV3SummaryEvent.PublishNavigationAction(
                         ApplianceSelectionV3NavigationPacket.Action.GoToApplianceDetail(
-                            applianceId = action.applianceId,
-                            userApplianceId = action.userApplianceId
+                            parentId = action.userApplianceId,
+                            applianceId = action.applianceId
                         )
                     )
                 )
@@ -170,7 +161,7 @@ internal class ApplianceSelectionV3SummaryViewModel(
                 publishEvent(
                     ApplianceSelectionV3SummaryEvent.PublishNavigationAction(
                         ApplianceSelectionV3NavigationPacket.Action.NewData.Domain(
-                            applianceDomainKey = action.domainKey
+                            domainKey = action.domainKey
                         )
                     )
                 )
@@ -181,59 +172,34 @@ internal class ApplianceSelectionV3SummaryViewModel(
                 // onActionResult, after the result has gone through the stream.
                 ApplianceSelectionV3SummaryActionResult.GoToAfterSalesContact(action.url)
             }
-            is ApplianceSelectionV3SummaryAction.LoadBrand -> {
-                // On Android a resource id of 0 means no resource, so only positive ids become
-                // Set. A throwing lookup also falls back to Empty.
-                Observable.fromCallable { ApplianceSelectionV3Utils.getBrandIconResId(brandService) }
-                    .map<ApplianceSelectionV3SummaryActionResult> { brandIcon -> if (brandIcon > 0) ApplianceSelectionV3SummaryActionResult.LoadBrand.Set(brandIcon) else ApplianceSelectionV3SummaryActionResult.LoadBrand.Empty }
-                    .onErrorReturn { ApplianceSelectionV3SummaryActionResult.LoadBrand.Empty }
-            }
-            is ApplianceSelectionV3SummaryAction.LoadProductAndRemainingDomain -> applianceDeviceStateGateway.getDeviceStateSubject()
-                .flatMap { deviceStates: List<ApplianceDeviceState> ->
-                    Observable.zip(
-                        applianceSelectionApi.getKitchenwareList().toObservable(),
-                        applianceSelectionApi.getUserKitchenwareList().toObservable(),
-                        applianceSelectionGateway.appliances.toObservable(),
-                        UserApplianceKitchenwareCountZip(this@ApplianceSelectionV3SummaryViewModel, deviceStates)
-                    ).flatMap { summaryApplianceList: List<SummaryAppliance> ->
-                        applianceSelectionGateway.selection.toObservable()
-                            .map { applianceSelection: ApplianceSelection ->
-                                getRemainingDomainsNotSelected(applianceSelection, selectedAppliance)
-                            }
-                            .flatMap { remainingDomains: List<SummaryProductDomain> ->
-                                val filteredRemainingDomains = if (remainingDomains.isEmpty()) ApplianceSelectionV3SummaryActionResult.LoadRemainingDomain.Empty else ApplianceSelectionV3SummaryActionResult.LoadRemainingDomain.Set(ArrayList(remainingDomains))
-                                // An empty list becomes Empty rather than a Set holding nothing.
-                                // The list is copied into an ArrayList because Set requires that
-                                // type.
-                                val emptyProductsResult = if (summaryApplianceList.isEmpty()) ApplianceSelectionV3SummaryActionResult.LoadProduct.Empty else ApplianceSelectionV3SummaryActionResult.LoadProduct.Set(ArrayList(summaryApplianceList))
-                                // One emission yields two results: products first, then remaining
-                                // domains, and they are reduced in that order.
-                                Observable.just<ApplianceSelectionV3SummaryActionResult>(emptyProductsResult, filteredRemainingDomains)
-                            }
-                    }
-                }
+            // The brand carries no icon of its own
+            is ApplianceSelectionV3SummaryAction.LoadBrand -> Observable.just(ApplianceSelectionV3SummaryActionResult.LoadBrand.Empty)
+            // The products are the selection the orchestrator hands the summary; the remaining
+            // domains are the app's domains none of them belongs to
+            is ApplianceSelectionV3SummaryAction.LoadProductAndRemainingDomain -> Observable.fromCallable {
+                val remainingDomains = getRemainingDomainsNotSelected(selectedAppliance)
+                listOf(
+                    if (selectedAppliance.isEmpty()) ApplianceSelectionV3SummaryActionResult.LoadProduct.Empty
+                    else ApplianceSelectionV3SummaryActionResult.LoadProduct.Set(ArrayList(selectedAppliance)),
+                    if (remainingDomains.isEmpty()) ApplianceSelectionV3SummaryActionResult.LoadRemainingDomain.Empty
+                    else ApplianceSelectionV3SummaryActionResult.LoadRemainingDomain.Set(ArrayList(remainingDomains))
+                )
+            }.flatMapIterable { it }
         }
     }
 
     /* Remaining domains are domains that are not currently selected.
     */
-    private fun getRemainingDomainsNotSelected(applianceSelection: ApplianceSelection, selectedAppliances: List<FullQualifiedUserAppliance>): List<SummaryProductDomain> {
-        // Only the first domain of each selected appliance counts as selected, and appliances
-        // without domains add nothing. Example: selected appliances with domains [A, B] and [C]
-        // give {A, C}, so B still appears as remaining.
-        val selectedDomainsIds: Set<String> = selectedAppliances.mapNotNull { appliance -> appliance.appliance.domains?.firstOrNull() }.toSet()
-        // A domain with a null id is never in the set, so it is kept with an empty id. A null
-        // domain list yields an empty result. Name and icon keys are parsed as integers and fall
-        // back to -1 when not numeric.
-        return applianceSelection.domains?.filter { it.id !in selectedDomainsIds }?.map { domain ->
-                SummaryProductDomain(
-                    id = domain.id.orEmpty(),
-                    order = domain.order,
-                    nameResourceId = gsDomainService.getDomainResKey(domain.id.orEmpty()).toIntOrNull() ?: -1,
-                    iconResourceId = gsDomainService.getDomainResDrawableKey(domain.id.orEmpty()).toIntOrNull() ?: -1
-                )
-            }
-            .orEmpty()
+    private fun getRemainingDomainsNotSelected(selectedAppliances: List<SummaryAppliance>): List<SummaryProductDomain> {
+        val selectedDomainsIds: Set<String> = selectedAppliances.map { appliance -> appliance.domainKey }.toSet()
+        return gsDomainService.getDomains().filter { it.id !in selectedDomainsIds }.map { domain ->
+            SummaryProductDomain(
+                id = domain.id,
+                order = null,
+                nameResourceId = domain.nameRes,
+                iconResourceId = -1
+            )
+        }
     }
 
     /**
@@ -339,10 +305,10 @@ internal class ApplianceSelectionV3SummaryViewModel(
 
             // LoadRemainingDomain
             is ApplianceSelectionV3SummaryPartialState.LoadRemainingDomain.Empty ->
-                summaryCurrentState.copy(domainsState = ApplianceSelectionV3SummaryState.DomainsState.Empty)
+                summaryCurrentState.copy(productsDomainsState = ApplianceSelectionV3SummaryState.DomainsState.Empty)
             is ApplianceSelectionV3SummaryPartialState.LoadRemainingDomain.Set ->
                 summaryCurrentState.copy(
-                    domainsState = ApplianceSelectionV3SummaryState.DomainsState.Set(
+                    productsDomainsState = ApplianceSelectionV3SummaryState.DomainsState.Set(
                         summaryPartialState.summaryProductDomains
                     )
                 )

@@ -14,7 +14,7 @@ import com.zensavo.modchartev2.compose.model.ComposeTheme
  * the summary fragment, not through the empty ClickListener interface.
  */
 class ApplianceSelectionV3ApplianceAdapter(
-        val clickListener: ApplianceSelectionV3SummaryFragment,
+        val clickListener: ClickListener,
         val theme: ComposeTheme
 ) : RecyclerView.Adapter<ApplianceSelectionV3ApplianceViewHolder>() {
     /**
@@ -53,6 +53,7 @@ class ApplianceSelectionV3ApplianceAdapter(
 
     /** Click listener */
     interface ClickListener {
+        fun onItemClicked(summaryAppliance: SummaryAppliance)
     }
 
     /** Adapter item */

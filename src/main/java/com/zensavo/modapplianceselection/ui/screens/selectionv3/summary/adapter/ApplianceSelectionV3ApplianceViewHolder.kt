@@ -17,7 +17,7 @@ class ApplianceSelectionV3ApplianceViewHolder(
             applianceAdapterItem: ApplianceSelectionV3ApplianceAdapter.ApplianceAdapterItem,
             clickListener: () -> Unit
     ) {
-        binding.firstComposeView.apply {
+        binding.composeView.apply {
             // The composition lives until the hosting view tree's lifecycle is destroyed, not
             // until the row detaches. This lets a recycled row recompose instead of rebuilding its
             // composition.
@@ -28,12 +28,12 @@ class ApplianceSelectionV3ApplianceViewHolder(
                 // The false first argument and the injected theme decide how the card is styled.
                 AppTheme(false, theme) {
                     ApplianceCard(
-                        imageUrl = applianceAdapterItem.imageUrl,
-                        name = applianceAdapterItem.name,
+                        applianceName = applianceAdapterItem.imageUrl,
+                        productName = applianceAdapterItem.name,
                         onClick = clickListener,
-                        accessoryCount = applianceAdapterItem.accessoryCount,
-                        capacityQuantity = applianceAdapterItem.capacityQuantity,
-                        deviceState = applianceAdapterItem.deviceState
+                        quantity = applianceAdapterItem.accessoryCount,
+                        capacity = applianceAdapterItem.capacityQuantity,
+                        state = applianceAdapterItem.deviceState
                     )
                 }
             }
