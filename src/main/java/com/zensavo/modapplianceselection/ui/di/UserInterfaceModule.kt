@@ -6,6 +6,7 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.model.
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.ApplianceSelectionV3ApplianceContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.ApplianceSelectionV3AppliancePresenter
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.appliance.view.ApplianceSelectionV3CarouselConfigurationResources
+import androidx.fragment.app.Fragment
 import org.koin.android.ext.koin.androidContext
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceSelectionV3ApplianceEditionContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.applianceedition.ApplianceSelectionV3ApplianceEditionPresenter
@@ -75,10 +76,12 @@ val userInterfaceModules = listOf(
             single<ApplianceSelectionV3NavigationGateway> { ApplianceSelectionV3NavigationGatewayImpl() }
             viewModel { ApplianceSelectionV3NavigationPacketViewModel(get()) }
             factory<GetAvailableDomainsToSelectApplianceUseCase> { GetAvailableDomainsToSelectApplianceUseCaseImpl(get(), get(), get()) }
-            // The host fragment (the definition's parameter) carries no domain nor family: the
+            // The host fragment (the definition's parameter) carries the domain its launch asks for
+            // (the host activity's ARG_PRESELECTED_DOMAIN_ID), no family: without a domain the
             // orchestrator finds the domains left to select from itself
-            factory<ApplianceSelectionV3OrchestratorContract.Presenter> {
-                ApplianceSelectionV3OrchestratorPresenter(null, null, false, get(),
+            factory<ApplianceSelectionV3OrchestratorContract.Presenter> { params ->
+                val domainKey = params.getOrNull<Fragment>()?.arguments?.getString("ARG_PRESELECTED_DOMAIN_ID")
+                ApplianceSelectionV3OrchestratorPresenter(domainKey, null, false, get(),
                         ApplianceSelectionV3NavigationPacketViewModel(get()), get(), get(), get(), getOrNull())
             }
             // The host activity (the definition's parameter) gets the user appliances saved from

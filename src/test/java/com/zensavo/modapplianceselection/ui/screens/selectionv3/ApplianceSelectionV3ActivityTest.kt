@@ -1,6 +1,8 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
@@ -12,6 +14,7 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
+import com.zensavo.modapplianceselection.api.gateway.OwnedApplianceRemote
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionCoreModule
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataModule
@@ -76,7 +79,7 @@ class ApplianceSelectionV3ActivityTest {
         else -> null
     }
 
-    private fun startSelection(domainId: String) {
+    private fun startSelection(domainId: String, owned: List<OwnedApplianceRemote> = listOf()) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         GSImageLoaderManager.instance = GSImageLoaderManager(context, GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder()))
@@ -96,7 +99,7 @@ class ApplianceSelectionV3ActivityTest {
             .setDomain(GSDomain(domainId, R.string.applianceselection_categoryselection_title_domain))
         val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
         bus.publish(LocalePacket("fr", "FR", "FR", "test"))
-        bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
+        bus.publish(ApplianceSelectionPacket(false, mapOf(), false, owned, listOf(), "test"))
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
     }
 
@@ -141,5 +144,18 @@ class ApplianceSelectionV3ActivityTest {
             .selectedAppliances.single()
         assertEquals("APP_ROBOT", appliance.id)
         assertEquals("Robot", appliance.nickname)
+    }
+
+    @Test
+    fun aUserOwningAnApplianceGoesToTheEditionOfTheDomainTheLaunchNames() {
+        // The multi-product sheet's launch: the user owns a robot and asks for the cleaning domain;
+        // without the domain, the owner's flow would open on the summary
+        startSelection("DOMAIN_CLEANING", listOf(OwnedApplianceRemote("APP_ROBOT", "product-1", null, "Robbie")))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ApplianceSelectionV3Activity::class.java)
+            .setData(Uri.parse("app://selection?EXTRA_DOMAIN_KEY=DOMAIN_CLEANING"))
+        val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java, intent).setup().get()
+        val navController = activity.findNavController(R.id.navHostFragment)
+        idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }
+        assertEquals(R.id.applianceEditionFragment, navController.currentDestination?.id)
     }
 }
