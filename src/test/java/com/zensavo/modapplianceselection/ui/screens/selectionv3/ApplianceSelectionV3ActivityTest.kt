@@ -21,6 +21,7 @@ import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataMo
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegrationModule
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
+import com.zensavo.modapplianceselection.ui.navigation.ApplianceSelectionNavigationDictionary
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceFragmentArgs
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
@@ -34,6 +35,7 @@ import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.service.core.locale.GSLocaleServiceImpl
 import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
 import com.zensavo.modimageloader.api.GSImageLoaderManager
+import com.zensavo.modnavigation.service.NavigationManager
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +56,7 @@ import java.util.concurrent.TimeUnit
  * The V3 selection flow as its host activity runs it: with the cooking domain only, the
  * orchestrator shows the domain's families, and the chosen family's appliances in the list; with
  * the cleaning domain only, its one appliance goes straight to its edition, then to the summary,
- * whose confirmation returns it.
+ * whose "not found" link opens the contact and whose confirmation returns it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3ActivityTest {
@@ -133,6 +135,14 @@ class ApplianceSelectionV3ActivityTest {
         activity.findViewById<View>(R.id.btContinue).performClick()
         idleUntil { navController.currentDestination?.id == R.id.applianceSummaryFragment }
         assertEquals(R.id.applianceSummaryFragment, navController.currentDestination?.id)
+
+        // Its "product not found" link opens the after-sales contact with the link's address
+        NavigationManager.init("aspitefal", "app")
+        NavigationManager.getInstance().addDictionary(ApplianceSelectionNavigationDictionary(activity))
+        activity.findViewById<View>(R.id.tvASV3ProductNotFound).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(activity.getString(R.string.appliance_selection_v3_contact_path),
+            shadowOf(activity).nextStartedActivity.data?.path)
 
         // Confirming the summary ends the selection: without the database save (the launch's
         // default), the host returns the named appliance as the multi-product sheet reads it

@@ -14,6 +14,8 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.category.model.C
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacketViewModel
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract.Presenter.Action
+import com.zensavo.modnavigation.bean.NavigationParameter
+import com.zensavo.modnavigation.service.NavigationManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.parcelize.Parcelize
@@ -73,6 +75,9 @@ class ApplianceSelectionV3OrchestratorFragment : Fragment(R.layout.fragment_appl
                             // the activity-scoped view model for whoever observes it.
                             val request = ApplianceSelectionV3NavigationPacket(ApplianceSelectionV3NavigationPacket.Action.ViewNavigationRequested(action.type, action.domain, action.family))
                             navPacketViewModel.dispatch(request)
+                        }
+                        is Action.GoToContact -> activity?.let {
+                            NavigationManager.getInstance().startActivityByTag(it, "ApplianceSelectionV3ContactPath", NavigationParameter("EXTRA_URL", action.url))
                         }
                         is Action.GoToSummary -> currentNavController()?.navigate(NavGraphDirections.ActionGlobalSummary(action.appliances.toTypedArray(), action.section))
                         is Action.Error -> currentNavController()?.navigateUp()

@@ -342,6 +342,9 @@ internal class ApplianceSelectionV3OrchestratorPresenter constructor(
                     state.appliance = null
                     ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToSummary(selectedAppliances.toSummaryAppliances(), state.domain?.id)
                 }
+                // A screen's "product not found" link opens the after-sales contact
+                is ApplianceSelectionV3NavigationPacket.Action.GoToAfterSalesContact ->
+                    ApplianceSelectionV3OrchestratorContract.Presenter.Action.GoToContact(packet.url)
                 is ApplianceSelectionV3NavigationPacket.Action.FinishSummary -> {
                     publishSelectionDone()
                     ApplianceSelectionV3OrchestratorContract.Presenter.Action.Nothing
