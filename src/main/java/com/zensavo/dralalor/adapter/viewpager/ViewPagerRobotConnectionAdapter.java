@@ -27,19 +27,18 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * A page leaving the pager is removed from its fragment manager before the base class drops it.
      */
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         FragmentManager manager = fragment.getFragmentManager();
-        FragmentTransaction trans = manager.d();
-        trans.k(fragment);
-        trans.e();
+        FragmentTransaction trans = manager.beginTransaction();
+        trans.remove(fragment);
+        trans.commit();
         System.gc();
-        super.a(container, position, object);
-        throw null;
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public final int d() {
+    public final int getCount() {
         return mFragments.size();
     }
 
@@ -48,7 +47,7 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * data set change, so every page is rebuilt.
      */
     @Override
-    public final int e() {
+    public final int getItemPosition(Object object) {
         return POSITION_NONE;
     }
 
@@ -57,8 +56,8 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * the instance the pager shows; the position must already exist in the list or set throws.
      */
     @Override
-    public final Object g(ViewPager container, int position) {
-        Fragment fragment = (Fragment) super.g(container, position);
+    public final Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         mFragments.set(position, fragment);
         return fragment;
     }
@@ -67,7 +66,7 @@ public class ViewPagerRobotConnectionAdapter extends FragmentStatePagerAdapter {
      * Pages are served straight from mFragments by pager position.
      */
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) mFragments.get(position);
     }
 
