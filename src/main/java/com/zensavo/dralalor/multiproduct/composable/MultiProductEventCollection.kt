@@ -61,7 +61,7 @@ fun MultiProductBottomSheetModalViewModel.collectMultiProductEvents(
                         // it.
                         context.findActivity()?.let { activity ->
                             coroutineScope.launch {
-                                startNewProductPairing(
+                                goToPairing(
                                     onPairResult,
                                     event,
                                     activity,
@@ -106,12 +106,12 @@ fun MultiProductBottomSheetModalViewModel.collectMultiProductEvents(
                         // The selection screen is told not to save to the database, and the domain
                         // key comes from resources.
                         val withDatabaseSave =
-                            NavigationParameter<Boolean>("EXTRA_WITH_DATABASE_SAVE", false)
-                        val domainKeyParameter = NavigationParameter<String>(
+                            NavigationParameter("EXTRA_WITH_DATABASE_SAVE", false)
+                        val domainKeyParameter = NavigationParameter(
                             "EXTRA_DOMAIN_KEY",
                             context.getString(R.string.domainKey)
                         )
-                        val parameters = arrayOf<NavigationParameter<*>>(withDatabaseSave, domainKeyParameter)
+                        val parameters = arrayOf(withDatabaseSave, domainKeyParameter)
                         context.findActivity()?.let { activity ->
                             coroutineScope.launch {
                                 runCatching {
@@ -147,8 +147,8 @@ fun MultiProductBottomSheetModalViewModel.collectMultiProductEvents(
                                             ?: throw NoSuchElementException("Fail to find the selected appliance from Activity Result.")
                                     this@collectMultiProductEvents.onUserIntent(
                                         MultiProductBottomSheetModalContract.MultiProductBottomSheetModalUserIntent.NewApplianceSelected(
-                                            selectedAppliance.id,
-                                            selectedAppliance.nickname
+                                            requireNotNull(selectedAppliance.id),
+                                            selectedAppliance.name
                                         )
                                     )
                                 }.onFailure {
