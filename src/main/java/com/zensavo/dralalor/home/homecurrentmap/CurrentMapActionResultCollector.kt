@@ -13,6 +13,6 @@ class CurrentMapActionResultCollector(
         val next = value as HomeCurrentMapViewModel.HomeCurrentMapActionResult
         // Results pass through the producer's stale check for mapKey before reaching the
         // downstream collector.
-        collector.emit(producer.ignoreStaleResult(next, mapKey))
+        collector.emit(HomeCurrentMapObservationActionResultProducer.ignoreStaleResult(producer, next, mapKey))
     }
 }

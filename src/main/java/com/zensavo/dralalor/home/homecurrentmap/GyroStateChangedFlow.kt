@@ -16,7 +16,7 @@ class GyroStateChangedFlow(
     override suspend fun collect(collector: FlowCollector<HomeCurrentMapActionResult>) {
         // One output per source item, in order; nothing is dropped or merged here.
         source.collect { gyroStateChanged ->
-            collector.emit(producer.ignoreStaleResult(gyroStateChanged, mapKey))
+            collector.emit(HomeCurrentMapObservationActionResultProducer.ignoreStaleResult(producer, gyroStateChanged, mapKey))
         }
     }
 }

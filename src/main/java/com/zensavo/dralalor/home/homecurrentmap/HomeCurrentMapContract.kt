@@ -87,7 +87,7 @@ interface HomeCurrentMapContract {
     data class RobotCleaningMapData(
         val robotCleaningGrid: LocalCleaningGrid?,
         val cleaningTask: LocalCleaningHistoryDetail?,
-        val limitedZoneIds: ArrayList<String>?,
+        val limitedZoneIds: ArrayList<Int>?,
     )
 
     /**

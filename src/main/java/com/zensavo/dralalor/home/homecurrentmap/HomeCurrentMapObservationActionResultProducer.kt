@@ -17,7 +17,10 @@ import com.zensavo.dralalor.recognizedobjectsdetail.usecase.ObserveRecognizedObj
 import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.dralalor.singleton.RobotStateManager.LocalCleaningTaskAvailability
 import com.zensavo.dralalor.singleton.RobotStateManager.LocalRobotStatusAvailability
+import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
@@ -25,132 +28,37 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 class HomeCurrentMapObservationActionResultProducer(
-    private val robotStateDataSource: RobotStateManager,
-    private val currentMapsDataSource: CurrentMapsDataManager,
-    private val gyroMapActionsRxDispatcher: GyroMapActionsRxDispatcher,
-    private val observeRecognizedObjectPreferences: ObserveRecognizedObjectPreferencesUseCase,
+    internal val robotStateManager: RobotStateManager,
+    internal val currentMapsDataManager: CurrentMapsDataManager,
+    internal val gyroMapActionsRxDispatcher: GyroMapActionsRxDispatcher,
+    internal val observeRecognizedObjectPreferencesUseCase: ObserveRecognizedObjectPreferencesUseCase,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase
 ) {
+
+    /** The selected appliance's availability, as the view model pairs it with the previous one. */
+    fun observeCurrentIotApplianceUseCase(): Flow<AspiIotApplianceAvailability> = observeCurrentIotAppliance()
+
+    /** The map results of the appliance now selected (the split-out `emitCurrentMap`). */
+    fun observeCurrentMap(
+        previousIotAppliance: AspiIotApplianceAvailability,
+        iotAppliance: AspiIotApplianceAvailability
+    ): Flow<HomeCurrentMapActionResult> = flow { emitCurrentMap(previousIotAppliance to iotAppliance, this@HomeCurrentMapObservationActionResultProducer) }
 
     /**
      * Maps task availability to a nullable detail: Unavailable emits null, Available emits its
      * cleaning task.
      */
     fun observeCurrentCleaningTaskChanged(): Flow<LocalCleaningHistoryDetail?> =
-        robotStateDataSource.getCurrentCleaningHistoryDetail().map {
+        robotStateManager.cleaningTaskAvailabilityRelay.asFlow().map {
             when (it) {
                 is LocalCleaningTaskAvailability.Unavailable -> null
                 is LocalCleaningTaskAvailability.Available -> it.cleaningTask
             }
         }
 
-    /**
-     * Emits null whenever the produced map's id differs from selectedMapKey, so collectors must
-     * accept null results.
-     */
-    private fun gyroMapFlow(
-        robotShapeResourceProvider: RobotShapeResourcesProvider,
-        selectedMapKey: String
-    ): Flow<HomeCurrentMapActionResult?> = combine(
-        currentMapsDataSource.observe(),
-        observeRecognizedObjectPreferences.execute(),
-        observeCurrentIotAppliance.execute()
-    ) { currentMap, displayedRecognizedObjects, iotAppliance ->
-        CurrentGyroMapAndShowRecognizedObject(
-            currentMap,
-            displayedRecognizedObjects,
-            robotShapeResourceProvider.getRelativePositionToCenterResource(iotAppliance.applianceCode)
-        )
-    }
-        .filterNot { it.currentGyroMap.roomsOnlyMap == null && it.currentGyroMap.obstaclesOnlyMap == null }
-        .map { (currentGyroMap, displayedRecognizedObjects, relativeToCenterOffset) ->
-            when {
-                // Permanent map wins over the temporary maps; the upstream filterNot guarantees at
-                // least one of roomsOnlyMap or obstaclesOnlyMap is non-null, which is what makes
-                // the !! in the later branches hold.
-                currentGyroMap.hasPermanentMapDisplayableStatus() -> currentGyroMap
-                    .getCurrentPermanentMap()
-                    .mapViewModel(
-                        robotShapeResourceProvider.getRobotShape(),
-                        relativeToCenterOffset,
-                        displayedRecognizedObjects
-                    )
-                    .takeIf { selectedMapKey == null || it.mapId == selectedMapKey }
-                    ?.let {
-                        if (currentGyroMap.isCurrentTaskOnGoing()) {
-                            // During a task, a fully synced map with an uneditable zone is still
-                            // shown pixelized with the partial-map status instead of as a live
-                            // permanent map.
-                            if (it.syncStatus == MapSyncStatus.fully && it.hasUnEditableZone) {
-                                PixelizedMapChanged(it, SyncStatusModel(SyncMapCommonDisplayable.PARTIAL_MAP))
-                            } else {
-                                CurrentPermanentMapUpdated(it, SyncStatusModel(SyncMapDuringTaskDisplayable))
-                            }
-                        } else {
-                            // Outside an ongoing task the permanent map is always shown pixelized
-                            // with the common sync status.
-                            PixelizedMapChanged(it, SyncStatusModel(SyncMapCommonDisplayable.COMMON))
-                        }
-                    }
-                // Rooms-only takes precedence over obstacles-only when both are present and the
-                // permanent map is not displayable.
-                currentGyroMap.hasRoomOnlyTemporaryMapDisplayableStatus() -> currentGyroMap
-                    .roomsOnlyMap!!
-                    .mapViewModel(
-                        robotShapeResourceProvider.getRobotShape(),
-                        relativeToCenterOffset,
-                        displayedRecognizedObjects
-                    )
-                    .takeIf { selectedMapKey == null || it.mapId == selectedMapKey }
-                    ?.let {
-                        // Temporary rooms-only map always carries the during-task sync status.
-                        RoomsOnlyMapUpdated(
-                            it,
-                            SyncStatusModel(SyncMapDuringTaskDisplayable)
-                        )
-                    }
-                else -> currentGyroMap
-                    .obstaclesOnlyMap!!
-                    .mapViewModel(
-                        robotShapeResourceProvider.getRobotShape(),
-                        relativeToCenterOffset,
-                        displayedRecognizedObjects
-                    )
-                    .takeIf { selectedMapKey == null || it.mapId == selectedMapKey }
-                    ?.let {
-                        ObstaclesOnlyMapUpdated(
-                            it,
-                            SyncStatusModel(SyncMapDuringTaskDisplayable)
-                        )
-                    }
-            }
-        }
-
-    fun observeCurrentGyroMap(robotShapeResourcesProvider: RobotShapeResourcesProvider): Flow<HomeCurrentMapActionResult?> =
-        robotStateDataSource.getRobotStatusAvailability()
-            .filterIsInstance<LocalRobotStatusAvailability.Available>()
-            .map { it.robotStatus.mapKey }
-            .flatMapLatest {
-                // Only Available robot statuses reach here; Unavailable emissions are dropped and
-                // the last map pipeline keeps running.
-                gyroMapFlow(
-                    robotShapeResourcesProvider,
-                    it
-                )
-            }
-
-    /**
-     * Snapshot of one combine emission; destructured by position in the map step, so field order
-     * matters.
-     */
-    private data class CurrentGyroMapAndShowRecognizedObject(
-        val currentGyroMap: CurrentPermanentMap,
-        val currentDisplayedRecognizedObject: RecognizedObjectPreferences,
-        val relativeToCenterOffset: Int
-    )
-
     companion object {
-        // A map result that belongs to another map than mapKey is replaced by Loading.
+        // A map result that belongs to another appliance than mapKey (the appliance the observation
+        // was started for) is replaced by Loading.
         @JvmStatic
         fun ignoreStaleResult(
             producer: HomeCurrentMapObservationActionResultProducer,
@@ -160,11 +68,11 @@ class HomeCurrentMapObservationActionResultProducer(
             // Exhaustive when: adding a new action result type fails compilation here until its
             // map key is handled.
             val actionMapKey = when (action) {
-                is CurrentPermanentMapUpdated -> action.currentMap.mapId
-                is ObstaclesOnlyMapUpdated -> action.currentMap.mapId
-                is PixelizedMapChanged -> action.currentMap.mapId
-                is RoomsOnlyMapUpdated -> action.currentMap.mapId
-                is GyroStateChanged -> action.currentMap.mapId
+                is CurrentPermanentMapUpdated -> action.currentMap.iotApplianceId
+                is ObstaclesOnlyMapUpdated -> action.currentMap.iotApplianceId
+                is PixelizedMapChanged -> action.currentMap.iotApplianceId
+                is RoomsOnlyMapUpdated -> action.currentMap.iotApplianceId
+                is GyroStateChanged -> action.currentMap.iotApplianceId
                 is RecognizedObjectSelection, Loading -> null
             }
             // Results without a map id (RecognizedObjectSelection, Loading) always pass through; a

@@ -210,30 +210,30 @@ class HomeCurrentMapViewModel(
         return when (partialState) {
             is HomeCurrentMapPartialState.Loading -> HomeCurrentMapState.Loading
             is HomeCurrentMapPartialState.GyroMap -> HomeCurrentMapState.Gyro(
-                currentMap = partialState.currentMap,
+                pixelizedGlobalMap = partialState.currentMap,
                 robotShapeResourcesProvider = partialState.robotShapeResourcesProvider,
             )
 
             is HomeCurrentMapPartialState.RoomsOnlyMap -> HomeCurrentMapState.Polygon.RoomsOnly(
-                currentMap = partialState.currentMap,
+                polygonGlobalMap = partialState.currentMap,
                 robotShapeResourcesProvider = partialState.robotShapeResourcesProvider,
             )
 
             is HomeCurrentMapPartialState.ObstaclesOnlyMap -> HomeCurrentMapState.Polygon.ObstacleOnly(
-                currentMap = partialState.currentMap,
+                polygonGlobalMap = partialState.currentMap,
                 robotShapeResourcesProvider = partialState.robotShapeResourcesProvider,
                 robotPositionState = partialState.robotPosition?.let {
                     // The obstacles-only map has no position status of its own, so any known
                     // position is shown as CLEANING; without a position the robot is hidden.
                     RobotPositionState.Visible(
                         robotPositionStatus = RobotPositionStatus.CLEANING,
-                        localRobotPosition = it,
+                        robotPosition = it,
                     )
                 } ?: RobotPositionState.Hidden,
             )
 
             is HomeCurrentMapPartialState.PixelizedMap -> HomeCurrentMapState.Pixelized(
-                currentMap = partialState.currentMap,
+                pixelizedGlobalMap = partialState.currentMap,
                 robotShapeResourcesProvider = partialState.robotShapeResourcesProvider,
             )
 
@@ -250,7 +250,7 @@ class HomeCurrentMapViewModel(
                         // either one missing hides it.
                         RobotPositionState.Visible(
                             robotPositionStatus = partialState.robotPositionStatus,
-                            localRobotPosition = partialState.robotPosition,
+                            robotPosition = partialState.robotPosition,
                         )
                     } else {
                         RobotPositionState.Hidden

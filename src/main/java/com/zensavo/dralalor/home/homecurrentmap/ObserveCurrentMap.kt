@@ -3,7 +3,12 @@ package com.zensavo.dralalor.home.homecurrentmap
 import com.zensavo.dralalor.extension.throttleOldestByDelay
 import com.zensavo.dralalor.home.homecurrentmap.HomeCurrentMapViewModel.HomeCurrentMapActionResult
 import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
+import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProvider
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.singleton.RobotStateManager.LocalRobotStatusAvailability
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -34,20 +39,20 @@ internal suspend fun FlowCollector<HomeCurrentMapActionResult>.emitCurrentMap(
                 // Map-capable robots use the permanent map source; others derive a map key from
                 // robot states.
                 emitAll(
-                    if (robotConfig.isMapSupported()) {
-                        val provider = robotConfig.getResourcesProvider()
+                    if (robotConfig.isMapSupported) {
+                        val provider = robotConfig.resourcesProvider
                         // Repeated identical current maps are skipped, and a new map cancels the
                         // previous transform through flatMapLatest.
-                        producer.currentMapsDataManager.currentMapObservable
+                        producer.currentMapsDataManager.mapStateUpdates
                             .asFlow()
                             .distinctUntilChanged()
                             .flatMapLatest(permanentMapTransform(producer, provider, appliance.assetId))
                             .throttleOldestByDelay()
                     } else {
-                        val provider = robotConfig.getResourcesProvider()
+                        val provider = robotConfig.resourcesProvider
                         GyroStateChangedFlow(
-                            producer.remoteRobotControl
-                                .observeStates()
+                            producer.robotStateManager
+                                .robotStatusAvailabilityUpdates()
                                 .asFlow()
                                 .gyroStateFilterIsInstance()
                                 .gyroMapTransform()
@@ -71,3 +76,23 @@ internal suspend fun FlowCollector<HomeCurrentMapActionResult>.emitCurrentMap(
     // Suspends until the selected flow completes or the collector is cancelled.
     emitAll(flow)
 }
+
+/**
+ * The transform of each current map state into its map results (the split-out
+ * [ObserveCurrentPermanentMapFlatMapLatest] for the given appliance).
+ */
+private fun permanentMapTransform(
+    producer: HomeCurrentMapObservationActionResultProducer,
+    provider: RobotShapeResourcesProvider,
+    applianceId: String
+): suspend (CurrentMapState) -> Flow<HomeCurrentMapActionResult> = { mapState ->
+    flow { ObserveCurrentPermanentMapFlatMapLatest(producer, provider, applianceId)(this, mapState) }
+}
+
+/** The robot's available statuses. */
+private fun Flow<LocalRobotStatusAvailability>.gyroStateFilterIsInstance(): Flow<LocalRobotStatusAvailability.Available> =
+    filterIsInstance()
+
+/** The gyro map key of each status: the robot's current gyro map id. */
+private fun Flow<LocalRobotStatusAvailability.Available>.gyroMapTransform(): Flow<String?> =
+    map { it.robotStatus.currentGyroMapId }

@@ -40,11 +40,11 @@ internal class ObserveCurrentPermanentMapFlatMapLatest(
 
                 // Captured once per map state, so every status or objects update below reuses this
                 // same permanent map.
-                val permanentMap = mapState.permanentMap
+                val permanentMap = mapState.currentPermanentMap
 
                 // First stream --------------------------------------------------------------------------------------
                 val robotStatusUpdatesFlow = observationActionResultProducer.robotStateManager
-                    .observeRobotStatus()
+                    .robotStatusAvailabilityUpdates()
                     .asFlow()
                     .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
                     .distinctUntilChanged()
@@ -79,7 +79,7 @@ internal class ObserveCurrentPermanentMapFlatMapLatest(
             is CurrentMapState.Available.Unsaved.Constructed ->
                 flowOf(
                     value = HomeCurrentMapViewModel.HomeCurrentMapActionResult.RoomsOnlyMapUpdated(
-                        mapState.temporaryMap,
+                        mapState.currentTemporaryMap,
                         robotShapeResourcesProvider
                     )
                 )
@@ -87,7 +87,7 @@ internal class ObserveCurrentPermanentMapFlatMapLatest(
             is CurrentMapState.Available.Unsaved.Constructing.Pixelized ->
                 flowOf(
                     value = HomeCurrentMapViewModel.HomeCurrentMapActionResult.PixelizedMapChanged(
-                        mapState.pixelizedMap,
+                        mapState.currentPixelizedMap,
                         robotShapeResourcesProvider
                     )
                 )
@@ -95,7 +95,7 @@ internal class ObserveCurrentPermanentMapFlatMapLatest(
             is CurrentMapState.Available.Unsaved.Constructing.Polygon ->
                 flowOf(
                     value = HomeCurrentMapViewModel.HomeCurrentMapActionResult.ObstaclesOnlyMapUpdated(
-                        mapState.polygonMap,
+                        mapState.currentPolygonMap,
                         robotShapeResourcesProvider,
                         when (mapState.robotPositionAvailability) {
                             is LocalRobotPositionAvailability.Available -> mapState.robotPositionAvailability.robotPosition
@@ -136,7 +136,7 @@ internal class ObserveCurrentPermanentMapFlatMapLatest(
         // can trigger a new render.
         val recognizedObjectPreferencesFlow = observationActionResultProducer.observeRecognizedObjectPreferencesUseCase()
             .asFlow()
-            .onStart { emit(emptyList()) }
+            .onStart { emit(arrayListOf()) }
 
         // Both sources start with an empty list, so the first combined value arrives before either
         // upstream emits and the saved map is not held back waiting on them.
@@ -152,3 +152,11 @@ internal class ObserveCurrentPermanentMapFlatMapLatest(
         }
     }
 }
+
+/** Each map result checked against the appliance the observation was started for (the split-out [CurrentMapActionResultFlow]). */
+private fun mapCurrentMapResults(
+    mapCurrentMapStates: Flow<HomeCurrentMapViewModel.HomeCurrentMapActionResult>,
+    observationActionResultProducer: HomeCurrentMapObservationActionResultProducer,
+    requestedMapId: String
+): Flow<HomeCurrentMapViewModel.HomeCurrentMapActionResult> =
+    CurrentMapActionResultFlow(mapCurrentMapStates, observationActionResultProducer, requestedMapId)

@@ -4,6 +4,10 @@ import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProv
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
+import com.zensavo.dralalor.beans.LocalRobotStatus
+import com.zensavo.dralalor.map.common.model.RecognizedObject
+import com.zensavo.dralalor.recognizedobjectsdetail.model.RecognizedObjectPreferenceItem
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -37,3 +41,28 @@ internal class ObserveCurrentPermanentMapLatest(
             )
     }
 }
+
+/**
+ * The saved map's result for each cleaning task of the robot (the split-out [PermanentMapUpdatedFlow]), with the
+ * recognized objects whose type the user shows: [recognizedObjects] holds the objects, then the preferences.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Flow<LocalCleaningHistoryDetail?>.mapCurrentPermanentMapStatus(
+    state: CurrentMapState,
+    shapeProvider: RobotShapeResourcesProvider,
+    producer: HomeCurrentMapObservationActionResultProducer,
+    permanentMap: PolygonGlobalMap,
+    robotLocalStatus: LocalRobotStatus,
+    recognizedObjects: List<Any>
+): Flow<HomeCurrentMapViewModel.HomeCurrentMapActionResult> = PermanentMapUpdatedFlow(
+    this,
+    state,
+    producer,
+    robotLocalStatus,
+    shapeProvider,
+    permanentMap,
+    SelectedRecognizedObjectsFilter()(
+        recognizedObjects[0] as List<RecognizedObject>,
+        recognizedObjects[1] as List<RecognizedObjectPreferenceItem>
+    )
+)

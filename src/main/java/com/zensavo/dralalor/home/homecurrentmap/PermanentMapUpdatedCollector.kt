@@ -38,7 +38,7 @@ class PermanentMapUpdatedCollector(
         val zoneRooms = when (val mapData = currentCleaningHistoryDetail?.mapData) {
             is LocalCleaningHistoryDetail.MapData.WithMapId -> mapData.roomTasks
                 .map { it.room }
-                .filter { listOf(RoomState.TEMPORARY_ZONE).contains(it.state) }
+                .filter { listOf(RoomState.TEMPORARY_ZONE).contains(it.roomState) }
                 .ifEmpty { null }
             is LocalCleaningHistoryDetail.MapData.WithGlobalMap,
             is LocalCleaningHistoryDetail.MapData.NoMapData,
@@ -46,7 +46,7 @@ class PermanentMapUpdatedCollector(
         }
         // Null rather than an empty list when no temporary-zone rooms exist, because ifEmpty turns
         // an empty result into null.
-        val restrictedArea = zoneRooms?.map { it.id }
+        val restrictedArea = zoneRooms?.map { it.roomId }?.let { ArrayList(it) }
 
         val currentRobotStatus = when (val robotPositionAvailability = savedMapData.robotPositionAvailability) {
             is LocalRobotPositionAvailability.Available -> robotPositionAvailability.robotPosition
@@ -66,21 +66,21 @@ class PermanentMapUpdatedCollector(
         // The docking station is drawn only while the robot sits in it. Otherwise the image is
         // null.
         val dockingStationImageResource = if (robotStatus.chargingState.robotIsInItsDockingStation()) {
-            shapeProvider.drawableResourcesProvider.getDockingStationDrawable()
+            shapeProvider.drawables.getDrawable("ic_plugged_dock_station")
         } else {
             null
         }
         collector.emit(
             HomeCurrentMapViewModel.HomeCurrentMapActionResult.CurrentPermanentMapUpdated(
-                currentCleaningHistoryDetail,
-                shapeProvider,
-                robotPositionStatus,
-                currentRobotStatus,
-                cleaningGrid,
-                globalMap,
-                dockingStationImageResource,
-                restrictedArea,
-                recognizedObjects
+                cleaningTask = currentCleaningHistoryDetail,
+                robotShapeResourcesProvider = shapeProvider,
+                robotPositionStatus = robotPositionStatus,
+                robotPosition = currentRobotStatus,
+                cleaningGrid = cleaningGrid,
+                currentMap = globalMap,
+                dockingStationImageOverride = dockingStationImageResource,
+                limitedZoneIds = restrictedArea,
+                recognizedObjects = recognizedObjects
             )
         )
     }

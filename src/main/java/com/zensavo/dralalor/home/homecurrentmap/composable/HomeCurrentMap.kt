@@ -21,7 +21,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.airbnb.lottie.LottieConstants
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -40,11 +40,9 @@ import com.zensavo.dralalor.iot.config.resourcesprovider.RobotShapeResourcesProv
 import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
 import com.zensavo.dralalor.map.common.component.MapRobotLiveComponent
 import com.zensavo.dralalor.map.common.model.RecognizedObject
-import com.zensavo.dralalor.map.gyro.widget.GyroMapView
 import com.zensavo.dralalor.map.permanent.interfaces.RecognizedObjectClickListener
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.widget.PolygonDrawingComponentWrapper
-import com.zensavo.dralalor.map.permanent.widget.PolygonMapView
 import com.zensavo.dralalor.map.permanent.widget.PolygonMapViewWrapper
 import com.zensavo.dralalor.map.permanent.zone.component.CleaningZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.component.NoGoZoneMapComponent
@@ -147,13 +145,13 @@ private fun mapLoader() {
         LottieAnimation(
             composition = lottieCompositionResult.value,
             iterations = LottieConstants.IterateForever,
-            dynamicProperties = LottieUtils.calculateAnimationFraction(context),
+            dynamicProperties = LottieUtils.createDynamicProperties(context),
         )
         // Fixed 32 dp gap between the animation and the loading label.
         Spacer(Modifier.height(32.dp))
         Text(
             text = stringResource(R.string.map_loading_label),
-            style = AppTheme.typography.h5
+            style = AppTheme.currentTypography.title3
         )
     }
 }
@@ -183,11 +181,11 @@ private fun gyroMap(
     pixelizedGlobalMap: PixelizedGlobalMap,
     robotShapeResourcesProvider: RobotShapeResourcesProvider,
 ) {
-    // Same create-then-update pattern as the pixelized map, using GyroMapView instead.
+    // Same create-then-update pattern as the pixelized map: the gyro state holds a pixelized map.
     AndroidView(
         modifier = Modifier,
         factory = { context ->
-            GyroMapView(context, robotShapeResourcesProvider).apply {
+            PixelizedMapView(context, robotShapeResourcesProvider).apply {
                 updateMap(pixelizedGlobalMap)
             }
         },
@@ -252,7 +250,7 @@ private fun PermanentMapViewContainer(
         CleaningZoneMapComponent(context)
     }
     // Called on every recomposition with the current limited zone ids.
-    cleaningZoneMapComponent.updateZones(robotCleaningMapData.limitedZoneIds)
+    cleaningZoneMapComponent.setSelectedRoomIds(robotCleaningMapData.limitedZoneIds ?: emptyList())
 
     val robotPositionComponent = remember {
         PolygonMapRobotLiveComponent(
@@ -260,22 +258,13 @@ private fun PermanentMapViewContainer(
             robotShapeResourcesProvider = robotShapeResourcesProvider
         )
     }
-    // Hidden clears the identity so the robot is not drawn; Visible refreshes identity and status
-    // from the latest state.
+    // Visible sets the marker's status and moves it to the robot's position; Hidden pushes none.
     when (robotPositionState) {
-        is RobotPositionState.Hidden -> {
-            robotPositionComponent.robotIdentity = null
-        }
+        is RobotPositionState.Hidden -> Unit
 
         is RobotPositionState.Visible -> {
-            robotPositionComponent.updateRobotIdentity(robotPositionState.robot.identity)
-            val positionStatus = robotPositionState.positionStatus
-            robotPositionComponent.positionStatus = positionStatus
-            // Outside the CLEANING status the start timestamp is reset to 0, so a later cleaning
-            // run starts from a fresh timestamp rather than an old one.
-            if (positionStatus != MapRobotLiveComponent.RobotPositionStatus.CLEANING) {
-                robotPositionComponent.cleaningStartTimestamp = 0L
-            }
+            robotPositionComponent.status = robotPositionState.robotPositionStatus
+            robotPositionComponent.pushPosition(robotPositionState.robotPosition.position)
         }
     }
 
@@ -299,14 +288,7 @@ private fun PermanentMapViewContainer(
     // cleaning data and image override at that point.
     PolygonMapViewWrapper(
         polygonGlobalMap = polygonGlobalMap,
-        drawingComponents = drawingComponentWrappers,
-        viewConfiguration = { _, _ ->
-            robotPositionComponent.updateDockingStation(
-                context,
-                robotCleaningMapData,
-                dockingStationImageOverride,
-            )
-        }
+        suggestions = drawingComponentWrappers,
     )
 }
 
@@ -327,42 +309,18 @@ private fun obstacleMap(
         )
     }
     when (robotPositionState) {
-        is RobotPositionState.Hidden -> {
-            robotPositionComponent.robotIdentity = null
-        }
+        is RobotPositionState.Hidden -> Unit
 
         is RobotPositionState.Visible -> {
-            // Same Hidden/Visible handling as the full polygon map, including the timestamp reset
-            // outside CLEANING.
-            robotPositionComponent.updateRobotIdentity(robotPositionState.robot.identity)
-            val positionStatus = robotPositionState.positionStatus
-            robotPositionComponent.positionStatus = positionStatus
-            if (positionStatus != MapRobotLiveComponent.RobotPositionStatus.CLEANING) {
-                robotPositionComponent.cleaningStartTimestamp = 0L
-            }
+            // Same Hidden/Visible handling as the full polygon map.
+            robotPositionComponent.status = robotPositionState.robotPositionStatus
+            robotPositionComponent.pushPosition(robotPositionState.robotPosition.position)
         }
     }
 
-    // Last map pushed to the view, so that unchanged maps are not redrawn
-    val displayedMap = remember { mutableStateOf<PolygonGlobalMap?>(null) }
-
-    // The robot component is added only once, in the factory; later recompositions change the
-    // component's fields rather than re-adding it.
-    AndroidView(
-        modifier = Modifier,
-        factory = {
-            PolygonMapView(context).apply {
-                addDrawingComponent(PolygonDrawingComponentWrapper(robotPositionComponent))
-                // The initial map is recorded right after drawing, so the first update call with
-                // the same map is skipped.
-                updateMap(polygonGlobalMap)
-            }.also { displayedMap.value = polygonGlobalMap }
-        },
-        update = { polygonMapView ->
-            if (displayedMap.value != polygonGlobalMap) {
-                polygonMapView.updateMap(polygonGlobalMap)
-                displayedMap.value = polygonGlobalMap
-            }
-        }
+    // The robot's marker drawn over the map, as the other polygon states draw theirs.
+    PolygonMapViewWrapper(
+        polygonGlobalMap = polygonGlobalMap,
+        suggestions = listOf(PolygonDrawingComponentWrapper(robotPositionComponent)),
     )
 }

@@ -11,7 +11,7 @@ internal object HomeCurrentMapLoadingContent {
 	val instance: @Composable () -> Unit = {
 		renderState(
 			state = HomeCurrentMapState.Loading,
-			actionHandler = {}
+			onClickRecognizedObject = {}
 		)
 	}
 }

@@ -6,6 +6,7 @@ import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.communication.actiondispatcher.MapActionsDispatcher
 import com.zensavo.dralalor.communication.receivers.results.MapResultReceiver
 import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
@@ -61,6 +62,10 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
             .distinctUntilChanged()
 
     // Use to send and listen to the cleaning grid update
+    // The current map's recognized objects, as home's map reads them; no result callback feeds
+    // them yet, so none are known until one does.
+    private val recognizedObjectsRelay = ClearableBehaviorRelay<List<RecognizedObject>>(null)
+    fun getRecognizedObjectsUpdates() = recognizedObjectsRelay.observe()
     private val cleaningGridRelay = ClearableBehaviorRelay<LocalCleaningGrid>(null)
     val cleaningGridUpdates = cleaningGridRelay.observe()
 
