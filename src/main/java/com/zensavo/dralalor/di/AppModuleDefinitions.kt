@@ -201,7 +201,7 @@ import com.zensavo.dralalor.map.permanent.mutlifloor.floorslist.floorpicker.Mult
 import com.zensavo.dralalor.map.permanent.manager.PermanentMapDataManager
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.MultiMapBottomSheetModalViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.FetchAllPermanentMapsWithTimeoutUseCase
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.UpdateSelectedPermanentMapUseCase
 import com.zensavo.dralalor.map.permanent.mulitmap.tipoff.MultiMapTipOffViewModel
 import com.zensavo.dralalor.map.permanent.mulitmap.tipoff.datasource.MultiMapTipOffAlreadyDisplayedDataSource
