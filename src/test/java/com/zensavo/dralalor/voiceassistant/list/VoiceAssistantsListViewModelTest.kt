@@ -13,7 +13,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.service.core.initializeCoreServices
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +58,34 @@ class VoiceAssistantsListViewModelTest {
     fun alexaClickOpensSettingsOrLinking() {
         assertEquals(listOf(VoiceAssistantsListEvent.GoToAlexaSettingsEvent), eventsAfterAlexaClick(Single.just(true)))
         assertEquals(listOf(VoiceAssistantsListEvent.GoToAlexaLinkingEvent), eventsAfterAlexaClick(Single.error(RuntimeException("offline"))))
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** The activity lists the enabled assistants, Alexa's row naming the robot. */
+    @Test
+    fun theActivityListsAlexaForTheRobot() {
+        initializeCoreServices(ApplicationProvider.getApplicationContext())
+        loadKoinModules(module {
+            viewModel {
+                VoiceAssistantsListViewModel(
+                    object : GetEnabledVoiceAssistantsUseCase { override fun invoke() = listOf(VoiceAssistantProductType.ALEXA) },
+                    object : IsAlexaLinkedUseCase { override fun invoke() = SingleMap(Single.just(true), Function<Boolean, Boolean> { it }) },
+                    "Robbie",
+                )
+            }
+        })
+        val activity = Robolectric.buildActivity(VoiceAssistantsListActivity::class.java).setup().get()
+        val rows = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+
+        assertEquals(1, rows.childCount)
+        val row = rows.getChildAt(0)
+        assertEquals("Alexa", row.findViewById<TextView>(R.id.tv_voice_assistant_title).text.toString())
+        assertEquals("Control Robbie with Alexa", row.findViewById<TextView>(R.id.tv_voice_assistant_subtitle).text.toString())
     }
 }
