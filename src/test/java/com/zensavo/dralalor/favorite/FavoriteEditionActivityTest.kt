@@ -1,0 +1,115 @@
+package com.zensavo.dralalor.favorite
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.orhanobut.hawk.Hawk
+import com.zensavo.autobus.AutoBus
+import com.zensavo.autobus.IAutoBus
+import com.zensavo.autobus.packet.BusPacket
+import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.favorite.edition.FavoriteEditionActivity
+import com.zensavo.dralalor.favorite.edition.FavoriteEditionViewModel
+import com.zensavo.dralalor.favorite.repository.FavoriteRepository
+import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
+import com.zensavo.dralalor.iot.config.usecase.GetRobotConfigUseCase
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.usecase.GetLastKnownPermanentMapsUseCase
+import com.zensavo.dralalor.theme.core.AppThemeRepository
+import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
+import com.zensavo.dralalor.theme.core.local.AppThemeLocalDataSourceImpl
+import com.zensavo.modcore.service.core.HawkWrapper
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moddatatracking.integration.di.fenlaVelModule
+import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modeventcollector.events.GSEvent
+import com.zensavo.modeventcollector.events.GSPageLoadEvent
+import com.zensavo.moddatatracking.integration.di.fenlaVelPrefHelperModule
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class FavoriteEditionActivityTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() {
+        Hawk.deleteAll()
+        stopKoin()
+    }
+
+    /** A renamed favourite is saved from its edition screen, which then closes with a result. */
+    @Test
+    fun theSaveButtonStoresTheRenamedFavoriteAndClosesTheScreen() {
+        val maps = arrayListOf(PolygonGlobalMap(iotApplianceId = "robot-1", mapId = 3L, mapName = "Ground floor"))
+        val kitchen = Favorite("f1", "Kitchen", 3L, linkedSetOf(1))
+        val saved = mutableListOf<Favorite>()
+        val appliance = AspiIotAppliance("robot-1", "RG7", "p1", "g1", "1", "RVC", emptyList(), "Robot", 0L, emptyList())
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("favorite-edition-test", Context.MODE_PRIVATE)
+        GSGenericPrefHelper.writeToPref(true, "tuto_favorite_already_displayed")
+        if (Hawk.isBuilt()) Hawk.destroy()
+        HawkWrapper.init(context)
+        initializeCoreServices(context)
+        val repository = object : FavoriteRepository {
+            override fun getAll() = Single.just(listOf(kitchen))
+            override fun findById(favoriteId: String) = if (favoriteId == kitchen.id) Maybe.just(kitchen) else Maybe.empty()
+            override fun save(favorite: Favorite) = Completable.fromAction { saved.add(favorite.copy()) }
+            override fun remove(favorite: Favorite) = Completable.complete()
+        }
+        loadKoinModules(listOf(module {
+            single<IAutoBus<BusPacket>> { AutoBus() }
+            single<GSEventCollector> {
+                object : GSEventCollector() {
+                    override fun track(eventToTrack: GSEvent) {}
+                    override fun trackPageLoad(pageLoadEvent: GSPageLoadEvent) {}
+                }
+            }
+            single<AppThemeRepository> { AppThemeRepositoryImpl(AppThemeLocalDataSourceImpl()) }
+            single<GetLastKnownPermanentMapsUseCase> { object : GetLastKnownPermanentMapsUseCase { override fun invoke() = maps } }
+            viewModel { parameters ->
+                FavoriteEditionViewModel(
+                    repository,
+                    CurrentMapsDataManager(),
+                    object : GetRobotConfigUseCase { override fun invoke() = appliance.robotConfig },
+                    get(),
+                    parameters.get()
+                )
+            }
+        }, fenlaVelPrefHelperModule, fenlaVelModule))
+
+        val intent = Intent(context, FavoriteEditionActivity::class.java).putExtra("argument_favorite_to_edit", "f1")
+        val controller = Robolectric.buildActivity(FavoriteEditionActivity::class.java, intent).setup()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+        val name = controller.get().findViewById<EditText>(R.id.et_favorite_name)
+        assertEquals("Kitchen", name.text.toString())
+
+        name.setText("Kitchen and hall")
+        controller.get().findViewById<android.view.View>(R.id.btn_save_favorite).performClick()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+
+        assertEquals(listOf(Favorite("f1", "Kitchen and hall", 3L, linkedSetOf(1))), saved)
+        assertTrue(controller.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+    }
+}
