@@ -1,6 +1,8 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
@@ -12,14 +14,14 @@ import com.zensavo.autobus.IAutoBus
 import com.zensavo.autobus.packet.BusPacket
 import com.zensavo.autobus.packet.LocalePacket
 import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
+import com.zensavo.modapplianceselection.api.gateway.OwnedApplianceRemote
 import com.zensavo.modapplianceselection.integration.autobus.ApplianceSelectionPacket
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionCoreModule
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionDataModule
 import com.zensavo.modapplianceselection.integration.di.applianceSelectionIntegrationModule
 import com.zensavo.modapplianceselection.integration.di.enabledFeatureModule
 import com.zensavo.modapplianceselection.ui.di.userInterfaceModules
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.ApplianceSelectionV3NavigationPacket.Action.ApplianceEditionDone
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.navigation.gateway.ApplianceSelectionV3NavigationGateway
+import com.zensavo.modapplianceselection.ui.navigation.ApplianceSelectionNavigationDictionary
 import com.zensavo.modapplianceselection.ui.screens.selectionv4.ApplianceSelectionV4ApplianceFragmentArgs
 import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
@@ -33,6 +35,7 @@ import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.modcore.service.core.locale.GSLocaleServiceImpl
 import com.zensavo.modimageloader.api.GSImageLoaderConfiguration
 import com.zensavo.modimageloader.api.GSImageLoaderManager
+import com.zensavo.modnavigation.service.NavigationManager
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,13 +48,15 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * The V3 selection flow as its host activity runs it: with the cooking domain only, the
  * orchestrator shows the domain's families, and the chosen family's appliances in the list; with
- * the cleaning domain only, its one appliance goes straight to its edition.
+ * the cleaning domain only, its one appliance goes straight to its edition, then to the summary,
+ * whose "not found" link opens the contact and whose confirmation returns it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplianceSelectionV3ActivityTest {
@@ -76,7 +81,7 @@ class ApplianceSelectionV3ActivityTest {
         else -> null
     }
 
-    private fun startSelection(domainId: String) {
+    private fun startSelection(domainId: String, owned: List<OwnedApplianceRemote> = listOf()) {
         val context = ApplicationProvider.getApplicationContext<Context>()
         Realm.init(context)
         GSImageLoaderManager.instance = GSImageLoaderManager(context, GSImageLoaderConfiguration(GSImageLoaderConfiguration.Builder()))
@@ -96,7 +101,7 @@ class ApplianceSelectionV3ActivityTest {
             .setDomain(GSDomain(domainId, R.string.applianceselection_categoryselection_title_domain))
         val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
         bus.publish(LocalePacket("fr", "FR", "FR", "test"))
-        bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
+        bus.publish(ApplianceSelectionPacket(false, mapOf(), false, owned, listOf(), "test"))
         GlobalContext.get().get<ApplianceSelectionGateway>().observeSelectedAppliances().timeout(5, TimeUnit.SECONDS).blockingFirst()
     }
 
@@ -118,20 +123,49 @@ class ApplianceSelectionV3ActivityTest {
     }
 
     @Test
-    fun theOnlyApplianceOfTheDomainIsNamedThenJoinsTheSelection() {
+    fun theOnlyApplianceOfTheDomainIsNamedThenReturnedOnceTheSummaryIsConfirmed() {
         startSelection("DOMAIN_CLEANING")
-        val packets = GlobalContext.get().get<ApplianceSelectionV3NavigationGateway>().packetStream.test()
         val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java).setup().get()
         val navController = activity.findNavController(R.id.navHostFragment)
         idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }
         assertEquals(R.id.applianceEditionFragment, navController.currentDestination?.id)
 
-        // The edition offers the appliance's name as its nickname; continuing hands it on
+        // The edition offers the appliance's name as its nickname; continuing adds it to the summary
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         activity.findViewById<View>(R.id.btContinue).performClick()
-        idleUntil { packets.values().any { it is ApplianceEditionDone } }
-        val done = packets.values().filterIsInstance<ApplianceEditionDone>().single()
-        assertEquals("APP_ROBOT", done.applianceId)
-        assertEquals("Robot", done.applianceNickname)
+        idleUntil { navController.currentDestination?.id == R.id.applianceSummaryFragment }
+        assertEquals(R.id.applianceSummaryFragment, navController.currentDestination?.id)
+
+        // Its "product not found" link opens the after-sales contact with the link's address
+        NavigationManager.init("aspitefal", "app")
+        NavigationManager.getInstance().addDictionary(ApplianceSelectionNavigationDictionary(activity))
+        activity.findViewById<View>(R.id.tvASV3ProductNotFound).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(activity.getString(R.string.appliance_selection_v3_contact_path),
+            shadowOf(activity).nextStartedActivity.data?.path)
+
+        // Confirming the summary ends the selection: without the database save (the launch's
+        // default), the host returns the named appliance as the multi-product sheet reads it
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        activity.findViewById<View>(R.id.btASV3SummaryConfirm).performClick()
+        idleUntil { shadowOf(activity).resultIntent != null }
+        val result = ApplianceSelectionV3ActivityForResultHelper.parseResult(shadowOf(activity).resultIntent)
+        val appliance = (result as ApplianceSelectionV3ActivityForResultHelper.ForResultDataType.ResultApplianceSelection)
+            .selectedAppliances.single()
+        assertEquals("APP_ROBOT", appliance.id)
+        assertEquals("Robot", appliance.nickname)
+    }
+
+    @Test
+    fun aUserOwningAnApplianceGoesToTheEditionOfTheDomainTheLaunchNames() {
+        // The multi-product sheet's launch: the user owns a robot and asks for the cleaning domain;
+        // without the domain, the owner's flow would open on the summary
+        startSelection("DOMAIN_CLEANING", listOf(OwnedApplianceRemote("APP_ROBOT", "product-1", null, "Robbie")))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ApplianceSelectionV3Activity::class.java)
+            .setData(Uri.parse("app://selection?EXTRA_DOMAIN_KEY=DOMAIN_CLEANING"))
+        val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java, intent).setup().get()
+        val navController = activity.findNavController(R.id.navHostFragment)
+        idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }
+        assertEquals(R.id.applianceEditionFragment, navController.currentDestination?.id)
     }
 }
