@@ -91,7 +91,7 @@ class ApplianceSelectionApiTest {
     @Test
     fun theCatalogueIsGroupedByDomain() {
         val domains = api.getDomainAndAppliances().blockingGet().associateBy { it.domainId }
-        assertEquals(setOf("DOMAIN_COOKING", "DOMAIN_CLEANING"), domains.keys)
+        assertEquals(setOf("DOMAIN_COOKING", "robot"), domains.keys)
         assertEquals(listOf("APP_COOKEO", "APP_COMPANION"), domains.getValue("DOMAIN_COOKING").appliances.map { it.id })
     }
 

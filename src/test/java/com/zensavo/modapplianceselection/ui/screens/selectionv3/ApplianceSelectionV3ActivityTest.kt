@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The V3 selection flow as its host activity runs it: with the cooking domain only, the
  * orchestrator shows the domain's families, and the chosen family's appliances in the list; with
- * the cleaning domain only, its one appliance goes straight to its edition, then to the summary,
+ * the app's robot domain only, its one appliance goes straight to its edition, then to the summary,
  * whose "not found" link opens the contact and whose confirmation returns it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,7 +124,7 @@ class ApplianceSelectionV3ActivityTest {
 
     @Test
     fun theOnlyApplianceOfTheDomainIsNamedThenReturnedOnceTheSummaryIsConfirmed() {
-        startSelection("DOMAIN_CLEANING")
+        startSelection("robot")
         val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java).setup().get()
         val navController = activity.findNavController(R.id.navHostFragment)
         idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }
@@ -158,11 +158,11 @@ class ApplianceSelectionV3ActivityTest {
 
     @Test
     fun aUserOwningAnApplianceGoesToTheEditionOfTheDomainTheLaunchNames() {
-        // The multi-product sheet's launch: the user owns a robot and asks for the cleaning domain;
+        // The multi-product sheet's launch: the user owns a robot and asks for the app's domain (robot);
         // without the domain, the owner's flow would open on the summary
-        startSelection("DOMAIN_CLEANING", listOf(OwnedApplianceRemote("APP_ROBOT", "product-1", null, "Robbie")))
+        startSelection("robot", listOf(OwnedApplianceRemote("APP_ROBOT", "product-1", null, "Robbie")))
         val intent = Intent(ApplicationProvider.getApplicationContext(), ApplianceSelectionV3Activity::class.java)
-            .setData(Uri.parse("app://selection?EXTRA_DOMAIN_KEY=DOMAIN_CLEANING"))
+            .setData(Uri.parse("app://selection?EXTRA_DOMAIN_KEY=robot"))
         val activity = Robolectric.buildActivity(ApplianceSelectionV3Activity::class.java, intent).setup().get()
         val navController = activity.findNavController(R.id.navHostFragment)
         idleUntil { navController.currentDestination?.id == R.id.applianceEditionFragment }

@@ -53,9 +53,9 @@ class ApplianceSelectionV3OrchestratorPresenterTest {
             }, applianceSelectionCoreModule, applianceSelectionDataModule, applianceSelectionIntegrationModule,
                 enabledFeatureModule) + userInterfaceModules)
         }
-        // The app offers the cleaning domain only; the bundled catalogue holds one appliance in it
+        // The app offers its robot domain only; the bundled catalogue holds one appliance in it
         GlobalContext.get().get<GSMutableDomainService>()
-            .setDomain(GSDomain("DOMAIN_CLEANING", R.string.applianceselection_categoryselection_title_domain))
+            .setDomain(GSDomain("robot", R.string.applianceselection_categoryselection_title_domain))
         val bus = GlobalContext.get().get<IAutoBus<BusPacket>>()
         bus.publish(LocalePacket("fr", "FR", "FR", "test"))
         bus.publish(ApplianceSelectionPacket(false, mapOf(), false, listOf(), listOf(), "test"))
