@@ -223,32 +223,26 @@ private fun ConfirmationDialog(title: String, message: String, onConfirm: () -> 
 /** Opens the remote's cleaning settings. */
 @Composable
 fun ConfigureRobotButton(onAction: () -> Unit, modifier: Modifier) {
-    GSFloatingIconPrimaryButton(
-        iconResId = R.drawable.ic_menu_settings,
-        onClick = onAction,
-        modifier = modifier,
-        elevation = null,
-        contentPadding = PaddingValues(0.dp)
-    )
+    CommandIconButton(R.drawable.ic_menu_settings, onAction, modifier)
 }
 
 /** Sends the robot back to its base. */
 @Composable
 fun BackToBaseButton(onAction: () -> Unit, modifier: Modifier) {
-    GSFloatingIconPrimaryButton(
-        iconResId = R.drawable.ic_menu_home,
-        onClick = onAction,
-        modifier = modifier,
-        elevation = null,
-        contentPadding = PaddingValues(0.dp)
-    )
+    CommandIconButton(R.drawable.ic_menu_home, onAction, modifier)
 }
 
 /** Cancels the robot's running task (the return to base). */
 @Composable
 fun CancelTaskButton(onAction: () -> Unit, modifier: Modifier) {
+    CommandIconButton(R.drawable.ic_topbar_stop_16, onAction, modifier)
+}
+
+/** A round command button showing one icon. */
+@Composable
+private fun CommandIconButton(iconResId: Int, onAction: () -> Unit, modifier: Modifier) {
     GSFloatingIconPrimaryButton(
-        iconResId = R.drawable.ic_topbar_stop_16,
+        iconResId = iconResId,
         onClick = onAction,
         modifier = modifier,
         elevation = null,
