@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.di
 
 import android.content.Context
+import com.zensavo.aspitefal.R
 
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
 import com.zensavo.dralalor.checkcheckmenu.page.actions.data.GenerateCheckCheckMenuReportBodyUseCaseImpl
@@ -81,7 +82,7 @@ class KoinDefinitionFactory(val definitionIndex: Int) : Function2<Scope, Paramet
             // The report manager resolved here is the one built by index 6 when Koin resolves it
             // by that type.
             7 -> GenerateCheckCheckMenuReportAttachmentsUseCaseImpl(checkCheckMenuReportManager = scope.get(), robotInfoRxActionsDispatcher = scope.get())
-            8 -> GetOrSetRobotEnvironmentStatusUseCaseImpl()
+            8 -> GetOrSetRobotEnvironmentStatusUseCaseImpl(scope.androidContext().getString(R.string.robot_environment_base_url))
             9 -> {
                 // Each report section's use case is resolved by its interface type, and the
                 // declared type on each local selects the binding. The Impl classes are registered

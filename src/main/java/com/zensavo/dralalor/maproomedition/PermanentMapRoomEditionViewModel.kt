@@ -29,7 +29,7 @@ import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.Permi
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.RoomNameState
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.VacuumPowerState
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.WorkModeState
-import com.zensavo.dralalor.map.permanent.mutlifloor.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
 import com.zensavo.dralalor.map.permanent.usecase.IsDeepModeFeatureEnabledUseCase

@@ -4,9 +4,12 @@ import com.zensavo.dralalor.checkcheckmenu.report.CheckCheckMenuReportRetrofitMa
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class GetOrSetRobotEnvironmentStatusUseCaseImpl : GetOrSetRobotEnvironmentStatusUseCase {
-    // FIXME: use the robot ip instead of a fixed address
-    private val retrofitManager = CheckCheckMenuReportRetrofitManager("http://192.168.1.23:10009")
+/**
+ * @param robotBaseUrl The robot's check menu server; the Koin factory reads it from the
+ * `robot_environment_base_url` setting.
+ */
+class GetOrSetRobotEnvironmentStatusUseCaseImpl(robotBaseUrl: String) : GetOrSetRobotEnvironmentStatusUseCase {
+    private val retrofitManager = CheckCheckMenuReportRetrofitManager(robotBaseUrl)
 
     /**
      * Sets the env, then reads the status again, so the result is the value the robot reports
