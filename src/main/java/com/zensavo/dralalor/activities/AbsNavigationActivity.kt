@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
  */
 abstract class AbsNavigationActivity : AbsRobotStatusChangedActivity() {
 
-    private val schedulingLauncher: SchedulingActivityLauncher by inject()
+    val schedulingLauncher: SchedulingActivityLauncher by inject()
     private val iotAppliancesManager: IotAppliancesManager by inject()
     private val maintenanceCountUseCase: ObserveAccessoriesNeedingMaintenanceCountUseCase by inject()
     private val waitForRobotReadyUseCase: WaitForRobotReadyUseCase by inject()

@@ -31,7 +31,8 @@ import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
 import com.zensavo.dralalor.fragments.robot_connection.RobotConnectionEnterHomeWifiPasswordFragment
 import com.zensavo.dralalor.fragments.robot_connection.RobotConnectionWifiListFragment
 import com.zensavo.dralalor.home.HomeActivity
-import com.zensavo.dralalor.iot.manager.PairingDoneCallback
+import com.zensavo.dralalor.iot.manager.BranerexPairingDoneCallback
+import com.zensavo.dralalor.beans.LocalRobotInfos
 import com.zensavo.dralalor.iot.manager.BranerexIotManager
 import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapReceiverCallback
 import com.zensavo.dralalor.maintenance.MaintenanceActivity
@@ -43,11 +44,13 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGl
 import com.zensavo.dralalor.pairingoverwifi.branerex.HotspotBranerexCommunicationService
 import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexApplianceWifiCommunicationRepository
 import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexWifiResultMapper
-import com.zensavo.dralalor.pairingoverwifi.branerex.RobotIdCallback
-import com.zensavo.dralalor.pairingoverwifi.branerex.SsidsCallback
+import com.zensavo.dralalor.pairingoverwifi.branerex.GetRobotIdCallback
+import com.zensavo.dralalor.pairingoverwifi.branerex.WifiScanResultsRequestCallback
+import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexApplianceWifiCommunicationRepository.SsidsResultValidity
 import com.zensavo.dralalor.scheduling.SchedulingActivityLauncher
 import com.zensavo.dralalor.settings.SettingsActivity
-import com.zensavo.dralalor.utils.ClearableBehaviorRelayFunction
+import com.zensavo.dralalor.utils.ClearableBehaviorRelay
+import com.zensavo.dralalor.utils.toHasValue
 import com.zensavo.dralalor.utils.WifiUtils
 import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction2Dispatch
 import com.zensavo.aspitefal.R
@@ -55,6 +58,7 @@ import com.zensavo.mod.content.ui.alertstepbystep.ActionMapper
 import com.zensavo.modapplianceselection.ui.screens.appliancedetail.view.ProductNameCallback
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ActionResolver
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.SingleEmitter
@@ -74,11 +78,11 @@ class SwitchDelegate(
      * type of `delegate` throws ClassCastException.
      */
     override fun test(p1: Any): Boolean = when (kind) {
-        1 -> (delegate as a).invoke(p1)
+        1 -> (delegate as a).invoke(p1) as Boolean
         2 -> (delegate as KeyMatchFunction).invoke(p1)
-        3 -> (delegate as a).invoke(p1)
-        4 -> (delegate as a).invoke(p1)
-        5 -> (delegate as a).invoke(p1)
+        3 -> (delegate as a).invoke(p1) as Boolean
+        4 -> (delegate as a).invoke(p1) as Boolean
+        5 -> (delegate as a).invoke(p1) as Boolean
         7 -> (delegate as XRobotInfoCallback).invoke(p1)
         // The map result handler returns nothing, so this predicate always passes.
         8 -> {
@@ -92,7 +96,7 @@ class SwitchDelegate(
         19 -> (delegate as ActionLambda).invoke(p1)
         22 -> (delegate as BranerexWifiResultMapper).invoke(p1)
         23 -> (delegate as BranerexWifiResultMapper).invoke(p1)
-        24 -> (delegate as ClearableBehaviorRelayFunction).invoke(p1)
+        24 -> (p1 as ClearableBehaviorRelay.ClearableBehaviorRelayContent<*>).toHasValue()
         25 -> (delegate as KeyMatchFunction).invoke(p1)
         26 -> (delegate as ProductNameCallback).invoke(p1)
         else -> (delegate as ActionMapper).invoke(p1)
@@ -126,7 +130,7 @@ class SwitchDelegate(
                         // id, but no map is matched, so nameState gets no value.
                         val first: PolygonGlobalMap? = maps.firstOrNull { it.mapId == mapId }
                         first?.let {
-                            model.nameState.onNext(it)
+                            model.nameState.value = it.name
                         }
                         // This runs whether or not a map matched, so the save state always
                         // reflects the new map id and the empty room list.
@@ -141,9 +145,9 @@ class SwitchDelegate(
                     val activity: MaintenanceFragment = (delegate as MaintenanceFragment)
                     result.data?.let { data ->
                         if (data.getBooleanExtra("EXTRA_ACCESSORY_REPLACED", false)) {
-                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryReplaced.instance)
+                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryReplaced)
                         } else if (data.getBooleanExtra("EXTRA_ACCESSORY_CLEANED", false)) {
-                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryCleaned.instance)
+                            activity.viewModel.onUserIntent(MaintenanceContract.MaintenanceUserIntent.AccessoryCleaned)
                         }
                     }
                 }
@@ -155,9 +159,9 @@ class SwitchDelegate(
      * The result is cast to the presenter Action type, so a resolver returning anything else fails
      * here rather than downstream.
      */
-    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any, p5: Any): Any = (delegate as ActionResolver).invoke(p1, p2, p3, p4, p5) as ApplianceSelectionV3OrchestratorContract.Presenter.Action
+    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any, p5: Any): Any = (delegate as ActionResolver).invoke(p1 as List<Appliance>, p2 as List<Appliance>, p3 as List<String>, p4 as List<*>, p5 as Boolean) as ApplianceSelectionV3OrchestratorContract.Presenter.Action
 
-    override fun onTabSelected(position: Int, wasSelected: Boolean) {
+    override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
         // Reselecting the current tab does nothing, so no activity is restarted or finished.
         if (!wasSelected) {
             val activity: AbsNavigationActivity = (delegate as AbsNavigationActivity)
@@ -173,7 +177,7 @@ class SwitchDelegate(
                         MaintenanceActivity.Companion.start(activity, null)
                     }
                 } else {
-                    (activity.schedulingLauncher.value as SchedulingActivityLauncher).launchSchedules(activity)
+                    activity.schedulingLauncher.launchSchedules(activity)
                 }
             } else if (activity.isCleaningHistoryEnabled) {
                 val intent: Intent = Intent(activity, CleaningHistoryActivity::class.java)
@@ -193,12 +197,13 @@ class SwitchDelegate(
             // default animation of that switch.
             activity.overridePendingTransition(R.anim.fade_in_transition, R.anim.fade_out_transition)
         }
+        return true
     }
 
     override fun subscribe(p1: CompletableEmitter) {
         // The emitter is handed to the callback, which owns completing or failing it when the
         // robot answers the pairing-done command.
-        BranerexSDKFactory.d().c().a(PairingDoneRobotCommand(PairingDoneCallback(delegate as BranerexIotManager, p1)))
+        BranerexSDKFactory.getInstance().connector.runCommand(PairingDoneRobotCommand(BranerexPairingDoneCallback(delegate as BranerexIotManager, p1)))
     }
 
     /**
@@ -207,8 +212,8 @@ class SwitchDelegate(
      */
     override fun subscribe(p1: SingleEmitter<Any>) {
         when (kind) {
-            20 -> BranerexSDKFactory.d().c().a(GetRobotIDRobotCommand(RobotIdCallback(p1, delegate as HotspotBranerexCommunicationService)))
-            else -> BranerexSDKFactory.d().c().a(GetAvailableWifiListFromRobot(SsidsCallback(p1, delegate as BranerexApplianceWifiCommunicationRepository)))
+            20 -> BranerexSDKFactory.getInstance().connector.runCommand(GetRobotIDRobotCommand(GetRobotIdCallback(p1 as SingleEmitter<LocalRobotInfos>, delegate as HotspotBranerexCommunicationService)))
+            else -> BranerexSDKFactory.getInstance().connector.runCommand(GetAvailableWifiListFromRobot(WifiScanResultsRequestCallback(p1 as SingleEmitter<SsidsResultValidity>, delegate as BranerexApplianceWifiCommunicationRepository)))
         }
     }
 
@@ -227,12 +232,12 @@ class SwitchDelegate(
                 if (p1 != null) {
                     val activity: RobotConnectionActivity = (fragment.getActivity() as RobotConnectionActivity)
                     val item: LocalWifiScanResult = p1 as LocalWifiScanResult
-                    val value: String = item.ssid
+                    val value: String = item.ssid.orEmpty()
                     // The stored home SSID is quoted by WifiUtils.quoteSsid, while the raw SSID is
                     // what the password page receives.
                     activity.homeWifiSsid = WifiUtils.quoteSsid(value)
                     val pageFragment: RobotConnectionEnterHomeWifiPasswordFragment = activity.pagerAdapter.getItem(8) as RobotConnectionEnterHomeWifiPasswordFragment
-                    pageFragment.wifiPassword = value
+                    pageFragment.mWifiPassword = value
                     // The password page may not be attached yet; its message is only refreshed
                     // when it is added, and is otherwise left to be set up when it is shown.
                     if (pageFragment.isAdded() == true) {
@@ -251,7 +256,7 @@ class SwitchDelegate(
                     val context = dispatcher.context
                     // The request travels as a broadcast-style intent keyed by the pairing
                     // dictionary action, sent with the dispatcher's own context.
-                    AbsActionsDipatcher.dispatch(context, intent)
+                    AbsActionsDipatcher.sendIntent(context, intent)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.activities.configuration
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.zensavo.dralalor.activities.AbsCustomActionBarActivity
@@ -62,6 +64,11 @@ class CongratulationsActivity : AbsCustomActionBarActivity(), View.OnClickListen
 
     companion object {
         const val defaultCode = 0
+
+        /** Opens the end of pairing screen. */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, CongratulationsActivity::class.java))
+        }
     }
 
 }

@@ -12,8 +12,8 @@ internal class FinalizeAction(private val activity: WelcomeActivity) : () -> Uni
         CustomSimpleDialog.dismissCurrentDialog()
 
         AbsNavigationActivity.startHome(
-            context = activity,
-            deepLinkExtra = activity.deepLinkUri.takeUnless { activity.hasDeepLinkBeenConsumed }
+            activity,
+            activity.deepLinkUri.takeUnless { activity.hasDeepLinkBeenConsumed }
         )
 
         activity.finish()

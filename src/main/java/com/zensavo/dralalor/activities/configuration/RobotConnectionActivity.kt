@@ -83,7 +83,7 @@ class RobotConnectionActivity : AbsCustomActionBarActivity(), ViewPager.OnPageCh
     var wifiListRequested: Boolean = false
 
     lateinit var viewPager: ViewPager
-    private lateinit var pagerAdapter: ViewPagerRobotConnectionAdapter
+    lateinit var pagerAdapter: ViewPagerRobotConnectionAdapter
     private val userDataSource: AspiUserDataSource = KoinJavaComponent.get(AspiUserDataSource::class.java)
 
     /**

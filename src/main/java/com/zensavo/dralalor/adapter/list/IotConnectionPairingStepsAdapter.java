@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.branerex.robartsdk2.datatypes.a;
+import android.view.LayoutInflater;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.material.textfield.TextInputEditText;
@@ -65,11 +65,17 @@ public class IotConnectionPairingStepsAdapter extends RecyclerView.Adapter<AbsIo
         REGISTER_DEVICE, INIT_PAIRING, BUTTON_PUSH
     }
 
+    public IotConnectionPairingStepsAdapter(final FragmentActivity activity, final IotConnectionPairingFragment pairingFragment) {
+        this.activity = activity;
+        this.pairingFragment = pairingFragment;
+        this.holders = new HashMap<>();
+    }
+
     @Override
-    public final RecyclerView.ViewHolder p(final ViewGroup vh, final int position) {
+    public final AbsIotConnectionPairingStepViewHolder onCreateViewHolder(final ViewGroup vh, final int position) {
         // Every step uses the same group layout; the view type, which equals the position, picks
         // the holder.
-        final View iv = a.e(vh, R.layout.item_iot_connection_pairing_group_list, vh, false);
+        final View iv = LayoutInflater.from(vh.getContext()).inflate(R.layout.item_iot_connection_pairing_group_list, vh, false);
         switch (position) {
             // Types 0, 1 and 2 follow the enum order REGISTER_DEVICE, INIT_PAIRING and
             // BUTTON_PUSH.
@@ -111,10 +117,9 @@ public class IotConnectionPairingStepsAdapter extends RecyclerView.Adapter<AbsIo
     }
 
     @Override
-    public final void n(final RecyclerView.ViewHolder iv, final int position) {
-        final AbsIotConnectionPairingStepViewHolder viewHolder = (AbsIotConnectionPairingStepViewHolder) iv;
+    public final void onBindViewHolder(final AbsIotConnectionPairingStepViewHolder viewHolder, final int position) {
         // Marks the holder as not recyclable, so each step keeps its own holder.
-        viewHolder.o(false);
+        viewHolder.setIsRecyclable(false);
         viewHolder.bind(position, this.pairingState);
         // Registers each holder once, keyed by its position, so setPairingState can reach all
         // three steps.
@@ -124,13 +129,13 @@ public class IotConnectionPairingStepsAdapter extends RecyclerView.Adapter<AbsIo
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // One row per pairing state, which gives 3 rows.
         return IotConnectionPairingState.values().length;
     }
 
     @Override
-    public final int e(final int position) {
+    public final int getItemViewType(final int position) {
         // Each position is its own view type, so RecyclerView never reuses a holder for a
         // different step.
         return position;

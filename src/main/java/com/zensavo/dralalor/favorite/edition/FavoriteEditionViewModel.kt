@@ -37,7 +37,7 @@ class FavoriteEditionViewModel(
      */
     val disposables = CompositeDisposable()
 
-    private val nameState = MutableLiveData<String>()
+    val nameState = MutableLiveData<String>()
     val name: LiveData<String> = nameState
 
     val hasMultipleMaps = MutableLiveData<Boolean>()

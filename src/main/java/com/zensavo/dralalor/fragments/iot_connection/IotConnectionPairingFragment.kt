@@ -1,7 +1,6 @@
 package com.zensavo.dralalor.fragments.iot_connection
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -19,6 +18,7 @@ import com.zensavo.dralalor.analytics.DralalorTrackedFragment
 import com.zensavo.dralalor.beans.localenum.LocalPairingStatus
 import com.zensavo.dralalor.beans.localenum.LocalPushNotificationPreferenceType
 import com.zensavo.dralalor.communication.actiondispatcher.IotActionsDispatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
 import com.zensavo.dralalor.communication.receivers.results.IotActionsResultReceiver
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.components.recyclerview.DividerItemDecoration
@@ -61,13 +61,13 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
         val view = inflater.inflate(R.layout.fragment_iot_connection_pairing, null)
 
         recyclerView = view.findViewById(R.id.rv_iot_connection_pairing)
-        val itemDecoration = DividerItemDecoration(activity!!)
-        recyclerView.i(itemDecoration)
+        val itemDecoration = DividerItemDecoration(activity!!, R.drawable.divider_list_height_1_dp)
+        recyclerView.addItemDecoration(itemDecoration)
         recyclerView.setLayoutManager(LinearLayoutManager(activity))
-        adapter = IotConnectionPairingStepsAdapter(activity, this)
+        adapter = IotConnectionPairingStepsAdapter(requireActivity(), this)
         recyclerView.setAdapter(adapter)
 
-        resultReceiver = IotActionsResultReceiver(activity, this)
+        resultReceiver = IotActionsResultReceiver(requireActivity(), this)
 
         // In stub mode a fixed username is used, so pairing can run without a stored login.
         // Otherwise the value may be null if the preference was never written.
@@ -77,18 +77,18 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
             GSGenericPrefHelper.getPrefs().getString(IOT_USERNAME_PREF_KEY, null)
         }
 
-        actionsDispatcher = IotActionsDispatcher(activity)
+        actionsDispatcher = IotActionsDispatcher(requireActivity())
 
         //Stats tracking
-        screenClass = "iot"
-        screenName = "iot_connection"
+        sectionLabel = "iot"
+        elementType = "iot_connection"
 
         return view
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onPause() {
@@ -136,7 +136,7 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
             if (initPairingStepViewHolder != null) {
                 initPairingStepViewHolder.inputField.setText(scanResult)
             } else {
-                adapter.h(1)
+                adapter.notifyItemChanged(1)
             }
         }
     }
@@ -147,20 +147,24 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
             IotConnectionPairingState.REGISTER_DEVICE -> {
                 CustomSimpleDialog.showProgressDialog(activity,
                     getString(R.string.iot_connection_pairing_register_device_alert_label_title))
-                val disposable = userDataSource.renameProduct(GSApplicationPrefHelper.getRobotName())
+                val disposable = userDataSource.renameProduct(GSApplicationPrefHelper.getRobotName().orEmpty())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         Action { },
                         Consumer<Throwable> { })
 
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
 
             IotConnectionPairingState.INIT_PAIRING -> {
                 CustomSimpleDialog.showProgressDialog(activity,
                     getString(R.string.iot_connection_pairing_init_device_alert_label_title))
                 // This needs a stored username and a non-null password, or it throws.
-                actionsDispatcher!!.initPairing(username!!, robotId, password!!)
+                actionsDispatcher.send(IotDictionnary.Actions.INIT_PAIRING) {
+                    withExtra(IotDictionnary.Arguments.USERNAME, username!!)
+                    withExtra(IotDictionnary.Arguments.ROBOT_ID, robotId)
+                    withExtra(IotDictionnary.Arguments.ROBOT_PASSWORD, password!!)
+                }
             }
 
             IotConnectionPairingState.BUTTON_PUSH -> {
@@ -173,7 +177,7 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
                         getString(R.string.iot_connection_error_push_label_message),
                         getString(R.string.iot_connection_error_push_button_title),
                         true,
-                        DialogInterface.OnClickListener { dialog, which -> adapter.h() })
+                        { adapter.notifyDataSetChanged() })
                 }
             }
 
@@ -182,7 +186,7 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
         }
     }
 
-    override fun onItemsReceived(items: ArrayList<*>) {
+    override fun onItemsReceived(items: ArrayList<*>?) {
 
     }
 
@@ -190,7 +194,7 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
         val handler = Handler()
         // The initial step is shown after 500 ms, presumably so the layout can settle first. Later
         // transitions pass false and post with no delay.
-        handler.postDelayed({ adapter.updateState(state) }, if (delayed) LAYOUT_UPDATE_DELAY.toLong() else 0L)
+        handler.postDelayed({ adapter.setPairingState(state) }, if (delayed) LAYOUT_UPDATE_DELAY.toLong() else 0L)
     }
 
     override fun onOtaUpdatingStatusChanged(status: SharedOtaUpdatingStatus?) {
@@ -203,7 +207,7 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
     }
 
     override fun onPushNotificationPreferenceSet(
-        type: LocalPushNotificationPreferenceType?,
+        type: LocalPushNotificationPreferenceType,
         enabled: Boolean?
     ) {
     }
@@ -219,19 +223,19 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
                 // The flag must be set before checkPairedStatus, because its result can arrive
                 // through onPairingResult and relies on it.
                 awaitingButtonPush = true
-                actionsDispatcher!!.checkPairedStatus(username, robotId)
+                actionsDispatcher.checkPairedStatus(username!!, robotId)
                 showStepDelayed(IotConnectionPairingState.BUTTON_PUSH, false)
                 // The list moves to the third step, the button push, at index 2.
-                recyclerView.i0(2)
+                recyclerView.smoothScrollToPosition(2)
             }
         } else {
-            CustomSimpleDialog.showAlertDialogWithDefaults(activity,
+            CustomSimpleDialog.showAlertDialog(activity,
                 getString(R.string.error_base_title_label),
                 getString(R.string.iot_connection_error_pairing_label_message))
         }
     }
 
-    override fun onPairingResult(status: LocalPairingStatus?) {
+    override fun onPairingStatusReceived(status: LocalPairingStatus?) {
         // Only CREATED counts as success. A null or any other status is treated as "button not
         // pushed yet".
         if (status != null && status == LocalPairingStatus.CREATED) {
@@ -256,9 +260,9 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
         if (enabled) {
             showStepDelayed(IotConnectionPairingState.INIT_PAIRING, false)
             // The list moves to the second step, init pairing, at index 1.
-            recyclerView.i0(1)
+            recyclerView.smoothScrollToPosition(1)
         } else {
-            CustomSimpleDialog.showAlertDialogWithDefaults(activity,
+            CustomSimpleDialog.showAlertDialog(activity,
                 getString(R.string.error_base_title_label),
                 getString(R.string.iot_connection_error_register_label_message))
         }
@@ -274,12 +278,15 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
 
     }
 
-    override fun onNamedFlagChanged(sstk: String, enabled: Boolean) {
+    override fun onNamedFlagChanged(sstk: String?, enabled: Boolean) {
         if (enabled) {
             // This needs a stored username, or it throws.
-            actionsDispatcher!!.registerDevice(username!!, sstk)
+            actionsDispatcher.send(IotDictionnary.Actions.REGISTER_DEVICE) {
+                withExtra(IotDictionnary.Arguments.USERNAME, username!!)
+                putExtra(IotDictionnary.Arguments.STSK.key, sstk)
+            }
         } else {
-            CustomSimpleDialog.showAlertDialogWithDefaults(activity,
+            CustomSimpleDialog.showAlertDialog(activity,
                 getString(R.string.error_base_title_label),
                 getString(R.string.iot_connection_error_register_label_message))
         }
@@ -311,7 +318,7 @@ class IotConnectionPairingFragment : DralalorTrackedFragment(), OnIotConnectionP
             get() = if (GSApplicationPrefHelper.isStubForced()) {
                 "Stub_robotId"
             } else {
-                BranerexSDKFactory.d().c().a.u()
+                BranerexSDKFactory.getInstance().connector.configuration?.robotId.orEmpty()
             }
     }
 }

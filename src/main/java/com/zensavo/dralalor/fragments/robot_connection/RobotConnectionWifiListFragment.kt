@@ -64,7 +64,7 @@ open class RobotConnectionWifiListFragment : Fragment() {
 
         adapter = WifiListAdapter().apply {
             // Starts empty so the adapter has a list before any scan result arrives.
-            this.wifiItems = ArrayList()
+            this.wifiItems = ArrayList<Any>()
             itemListener = clickListener
         }
 

@@ -64,7 +64,7 @@ public abstract class AbsIotConnectionPairingStepViewHolder extends RecyclerView
         expandableLayout.addView(view);
 
         expandableLayout.setInRecyclerView(true);
-        expandableLayout.setInterpolator(Utils.a(5));
+        expandableLayout.setInterpolator(Utils.createInterpolator(Utils.DECELERATE_INTERPOLATOR));
         // Every row starts collapsed. Only expand and collapse change this afterwards.
         expandableLayout.setExpanded(false);
     }
@@ -86,8 +86,8 @@ public abstract class AbsIotConnectionPairingStepViewHolder extends RecyclerView
      */
     public final void collapse(IotConnectionPairingStepsAdapter.IotConnectionPairingState state){
         // animate to the closed position when expanded and not already animating
-        if(expandableLayout.l && !expandableLayout.q){
-            expandableLayout.a(expandableLayout.getCurrentPosition(), expandableLayout.i, expandableLayout.d, expandableLayout.e).start();
+        if(expandableLayout.isExpanded()){
+            expandableLayout.collapse();
         }
         currentState = state;
         refreshState();
@@ -99,8 +99,8 @@ public abstract class AbsIotConnectionPairingStepViewHolder extends RecyclerView
      */
     public final void expand(IotConnectionPairingStepsAdapter.IotConnectionPairingState state){
         // animate to the full layout size when collapsed and not already animating
-        if(!expandableLayout.l && !expandableLayout.q){
-            expandableLayout.a(expandableLayout.getCurrentPosition(), expandableLayout.m, expandableLayout.d, expandableLayout.e).start();
+        if(!expandableLayout.isExpanded()){
+            expandableLayout.expand();
         }
         currentState = state;
         refreshState();
