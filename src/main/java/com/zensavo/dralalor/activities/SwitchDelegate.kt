@@ -79,7 +79,7 @@ class SwitchDelegate(
      */
     override fun test(p1: Any): Boolean = when (kind) {
         1 -> (delegate as a).invoke(p1) as Boolean
-        2 -> (delegate as KeyMatchFunction).invoke(p1)
+        2 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
         3 -> (delegate as a).invoke(p1) as Boolean
         4 -> (delegate as a).invoke(p1) as Boolean
         5 -> (delegate as a).invoke(p1) as Boolean
@@ -97,14 +97,14 @@ class SwitchDelegate(
         22 -> (delegate as BranerexWifiResultMapper).invoke(p1)
         23 -> (delegate as BranerexWifiResultMapper).invoke(p1)
         24 -> (p1 as ClearableBehaviorRelay.ClearableBehaviorRelayContent<*>).toHasValue()
-        25 -> (delegate as KeyMatchFunction).invoke(p1)
+        25 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
         26 -> (delegate as ProductNameCallback).invoke(p1)
         else -> (delegate as ActionMapper).invoke(p1)
     }
 
     override fun test(p1: Any, p2: Any): Boolean = when (kind) {
-        16 -> (delegate as RobotControlFunction2Dispatch).invoke(p1, p2)
-        else -> (delegate as RobotControlFunction2Dispatch).invoke(p1, p2)
+        16 -> (delegate as RobotControlFunction2Dispatch).invoke(p1, p2) as Boolean
+        else -> (delegate as RobotControlFunction2Dispatch).invoke(p1, p2) as Boolean
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -130,7 +130,7 @@ class SwitchDelegate(
                         // id, but no map is matched, so nameState gets no value.
                         val first: PolygonGlobalMap? = maps.firstOrNull { it.mapId == mapId }
                         first?.let {
-                            model.nameState.value = it.name
+                            model.nameState.value = it.mapName
                         }
                         // This runs whether or not a map matched, so the save state always
                         // reflects the new map id and the empty room list.

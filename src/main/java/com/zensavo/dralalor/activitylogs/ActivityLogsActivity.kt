@@ -21,8 +21,8 @@ class ActivityLogsActivity : AbsNavigationActivity() {
         if (fragment == null) {
             fragment = ActivityLogsFragment()
             supportFragmentManager.beginTransaction().apply {
-                b(fragment, R.id.fl_abs_navigation_container)
-                e()
+                add(R.id.fl_abs_navigation_container, fragment)
+                commit()
             }
         }
         // The presenter is set on every create, including on a restored fragment, because it is
@@ -36,8 +36,8 @@ class ActivityLogsActivity : AbsNavigationActivity() {
         ))
 
         // Screen code and click category label this screen for the navigation base class.
-        screenCode = "activity_main_page"
-        clicCategory = "activities"
+        elementType = "activity_main_page"
+        sectionLabel = "activities"
     }
 
     /**
@@ -49,6 +49,6 @@ class ActivityLogsActivity : AbsNavigationActivity() {
 
     override fun onPause() {
         super.onPause()
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -100,7 +100,7 @@ class KoinDefinitionFactory3(@JvmField val caseIndex: Int) : Function2<Scope, Pa
     // of Room. Callers must pass them in that order, or the elementAt lookup fails at creation
     // time. The List is checked only against List::class, so its element type is not verified
     // here.
-    1 -> PermanentMapTargetedCleaningViewModel(RobotStateManager.instance, scope.get<GetAllPermanentMapsUseCase>(), scope.get<GetCurrentIotApplianceUseCase>(), scope.get<TargetActionCleanUseCase>(), scope.get<GetHumanReadableCleaningTimeUseCase>(), scope.get<TutorialAlreadyDisplayedDataSource>(), scope.get<AnalyticsDelegate>(), params.elementAt<Long>(0, Long::class), params.elementAt<List<Room>>(1, List::class))
+    1 -> PermanentMapTargetedCleaningViewModel(RobotStateManager.instance, scope.get<GetAllPermanentMapsUseCase>(), scope.get<GetCurrentIotApplianceUseCase>(), scope.get<TargetActionCleanUseCase>(), scope.get<GetHumanReadableCleaningTimeUseCase>(), scope.get<TutorialAlreadyDisplayedDataSource>(), scope.get<AnalyticsDelegate>(), params.elementAt<Long>(0, Long::class), params.elementAt<List<Int>>(1, List::class))
     // The robot config is read once, at creation. If the use case returns null, object recognition
     // is treated as unsupported (false). A later change to the config does not reach this
     // instance.

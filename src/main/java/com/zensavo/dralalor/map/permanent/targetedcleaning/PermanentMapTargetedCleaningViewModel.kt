@@ -37,7 +37,7 @@ class PermanentMapTargetedCleaningViewModel(
     private val tutorialAlreadyDisplayedDataSource: TutorialAlreadyDisplayedDataSource,
     private val analyticsDelegate: AnalyticsDelegate,
     private val mapId: Long,
-    private val roomIds: List<String>?
+    private val roomIds: List<Int>?
 ) : AbsMviViewModel<TargetedCleaningUserIntent, TargetedCleaningAction, TargetedCleaningActionResult, TargetedCleaningPartialState, TargetedCleaningState, TargetedCleaningEvent>(false) {
 
     /**

@@ -34,7 +34,7 @@ import timber.log.Timber
  * Regroupe plusieurs petites fonctions, choisies par variant ; chaque branche convertit l'entrée
  * vers le type qu'elle attend et lève ClassCastException si le type ne correspond pas.
  */
-internal class ActionMapper1(private val variant: Int) : (Any?) -> Any? {
+internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? {
