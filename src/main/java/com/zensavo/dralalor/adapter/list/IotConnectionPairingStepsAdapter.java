@@ -82,32 +82,32 @@ public class IotConnectionPairingStepsAdapter extends RecyclerView.Adapter<AbsIo
             case 0:
                 final IotConnectionPairingRegisterDeviceStepViewHolder registerHolder =
                         new IotConnectionPairingRegisterDeviceStepViewHolder(this.activity, iv, this.pairingFragment);
-                registerHolder.registerDeviceButton = (Button) iv.findViewById(R.id.btn_iot_connection_pairing_register_device);
+                registerHolder.actionButton = (Button) iv.findViewById(R.id.btn_iot_connection_pairing_register_device);
                 return registerHolder;
             case 1:
                 final IotConnectionPairingInitPairingStepViewHolder initHolder =
                         new IotConnectionPairingInitPairingStepViewHolder(this.activity, iv, this.pairingFragment);
-                initHolder.qrCodeTextView = (TextView) iv.findViewById(R.id.tv_iot_connection_pairing_init_child_qr_code);
-                initHolder.initPairingButton = (Button) iv.findViewById(R.id.btn_iot_connection_pairing_init_pairing);
+                initHolder.qrCodeView = (TextView) iv.findViewById(R.id.tv_iot_connection_pairing_init_child_qr_code);
+                initHolder.submitButton = (Button) iv.findViewById(R.id.btn_iot_connection_pairing_init_pairing);
                 // The init holder listens to focus and text changes of the password field itself.
                 final TextInputEditText passwordEditText =
                         (TextInputEditText) iv.findViewById(R.id.tie_iot_connection_pairing_init_child_password);
-                initHolder.passwordEditText = passwordEditText;
+                initHolder.inputField = passwordEditText;
                 passwordEditText.setOnFocusChangeListener(initHolder);
-                initHolder.passwordInputLayout = (TextInputLayout) iv.findViewById(R.id.til_iot_connection_pairing_init_child_password);
+                initHolder.hintLayout = (TextInputLayout) iv.findViewById(R.id.til_iot_connection_pairing_init_child_password);
                 passwordEditText.addTextChangedListener(initHolder);
-                initHolder.qrCode = this.qrCode;
+                initHolder.initialText = this.qrCode;
                 return initHolder;
             case 2:
                 final IotConnectionPairingPushButtonStepViewHolder pushHolder =
                         new IotConnectionPairingPushButtonStepViewHolder(this.activity, iv, this.pairingFragment);
                 // The countdown runs over 60 units, set as the donut maximum before the first
                 // reset.
-                pushHolder.progressMax = 60;
-                pushHolder.isCountingDown = false;
-                pushHolder.donutProgress = (DonutProgress) iv.findViewById(R.id.dp_iot_connection_pairing_button_push_child);
-                pushHolder.donutProgress.setMax(pushHolder.progressMax);
-                pushHolder.resetCountdown();
+                pushHolder.countdown = 60;
+                pushHolder.waiting = false;
+                pushHolder.progressView = (DonutProgress) iv.findViewById(R.id.dp_iot_connection_pairing_button_push_child);
+                pushHolder.progressView.setMax(pushHolder.countdown);
+                pushHolder.updateProgress();
                 return pushHolder;
             default:
                 // Only three view types exist, because the item count equals the enum size.

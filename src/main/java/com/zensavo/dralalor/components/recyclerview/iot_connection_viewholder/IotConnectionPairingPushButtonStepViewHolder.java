@@ -81,9 +81,9 @@ public class IotConnectionPairingPushButtonStepViewHolder extends AbsIotConnecti
     }
 
     public final void updateProgress(){
-        progressView.setProgress(countdown);
         // The text shows the remaining seconds, for example "5s" when countdown is 5.
-        progressView.setText(countdown + "s");
+        progressView.setSuffixText("s");
+        progressView.setProgress(countdown);
     }
 
 }
