@@ -7,8 +7,8 @@ import io.reactivex.internal.operators.completable.CompletableFromAction
 import timber.log.Timber
 
 /**
- * Type 0 maps a connection list to a Completable; any other type logs and triggers disconnectAll
- * on subscription.
+ * Type 0 maps a connection list to a Completable; any other type logs and destroys the action
+ * receivers (the repository's disconnect-all step) on subscription.
  */
 class IotConnectionHandler(
     val repository: IotConfigurationRepository,
@@ -27,8 +27,8 @@ class IotConnectionHandler(
             }
             else -> {
                 param as Disposable
-                Timber.b("IoT # IotConfigurationRepository # DisconnectAll in progress...")
-                repository.disconnectAll()
+                Timber.d("IoT # IotConfigurationRepository # DisconnectAll in progress...")
+                repository.destroy()
                 // Returns Unit so the invoke signature's non-null Any is satisfied.
                 Unit
             }

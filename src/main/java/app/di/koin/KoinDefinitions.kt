@@ -83,29 +83,25 @@ class KoinDefinitions(private val definitionIndex: Int) : (Scope, ParametersHold
                     // A fresh random session ID is drawn every time this definition is resolved,
                     // so two resolutions never share a session ID.
                     this.sessionId = UUID.randomUUID().toString()
-                    this.nickname = applianceInformation.nickname
-                    // This reads through wifiConnection.wifi, so the PairingAppliance bound in the
+                    this.applianceNickname = applianceInformation.nickname
+                    // This reads through wiFiConnection.wiFi, so the PairingAppliance bound in the
                     // scope must have both set; definition 2 builds one with an empty SSID list
                     // for that reason.
-                    this.ssids = applianceInformation.wifiConnection.wifi.ssids
-                    this.deviceName = null
-                    this.deviceLocation = null
+                    this.ssids = applianceInformation.wiFiConnection.wiFi.ssids
                     this.applianceInformation = applianceInformation.applianceInformation
                     // Each service starts with its own empty Bundle.
-                    this.bundle = Bundle()
+                    this.specificData = Bundle()
                 }
             }
             // Builds a blank appliance whose nested objects are all non-null, so callers can read
             // wifiConnection.wifi.ssids straight away and get an empty list.
-            2 -> PairingAppliance().apply {
-                this.nickname = null
-                this.wifiConnection = PairingApplianceWifiConnection().apply {
-                    this.wifi = PairingApplianceWifi().apply {
-                        this.ssids = emptyList()
-                    }
-                }
-                this.applianceInformation = CommunicationApplianceInformation(null, null)
-            }
+            2 -> PairingAppliance(
+                nickname = null,
+                wiFiConnection = PairingApplianceWifiConnection(
+                    wiFi = PairingApplianceWifi(ssids = emptyList())
+                ),
+                applianceInformation = CommunicationApplianceInformation(null, null)
+            )
 
             3 -> {
                 val manager: IotRxManager = get()
@@ -139,7 +135,7 @@ class KoinDefinitions(private val definitionIndex: Int) : (Scope, ParametersHold
             // The (Unit).let wrapper only opens a block so local values can be named; it has no
             // effect on the result.
             7 -> (Unit).let {
-                val gateway: UserGateway = get()
+                val gateway: UserMutableGateway = get()
                 val gson = UserGsonBuilder.createGsonBuilder().create()
                 ProductRemoteDataSourceImpl(gateway, gson)
             }
@@ -162,7 +158,7 @@ class KoinDefinitions(private val definitionIndex: Int) : (Scope, ParametersHold
             }
 
             11 -> (Unit).let {
-                val userGateway: UserGateway = get()
+                val userGateway: UserMutableGateway = get()
                 val gson = UserGsonBuilder.createGsonBuilder().create()
                 MemberRemoteDataSourceImpl(userGateway, gson)
             }
@@ -194,7 +190,7 @@ class KoinDefinitions(private val definitionIndex: Int) : (Scope, ParametersHold
             17 -> UserStubToken()
 
             18 -> (Unit).let {
-                val userGateway: UserGateway = get()
+                val userGateway: UserMutableGateway = get()
                 val gson = UserGsonBuilder.createGsonBuilder().create()
                 MeasureRemoteDataSourceImpl(userGateway, gson)
             }
@@ -231,11 +227,8 @@ class KoinDefinitions(private val definitionIndex: Int) : (Scope, ParametersHold
                     parametersHolder[0],
                     get(),
                     get(),
-                    get(),
-                    get(),
                     getOrNull() ?: GetSavUrlUseCase.DefaultImpl,
-                    get(),
-                    get(),
+                    getOrNull(),
                     parametersHolder[1]
                 )
             }
@@ -255,8 +248,8 @@ class KoinDefinitions(private val definitionIndex: Int) : (Scope, ParametersHold
                 RcuPersonalInformationFormManagerImpl().apply {
                     // The form starts with every field null except the value 4, which both
                     // ProfileFormData and RcuFormUserData receive in their own argument position.
-                    profile = ProfileFormData(null, 4, null, null, null, null)
-                    formUserData = RcuFormUserData(null, null, 4, null, null, null)
+                    // setProfile also resets the form's user data from it (household count 4).
+                    setProfile(ProfileFormData(null, null, null, null, null, 4))
                 }
             }
 

@@ -253,9 +253,9 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 val wds: PairingIotWifiDataSource = checkedScope.get(PairingIotWifiDataSource::class, null, null)
-                // The selection interface is fetched through b instead of get, unlike kind 0,
-                // which reads the same type with get.
-                val asipi = checkedScope.b<ApplianceSelectionInPairingInterface>(ApplianceSelectionInPairingInterface::class)
+                // The selection interface is read with get, as kind 0 reads the same type: the
+                // product connection view model needs one.
+                val asipi: ApplianceSelectionInPairingInterface = checkedScope.get(ApplianceSelectionInPairingInterface::class, null, null)
                 // The connection state memory comes from the plain scope, so the state held in
                 // kind 8 is seen here only when both resolve the same instance.
                 val memory: InternetConnectionStateMemory = scope.get(InternetConnectionStateMemory::class, null, null)
@@ -311,7 +311,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
                 // The error data is fetched through b from the checked scope; kinds 12 to 14 and
                 // 20 to 24 all read it the same way.
-                val errorData = checkedScope.b<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
+                val errorData = checkedScope.getOrNull<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 // The error event use case is built by kind 17 and carries no dependencies of its
                 // own.
@@ -345,7 +345,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pieci: PairingIotEventCollectorInterface = scope.get(PairingIotEventCollectorInterface::class, null, null)
                 val handler: PairingErrorHandler = scope.get(PairingErrorHandler::class, null, null)
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
-                val errorData = checkedScope.b<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
+                val errorData = checkedScope.getOrNull<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 val errorEventUseCase: BuildFirebasePairingErrorEventUseCase = scope.get(BuildFirebasePairingErrorEventUseCase::class, null, null)
                 val utils: PairingIotLocationUtils = checkedScope.get(PairingIotLocationUtils::class, null, null)
@@ -376,7 +376,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pieci: PairingIotEventCollectorInterface = scope.get(PairingIotEventCollectorInterface::class, null, null)
                 val handler: PairingErrorHandler = scope.get(PairingErrorHandler::class, null, null)
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
-                val errorData = checkedScope.b<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
+                val errorData = checkedScope.getOrNull<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 val errorEventUseCase: BuildFirebasePairingErrorEventUseCase = scope.get(BuildFirebasePairingErrorEventUseCase::class, null, null)
                 val utils: PairingIotLocationUtils = checkedScope.get(PairingIotLocationUtils::class, null, null)
@@ -504,7 +504,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pieci: PairingIotEventCollectorInterface = scope.get(PairingIotEventCollectorInterface::class, null, null)
                 val handler: PairingErrorHandler = scope.get(PairingErrorHandler::class, null, null)
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
-                val errorData = checkedScope.b<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
+                val errorData = checkedScope.getOrNull<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 val errorEventUseCase: BuildFirebasePairingErrorEventUseCase = scope.get(BuildFirebasePairingErrorEventUseCase::class, null, null)
                 val utils: PairingIotLocationUtils = checkedScope.get(PairingIotLocationUtils::class, null, null)
@@ -535,7 +535,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pieci: PairingIotEventCollectorInterface = scope.get(PairingIotEventCollectorInterface::class, null, null)
                 val handler: PairingErrorHandler = scope.get(PairingErrorHandler::class, null, null)
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
-                val errorData = checkedScope.b<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
+                val errorData = checkedScope.getOrNull<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 val errorEventUseCase: BuildFirebasePairingErrorEventUseCase = scope.get(BuildFirebasePairingErrorEventUseCase::class, null, null)
                 val utils: PairingIotLocationUtils = checkedScope.get(PairingIotLocationUtils::class, null, null)
@@ -566,7 +566,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pieci: PairingIotEventCollectorInterface = scope.get(PairingIotEventCollectorInterface::class, null, null)
                 val handler: PairingErrorHandler = scope.get(PairingErrorHandler::class, null, null)
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
-                val errorData = checkedScope.b<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
+                val errorData = checkedScope.getOrNull<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 val errorEventUseCase: BuildFirebasePairingErrorEventUseCase = scope.get(BuildFirebasePairingErrorEventUseCase::class, null, null)
                 val utils: PairingIotLocationUtils = checkedScope.get(PairingIotLocationUtils::class, null, null)
@@ -597,7 +597,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pieci: PairingIotEventCollectorInterface = scope.get(PairingIotEventCollectorInterface::class, null, null)
                 val handler: PairingErrorHandler = scope.get(PairingErrorHandler::class, null, null)
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
-                val errorData = checkedScope.b<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
+                val errorData = checkedScope.getOrNull<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 val errorEventUseCase: BuildFirebasePairingErrorEventUseCase = scope.get(BuildFirebasePairingErrorEventUseCase::class, null, null)
                 val utils: PairingIotLocationUtils = checkedScope.get(PairingIotLocationUtils::class, null, null)
@@ -628,7 +628,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val pieci: PairingIotEventCollectorInterface = scope.get(PairingIotEventCollectorInterface::class, null, null)
                 val handler: PairingErrorHandler = scope.get(PairingErrorHandler::class, null, null)
                 val pa: PairingApplianceInterface = checkedScope.get(PairingApplianceInterface::class, null, null)
-                val errorData = checkedScope.b<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
+                val errorData = checkedScope.getOrNull<StepByStepPairingErrorDataInterface>(StepByStepPairingErrorDataInterface::class)
                 val gfi: GlobalFlowInterface = checkedScope.get(GlobalFlowInterface::class, null, null)
                 val errorEventUseCase: BuildFirebasePairingErrorEventUseCase = scope.get(BuildFirebasePairingErrorEventUseCase::class, null, null)
                 val utils: PairingIotLocationUtils = checkedScope.get(PairingIotLocationUtils::class, null, null)
@@ -696,10 +696,10 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                     wds
                 )
             }
-            // The SSID use case takes the Android context and a wifi manager obtained through b.
+            // The SSID use case takes the Android context and a wifi manager obtained through getOrNull.
             27 -> GetWifiSsidsUseCaseImpl(
                 scope.androidContext(),
-                scope.b<WifiManager>(WifiManager::class)
+                scope.getOrNull<WifiManager>(WifiManager::class)
             )
             28 -> {
                 val manager: WifiManager = scope.get(WifiManager::class, null, null)
@@ -715,7 +715,7 @@ class PairingDefinitionFunction(val kind: Int) : Function2<Scope, ParametersHold
                 val dm: StubDataManager = scope.get(LogMessages.checkedClass(scope, "\$this\$scoped", holder, "it", StubDataManager::class.java), null, null)
                 // The stub flag is checked first, so when it is on the stub repository is used on
                 // every platform level, and only the wifi manager is resolved.
-                if (dm.isEnabled) {
+                if (dm.enabled) {
                     val manager: WifiManager = scope.get(WifiManager::class, null, null)
                     PairingIotWifiStubRepository(manager)
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

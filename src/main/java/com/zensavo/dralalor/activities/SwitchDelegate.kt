@@ -77,7 +77,7 @@ class SwitchDelegate(
      * `kind` picks which handler type `delegate` is cast to; a `kind` that does not match the real
      * type of `delegate` throws ClassCastException.
      */
-    override fun test(p1: Any): Boolean = when (kind) {
+    override fun test(p1: Any): Boolean = (when (kind) {
         1 -> (delegate as a).invoke(p1) as Boolean
         2 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
         3 -> (delegate as a).invoke(p1) as Boolean
@@ -100,7 +100,7 @@ class SwitchDelegate(
         25 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
         26 -> (delegate as ProductNameCallback).invoke(p1)
         else -> (delegate as ActionMapper).invoke(p1)
-    }
+    }) as Boolean
 
     override fun test(p1: Any, p2: Any): Boolean = when (kind) {
         16 -> (delegate as RobotControlFunction2Dispatch).invoke(p1, p2) as Boolean

@@ -7,12 +7,14 @@ import com.zensavo.dralalor.singleton.RobotStateManager
 import com.zensavo.aspitefal.R
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class ActivityLogsActivity : AbsNavigationActivity() {
 
     private val disposables = CompositeDisposable()
     private lateinit var activityLogsFragment: ActivityLogsFragment
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reuse the fragment the manager restored after recreation so a second copy is never
