@@ -17,7 +17,7 @@ import timber.log.Timber
 internal suspend fun CoroutineScope.handleActionBlock(viewModel: RemoteCleaningConfigurationViewModel) =
         runCatching {
             // Wait for the Iot robot to be ready
-            viewModel.waitForRobotReadyUseCase().await()
+            viewModel.waitForRobotReady().await()
             // Display mop humidification action
             combine(
                     viewModel.parametersState,
@@ -49,11 +49,12 @@ internal suspend fun CoroutineScope.handleActionBlock(viewModel: RemoteCleaningC
                 val displayBlock = viewModel.shouldEnablePropertyBlock(parameters.customizedCleaningAvailability)
                 Timber.d("RemoteControlConsultationViewModel # Mop Humidification # IsEnabled = $displayBlock")
                 // The config is re-read on every combined emission.
-                val configuration = viewModel.getRobotConfigUseCase()
+                val configuration = viewModel.getRobotConfig()
                 MopHumidificationLevelsChanged(
-                        level = mopHumidificationLevel,
-                        levels = viewModel.getAvailableMopHumidificationsUseCase(configuration),
-                        blockActive = displayBlock
+                        mopHumidificationLevels = viewModel.getAvailableMopHumidifications.getAvailableMopHumidifications(configuration)
+                            .filterIsInstance<LocalMopHumidificationLevel>(),
+                        currentlySelectedMopHumidificationLevel = mopHumidificationLevel,
+                        isEnabled = displayBlock
                 )
             }.collect(viewModel::publishActionResult)
         }.onFailureExceptCancellation { exception ->

@@ -15,6 +15,11 @@ import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConf
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationDeepModeAvailability
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationMopHumidificationAvailability
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters.CustomizedCleaningAvailability
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters.DeepModeAvailability
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters.MopHumidificationAvailability
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters.VacuumPowerAvailability
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters.WorkModeAvailability
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationUserIntent
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationVacuumPowerAvailability
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationWorkModeAvailability
@@ -26,7 +31,6 @@ import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetMopHumidific
 import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetRobotActionButtonsAvailability
 import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetVacuumPowerAvailability
 import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetWorkModeAvailability
-import com.zensavo.dralalor.home.remote.composable.RemoteBottomSheetActions
 import com.zensavo.dralalor.home.remote.robotactions.RemoteRobotActions
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.ui.extension.isInspectionMode
@@ -61,25 +65,25 @@ fun RemoteCleaningConfiguration(
   val actions = remember {
     // The object captures the viewModel of the first composition. If a different viewModel is
     // passed later, these handlers still send intents to the first one.
-    object : RemoteBottomSheetActions {
+    object {
       /**
        * The tutorial button is shown only when state.isTutorialAvailable is true.
        */
-      override fun onClickTutorial() =
+      fun onClickTutorial() =
         viewModel.onUserIntent(RemoteCleaningConfigurationUserIntent.TutorialButtonClicked)
 
       // Robot actions are ignored on this screen
-      override fun onClickCleaningControlButton(remoteRobotAction: RemoteRobotActions) =
+      fun onClickCleaningControlButton(remoteRobotAction: RemoteRobotActions) =
         Unit
 
       // Cleaning method buttons are ignored on this screen
-      override fun onClickCleaningMethodButton(localCleaningMethod: LocalCleaningMethod) =
+      fun onClickCleaningMethodButton(localCleaningMethod: LocalCleaningMethod) =
         Unit
 
       /**
        * The "use room properties" toggle drives the customized cleaning setting.
        */
-      override fun onToggleUseRoomProperties(isChecked: Boolean) =
+      fun onToggleUseRoomProperties(isChecked: Boolean) =
         viewModel.onUserIntent(
           RemoteCleaningConfigurationUserIntent.CustomizedCleaningToggled(isChecked)
         )
@@ -87,22 +91,22 @@ fun RemoteCleaningConfiguration(
       /**
        * Only the checked value is forwarded; the ViewModel decides the resulting state.
        */
-      override fun onToggleDeepMode(isChecked: Boolean) =
+      fun onToggleDeepMode(isChecked: Boolean) =
         viewModel.onUserIntent(RemoteCleaningConfigurationUserIntent.DeepModeToggled(isChecked))
 
       // Only the mop state is forwarded; the vacuum cleaner state is ignored
-      override fun onToggleUseMopMode(isUseMopChecked: Boolean, isUseVacuumCleanerChecked: Boolean) =
+      fun onToggleUseMopMode(isUseMopChecked: Boolean, isUseVacuumCleanerChecked: Boolean) =
         viewModel.onUserIntent(RemoteCleaningConfigurationUserIntent.UseMopToggled(isUseMopChecked))
 
       // Clean-then-mop mode is ignored on this screen
-      override fun onToggleCleanThenMopMode(isCleanThenMopChecked: Boolean, isMopChecked: Boolean) =
+      fun onToggleCleanThenMopMode(isCleanThenMopChecked: Boolean, isMopChecked: Boolean) =
         Unit
 
       /**
        * The picked power is forwarded as is; which powers can be picked comes from vacuumPowers in
        * the state.
        */
-      override fun onPickVacuumPower(pickedVacuumPower: LocalVacuumPower) =
+      fun onPickVacuumPower(pickedVacuumPower: LocalVacuumPower) =
         viewModel.onUserIntent(
           RemoteCleaningConfigurationUserIntent.VacuumPowerPicked(pickedVacuumPower)
         )
@@ -111,34 +115,32 @@ fun RemoteCleaningConfiguration(
        * The picked level is forwarded as is; which levels can be picked comes from
        * mopHumidificationLevels in the state.
        */
-      override fun onPickMopHumidification(pickedMopHumidificationLevel: LocalMopHumidificationLevel) =
+      fun onPickMopHumidification(pickedMopHumidificationLevel: LocalMopHumidificationLevel) =
         viewModel.onUserIntent(
           RemoteCleaningConfigurationUserIntent.MopHumidificationPicked(pickedMopHumidificationLevel)
         )
 
       // Back to base is ignored on this screen
-      override fun onClickBackToBase() =
+      fun onClickBackToBase() =
         Unit
     }
   }
 
-  // On confirm, every setting that is Unavailable is sent as null. For deep mode and work mode the
-  // value sent is isEnabled. The cleaning method comes from the single entry marked as currently
-  // selected. requireNotNull throws if no entry is selected or if more than one is, because
-  // singleOrNull returns null in both cases.
+  // On confirm, every setting is sent back as the parameters' availability: Unavailable stays
+  // Unavailable, an available block sends the value it shows.
   RemoteBottomSheet(
-    isVisible = true,
-    title = stringResource(R.string.remote_configure_header_title),
-    isTutorialAvailable = state.isTutorialAvailable,
-    isConfirmButtonAvailable = true,
-    isCancelButtonAvailable = false,
-    cancelButtonText = "",
+    expanded = true,
+    headerTitle = stringResource(R.string.remote_configure_header_title),
+    showTutorialButton = state.isTutorialAvailable,
+    showConfirmButton = true,
+    showBackToBaseButton = false,
+    backToBaseButtonText = "",
     robotActionButtonsAvailability = RemoteBottomSheetRobotActionButtonsAvailability.Unavailable,
     cleaningMethodButtonsAvailability = RemoteBottomSheetCleaningMethodButtonsAvailability.Unavailable,
     customizedCleaningAvailability = when (val previous = state.customizedCleaningAvailability) {
       is RemoteCleaningConfigurationCustomizedCleaningAvailability.Available ->
         RemoteBottomSheetCustomizedCleaningAvailability.Available(
-          isEnabled = previous.isEnabled
+          isEnabled = previous.isChecked
         )
       is RemoteCleaningConfigurationCustomizedCleaningAvailability.Unavailable ->
         RemoteBottomSheetCustomizedCleaningAvailability.Unavailable
@@ -146,19 +148,20 @@ fun RemoteCleaningConfiguration(
     deepModeAvailability = when (val previous = state.deepModeAvailability) {
       is RemoteCleaningConfigurationDeepModeAvailability.Available ->
         RemoteBottomSheetDeepModeAvailability.Available(
-          isEnabled = previous.isEnabled,
-          isChecked = previous.isChecked
+          isBlockEnabled = previous.isEnabled,
+          isSwitchChecked = previous.isChecked
         )
       is RemoteCleaningConfigurationDeepModeAvailability.Unavailable ->
         RemoteBottomSheetDeepModeAvailability.Unavailable
     },
+    // Only "use mop" is offered here: clean-then-mop stays off.
     workModeAvailability = when (val previous = state.workModeAvailability) {
       is RemoteCleaningConfigurationWorkModeAvailability.Available ->
         RemoteBottomSheetWorkModeAvailability.Available(
-          isEnabled = previous.isEnabled,
+          isUseMopBlockEnabled = previous.isEnabled,
           isUseMopChecked = previous.useMop,
-          isUseMopVisible = false,
-          isUseVacuumCleanerVisible = false
+          isCleanThenMopBlockEnabled = false,
+          isCleanThenMopChecked = false
         )
       is RemoteCleaningConfigurationWorkModeAvailability.Unavailable ->
         RemoteBottomSheetWorkModeAvailability.Unavailable
@@ -166,7 +169,7 @@ fun RemoteCleaningConfiguration(
     vacuumPowerAvailability = when (val previous = state.vacuumPowerAvailability) {
       is RemoteCleaningConfigurationVacuumPowerAvailability.Available ->
         RemoteBottomSheetVacuumPowerAvailability.Available(
-          currentVacuumPower = previous.currentVacuumPower,
+          selectedVacuumPower = previous.currentVacuumPower,
           vacuumPowers = previous.vacuumPowers,
           isEnabled = previous.isEnabled
         )
@@ -176,7 +179,7 @@ fun RemoteCleaningConfiguration(
     mopHumidificationAvailability = when (val previous = state.mopHumidificationAvailability) {
       is RemoteCleaningConfigurationMopHumidificationAvailability.Available ->
         RemoteBottomSheetMopHumidificationAvailability.Available(
-          currentMopHumidification = previous.currentMopHumidification,
+          selectedMopHumidificationLevel = previous.currentMopHumidification,
           mopHumidificationLevels = previous.mopHumidificationLevels,
           isEnabled = previous.isEnabled
         )
@@ -185,62 +188,59 @@ fun RemoteCleaningConfiguration(
         RemoteBottomSheetMopHumidificationAvailability.Unavailable
     },
     onDismiss = onDismiss,
-    onTutorialButtonClicked = actions::onClickTutorial,
-    onRobotActionClicked = actions::onClickCleaningControlButton,
-    onCleaningMethodPicked = actions::onClickCleaningMethodButton,
-    onCustomizedCleaningToggled = actions::onToggleUseRoomProperties,
-    onDeepModeToggled = actions::onToggleDeepMode,
-    onWorkModeToggled = actions::onToggleUseMopMode,
-    onCleanThenMopToggled = actions::onToggleCleanThenMopMode,
-    onVacuumPowerPicked = actions::onPickVacuumPower,
-    onMopHumidificationPicked = actions::onPickMopHumidification,
-    onConfirmButtonClicked = {
+    onClickTutorial = actions::onClickTutorial,
+    onClickCleaningControlButton = {},
+    onClickCleaningMethodButton = {},
+    onToggleUseRoomProperties = actions::onToggleUseRoomProperties,
+    onToggleDeepMode = actions::onToggleDeepMode,
+    onToggleUseMopMode = actions::onToggleUseMopMode,
+    onToggleCleanThenMopMode = actions::onToggleCleanThenMopMode,
+    onPickVacuumPower = { actions.onPickVacuumPower(LocalVacuumPower.valueOf(it.name)) },
+    onPickMopHumidification = { actions.onPickMopHumidification(LocalMopHumidificationLevel.valueOf(it.name)) },
+    onClickConfirm = {
+      viewModel.onUserIntent(RemoteCleaningConfigurationUserIntent.ConfirmButtonClicked)
       onChangeCleaningConfiguration(
         RemoteCleaningConfigurationParameters(
-          cleaningMethod = requireNotNull(
-            state.cleaningMethods
-              .singleOrNull { it.isCurrentlySelected }
-          ) { "Unable to determine previously selected cleaning method" }.cleaningMethod,
-          customizedCleaningSettingsNewState = when (
+          customizedCleaningAvailability = when (
             val previous = state.customizedCleaningAvailability
           ) {
             is RemoteCleaningConfigurationCustomizedCleaningAvailability.Unavailable ->
-              null
+              CustomizedCleaningAvailability.Unavailable
 
             is RemoteCleaningConfigurationCustomizedCleaningAvailability.Available ->
-              previous.isEnabled
+              CustomizedCleaningAvailability.Available(previous.isChecked)
           },
-          deepModeSettingsNewState = when (val previous = state.deepModeAvailability) {
-            is RemoteCleaningConfigurationDeepModeAvailability.Unavailable -> null
+          deepModeAvailability = when (val previous = state.deepModeAvailability) {
+            is RemoteCleaningConfigurationDeepModeAvailability.Unavailable -> DeepModeAvailability.Unavailable
 
             is RemoteCleaningConfigurationDeepModeAvailability.Available ->
-              previous.isEnabled
+              DeepModeAvailability.Available(previous.isChecked)
           },
-          workModeSettingsNewState = when (val previous = state.workModeAvailability) {
-            is RemoteCleaningConfigurationWorkModeAvailability.Unavailable -> null
+          workModeAvailability = when (val previous = state.workModeAvailability) {
+            is RemoteCleaningConfigurationWorkModeAvailability.Unavailable -> WorkModeAvailability.Unavailable
 
             is RemoteCleaningConfigurationWorkModeAvailability.Available ->
-              previous.isEnabled
+              WorkModeAvailability.Available(previous.useMop)
           },
-          vacuumPowerNewSetting = when (val previous = state.vacuumPowerAvailability) {
-            is RemoteCleaningConfigurationVacuumPowerAvailability.Unavailable -> null
+          vacuumPowerAvailability = when (val previous = state.vacuumPowerAvailability) {
+            is RemoteCleaningConfigurationVacuumPowerAvailability.Unavailable -> VacuumPowerAvailability.Unavailable
 
             is RemoteCleaningConfigurationVacuumPowerAvailability
-            .Available -> previous.currentVacuumPower
+            .Available -> VacuumPowerAvailability.Available(previous.currentVacuumPower)
           },
-          mopHumidificationNewSetting = when (
+          mopHumidificationAvailability = when (
             val previous = state.mopHumidificationAvailability
           ) {
             is RemoteCleaningConfigurationMopHumidificationAvailability
-            .Unavailable -> null
+            .Unavailable -> MopHumidificationAvailability.Unavailable
 
             is RemoteCleaningConfigurationMopHumidificationAvailability
-            .Available -> previous.currentMopHumidification
+            .Available -> MopHumidificationAvailability.Available(previous.currentMopHumidification)
           },
         )
       )
     },
-    onDialogClicked = actions::onClickBackToBase
+    onClickBackToBase = actions::onClickBackToBase
   )
 }
 
@@ -262,29 +262,29 @@ fun RemoteCleaningConfigurationPreview(
     // ignored.
     true ->
       RemoteBottomSheet(
-        isVisible = true,
-        title = "Configurez votre nettoyage",
-        isTutorialAvailable = true,
-        isConfirmButtonAvailable = true,
-        isCancelButtonAvailable = false,
-        cancelButtonText = "Retour base",
+        expanded = true,
+        headerTitle = "Configurez votre nettoyage",
+        showTutorialButton = true,
+        showConfirmButton = true,
+        showBackToBaseButton = false,
+        backToBaseButtonText = "Retour base",
         robotActionButtonsAvailability = RemoteBottomSheetRobotActionButtonsAvailability.Unavailable,
         cleaningMethodButtonsAvailability = RemoteBottomSheetCleaningMethodButtonsAvailability.Unavailable,
         customizedCleaningAvailability = RemoteBottomSheetCustomizedCleaningAvailability.Available(
           isEnabled = true
         ),
         deepModeAvailability = RemoteBottomSheetDeepModeAvailability.Available(
-          isEnabled = true,
-          isChecked = true,
+          isBlockEnabled = true,
+          isSwitchChecked = true,
         ),
         workModeAvailability = RemoteBottomSheetWorkModeAvailability.Available(
-          isEnabled = true,
+          isUseMopBlockEnabled = true,
           isUseMopChecked = true,
-          isUseMopVisible = true,
-          isUseVacuumCleanerVisible = true
+          isCleanThenMopBlockEnabled = true,
+          isCleanThenMopChecked = false
         ),
         vacuumPowerAvailability = RemoteBottomSheetVacuumPowerAvailability.Available(
-          currentVacuumPower = LocalVacuumPower.NORMAL,
+          selectedVacuumPower = LocalVacuumPower.NORMAL,
           vacuumPowers = listOf(
             LocalVacuumPower.ECO,
             LocalVacuumPower.QUIET,
@@ -294,7 +294,7 @@ fun RemoteCleaningConfigurationPreview(
           isEnabled = true,
         ),
         mopHumidificationAvailability = RemoteBottomSheetMopHumidificationAvailability.Available(
-          currentMopHumidification = LocalMopHumidificationLevel.LOW,
+          selectedMopHumidificationLevel = LocalMopHumidificationLevel.LOW,
           mopHumidificationLevels = listOf(
             LocalMopHumidificationLevel.DRY,
             LocalMopHumidificationLevel.LOW,
@@ -304,18 +304,17 @@ fun RemoteCleaningConfigurationPreview(
           isEnabled = true,
         ),
         onDismiss = {},
-        onTutorialButtonClicked = {},
-        onRobotActionClicked = {},
-        onCleaningMethodPicked = {},
-        onCustomizedCleaningToggled = {},
-        onDeepModeToggled = {},
-        onWorkModeToggled = { _, _ -> },
-        onCleanThenMopToggled = { _, _ -> },
-        onVacuumPowerPicked = {},
-        onMopHumidificationPicked = {},
-        onConfirmButtonClicked = {},
-        onDialogClicked = {},
-        modifier = modifier,
+        onClickTutorial = {},
+        onClickCleaningControlButton = {},
+        onClickCleaningMethodButton = {},
+        onToggleUseRoomProperties = {},
+        onToggleDeepMode = {},
+        onToggleUseMopMode = { _, _ -> },
+        onToggleCleanThenMopMode = { _, _ -> },
+        onPickVacuumPower = {},
+        onPickMopHumidification = {},
+        onClickConfirm = {},
+        onClickBackToBase = {},
       )
 
     // The modifier is applied only in the inspection branch; the live sheet does not receive it.

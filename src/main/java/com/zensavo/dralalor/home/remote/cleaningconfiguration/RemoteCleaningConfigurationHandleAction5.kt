@@ -9,19 +9,18 @@ import timber.log.Timber
 /**
  * Waits until the robot is ready, then collects the parameters combined with the available robot status.
  */
-private suspend fun RemoteCleaningConfigurationViewModel.handleAction5() = runCatching {
+internal suspend fun RemoteCleaningConfigurationViewModel.handleAction5() = runCatching {
     // Combining starts only after this resumes, so no parameters or status are collected before
     // the robot reports ready.
-    waitForRobotReadyUseCase().await()
+    waitForRobotReady().await()
 
     // Collection runs until the scope is cancelled; cancellation propagates instead of being
     // logged.
     combine(
         parametersState,
         collectAvailableRobotStatus(),
-        handleActionCombineTransform
-    )
-        .collect(handleActionCollector)
+    ) { parameters, robotStatus -> workModeAvailabilityChange(parameters, robotStatus, this) }
+        .collect(::publishActionResult)
 }.onFailureExceptCancellation {
     Timber.e(it, "Error when initializing remote piloting.")
 }

@@ -11,7 +11,6 @@ import com.zensavo.dralalor.analytics.dictionary.DralalorBtiEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
 import com.zensavo.dralalor.beans.localenum.LocalMopHumidificationLevel
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
-import com.zensavo.dralalor.beans.machine.VacuumPower
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.home.remote.RemoteTooltipsProvider
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationCustomizedCleaningAvailability
@@ -26,6 +25,9 @@ import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConf
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationUserIntent
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationVacuumPowerAvailability
 import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationContract.RemoteCleaningConfigurationWorkModeAvailability
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationViewModel.RemoteCleaningConfigurationAction
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationViewModel.RemoteCleaningConfigurationActionResult
+import com.zensavo.dralalor.home.remote.cleaningconfiguration.RemoteCleaningConfigurationViewModel.RemoteCleaningConfigurationPartialState
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableMopHumidificationsUseCase
 import com.zensavo.dralalor.home.remote.usecase.GetAvailableVacuumPowersUseCase
 import com.zensavo.dralalor.iot.config.repository.usecase.IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase
@@ -49,15 +51,15 @@ import timber.log.Timber
 
 class RemoteCleaningConfigurationViewModel(
     inputParameters: RemoteCleaningConfigurationParameters,
-    private val getRobotConfig: GetRobotConfigUseCase,
-    private val getAvailableVacuumPowers: GetAvailableVacuumPowersUseCase,
-    private val getAvailableMopHumidifications: GetAvailableMopHumidificationsUseCase,
-    private val isRoomCleanWithManualPropertiesAvailable: IsRoomCleanWithManualPropertiesAvailableUseCase,
-    private val isRoomCleanWithManualPropertiesAndWorkModeAvailable: IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase,
+    internal val getRobotConfig: GetRobotConfigUseCase,
+    internal val getAvailableVacuumPowers: GetAvailableVacuumPowersUseCase,
+    internal val getAvailableMopHumidifications: GetAvailableMopHumidificationsUseCase,
+    internal val isRoomCleanWithManualPropertiesAvailable: IsRoomCleanWithManualPropertiesAvailableUseCase,
+    internal val isRoomCleanWithManualPropertiesAndWorkModeAvailable: IsRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase,
     private val isTalkbackEnabled: IsTalkbackEnabledUseCase,
-    private val waitForRobotReady: WaitForRobotReadyUseCase,
-    private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
-    private val tooltipCoordinator: ComposeTooltipCoordinator,
+    internal val waitForRobotReady: WaitForRobotReadyUseCase,
+    internal val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
+    internal val tooltipCoordinator: ComposeTooltipCoordinator,
     private val robotStateManager: RobotStateManager,
     private val analyticsDelegate: AnalyticsDelegate,
     private val dispatcherProvider: DispatcherProvider,
@@ -74,13 +76,16 @@ class RemoteCleaningConfigurationViewModel(
      * This is the single source of input parameters that every observer combines. Changing it
      * re-evaluates all blocks.
      */
-    private val parametersState = MutableStateFlow(inputParameters)
+    internal val parametersState = MutableStateFlow(inputParameters)
+
+    /** A new configuration handed by the screen: every block is worked out again. */
+    fun updateInputParameters(parameters: RemoteCleaningConfigurationParameters) {
+        parametersState.value = parameters
+    }
 
     // Robot status stream converted from Rx, keeping only the available statuses
-    private fun collectAvailableRobotStatus() =
-        robotStateManager.robotStatusAvailabilityUpdates().asFlow()
-            .filterIsInstance<AvailableRobotStatus>()
-            .map { it.map }
+    internal fun collectAvailableRobotStatus() =
+        AvailableRobotStatusMapFlow(AvailableRobotStatusFilterFlow(robotStateManager.robotStatusAvailabilityUpdates().asFlow()))
 
     /**
      * Every block starts Unavailable until its observer emits. Tooltips are hidden when TalkBack
@@ -92,7 +97,7 @@ class RemoteCleaningConfigurationViewModel(
         mopHumidificationAvailability = RemoteCleaningConfigurationMopHumidificationAvailability.Unavailable,
         workModeAvailability = RemoteCleaningConfigurationWorkModeAvailability.Unavailable,
         deepModeAvailability = RemoteCleaningConfigurationDeepModeAvailability.Unavailable,
-        showTooltip = !isTalkbackEnabled(),
+        isTutorialAvailable = !isTalkbackEnabled(),
     )
 
     /**
@@ -299,37 +304,37 @@ class RemoteCleaningConfigurationViewModel(
         when (action) {
             is RemoteCleaningConfigurationAction.ObserveAvailableVacuumPowers -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    observeAvailableVacuumPowers()
+                    runActionFlows()
                 }
             }
 
             is RemoteCleaningConfigurationAction.ObserveAvailableMopHumidificationLevels -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    observeAvailableMopHumidificationLevels()
+                    handleActionBlock(this@RemoteCleaningConfigurationViewModel)
                 }
             }
 
             is RemoteCleaningConfigurationAction.ObserveAvailableCustomizedCleaning -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    observeAvailableCustomizedCleaning()
+                    waitForRobotAndPublishParameterResults(this@RemoteCleaningConfigurationViewModel)
                 }
             }
 
             is RemoteCleaningConfigurationAction.ObserveIsDeepModeAvailable -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    observeIsDeepModeAvailable()
+                    waitForRobotAndPublishDeepModeAvailability(this@RemoteCleaningConfigurationViewModel)
                 }
             }
 
             is RemoteCleaningConfigurationAction.ObserveIsWorkModeAvailable -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    observeIsWorkModeAvailable()
+                    handleAction5()
                 }
             }
 
             is RemoteCleaningConfigurationAction.ShowTooltips -> {
                 viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                    showTooltips()
+                    handleAction6()
                 }
             }
 
@@ -379,7 +384,7 @@ class RemoteCleaningConfigurationViewModel(
                     DralalorCustomEvent.RemoteAction.CustomMode(
                         context = DralalorCustomEvent.RemoteAction.RemoteActionContext.BEFORE_CLEANING,
                         applianceId = getCurrentIotAppliance()?.applianceId.orEmpty(),
-                        isCustom = action.isCustomModeEnabled,
+                        enabled = action.isCustomModeEnabled,
                     ),
                 )
             }
@@ -455,7 +460,7 @@ class RemoteCleaningConfigurationViewModel(
                     DralalorCustomEvent.RemoteAction.DeepMode(
                         context = DralalorCustomEvent.RemoteAction.RemoteActionContext.BEFORE_CLEANING,
                         applianceId = getCurrentIotAppliance()?.applianceId.orEmpty(),
-                        isActivated = action.isDeepModeEnabled,
+                        enabled = action.isDeepModeEnabled,
                     ),
                 )
             }
@@ -810,143 +815,12 @@ class RemoteCleaningConfigurationViewModel(
         }
     }
 
-    private suspend fun observeAvailableVacuumPowers() {
-        // combine emits nothing until every source has emitted once. Until the robot reports an
-        // available status, the powers stay in the initial Unavailable state.
-        combine(
-            getAvailableVacuumPowers().asFlow(),
-            collectAvailableRobotStatus(),
-            parametersState,
-            parametersState.map(RemoteCleaningConfigurationParameters::vacuumPower),
-        ) { id,
-            robotStatusMap,
-            parameters,
-            vacuumPower,
-            ->
-            RemoteCleaningConfigurationActionResult.VacuumPowersChanged(
-                vacuumPowers = id
-                    .sortedByDescending { it.getQuality() }
-                    .toLocalVacuumPowerList(),
-                currentVacuumPower = vacuumPower.local,
-                isEnabled = shouldEnablePropertyBlock(
-                    customizedCleaningAvailability = parameters.customizedCleaningAvailability,
-                ) &&
-                    robotStatusMap.getOrDefault(RobotStatus.RobotState.Cleaning, false).not(),
-            )
-        }.conflate()
-            .collect(::publishActionResult)
-    }
-
-    private suspend fun observeAvailableMopHumidificationLevels() {
-        combine(
-            getAvailableMopHumidifications().asFlow(),
-            collectAvailableRobotStatus(),
-            parametersState,
-            parametersState.map(RemoteCleaningConfigurationParameters::mopHumidLevel),
-        ) { id,
-            robotStatusMap,
-            parameters,
-            mopHumidityLevel,
-            ->
-            RemoteCleaningConfigurationActionResult.MopHumidificationLevelsChanged(
-                mopHumidificationLevels = id
-                    .sortedByDescending { it.getQuality() }
-                    .toLocalMopHumidificationLevel(),
-                currentlySelectedMopHumidificationLevel = mopHumidityLevel.local,
-                isEnabled = shouldEnablePropertyBlock(
-                    customizedCleaningAvailability = parameters.customizedCleaningAvailability,
-                ) &&
-                    robotStatusMap.getOrDefault(RobotStatus.RobotState.Cleaning, false).not(),
-            )
-        }.conflate()
-            .collect(::publishActionResult)
-    }
-
-    private suspend fun observeIsDeepModeAvailable() {
-        combine(
-            parametersState,
-            collectAvailableRobotStatus(),
-        ) { parameters, robotStatusMap,
-            ->
-            when (val availability = parameters.deepModeAvailability) {
-                DeepModeAvailability.Unavailable -> {
-                    RemoteCleaningConfigurationActionResult.DeepModeAvailabilityChanged.Unavailable
-                }
-
-                is DeepModeAvailability.Available -> {
-                    RemoteCleaningConfigurationActionResult.DeepModeAvailabilityChanged.Available(
-                        isChecked = availability.isEnabled,
-                        isEnabled = shouldEnablePropertyBlock(parameters.customizedCleaningAvailability) &&
-                            robotStatusMap.getOrDefault(RobotStatus.RobotState.Cleaning, false).not(),
-                    )
-                }
-            }
-        }.conflate()
-            .collect(::publishActionResult)
-    }
-
-    private suspend fun observeIsWorkModeAvailable() {
-        combine(
-            parametersState,
-            collectAvailableRobotStatus(),
-        ) { parameters, robotStatusMap,
-            ->
-            when (val availability = parameters.workModeAvailability) {
-                WorkModeAvailability.Unavailable -> {
-                    RemoteCleaningConfigurationActionResult.WorkModeAvailabilityChanged.Unavailable
-                }
-
-                is WorkModeAvailability.Available -> {
-                    RemoteCleaningConfigurationActionResult.WorkModeAvailabilityChanged.Available(
-                        useMop = when (availability.workMode) {
-                            LocalWorkMode.DEFAULT,
-                            LocalWorkMode.VACUUM_ONLY,
-                            -> false
-                            LocalWorkMode.VACUUM_WITH_MOP -> true
-                        },
-                        isEnabled = shouldEnablePropertyBlock(parameters.customizedCleaningAvailability) &&
-                            robotStatusMap.getOrDefault(RobotStatus.RobotState.Cleaning, false).not(),
-                    )
-                }
-            }
-        }.conflate()
-            .collect(::publishActionResult)
-    }
-
-    private suspend fun observeAvailableCustomizedCleaning() {
-        parametersState
-            .mapLatest { parameters ->
-                when (val availability = parameters.customizedCleaningAvailability) {
-                    CustomizedCleaningAvailability.Unavailable -> {
-                        // With no current appliance, customized cleaning is reported Unavailable
-                        // and the switch is hidden.
-                        val appliance = getCurrentIotAppliance()
-                            ?: return@mapLatest RemoteCleaningConfigurationActionResult.UseRoomPropertiesAvailabilityChanged.Unavailable
-                        // With no explicit availability, the switch starts checked only when the
-                        // appliance cannot clean rooms with manual properties. This is the same
-                        // rule shouldEnablePropertyBlock uses to enable the property block.
-                        RemoteCleaningConfigurationActionResult.UseRoomPropertiesAvailabilityChanged.Available(
-                            isChecked = isRoomCleanWithManualPropertiesAvailable(appliance).not(),
-                        )
-                    }
-
-                    is CustomizedCleaningAvailability.Available -> {
-                        RemoteCleaningConfigurationActionResult.UseRoomPropertiesAvailabilityChanged.Available(
-                            isChecked = availability.isEnabled,
-                        )
-                    }
-                }
-            }
-            .conflate()
-            .collect(::publishActionResult)
-    }
-
     // Without an explicit availability, the block is enabled only when the appliance cannot clean rooms with manual properties
-    private suspend fun shouldEnablePropertyBlock(
+    internal suspend fun shouldEnablePropertyBlock(
         customizedCleaningAvailability: CustomizedCleaningAvailability,
     ): Boolean {
         // Both branches must agree with the initial checked value chosen in
-        // observeAvailableCustomizedCleaning, otherwise the switch and the enabled state of the
+        // the customized cleaning collector, otherwise the switch and the enabled state of the
         // blocks start out of step.
         return when (customizedCleaningAvailability) {
             is CustomizedCleaningAvailability.Available -> {
@@ -956,7 +830,7 @@ class RemoteCleaningConfigurationViewModel(
             }
             CustomizedCleaningAvailability.Unavailable -> {
                 getCurrentIotAppliance()?.let { appliance ->
-                    isRoomCleanWithManualPropertiesAvailable(appliance).not().also {
+                    isRoomCleanWithManualPropertiesAvailable.isRoomCleanWithManualPropertiesAvailable(appliance).not().also {
                         Timber.d(
                             "RemoteControlConsultationViewModel # Should enable property block # isRoomCleanWithManualPropertiesAvailable : $it",
                         )
@@ -965,146 +839,4 @@ class RemoteCleaningConfigurationViewModel(
             }
         }
     }
-
-    /**
-     * This suspends until waitForRobotReady returns, so the tooltips appear only after a robot
-     * config has been read.
-     */
-    private suspend fun showTooltips() {
-        val config = waitForRobotReady().getRobotConfigSync()
-        val isTutorialAvailable =
-            isRoomCleanWithManualPropertiesAndWorkModeAvailable(config = config.toLocal())
-        val hasWashSupport = getCurrentIotAppliance()?.hasWashSupport == true
-        // The tooltip sections appear in the order they are declared here.
-        tooltipCoordinator.showTooltips(id = "REMOTE_TOOLTIPS_KEY") {
-            if (isTutorialAvailable) {
-                section(getString(R.string.remote_tooltips_tutorial_entry_point_title)) {
-                    description(
-                        if (hasWashSupport) {
-                            getString(R.string.remote_tooltips_tutorial_entry_point_description_with_rinse)
-                        } else {
-                            getString(R.string.remote_tooltips_tutorial_entry_point_description)
-                        },
-                    )
-                }
-            }
-            section(
-                title = getString(R.string.remote_tooltips_cleaning_modes_list_title),
-                description = getString(R.string.remote_tooltips_cleaning_modes_list_description),
-            )
-            section(
-                title = getString(R.string.remote_tooltips_vacuum_power_title),
-                description = getString(R.string.remote_tooltips_vacuum_power_description),
-            )
-            if (hasWashSupport) {
-                section(
-                    title = getString(R.string.remote_tooltips_mop_humidification_title),
-                    description = getString(R.string.remote_tooltips_mop_humidification_description),
-                )
-            }
-            section(
-                title = getString(R.string.remote_tooltips_deep_mode_title),
-                description = getString(R.string.remote_tooltips_deep_mode_description),
-            )
-            // The work mode tooltip needs both wash support on the appliance and a vacuum-with-mop
-            // config from the robot.
-            if (hasWashSupport && config.vacuumWithMopConfig != null) {
-                section(
-                    title = getString(R.string.remote_tooltips_work_mode_title),
-                    description = getString(R.string.remote_tooltips_work_mode_description),
-                )
-            }
-        }
-    }
-
-    /**
-     * Converts the robot config into the use-case entity. The deep mode and vacuum-with-mop parts
-     * are null exactly when their source configs are null, and the use case reads that as "not
-     * supported".
-     */
-    private fun RobotConfig.toLocal(): com.zensavo.dralalor.iot.config.usecase.entity.RobotConfig {
-        val cloudDeepModeConfig = deepModeConfig
-        val cloudVacuumWithMopConfig = vacuumWithMopConfig
-        return com.zensavo.dralalor.iot.config.usecase.entity.RobotConfig(
-            standardVacuumConfig = com.zensavo.dralalor.iot.config.usecase.entity.StandardVacuumConfig(
-                supportedVacuumPower = availableVacuumPowerSet.map(
-                    com.zensavo.dralalor.beans.machine.VacuumPower::getApiValue,
-                ),
-            ),
-            deepModeConfig = com.zensavo.dralalor.iot.config.usecase.entity.DeepModeConfig(
-                supportedVacuumPower = availableDeepModeVacuumPowerSet.map(
-                    com.zensavo.dralalor.beans.machine.VacuumPower::getApiValue,
-                ),
-            ).takeIf { cloudDeepModeConfig != null },
-            vacuumWithMopConfig = com.zensavo.dralalor.iot.config.usecase.entity.VacuumWithMopConfig(
-                mopHumidificationConfig = cloudVacuumWithMopConfig?.let { withMopRobotConfig ->
-                    com.zensavo.dralalor.iot.config.usecase.entity.MopHumidificationConfig(
-                        supportedVacuumPower = withMopRobotConfig.availableVacuumPowerSet
-                            .map(VacuumPower::getApiValue),
-                        supportedMopHumidification = withMopRobotConfig.mopHumidificationLevelMap.keys
-                            .map(ApiMopHumidificationLevel::toDomainEntity),
-                    )
-                },
-            ).takeIf { cloudVacuumWithMopConfig != null },
-        )
-    }
-}
-
-/**
- * Every power other than the four mapped ones becomes DEFAULT, which has no analytics event.
- */
-private val VacuumPower.local: LocalVacuumPower
-    get() {
-        return when (this) {
-            VacuumPower.QUIET -> LocalVacuumPower.QUIET
-            VacuumPower.ECO -> LocalVacuumPower.ECO
-            VacuumPower.NORMAL -> LocalVacuumPower.NORMAL
-            VacuumPower.BOOST -> LocalVacuumPower.BOOST
-            else -> LocalVacuumPower.DEFAULT
-        }
-    }
-
-/**
- * A higher quality sorts earlier: DRY 3, LOW 2, MEDIUM 1, HIGH 0.
- */
-private fun MopHumidityLevel.getQuality(): Int {
-    return when (this) {
-        MopHumidityLevel.DRY -> 3
-        MopHumidityLevel.LOW -> 2
-        MopHumidityLevel.MEDIUM -> 1
-        MopHumidityLevel.HIGH -> 0
-    }
-}
-
-/**
- * A higher quality sorts earlier: QUIET 3, ECO 2, NORMAL 1, BOOST 0.
- */
-private fun VacuumPower.getQuality(): Int {
-    return when (this) {
-        VacuumPower.QUIET -> 3
-        VacuumPower.ECO -> 2
-        VacuumPower.NORMAL -> 1
-        VacuumPower.BOOST -> 0
-    }
-}
-
-private val MopHumidityLevel.local: LocalMopHumidificationLevel
-    get() {
-        return when (this) {
-            MopHumidityLevel.DRY -> LocalMopHumidificationLevel.DRY
-            MopHumidityLevel.LOW -> LocalMopHumidificationLevel.LOW
-            MopHumidityLevel.MEDIUM -> LocalMopHumidificationLevel.MEDIUM
-            MopHumidityLevel.HIGH -> LocalMopHumidificationLevel.HIGH
-        }
-    }
-
-/**
- * The input order is kept, so any sorting must be done before this mapping.
- */
-private fun List<VacuumPower>.toLocalVacuumPowerList(): List<LocalVacuumPower> {
-    return map(VacuumPower::local)
-}
-
-private fun List<MopHumidityLevel>.toLocalMopHumidificationLevel(): List<LocalMopHumidificationLevel> {
-    return map(MopHumidityLevel::local)
 }

@@ -13,7 +13,7 @@ internal suspend fun RemoteCleaningConfigurationViewModel.runActionFlows() {
     runCatching {
         // Nothing is combined or published until the robot reports ready. A failure here skips the
         // whole collection.
-        waitForRobotReadyUseCase().await()
+        waitForRobotReady().await()
         // combine waits for both sources to emit once, then recomputes whenever either one
         // changes.
         combine(parametersState, collectAvailableRobotStatus()) { params, localRobotStatus ->
@@ -33,15 +33,15 @@ internal suspend fun RemoteCleaningConfigurationViewModel.runActionFlows() {
             Timber.d("RemoteControlConsultationViewModel # Vacuum Power # IsEnabled = $isEnabled")
             // The config and available powers are fetched again on every combined emission, not
             // cached.
-            val robotConfig = getRobotConfigUseCase()
-            val availableVacuumPowers = getAvailableVacuumPowersUseCase(robotConfig)
+            val robotConfig = getRobotConfig()
+            val availableVacuumPowers = getAvailableVacuumPowers.getAvailableVacuumPowers(robotConfig).filterIsInstance<LocalVacuumPower>()
             RemoteCleaningConfigurationActionResult.VacuumPowersChanged(
-                vacuumPower = currentVacuumPower,
-                availableVacuumPowers = availableVacuumPowers,
+                vacuumPowers = availableVacuumPowers,
+                currentVacuumPower = currentVacuumPower,
                 isEnabled = isEnabled
             )
         }.collect { action ->
             publishActionResult(action)
         }
-    }.onFailureExceptCancellation(ActionHandler(24))
+    }.onFailureExceptCancellation { ActionHandler(24)(it) }
 }

@@ -13,10 +13,10 @@ internal class UseRoomPropertiesAvailabilityCollector(
                 when (val available = value.customizedCleaningAvailability) {
                     is RemoteCleaningConfigurationParameters.CustomizedCleaningAvailability.Unavailable -> {
                         // Without customized cleaning, the appliance decides the result.
-                        val iotAppliance = viewModel.getCurrentIotApplianceUseCase()
+                        val iotAppliance = viewModel.getCurrentIotAppliance()
                         // A missing appliance yields Unavailable.
                         if (iotAppliance != null
-                                && viewModel.isRoomCleanWithManualPropertiesAvailableUseCase(iotAppliance)) {
+                                && viewModel.isRoomCleanWithManualPropertiesAvailable.isRoomCleanWithManualPropertiesAvailable(iotAppliance)) {
                             // Manual room properties are supported, but the option starts
                             // disabled.
                             UseRoomPropertiesAvailabilityChanged.Available(false)

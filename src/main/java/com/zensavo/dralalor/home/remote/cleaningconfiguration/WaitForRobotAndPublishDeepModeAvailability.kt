@@ -13,7 +13,7 @@ internal suspend fun waitForRobotAndPublishDeepModeAvailability(
     viewModel: RemoteCleaningConfigurationViewModel,
 ) {
     runCatching {
-        viewModel.waitForRobotReadyUseCase().await()
+        viewModel.waitForRobotReady().await()
         // combine emits once both flows have emitted, then again whenever either the parameters or
         // the robot status changes.
         viewModel.parametersState
@@ -33,8 +33,8 @@ internal suspend fun waitForRobotAndPublishDeepModeAvailability(
                 // Always emits Available. The parameter's Unavailable case only changes where
                 // isDeepModeEnabled comes from.
                 RemoteCleaningConfigurationViewModel.RemoteCleaningConfigurationActionResult.DeepModeAvailabilityChanged.Available(
-                    isDeepModeEnabled = isDeepModeEnabled,
-                    isPropertyBlockNeeded = isPropertyBlockNeeded,
+                    isChecked = isDeepModeEnabled,
+                    isEnabled = isPropertyBlockNeeded,
                 )
             }
             .collect(viewModel::publishActionResult)

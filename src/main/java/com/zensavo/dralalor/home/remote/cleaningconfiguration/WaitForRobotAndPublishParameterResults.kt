@@ -14,8 +14,8 @@ internal suspend fun waitForRobotAndPublishParameterResults(
     runCatching {
         // Collection starts only after the robot is ready. If waiting fails, nothing is collected
         // and the failure is logged.
-        viewModel.waitForRobotReadyUseCase().await()
-        actionResultFlow(viewModel.parametersState, viewModel)
+        viewModel.waitForRobotReady().await()
+        UseRoomPropertiesAvailabilityFlow(viewModel.parametersState, viewModel)
             .collect(viewModel::publishActionResult)
     }.onFailureExceptCancellation { Timber.e(it) }
 }

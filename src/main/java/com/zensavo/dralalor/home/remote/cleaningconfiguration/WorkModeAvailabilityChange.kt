@@ -18,8 +18,8 @@ internal suspend fun workModeAvailabilityChange(
         is RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters.WorkModeAvailability.Unavailable -> {
             // With no current appliance, work mode is reported unavailable and the robot status is
             // not consulted.
-            val iotAppliance = viewModel.getCurrentIotApplianceUseCase() ?: return RemoteCleaningConfigurationViewModel.RemoteCleaningConfigurationActionResult.WorkModeAvailabilityChanged.Unavailable
-            if (viewModel.isRoomCleanWithManualPropertiesAndWorkModeAvailableUseCase(iotAppliance)) {
+            val iotAppliance = viewModel.getCurrentIotAppliance() ?: return RemoteCleaningConfigurationViewModel.RemoteCleaningConfigurationActionResult.WorkModeAvailabilityChanged.Unavailable
+            if (viewModel.isRoomCleanWithManualPropertiesAndWorkModeAvailable.isRoomCleanWithManualPropertiesAndWorkModeAvailable(iotAppliance)) {
                 // Any mode that mops counts as mop included. UNKNOWN is treated like ONLY_SWEEP.
                 val isMopIncluded: Boolean = when (robotStatus.workMode) {
                     LocalWorkMode.ONLY_MOP,
@@ -43,9 +43,9 @@ internal suspend fun workModeAvailabilityChange(
         }
 
         is RemoteCleaningConfigurationContract.RemoteCleaningConfigurationParameters.WorkModeAvailability.Available -> {
-            // The parameter's isEnabled becomes the mop flag. The robot's reported work mode is
+            // The parameter's mop flag is used as given. The robot's reported work mode is
             // ignored on this branch.
-            val isMopIncluded = workModeAvailability.isEnabled
+            val isMopIncluded = workModeAvailability.useMop
             val isPropertyBlockNeeded = viewModel.shouldEnablePropertyBlock(parameters.customizedCleaningAvailability)
             RemoteCleaningConfigurationViewModel.RemoteCleaningConfigurationActionResult.WorkModeAvailabilityChanged.Available(
                 isPropertyBlockNeeded,
