@@ -38,7 +38,7 @@ class MapExplorationRequirementFragment : AbsMviFragment<MapExplorationRequireme
      * view recreations and is reattached in setupView().
      */
     private val mapExplorationRequirementAdapter = MapExplorationRequirementAdapter { item ->
-        viewModel.dispatchUserIntent(MapExplorationRequirementUserIntent.ItemActionClicked(item.id))
+        viewModel.onUserIntent(MapExplorationRequirementUserIntent.ItemActionClicked(item.id))
     }
 
     companion object {
@@ -97,10 +97,10 @@ class MapExplorationRequirementFragment : AbsMviFragment<MapExplorationRequireme
     private fun MapExplorationRequirementItem.toAdapterItem() = MapExplorationRequirementAdapterItem(
         id,
         iconResourceId,
-        description.toString(resources),
+        description.resolve(resources),
         when (actionState) {
             is NoAction -> null
-            is Action -> actionState.title.toString(resources)
+            is Action -> actionState.title.resolve(resources)
         },
         isChecked
     )
@@ -110,18 +110,14 @@ class MapExplorationRequirementFragment : AbsMviFragment<MapExplorationRequireme
             layoutManager = LinearLayoutManager(viewBinding.root.context)
 
             addItemDecoration(
-                SimpleDividerItemDecoration(
-                    this.context,
-                    R.drawable.divider_list_height_1_dp,
-                    R.attr.gs_content_color_medium
-                )
+                SimpleDividerItemDecoration(this.context)
             )
 
             adapter = mapExplorationRequirementAdapter
 
         }
         viewBinding.btMapExplorationRequirementNext.setOnClickListener {
-            viewModel.dispatchUserIntent(MapExplorationRequirementUserIntent.NextButtonClicked)
+            viewModel.onUserIntent(MapExplorationRequirementUserIntent.NextButtonClicked)
         }
     }
 }

@@ -13,6 +13,8 @@ import com.zensavo.modtooltips.model.GSBalloon
 import com.zensavo.modtooltips.model.TooltipContextualizedUiData
 import com.zensavo.modtooltips.model.TooltipOverlay
 import com.zensavo.modtooltips.model.TooltipStepData
+import com.zensavo.modtooltips.model.TooltipAnchor
+import app.tooltip.contextual.TooltipConditionCheck
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
@@ -27,13 +29,14 @@ internal fun ArrayList<TooltipStepData>.createStepBalloons(
     lifecycleOwner: AbsMviFragment<*, *, *>,
     onNextClick: (TooltipStepData) -> Unit,
     onCloseClick: (TooltipStepData) -> Unit
-): ArrayList<Pair<Any, BalloonWithOverlay>> {
+): ArrayList<Pair<TooltipAnchor, BalloonWithOverlay>> {
     // Output has exactly one entry per input step; an empty list yields an empty result.
-    val result = ArrayList<Pair<Any, BalloonWithOverlay>>(this.size)
+    val result = ArrayList<Pair<TooltipAnchor, BalloonWithOverlay>>(this.size)
 
     this.forEach { tooltipStepData: TooltipStepData ->
-        val nextManager = { onNextClick(tooltipStepData) }
-        val closeManager = { onCloseClick(tooltipStepData) }
+        // The checks hand the step to the callbacks; each click goes on with the sequence (true).
+        val nextManager = TooltipConditionCheck({ step: Any? -> onNextClick(step as TooltipStepData); true }, tooltipStepData, 0)
+        val closeManager = TooltipConditionCheck({ step: Any? -> onCloseClick(step as TooltipStepData); true }, tooltipStepData, 1)
         val tooltipUiData = tooltipStepData.tooltip
         val buttonLabel = context.getString(tooltipStepData.buttonLabel)
         val tooltipContextualizedUiData = TooltipContextualizedUiData(
@@ -84,12 +87,12 @@ internal fun ArrayList<TooltipStepData>.createStepBalloons(
             // balloon without this one still on screen.
             findViewById<View>(R.id.tv_bottom_action).setOnClickListenerWithThrottle {
                 tooltipStateUi.dismiss()
-                tooltipContextualizedUiData.nextCheck()
+                tooltipContextualizedUiData.onNextClick()
             }
 
             findViewById<View>(R.id.iv_close).setOnClickListenerWithThrottle {
                 tooltipStateUi.dismiss()
-                tooltipContextualizedUiData.closeCheck()
+                tooltipContextualizedUiData.onCloseClick()
             }
             // The description is always hidden and the close icon always shown for step tooltips.
             findViewById<View>(R.id.tv_description).visibility = View.GONE
@@ -98,7 +101,7 @@ internal fun ArrayList<TooltipStepData>.createStepBalloons(
 
         val tooltipOverlay = TooltipOverlay(tooltipUiData.overlayShape)
 
-        // The anchor is kept untyped and passed through unchanged.
+        // The anchor is passed through unchanged.
         result.add(tooltipStepData.anchor to BalloonWithOverlay(GSBalloon(tooltipStateUi), tooltipOverlay))
     }
     return result

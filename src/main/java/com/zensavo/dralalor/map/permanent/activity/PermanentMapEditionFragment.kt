@@ -9,12 +9,10 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
-import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentPermanentMapEditionBinding
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
-import com.zensavo.dralalor.helpmetouse.model.TooltipConfiguration
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionContract.PermanentMapEditionEvent
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionContract.PermanentMapEditionState
 import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionContract.PermanentMapEditionUserIntent
@@ -35,7 +33,6 @@ import com.zensavo.dralalor.map.permanent.interfaces.MapResultInterface
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionOpenTutoInterface
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapRoomSelectionInterface
 import com.zensavo.dralalor.map.permanent.interfaces.PolygonMapActionRetryGetMapInterface
-import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalCleaningGrid
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalMapInfo
@@ -71,7 +68,7 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
      * returning null and every tooltip call below does nothing.
      */
     private val tooltipCoordinatorLazy = lazy { context?.let { TooltipSequenceCoordinator(it) } }
-    var stateListener: ActivityLogsLambda? = null
+    var stateListener: ((String) -> Unit)? = null
     private var mapNameDialog: MapNameDialogFragment? = null
     private lateinit var binding: FragmentPermanentMapEditionBinding
     private lateinit var polygonMapViewContainer: PolygonMapViewContainer
@@ -96,7 +93,7 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
                     PermanentMapRoomEditionActivity.start(it, permanentMapEditionEvent.room, permanentMapEditionEvent.room.roomOrdinal)
                 }
                 is PermanentMapEditionEvent.LoadMap -> {
-                    polygonMapViewContainer.showMap(permanentMapEditionEvent.currentMap)
+                    PolygonMapViewContainer.showMap(polygonMapViewContainer, permanentMapEditionEvent.currentMap)
                     // The refresh is scheduled only after showMap, and only when the event asks
                     // for the selection to be reset.
                     if (permanentMapEditionEvent.resetSelection) {
@@ -114,32 +111,29 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
                 }
                 is PermanentMapEditionEvent.ShowTooltips -> {
                     val tooltips = permanentMapEditionEvent.tooltips
-                    // The Context receiver is what createStepBalloons takes as its first argument;
-                    // inside the lambda on the next line, it is the tooltip item, not this
-                    // context.
-                    context?.run {
-                        tooltipCoordinatorLazy.value?.showTooltipsSequentially(
-                                balloonList = tooltips
-                                        .toTooltipStepData { it == tooltips.last() }
-                                        .createStepBalloons(
-                                                this,
-                                                this@PermanentMapEditionFragment,
-                                                ::showHelpMeToUseBubble,
-                                                { permanentMapEditionEvent.anchorForTooltipTitle(it) }
-                                        ),
-                                tooltipsDismissedListener = {},
-                                onNextBalloonShown = { toUi ->
-                                    permanentMapEditionEvent.toUi(toUi)
-                                }
-                        )
-                    }
+                    // Each step's button reads "next", the last one "finish"; a step's button or
+                    // close tap reports the step's anchor as shown.
+                    tooltipCoordinatorLazy.value?.showTooltipsSequentially(
+                            tooltips = tooltips
+                                    .toTooltipStepData { index -> if (index == tooltips.lastIndex) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title }
+                                    .createStepBalloons(
+                                            it,
+                                            this@PermanentMapEditionFragment,
+                                            { step -> viewModel.onUserIntent(PermanentMapEditionUserIntent.ClickOnNextTooltip(step.currentStep == step.totalStepCount, setOf(step.anchor.id))) },
+                                            { step -> viewModel.onUserIntent(PermanentMapEditionUserIntent.ClickOnCloseTooltips(setOf(step.anchor.id))) }
+                                    ),
+                            getYOffset = { 0 },
+                            onTooltipDisplayedAtIndex = { index ->
+                                viewModel.onUserIntent(PermanentMapEditionUserIntent.TooltipDisplayed(index, tooltips[index].tooltip))
+                            }
+                    )
                 }
                 is PermanentMapEditionEvent.ShowNextTooltip -> {
                     tooltipCoordinatorLazy.value?.let { tooltipCoordinator ->
+                        // The tapped step's balloon is already closed: the sequence goes on by itself,
+                        // or ends on the last step.
                         if (permanentMapEditionEvent.isLastStep) {
                             tooltipCoordinator.dismiss()
-                        } else {
-                            tooltipCoordinator.currentBalloon?.dismiss()
                         }
                     }
                 }
@@ -162,32 +156,33 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
                     }
 
                 PermanentMapEditionEvent.DialogEvent.HideLoading ->
-                    CustomSimpleDialog.getCurrentDialog()?.run {
+                    CustomSimpleDialog.currentDialog?.run {
                         if (isShowing) CustomSimpleDialog.dismissCurrentDialog()
                     }
 
                 is PermanentMapEditionEvent.DialogEvent.ShowRenameMap -> {
                     // Each ShowRenameMap replaces the stored dialog; the listener dismisses
                     // through this field, so it always closes the most recently created instance.
-                    mapNameDialog = MapNameDialogFragment.newInstance(permanentMapEditionEvent.mapId).apply {
+                    mapNameDialog = MapNameDialogFragment().apply {
+                        arguments = Bundle().apply { putLong(MapNameDialogFragment.ARGUMENT_SELECTED_MAP_ID, permanentMapEditionEvent.mapId) }
                         listener = object : MapNameUpdateResultInterface {
                             override fun onSuccess() {
                                 // The dialog is closed before the outcome is passed to
-                                // viewModel.l, on failure as well as success.
+                                // the view model, on failure as well as success.
                                 mapNameDialog?.dismiss()
-                                this@PermanentMapEditionFragment.viewModel.l(MapRenamingSucceed)
+                                this@PermanentMapEditionFragment.viewModel.onUserIntent(MapRenamingSucceed)
                             }
 
                             override fun onFailure() {
                                 mapNameDialog?.dismiss()
-                                this@PermanentMapEditionFragment.viewModel.l(PermanentMapEditionUserIntent.MapRenamingFailed)
+                                this@PermanentMapEditionFragment.viewModel.onUserIntent(PermanentMapEditionUserIntent.MapRenamingFailed)
                             }
                         }
                     }
                     mapNameDialog?.show(parentFragmentManager, MapNameDialogFragment.TAG)
                 }
                 is PermanentMapEditionEvent.DialogEvent.ShowRenameMapError -> {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(it,
+                    CustomSimpleDialog.showAlertDialog(it,
                             getString(R.string.map_edit_save_name_failed_alert_title),
                             getString(R.string.map_edit_save_name_failed_alert_message),
                             getString(R.string.map_edit_save_name_failed_alert_button_ok))
@@ -196,16 +191,16 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
                 is PermanentMapEditionEvent.DialogEvent.AskMapDeletionConfirmation -> {
                     // Only the positive button sends MapDeletionButtonClicked; the negative action
                     // is null, so that button just closes the dialog.
-                    CustomSimpleDialog.showConfirmDialogWithDefaults(it,
+                    CustomSimpleDialog.showConfirmDialog(it,
                             getString(R.string.map_edit_cancel_alert_label_title),
                             getString(R.string.map_edit_delete_map_alert_label_message, GSApplicationPrefHelper.getRobotName()),
                             getString(R.string.map_confirm_merge_alert_yes_button),
                             getString(R.string.map_confirm_merge_alert_no_button),
-                            { viewModel.l(PermanentMapEditionUserIntent.MapDeletionButtonClicked) },
+                            { viewModel.onUserIntent(PermanentMapEditionUserIntent.ConfirmMapDeletion) },
                             null)?.show()
                 }
                 is PermanentMapEditionEvent.DialogEvent.ShowMapDeletionError -> {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(it,
+                    CustomSimpleDialog.showAlertDialog(it,
                             getString(R.string.map_edit_delete_map_failed_alert_title),
                             getString(R.string.map_edit_delete_map_failed_alert_message))
                             ?.show()
@@ -227,7 +222,7 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
      */
     override fun onOptionsItemSelected(item: MenuItem) =
             if (item.itemId == R.id.action_delete_map) {
-                viewModel.l(PermanentMapEditionUserIntent.ClickOnDeleteMapButton)
+                viewModel.onUserIntent(PermanentMapEditionUserIntent.ClickOnDeleteMapButton)
                 true
             } else super.onOptionsItemSelected(item)
 
@@ -256,37 +251,37 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
                                 addDrawingInterface(CleaningZoneMapComponent(this@run))
                                 addDrawingInterface(NoGoZoneMapComponent(this@run))
                                 addDrawingInterface(NoMopZoneMapComponent(this@run))
-                                configureMap()
+                                PolygonMapViewContainer.configureMap(this)
                                 // Only rooms in CLEAN or FORBIDDEN state can be selected on this
                                 // map.
                                 setSelectableRoomStates(listOf(RoomState.CLEAN, RoomState.FORBIDDEN))
-                                setMapRotationListener(this@PermanentMapEditionFragment)
-                                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(this@run, true, false, null, null))
+                                mapRotationListener = this@PermanentMapEditionFragment
+                                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(this@run, true, false))
                             }
 
                             // renderState overwrites this interface later, setting it to null
                             // whenever the tutorial button is not visible.
-                            polygonMapViewContainer.setOnOpenTutoButtonClickedInterface(this@PermanentMapEditionFragment)
-                            polygonMapViewContainer.setOnRetryToGetMapButtonClickedInterface(this@PermanentMapEditionFragment)
+                            polygonMapViewContainer.onOpenTutoButtonClickedInterface = this@PermanentMapEditionFragment
+                            polygonMapViewContainer.onRetryToGetMapButtonClickedInterface = this@PermanentMapEditionFragment
                             polygonMapViewContainer.setTitleMapView(R.string.map_edit_subtitle_tools)
 
                             vMapEditionActions.run {
                                 mergeIcon.apply {
                                     elevation = erg
                                     setOnClickListener {
-                                        viewModel.l(ClickOnMergeButton)
+                                        viewModel.onUserIntent(ClickOnMergeButton)
                                     }
                                 }
                                 splitIcon.apply {
                                     elevation = erg
                                     setOnClickListener {
-                                        viewModel.l(ClickOnSplitButton)
+                                        viewModel.onUserIntent(ClickOnSplitButton)
                                     }
                                 }
                                 zonesIcon.apply {
                                     elevation = erg
                                     setOnClickListener {
-                                        viewModel.l(ClickOnZonesButton)
+                                        viewModel.onUserIntent(ClickOnZonesButton)
                                     }
                                 }
                             }
@@ -308,55 +303,53 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
     override fun onPause() {
         super.onPause()
         polygonMapViewContainer.removeRoomSelectionListener(this)
-        CurrentMapsDataManager.getInstance().removeListener(this)
 
     }
 
     override fun onResume() {
         super.onResume()
         polygonMapViewContainer.addRoomSelectionListener(this)
-        CurrentMapsDataManager.getInstance().addListener(this)
 
         // Sent on every resume so viewModel.l receives anchors built from the current binding
         // views.
-        viewModel.l(TooltipAnchorsLoaded(getTooltipAnchors()))
+        viewModel.onUserIntent(TooltipAnchorsLoaded(getTooltipAnchors()))
     }
 
-    override fun renderState(state: PermanentMapEditionState) {
+    override fun render(state: PermanentMapEditionState) {
         state.run {
             stateListener?.invoke(state.mapName)
             // Null detaches this fragment as the tutorial handler; the fragment is attached again
             // when isTutorialButtonVisible becomes true.
-            polygonMapViewContainer.setOnOpenTutoButtonClickedInterface(if (isTutorialButtonVisible) this@PermanentMapEditionFragment else null)
+            polygonMapViewContainer.onOpenTutoButtonClickedInterface = if (isTutorialButtonVisible) this@PermanentMapEditionFragment else null
         }
     }
 
     override fun onRotateMapClicked() {
-        viewModel.l(ClickOnRotateMapButton)
+        viewModel.onUserIntent(ClickOnRotateMapButton)
     }
 
     override fun retryGetMap() {
-        viewModel.l(ClickOnRetryLoadMapButton)
+        viewModel.onUserIntent(ClickOnRetryLoadMapButton)
     }
 
     private fun getTooltipAnchors() =
             listOf(
                     DefaultTooltipAnchor(
-                            balloonAnchor = binding.vMapEditionActions.llMapEditionActionMergeContainer,
-                            title = TooltipConfiguration.MapEdition.Merge.title
+                            id = "MERGE",
+                            view = binding.vMapEditionActions.llMapEditionActionMergeContainer
                     ),
                     DefaultTooltipAnchor(
-                            balloonAnchor = binding.vMapEditionActions.llMapEditionActionSplitContainer,
-                            title = TooltipConfiguration.MapEdition.Split.title
+                            id = "SPLIT",
+                            view = binding.vMapEditionActions.llMapEditionActionSplitContainer
                     ),
                     DefaultTooltipAnchor(
-                            balloonAnchor = binding.vMapEditionActions.llMapEditionActionZonesContainer,
-                            title = TooltipConfiguration.MapEdition.Zones.title
+                            id = "AREAS",
+                            view = binding.vMapEditionActions.llMapEditionActionZonesContainer
                     )
             )
 
     override fun onOpenTutorial() {
-        viewModel.l(ClickOnShowTooltipsButton(getTooltipAnchors()))
+        viewModel.onUserIntent(ClickOnShowTooltipsButton(getTooltipAnchors()))
     }
 
     override fun onRoomSelectionChanged(room: Room) = Unit
@@ -368,7 +361,7 @@ class PermanentMapEditionFragment : AbsMviFragment<PermanentMapEditionUserIntent
      * above and below are no-ops.
      */
     override fun onRoomDeselected(room: Room) {
-        viewModel.l(SelectRoom(room))
+        viewModel.onUserIntent(SelectRoom(room))
     }
 
     /**

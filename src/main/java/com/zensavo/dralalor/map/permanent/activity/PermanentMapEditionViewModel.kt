@@ -44,12 +44,16 @@ import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modtooltips.preference.domain.usecase.FilterAlreadyShownTooltipsUseCase
 import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCase
+import com.zensavo.dralalor.helpmetouse.model.DralaLorHelpMeToUseType
+import com.zensavo.modtooltips.model.TooltipAnchor
+import com.zensavo.modtooltips.model.TooltipWithAnchor
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 
 /**
  * Screen ViewModel for editing a permanent map. User intents become actions, actions become
  * results, and results become either one-shot events (navigation, dialogs, tooltips) or partial
- * states reduced into PermanentMapEditionState. It is built with singleState = false.
+ * states reduced into PermanentMapEditionState. It replays no event.
  */
 class PermanentMapEditionViewModel(
     private val fetchCurrentMap: FetchCurrentMapUseCase,
@@ -72,7 +76,7 @@ class PermanentMapEditionViewModel(
         PermanentMapEditionViewModel.PermanentMapEditionActionResult,
         PermanentMapEditionViewModel.PermanentMapEditionPartialState,
         PermanentMapEditionState,
-        PermanentMapEditionEvent>(singleState = false) {
+        PermanentMapEditionEvent>(replay = false) {
 
     //region Initialization
     override fun initialState(): PermanentMapEditionState {
@@ -136,7 +140,7 @@ class PermanentMapEditionViewModel(
                 // The index from the view is zero-based while analytics expects a one-based page:
                 // index 0 is reported as page 1.
                 val pageNumber = intent.index + 1
-                val description = intent.tooltip.description
+                val description = intent.tooltip.analyticsDescription
                 listOf(
                     PermanentMapEditionAction.SendCustomEvent(
                         DralalorCustomEvent.ShowTooltip.MapPersonalization(
@@ -192,13 +196,13 @@ class PermanentMapEditionViewModel(
                 publishActionResult(PermanentMapEditionActionResult.MapNameLoaded(mapName = mapName))
             }
             PermanentMapEditionAction.AskMapDeletionConfirmation -> publishActionResult(PermanentMapEditionActionResult.ShowMapDeletionConfirmation)
-            PermanentMapEditionAction.DeleteMap -> viewModelScope.launch(dispatcherProvider.getIoDispatcher()) { deleteMapInBackground() }
-            PermanentMapEditionAction.LoadRoomsOfMap -> viewModelScope.launch(dispatcherProvider.getIoDispatcher()) { loadRoomsOfMapInBackground() }
+            PermanentMapEditionAction.DeleteMap -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { deleteMapInBackground() }
+            PermanentMapEditionAction.LoadRoomsOfMap -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { loadRoomsOfMapInBackground() }
             PermanentMapEditionAction.ShowErrorDialog -> publishActionResult(PermanentMapEditionActionResult.ShowErrorDialog)
             // The job is registered with addPauseJob so the name/rooms reload started on Resume is
             // tied to the pause lifecycle; unlike the other background launches, this one is
             // handed to the base class rather than left running unattached.
-            PermanentMapEditionAction.CheckCurrentlySelectedMap -> addPauseJob(viewModelScope.launch(dispatcherProvider.getIoDispatcher()) { checkCurrentlySelectedMapInBackground() })
+            PermanentMapEditionAction.CheckCurrentlySelectedMap -> addPauseJob(viewModelScope.launch(dispatcherProvider.ioDispatcher) { checkCurrentlySelectedMapInBackground() })
             // Launched without the IO dispatcher, unlike the other background work, so
             // rotateMapInBackground runs on viewModelScope's default dispatcher and relies on its
             // suspend calls to switch threads where needed.
@@ -207,7 +211,7 @@ class PermanentMapEditionViewModel(
                 // Automatic tooltips are suppressed while talkback is on; the check runs when the
                 // action is handled, not when the intent arrives.
                 if (!isTalkbackEnabled()) {
-                    viewModelScope.launch(dispatcherProvider.getIoDispatcher()) { showNotPreviouslySeenTooltipsInBackground(action) }
+                    viewModelScope.launch(dispatcherProvider.ioDispatcher) { showNotPreviouslySeenTooltipsInBackground(action) }
                 }
             }
             is PermanentMapEditionAction.ShowAllTooltips -> {
@@ -221,7 +225,7 @@ class PermanentMapEditionViewModel(
             }
             PermanentMapEditionAction.DismissTooltips -> publishActionResult(PermanentMapEditionActionResult.DismissTooltips)
             is PermanentMapEditionAction.SaveTooltipShown -> {
-                viewModelScope.launch(dispatcherProvider.getIoDispatcher()) { saveTooltipShownInBackground(action) }
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) { saveTooltipShownInBackground(action) }
             }
             is PermanentMapEditionAction.ShowNextTooltip -> publishActionResult(PermanentMapEditionActionResult.ShowNextTooltip(action.isLastStep))
             PermanentMapEditionAction.SetTutorialButtonVisibility -> {
@@ -278,7 +282,7 @@ class PermanentMapEditionViewModel(
     //endregion
 
     //region LifecycleEvents -> Actions
-    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MviAction> {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<PermanentMapEditionAction> {
         return when (lifecycleEvent) {
             // Both actions run on every resume: the map and its name are reloaded to pick up
             // changes made on the merge, split, zone or room screens, and talkback may have been
@@ -314,7 +318,7 @@ class PermanentMapEditionViewModel(
     private suspend fun getCurrentMap(): PolygonGlobalMap? =
         getCurrentMapState.getCurrentMapState().let { currentMapState ->
             when (currentMapState) {
-                is CurrentMapState.Available.Saved -> currentMapState.permanentMap.deepCopy()
+                is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap.deepCopy()
                 else -> null
             }
         }
@@ -323,7 +327,7 @@ class PermanentMapEditionViewModel(
         publishActionResult(PermanentMapEditionActionResult.DeletingMap)
         // Voice assistants are synced only after a successful deletion, and before QuitScreen is
         // published, so the sync is issued while this ViewModel is still alive to run it.
-        val isDeleted = deleteMap(getCurrentMapId())
+        val isDeleted = runCatching { deleteMap(getCurrentMapId()) }.isSuccess
         if (isDeleted) {
             syncVoiceAssistants()
             publishActionResult(PermanentMapEditionActionResult.MapDeleted)
@@ -337,7 +341,7 @@ class PermanentMapEditionViewModel(
     private suspend fun loadRoomsOfMapInBackground() {
         // Shown before the network fetch so a retry gives immediate feedback.
         publishActionResult(PermanentMapEditionActionResult.ShowMapLoading)
-        fetchCurrentMap()
+        runCatching { fetchCurrentMap().await() }
         // The map is read back from the current map state after fetching; anything other than a
         // saved permanent map, including a failed fetch, yields null and shows the loading error.
         val currentMap = getCurrentMap()
@@ -361,7 +365,7 @@ class PermanentMapEditionViewModel(
 
     private suspend fun rotateMapInBackground() {
         publishActionResult(PermanentMapEditionActionResult.ShowMapLoadingDialog)
-        rotateMap(getCurrentMapId())
+        getCurrentMap()?.let { rotateMap.rotateMap(it.mapId, it.iotApplianceId) }
         val currentMap = getCurrentMap()
         if (currentMap != null) {
             publishActionResult(PermanentMapEditionActionResult.LoadMap(currentMap, resetSelection = false))
@@ -385,7 +389,7 @@ class PermanentMapEditionViewModel(
     }
 
     private suspend fun saveTooltipShownInBackground(action: PermanentMapEditionAction.SaveTooltipShown) {
-        setShownTooltips(action.anchors)
+        setShownTooltips.save(action.anchors, DralaLorHelpMeToUseType.MapEdition)
     }
     // endregion
 
@@ -398,7 +402,7 @@ class PermanentMapEditionViewModel(
         data object RenameMap : PermanentMapEditionAction()
         data class ShowNotPreviouslySeenTooltips(val anchors: List<TooltipAnchor>) : PermanentMapEditionAction()
         data class ShowAllTooltips(val anchors: List<TooltipAnchor>) : PermanentMapEditionAction()
-        data class SaveTooltipShown(val anchors: Set<TooltipAnchor>) : PermanentMapEditionAction()
+        data class SaveTooltipShown(val anchors: Set<String>) : PermanentMapEditionAction()
         data object DismissTooltips : PermanentMapEditionAction()
         data class ShowNextTooltip(val isLastStep: Boolean) : PermanentMapEditionAction()
         data class SendButtonTouchedInside(val buttonName: String) : PermanentMapEditionAction()

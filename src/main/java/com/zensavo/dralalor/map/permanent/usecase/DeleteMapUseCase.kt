@@ -3,6 +3,6 @@ package com.zensavo.dralalor.map.permanent.usecase
 /**
  * Deletes the map with the given id and updates dependent settings.
  */
-internal interface DeleteMapUseCase {
+interface DeleteMapUseCase {
     suspend operator fun invoke(mapId: Long)
 }

@@ -5,6 +5,6 @@ import io.reactivex.Completable
 /**
  * Asks for the current map state and completes once it arrives.
  */
-internal interface FetchCurrentMapUseCase {
+interface FetchCurrentMapUseCase {
     operator fun invoke(): Completable
 }

@@ -3,6 +3,6 @@ package com.zensavo.dralalor.map.permanent.usecase
 /**
  * Returns the id of the map currently held as current.
  */
-internal interface GetCurrentMapIdUseCase {
+interface GetCurrentMapIdUseCase {
     operator fun invoke(): Long
 }

@@ -183,6 +183,10 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
         roomSelectionListeners.add(roomSelectionInterface)
     }
 
+    fun removeRoomSelectionListener(roomSelectionInterface: PermanentMapRoomSelectionInterface) {
+        roomSelectionListeners.remove(roomSelectionInterface)
+    }
+
     fun setMaxSelectionRoom(maxSelection: Int) {
         polygonMapView.maxRoomSelections = maxSelection
     }

@@ -1,10 +1,10 @@
 package com.zensavo.modtooltips.preference.domain.usecase
 
-import io.reactivex.internal.operators.single.SingleMap
+import com.zensavo.modtooltips.model.TooltipAnchor
 
 interface FilterAlreadyShownTooltipsUseCase {
     /**
-     * Emits the given tooltips minus those whose ids are stored as shown.
+     * Gives the given anchors minus those whose ids are stored as shown.
      */
-    fun filter(visibleTooltips: List<HelpMeToUseWrapper>): SingleMap<List<String>, List<HelpMeToUseWrapper>>
+    suspend operator fun invoke(anchors: List<TooltipAnchor>): List<TooltipAnchor>
 }

@@ -2,12 +2,12 @@ package com.zensavo.modtooltips.preference.domain.usecase
 
 import com.zensavo.dralalor.helpmetouse.model.DralaLorHelpMeToUseType
 import com.zensavo.modcore.coroutines.DispatcherProvider
-import com.zensavo.modcore.coroutines.rx.createSingle
-import io.reactivex.internal.operators.single.SingleMap
+import com.zensavo.modtooltips.model.TooltipAnchor
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 /**
- * An empty shown list keeps every tooltip; matching uses wrappedContent.id equality.
+ * An empty shown list keeps every tooltip; matching uses the anchor's id.
  */
 class FilterAlreadyShownTooltipsUseCaseImpl constructor(
     private val dispatcherProvider: DispatcherProvider,
@@ -15,9 +15,10 @@ class FilterAlreadyShownTooltipsUseCaseImpl constructor(
 ) : FilterAlreadyShownTooltipsUseCase {
 
     // Drops the tooltips whose ids were already stored as shown
-    override fun filter(visibleTooltips: List<HelpMeToUseWrapper>): SingleMap<List<String>, List<HelpMeToUseWrapper>> =
-        SingleMap(createSingle(dispatcherProvider.io) {
-            // Takes one snapshot of the MapEdition ids, so later saves never re-emit this Single.
-            getShownTooltips.observeShownTooltips(DralaLorHelpMeToUseType.MapEdition).first()
-        }) { shownTooltipsList -> visibleTooltips.filterNot { it.wrappedContent.id in shownTooltipsList } }
+    override suspend fun invoke(anchors: List<TooltipAnchor>): List<TooltipAnchor> =
+        withContext(dispatcherProvider.ioDispatcher) {
+            // Takes one snapshot of the MapEdition ids.
+            val shownTooltipsList = getShownTooltips.observeShownTooltips(DralaLorHelpMeToUseType.MapEdition).first()
+            anchors.filterNot { it.id in shownTooltipsList }
+        }
 }

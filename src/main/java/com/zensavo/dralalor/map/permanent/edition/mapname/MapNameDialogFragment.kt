@@ -93,7 +93,7 @@ class MapNameDialogFragment : DialogFragment() {
                 onNext = { isProcessing -> mapNameView.onDialogIsProcessingStateReceived(isProcessing) }
             )
 
-            binding!!.etPopupMapName.binding.editText.addTextChangedListener(object : TextWatcher {
+            binding!!.etPopupMapName.binding.etMapName.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {}
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -22,7 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PermanentMapEditionMergeFragment :
     AbsMviFragment<PermanentMapEditionMergeContractUserIntent, PermanentMapEditionMergeState, PermanentMapEditionMergeEvent>() {
-    private val viewModel by viewModel<PermanentMapEditionMergeViewModel>()
+    private val viewModelLazy: Lazy<PermanentMapEditionMergeViewModel> = viewModel()
+    override val viewModel: PermanentMapEditionMergeViewModel by viewModelLazy
     /**
      * Nullable so the view tree can be released in onDestroyView while the fragment instance lives
      * on; every use goes through a safe call.
@@ -34,16 +35,13 @@ class PermanentMapEditionMergeFragment :
      */
     private lateinit var polygonMapViewContainer: PolygonMapViewContainer
 
-    override val mviViewModel: PermanentMapEditionMergeViewModel
-        get() = viewModel
-
     override fun handleEvent(event: PermanentMapEditionMergeEvent) {
         when (event) {
             is PermanentMapEditionMergeEvent.NewMap -> {
                 // Any open progress or confirmation dialog is closed before the merged map is
                 // drawn, so the user sees the result rather than a stale spinner.
                 CustomSimpleDialog.dismissCurrentDialog()
-                polygonMapViewContainer.showMap(event.newMap)
+                PolygonMapViewContainer.showMap(polygonMapViewContainer, event.newMap)
             }
             PermanentMapEditionMergeEvent.FinishActivity -> {
                 // Dismissed before finishing so no dialog stays tied to a closing activity.
@@ -52,12 +50,12 @@ class PermanentMapEditionMergeFragment :
             }
             PermanentMapEditionMergeEvent.GoToTutorial -> {
                 activity?.apply {
-                    TutorialsActivity.launch(this, TutorialType.MERGE)
+                    TutorialsActivity.start(this, TutorialType.MERGE)
                 }
             }
             PermanentMapEditionMergeEvent.ShowMergeConfirmationDialog -> {
                 activity?.let {
-                    CustomSimpleDialog.showConfirmDialogWithDefaults(
+                    CustomSimpleDialog.showConfirmDialog(
                         it,
                         getString(R.string.map_confirm_merge_alert_label_title),
                         getString(R.string.map_confirm_merge_alert_label_message),
@@ -67,7 +65,7 @@ class PermanentMapEditionMergeFragment :
                             // The qualified receiver makes clear the call goes to the fragment's
                             // view model, not to the dialog lambda's scope.
                             this@PermanentMapEditionMergeFragment.viewModel.onUserIntent(
-                                PermanentMapEditionMergeContractUserIntent.ConfirmMerge
+                                PermanentMapEditionMergeContractUserIntent.MergeConfirmClicked
                             )
                         },
                         null
@@ -84,7 +82,7 @@ class PermanentMapEditionMergeFragment :
             }
             is PermanentMapEditionMergeEvent.ShowMergeFailedDialog -> {
                 activity?.let {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(
+                    CustomSimpleDialog.showAlertDialog(
                         it,
                         getString(R.string.error_base_title_label),
                         getString(R.string.map_merge_request_error, event.reason)
@@ -97,7 +95,7 @@ class PermanentMapEditionMergeFragment :
     override fun render(state: PermanentMapEditionMergeState) {
         // Safe call: state may be rendered after onDestroyView has cleared the binding, and then
         // the update is simply dropped.
-        binding?.btnMapEditionMergeValid?.isEnabled = state.mergeEnabled
+        binding?.btnMapEditionMergeValid?.isEnabled = state.isValidateButtonEnabled
     }
 
     override fun onCreateView(
@@ -120,12 +118,12 @@ class PermanentMapEditionMergeFragment :
                 setTitleMapView(R.string.map_edit_subtitle_merging)
 
                 // The map is configured for two selections, matching a merge of two rooms.
-                configureMap(2)
+                PolygonMapViewContainer.configureMap(this, 2)
 
                 // Only rooms in these states can be picked for merging; other rooms ignore taps.
                 setSelectableRoomStates(listOf(RoomState.CLEAN, RoomState.FORBIDDEN))
 
-                setOnOpenTutoButtonClickedInterface(object :
+                onOpenTutoButtonClickedInterface = (object :
                     PermanentMapActionOpenTutoInterface {
                     override fun onOpenTutorial() {
                         this@PermanentMapEditionMergeFragment.viewModel.onUserIntent(
@@ -158,11 +156,11 @@ class PermanentMapEditionMergeFragment :
 
         cancelButton.setOnClickListener {
             viewModel.onUserIntent(
-                PermanentMapEditionMergeContractUserIntent.Cancel
+                PermanentMapEditionMergeContractUserIntent.CancelButtonClicked
             )
         }
         validButton.setOnClickListener {
-            viewModel.onUserIntent(PermanentMapEditionMergeContractUserIntent.Validate)
+            viewModel.onUserIntent(PermanentMapEditionMergeContractUserIntent.ValidateButtonClicked)
         }
 
         return layout

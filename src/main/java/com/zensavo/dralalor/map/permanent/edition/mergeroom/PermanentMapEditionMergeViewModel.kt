@@ -81,8 +81,7 @@ class PermanentMapEditionMergeViewModel(
     /**
      * The validate button starts disabled until two rooms are selected.
      */
-    override val initialState: PermanentMapEditionMergeState
-        get() = PermanentMapEditionMergeState(false)
+    override fun initialState(): PermanentMapEditionMergeState = PermanentMapEditionMergeState(false)
 
     override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<PermanentMapEditionMergeAction> {
         return when (lifecycleEvent) {
@@ -143,7 +142,7 @@ class PermanentMapEditionMergeViewModel(
                                 // A newly saved map invalidates earlier room ids, so the selection
                                 // is cleared. The button state is not reset here; the NewMap event
                                 // is the only signal the screen gets.
-                                publishEvent(PermanentMapEditionMergeEvent.NewMap(it.permanentMap.mapId))
+                                publishEvent(PermanentMapEditionMergeEvent.NewMap(it.currentPermanentMap))
                                 selectedRooms = listOf()
                             }
                             is CurrentMapState.Unavailable,
@@ -154,7 +153,7 @@ class PermanentMapEditionMergeViewModel(
                             is CurrentMapState.Available.Unsaved.Constructing ->
                                 publishEvent(PermanentMapEditionMergeEvent.FinishActivity)
                         }
-                    } }.onFailureExceptCancellation(MaintenanceCallbacks(maintenanceDialogOrder = 10))
+                    } }.onFailureExceptCancellation(MaintenanceCallbacks(10))
                 }
             is PermanentMapEditionMergeAction.GoToTutorialIfNecessary -> {
                 val type = TutorialType.MERGE
@@ -181,7 +180,7 @@ class PermanentMapEditionMergeViewModel(
                             // Rooms are passed in selection order, so the first room picked
                             // becomes firstRoomId. getCurrentMapId() is resolved at merge time,
                             // not when the rooms were picked.
-                            mergeRoom.mergeRoom(
+                            mergeRoom(
                                 firstRoomId = selectedRooms[0].roomId,
                                 secondRoomId = selectedRooms[1].roomId,
                                 mapId = getCurrentMapId()
@@ -203,13 +202,13 @@ class PermanentMapEditionMergeViewModel(
                 // selected; a third selection grows the list past two and leaves the button state
                 // unchanged, so a third room does not re-enable a button that was disabled by a
                 // deselect.
-                if (selectedRooms.size == 2) trySend(PermanentMapEditionMergePartialState.ButtonState(true))
+                if (selectedRooms.size == 2) publishPartialState(PermanentMapEditionMergePartialState.ButtonState(true))
             }
             is PermanentMapEditionMergeAction.DeselectRoom -> {
                 // Removal uses Room equality, not roomId, unlike the distinctBy on selection. Any
                 // deselect disables the button, since at most one room can remain from a pair.
                 selectedRooms = selectedRooms - action.room
-                trySend(PermanentMapEditionMergePartialState.ButtonState(false))
+                publishPartialState(PermanentMapEditionMergePartialState.ButtonState(false))
             }
             is PermanentMapEditionMergeAction.SendAnalyticsBtiEvent ->
                 analyticsDelegate.sendButtonTouchInside(action.paramAction)

@@ -6,6 +6,8 @@ import com.zensavo.architecture.mvi.model.MviUserIntent
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.modtooltips.model.Tooltip
+import com.zensavo.modtooltips.model.TooltipAnchor
+import com.zensavo.modtooltips.model.TooltipWithAnchor
 
 /**
  * Groups the events, state and user intents of the post-explore map edition screen, so that all
@@ -22,7 +24,7 @@ interface PermanentMapEditionPostExploreContract {
 
         data class ShowNextTooltip(val isLastStep: Boolean) : PermanentMapEditionPostExploreEvent()
 
-        data class ShowTooltips(val tooltips: List<Tooltip>) : PermanentMapEditionPostExploreEvent()
+        data class ShowTooltips(val tooltips: List<TooltipWithAnchor>) : PermanentMapEditionPostExploreEvent()
 
         data object FinishActivity : PermanentMapEditionPostExploreEvent()
 
@@ -79,15 +81,15 @@ interface PermanentMapEditionPostExploreContract {
          * unchanged in ShowNextTooltip.
          */
         data class ClickOnNextTooltip(val isLastStep: Boolean,
-                                      val anchorIds: Set<Any>) : PermanentMapEditionPostExploreUserIntent()
+                                      val anchorIds: Set<String>) : PermanentMapEditionPostExploreUserIntent()
 
-        data class ClickOnCloseTooltips(val anchorIds: Set<Any>) : PermanentMapEditionPostExploreUserIntent()
+        data class ClickOnCloseTooltips(val anchorIds: Set<String>) : PermanentMapEditionPostExploreUserIntent()
 
         data class TooltipDisplayed(val index: Int, val tooltip: Tooltip) : PermanentMapEditionPostExploreUserIntent()
 
-        data class TooltipAnchorsLoaded(val anchors: List<Any>) : PermanentMapEditionPostExploreUserIntent()
+        data class TooltipAnchorsLoaded(val anchors: List<TooltipAnchor>) : PermanentMapEditionPostExploreUserIntent()
 
-        data class TutorialButtonClicked(val anchors: List<Any>) : PermanentMapEditionPostExploreUserIntent()
+        data class TutorialButtonClicked(val anchors: List<TooltipAnchor>) : PermanentMapEditionPostExploreUserIntent()
 
         data object RetryLoadMapButtonClicked : PermanentMapEditionPostExploreUserIntent()
 

@@ -26,7 +26,11 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.extension.rx.ignoreUnit
 import com.zensavo.modtooltips.preference.domain.usecase.FilterAlreadyShownTooltipsUseCase
 import com.zensavo.modtooltips.preference.domain.usecase.SetShownTooltipsUseCase
+import com.zensavo.dralalor.helpmetouse.model.DralaLorHelpMeToUseType
+import com.zensavo.modtooltips.model.TooltipAnchor
+import com.zensavo.modtooltips.model.TooltipWithAnchor
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -69,7 +73,7 @@ class PermanentMapEditionPostExploreViewModel(
         when (action) {
             is PermanentMapEditionPostExploreAction.FetchMap -> {
                 publishActionResult(PermanentMapEditionPostExploreActionResult.MapFetched.Loading)
-                viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     action.fetchMapBlock(this@PermanentMapEditionPostExploreViewModel)
                 }
             }
@@ -112,7 +116,7 @@ class PermanentMapEditionPostExploreViewModel(
                     STEP_TWO ->
                         publishEvent(
                             PermanentMapEditionPostExploreContract.PermanentMapEditionPostExploreEvent.ShowDialog.EditMapName(
-                                existingMapId = getCurrentMapId()
+                                mapId = getCurrentMapId()
                             )
                         )
                 }
@@ -134,15 +138,14 @@ class PermanentMapEditionPostExploreViewModel(
             PermanentMapEditionPostExploreAction.FinishActivity ->
                 publishActionResult(PermanentMapEditionPostExploreActionResult.FinishActivity)
             is PermanentMapEditionPostExploreAction.SaveTooltipShown ->
-                viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+                viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                     action.saveTooltipShownBlock(this@PermanentMapEditionPostExploreViewModel)
                 }
             is PermanentMapEditionPostExploreAction.ShowNotPreviouslySeenTooltips ->
                 if (!isTalkbackEnabled()) {
-                    val tooltips = getMapEditionTooltips.buildTooltips(action.anchors)
-                    viewModelScope.launch(dispatcherProvider.getIoDispatcher()) {
+                    viewModelScope.launch(dispatcherProvider.ioDispatcher) {
                         action.showNotPreviouslySeenBlock(this@PermanentMapEditionPostExploreViewModel,
-                            tooltips
+                            action.anchors
                         )
                     }
                 }
@@ -315,8 +318,8 @@ class PermanentMapEditionPostExploreViewModel(
             is PermanentMapEditionPostExploreContract.PermanentMapEditionPostExploreUserIntent.TooltipDisplayed ->
                 listOf(
                     PermanentMapEditionPostExploreAction.SendAnalyticsCustomEvent(DralalorCustomEvent.ShowTooltip.MapPersonalization(
-                        step = userIntent.index + 1,
-                        tooltip = userIntent.tooltip.description
+                        index = userIntent.index + 1,
+                        description = userIntent.tooltip.analyticsDescription
                     ))
                 )
             is PermanentMapEditionPostExploreContract.PermanentMapEditionPostExploreUserIntent.ClickOnNextTooltip -> {
@@ -352,14 +355,14 @@ class PermanentMapEditionPostExploreViewModel(
     private suspend fun PermanentMapEditionPostExploreAction.SaveTooltipShown.saveTooltipShownBlock(
         mviViewModel: PermanentMapEditionPostExploreViewModel
     ) {
-        mviViewModel.setShownTooltips(anchorIds)
+        mviViewModel.setShownTooltips.save(anchorIds, DralaLorHelpMeToUseType.MapEdition)
     }
 
     private suspend inline fun PermanentMapEditionPostExploreAction.ShowNotPreviouslySeenTooltips.showNotPreviouslySeenBlock(
         mviViewModel: PermanentMapEditionPostExploreViewModel,
-        tooltips: List<Any>
+        anchors: List<TooltipAnchor>
     ) {
-        val notPreviouslySeenTooltips = mviViewModel.filterAlreadyShownTooltips(tooltips)
+        val notPreviouslySeenTooltips = mviViewModel.getMapEditionTooltips.buildTooltips(mviViewModel.filterAlreadyShownTooltips(anchors))
         if (notPreviouslySeenTooltips.isNotEmpty()) {
             mviViewModel.publishActionResult(
                 PermanentMapEditionPostExploreActionResult.ShowTooltips(notPreviouslySeenTooltips)
@@ -370,20 +373,18 @@ class PermanentMapEditionPostExploreViewModel(
     private suspend fun PermanentMapEditionPostExploreAction.FetchMap.fetchMapBlock(
         mviViewModel: PermanentMapEditionPostExploreViewModel
     ) {
-        val fetchMapResult = withContext(mviViewModel.dispatcherProvider.getIoDispatcher()) {
-            mviViewModel.fetchCurrentMap()
+        val isFetched = withContext(mviViewModel.dispatcherProvider.ioDispatcher) {
+            runCatching { mviViewModel.fetchCurrentMap().await() }.isSuccess
         }
 
-        when (fetchMapResult) {
-            FetchCurrentMapUseCase.FetchCurrentMapResult.BadRequest,
-            FetchCurrentMapUseCase.FetchCurrentMapResult.Unknown ->
-                mviViewModel.publishActionResult(
-                    PermanentMapEditionPostExploreActionResult.MapFetched.Error
-                )
-            FetchCurrentMapUseCase.FetchCurrentMapResult.Succeed ->
-                mviViewModel.publishActionResult(
-                    PermanentMapEditionPostExploreActionResult.MapFetched.Success
-                )
+        if (isFetched) {
+            mviViewModel.publishActionResult(
+                PermanentMapEditionPostExploreActionResult.MapFetched.Success
+            )
+        } else {
+            mviViewModel.publishActionResult(
+                PermanentMapEditionPostExploreActionResult.MapFetched.Error
+            )
         }
     }
 
@@ -396,7 +397,7 @@ class PermanentMapEditionPostExploreViewModel(
     private suspend fun PermanentMapEditionPostExploreAction.RotateMap.rotateMapBlock(
         mviViewModel: PermanentMapEditionPostExploreViewModel
     ) {
-        mviViewModel.rotateMap()
+        mviViewModel.getCurrentPermanentMap()?.let { mviViewModel.rotateMap.rotateMap(it.mapId, it.iotApplianceId) }
         mviViewModel.updateDisplayedCurrentMap()
     }
 
@@ -419,8 +420,8 @@ class PermanentMapEditionPostExploreViewModel(
     }
 
     private suspend fun getCurrentPermanentMap() =
-        when (val currentMapState = getCurrentMapState()) {
-            is CurrentMapState.Available.Saved -> currentMapState.permanentMap
+        when (val currentMapState = getCurrentMapState.getCurrentMapState()) {
+            is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap
             is CurrentMapState.Available.Unsaved,
             is CurrentMapState.Available.NoMap,
             is CurrentMapState.Available.Error,
@@ -449,13 +450,13 @@ class PermanentMapEditionPostExploreViewModel(
 
         data class SendAnalyticsCustomEvent(val customEvent: DralalorCustomEvent.ShowTooltip.MapPersonalization) : PermanentMapEditionPostExploreAction()
 
-        data class SaveTooltipShown(val anchorIds: Set<Any>) :
+        data class SaveTooltipShown(val anchorIds: Set<String>) :
             PermanentMapEditionPostExploreAction()
 
-        data class ShowAllTooltips(val anchors: List<Any>) :
+        data class ShowAllTooltips(val anchors: List<TooltipAnchor>) :
             PermanentMapEditionPostExploreAction()
 
-        data class ShowNotPreviouslySeenTooltips(val anchors: List<Any>) :
+        data class ShowNotPreviouslySeenTooltips(val anchors: List<TooltipAnchor>) :
             PermanentMapEditionPostExploreAction()
 
         data class ShowNextTooltip(val isLastStep: Boolean) :
@@ -483,7 +484,7 @@ class PermanentMapEditionPostExploreViewModel(
             val refreshVisibility: Boolean = false
         ) : PermanentMapEditionPostExploreActionResult()
 
-        data class ShowTooltips(val tooltips: List<Any>) : PermanentMapEditionPostExploreActionResult()
+        data class ShowTooltips(val tooltips: List<TooltipWithAnchor>) : PermanentMapEditionPostExploreActionResult()
         data class ShowNextTooltip(val isLastStep: Boolean) : PermanentMapEditionPostExploreActionResult()
         data class ShowTutorialButton(val isTutorialButtonVisible: Boolean) : PermanentMapEditionPostExploreActionResult()
         data object DismissTooltips : PermanentMapEditionPostExploreActionResult()

@@ -132,7 +132,7 @@ class PermanentMapEditionSplitViewModel(
                     observeCurrentMapState().collect { mapState ->
                         when (mapState) {
                             is CurrentMapState.Available.Saved -> {
-                                publishEvent(PermanentMapEditionSplitEvent.NewMap(mapState.permanentMap.mapId))
+                                publishEvent(PermanentMapEditionSplitEvent.NewMap(mapState.currentPermanentMap))
                                 // The line and room are cleared before the full state is
                                 // published, so a later split can never pair a room or line from
                                 // the previous map with the new map id.

@@ -28,9 +28,10 @@ class GetMapEditionTooltipsUseCaseImpl : GetMapEditionTooltipsUseCase {
                 tooltipConfig?.let { config ->
                     val newTooltipWithAnchor = TooltipWithAnchor(
                         tooltip = Tooltip(
-                            shape = TooltipOverlayShape.Circle(),
+                            overlayShape = TooltipOverlayShape.Circle(),
+                            title = config.descriptionResId,
                             description = config.descriptionResId,
-                            trackingValue = config.trackingKey
+                            analyticsDescription = config.trackingKey
                         ),
                         anchor = tooltip
                     )

@@ -17,7 +17,7 @@ import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.MultiFloo
 import com.zensavo.dralalor.map.permanent.mutlifloor.selection.adapter.model.MultiFloorSelectionAdapterData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MultiFloorBottomSheetDialogFragment : AbsMviBottomSheetDialogFragment<MultiFloorBottomSheetDialogUserIntent, MultiFloorBottomSheetDialogState, MultiFloorBottomSheetDialogEvent>(), ClickableViewHolder.OnItemClickListener {
+internal class MultiFloorBottomSheetDialogFragment : AbsMviBottomSheetDialogFragment<MultiFloorBottomSheetDialogUserIntent, MultiFloorBottomSheetDialogState, MultiFloorBottomSheetDialogEvent>(), ClickableViewHolder.OnItemClickListener {
 
     companion object {
         val TAG: String = MultiFloorBottomSheetDialogFragment::class.java.simpleName
@@ -80,7 +80,7 @@ class MultiFloorBottomSheetDialogFragment : AbsMviBottomSheetDialogFragment<Mult
      */
     override fun onItemClick(obj: Any?) {
         (obj as? MultiFloorSelectionAdapterData)?.let { item ->
-            viewModel.dispatchUserIntent(when (item) {
+            viewModel.onUserIntent(when (item) {
                 is MultiFloorSelectionAdapterData.Floor -> MultiFloorBottomSheetDialogUserIntent.FloorClick(item.mapId, item.floorName)
                 is MultiFloorSelectionAdapterData.ManageFloors -> MultiFloorBottomSheetDialogUserIntent.ManageFloorsClick
             })
