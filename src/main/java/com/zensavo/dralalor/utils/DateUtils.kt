@@ -37,4 +37,10 @@ object DateUtils {
 
         return formatter.print(period)
     }
+
+    /**
+     * A count of minutes in words, for example 4 gives "4 minutes".
+     */
+    fun formatMinutes(minutes: Long): String =
+        PeriodFormat.wordBased(Locale.ENGLISH).withLocale(Locale.getDefault()).print(Period().withMinutes(minutes.toInt()))
 }

@@ -24,7 +24,7 @@ class MapNameView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: WidgetEdittextMapNameBinding = WidgetEdittextMapNameBinding
+    val binding: WidgetEdittextMapNameBinding = WidgetEdittextMapNameBinding
         .bind(
             LayoutInflater.from(context)
                 .inflate(R.layout.widget_edittext_map_name, this, false).also(::addView)
@@ -108,6 +108,14 @@ class MapNameView @JvmOverloads constructor(
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
         binding.etMapName.requestFocus()
         return true
+    }
+
+    /**
+     * While the name is being saved the field is locked and the loader shown.
+     */
+    fun onDialogIsProcessingStateReceived(isProcessing: Boolean) {
+        binding.etMapName.isEnabled = !isProcessing
+        if (isProcessing) binding.loaderMapName.show() else binding.loaderMapName.hide()
     }
 
     fun resetStyle() {
