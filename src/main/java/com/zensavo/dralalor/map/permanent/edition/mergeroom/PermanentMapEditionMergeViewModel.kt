@@ -153,7 +153,7 @@ class PermanentMapEditionMergeViewModel(
                             is CurrentMapState.Available.Unsaved.Constructing ->
                                 publishEvent(PermanentMapEditionMergeEvent.FinishActivity)
                         }
-                    } }.onFailureExceptCancellation(MaintenanceCallbacks(10))
+                    } }.onFailureExceptCancellation { MaintenanceCallbacks(10)(it) }
                 }
             is PermanentMapEditionMergeAction.GoToTutorialIfNecessary -> {
                 val type = TutorialType.MERGE
