@@ -72,7 +72,7 @@ internal fun ArrayList<TooltipStepData>.createStepBalloons(
 
         // The views looked up here must exist in view_common_tooltip or findViewById returns null
         // and these calls fail.
-        tooltipStateUi.contentView.apply {
+        tooltipStateUi.getContentView().apply {
             findViewById<TextView>(R.id.tv_step).apply {
                 // Shows progress such as "2/3"; currentStep is 1-based.
                 text = "${tooltipStepData.currentStep}/${tooltipStepData.totalStepCount}"
