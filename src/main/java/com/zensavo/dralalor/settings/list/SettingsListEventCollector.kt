@@ -15,7 +15,8 @@ import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListEvent
 import com.zensavo.dralalor.settings.list.SettingsListContract.SettingsListUserIntent
 import com.zensavo.dralalor.settings.mop.MopSettingsActivity
 import com.zensavo.dralalor.settings.notifications.SettingsNotificationsActivity
-import com.zensavo.dralalor.settings.otheractivities.SettingsSavWebViewDetailActivity
+import com.zensavo.dralalor.settings.SettingsItemList
+import com.zensavo.dralalor.settings.otheractivities.SettingsWebViewDetailActivity
 import com.zensavo.dralalor.settings.theme.AppThemeSettingActivity
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.dralalor.voiceassistant.list.VoiceAssistantsListActivity
@@ -282,12 +283,7 @@ internal class SettingsListEventCollector(
 
                     SettingsListEvent.GoToContactUs -> {
                         activity?.run {
-                            startActivity(
-                                Intent(
-                                    activity,
-                                    SettingsSavWebViewDetailActivity::class.java
-                                )
-                            )
+                            SettingsWebViewDetailActivity.start(activity, SettingsItemList.SettingsItemListType.SAV)
                         }
                     }
 

@@ -22,12 +22,12 @@ internal suspend fun MopSettingsViewModel.changeAutoMopDryingDurationChange(
         // Accept user input immediately
         publishActionResult(
             MopSettingsActionResult.UpdateAutoMopDryingDurationValue(
-                newMopDryingDurationId = action.newMopDryingDurationId
+                mopDryingDurationId = action.newMopDryingDurationId
             )
         )
 
-        rxActionsDispatcher
-            .setAutoMopDryingDuration(mopDryingDurationId = action.newMopDryingDurationId)
+        robotInfoRxActionsDispatcher
+            .setAutoMopDryingDurationSingle(durationId = action.newMopDryingDurationId)
             .await()
     }
     result.onFailureExceptCancellation {
@@ -45,16 +45,16 @@ internal suspend fun MopSettingsViewModel.changeAutoMopDryingDurationChange(
         // from the robot.
         publishActionResult(
             MopSettingsActionResult.UpdateAutoMopDryingDurationValue(
-                newMopDryingDurationId = action.currentMopDryingDurationId
+                mopDryingDurationId = action.currentMopDryDuration
             )
         )
         // The id pairs this Show with its own Hide, so overlapping failures each hide only their
         // own toast.
         val errorMessageId = UUID.randomUUID().toString()
-        publishActionResult(ShowSettingChangeError(messageId = errorMessageId))
+        publishActionResult(ShowSettingChangeError(uid = errorMessageId))
         // The toast stays up for the duration the use case returns, then is hidden by id.
-        delay(customToastVisibilityDurationUseCase.execute())
-        publishActionResult(Hide(messageId = errorMessageId))
+        delay(getCustomToastVisibilityDuration.getVisibilityDuration())
+        publishActionResult(Hide(uid = errorMessageId))
     }.onFailureExceptCancellation {
         logError("Error showing transient setting error toast", it)
     }

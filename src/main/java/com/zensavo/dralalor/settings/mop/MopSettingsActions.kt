@@ -1,6 +1,14 @@
 package com.zensavo.dralalor.settings.mop
 
 /**
- * This interface declares no members, so an implementation has nothing to override.
+ * The mop settings screen's callbacks, each sent to the view model as a user intent.
  */
-interface MopSettingsActions
+interface MopSettingsActions {
+    fun onPickMopWashFrequency(oldMopWashFrequency: String?, newMopWashFrequency: String)
+
+    fun onToggleAutoMopDrying(isEnabled: Boolean)
+
+    fun onPickMopDryingDuration(oldMopDryingDuration: String?, newMopDryingDuration: String)
+
+    fun onToggleMopsExtension(isEnabled: Boolean)
+}

@@ -4,14 +4,12 @@ import android.os.Bundle
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.activity.compose.setContent
 
 import com.zensavo.dralalor.theme.AbsDralalorThemeActivity
 import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import com.zensavo.aspitefal.R
-import com.zensavo.aspitefal.databinding.ActivityMopSettingsBinding
 import com.zensavo.modchartev2.CharteUtils
-import com.zensavo.modcore.ui.extension.applyWindowInsets
 
 class MopSettingsActivity : AbsDralalorThemeActivity() {
 
@@ -25,17 +23,8 @@ class MopSettingsActivity : AbsDralalorThemeActivity() {
         window.statusBarColor =
             CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_complementary)
 
-        val binding = ActivityMopSettingsBinding.inflate(getLayoutInflater())
-        setContentView(binding.getRoot())
-        binding.root.applyWindowInsets()
-
-        // Composition is disposed when the view tree lifecycle is destroyed rather than on detach,
-        // so the content survives being detached while the activity lives.
-        binding.composeView.setViewCompositionStrategy(
-            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
-        )
-        binding.composeView.setContent {
-            ProvideAppTheme(themeOverlay = false) {
+        setContent {
+            ProvideAppTheme(darkTheme = false) {
                 // The screen renders MopSettingsPreview at full size.
                 MopSettingsPreview(modifier = Modifier.fillMaxSize())
             }

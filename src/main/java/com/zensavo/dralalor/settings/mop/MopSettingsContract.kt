@@ -3,6 +3,8 @@ package com.zensavo.dralalor.settings.mop
 import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.architecture.mvi.model.MviState
 import com.zensavo.architecture.mvi.model.MviUserIntent
+import com.zensavo.dralalor.beans.LocalMopDryingDuration
+import com.zensavo.dralalor.beans.LocalMopWashFrequency
 
 /**
  * Screen contract for the mop settings: user intents in, states out, with no events defined yet.
@@ -39,7 +41,7 @@ interface MopSettingsContract {
 
     sealed class MopWashFrequencyState {
         data class Available(
-            val mopWashFrequencies: List<MopWashFrequency>,
+            val mopWashFrequencies: List<LocalMopWashFrequency>,
             val currentMopWashFrequencyId: String?
         ) : MopWashFrequencyState()
 
@@ -49,7 +51,7 @@ interface MopSettingsContract {
     sealed class AutoMopDryingState {
         data class Available(
             val isEnabled: Boolean,
-            val mopDryingDurations: List<MopDryingDuration>,
+            val mopDryingDurations: List<LocalMopDryingDuration>,
             val currentMopDryingDurationId: String?
         ) : AutoMopDryingState()
 

@@ -24,7 +24,7 @@ import com.zensavo.dralalor.beans.LocalMopWashFrequency
 import com.zensavo.dralalor.settings.composable.SettingsLoadingScreen
 import com.zensavo.dralalor.settings.composable.SettingsParameter
 import com.zensavo.dralalor.settings.composable.SettingsScaffold
-import com.zensavo.dralalor.settings.composable.SettingsSwitchParameter
+import com.zensavo.dralalor.settings.composable.SettingsCheckedParameter
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.dralalor.widget.compose.SliderPicker
 import com.zensavo.dralalor.widget.compose.SliderPickerElement
@@ -41,7 +41,7 @@ fun MopSettingsScreen(
 ) {
     // Collection is tied to the lifecycle, so state stops updating while the screen is below the
     // started state, and reading .value recomposes on each new state.
-    val state = model.getStateFlow().collectAsStateWithLifecycle().value
+    val state = model.stateFlow.collectAsStateWithLifecycle().value
     // The actions object is remembered so that the method references passed to the content keep
     // the same identity across recompositions. It captures the model from the first composition,
     // so a different model passed later would not receive intents.
@@ -53,7 +53,7 @@ fun MopSettingsScreen(
              * before.
              */
             override fun onPickMopWashFrequency(oldMopWashFrequency: String?, newMopWashFrequency: String) {
-                model.handleUserIntent(
+                model.onUserIntent(
                     MopSettingsContract.MopSettingsUserIntent.MopWashFrequencyPicked(
                         oldMopWashFrequency,
                         newMopWashFrequency,
@@ -62,7 +62,7 @@ fun MopSettingsScreen(
             }
 
             override fun onToggleAutoMopDrying(isEnabled: Boolean) {
-                model.handleUserIntent(MopSettingsContract.MopSettingsUserIntent.AutoMopDryingToggled(isEnabled))
+                model.onUserIntent(MopSettingsContract.MopSettingsUserIntent.AutoMopDryingToggled(isEnabled))
             }
 
             /**
@@ -70,7 +70,7 @@ fun MopSettingsScreen(
              * previous id possibly null.
              */
             override fun onPickMopDryingDuration(oldMopDryingDuration: String?, newMopDryingDuration: String) {
-                model.handleUserIntent(
+                model.onUserIntent(
                     MopSettingsContract.MopSettingsUserIntent.AutoMopDryingDurationPicked(
                         oldMopDryingDuration,
                         newMopDryingDuration,
@@ -79,7 +79,7 @@ fun MopSettingsScreen(
             }
 
             override fun onToggleMopsExtension(isEnabled: Boolean) {
-                model.handleUserIntent(MopSettingsContract.MopSettingsUserIntent.MopsExtensionToggled(isEnabled))
+                model.onUserIntent(MopSettingsContract.MopSettingsUserIntent.MopsExtensionToggled(isEnabled))
             }
         }
     }
@@ -209,7 +209,7 @@ private fun MopSettingsContent(
 
                 item {
                     if (mopsExtensionState is MopSettingsContract.MopsExtensionState.Available) {
-                        SettingsSwitchParameter(
+                        SettingsCheckedParameter(
                             title = stringResource(R.string.mop_settings_mops_extension_block_title),
                             description = stringResource(R.string.mop_settings_mops_extension_block_description),
                             checked = mopsExtensionState.isEnabled,
@@ -263,7 +263,7 @@ private fun MopSettingsErrorToast(
 
     CustomToast(
         modifier = modifier,
-        state = visibility,
+        visibility = visibility,
     )
 }
 
@@ -271,14 +271,14 @@ private fun MopSettingsErrorToast(
 private fun AutoMopDrying(
     enabled: Boolean,
     items: List<LocalMopDryingDuration>,
-    selectedId: String,
+    selectedId: String?,
     onToggle: (Boolean) -> Unit,
     onPick: (String?, String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The switch reflects the enabled flag from state. Toggling only reports the new value, and
     // the checked state changes once the model emits new state.
-    SettingsSwitchParameter(
+    SettingsCheckedParameter(
         title = stringResource(R.string.mop_settings_mops_drying_block_title),
         description = stringResource(R.string.mop_settings_mops_drying_block_duration_description),
         checked = enabled,
@@ -289,8 +289,8 @@ private fun AutoMopDrying(
             Spacer(Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.mop_settings_mops_drying_block_description),
-                style = AppTheme.typography.bodyMedium,
-                color = AppTheme.colors.bodyMedium,
+                style = AppTheme.currentTypography.body,
+                color = AppTheme.currentColors.contentMedium,
             )
         }
     }
@@ -302,7 +302,7 @@ private fun AutoMopDrying(
 @Composable
 private fun AutoReturnMopWash(
     items: List<LocalMopWashFrequency>,
-    selectedValue: String,
+    selectedValue: String?,
     onPick: (String?, String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -315,8 +315,8 @@ private fun AutoReturnMopWash(
         Text(
             text = stringResource(R.string.mop_settings_mops_wash_frequency_picker_title).uppercase(),
             modifier = Modifier.padding(top = 16.dp, bottom = 12.dp),
-            style = AppTheme.typography.labelLarge,
-            color = AppTheme.colors.labelLarge,
+            style = AppTheme.currentTypography.label,
+            color = AppTheme.currentColors.contentMain,
         )
 
         // Element ids are item keys, so selectedValue must be one of those keys for a selection to
@@ -325,7 +325,7 @@ private fun AutoReturnMopWash(
             elements = items.map { item ->
                 SliderPickerElement(
                     id = item.key,
-                    illustration = SliderPickerElement.Illustration.Text(item.getFrequency().toString()),
+                    illustration = SliderPickerElement.Illustration.Text(item.value.toString()),
                     title = when (item) {
                         is LocalMopWashFrequency.Short -> {
                             stringResource(R.string.mop_settings_mops_wash_frequency_picker_short_title)
@@ -356,9 +356,8 @@ private fun AutoReturnMopWash(
                     },
                 )
             },
-            selectedValue = selectedValue,
-            onPick = { oldId, newId -> onPick(oldId, newId) },
-            backgroundColor = AppTheme.colors.sliderBackground,
+            selectedKey = selectedValue,
+            onElementSelected = { newId, _ -> onPick(selectedValue, newId) },
         )
     }
 }

@@ -21,12 +21,16 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import timber.log.Timber
+import java.util.UUID
+import com.zensavo.dralalor.extension.onFailureExceptCancellation
 
 class MopSettingsViewModel(
-    private val robotInfoRxActionsDispatcher: RobotInfoRxActionsDispatcher,
+    internal val robotInfoRxActionsDispatcher: RobotInfoRxActionsDispatcher,
     private val dispatcherProvider: DispatcherProvider,
     private val isAutoReturnMopWashAvailable: IsAutoReturnMopWashAvailableUseCase,
-    private val getCustomToastVisibilityDuration: GetCustomToastVisibilityDurationUseCase,
+    internal val getCustomToastVisibilityDuration: GetCustomToastVisibilityDurationUseCase,
     private val isAutoMopDryingAvailable: IsAutoMopDryingAvailableUseCase,
     private val isMopsExtensionAvailable: IsMopsExtensionAvailableUseCase,
     private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
@@ -238,15 +242,15 @@ class MopSettingsViewModel(
 
             is MopSettingsAction.ToggleAutoMopDrying -> viewModelScope
                 .launch(dispatcherProvider.ioDispatcher) {
-                    toggleAutoMopDrying(action)
+                    toggleAutoMopDryingChange(action)
                 }
             is MopSettingsAction.ChangeAutoMopDryingDuration -> viewModelScope
                 .launch(dispatcherProvider.ioDispatcher) {
-                    changeAutoMopDryingDuration(action)
+                    changeAutoMopDryingDurationChange(action)
                 }
             is MopSettingsAction.ToggleMopsExtension -> viewModelScope
                 .launch(dispatcherProvider.ioDispatcher) {
-                    toggleMopsExtension(action)
+                    toggleMopsExtensionChange(action)
                 }
             is MopSettingsAction.ShowLoading -> publishActionResult(MopSettingsActionResult.ShowLoading())
 
@@ -318,17 +322,11 @@ class MopSettingsViewModel(
     }
 
     private suspend fun fetchAutoReturnMopWashPreferencesLogic() {
-        if (isAutoReturnMopWashAvailable()) {
+        if (getCurrentIotAppliance()?.let { isAutoReturnMopWashAvailable.isAutoReturnMopWashAvailable(it) } == true) {
             publishActionResult(
                 MopSettingsActionResult.MopWashFrequency.Available(
-                    currentMopWashFrequency = getCurrentIotAppliance()?.autoReturnMopWash?.automaticMopCleaning?.value?.key
-                        ?.let { LocalMopWashFrequency.fromId(it) },
-                    availableMopWashFrequencies = LocalMopWashFrequency.getListLocalStringKeys().map {
-                        // The !! relies on every key returned by getListLocalStringKeys mapping
-                        // back through fromId. A listed key without a match throws here and ends
-                        // the fetch.
-                        LocalMopWashFrequency.fromId(it)!!
-                    },
+                    currentMopWashFrequency = robotInfoRxActionsDispatcher.getMopWashFrequencySingle().await(),
+                    availableMopWashFrequencies = robotInfoRxActionsDispatcher.getAvailableMopWashFrequenciesSingle().await(),
                 ),
             )
         } else {
@@ -337,16 +335,12 @@ class MopSettingsViewModel(
     }
 
     private suspend fun fetchAutoMopDryingPreferencesLogic() {
-        if (isAutoMopDryingAvailable()) {
+        if (getCurrentIotAppliance()?.let { isAutoMopDryingAvailable.isAutoMopDryingAvailable(it) } == true) {
             publishActionResult(
                 MopSettingsActionResult.AutoMopDrying.Available(
-                    isAutoMopDryingEnabled = IsAutoMopDryingEnabledUseCase.run(),
-                    currentMopDryingDuration = LocalMopDryingDuration.fromId(GetAutoMopDuration.run()),
-                    availableMopDryingDurations = LocalMopDryingDuration.getAllLocalStringKeys().map {
-                        // Same rule as for wash frequencies: every key from getAllLocalStringKeys
-                        // must be accepted by fromId, or this throws.
-                        LocalMopDryingDuration.fromId(it)!!
-                    }.toPersistentList(),
+                    isAutoMopDryingEnabled = robotInfoRxActionsDispatcher.isAutoMopDryingEnabledSingle().await(),
+                    currentMopDryingDuration = robotInfoRxActionsDispatcher.getAutoMopDryingDurationSingle().await(),
+                    availableMopDryingDurations = robotInfoRxActionsDispatcher.getAvailableAutoMopDryingDurationsSingle().await().toPersistentList(),
                 ),
             )
         } else {
@@ -357,10 +351,10 @@ class MopSettingsViewModel(
     private fun initMopExtensionPreferencesObservation() {
         // Launched on the io dispatcher, like the other fetches.
         viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-            if (isMopsExtensionAvailable()) {
+            if (getCurrentIotAppliance()?.let { isMopsExtensionAvailable.isMopsExtensionAvailable(it) } == true) {
                 publishActionResult(
                     MopSettingsActionResult.MopExtension.Available(
-                        getCurrentIotAppliance()?.mopExtension?.isExtendedMopAvailable == true,
+                        robotInfoRxActionsDispatcher.getMopsExtensionStateSingle().await(),
                     ),
                 )
             } else {
@@ -369,192 +363,29 @@ class MopSettingsViewModel(
         }
     }
 
+    /**
+     * The picked value is shown at once; a refused change shows the value before it again, with the
+     * error toast for the toast's visibility duration.
+     */
     private suspend fun changeMopWashFrequency(action: MopSettingsAction.ChangeMopWashFrequency) {
-        // The picked value is shown at once, before the robot answers. Both outcomes below then
-        // overwrite it with what the appliance reports.
         publishActionResult(MopSettingsActionResult.UpdateMopWashFrequencyValue(action.newMopWashFrequencyId))
 
-        ChangeAutoReturnMopWashFrequency.run(action.newMopWashFrequencyId)
-            .collect { iotChange ->
-                when (iotChange) {
-                    is IotChange.UpdateSuccess -> {
-                        // Two values are published one after the other: first the value from the
-                        // update response, then the current appliance value. The second one is the
-                        // value that stays on screen.
-                        publishActionResult(
-                            MopSettingsActionResult.UpdateMopWashFrequencyValue(
-                                iotChange.updatedIotAppliance?.autoReturnMopWash?.automaticMopCleaning?.value?.key,
-                            ),
-                        )
-                        publishActionResult(
-                            MopSettingsActionResult.UpdateMopWashFrequencyValue(
-                                getCurrentIotAppliance()?.autoReturnMopWash?.automaticMopCleaning?.value?.key,
-                            ),
-                        )
-                    }
-                    is IotChange.UpdateError -> {
-                        // The error shows first, then the picker goes back to the current
-                        // appliance value. The error is hidden only after the toast duration has
-                        // passed, and this coroutine stays suspended in the delay for that whole
-                        // time.
-                        publishActionResult(
-                            MopSettingsActionResult.Error.ShowSettingChangeError(
-                                DralalorGlobalErrorUiComponent.UID_MOP_SETTINGS_CHANGE_WASH_FREQUENCY,
-                            ),
-                        )
-                        publishActionResult(
-                            MopSettingsActionResult.UpdateMopWashFrequencyValue(
-                                getCurrentIotAppliance()?.autoReturnMopWash?.automaticMopCleaning?.value?.key,
-                            ),
-                        )
-                        delay(getCustomToastVisibilityDuration())
-                        // Hide carries the same uid as the error it shows. If another setting's
-                        // error has replaced it in the meantime, the reducer leaves that other
-                        // error on screen.
-                        publishActionResult(
-                            MopSettingsActionResult.Error.Hide(
-                                uid = DralalorGlobalErrorUiComponent.UID_MOP_SETTINGS_CHANGE_WASH_FREQUENCY,
-                            ),
-                        )
-                    }
-                }
-            }
-    }
-
-    private suspend fun toggleAutoMopDrying(action: MopSettingsAction.ToggleAutoMopDrying) {
-        // The new switch position is shown before waiting for the robot, so the UI responds even
-        // while waitForRobotReady is still suspended.
-        publishActionResult(MopSettingsActionResult.UpdateAutoMopDryingEnabled(action.isEnabled))
-
-        // The change request is sent only once the robot is ready. Until then, only the optimistic
-        // value is on screen.
-        waitForRobotReady()
-
-        ToggleAutoMopDryingUseCase.run(
-            isEnabled = action.isEnabled,
-        ).collect { iotChange ->
-            when (iotChange) {
-                is IotChange.UpdateSuccess -> {
-                    publishActionResult(
-                        MopSettingsActionResult.UpdateAutoMopDryingEnabled(
-                            iotChange.updatedIotAppliance?.dryMops?.isEnabled == true,
-                        ),
-                    )
-                    publishActionResult(
-                        MopSettingsActionResult.UpdateAutoMopDryingEnabled(
-                            getCurrentIotAppliance()?.dryMops?.isEnabled == true,
-                        ),
-                    )
-                }
-                is IotChange.UpdateError -> {
-                    publishActionResult(
-                        MopSettingsActionResult.Error.ShowSettingChangeError(
-                            DralalorGlobalErrorUiComponent.UID_MOP_SETTINGS_CHANGE_AUTO_DRYING,
-                        ),
-                    )
-                    publishActionResult(
-                        MopSettingsActionResult.UpdateAutoMopDryingEnabled(
-                            getCurrentIotAppliance()?.dryMops?.isEnabled == true,
-                        ),
-                    )
-                    delay(getCustomToastVisibilityDuration())
-                    publishActionResult(
-                        MopSettingsActionResult.Error.Hide(
-                            uid = DralalorGlobalErrorUiComponent.UID_MOP_SETTINGS_CHANGE_AUTO_DRYING,
-                        ),
-                    )
-                }
-            }
+        val result = runCatching {
+            robotInfoRxActionsDispatcher.setMopWashFrequencySingle(action.newMopWashFrequencyId).await()
+        }
+        result.onFailureExceptCancellation { logError("Error changing mop wash frequency", it) }
+        if (result.isFailure) {
+            publishActionResult(MopSettingsActionResult.UpdateMopWashFrequencyValue(action.currentMopWashFrequency))
+            val errorMessageId = UUID.randomUUID().toString()
+            publishActionResult(MopSettingsActionResult.Error.ShowSettingChangeError(errorMessageId))
+            delay(getCustomToastVisibilityDuration.getVisibilityDuration())
+            publishActionResult(MopSettingsActionResult.Error.Hide(errorMessageId))
         }
     }
 
-    private suspend fun changeAutoMopDryingDuration(action: MopSettingsAction.ChangeAutoMopDryingDuration) {
-        publishActionResult(MopSettingsActionResult.UpdateAutoMopDryingDurationValue(action.newMopDryingDurationId))
+    internal fun logError(message: String, throwable: Throwable) = Timber.e(throwable, message)
 
-        // Same order as the drying toggle: show the new value first, wait for the robot, then send
-        // the change.
-        waitForRobotReady()
-
-        ChangeAutoMopDuration.run(action.newMopDryingDurationId)
-            .collect { iotChange ->
-                when (iotChange) {
-                    is IotChange.UpdateSuccess -> {
-                        publishActionResult(
-                            MopSettingsActionResult.UpdateAutoMopDryingDurationValue(
-                                iotChange.updatedIotAppliance?.dryMops?.duration?.key,
-                            ),
-                        )
-                        publishActionResult(
-                            MopSettingsActionResult.UpdateAutoMopDryingDurationValue(
-                                getCurrentIotAppliance()?.dryMops?.duration?.key,
-                            ),
-                        )
-                    }
-                    is IotChange.UpdateError -> {
-                        publishActionResult(
-                            MopSettingsActionResult.Error.ShowSettingChangeError(
-                                DralalorGlobalErrorUiComponent.UID_MOP_SETTINGS_CHANGE_AUTO_DRYING_DURATION,
-                            ),
-                        )
-                        publishActionResult(
-                            MopSettingsActionResult.UpdateAutoMopDryingDurationValue(
-                                getCurrentIotAppliance()?.dryMops?.duration?.key,
-                            ),
-                        )
-                        delay(getCustomToastVisibilityDuration())
-                        publishActionResult(
-                            MopSettingsActionResult.Error.Hide(
-                                uid = DralalorGlobalErrorUiComponent.UID_MOP_SETTINGS_CHANGE_AUTO_DRYING_DURATION,
-                            ),
-                        )
-                    }
-                }
-            }
-    }
-
-    private suspend fun toggleMopsExtension(action: MopSettingsAction.ToggleMopsExtension) {
-        // Unlike the other settings, nothing is shown before the response arrives, and there is no
-        // wait for the robot. The switch changes only when this flow emits.
-        ChangeMopsExtensionUseCase.run(action.isEnabled)
-            .collect { iotChange ->
-                when (iotChange) {
-                    is IotChange.UpdateSuccess -> {
-                        // The section is republished as a whole Available state. This also turns
-                        // the section Loaded if it was still Loading.
-                        publishActionResult(
-                            MopSettingsActionResult.MopExtension.Available(
-                                iotChange.updatedIotAppliance?.mopExtension?.isExtendedMopAvailable == true,
-                            ),
-                        )
-                        publishActionResult(
-                            MopSettingsActionResult.MopExtension.Available(
-                                getCurrentIotAppliance()?.mopExtension?.isExtendedMopAvailable == true,
-                            ),
-                        )
-                    }
-                    is IotChange.UpdateError -> {
-                        publishActionResult(
-                            MopSettingsActionResult.Error.ShowSettingChangeError(
-                                DralalorGlobalErrorUiComponent.UID_MOP_SETTINGS_CHANGE_MOPS_EXTENSION,
-                            ),
-                        )
-                        publishActionResult(
-                            MopSettingsActionResult.MopExtension.Available(
-                                getCurrentIotAppliance()?.mopExtension?.isExtendedMopAvailable == true,
-                            ),
-                        )
-                        delay(getCustomToastVisibilityDuration())
-                        publishActionResult(
-                            MopSettingsActionResult.Error.Hide(
-                                uid = DralalorGlobalErrorUiComponent.UID_MOP_SETTINGS_CHANGE_MOPS_EXTENSION,
-                            ),
-                        )
-                    }
-                }
-            }
-    }
-
-    override fun handleActionResult(actionResult: MopSettingsActionResult) {
+    override fun onActionResult(actionResult: MopSettingsActionResult) {
         when (actionResult) {
             is MopSettingsActionResult.MopWashFrequency.Unavailable ->
                 publishPartialState(MopSettingsPartialState.MopWashFrequency.Unavailable)
@@ -620,7 +451,7 @@ class MopSettingsViewModel(
             currentState.toLoadedState().copy(
                 mopWashFrequencyState = MopSettingsContract.MopWashFrequencyState.Available(
                     mopWashFrequencies = partialState.availableMopWashFrequencies,
-                    mopWashFrequencyKey = partialState.currentMopWashFrequency?.key,
+                    currentMopWashFrequencyId = partialState.currentMopWashFrequency?.key,
                 ),
             )
 
@@ -632,7 +463,7 @@ class MopSettingsViewModel(
                         is MopSettingsContract.MopWashFrequencyState.Available -> {
                             // The raw id is stored as the key without checking it against the
                             // listed frequencies. A null id leaves nothing selected.
-                            washWeekFrequencyState.copy(mopWashFrequencyKey = partialState.mopWashFrequencyId)
+                            washWeekFrequencyState.copy(currentMopWashFrequencyId = partialState.mopWashFrequencyId)
                         }
                         else -> washWeekFrequencyState
                     }
@@ -646,7 +477,7 @@ class MopSettingsViewModel(
 
         is MopSettingsPartialState.AutoMopDrying.Available -> currentState.toLoadedState().copy(
             autoMopDryingState = MopSettingsContract.AutoMopDryingState.Available(
-                mopDryingDurationKey = partialState.currentMopDryingDuration?.key,
+                currentMopDryingDurationId = partialState.currentMopDryingDuration?.key,
                 mopDryingDurations = partialState.availableMopDryingDurations,
                 isEnabled = partialState.isAutoMopDryingEnabled,
             ),
@@ -676,7 +507,7 @@ class MopSettingsViewModel(
                         is MopSettingsContract.AutoMopDryingState.Available -> {
                             // A null id clears the selected duration but keeps the drying section
                             // Available.
-                            autoDryingMopState.copy(mopDryingDurationKey = partialState.mopDryingDurationId)
+                            autoDryingMopState.copy(currentMopDryingDurationId = partialState.mopDryingDurationId)
                         }
                         else -> autoDryingMopState
                     }

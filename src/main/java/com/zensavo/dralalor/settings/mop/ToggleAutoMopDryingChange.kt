@@ -20,13 +20,13 @@ internal suspend fun MopSettingsViewModel.toggleAutoMopDryingChange(
     // robot call has succeeded; a failed call publishes nothing and the screen keeps the old
     // value.
     val result = runCatching {
-        rxActionsDispatcher
-            .setAutoMopDryingEnabled(isEnabled = action.isEnabled)
+        robotInfoRxActionsDispatcher
+            .setAutoMopDryingEnabledSingle(enabled = action.isEnabled)
             .await()
 
         // Publish the change in state
         publishActionResult(
-            MopSettingsActionResult.UpdateAutoMopDryingEnabled(isEnabled = action.isEnabled)
+            MopSettingsActionResult.UpdateAutoMopDryingEnabled(isAutoMopDryingEnabled = action.isEnabled)
         )
     }
     result.onFailureExceptCancellation {
@@ -41,9 +41,9 @@ internal suspend fun MopSettingsViewModel.toggleAutoMopDryingChange(
         // A fresh id per failure ties this Hide to its own Show, so a newer toast is not hidden by
         // an older timer.
         val errorMessageId = UUID.randomUUID().toString()
-        publishActionResult(ShowSettingChangeError(messageId = errorMessageId))
-        delay(customToastVisibilityDurationUseCase.execute())
-        publishActionResult(Hide(messageId = errorMessageId))
+        publishActionResult(ShowSettingChangeError(uid = errorMessageId))
+        delay(getCustomToastVisibilityDuration.getVisibilityDuration())
+        publishActionResult(Hide(uid = errorMessageId))
     }.onFailureExceptCancellation {
         logError("Error showing transient setting error toast", it)
     }

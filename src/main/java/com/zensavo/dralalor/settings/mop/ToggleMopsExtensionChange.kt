@@ -19,12 +19,12 @@ internal suspend fun MopSettingsViewModel.toggleMopsExtensionChange(
     // Availability is published only after the await succeeds; on failure the section keeps
     // showing the previous availability.
     val result = runCatching {
-        rxActionsDispatcher
-            .setMopsExtensionEnabled(isEnabled = action.isEnabled)
+        robotInfoRxActionsDispatcher
+            .setMopsExtensionStateSingle(state = action.isEnabled)
             .await()
 
         // Publish the new mops extension availability
-        publishActionResult(MopExtension.Available(isAvailable = action.isEnabled))
+        publishActionResult(MopExtension.Available(isMopExtensionEnabled = action.isEnabled))
     }
     result.onFailureExceptCancellation {
         logError("Error toggling mops extension", it)
@@ -37,9 +37,9 @@ internal suspend fun MopSettingsViewModel.toggleMopsExtensionChange(
     runCatching {
         // A random id per attempt keeps repeated failures from hiding each other's toast early.
         val errorMessageId = UUID.randomUUID().toString()
-        publishActionResult(ShowSettingChangeError(messageId = errorMessageId))
-        delay(customToastVisibilityDurationUseCase.execute())
-        publishActionResult(Hide(messageId = errorMessageId))
+        publishActionResult(ShowSettingChangeError(uid = errorMessageId))
+        delay(getCustomToastVisibilityDuration.getVisibilityDuration())
+        publishActionResult(Hide(uid = errorMessageId))
     }.onFailureExceptCancellation {
         logError("Error showing transient setting error toast", it)
     }

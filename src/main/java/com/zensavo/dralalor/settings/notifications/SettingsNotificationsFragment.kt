@@ -13,14 +13,12 @@ import com.zensavo.dralalor.settings.notifications.adapter.SettingsNotifications
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsNotificationsFragment : AbsMviFragment<SettingsNotificationsContract.SettingsNotificationsUserIntent, SettingsNotificationsContract.SettingsNotificationsState, MviEvent>() {
-    private val viewModel: SettingsNotificationsViewModel by viewModel()
+    override val viewModel: SettingsNotificationsViewModel by viewModel()
 
     // The view model is resolved only when a switch is toggled, not at construction
-    private val adapter = SettingsNotificationsAdapter { type, checked ->
-        viewModel.onNotificationSwitched(type, checked)
+    private val adapter = SettingsNotificationsAdapter { item, checked ->
+        viewModel.onUserIntent(SettingsNotificationsContract.SettingsNotificationsUserIntent.SettingsNotificationsCheckedChange(item.type, checked))
     }
-
-    override fun provideViewModel(): SettingsNotificationsViewModel = viewModel
 
     override fun render(state: SettingsNotificationsContract.SettingsNotificationsState) {
         // Before the fragment is attached there is no context to resolve strings, so that state is
@@ -30,7 +28,7 @@ class SettingsNotificationsFragment : AbsMviFragment<SettingsNotificationsContra
         // list; two sections of 3 and 2 switches give 7 rows.
         val notificationDescription = state.sections.map { section ->
             listOf(SettingsNotificationAdapterItem.Section(context.getString(section.title))) + section.items.map { notification ->
-                SettingsNotificationAdapterItem.SwitchItem(notification.type, context.getString(notification.title), context.getString(notification.description), notification.checked)
+                SettingsNotificationAdapterItem.SwitchItem(notification.type, context.getString(notification.label), context.getString(notification.description), notification.isEnabled)
             }
         }.flatten()
         adapter.submitList(notificationDescription)

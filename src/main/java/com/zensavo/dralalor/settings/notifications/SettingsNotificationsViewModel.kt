@@ -7,6 +7,7 @@ import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.architecture.mvi.model.MviLifecycleEvent
 import com.zensavo.architecture.mvi.model.MviPartialState
 import com.zensavo.architecture.mvi.viewmodel.AbsMviViewModel
+import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.settings.notifications.SettingsNotificationsContract.SettingsNotificationsSection
 import com.zensavo.dralalor.settings.notifications.SettingsNotificationsContract.SettingsNotificationsState
@@ -41,7 +42,7 @@ class SettingsNotificationsViewModel(
         SettingsNotificationsActionResult,
         SettingsNotificationsPartialState,
         SettingsNotificationsState,
-        MviEvent>(areActionsSerialized = false) {
+        MviEvent>() {
 
     @VisibleForTesting
     sealed class SettingsNotificationsAction : MviAction {
@@ -105,7 +106,7 @@ class SettingsNotificationsViewModel(
      * Only Create starts the fetch. Other lifecycle events add no actions, so resuming the screen
      * does not refetch.
      */
-    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<MviAction> {
+    override fun actionsForLifecycleEvent(lifecycleEvent: MviLifecycleEvent): List<SettingsNotificationsAction> {
         return when (lifecycleEvent) {
             MviLifecycleEvent.Create -> listOf(FetchSettingsNotificationsValues)
             else -> emptyList()
@@ -115,7 +116,7 @@ class SettingsNotificationsViewModel(
     /**
      * Each checked change becomes exactly one update action for that type and value.
      */
-    override fun actionsForUserIntent(userIntent: SettingsNotificationsUserIntent): List<MviAction> {
+    override fun actionsForUserIntent(userIntent: SettingsNotificationsUserIntent): List<SettingsNotificationsAction> {
         return when (userIntent) {
             is SettingsNotificationsCheckedChange -> listOf(UpdateSettingNotificationSwitchValue(userIntent.type, userIntent.isEnabled))
         }
@@ -134,10 +135,14 @@ class SettingsNotificationsViewModel(
                 sections.map { it.items }
                     .flatten()
                     .toObservable()
-                    .flatMap {
-                        // The cast widens each item to the sealed result type that flatMap must
-                        // return.
-                        Observable.just(SettingsNotificationSwitchFetch.Succeeded(it.type, false)) as Observable<SettingsNotificationsActionResult>
+                    .concatMap { item ->
+                        // Each switch is read from the repository, in progress until it answers;
+                        // a failed read shows it enabled. One read at a time: the IoT result
+                        // receiver holds one reply callback.
+                        repository.getNotificationEnabled(item.type).toObservable()
+                            .map<SettingsNotificationsActionResult> { SettingsNotificationSwitchFetch.Succeeded(item.type, it) }
+                            .onErrorReturnItem(SettingsNotificationSwitchFetch.Failed(item.type))
+                            .startWith(SettingsNotificationSwitchFetch.InProgress(item.type))
                     }
             is UpdateSettingNotificationSwitchValue ->
                 repository.setNotificationEnabled(action.type, action.isEnabled)
@@ -145,7 +150,11 @@ class SettingsNotificationsViewModel(
                         .doOnComplete {
                             // Analytics is sent only when the repository call completes without
                             // error, because doOnComplete never runs on the error path.
-                            analyticsDelegate.onSettingsNotificationChanged(action.type.key, "display", action.isEnabled, "settings")
+                            analyticsDelegate.sendEvent(when (action.type) {
+                                SettingsNotificationsType.SUGGESTED_CLEANING -> DralalorCustomEvent.SettingsNotificationsActivation.CleaningSuggestion(action.isEnabled)
+                                SettingsNotificationsType.SUGGESTED_SCHEDULE -> DralalorCustomEvent.SettingsNotificationsActivation.ScheduleSuggestion(action.isEnabled)
+                                SettingsNotificationsType.SUGGESTED_NO_GO_ZONES -> DralalorCustomEvent.SettingsNotificationsActivation.NoGoZoneSuggestion(action.isEnabled)
+                            })
                         }
                         .cast(SettingsNotificationsActionResult::class.java)
                         .onErrorReturnItem(SettingsNotificationSwitchUpdate.Failed(action.type, action.isEnabled.not()))

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.zensavo.dralalor.R;
 import com.zensavo.dralalor.activities.AbsRobotStatusChangedActivity;
 import com.zensavo.dralalor.settings.SettingsItemList;
-import com.zensavo.dralalor.utils.DralalorConstants;
 import com.zensavo.mod.content.data.ContentDataSource;
 import com.zensavo.mod.content.data.model.ContentObject;
 import com.zensavo.mod_android_sav.api.SavApi;
@@ -26,6 +25,7 @@ import com.zensavo.modchartev2.CharteUtils;
 import com.zensavo.modcore.GSQueryException;
 import com.zensavo.modcore.callback.GSQueryCallback;
 import com.zensavo.modcore.callback.GSSyncCallback;
+import com.zensavo.modcore.extension.ContextKt;
 
 import io.realm.RealmResults;
 
@@ -131,7 +131,7 @@ public class SettingsWebViewDetailActivity extends AbsRobotStatusChangedActivity
         }
 
         if (!isDarkTheme()) {
-            mainRL.setBackgroundColor(CharteUtils.getColor(this, R.attr.gs_background_color_complementary));
+            mainRL.setBackgroundColor(CharteUtils.resolveThemeAttrData(this, R.attr.gs_background_color_complementary));
         }
 
         initSebAnaElement();
@@ -177,7 +177,7 @@ public class SettingsWebViewDetailActivity extends AbsRobotStatusChangedActivity
     }
 
     @Override
-    public void onQuerySuccess(RealmResults realmResults) {
+    public void onResults(RealmResults realmResults) {
         // An empty result triggers a sync for SAV, whose onSyncFinish queries again; after that,
         // or for other types, shows no data.
         if (realmResults.size() > 0) {
@@ -185,7 +185,7 @@ public class SettingsWebViewDetailActivity extends AbsRobotStatusChangedActivity
             if (realmResults.get(0) != null && realmResults.get(0) instanceof SavObjects) {
                 String body = ((SavObjects) realmResults.get(0)).getBody();
 
-                String versionName = DralalorConstants.getVersionName(getApplicationContext());
+                String versionName = ContextKt.getVersionName(getApplicationContext());
 
                 // The app version name is appended below the after-sales body.
                 loadData(body + "<br>" + String.format("%s %s", getText(R.string.sav_application_version), versionName));
@@ -206,7 +206,6 @@ public class SettingsWebViewDetailActivity extends AbsRobotStatusChangedActivity
         }
     }
 
-    @Override
     public void onQueryFail(GSQueryException e) {
         loadData(null);
     }
@@ -221,9 +220,9 @@ public class SettingsWebViewDetailActivity extends AbsRobotStatusChangedActivity
         } else {
             String colorHTML;
             if (isDarkTheme()) {
-                colorHTML = Integer.toHexString(CharteUtils.getColor(this, R.attr.gs_content_color_main));
+                colorHTML = Integer.toHexString(CharteUtils.resolveThemeAttrData(this, R.attr.gs_content_color_main));
             } else {
-                colorHTML = Integer.toHexString(CharteUtils.getColor(this, R.attr.gs_content_color_dark));
+                colorHTML = Integer.toHexString(CharteUtils.resolveThemeAttrData(this, R.attr.gs_content_color_dark));
             }
 
             // Drop the alpha channel of the ARGB color
@@ -258,14 +257,17 @@ public class SettingsWebViewDetailActivity extends AbsRobotStatusChangedActivity
 
 
     @Override
-    public void onSyncFinish() {
+    public void onSyncStarted() {
+    }
+
+    @Override
+    public void onSyncFinished() {
         // Marked before re-querying so a still-empty result ends in no data instead of another
         // sync.
         modAlreadySynced = true;
         loadContentFromContentType();
     }
 
-    @Override
     public void onSyncFail() {
         modAlreadySynced = true;
         loadData(null);

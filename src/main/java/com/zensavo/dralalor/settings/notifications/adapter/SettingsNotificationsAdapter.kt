@@ -71,10 +71,10 @@ class SettingsNotificationsAdapter(
                         true -> LoadingSwitchView.State.CHECKED
                         false -> LoadingSwitchView.State.UNCHECKED
                     }
-                    switchItemSettingsNotificationSwitch.setState(state)
+                    switchItemSettingsNotificationSwitch.state = state
                     // The listener is set again on every bind, so a recycled view reports changes
                     // for the item bound now and not for an earlier one.
-                    switchItemSettingsNotificationSwitch.setOnCheckedChangeListener { isChecked ->
+                    switchItemSettingsNotificationSwitch.onCheckedChangeListener = { isChecked ->
                         onCheckedChange(item, isChecked)
                     }
                 }

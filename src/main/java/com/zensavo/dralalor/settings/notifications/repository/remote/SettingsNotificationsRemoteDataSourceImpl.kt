@@ -1,11 +1,15 @@
 package com.zensavo.dralalor.settings.notifications.repository.remote
 
-import app.ble.scan.RxSubscriptionTask
+import android.content.Intent
 import com.zensavo.dralalor.beans.localenum.LocalPushNotificationPreferenceType
+import com.zensavo.dralalor.communication.actiondispatcher.AbsActionsDipatcher
+import com.zensavo.dralalor.communication.receivers.dictionary.IotDictionnary
+import com.zensavo.dralalor.communication.rx.GetPushNotificationPreferencesCallback
 import com.zensavo.dralalor.communication.rx.IotRxActionsDispatcher
 import com.zensavo.dralalor.communication.rx.PushNotificationPreferenceRxSource
 import com.zensavo.dralalor.helpers.valueshelper.GSApplicationPrefHelper
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import io.reactivex.SingleEmitter
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.internal.operators.completable.CompletablePeek
@@ -47,18 +51,25 @@ class SettingsNotificationsRemoteDataSourceImpl(
     }
 
     /**
-     * Subscribing prepares the dispatcher before the task runs; disposing, including the disposal
-     * triggered by the repository's timeout, clears the dispatcher's action reception. The
-     * argument 3 is passed through unchanged to RxSubscriptionTask.
+     * Subscribing registers the result receiver before the request is sent; disposing, including
+     * the disposal triggered by the repository's timeout, unregisters it.
      */
     override fun getPreference(type: LocalPushNotificationPreferenceType): SingleDoOnDispose<Boolean> =
             SingleDoOnDispose(
                     SingleDoOnSubscribe(
-                            SingleCreate(RxSubscriptionTask(3, dispatcher, userName, robotId, type)),
+                            SingleCreate<Boolean> { emitter ->
+                                // The reply callback is set before the request is sent.
+                                @Suppress("UNCHECKED_CAST")
+                                dispatcher.resultReceiver.resultInterface = GetPushNotificationPreferencesCallback(dispatcher, emitter as SingleEmitter<Any>, type)
+                                AbsActionsDipatcher.sendIntent(dispatcher.actionsDispatcher.context, Intent(IotDictionnary.Actions.GET_PUSH_NOTIFICATION_PREFERENCE.key)
+                                    .putExtra(IotDictionnary.Arguments.USERNAME.key, userName)
+                                    .putExtra(IotDictionnary.Arguments.ROBOT_ID.key, robotId)
+                                    .putExtra(IotDictionnary.Arguments.PUSH_NOTIFICATION_PREFERENCE_TYPE.key, type.ordinal))
+                            },
                             // On subscription, prepare the dispatcher to receive the action.
-                            dispatcher::prepareActionReceptionFor),
+                            { dispatcher.resultReceiver.register() }),
                     // On disposal, clean the dispatcher's action reception.
-                    { dispatcher.cleanActionReception(null) })
+                    { dispatcher.resultReceiver.unregister() })
 
     /**
      * The inner peek prepares the dispatcher on subscription and the outer peek cleans its action
@@ -67,13 +78,13 @@ class SettingsNotificationsRemoteDataSourceImpl(
     override fun setPreference(type: LocalPushNotificationPreferenceType, enabled: Boolean): CompletablePeek =
                 CompletablePeek(
                         CompletablePeek(
-                                CompletableCreate(PushNotificationPreferenceRxSource(dispatcher, userName, robotId, type, enabled)),
+                                CompletableCreate(PushNotificationPreferenceRxSource(dispatcher, userName.orEmpty(), robotId.orEmpty(), type, enabled)),
                                 // On subscription, prepare the dispatcher to receive the action.
-                                dispatcher::prepareActionReceptionFor,
+                                { dispatcher.resultReceiver.register() },
                                 Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION,
                                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION),
                         Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
                         Functions.EMPTY_ACTION, Functions.EMPTY_ACTION,
                         // On disposal, clean the dispatcher's action reception.
-                        { dispatcher.cleanActionReception(null) })
+                        { dispatcher.resultReceiver.unregister() })
 }
