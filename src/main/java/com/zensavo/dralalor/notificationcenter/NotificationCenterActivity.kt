@@ -2,6 +2,8 @@ package com.zensavo.dralalor.notificationcenter
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.zensavo.dralalor.databinding.ActivityNotificationCenterBinding
 import com.zensavo.dralalor.extension.applyEdgeToEdge
@@ -13,7 +15,11 @@ import com.zensavo.modchartev2.CharteUtils
 import com.zensavo.modcore.ui.extension.setupRootView
 
 class NotificationCenterActivity : AbsDralalorThemeActivity() {
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, NotificationCenterActivity::class.java))
+        }
+    }
 
     lateinit var viewBinding: ActivityNotificationCenterBinding
 
@@ -35,7 +41,7 @@ class NotificationCenterActivity : AbsDralalorThemeActivity() {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.statusBarColor = Color.TRANSPARENT
 
-        v0()?.k()
+        supportActionBar?.hide()
 
         with(ActivityNotificationCenterBinding.inflate(layoutInflater)) {
             viewBinding = this
@@ -60,14 +66,14 @@ class NotificationCenterActivity : AbsDralalorThemeActivity() {
 
             // Only add the fragment when the container is empty; after a recreation the fragment
             // manager restores the previous one, and adding again would stack a second copy.
-            if (supportFragmentManager.E(flFragmentContainer.id) == null) {
+            if (supportFragmentManager.findFragmentById(flFragmentContainer.id) == null) {
                 val fragment = NotificationCenterFragment()
-                val transaction = supportFragmentManager.d()
-                transaction.l(R.id.fl_fragment_container, fragment, null)
-                transaction.e()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.fl_fragment_container, fragment, null)
+                transaction.commit()
             }
         }
-        screenClass = "notification"
-        screenName = "notification_center"
+        sectionLabel = "notification"
+        elementType = "notification_center"
     }
 }

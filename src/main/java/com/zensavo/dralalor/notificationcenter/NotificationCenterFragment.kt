@@ -1,16 +1,13 @@
 package com.zensavo.dralalor.notificationcenter
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
-import com.zensavo.architecture.mvi.viewmodel.MviViewModel
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentNotificationCenterBinding
 import com.zensavo.dralalor.map.permanent.targetedcleaning.PermanentMapTargetedCleaningActivity
@@ -37,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class NotificationCenterFragment :
     AbsMviFragment<NotificationCenterUserIntent, NotificationCenterState, NotificationCenterEvent>() {
 
-    private val viewModel: NotificationCenterViewModel by viewModel()
+    override val viewModel: NotificationCenterViewModel by viewModel()
 
     /**
      * Each click is forwarded as an intent; the view model decides what happens, and any
@@ -45,20 +42,6 @@ class NotificationCenterFragment :
      */
     private val adapter = NotificationCenterAdapter {
         viewModel.onUserIntent(NotificationCenterUserIntent.NotificationClicked(it))
-    }
-
-    /**
-     * Registered as a property initializer so it exists before the fragment is created, as the
-     * Activity Result API requires. Only the targeted cleaning screen is launched through it.
-     */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            // Cancelled results and results without the extra are ignored, so the view model only
-            // hears of changes the targeted cleaning screen reported back.
-            it.data?.getIntegerArrayListExtra(PermanentMapTargetedCleaningActivity.EXTRA_MODIFIED_ROOM_IDS)?.let { modifiedRoomIds ->
-                viewModel.onUserIntent(NotificationCenterUserIntent.AreasModified(ArrayList(modifiedRoomIds)))
-            }
-        }
     }
 
     override fun onCreateView(
@@ -76,10 +59,6 @@ class NotificationCenterFragment :
             }
         }
 
-    /**
-     * The base fragment gets its state and events from this instance.
-     */
-    override fun getViewModel(): MviViewModel = viewModel
 
     override fun render(state: NotificationCenterState) {
         // Newest first: a larger date sorts above a smaller one. The sort is stable, so
@@ -89,25 +68,24 @@ class NotificationCenterFragment :
         // Runs on every render, so the view model hears about every notification currently in
         // state, not just the visible rows. It sends them in state order, not the sorted order
         // shown.
-        viewModel.onUserIntent(NotificationCenterUserIntent.NotificationsDisplayed(state.notifications.map { it.notificationId }))
+        viewModel.onUserIntent(NotificationCenterUserIntent.NotificationsDisplayed(ArrayList(state.notifications.map { it.id })))
     }
 
     override fun handleEvent(event: NotificationCenterEvent) {
         when (event) {
-            is NotificationCenterEvent.ShowStoreRedirectionDialog -> CustomSimpleDialog.showConfirmDialogWithDefaults(
+            is NotificationCenterEvent.ShowStoreRedirectionDialog -> CustomSimpleDialog.showConfirmDialog(
                 activity,
                 title = getString(R.string.popup_store_redirection_title, event.brandLabel),
                 message = getString(R.string.popup_store_redirection_message, event.brandLabel),
-                positiveButtonText = getString(R.string.popup_store_redirection_confirm_button),
-                negativeButtonText = getString(R.string.popup_store_redirection_cancel_button),
-                positiveButtonListener = {
+                positiveLabel = getString(R.string.popup_store_redirection_confirm_button),
+                negativeButtonClicked = getString(R.string.popup_store_redirection_cancel_button),
+                onPositiveButtonClicked = {
                     viewModel.onUserIntent(
-                        NotificationCenterUserIntent.GoToBrandStore(event.brandUrl)
+                        NotificationCenterUserIntent.StoreRedirectionDialogConfirmClicked(event.accessoryType)
                     )
-                },
-                negativeButtonListener = null
+                }
             )
-            is NotificationCenterEvent.ShowRetrieveBrandUrlDialogError -> CustomSimpleDialog.showAlertDialogWithDefaults(
+            is NotificationCenterEvent.ShowRetrieveBrandUrlDialogError -> CustomSimpleDialog.showAlertDialog(
                 activity,
                 title = getString(R.string.error_base_title_label),
                 message = getString(R.string.common_error_default_message),
@@ -141,10 +119,15 @@ class NotificationCenterFragment :
                     GoToActivity.AiFeaturesTutorial -> {
                         TutorialsActivity.start(activity, TutorialType.AI_FEATURES)
                     }
-                    is GoToActivity.TargetedCleaning -> resultLauncher.launch(
-                        PermanentMapTargetedCleaningActivity.startIntent(
-                            activity, event.mapId, ArrayList(event.areaIds)
-                        )
+                    // The targeted cleaning screen opens on the map with the suggested rooms
+                    // selected.
+                    is GoToActivity.TargetedCleaning -> activity.startActivity(
+                        Intent(activity, PermanentMapTargetedCleaningActivity::class.java)
+                            .putExtra(PermanentMapTargetedCleaningActivity.EXTRA_SELECTED_MAP_ID, event.mapId)
+                            .putIntegerArrayListExtra(
+                                PermanentMapTargetedCleaningActivity.EXTRA_INITIAL_SELECTED_ROOM_IDS,
+                                ArrayList(event.areaIds.mapNotNull { it?.toInt() })
+                            )
                     )
                     is GoToActivity.CreateSchedule -> {
                         // This screen is opened with start() rather than the result launcher, so
@@ -155,7 +138,7 @@ class NotificationCenterFragment :
             }
             is NotificationCenterEvent.ShowSuggestedNoGoZonesAlreadyBeenProcessedDialog -> activity?.let {
                 // Shown only while attached; the let skips the dialog if there is no activity.
-                CustomSimpleDialog.showAlertDialogWithDefaults(
+                CustomSimpleDialog.showAlertDialog(
                     it,
                     title = getString(R.string.error_base_title_label),
                     message = getString(

@@ -24,7 +24,12 @@ import com.zensavo.modcore.extension.rx.exhaustive
 import com.zensavo.modcore.extension.rx.filterToSingleList
 import com.zensavo.modcore.service.core.brand.GSBrandService
 
+import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
+import com.zensavo.dralalor.beans.branerex_local.LocalTask
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
+import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import io.reactivex.Observable
+import java.util.Calendar
 
 /**
  * View model for the notification center. It turns repository notification events into adapter
@@ -171,7 +176,7 @@ class NotificationCenterViewModel(
 
             is NotificationCenterAction.SendAnalyticsBtiEvent -> {
                 // The analytics call is fire-and-forget and leaves the state unchanged.
-                analyticsDelegate.sendButtonTouchInside(action.paramAction)
+                action.paramAction?.let(analyticsDelegate::sendButtonTouchInside)
                 Observable.empty()
             }
         }
@@ -189,53 +194,70 @@ class NotificationCenterViewModel(
             .map { notificationEvent ->
                 val event = when (val notificationCategory = notificationEvent.category) {
                     is NotificationEvent.Category.AccessoryReplacement ->
-                        NotificationCenterEvent.NavigateToAccessoryStoreRedirectionDialog(
-                            storeRedirectionDialogDetails = toStoreRedirectionDialogDetails(
-                                accessoryType = notificationCategory.accessoryType,
-                                brandService = brandService,
-                                getKitchenwareFromAccessoryType = getKitchenwareFromAccessoryType,
-                                getBrandAccessoriesUrl = getBrandAccessoriesUrl,
-                                fetchTimeStamp = System.currentTimeMillis(),
-                                robotName = robotName
-                            )
+                        NotificationCenterEvent.ShowStoreRedirectionDialog(
+                            accessoryType = notificationCategory.accessoryType,
+                            brandLabel = brandService.brandName.orEmpty()
                         )
                     is NotificationEvent.Category.AiFeatures ->
-                        NotificationCenterEvent.GoToAiIntelligenceOptions(notificationEvent.robotAiDetectionOptions)
+                        NotificationCenterEvent.GoToActivity.AiFeaturesTutorial
                     is NotificationEvent.Category.AutoDustEmptying ->
-                        NotificationCenterEvent.GoToBackgroundFeatureScreen
+                        NotificationCenterEvent.GoToActivity.AutoDustEmptying
                     is NotificationEvent.Category.SmartNotification ->
                         when (notificationCategory.type) {
-                            // The rooms offered for cleaning come from the category's own uuid
+                            // The rooms offered for cleaning come from the category's own room
                             // list.
                             NotificationEvent.SmartNotificationType.CLEANING ->
-                                NotificationCenterEvent.ChooseRoomsToClean(
-                                    mapScopeEntityUuidList = notificationCategory.mapScopeEntityUuidList
+                                NotificationCenterEvent.GoToActivity.TargetedCleaning(
+                                    notificationCategory.mapId, notificationCategory.roomIds.map { it.toLong() }
                                 )
                             NotificationEvent.SmartNotificationType.SCHEDULE ->
-                                NotificationCenterEvent.GoToPlannings
+                                NotificationCenterEvent.GoToActivity.CreateSchedule(notificationCategory.toScheduleTask())
                             // No destination exists for this type, so the null falls through to
                             // FinishActivity below.
                             NotificationEvent.SmartNotificationType.UNKNOWN -> null
                         }
+                    // A suggestion already confirmed or declined can't be shown again.
                     is NotificationEvent.Category.SmartSuggestedNoGoZone ->
-                        NotificationCenterEvent.GoToZoneCreationWithPreSuggestedBlockZone(
-                            notificationEvent.mapScopeEntityUuidList
-                        )
+                        if (notificationEvent.hasBeenProcessed) {
+                            NotificationCenterEvent.ShowSuggestedNoGoZonesAlreadyBeenProcessedDialog(robotName)
+                        } else {
+                            NotificationCenterEvent.GoToActivity.SuggestedNoGoZones(
+                                notificationCategory.mapId, notificationCategory.roomIds.map { it.toLong() }
+                            )
+                        }
                     // Theme is an object, so it is matched by equality rather than with is.
                     NotificationEvent.Category.Theme ->
-                        NotificationCenterEvent.GoToChooseTheme
+                        NotificationCenterEvent.GoToActivity.ThemeSelection
                     // These categories open nothing, so a click on them finishes the activity.
                     NotificationEvent.Category.Unknown,
                     NotificationEvent.Category.Upgrade,
                     NotificationEvent.Category.Welcome -> null
                     is NotificationEvent.Category.VoiceAssistants ->
-                        NotificationCenterEvent.GoToVoiceAssistant(notificationCategory.productTypes)
+                        NotificationCenterEvent.GoToActivity.VoiceAssistants
                 }
                 // Categories with no destination (Unknown, Upgrade, Welcome, and a
                 // SmartNotification of type UNKNOWN) close the screen instead of doing nothing.
                 publishEvent(event ?: NotificationCenterEvent.FinishActivity)
             }
             .flatMapObservable { Observable.empty<NotificationCenterActionResult>() }
+    }
+
+    /**
+     * The suggested schedule: its days and time, cleaning the suggested rooms of its map (named
+     * from the last fetched maps).
+     */
+    private fun NotificationEvent.Category.SmartNotification.toScheduleTask(): LocalScheduleTask {
+        val time = Calendar.getInstance().apply { timeInMillis = timestamp }
+        val roomNames = getAllPermanentMaps()[mapId]?.rooms.orEmpty()
+            .filter { it.roomId in roomIds }
+            .mapNotNull { it.name }
+        return LocalScheduleTask(
+            localTask = LocalTask(mapId, roomIds, LocalVacuumPower.DEFAULT, LocalCleaningMode.CLEANING_MODE_CLEAN_MAP,
+                roomNames.joinToString(", ")),
+            daysOfWeek = daysOfWeek,
+            hour = time.get(Calendar.HOUR_OF_DAY),
+            minute = time.get(Calendar.MINUTE)
+        )
     }
 
     override fun reduce(previousState: NotificationCenterState, partialState: PartialState): NotificationCenterState {
@@ -248,24 +270,24 @@ class NotificationCenterViewModel(
                     is NotificationEvent.Category.AiFeatures -> {
                         val actionText = R.string.ai_features_cell_button
                         NotificationCenterAdapterItem(
-                            notificationId = notificationEvent.eventId,
-                            imageIcon = R.drawable.ic_notification_center_ai,
-                            featuredImages = null,
-                            actionText = actionText,
-                            descriptionHeaderRes = R.string.notification_center_cell_header_ai_features,
-                            notificationDate = notificationEvent.date,
+                            id = notificationEvent.eventId,
+                            iconResId = R.drawable.ic_notification_center_ai,
+                            imageResIds = null,
+                            buttonTitle = actionText,
+                            titleResId = R.string.notification_center_cell_header_ai_features,
+                            date = notificationEvent.date,
                             isNew = notificationEvent.isNew,
-                            notificationDescription = notificationEvent.message,
-                            threeDotVisibility = true
+                            description = notificationEvent.message,
+                            isAiBackground = true
                         )
                     }
                     is NotificationEvent.Category.AccessoryReplacement -> {
                         // Accessory cells never show the three-dot control.
                         NotificationCenterAdapterItem(
-                            notificationId = notificationEvent.eventId,
-                            imageIcon = R.drawable.ic_notification_center_accessory_wear,
-                            featuredImages = null,
-                            actionText = when (category.accessoryType) {
+                            id = notificationEvent.eventId,
+                            iconResId = R.drawable.ic_notification_center_accessory_wear,
+                            imageResIds = null,
+                            buttonTitle = when (category.accessoryType) {
                                 // Only SIDE_BRUSH, BRUSH, FILTERS and MOP have a buy label. Every
                                 // other accessory type gets a null actionText.
                                 Maintenance.MaintenanceType.SIDE_BRUSH ->
@@ -287,11 +309,11 @@ class NotificationCenterViewModel(
                                 Maintenance.MaintenanceType.CLEAN_WATER_TANK,
                                 Maintenance.MaintenanceType.WASTE_WATER_TANK -> null
                             },
-                            descriptionHeaderRes = R.string.notification_center_cell_header_accessory_need_replacement,
-                            notificationDate = notificationEvent.date,
+                            titleResId = R.string.notification_center_cell_header_accessory_need_replacement,
+                            date = notificationEvent.date,
                             isNew = notificationEvent.isNew,
-                            notificationDescription = notificationEvent.message,
-                            threeDotVisibility = false
+                            description = notificationEvent.message,
+                            isAiBackground = false
                         )
                     }
 
@@ -301,15 +323,15 @@ class NotificationCenterViewModel(
                         // Auto dust emptying reuses the settings icon and header and points to the
                         // background feature screen.
                         NotificationCenterAdapterItem(
-                            notificationId = notificationEvent.eventId,
-                            imageIcon = R.drawable.ic_menu_settings,
-                            featuredImages = null,
-                            actionText = actionText,
-                            descriptionHeaderRes = descriptionHeaderRes,
-                            notificationDate = notificationEvent.date,
+                            id = notificationEvent.eventId,
+                            iconResId = R.drawable.ic_menu_settings,
+                            imageResIds = null,
+                            buttonTitle = actionText,
+                            titleResId = descriptionHeaderRes,
+                            date = notificationEvent.date,
                             isNew = notificationEvent.isNew,
-                            notificationDescription = notificationEvent.message,
-                            threeDotVisibility = false
+                            description = notificationEvent.message,
+                            isAiBackground = false
                         )
                     }
 
@@ -318,15 +340,15 @@ class NotificationCenterViewModel(
                         val descriptionHeaderRes = R.string.notification_center_cell_header_theme
                         // Theme is the only fixed category that shows a featured image.
                         NotificationCenterAdapterItem(
-                            notificationId = notificationEvent.eventId,
-                            imageIcon = R.drawable.ic_notification_center_theme,
-                            featuredImages = listOf(R.drawable.ic_icon_theme_neutral_system),
-                            actionText = actionText,
-                            descriptionHeaderRes = descriptionHeaderRes,
-                            notificationDate = notificationEvent.date,
+                            id = notificationEvent.eventId,
+                            iconResId = R.drawable.ic_notification_center_theme,
+                            imageResIds = listOf(R.drawable.ic_icon_theme_neutral_system),
+                            buttonTitle = actionText,
+                            titleResId = descriptionHeaderRes,
+                            date = notificationEvent.date,
                             isNew = notificationEvent.isNew,
-                            notificationDescription = notificationEvent.message,
-                            threeDotVisibility = false
+                            description = notificationEvent.message,
+                            isAiBackground = false
                         )
                     }
 
@@ -346,21 +368,21 @@ class NotificationCenterViewModel(
                             else -> R.string.notification_center_cell_header_suggestion
                         }
                         NotificationCenterAdapterItem(
-                            notificationId = notificationEvent.eventId,
-                            imageIcon = when (category) {
+                            id = notificationEvent.eventId,
+                            iconResId = when (category) {
                                 // In the same way, the else branch gives the alert icon only to
                                 // Unknown.
                                 NotificationEvent.Category.Upgrade -> R.drawable.ic_menu_settings
                                 NotificationEvent.Category.Welcome -> R.drawable.ic_light_high_16
                                 else -> R.drawable.ic_alert_16
                             },
-                            featuredImages = null,
-                            actionText = actionText,
-                            descriptionHeaderRes = descriptionHeaderRes,
-                            notificationDate = notificationEvent.date,
+                            imageResIds = null,
+                            buttonTitle = actionText,
+                            titleResId = descriptionHeaderRes,
+                            date = notificationEvent.date,
                             isNew = notificationEvent.isNew,
-                            notificationDescription = notificationEvent.message,
-                            threeDotVisibility = false
+                            description = notificationEvent.message,
+                            isAiBackground = false
                         )
                     }
 
@@ -372,20 +394,20 @@ class NotificationCenterViewModel(
                         // UNKNOWN product types are dropped, so featuredImages can be empty. For
                         // example, [ALEXA, UNKNOWN] gives one image.
                         NotificationCenterAdapterItem(
-                            notificationId = notificationEvent.eventId,
-                            imageIcon = R.drawable.ic_reminder_16,
-                            featuredImages = category.productTypes.mapNotNull { productType ->
+                            id = notificationEvent.eventId,
+                            iconResId = R.drawable.ic_reminder_16,
+                            imageResIds = category.voiceAssistantProductTypes.mapNotNull { productType ->
                                 when (productType) {
                                     VoiceAssistantProductType.ALEXA -> R.drawable.ic_alexa
                                     VoiceAssistantProductType.UNKNOWN -> null
                                 }
                             },
-                            actionText = actionText,
-                            descriptionHeaderRes = descriptionHeaderRes,
-                            notificationDate = notificationEvent.date,
+                            buttonTitle = actionText,
+                            titleResId = descriptionHeaderRes,
+                            date = notificationEvent.date,
                             isNew = notificationEvent.isNew,
-                            notificationDescription = notificationEvent.message,
-                            threeDotVisibility = false
+                            description = notificationEvent.message,
+                            isAiBackground = false
                         )
                     }
 
@@ -397,15 +419,15 @@ class NotificationCenterViewModel(
                         val descriptionHeaderRes =
                             R.string.notification_center_cell_header_suggestion
                         NotificationCenterAdapterItem(
-                            notificationId = notificationEvent.eventId,
-                            imageIcon = R.drawable.ic_notification_center_ai,
-                            featuredImages = null,
-                            actionText = actionText,
-                            descriptionHeaderRes = descriptionHeaderRes,
-                            notificationDate = notificationEvent.date,
+                            id = notificationEvent.eventId,
+                            iconResId = R.drawable.ic_notification_center_ai,
+                            imageResIds = null,
+                            buttonTitle = actionText,
+                            titleResId = descriptionHeaderRes,
+                            date = notificationEvent.date,
                             isNew = notificationEvent.isNew,
-                            notificationDescription = notificationEvent.message,
-                            threeDotVisibility = true
+                            description = notificationEvent.message,
+                            isAiBackground = true
                         )
                     }
 
@@ -422,15 +444,15 @@ class NotificationCenterViewModel(
                         val descriptionHeaderRes =
                             R.string.notification_center_cell_header_suggestion
                         NotificationCenterAdapterItem(
-                            notificationId = notificationEvent.eventId,
-                            imageIcon = R.drawable.ic_notification_center_ai,
-                            featuredImages = null,
-                            actionText = actionText,
-                            descriptionHeaderRes = descriptionHeaderRes,
-                            notificationDate = notificationEvent.date,
+                            id = notificationEvent.eventId,
+                            iconResId = R.drawable.ic_notification_center_ai,
+                            imageResIds = null,
+                            buttonTitle = actionText,
+                            titleResId = descriptionHeaderRes,
+                            date = notificationEvent.date,
                             isNew = notificationEvent.isNew,
-                            notificationDescription = notificationEvent.message,
-                            threeDotVisibility = true
+                            description = notificationEvent.message,
+                            isAiBackground = true
                         )
                     }
                 }
@@ -472,14 +494,16 @@ class NotificationCenterViewModel(
     private fun goToAccessoryWebPage(accessoryType: Maintenance.MaintenanceType):
         Observable<NotificationCenterActionResult> {
         // Both an empty fetch and a failed fetch fall back to a default Kitchenware(), so the URL
-        // lookup always runs. If that lookup fails, goToStore(null) is still called, and the error
-        // is then swallowed. This path never emits a result, so the state does not change.
+        // lookup always runs; the brand's own URL stands in for a kitchenware without one. If that
+        // lookup fails, the error dialog is shown. This path never emits a result, so the state
+        // does not change.
         return getKitchenwareFromAccessoryType.fetchKitchenware(accessoryType)
             .toSingle(Kitchenware())
             .onErrorReturnItem(Kitchenware())
-            .flatMap { kitchenware -> getBrandAccessoriesUrl(kitchenware) }
-            .doOnSuccess { accessoriesUrl -> brandService.goToStore(accessoriesUrl) }
-            .doOnError { brandService.goToStore(null) }
+            .flatMap { kitchenware ->
+                getBrandAccessoriesUrl.fetchAccessoriesUrl(kitchenware.localizedUrls?.firstOrNull()?.redirectionUrl) }
+            .doOnSuccess { accessoriesUrl -> publishEvent(NotificationCenterEvent.GoToBrandStore(accessoriesUrl)) }
+            .doOnError { publishEvent(NotificationCenterEvent.ShowRetrieveBrandUrlDialogError) }
             .flatMapObservable { Observable.empty<NotificationCenterActionResult>() }
             .onErrorResumeNext(Observable.empty<NotificationCenterActionResult>())
     }

@@ -18,13 +18,12 @@ import org.joda.time.Interval
 import org.joda.time.Minutes
 import org.joda.time.Seconds
 import org.joda.time.Weeks
-import app.pairing.PairingCallbackDispatcher
 
 /**
  * Binds notification rows; the call-to-action click is forwarded to the listener with the bound
  * item.
  */
-internal class NotificationCenterAdapter(private val listener: PairingCallbackDispatcher) :
+internal class NotificationCenterAdapter(private val listener: (Int) -> Unit) :
     ListAdapter<NotificationCenterAdapterItem, NotificationCenterViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationCenterViewHolder {
@@ -131,7 +130,7 @@ internal class NotificationCenterAdapter(private val listener: PairingCallbackDi
                 // no-button case clears both.
                 item.buttonTitle?.let {
                     setText(it)
-                    setOnClickListener { listener.onNotificationCtaClick(item) }
+                    setOnClickListener { listener(item.id) }
                     visibility = View.VISIBLE
                 } ?: run {
                     text = null

@@ -23,4 +23,8 @@ interface NotificationCenterRepository {
      */
     fun getNotificationEvent(id: Int): Maybe<NotificationEvent>
     fun clearAllNotificationEvents(): Completable
+    /**
+     * Clears the event's new flag; completes without change when no event has this id.
+     */
+    fun setNotificationEventAsOld(id: Int): Completable
 }

@@ -59,4 +59,12 @@ class NotificationCenterRepositoryImpl(private val localDataSource: Notification
     override fun clearAllNotificationEvents(): Completable {
         return localDataSource.clearAll()
     }
+
+    override fun setNotificationEventAsOld(id: Int): Completable {
+        return localDataSource.findById(id)
+            .flatMapCompletable { event ->
+                localDataSource.insert(NotificationEvent(event.eventId, event.date, false, event.hasBeenProcessed,
+                    event.message, event.category))
+            }
+    }
 }

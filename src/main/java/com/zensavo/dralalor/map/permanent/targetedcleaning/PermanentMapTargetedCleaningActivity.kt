@@ -16,7 +16,7 @@ class PermanentMapTargetedCleaningActivity : AbsRobotStatusChangedActivity() {
      * the title.
      */
     private val robotConfigUseCase = inject<GetRobotConfigUseCase>()
-    override val shouldShowRobotStatus: Boolean
+    val shouldShowRobotStatus: Boolean
         get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,8 +46,8 @@ class PermanentMapTargetedCleaningActivity : AbsRobotStatusChangedActivity() {
                 null
             )
             .commit()
-        screenName = "map_clean_rooms"
-        screenCategory = "map"
+        elementType = "map_clean_rooms"
+        sectionLabel = "map"
     }
 
     companion object {

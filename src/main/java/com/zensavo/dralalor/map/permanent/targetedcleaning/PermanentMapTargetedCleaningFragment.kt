@@ -49,7 +49,7 @@ class PermanentMapTargetedCleaningFragment :
     override fun handleEvent(event: TargetedCleaningEvent) {
         when (event) {
             is TargetedCleaningEvent.LoadMapView -> {
-                polygonMapViewContainer.showMap(event.map)
+                PolygonMapViewContainer.showMap(polygonMapViewContainer, event.map)
             }
             // The result and finish are issued before the refresh, so the map refresh is scheduled
             // while the activity is already finishing.
@@ -59,7 +59,7 @@ class PermanentMapTargetedCleaningFragment :
                 polygonMapViewContainer.scheduleRefresh()
             }
             TargetedCleaningEvent.ShowTutorial -> {
-                context?.let { TutorialsActivity.launch(it, TutorialType.TARGETED_CLEANING) }
+                context?.let { TutorialsActivity.start(it, TutorialType.TARGETED_CLEANING) }
             }
             TargetedCleaningEvent.ShowLoadingDialog -> {
                 context?.let {
@@ -71,7 +71,7 @@ class PermanentMapTargetedCleaningFragment :
             }
             TargetedCleaningEvent.ShowErrorDialog -> {
                 context?.let {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(
+                    CustomSimpleDialog.showAlertDialog(
                         context = it, title = getString(R.string.error_base_title_label),
                         message = getString(R.string.areas_cleaning_loading_error_description)
                     )
@@ -153,27 +153,27 @@ class PermanentMapTargetedCleaningFragment :
                 addDrawingInterface(NoGoZoneMapComponent(mandatoryActivity))
                 addDrawingInterface(
                     ZoneInteractiveMapComponent(
-                        activity = mandatoryActivity,
-                        selectedZoneType = ZoneType.CLEANING
+                        mandatoryActivity,
+                        ZoneType.CLEANING
                     )
                 )
-                configureMap()
+                PolygonMapViewContainer.configureMap(this)
                 // Called after configureMap so the forbidden-area setting applies to the
                 // configured map view.
-                mapView.setAllowToSelectForbiddenAreas(false)
+                polygonMapView.allowToSelectForbiddenAreas = false
                 // Only rooms in these two states can be picked on the map.
                 setSelectableRoomStates(listOf(RoomState.CLEAN, RoomState.CLEANING_ZONE))
                 addRoomSelectionListener(this@PermanentMapTargetedCleaningFragment)
-                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(context = context, displayName = true))
-                setOnOpenTutoButtonClickedInterface(object : PermanentMapActionOpenTutoInterface {
+                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(context = context, isSelectable = true))
+                onOpenTutoButtonClickedInterface = object : PermanentMapActionOpenTutoInterface {
                     override fun onOpenTutorial() {
                         viewModel.onUserIntent(TargetedCleaningUserIntent.TutorialButtonClick)
                     }
-                })
+                }
             }
 
             fragmentBinding?.mapContainer?.addView(polygonMapViewContainer)
-            fragmentBinding?.startButton?.setOnClickListener { viewModel.onUserIntent(TargetedCleaningUserIntent.StartCleaningButtonClick) }
+            fragmentBinding?.startButton?.setOnClickListener { viewModel.onUserIntent(TargetedCleaningUserIntent.ValidButtonClick) }
         }
     }
 

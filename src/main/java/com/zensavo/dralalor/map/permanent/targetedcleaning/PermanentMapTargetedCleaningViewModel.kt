@@ -13,6 +13,9 @@ import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.targetedcleaning.PermanentMapTargetedCleaningViewModel.TargetedCleaningAction
+import com.zensavo.dralalor.map.permanent.targetedcleaning.PermanentMapTargetedCleaningViewModel.TargetedCleaningActionResult
+import com.zensavo.dralalor.map.permanent.targetedcleaning.PermanentMapTargetedCleaningViewModel.TargetedCleaningPartialState
 import com.zensavo.dralalor.map.permanent.targetedcleaning.PermanentMapTargetedCleaningViewModel.TargetedCleaningPartialState.LaunchButtonState
 import com.zensavo.dralalor.map.permanent.targetedcleaning.TargetedCleaningContract.TargetedCleaningEvent
 import com.zensavo.dralalor.map.permanent.targetedcleaning.TargetedCleaningContract.TargetedCleaningState
@@ -37,14 +40,14 @@ class PermanentMapTargetedCleaningViewModel(
     private val tutorialAlreadyDisplayedDataSource: TutorialAlreadyDisplayedDataSource,
     private val analyticsDelegate: AnalyticsDelegate,
     private val mapId: Long,
-    private val roomIds: List<String>?
+    private val roomIds: List<Int>?
 ) : AbsMviViewModel<TargetedCleaningUserIntent, TargetedCleaningAction, TargetedCleaningActionResult, TargetedCleaningPartialState, TargetedCleaningState, TargetedCleaningEvent>(false) {
 
     /**
      * This is the mutable source of truth for the selection. Actions and onActionResult read and
      * change it directly, outside the reduced state.
      */
-    private val selectedRooms = mutableListOf<Room>()
+    private val selectedRooms = arrayListOf<Room>()
 
     override fun initialState(): TargetedCleaningState {
         if (!roomIds.isNullOrEmpty()) {
@@ -66,8 +69,8 @@ class PermanentMapTargetedCleaningViewModel(
             else TargetedCleaningContract.StartCleaningButtonState.NotReady
 
         val screenTitle =
-            if (getCurrentIotAppliance.invoke()?.getRobotConfig()?.isV2() == true) TextResource.fromStringRes(R.string.areas_cleaning_description, null)
-            else TextResource.fromStringRes(R.string.rooms_cleaning_description, null)
+            if (getCurrentIotAppliance.invoke()?.robotConfig?.isObjectRecognitionSupported == true) TextResource.fromResourceId(R.string.areas_cleaning_description)
+            else TextResource.fromResourceId(R.string.rooms_cleaning_description)
 
         return TargetedCleaningState(screenTitle, startCleaningButtonState, false)
     }
@@ -108,7 +111,7 @@ class PermanentMapTargetedCleaningViewModel(
                     // Flags are rewritten on every load so rooms deselected since the last load
                     // are cleared. Matching relies on Room equality against the instances held in
                     // selectedRooms.
-                    map.rooms.forEach { it.selected = selectedRooms.contains(it) }
+                    map.rooms.forEach { it.isSelected = selectedRooms.contains(it) }
                     publishEvent(TargetedCleaningContract.TargetedCleaningEvent.LoadMapView(map))
                 }
                 // This emits no result. The map is only delivered through the event, and nothing
@@ -145,15 +148,15 @@ class PermanentMapTargetedCleaningViewModel(
             }
 
             TargetedCleaningAction.LaunchCleaning -> {
-                targetActionClean.startCleaning(mapId, selectedRooms, false)
+                targetActionClean(mapId, selectedRooms, false)
                     .toObservable<TargetedCleaningActionResult>()
                     .doOnSubscribe { publishPartialState(LaunchButtonState(cleaningTimeInSec = null, isReady = false)) } //Disable the button when the process starts
                     .doOnComplete {
                         // Leaving the screen is done only on successful completion.
-                        publishEvent(TargetedCleaningContract.TargetedCleaningEvent.Back)
+                        publishEvent(TargetedCleaningContract.TargetedCleaningEvent.ResetPolygonSelectionAndFinish)
                     }
                     .doOnError {
-                        publishEvent(TargetedCleaningContract.TargetedCleaningEvent.ShowError) //Display the error
+                        publishEvent(TargetedCleaningContract.TargetedCleaningEvent.ShowErrorDialog) //Display the error
                         publishPartialState(LaunchButtonState(cleaningTimeInSec = null, isReady = false)) //Disable the button
                     }
                     .onErrorResumeNext(Observable.empty<TargetedCleaningActionResult>())
@@ -219,10 +222,10 @@ class PermanentMapTargetedCleaningViewModel(
                             "${
                                 selectedRooms
                                     .filter { it.roomState == RoomState.CLEAN }
-                                    .map { it.roomType.getTrackingEvent() }
+                                    .map { it.roomType.trackingEvent }
                             }",
                             selectedRooms.count { it.roomState == RoomState.CLEANING_ZONE },
-                            (robotStateDataSource.robotStatus?.vacuumPower ?: LocalVacuumPower.DEFAULT).getTrackingEvent()
+                            (robotStateDataSource.currentStatus?.vacuumPower ?: LocalVacuumPower.DEFAULT).trackingEvent
                         )
                     )
                 )
@@ -238,7 +241,7 @@ class PermanentMapTargetedCleaningViewModel(
      * mopping. An unknown robot status gives false.
      */
     private fun shouldShowMopIndicator(): Boolean {
-        return robotStateDataSource.robotStatus?.isMopDetected == true
+        return robotStateDataSource.currentStatus?.isMopDetected == true
                 && selectedRooms.any { it.mopPermission == LocalMopPermission.NOT_ALLOWED }
     }
 
@@ -276,7 +279,7 @@ class PermanentMapTargetedCleaningViewModel(
         }
 
         data class SendAnalyticsBtiEvent (
-            val paramAction: Pair<String, String>
+            val paramAction: String
         ) : TargetedCleaningAction()
 
         data class SendAnalyticsCustomEvent(val customEvent : ManualLaunchCleaningTaskEvent.Targeted) : TargetedCleaningAction()

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
-import com.zensavo.architecture.mvi.viewmodel.MviViewModel
 import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.components.CustomSimpleDialog
 import com.zensavo.dralalor.databinding.FragmentPermanentMapSuggestedNoGoZoneBinding
@@ -34,12 +33,12 @@ class SuggestedNoGoZoneFragment : AbsMviFragment<SuggestedNoGoZoneUserIntent, Su
      * The view model is built lazily with the selected map id as its Koin parameter, so that id
      * must be available on first access.
      */
-    private val viewModel: SuggestedNoGoZoneViewModel by viewModel { parametersOf(this.getSelectedMapId()) }
+    override val viewModel: SuggestedNoGoZoneViewModel by viewModel { parametersOf(zoneId) }
 
     /**
      * Read once, on first use here in onViewCreated, and then cached for the fragment's lifetime.
      */
-    private val zoneId by lazy { getPassedId() }
+    private val zoneId by lazy { arguments?.getLong(ARGUMENT_SELECTED_MAP_ID, -1L) ?: -1L }
 
     private lateinit var suggestedNoGoZoneMapComponent: ZoneInteractiveMapComponent
     private lateinit var polygonMapViewContainer: PolygonMapViewContainer
@@ -53,7 +52,7 @@ class SuggestedNoGoZoneFragment : AbsMviFragment<SuggestedNoGoZoneUserIntent, Su
     override fun handleEvent(event: SuggestedNoGoZoneEvent) {
         when (event) {
             is SuggestedNoGoZoneEvent.LoadMap ->
-                polygonMapViewContainer.loadMapById(event.mapId)
+                PolygonMapViewContainer.loadMapById(polygonMapViewContainer, event.mapId)
 
             // The result is set by its own event, so it is already in place when a later Finish
             // closes the activity.
@@ -82,7 +81,7 @@ class SuggestedNoGoZoneFragment : AbsMviFragment<SuggestedNoGoZoneUserIntent, Su
 
             is SuggestedNoGoZoneEvent.ShowDialog.ConfirmNoGoZoneError ->
                 activity?.let {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(it,
+                    CustomSimpleDialog.showAlertDialog(it,
                             title = getString(R.string.error_base_title_label),
                             message = getString(R.string.suggested_no_go_zones_confirm_error)
                     )
@@ -90,7 +89,7 @@ class SuggestedNoGoZoneFragment : AbsMviFragment<SuggestedNoGoZoneUserIntent, Su
 
             is SuggestedNoGoZoneEvent.ShowDialog.DeclineNoGoZoneError ->
                 activity?.let {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(it,
+                    CustomSimpleDialog.showAlertDialog(it,
                             title = getString(R.string.error_base_title_label),
                             message = getString(R.string.suggested_no_go_zones_refuse_error)
                     )
@@ -101,10 +100,9 @@ class SuggestedNoGoZoneFragment : AbsMviFragment<SuggestedNoGoZoneUserIntent, Su
         }
     }
 
-    override fun renderState(state: SuggestedNoGoZoneState) {
+    override fun render(state: SuggestedNoGoZoneState) {
         suggestedNoGoZoneMapComponent.apply {
-            selectedPointIndex = state.selectedPointIndex
-            selectRoomById(state.selectedPointIndex)
+            selectedZone = zones.firstOrNull { it.roomId == state.selectedZoneId }
         }
 
         // Redraws the map so it shows the selection set just above.
@@ -114,11 +112,11 @@ class SuggestedNoGoZoneFragment : AbsMviFragment<SuggestedNoGoZoneUserIntent, Su
     override fun onZoneMapAction() {}
 
     override fun onRoomZoneSelected(zone: Room) {
-        viewModel.mvi(SuggestedNoGoZoneUserIntent.SuggestedNoGoZoneUpdated(zone))
+        viewModel.onUserIntent(SuggestedNoGoZoneUserIntent.SuggestedNoGoZoneUpdated(zone))
     }
 
     override fun onRoomDeselected(room: Room) {
-        viewModel.mvi(SuggestedNoGoZoneUserIntent.SelectSuggestedZone(room))
+        viewModel.onUserIntent(SuggestedNoGoZoneUserIntent.SelectSuggestedZone(room))
     }
 
     override fun onRoomSelectionChanged(room: Room) {}
@@ -142,34 +140,34 @@ class SuggestedNoGoZoneFragment : AbsMviFragment<SuggestedNoGoZoneUserIntent, Su
         // only while one is attached.
         activity?.let { safeContext ->
             suggestedNoGoZoneMapComponent = ZoneInteractiveMapComponent(safeContext, ZoneType.SUGGESTED_NO_GO)
-                    .apply { roomSelectionListener = this@SuggestedNoGoZoneFragment }
             polygonMapViewContainer = PolygonMapViewContainer(safeContext).apply {
                 addDrawingInterface(NoGoZoneMapComponent(safeContext))
                 addDrawingInterface(suggestedNoGoZoneMapComponent)
-                configureMap()
+                PolygonMapViewContainer.configureMap(this)
                 // Only rooms in the SUGGESTED_NO_GO_ZONE state can be picked on this map.
                 setSelectableRoomStates(listOf(RoomState.SUGGESTED_NO_GO_ZONE))
                 addRoomSelectionListener(this@SuggestedNoGoZoneFragment)
-                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(safeContext, isRoomSelectionEnabled = true))
+                setRoomRenderingFactory(PolygonMapRoomComponentRenderingFactory(safeContext, isSelectable = true))
             }
 
             binding?.flSuggestedNoGoZoneMapContainer?.addView(polygonMapViewContainer)
         }
 
         binding?.btnSuggestedNoGoZoneRefuse?.setOnClickListener {
-            viewModel.mvi(SuggestedNoGoZoneUserIntent.RefuseSuggestedZone)
+            viewModel.onUserIntent(SuggestedNoGoZoneUserIntent.RefuseSuggestedNoGoZone)
         }
 
         binding?.btnSuggestedNoGoZoneValidate?.setOnClickListener {
-            viewModel.mvi(SuggestedNoGoZoneUserIntent.ConfirmSuggestedZone)
+            viewModel.onUserIntent(SuggestedNoGoZoneUserIntent.ValidateSuggestedNoGoZone)
         }
 
         // polygonMapViewContainer is assigned only inside the activity block above, so this call
         // needs the fragment to be attached to an activity when the view is created.
-        polygonMapViewContainer.loadMapById(zoneId.toLong())
+        PolygonMapViewContainer.loadMapById(polygonMapViewContainer, zoneId)
     }
 
-    override fun getViewModel(): MviViewModel<SuggestedNoGoZoneUserIntent, SuggestedNoGoZoneState, SuggestedNoGoZoneEvent> = viewModel
-
-    companion object
+    companion object {
+        /** The map whose suggestions are shown, as [SuggestedNoGoZoneActivity] hands it on. */
+        const val ARGUMENT_SELECTED_MAP_ID = "argument_selected_map_id"
+    }
 }

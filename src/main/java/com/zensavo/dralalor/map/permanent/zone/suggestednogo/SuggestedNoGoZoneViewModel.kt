@@ -88,7 +88,7 @@ class SuggestedNoGoZoneViewModel(
                 // because the empty Observable is returned before any doOnSubscribe is attached.
                 selectedRoom?.let { room ->
                     confirmSuggestedNoGoZone(room, mapId)
-                        .andThen(Observable.fromCallable { showTopLoadingAction() })
+                        .andThen(Observable.fromCallable { publishEvent(SuggestedNoGoZoneEvent.SetResultOk) })
                         .map {
                             // Computed after the confirm completes, so the map read here is
                             // expected to no longer list the confirmed room as a suggestion;
@@ -96,15 +96,14 @@ class SuggestedNoGoZoneViewModel(
                             val id = findNextSuggestedZoneId()
                             // findNextSuggestedZoneId returns -1 when no suggestion remains, and
                             // room ids at 0 or above count as real zones.
-                            if (id >= 0) {
-                                NextSuggestedNoGoZoneToResolve(id)
-                            } else {
-                                NoMoreSuggestedNoGoZoneToResolve
-                            }
+                            nextSuggestedNoGoZone(id)
                         }
-                        .doOnSubscribe { showLoadingDiaLogAction() }
-                        .doOnError { hideLoadingDialogAction() }
-                        .doOnComplete { hideLoadingDialogAction() }
+                        .doOnSubscribe { publishEvent(SuggestedNoGoZoneEvent.ShowDialog.ConfirmNoGoZoneInProgress) }
+                        .doOnError {
+                            publishEvent(SuggestedNoGoZoneEvent.HideLoadingDialog)
+                            publishEvent(SuggestedNoGoZoneEvent.ShowDialog.ConfirmNoGoZoneError)
+                        }
+                        .doOnComplete { publishEvent(SuggestedNoGoZoneEvent.HideLoadingDialog) }
                         .onErrorResumeNext(Observable.empty())
                 } ?: Observable.empty<SuggestedNoGoZoneActionResult>()
             }
@@ -113,18 +112,17 @@ class SuggestedNoGoZoneViewModel(
                 // so edits registered through RegisterSuggestedNoGoZoneUpdated are not sent.
                 selectedRoom?.let { room ->
                     declineSuggestedNoGoZone(room.roomId, mapId)
-                        .andThen(Observable.fromCallable { showTopLoadingAction() })
+                        .andThen(Observable.fromCallable { publishEvent(SuggestedNoGoZoneEvent.SetResultOk) })
                         .map {
                             val id = findNextSuggestedZoneId()
-                            if (id >= 0) {
-                                NextSuggestedNoGoZoneToResolve(id)
-                            } else {
-                                NoMoreSuggestedNoGoZoneToResolve
-                            }
+                            nextSuggestedNoGoZone(id)
                         }
-                        .doOnSubscribe { showLoadingDiaLogAction() }
-                        .doOnError { hideLoadingDialogAction() }
-                        .doOnComplete { hideLoadingDialogAction() }
+                        .doOnSubscribe { publishEvent(SuggestedNoGoZoneEvent.ShowDialog.DeclineNoGoZoneInProgress) }
+                        .doOnError {
+                            publishEvent(SuggestedNoGoZoneEvent.HideLoadingDialog)
+                            publishEvent(SuggestedNoGoZoneEvent.ShowDialog.DeclineNoGoZoneError)
+                        }
+                        .doOnComplete { publishEvent(SuggestedNoGoZoneEvent.HideLoadingDialog) }
                         .onErrorResumeNext(Observable.empty())
                 } ?: Observable.empty<SuggestedNoGoZoneActionResult>()
             }
@@ -180,6 +178,18 @@ class SuggestedNoGoZoneViewModel(
     fun findNextSuggestedZoneId() =
         (getAllPermanentMaps()[mapId] as PolygonGlobalMap?)?.rooms?.filter { it.roomState == RoomState.SUGGESTED_NO_GO_ZONE }?.minByOrNull { it.roomId }?.roomId
             ?: -1
+
+    /**
+     * The map is shown again for the next suggestion, or the screen closes when none is left.
+     */
+    private fun nextSuggestedNoGoZone(id: Int): SuggestedNoGoZoneActionResult =
+        if (id >= 0) {
+            publishEvent(SuggestedNoGoZoneEvent.LoadMap(mapId))
+            NextSuggestedNoGoZoneToResolve(id)
+        } else {
+            publishEvent(SuggestedNoGoZoneEvent.Finish)
+            NoMoreSuggestedNoGoZoneToResolve
+        }
 
     sealed class SuggestedNoGoZoneAction : MviAction {
         data class RegisterSelectedZoneId(val selectedZoneId: Int) : SuggestedNoGoZoneAction()
