@@ -6,4 +6,7 @@ import com.calverex.smart.android.ble.api.OnBleSendChannelListener;
 
 public interface IThingBleManager {
     void publishTransparentData(int code, String devId, byte[] data, OnBleSendChannelListener listener);
+
+    /** Closes the BLE links of the given devices: this host makes none, so there is none to close. */
+    default void disconnectBleDevice(java.util.List<com.calverex.smart.android.ble.builder.BleConnectBuilder> devices) { }
 }

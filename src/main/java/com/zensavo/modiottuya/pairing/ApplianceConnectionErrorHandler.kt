@@ -11,7 +11,7 @@ import timber.log.Timber
  * Maps an integer error case to logging, error recording or an error page; unknown cases go to the
  * else branch.
  */
-class ApplianceConnectionErrorHandler(
+internal class ApplianceConnectionErrorHandler(
     private val service: TuyaApplianceConnectionService,
     private val errorCase: Int
 ) : (Throwable) -> Unit {
@@ -23,7 +23,7 @@ class ApplianceConnectionErrorHandler(
         when (errorCase) {
             0 -> {
                 Timber.e("Tuya # Pairing ApplianceConnection # Pairing FAILED ${error.message}")
-                service.viewModel.showErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
+                service.viewModel.showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
             }
             1 -> {
                 Timber.e("Tuya # Pairing ApplianceConnection # 2 remove hotspot network FAILED ${error.message}")
@@ -48,7 +48,7 @@ class ApplianceConnectionErrorHandler(
 
             5 -> {
                 //default catch
-                service.viewModel.showErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
+                service.viewModel.showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
 
             }
             // BLE SDK exceptions become specific error codes; any other type becomes TuyaSdkError.
@@ -94,7 +94,7 @@ class ApplianceConnectionErrorHandler(
                     is TuyaIotErrorCode.PairingBle.ConnectToHomeWifiFailed -> ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI_WRONG_PASSWORD.key
                     else -> ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key
                 }
-                service.viewModel.showErrorPage(errorPage )
+                service.viewModel.showMessage(errorPage )
 
             }
         }

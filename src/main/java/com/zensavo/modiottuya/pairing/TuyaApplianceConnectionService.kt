@@ -1,8 +1,5 @@
 package com.zensavo.modiottuya.pairing
 
-import app.actions2.CleanupLogAction
-import androidx.compose.foundation.gestures.d_2
-import com.zensavo.dralalor.widget.compose.DependencyFactory
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
@@ -16,9 +13,9 @@ import com.zensavo.modcore.iot.pairing.overwifi.memory.InternetConnectionStateMe
 import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
 import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
-import com.zensavo.modiotseb.pairing.ble.BleTaskHandler
-import com.zensavo.modiotseb.pairing.ble.deviceapi.DeviceApiConsumer
-import com.zensavo.modiotseb.scheduling.SwitchingFunction
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.sdk.bean.DeviceBean
+import com.calverex.smart.android.ble.builder.BleConnectBuilder
 import com.zensavo.modiottuya.pairing.model.TuyaApplianceConnectionProgressDictionary
 import com.zensavo.modiottuya.pairing.model.TuyaIotErrorCode
 import com.zensavo.modiottuya.pairing.usecase.PairOverBleUseCase
@@ -41,8 +38,8 @@ internal class TuyaApplianceConnectionService(
     private val pairingApplianceInterface: PairingApplianceInterface,
     private val userServiceInterface: UserServiceInterface,
     private val pairOverBle: PairOverBleUseCase,
-    private val pairOverWifi: PairOverWifiUseCase,
-    private val pairingErrorHandler: PairingErrorHandler
+    internal val pairOverWifi: PairOverWifiUseCase,
+    internal val pairingErrorHandler: PairingErrorHandler
 ) : ApplianceConnectionContract.Service {
 
     /**
@@ -51,10 +48,10 @@ internal class TuyaApplianceConnectionService(
      */
     private var active = false
     private lateinit var _viewModel: ApplianceConnectionContract.ViewModel
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     // Once stopped, messages go to a view model that ignores them
-    private val viewModel: ApplianceConnectionContract.ViewModel
+    internal val viewModel: ApplianceConnectionContract.ViewModel
         get() = if (active) _viewModel else NullViewModel()
 
     override fun attachViewModel(viewModel: ApplianceConnectionContract.ViewModel) {
@@ -70,7 +67,7 @@ internal class TuyaApplianceConnectionService(
         // Both pairing paths need the activator token, so a missing token aborts before any
         // network work starts.
         val activatorToken =
-            pairingApplianceInterface.specificData.getString("KEY_TUYA_ACTIVATOR_TOKEN")
+            pairingApplianceInterface.specificData?.getString("KEY_TUYA_ACTIVATOR_TOKEN")
 
         if (activatorToken == null) {
             Timber.e("Tuya # Pairing ApplianceConnection # 0 can't retrieve tuyaActivatorToken from pairingApplianceInterface.")
@@ -85,7 +82,7 @@ internal class TuyaApplianceConnectionService(
 
         // Set before the branches so their error messages reach the attached view model.
         active = true
-        when (val pairingType = globalFlowInterface.getPairingType()) {
+        when (val pairingType = globalFlowInterface.pairingType) {
             is PairingType.Wifi -> {
 
                 val ssidInfo: Ssid = pairingType.ssid
@@ -97,17 +94,18 @@ internal class TuyaApplianceConnectionService(
 
                 // The pairing type is read again here; only the Wifi case joins the appliance
                 // access point, the others skip that step.
-                val connectToApp = when (val systemPairingType = globalFlowInterface.getPairingType()) {
+                val connectToApp = when (val systemPairingType = globalFlowInterface.pairingType) {
                     is PairingType.Wifi -> wifiDataSource.connectToSsid(systemPairingType.ssid)
-                        .doOnError(DeviceApiConsumer(13, ApplianceConnectionErrorHandler(this, 7)))
+                        .doOnError { ApplianceConnectionErrorHandler(this, 7)(it) }
                     PairingType.BLE -> Completable.complete()
                     PairingType.None -> Completable.complete()
                     PairingType.Standalone -> Completable.complete()
+                    else -> Completable.complete()
                 }
 
                 // The whole connect-then-start step must finish within 2 seconds or the chain
                 // fails with a timeout.
-                val startPairing = connectToApp.andThen(Completable.fromAction(ApplianceConnectionAction(this, activatorToken, ssid, password, applianceConnectionProgressRelay)))
+                val startPairing = connectToApp.andThen(Completable.fromAction(ApplianceConnectionAction(this, ssid, password, activatorToken, applianceConnectionProgressRelay)))
                     .timeout(2, TimeUnit.SECONDS)
                     .doOnDispose(TuyaPairingAction(this, applianceConnectionProgressRelay, 0))
 
@@ -120,18 +118,19 @@ internal class TuyaApplianceConnectionService(
                         // Waits 2 seconds before joining the home network.
                         Completable.timer(2, TimeUnit.SECONDS, Schedulers.computation())
                             .andThen(connectToHomeSsid)
-                            .doOnError(DeviceApiConsumer(7, ApplianceConnectionErrorHandler(this, 1)))
+                            .doOnError { ApplianceConnectionErrorHandler(this, 1)(it) }
                     }
                 }.doOnDispose(TuyaPairingAction(this, applianceConnectionProgressRelay, 1))
 
                 // Restores the network the phone used before pairing, when it was a Wi-Fi network.
                 val reconnectToPreviousWifi = when (
-                    val previousSsid = internetConnectionStateMemory.getState()
+                    val previousSsid = internetConnectionStateMemory.state
                 ) {
                     is InternetConnectionState.WifiNetwork -> wifiDataSource.sendSsid(previousSsid.ssid)
                     InternetConnectionState.Other -> Completable.complete()
+                    null -> Completable.complete()
                 }
-                    .doOnError(DeviceApiConsumer(8, ApplianceConnectionErrorHandler(this, 2)))
+                    .doOnError { ApplianceConnectionErrorHandler(this, 2)(it) }
                     .doOnDispose(TuyaPairingAction(this, applianceConnectionProgressRelay, 2))
 
                 // Steps run strictly in order: start pairing, join the home network, restore the
@@ -141,15 +140,15 @@ internal class TuyaApplianceConnectionService(
                     .andThen(reconnectToPreviousWifi)
                     .andThen(
                         wifiDataSource.reconnect()
-                            .doOnError(DeviceApiConsumer(10, ApplianceConnectionErrorHandler(this, 3)))
-                            .doOnDispose(CleanupLogAction(18))
+                            .doOnError { ApplianceConnectionErrorHandler(this, 3)(it) }
+                            .doOnDispose { Timber.d("Tuya # Pairing ApplianceConnection # 5 waitForInternetConnection disposed") }
                     )
                     .observeOn(AndroidSchedulers.mainThread())
                 // Kept in disposables so stop() can cancel the whole chain.
                 disposables.add(
                     pairingChain.subscribeBy(
                         onError = ApplianceConnectionErrorHandler(this, 0),
-                        onComplete = DependencyFactory(9)
+                        onComplete = { Timber.d("Tuya # Pairing ApplianceConnection # 6 Pairing intermediate DONE -> Wait for Tuya monitor response.") }
                     )
                 )
             }
@@ -157,28 +156,31 @@ internal class TuyaApplianceConnectionService(
 
                 // 0 is used when no home id was stored.
                 val homeId =
-                    pairingApplianceInterface.specificData.getLong("KEY_TUYA_HOME_ID", 0L)
+                    pairingApplianceInterface.specificData?.getLong("KEY_TUYA_HOME_ID", 0L) ?: 0L
 
                 emitProgress(
                     applianceConnectionProgressRelay,
                     TuyaApplianceConnectionProgressDictionary.PairingBle.ScanBle
                 )
 
-                val startPairing = pairOverBle.pairOverBle(homeId, activatorToken, ssid, password, this.globalFlowInterface.getAutoPairing())
+                val startPairing = pairOverBle.pairOverBle(homeId, activatorToken, ssid, password, this.globalFlowInterface.isAutoPairing)
 
                 // Progress is emitted on subscribe, before the scan result arrives.
                 val chain = startPairing
-                    .doOnSuccess(
-                        DeviceApiConsumer(9, BleTaskHandler(16))
-                    )
-                    .doOnError(DeviceApiConsumer(16, ApplianceConnectionErrorHandler(this, 6)))
-                    .doOnSubscribe(DeviceApiConsumer(17, BlePairingStepHandler(this, applianceConnectionProgressRelay, 3)))
-                    .flatMapCompletable(SwitchingFunction(6, BlePairingStepHandler(this, applianceConnectionProgressRelay, 4)))
+                    .doOnSuccess { bean ->
+                        // After a BLE pairing success, the device's BLE link is closed through the SDK.
+                        val devId = (bean as DeviceBean).devId
+                        Timber.d("Tuya # Pairing ApplianceConnection # 1 pairing BLE SUCCESS $devId")
+                        ThingHomeSdk.getBleManager().disconnectBleDevice(listOf(BleConnectBuilder().setDevId(devId)))
+                    }
+                    .doOnError { ApplianceConnectionErrorHandler(this, 6)(it) }
+                    .doOnSubscribe { TuyaApplianceConnectionStep(this, applianceConnectionProgressRelay, 3)(it) }
+                    .flatMapCompletable { TuyaApplianceConnectionStep(this, applianceConnectionProgressRelay, 4)(it) as Completable }
                     .observeOn(AndroidSchedulers.mainThread())
                 disposables.add(
                     chain.subscribeBy(
                         onError = ApplianceConnectionErrorHandler(this, 9),
-                        onComplete = TuyaPairingDoneFunction(this, applianceConnectionProgressRelay, 1)
+                        onComplete = { TuyaPairingDoneFunction(this, applianceConnectionProgressRelay, 1).invoke() }
                     )
                 )
             }
@@ -200,7 +202,7 @@ internal class TuyaApplianceConnectionService(
     @Suppress("TooGenericExceptionCaught")
     fun registerAppliance(iotId: String): Completable {
         val macAddress = applianceInterface.macAddress
-        val applianceNickname = pairingApplianceInterface.getApplianceNickname()
+        val applianceNickname = pairingApplianceInterface.applianceNickname
 
         // The binding call is retried up to 2 more times, so it is attempted at most 3 times
         // before the error passes on.
@@ -210,24 +212,22 @@ internal class TuyaApplianceConnectionService(
             applianceNickname,
             UserServiceInterface.IotSource.TUYA
         )
-            .doOnError(DeviceApiConsumer(15, ApplianceConnectionErrorHandler(this, 8)))
-            .doOnDispose(
-                CleanupLogAction(19)
-            )
+            .doOnError { ApplianceConnectionErrorHandler(this, 8)(it) }
+            .doOnDispose { Timber.d("Tuya # Pairing ApplianceConnection # 8 Create DCP Product disposed") }
             .retry(2)
     }
 
     /**
      * The progress is emitted after 6 seconds unless stop() clears disposables first.
      */
-    private fun emitDelayedProgress(dictionary: TuyaApplianceConnectionProgressDictionary, relay: PublishRelay<ApplianceConnectionProgress>) {
+    fun emitDelayedProgress(dictionary: TuyaApplianceConnectionProgressDictionary, relay: PublishRelay<ApplianceConnectionProgress>) {
         disposables.add(
             Completable.timer(6, TimeUnit.SECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = BleTaskHandler(17),
-                    onComplete = d_2(5, this, relay, dictionary)
+                    onError = { Timber.e("Tuya # Pairing ApplianceConnection # waitForPairingSuccess intermediate step FAILED " + it.message) },
+                    onComplete = { emitProgress(relay, dictionary) }
                 )
         )
     }
@@ -245,7 +245,8 @@ internal class TuyaApplianceConnectionService(
          * The dictionary's string form becomes the progress label, alongside its progress and step
          * values.
          */
-        internal fun emitProgress(relay: Relay<ApplianceConnectionProgress>, dictionary: TuyaApplianceConnectionProgressDictionary) {
+        @JvmStatic
+        fun emitProgress(relay: Relay<ApplianceConnectionProgress>, dictionary: TuyaApplianceConnectionProgressDictionary) {
             relay.accept(ApplianceConnectionProgress(dictionary.toString(), dictionary.progress, dictionary.step))
         }
     }

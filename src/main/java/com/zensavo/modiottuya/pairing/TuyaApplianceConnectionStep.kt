@@ -3,13 +3,14 @@ package com.zensavo.modiottuya.pairing
 import com.zensavo.modiottuya.pairing.model.TuyaApplianceConnectionProgressDictionary
 import com.jakewharton.rxrelay2.PublishRelay
 import com.calverex.smart.sdk.bean.DeviceBean
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 internal class TuyaApplianceConnectionStep(
     private val applianceConnectionService: TuyaApplianceConnectionService,
-    private val relay: PublishRelay<Any>,
+    private val relay: PublishRelay<ApplianceConnectionProgress>,
     private val step: Int
 ) : Function1<Any?, Any?> {
 
@@ -35,17 +36,17 @@ internal class TuyaApplianceConnectionStep(
     fun publishApplianceInformation(deviceBean: DeviceBean) =
         applianceConnectionService.registerAppliance(deviceBean.devId)
             .doOnSubscribe { emitCreateProduct() }
-            .r(Schedulers.c)
+            .subscribeOn(Schedulers.computation())
 
     fun emitCreateProduct() {
-        applianceConnectionService.emitProgress(
+        TuyaApplianceConnectionService.emitProgress(
             relay,
             TuyaApplianceConnectionProgressDictionary.Linking.CreateProduct
         )
     }
 
     fun waitForSuccess() {
-        applianceConnectionService.emitProgress(
+        TuyaApplianceConnectionService.emitProgress(
             relay,
             TuyaApplianceConnectionProgressDictionary.PairingBle.WaitForPairingBleSuccess
         )

@@ -56,7 +56,7 @@ public final class TuyaPairingAction implements Action {
                 // WaitForPairingSuccess is emitted first, then WaitForPairingSuccess2 goes through
                 // dispatchProgress, so subscribers see them in that order.
                 TuyaApplianceConnectionService.emitProgress(publishRelay, waitForPairingSuccess);
-                tuyaApplianceConnectionService3.dispatchProgress(TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess2.INSTANCE, publishRelay);
+                tuyaApplianceConnectionService3.emitDelayedProgress(TuyaApplianceConnectionProgressDictionary.PairingWifi.Securing.WaitForPairingSuccess2.INSTANCE, publishRelay);
                 return;
         }
     }

@@ -60,6 +60,8 @@ import java.util.UUID
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.zensavo.modcore.iot.pairing.salesforce.SalesforceInterface
+import com.zensavo.modpairingiotcore.salesforce.SalesforceService
 import org.koin.dsl.binds
 import io.reactivex.Single
 import com.zensavo.modcore.iot.pairing.overwifi.hotspotconnection.WifiListSelectionContract
@@ -91,6 +93,7 @@ val modules =
                 scoped { PairingErrorHandler() }
                 scoped { InternetConnectionStateMemory().apply { state = InternetConnectionState.Other } }
                 scoped<EnvironmentInterface> { EnvironmentService() }
+                scoped<SalesforceInterface> { SalesforceService() }
                 // The phone's Wi-Fi, as the steps check and join networks; the over-Wi-Fi activity
                 // registers the receiver.
                 scoped { WifiConnectivityReceiver(androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?) }

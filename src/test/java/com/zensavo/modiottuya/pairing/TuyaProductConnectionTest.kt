@@ -15,8 +15,22 @@ import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
 import com.zensavo.modiottuya.pairing.model.TuyaIotErrorCode
 import com.zensavo.modiottuya.pairing.usecase.GetTuyaActivatorTokenUseCase
 import com.zensavo.modpairingiotcore.appliance.ApplianceService
+import android.os.Looper
+import com.calverex.smart.sdk.bean.DeviceBean
+import com.jakewharton.rxrelay2.PublishRelay
+import com.zensavo.modcore.iot.pairing.global.PairingType
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionContract
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
+import com.zensavo.modcore.iot.pairing.overwifi.model.Ssid
+import com.zensavo.modcore.iot.pairing.salesforce.service.UserServiceInterface
+import com.zensavo.modiottuya.pairing.model.TuyaApplianceConnectionProgressDictionary
+import com.zensavo.modiottuya.pairing.usecase.PairOverBleUseCase
+import com.zensavo.modiottuya.pairing.usecase.PairOverWifiUseCase
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleCreate
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +89,53 @@ class TuyaProductConnectionTest {
         homeIds = Single.error(AuthenticateUserTuyaUseCase.TuyaHomeIdNotFoundException("no home"))
         service().connect().test().assertError(AuthenticateUserTuyaUseCase.TuyaHomeIdNotFoundException::class.java)
         assertEquals(TuyaIotErrorCode.Authentication.EmptyHomeIds, errors.latestError())
+    }
+
+    /** With the kept token, the phone joins the appliance's hotspot, the SDK hands it the home network, the hotspot network is let go 2 s later, the device is bound to the user's account, and pairing ends done. */
+    @Test
+    fun theApplianceConnectionPairsOverWifiAndBindsTheDeviceToTheUser() {
+        pairingAppliance.specificData!!.putString("KEY_TUYA_ACTIVATOR_TOKEN", "token-42")
+        pairingAppliance.applianceNickname = "Robbie"
+        val flow = object : GlobalFlowInterface by unused<GlobalFlowInterface>() {
+            override var pairingType: PairingType = PairingType.Wifi(Ssid.Known("Robot-AP"), "")
+        }
+        val joined = mutableListOf<String>()
+        val wifi = object : PairingIotWifiDataSource by unused<PairingIotWifiDataSource>() {
+            override fun connectToSsid(ssid: Ssid) = Completable.fromAction { joined += (ssid as Ssid.Known).name }
+            override fun connectToNetwork(name: String) = Completable.fromAction { joined += name }
+            override fun reconnect() = Completable.complete()
+        }
+        val paired = mutableListOf<String>()
+        val bound = mutableListOf<String>()
+        val service = TuyaApplianceConnectionService(
+            flow, wifi, InternetConnectionStateMemory(), ApplianceService().apply { macAddress = "AA:BB" }, pairingAppliance,
+            object : UserServiceInterface by unused<UserServiceInterface>() {
+                override fun bindIotAccount(applianceKey: String, applianceSpecificId: String?, extraInfo: String?, applianceIotSource: UserServiceInterface.IotSource) =
+                    Completable.fromAction { bound += listOf(applianceKey, applianceSpecificId!!, extraInfo!!, applianceIotSource.name) }
+            },
+            unused<PairOverBleUseCase>(),
+            object : PairOverWifiUseCase {
+                override fun pairOverWifi(token: String, ssid: String, password: String) = Single.create<DeviceBean> {
+                    paired += listOf(token, ssid, password)
+                    it.onSuccess(DeviceBean().also { bean -> DeviceBean::class.java.getDeclaredField("devId").apply { isAccessible = true }.set(bean, "dev-7") })
+                } as SingleCreate<DeviceBean>
+            },
+            errors
+        )
+        val messages = mutableListOf<String>()
+        service.attachViewModel(object : ApplianceConnectionContract.ViewModel { override fun showMessage(message: String) { messages += message } })
+        val progress = mutableListOf<String>()
+        val relay = PublishRelay.create<ApplianceConnectionProgress>().also { r -> r.subscribe { progress += it.id } }
+
+        service.connect("Home", "secret", relay)
+        val done = TuyaApplianceConnectionProgressDictionary.Linking.PairingDone.toString()
+        repeat(100) { if (done !in progress || joined.size < 2) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertEquals(listOf("token-42", "Home", "secret"), paired)
+        assertEquals(listOf("AA:BB", "dev-7", "Robbie", "TUYA"), bound)
+        assertEquals(listOf("Robot-AP", "Robot-AP"), joined)
+        assertEquals(TuyaApplianceConnectionProgressDictionary.PairingWifi.Connecting.StartPairing.toString(), progress.first())
+        assertEquals(done, progress.last())
+        assertEquals(emptyList<String>(), messages)
     }
 }

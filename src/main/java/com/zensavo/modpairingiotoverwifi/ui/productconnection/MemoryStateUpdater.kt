@@ -10,7 +10,7 @@ private class MemoryStateUpdater(
      * A null state throws here instead of being stored in the memory.
      */
     override fun invoke(state: InternetConnectionState?) {
-        Timber.b("HotspotConnection # defaultMemoryState $state")
+        Timber.d("HotspotConnection # defaultMemoryState $state")
         (viewModel.internetConnectionStateMemory).also { memory ->
             memory.state = state!!
         }

@@ -13,7 +13,5 @@ class EncryptCredentialsUseCaseProvider : () -> EncryptCredentialsUseCase {
      */
     override fun invoke(): EncryptCredentialsUseCase = GlobalContext
             .get()
-            .scopeRegistry
-            .rootScope
             .get(EncryptCredentialsUseCase::class, null, null)
 }
