@@ -1,5 +1,21 @@
 package com.zensavo.modiotseb.pairing
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.jakewharton.rxrelay2.PublishRelay
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionContract
+import com.zensavo.modcore.iot.pairing.overwifi.applianceconnection.ApplianceConnectionProgress
+import com.zensavo.modcore.iot.pairing.overwifi.memory.InternetConnectionStateMemory
+import com.zensavo.modiot.api.IotManager
+import com.zensavo.modiot.api.rx.IotRxManager
+import com.zensavo.modiotseb.pairing.applianceconnection.SebApplianceConnectionProgressDictionary
+import com.zensavo.modiotseb.pairing.applianceconnection.SebApplianceConnectionService
+import com.zensavo.modiotseb.pairing.applianceconnection.service.SebIotCommunicationService
+import com.zensavo.modpairingiotcore.appliance.ApplianceService
+import com.zensavo.modpairingiotcore.environment.EnvironmentService
+import com.zensavo.modpairingiotoverwifi.service.appliance.PairingApplianceService
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.bean.CommunicationSSID
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
 import com.zensavo.modcore.iot.pairing.global.PairingType
@@ -111,5 +127,57 @@ class SebHotspotWifiListTest {
             listOf(DeviceStatusError.WIFI_ERR_OUT_OF_RANGE, DeviceStatusError.WIFI_ERR_WRONG_CREDENTIAL),
             errors.errors.map { (it as SebBleCommunicationError.DeviceError).deviceStatusError }
         )
+    }
+
+    /**
+     * The appliance connection: the home network's credentials go to the appliance, the phone joins the hotspot again (with
+     * its password when it was let go), the appliance's link is closed and its information read, each step's progress in order.
+     */
+    @Test
+    fun theApplianceConnectionSendsTheHomeNetworkAndRejoinsTheHotspotWithItsPasswordWhenItWasLetGo() {
+        val time = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        try {
+            val steps = mutableListOf<String>()
+            val phoneWifi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PairingIotWifiDataSource::class.java)) { _, method, args ->
+                when (method.name) {
+                    "connectToSsid" -> Completable.defer { if ("join" in steps) Completable.error(IOException("gone")) else Completable.fromAction { steps += "join" } }
+                    "connectWithPassword" -> Single.fromCallable { steps += "join ${(args[0] as Ssid.Known).name} with ${args[1]}" }
+                    else -> null
+                }
+            } as PairingIotWifiDataSource
+            val appliance = object : SebApplianceCommunicationService {
+                override fun connectToWifi(ssid: String, password: String) = Completable.fromAction { steps += "send $ssid/$password" }
+                override fun disconnectFromAppliance() = Completable.fromAction { steps += "disconnect" }
+                override fun fetchApplianceInfo(host: String) = Single.fromCallable { steps += "info from $host" }
+            }
+            val errors = PairingErrorHandler()
+            val service = SebApplianceConnectionService(
+                ApplianceService(), PairingApplianceService(), appliance, EnvironmentService().apply { country = "https://fr" },
+                SebIotCommunicationService(IotRxManager(IotManager()), null, null, null, null, null, GsonBuilder()),
+                GlobalService().apply { pairingType = PairingType.Wifi(Ssid.Known("SEB_accessPoint"), "secret") },
+                phoneWifi, errors, InternetConnectionStateMemory(), Gson()
+            )
+            val pages = mutableListOf<String>()
+            service.attachViewModel(object : ApplianceConnectionContract.ViewModel { override fun showMessage(message: String) { pages += message } })
+            val progress = mutableListOf<String>()
+            service.connect("Home", "home-pass", PublishRelay.create<ApplianceConnectionProgress>().also { r -> r.subscribe { progress += it.id } })
+            time.advanceTimeBy(12, TimeUnit.SECONDS)
+
+            assertEquals(listOf("join", "send Home/home-pass", "join SEB_accessPoint with secret", "disconnect", "info from fr"), steps)
+            assertEquals(
+                listOf(
+                    SebApplianceConnectionProgressDictionary.Securing.StartPairing.INSTANCE,
+                    SebApplianceConnectionProgressDictionary.Securing.RemoveNetwork.INSTANCE,
+                    SebApplianceConnectionProgressDictionary.Securing.WaitForInternetConnection.INSTANCE,
+                    SebApplianceConnectionProgressDictionary.Linking.AttachPolicies.INSTANCE,
+                    SebApplianceConnectionProgressDictionary.Linking.AcknowledgeStatus.INSTANCE
+                ).map { it.toString() },
+                progress
+            )
+            assertEquals(emptyList<String>(), pages)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

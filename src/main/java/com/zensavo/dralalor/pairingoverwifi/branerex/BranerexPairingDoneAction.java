@@ -11,7 +11,7 @@ import timber.log.Timber;
 public final class BranerexPairingDoneAction implements Function0 {
     @Override
     public final Object invoke() {
-        Timber.a.b("Branerex # Pairing ApplianceConnection # Pairing DONE");
+        Timber.Forest.d("Branerex # Pairing ApplianceConnection # Pairing DONE");
         return Unit.INSTANCE;
     }
 }

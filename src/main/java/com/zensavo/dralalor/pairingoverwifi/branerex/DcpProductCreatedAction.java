@@ -10,6 +10,6 @@ import timber.log.Timber;
 public final class DcpProductCreatedAction implements Action {
     @Override
     public final void run() {
-        Timber.a.b("Branerex # Pairing ApplianceConnection # Create DCP Product DONE");
+        Timber.Forest.d("Branerex # Pairing ApplianceConnection # Create DCP Product DONE");
     }
 }

@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Error callbacks of the appliance connection; [type] selects which one is run.
  */
-class ApplianceConnectionErrorHandler(
+internal class ApplianceConnectionErrorHandler(
         val connectionService: SebApplianceConnectionService,
         val type: Int
 ) : (Throwable) -> Any {
@@ -21,7 +21,7 @@ class ApplianceConnectionErrorHandler(
      */
     override fun invoke(throwable: Throwable): Any = when (type) {
         0 -> {
-            connectionService.errorHandler.addError(
+            connectionService.pairingErrorHandler.addError(
                     GlobalFlowErrorElement.Hotspot.HotspotConnectionLost,
                     throwable
             )
@@ -30,13 +30,13 @@ class ApplianceConnectionErrorHandler(
         1 -> {
             // Joins the appliance hotspot again, retrying once
             val wifiDataSource = connectionService.wifiDataSource
-            val globalFlow = connectionService.globalFlow
+            val globalFlow = connectionService.globalFlowInterface
             // A failed reconnection is reported as UnableToJoinHotspot through the type 3 handler,
             // so it is recorded as a hotspot join error.
             val onConnectError = ApplianceConnectionErrorHandler(connectionService, 3)
             // Both casts throw ClassCastException when the pairing type is not Wifi, so this
             // branch needs a Wifi pairing.
-            wifiDataSource.connectToWifi(
+            wifiDataSource.connectWithPassword(
                     (globalFlow.pairingType as PairingType.Wifi).ssid,
                     (globalFlow.pairingType as PairingType.Wifi).password
             )
@@ -47,18 +47,18 @@ class ApplianceConnectionErrorHandler(
         }
         2 -> {
             Timber.e(throwable)
-            connectionService.errorPageNavigator.showErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
+            connectionService.viewModelInstance.showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_IOT.key)
             Unit
         }
         3 -> {
-            connectionService.errorHandler.addError(
+            connectionService.pairingErrorHandler.addError(
                     GlobalFlowErrorElement.Hotspot.UnableToJoinHotspot.FromApplianceConnection,
                     throwable
             )
             // Timber.tag applies only to the next log call on the same thread, so it must come
             // right before the log line.
             Timber.tag("WifiPairing")
-            Timber.e("3 wifi connect FAILED " + toErrorDescription(throwable))
+            Timber.e("3 wifi connect FAILED " + throwable.getErrorMessage())
             Unit
         }
         4 -> {
@@ -67,8 +67,8 @@ class ApplianceConnectionErrorHandler(
             if (throwable is TimeoutException) {
                 Timber.tag("WifiPairingIotPart")
                 Timber.d("TopicStatusSubscriptionTimeout")
-                connectionService.errorHandler.addError(
-                        GlobalFlowIotErrorElement.TopicStatusSubscriptionTimeout,
+                connectionService.pairingErrorHandler.addError(
+                        GlobalFlowIotErrorElement.TopicStatusSubscriptionTimeout.instance,
                         throwable
                 )
             }
@@ -82,7 +82,7 @@ class ApplianceConnectionErrorHandler(
                     is ApplianceConnectionException.HotspotConnectionLost -> ErrorPageKeys.HOTSPOT_CONNECTION_LOST_ERROR
                     is ApplianceConnectionException.HotspotConnectionFail -> ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI
                     is ApplianceConnectionException.CallFail -> {
-                        val errorElement = throwable.errorElement
+                        val errorElement = throwable.appliance
                         // Only the three WifiWrongCredentials elements lead to the wrong-password
                         // page; any other CallFail is shown as an internet error.
                         if (errorElement != GlobalFlowErrorElement.Appliance.ConnectRequestFailed.WifiWrongCredentials
@@ -95,9 +95,9 @@ class ApplianceConnectionErrorHandler(
                         }
                     }
                 }
-                connectionService.errorPageNavigator.showErrorPage(keys.key)
+                connectionService.viewModelInstance.showMessage(keys.key)
             } else {
-                connectionService.errorPageNavigator.showErrorPage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key)
+                connectionService.viewModelInstance.showMessage(ErrorPageKeys.APPLIANCE_CONNECTION_ERROR_WIFI.key)
             }
             Unit
         }

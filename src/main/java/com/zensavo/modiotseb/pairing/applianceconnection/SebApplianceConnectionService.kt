@@ -16,6 +16,7 @@ import com.zensavo.modcore.iot.pairing.overwifi.wifi.PairingIotWifiDataSource
 import com.zensavo.modiotseb.pairing.SebApplianceCommunicationService
 import com.zensavo.modiotseb.pairing.applianceconnection.service.SebIotCommunicationService
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -25,15 +26,15 @@ import java.util.concurrent.TimeUnit
 /**
  * This class is responsible of the connection to the appliance
  */
-class SebApplianceConnectionService(
+internal class SebApplianceConnectionService(
     private val applianceInterface: ApplianceInterface,
     private val pairingApplianceInterface: PairingApplianceInterface,
     private val sebApplianceCommunicationService: SebApplianceCommunicationService,
     private val environmentInterface: EnvironmentInterface,
     private val sebIotCommunicationService: SebIotCommunicationService,
-    private val globalFlowInterface: GlobalFlowInterface,
-    private val wifiDataSource: PairingIotWifiDataSource,
-    private val pairingErrorHandler: PairingErrorHandler,
+    internal val globalFlowInterface: GlobalFlowInterface,
+    internal val wifiDataSource: PairingIotWifiDataSource,
+    internal val pairingErrorHandler: PairingErrorHandler,
     private val internetConnectionStateMemory: InternetConnectionStateMemory,
     private val gson: Gson
 ) : ApplianceConnectionContract.Service {
@@ -51,7 +52,7 @@ class SebApplianceConnectionService(
     private val disposables = CompositeDisposable()
 
     // Once stopped, updates go to a view model that ignores them
-    private val viewModelInstance: ApplianceConnectionContract.ViewModel
+    internal val viewModelInstance: ApplianceConnectionContract.ViewModel
         get() = if (connecting) {
             _viewModel
         } else {
@@ -81,18 +82,18 @@ class SebApplianceConnectionService(
 
         disposables.add(
             wifiDataSource.connectToSsid((globalFlowInterface.pairingType as PairingType.Wifi).ssid)
-                .doOnError { pairingErrorHandler.handleError(it) }
+                .doOnError { ApplianceConnectionErrorHandler(this, 0)(it) }
                 .andThen(sebApplianceCommunicationService.connectToWifi(ssid, password))
                 .doOnError { it.printStackTrace() }
                 .doOnComplete {
                     // Emitted only after the appliance accepts the credentials.
                     applianceConnectionProgressRelay.emitProgress(SebApplianceConnectionProgressDictionary.Securing.StartPairing.INSTANCE)
                 }
-                .l(10, TimeUnit.SECONDS)
+                .delay(10, TimeUnit.SECONDS)
                 .andThen(wifiDataSource.connectToSsid((globalFlowInterface.pairingType as PairingType.Wifi).ssid).onErrorResumeNext {
                     // A failure to rejoin is passed to the error handler, and the handler's
                     // completable replaces the error.
-                    pairingErrorHandler.handleError(it)
+                    ApplianceConnectionErrorHandler(this, 1)(it) as Completable
                 })
                 .andThen(
                     sebApplianceCommunicationService.disconnectFromAppliance()
@@ -132,6 +133,6 @@ class SebApplianceConnectionService(
     override fun stop() {
         // Cleared first so any late callback goes to NullViewModel.
         connecting = false
-        disposables.d()
+        disposables.clear()
     }
 }
