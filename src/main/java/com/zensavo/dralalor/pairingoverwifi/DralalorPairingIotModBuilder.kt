@@ -28,6 +28,7 @@ class DralalorPairingIotModBuilder : KoinComponent {
             lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault6(this@DralalorPairingIotModBuilder)),
         )
         stepByStepPairingErrorDataInterface = DralalorStepByStepPairingErrorDataInterface(get())
+        stepByStepPairingErrorUIInterface = DralalorStepByStepPairingErrorUIInterface()
         pairingHelpInterface = DralalorPairingHelpInterface(get())
     }
 }

@@ -42,9 +42,9 @@ class DralalorStepByStepPairingErrorUIInterface : StepByStepPairingErrorUIInterf
                     )
                 }
             ),
-            onLinkClicked = onLinkClicked,
+            onClickStepLink = onLinkClicked,
             modifier = modifier,
-            iconResId = R.drawable.ic_error_filled,
+            iconRes = R.drawable.ic_error_filled,
             contentPadding = PaddingValues(bottom = 64.dp),
         )
     }

@@ -28,6 +28,7 @@ import com.zensavo.modeventcollector.events.GSPageLoadEvent
 import com.zensavo.modiot.api.config.AuthenticationTokens
 import com.zensavo.modpairingiot.di.pairingIotModules
 import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorDataInterface
+import com.zensavo.modpairingiotcore.error.StepByStepPairingErrorUIInterface
 import com.zensavo.modpairingiotcore.event.service.PairingIotEventCollectorInterface
 import com.zensavo.modpairingiotcore.help.HelpInterface
 import com.zensavo.modpairingiotcore.help.HelpTypeContent
@@ -157,6 +158,8 @@ class DralalorPairingIotModBuilderTest {
         assertEquals("Reset", help?.title)
         assertEquals("Press 5 s", help?.steps?.single()?.description)
         assertNull(runBlocking { errorData.loadPairingError("E99", "AA:BB") })
+        // The error pages show that help through the app's step-by-step alert.
+        assertTrue(koin.get<StepByStepPairingErrorUIInterface>() is DralalorStepByStepPairingErrorUIInterface)
     }
 
     @Test
