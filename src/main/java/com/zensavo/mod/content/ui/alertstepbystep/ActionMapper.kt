@@ -48,7 +48,7 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
             2 -> (input as List<Any>).toObservable()
             // Les appareils sans groupe ou sans id de groupe sont omis, donc la liste résultante
             // peut être plus courte que l'entrée.
-            3 -> (input as List<*>).mapNotNull { (it as Appliance).applianceGroup?.getId() }
+            3 -> (input as List<*>).mapNotNull { (it as Appliance).applianceGroup?.id }
             4 -> Observable.fromIterable(input as List<Any>)
             5 -> {
                 input as Pair<*, *>
@@ -70,12 +70,12 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
             7 -> {
                 val builder = input as NavOptionsBuilder
                 // Dépile jusqu'à ownedApplianceFragment inclus, via la variante 9.
-                builder.popUpTo(R.id.ownedApplianceFragment) { ActionMapper(9).invoke(this) }
+                builder.popUpTo(R.id.ownedApplianceFragment) { ActionMapper1(9).invoke(this) }
                 Unit
             }
             8 -> {
                 val e = input as Throwable
-                Timber.e(e)
+                Timber.f(e)
                 Unit
             }
             9 -> {
@@ -98,12 +98,12 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val e = input as Throwable
-                Timber.e(e)
+                Timber.f(e)
                 Unit
             }
             15 -> {
                 val e = input as Throwable
-                Timber.e(e)
+                Timber.f(e)
                 Unit
             }
             16 -> {
@@ -113,7 +113,7 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
                 val id = userAppliance.id
                 val quantity = userAppliance.selectedCapacity?.quantity
                 val unit = userAppliance.selectedCapacity?.unit
-                val capacity = OwnedApplianceCapacity(quantity, unit)
+                val capacity = OwnedApplianceCapacity(unit, quantity)
                 val nickname = userAppliance.nickname
                 val productId = userAppliance.productId
                 // Si aucune capacité n'est sélectionnée, unit et quantity valent null dans
@@ -142,7 +142,7 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
                 val iterator = defaultAppliances.iterator()
                 if (iterator.hasNext()) {
                     iterator.next() as DefaultAppliance
-                    ApplianceSelectionV3Appliance(null as String, null, emptyList(), null)
+                    ApplianceSelectionV3Appliance(null, null, emptyList(), null)
                     throw NullPointerException()
                 }
                 ApplianceSelectionV3Presenter.InternalAction.NewAppliancesSelection(appliances)
@@ -153,7 +153,7 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
             24 -> (input as GoToActivityResult).data?.getStringArrayListExtra("EXTRA_KITCHENWARE_KEYS")
                 ?: ArrayList<String>()
             25 -> {
-                val applianceGroupId = (input as Appliance).applianceGroup?.getId()
+                val applianceGroupId = (input as Appliance).applianceGroup?.id
                 // Un Maybe vide ne déclenche pas onSuccess, donc un appareil sans groupe n'émet
                 // rien en aval.
                 if (applianceGroupId != null) Maybe.just(applianceGroupId) else MaybeEmpty.INSTANCE
