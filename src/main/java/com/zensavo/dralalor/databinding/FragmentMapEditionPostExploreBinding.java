@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the post-exploration screen. It exposes the accept button and the nested actions
- * binding.
+ * Binding for the post-exploration screen. It exposes the accept button, the map's frame and the
+ * nested actions binding.
  */
 public final class FragmentMapEditionPostExploreBinding implements ViewBinding {
     @NonNull
@@ -21,6 +21,9 @@ public final class FragmentMapEditionPostExploreBinding implements ViewBinding {
 
     @NonNull
     public final Button btMapEditionNext;
+
+    @NonNull
+    public final FrameLayout mapFrameLayout;
 
     @NonNull
     public final ViewMapEditionActionsBinding vMapEditionActions;
@@ -37,6 +40,7 @@ public final class FragmentMapEditionPostExploreBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.btMapEditionNext = btMapEditionNext;
+        this.mapFrameLayout = mapFrameLayout;
         this.vMapEditionActions = vMapEditionActions;
     }
 

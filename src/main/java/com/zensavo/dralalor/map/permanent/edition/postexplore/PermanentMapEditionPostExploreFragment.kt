@@ -62,16 +62,16 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
     private fun createTooltipAnchors() = binding?.vMapEditionActions?.run {
         listOf(
             DefaultTooltipAnchor(
-                llMapEditionActionMergeContainer,
-                "MERGE"
+                id = "MERGE",
+                view = llMapEditionActionMergeContainer
             ),
             DefaultTooltipAnchor(
-                llMapEditionActionSplitContainer,
-                "SPLIT"
+                id = "SPLIT",
+                view = llMapEditionActionSplitContainer
             ),
             DefaultTooltipAnchor(
-                llMapEditionActionZonesContainer,
-                "AREAS"
+                id = "AREAS",
+                view = llMapEditionActionZonesContainer
             )
         )
     }
@@ -99,7 +99,7 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
                     }
                 }
             }
-            is LoadMap -> polygonMapViewContainer.showMap(event.currentMap)
+            is LoadMap -> PolygonMapViewContainer.showMap(polygonMapViewContainer, event.currentMap)
             is FinishActivity -> {
                 // RESULT_OK is set before finishing so the caller that started this activity for a
                 // result sees the edition as completed.
@@ -116,18 +116,18 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
                             // being recreated by the fragment manager.
                             putLong("argument_selected_map_id", dialog.mapId)
                         }
-                        updateResultListener = object : MapNameUpdateResultInterface {
+                        listener = object : MapNameUpdateResultInterface {
                             override fun onSuccess() {
                                 // The dialog is dismissed before the view model is told, so a
                                 // follow-up event such as the failure alert is shown over this
                                 // screen rather than behind the dialog.
                                 mapNameDialog?.dismiss()
-                                viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.MapNameEditionValidated)
+                                this@PermanentMapEditionPostExploreFragment.viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.MapNameEditionValidated)
                             }
 
-                            override fun onEditFailed() {
+                            override fun onFailure() {
                                 mapNameDialog?.dismiss()
-                                viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.MapNameEditionFailed)
+                                this@PermanentMapEditionPostExploreFragment.viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.MapNameEditionFailed)
                             }
 
                         }
@@ -136,7 +136,7 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
                 }
                 is ShowDialog.MapNameEditionFailed -> {
                     activity?.run {
-                        CustomSimpleDialog.showAlertDialogWithDefaults(
+                        CustomSimpleDialog.showAlertDialog(
                             this,
                             getString(R.string.map_edit_save_name_failed_alert_title),
                             getString(R.string.map_edit_save_name_failed_alert_message),
@@ -147,39 +147,36 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
             }
             is ShowTooltips -> {
                 context?.let { hostContext ->
-                    tooltipCoordinator?.run {
-                        start(
-                            createStepBalloons(
-                                tooltips = event.tooltips.toTooltipStepData{it.anchor},
-                                context = hostContext,
-                                rootView = this@PermanentMapEditionPostExploreFragment,
-                                closeButtonClick = {
-                                    viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.CloseTutorialClicked)
-                                },
-                                nextButtonClick = { tooltipData ->
-                                    viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.TooltipNextClicked(event.tooltips.indexOf(tooltipData) + 1))
-                                }
+                    val tooltips = event.tooltips
+                    // Each step's button reads "next", the last one "finish"; a step's button or
+                    // close tap reports the step's anchor as shown.
+                    tooltipCoordinator?.showTooltipsSequentially(
+                        tooltips = tooltips
+                            .toTooltipStepData { index -> if (index == tooltips.lastIndex) R.string.tooltip_finish_button_title else R.string.tooltip_next_button_title }
+                            .createStepBalloons(
+                                hostContext,
+                                this@PermanentMapEditionPostExploreFragment,
+                                { step -> viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.ClickOnNextTooltip(step.currentStep == step.totalStepCount, setOf(step.anchor.id))) },
+                                { step -> viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.ClickOnCloseTooltips(setOf(step.anchor.id))) }
                             ),
-                            {},
-                            { tooltipData ->
-                                viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.TooltipShown(event.tooltips.indexOf(tooltipData)))
-                            }
-                        )
-                    }
+                        getYOffset = { 0 },
+                        onTooltipDisplayedAtIndex = { index ->
+                            viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.TooltipDisplayed(index, tooltips[index].tooltip))
+                        }
+                    )
                 }
             }
             is ShowNextTooltip -> {
                 tooltipCoordinator?.run {
-                    // On the last step the whole sequence ends, otherwise only the current balloon is closed
+                    // On the last step the whole sequence ends; otherwise the tapped balloon is already
+                    // closed and the sequence goes on by itself
                     if(event.isLastStep) {
-                        dismissAll()
-                    } else {
-                        currentBalloon?.dismiss()
+                        dismiss()
                     }
                 }
             }
             DismissTooltips -> {
-                tooltipCoordinator?.dismissAll()
+                tooltipCoordinator?.dismiss()
             }
         }
     }
@@ -190,8 +187,8 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
         polygonMapViewContainer.setTitleMapView(state.descriptionTextResId)
         // Passing null removes the listener, which is how the tutorial and rotation buttons follow
         // the state's visibility flags.
-        polygonMapViewContainer.setOnOpenTutoButtonClickedInterface(if (state.isTutorialButtonVisible) openTutorialClickListener else null)
-        polygonMapViewContainer.setMapRotationListener(if (state.isMapRotationButtonVisible) rotateMapClickListener else null)
+        polygonMapViewContainer.onOpenTutoButtonClickedInterface = if (state.isTutorialButtonVisible) openTutorialClickListener else null
+        polygonMapViewContainer.mapRotationListener = if (state.isMapRotationButtonVisible) rotateMapClickListener else null
 
         // Error takes priority over loading: if both flags are set the error state is shown.
         when {
@@ -209,12 +206,12 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
                 if(state.isMapRoomSelectable) {
                     // configureMap runs before the selectable states and rendering factory are
                     // set, keeping the order used when selection is enabled.
-                    configureMap()
+                    PolygonMapViewContainer.configureMap(this)
                     setSelectableRoomStates(listOf(RoomState.CLEAN, RoomState.FORBIDDEN))
                     setRoomRenderingFactory(
                         PolygonMapRoomComponentRenderingFactory(
                             context = hostActivity,
-                            useColors = true
+                            isSelectable = true
                         )
                     )
                 } else {
@@ -223,7 +220,7 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
                     setRoomRenderingFactory(
                         PolygonMapRoomComponentRenderingFactory(
                             context = hostActivity,
-                            useColors = false
+                            isSelectable = false
                         )
                     )
                 }
@@ -254,19 +251,19 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
                         // room highlighted. onRoomSelectionChanged is left empty on purpose.
                         override fun onRoomDeselected(room: Room) {
                             room.run {
-                                selected = false
+                                isSelected = false
                                 viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.RoomClicked(room))
                             }
                         }
                     })
-                    setOnRetryToGetMapButtonClickedInterface(retryMapLoadClickListener)
+                    onRetryToGetMapButtonClickedInterface = retryMapLoadClickListener
                 }
-                    .also { flMapEditionContainer.addView(it) }
+                    .also { mapFrameLayout.addView(it) }
 
                 vMapEditionActions.splitIcon.setOnClickListener { viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.SplitRoomButtonClicked) }
-                vMapEditionActions.mergeIcon.setOnClickListener { viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.MergeRoomButtonClicked) }
-                vMapEditionActions.zonesIcon.setOnClickListener { viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.ZonesButtonClicked) }
-                btMapEditionNext.setOnClickListener { viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.NextPageButtonClicked) }
+                vMapEditionActions.mergeIcon.setOnClickListener { viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.MergeRoomsButtonClicked) }
+                vMapEditionActions.zonesIcon.setOnClickListener { viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.EditZonesButtonClicked) }
+                btMapEditionNext.setOnClickListener { viewModel.onUserIntent(PermanentMapEditionPostExploreUserIntent.NextButtonClicked) }
 
                 // The callback is bound to the view lifecycle so it is removed with the view and
                 // not added again on every recreation. Back presses go to the view model instead
@@ -326,5 +323,5 @@ class PermanentMapEditionPostExploreFragment: AbsMviFragment<PermanentMapEdition
      * The coordinator is created on first use, which must happen while the fragment is attached,
      * because the activity it captures is fixed at that moment.
      */
-    private val tooltipCoordinator by lazy { TooltipSequenceCoordinator.with(activity) }
+    private val tooltipCoordinator by lazy { context?.let { TooltipSequenceCoordinator(it) } }
 }
