@@ -51,7 +51,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
     val listeners: ConcurrentLinkedQueue<MapResultInterface> = ConcurrentLinkedQueue()
 
     // Use to send and listen to the global map state update
-    private val mapStateRelay = ClearableBehaviorRelay<CurrentMapState>(null)
+    internal val mapStateRelay = ClearableBehaviorRelay<CurrentMapState>(null)
     val mapStateUpdates = mapStateRelay.observe()
     /**
      * Repeated equal mapped values are suppressed, so subscribers are notified only on an actual
@@ -64,7 +64,7 @@ class CurrentMapsDataManager : CurrentMapsDataSource, MapResultInterface {
     // Use to send and listen to the cleaning grid update
     // The current map's recognized objects, as home's map reads them; no result callback feeds
     // them yet, so none are known until one does.
-    private val recognizedObjectsRelay = ClearableBehaviorRelay<List<RecognizedObject>>(null)
+    internal val recognizedObjectsRelay = ClearableBehaviorRelay<List<RecognizedObject>>(null)
     fun getRecognizedObjectsUpdates() = recognizedObjectsRelay.observe()
     private val cleaningGridRelay = ClearableBehaviorRelay<LocalCleaningGrid>(null)
     val cleaningGridUpdates = cleaningGridRelay.observe()

@@ -17,10 +17,7 @@ class RotateMapUseCaseImpl(
     override fun rotateMap(mapId: Long, iotApplianceId: String) {
         // Adds a quarter turn to the stored angle; four calls give 2π in total rather than
         // wrapping to 0.
-        val valueToSave = GSPermanentMapPrefHelper.getDoubleValue(
-            mapId = mapId,
-            iotApplianceId = iotApplianceId,
-        ) + ANGLE_TO_ROTATE
+        val valueToSave = GSPermanentMapPrefHelper.getDoubleValue(mapId, iotApplianceId) + ANGLE_TO_ROTATE
 
         GSGenericPrefHelper.loadMapFromPref()
             .apply {
@@ -37,7 +34,7 @@ class RotateMapUseCaseImpl(
         permanentGlobalMapRepository.updateLastSync(mapId, iotApplianceId)
 
         // rotate local maps
-        CurrentMapsDataManager.getInstance().also { currentMapsDataManager ->
+        CurrentMapsDataManager.instance.also { currentMapsDataManager ->
             if (currentMapsDataManager.getCurrentMapId() == mapId) {
                 // Only the map currently shown is rotated in memory; other maps take the new angle
                 // from preferences when loaded.
@@ -47,11 +44,11 @@ class RotateMapUseCaseImpl(
                         ?.let {
                             // Recognized objects are rotated by the step alone, not by the total,
                             // because they already carry the previous rotation.
-                            currentMapsDataManager.getRobotPositionRelay().also { robotPositionRelay ->
-                                robotPositionRelay.getValue().orEmpty().let { currentRobotPositions ->
-                                    robotPositionRelay.accept(
+                            currentMapsDataManager.recognizedObjectsRelay.also { recognizedObjectsRelay ->
+                                recognizedObjectsRelay.getValue().orEmpty().let { currentRecognizedObjects ->
+                                    recognizedObjectsRelay.setValue(
                                         MapRotationHelper.rotateRecognizedObjects(
-                                            currentRobotPositions,
+                                            currentRecognizedObjects,
                                             ANGLE_TO_ROTATE,
                                         ),
                                     )
@@ -59,16 +56,16 @@ class RotateMapUseCaseImpl(
                             }
                             // Only a saved map state holds geometry to rotate; every other state
                             // is left untouched.
-                            currentMapsDataManager.getMapStateRelay().also { relay ->
+                            currentMapsDataManager.mapStateRelay.also { relay ->
                                 relay.getValue()?.let { currentMapState ->
                                     when (currentMapState) {
                                         is CurrentMapState.Available.Saved -> {
                                             // A new Saved state is pushed so observers redraw with
                                             // the rotated map, grid and robot position together.
-                                            relay.accept(
+                                            relay.setValue(
                                                 CurrentMapState.Available.Saved(
-                                                    permanentMap = MapRotationHelper.rotateGlobalMap(
-                                                        currentMapState.permanentMap,
+                                                    currentPermanentMap = MapRotationHelper.rotateGlobalMap(
+                                                        currentMapState.currentPermanentMap,
                                                         ANGLE_TO_ROTATE,
                                                     ),
                                                     cleaningGridAvailability = when (val localCleaningGridAvailability = currentMapState.cleaningGridAvailability) {
@@ -77,9 +74,8 @@ class RotateMapUseCaseImpl(
                                                             // rotation.
                                                             LocalCleaningGridAvailability.Available(
                                                                 MapRotationHelper.rotateCleaningGrid(
-                                                                    cleaningGrid = localCleaningGridAvailability
-                                                                        .cleaningGrid,
-                                                                    rotation = ANGLE_TO_ROTATE,
+                                                                    localCleaningGridAvailability.cleaningGrid,
+                                                                    ANGLE_TO_ROTATE,
                                                                     false,
                                                                 ),
                                                             )
@@ -99,10 +95,8 @@ class RotateMapUseCaseImpl(
                                                             LocalRobotPositionAvailability.Available(
                                                                 localRobotPositionAvailability.robotPosition.copy(
                                                                     position = PolygonMapDataUtils.rotate(
-                                                                        point = localRobotPositionAvailability
-                                                                            .robotPosition
-                                                                            .position,
-                                                                        angle = ANGLE_TO_ROTATE,
+                                                                        localRobotPositionAvailability.robotPosition.position,
+                                                                        ANGLE_TO_ROTATE,
                                                                     ),
                                                                 ),
                                                             )

@@ -25,6 +25,16 @@ import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapStateUseCase
 import com.zensavo.dralalor.map.permanent.usecase.GetMapNameUseCase
 import com.zensavo.dralalor.map.permanent.usecase.RotateMapUseCase
+import com.zensavo.dralalor.map.permanent.usecase.RotateMapUseCaseImpl
+import com.zensavo.dralalor.map.permanent.manager.CurrentMapsDataManager
+import com.zensavo.dralalor.map.permanent.manager.MapRotationHelper
+import com.zensavo.dralalor.map.permanent.repository.PermanentGlobalMapRepository
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
+import com.zensavo.dralalor.helpers.valueshelper.GSPermanentMapPrefHelper
+import com.zensavo.dralalor.iot.appliance.AspiIotAppliance
 import com.zensavo.dralalor.utils.usecase.IsTalkbackEnabledUseCase
 import com.zensavo.dralalor.voiceassistant.sync.SyncVoiceAssistantsUseCase
 import com.zensavo.modcore.coroutines.DispatcherProvider
@@ -186,5 +196,44 @@ class MapEditionTest {
         idle()
         assertEquals(listOf<PermanentMapEditionPostExploreEvent>(PermanentMapEditionPostExploreEvent.FinishActivity), events)
         collector.cancel()
+    }
+
+    /**
+     * A rotation keeps a quarter turn more for the robot's map and turns the current saved map the
+     * edition shows; another map's rotation leaves the current one as it is.
+     */
+    @Test
+    fun aRotationTurnsTheCurrentMapAQuarterAndKeepsItsAngle() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        GSGenericPrefHelper.appContext = context
+        GSGenericPrefHelper.prefs = context.getSharedPreferences("rotation-test", android.content.Context.MODE_PRIVATE)
+        val synced = mutableListOf<String>()
+        val rotation = RotateMapUseCaseImpl(object : PermanentGlobalMapRepository {
+            override suspend fun fetchMapForAppliance(appliance: AspiIotAppliance) = emptyList<PolygonGlobalMap>()
+            override fun observeMap(appliance: AspiIotAppliance) = kotlinx.coroutines.flow.emptyFlow<List<PolygonGlobalMap>>()
+            override suspend fun saveMapName(iotApplianceId: String, mapId: Long, mapName: String) = Unit
+            override fun updateLastSync(lastMapSyncTime: Long, currentApplianceName: String) { synced += "$lastMapSyncTime of $currentApplianceName" }
+            override fun getMapIds(currentApplianceName: String): List<PolygonGlobalMap>? = null
+            override fun destroy() = Unit
+            override fun unregisterApplication(): Completable = Completable.complete()
+        })
+        val room = Room(1, Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(4f, 0f)).addVertex(MapPoint(4f, 2f)).build())
+        val shown = PolygonGlobalMap("robot-1", mapId = 7L, rooms = arrayListOf(room))
+        val manager = CurrentMapsDataManager.instance
+        manager.mapStateRelay.setValue(CurrentMapState.Available.Saved(
+            shown, LocalCleaningGridAvailability.Unavailable, LocalRobotPositionAvailability.Unavailable))
+        try {
+            rotation.rotateMap(7L, "robot-1")
+            rotation.rotateMap(7L, "robot-1")
+            rotation.rotateMap(9L, "robot-1")
+
+            assertEquals(Math.PI, GSPermanentMapPrefHelper.getDoubleValue(7L, "robot-1"), 1e-9)
+            assertEquals(Math.PI / 2, GSPermanentMapPrefHelper.getDoubleValue(9L, "robot-1"), 1e-9)
+            assertEquals(listOf("7 of robot-1", "7 of robot-1", "9 of robot-1"), synced)
+            val halfTurn = MapRotationHelper.rotateGlobalMap(MapRotationHelper.rotateGlobalMap(shown.deepCopy(), Math.PI / 2), Math.PI / 2)
+            assertEquals(halfTurn.rooms.single().polygon.sides.map { it.start }, manager.getCurrentMap()!!.rooms.single().polygon.sides.map { it.start })
+        } finally {
+            manager.mapStateRelay.reset()
+        }
     }
 }
