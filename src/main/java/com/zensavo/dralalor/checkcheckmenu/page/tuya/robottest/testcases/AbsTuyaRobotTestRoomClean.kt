@@ -45,11 +45,11 @@ internal abstract class AbsTuyaRobotTestRoomClean(
         return executeSuspend()
     }
 
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         cleanUpSuspend()
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         setupSuspend()
     }
 
@@ -81,7 +81,7 @@ internal abstract class AbsTuyaRobotTestRoomClean(
         runCatching {
             // With no current appliance the reset is skipped without error; any failure is only
             // logged, so setup never stops the test.
-            iotAppliancesManager.e()?.let { appliance ->
+            iotAppliancesManager.getCurrentAppliance()?.let { appliance ->
                 val canToggleLight = robotConfigRepository.canToggleLight(appliance)
                 val canUpdateFirmware = robotConfigRepository.canUpdateFirmware(appliance)
                 tuyaRobotTestCommandSender.sendModeReset(canUpdateFirmware, canToggleLight)
@@ -92,7 +92,7 @@ internal abstract class AbsTuyaRobotTestRoomClean(
     }
 
     private suspend fun executeSuspend(): TuyaRobotTestCaseResult {
-        val appliance = iotAppliancesManager.e()
+        val appliance = iotAppliancesManager.getCurrentAppliance()
             ?: error("There is currently no IoT appliance.")
         val polygonMap = tuyaRobotTestCaseMapObserver.awaitMapUpdate()
             ?: error("There is currently no polygon map on the robot.")

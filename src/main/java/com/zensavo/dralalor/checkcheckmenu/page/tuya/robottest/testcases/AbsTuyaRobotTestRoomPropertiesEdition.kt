@@ -31,7 +31,7 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
      */
     private var room: Room? = null
 
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         val appliance = appliancesManager.currentAppliance() ?: return false
         // The case only runs when the appliance's filter-reset capability matches the variant's
         // target, so each subclass covers one kind of appliance.
@@ -39,7 +39,7 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
     }
 
     // Restores the room that was picked during setup
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         runCatching {
             room?.let {
                 // Cleanup needs a fresh polygon map as the base for the room update; with none, it
@@ -81,7 +81,7 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
     }
 
     // Picks the first room of the current polygon map as the room to edit
-    override suspend fun setup() {
+    override suspend fun setUp() {
         runCatching {
             val map = mapObserver.awaitMapUpdate() ?: error("There is currently no polygon map on the robot.")
             // first() throws on a map with no rooms, so setup fails rather than leaving room null.

@@ -17,9 +17,9 @@ class RoomCleanErrorHandler(private val roomClean: AbsTuyaRobotTestRoomClean, pr
         // cleanup.
         when (stage) {
             // Initiate
-            0 -> Timber.e("TuyaRobotTest # ${roomClean.getName()} # Error during setup: $error")
+            0 -> Timber.e("TuyaRobotTest # ${roomClean.name} # Error during setup: $error")
             // Exit
-            else -> Timber.e("TuyaRobotTest # ${roomClean.getName()} # Error during cleanup: $error")
+            else -> Timber.e("TuyaRobotTest # ${roomClean.name} # Error during cleanup: $error")
         }
     }
 }

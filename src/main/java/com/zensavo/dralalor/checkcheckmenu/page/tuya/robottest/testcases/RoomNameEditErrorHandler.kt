@@ -17,9 +17,9 @@ class RoomNameEditErrorHandler(private val editRoomName: TuyaRobotTestEditRoomNa
         // later.
         when (stage) {
             // Exit
-            0 -> Timber.e("TuyaRobotTest # ${editRoomName.displayName} # Error during cleanup, room properties may not have been restored: $error")
+            0 -> Timber.e("TuyaRobotTest # ${editRoomName.name} # Error during cleanup, room properties may not have been restored: $error")
             // Initiate
-            else -> Timber.e("TuyaRobotTest # ${editRoomName.displayName} # Error during setup, room properties may not be restored after test : $error")
+            else -> Timber.e("TuyaRobotTest # ${editRoomName.name} # Error during setup, room properties may not be restored after test : $error")
         }
     }
 }

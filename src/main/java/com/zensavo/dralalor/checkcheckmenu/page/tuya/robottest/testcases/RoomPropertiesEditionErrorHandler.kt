@@ -18,9 +18,9 @@ class RoomPropertiesEditionErrorHandler(private val roomPropertiesEdition: AbsTu
         // nonzero value means setup.
         when (stage) {
             // Exit
-            0 -> Timber.e("TuyaRobotTest # ${roomPropertiesEdition.getName()} # Error during cleanup: $error")
+            0 -> Timber.e("TuyaRobotTest # ${roomPropertiesEdition.name} # Error during cleanup: $error")
             // Initiate
-            else -> Timber.e("TuyaRobotTest # ${roomPropertiesEdition.getName()} # Error during setup: $error")
+            else -> Timber.e("TuyaRobotTest # ${roomPropertiesEdition.name} # Error during setup: $error")
         }
     }
 }

@@ -18,10 +18,10 @@ class TemporaryZoneCleaningErrorHandler(private val temporaryZoneCleaning: TuyaR
         // properties and name handlers.
         when (stage) {
             // Exit
-            0 -> Timber.e("TuyaRobotTest # ${temporaryZoneCleaning.testName} # " +
+            0 -> Timber.e("TuyaRobotTest # ${temporaryZoneCleaning.name} # " +
                     "Error during cleanup: $error")
             // Initiate
-            else -> Timber.e("TuyaRobotTest # ${temporaryZoneCleaning.testName} # " +
+            else -> Timber.e("TuyaRobotTest # ${temporaryZoneCleaning.name} # " +
                     "Error during setup: $error")
         }
     }

@@ -41,12 +41,12 @@ class TuyaRobotTestAccessoryLifetimeReporting(
         val robotConfig = getRobotConfig()
             ?: return TuyaRobotTestCaseResult(
                 state = TuyaRobotTestState.NOT_APPLICABLE,
-                message = "Robot configuration is not available.",
+                detail = "Robot configuration is not available.",
             )
-        val currentApplianceId = iotAppliancesManager.currentAppliance()?.assetId
+        val currentApplianceId = iotAppliancesManager.getCurrentAppliance()?.assetId
             ?: return TuyaRobotTestCaseResult(
                 state = TuyaRobotTestState.NOT_APPLICABLE,
-                message = "No IoT appliance found.",
+                detail = "No IoT appliance found.",
             )
         val elapsedTimeConfig = robotConfig.maintenance
 

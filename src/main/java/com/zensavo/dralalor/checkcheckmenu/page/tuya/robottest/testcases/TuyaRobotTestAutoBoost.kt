@@ -33,8 +33,8 @@ internal class TuyaRobotTestAutoBoost(
     /**
      * False when there is no current appliance.
      */
-    override suspend fun canBeRun(): Boolean {
-        return iotAppliancesManager.currentAppliance()
+    override suspend fun isSupported(): Boolean {
+        return iotAppliancesManager.getCurrentAppliance()
             ?.let { robotConfigRepository.canSetRoomMap(it) }
             ?: false
     }
@@ -58,7 +58,7 @@ internal class TuyaRobotTestAutoBoost(
         return TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         try {
             val carpetCleaningPreferences =
                 capabilityObserver.observeCapabilityChanges().map { capabilities ->
@@ -72,18 +72,18 @@ internal class TuyaRobotTestAutoBoost(
             // Only a saved true triggers a command here, so a false or absent preference leaves
             // the robot untouched.
             if (savedAutoBoost == true) {
-                commandSender.sendAutoBoost(autoBoost = false).await()
+                commandSender.setAutoBoost(autoBoost = false).await()
             }
         } catch (e: Throwable) {
             Timber.e("TuyaRobotTest # $name # Error during setup : $e")
         }
     }
 
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         try {
             // With nothing saved there is nothing to restore, so no command is sent.
             val autoBoost = savedAutoBoost ?: return
-            commandSender.sendAutoBoost(autoBoost = autoBoost).await()
+            commandSender.setAutoBoost(autoBoost = autoBoost).await()
         } catch (e: Throwable) {
             Timber.e("TuyaRobotTest # $name # Error during cleanup : $e")
         }
@@ -95,7 +95,7 @@ internal class TuyaRobotTestAutoBoost(
      * propagates out of execute.
      */
     private suspend fun assertAutoBoostChanges(autoBoost: Boolean) {
-        commandSender.requestAutoBoost(autoBoost = autoBoost).await()
+        commandSender.setAutoBoost(autoBoost = autoBoost).await()
         capabilityObserver.observeCapabilityChanges().map { capabilities ->
             capabilities.filterIsInstance<DralaLorCapability.AutoBoost>()
                 .firstOrNull() == DralaLorCapability.AutoBoost.On

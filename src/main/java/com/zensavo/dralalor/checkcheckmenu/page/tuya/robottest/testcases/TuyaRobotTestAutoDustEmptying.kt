@@ -42,7 +42,7 @@ internal class TuyaRobotTestAutoDustEmptying(
     }
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
-        tuyaRobotTestCommandSenderImpl.setAutoDustEmptyingArea(15).await()
+        tuyaRobotTestCommandSenderImpl.setAutoDustEmptying(15).await()
         // Waits five seconds before reading back, so the robot can report the new area. Reading at
         // once could return the old value and fail the check.
         delay(5.seconds)
@@ -59,7 +59,7 @@ internal class TuyaRobotTestAutoDustEmptying(
     override suspend fun tearDown() {
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // Reads both capabilities to check that they are available.
         runCatching {
             getAutoDustEmptyingArea()

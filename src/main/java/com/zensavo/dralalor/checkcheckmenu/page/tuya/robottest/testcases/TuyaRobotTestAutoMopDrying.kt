@@ -40,7 +40,7 @@ class TuyaRobotTestAutoMopDrying(
      * The test is offered only when a current appliance exists and the config repository allows
      * setting the water level for it. With no appliance it returns false.
      */
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         val appliance = appliancesManager.getCurrentAppliance() ?: return false
 
         return robotConfigRepository.canSetWaterLevel(appliance)
@@ -66,7 +66,7 @@ class TuyaRobotTestAutoMopDrying(
         return TuyaRobotTestCaseResult(state = TuyaRobotTestState.SUCCESS)
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // Setup never fails the test. A 15-second timeout is caught here and only logged. The
         // first wait maps to a Boolean that is never null, so it ends on the first capability
         // emission of any kind.
@@ -161,7 +161,7 @@ class TuyaRobotTestAutoMopDrying(
      * succeeds on any emission that lacks the capability.
      */
     private suspend fun assertAutoMopDryingEnabledChanges(autoMopDryingEnabled: Boolean) {
-        commandSender.setAutoMopDryingEnabled(autoMopDryingEnabled).await()
+        commandSender.setAutoDryMop(autoMopDryingEnabled).await()
 
         capabilityObserver
             .observeCapabilityChanges()

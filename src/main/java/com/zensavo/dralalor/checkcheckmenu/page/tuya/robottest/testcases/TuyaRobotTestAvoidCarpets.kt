@@ -33,7 +33,7 @@ class TuyaRobotTestAvoidCarpets(
     /**
      * False when no appliance is selected, so the test is skipped rather than failing.
      */
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         val appliance = iotAppliancesManager.getCurrentAppliance() ?: return false
         return configRepository.canSetPreferences(appliance)
     }
@@ -70,7 +70,7 @@ class TuyaRobotTestAvoidCarpets(
      * returning a failed result.
      */
     suspend fun assertAvoidCarpetsChanges(expectedAvoidCarpets: Boolean) {
-        commandSender.setAvoidCarpets(expectedAvoidCarpets).await()
+        commandSender.setCarpetCleaningPreference(expectedAvoidCarpets).await()
         // Subscribes only after the send completes, so an update emitted before subscribing may be
         // missed unless the observer replays its latest value.
         capabilityObserver.observeCapabilityChanges()

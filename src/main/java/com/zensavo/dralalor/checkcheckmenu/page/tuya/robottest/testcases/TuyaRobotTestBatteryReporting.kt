@@ -6,7 +6,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class TuyaRobotTestBatteryReporting(
@@ -28,7 +28,7 @@ class TuyaRobotTestBatteryReporting(
     override suspend fun execute(): TuyaRobotTestCaseResult {
         // toList only returns once the capability flow completes, so this waits for the observer
         // to finish emitting before checking anything.
-        val capabilities = capabilityObserver.observeCapabilityChanges().toList()
+        val capabilities = capabilityObserver.observeCapabilityChanges().first()
         // Only the first Battery capability counts; later battery updates in the same list are
         // ignored.
         val battery = capabilities.filterIsInstance<DralaLorCapability.Battery>().firstOrNull()

@@ -35,8 +35,8 @@ class TuyaRobotTestChildLock(
      * The test runs only when an appliance is present and canSetSchedule allows it for that
      * appliance. With no appliance it reports false.
      */
-    override suspend fun canBeRun(): Boolean {
-        return iotAppliancesManager.appliance?.let {
+    override suspend fun isSupported(): Boolean {
+        return iotAppliancesManager.getCurrentAppliance()?.let {
             robotConfigRepository.canSetSchedule(it)
         } ?: false
     }

@@ -44,12 +44,12 @@ class TuyaRobotTestCleanAll(
         // Gives the robot a short pause after setup before the start command is sent.
         delay(2.seconds)
         // Launch cleaning
-        tuyaRobotTestCommandSender.sendCommands(listOf(DralaLorCapability.Start.On)).await()
+        tuyaRobotTestCommandSender.sendAccessoryCapability(DralaLorCapability.Start.On).await()
         Timber.d("TuyaRobotTest # $name # Clean command sent.")
 
         // Waiting for cleaning to start...
         tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
-            timeout = 3.minutes,
+            timeOut = 3.minutes,
             statuses = arrayOf(
                 DralaLorCapability.Status.Cleaning,
                 DralaLorCapability.Status.Smart
@@ -60,7 +60,7 @@ class TuyaRobotTestCleanAll(
 
         // Waiting for robot to stop cleaning...
         tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
-            timeout = 3.minutes,
+            timeOut = 3.minutes,
             statuses = arrayOf(
                 DralaLorCapability.Status.Charging,
                 DralaLorCapability.Status.ChargeDone,
@@ -112,7 +112,7 @@ class TuyaRobotTestCleanAll(
         // Do nothing
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // Any setup error is only logged, so the test still runs from whatever state the robot is
         // in. Cancellation is not swallowed here.
         runCatching {
@@ -133,7 +133,7 @@ class TuyaRobotTestCleanAll(
             // test's cleaning run.
             tuyaRobotTestCommandSender.returnToDock()
             tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
-                timeout = 3.minutes,
+                timeOut = 3.minutes,
                 statuses = arrayOf(
                     DralaLorCapability.Status.Charging,
                     DralaLorCapability.Status.ChargeDone,

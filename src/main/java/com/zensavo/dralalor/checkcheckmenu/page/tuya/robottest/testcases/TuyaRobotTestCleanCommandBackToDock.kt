@@ -27,7 +27,7 @@ class TuyaRobotTestCleanCommandBackToDock(
         return true
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // No needs to set-up: The test will handle it.
     }
 

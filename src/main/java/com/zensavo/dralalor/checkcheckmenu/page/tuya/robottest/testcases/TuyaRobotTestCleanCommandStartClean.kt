@@ -33,7 +33,7 @@ class TuyaRobotTestCleanCommandStartClean(
         return true
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // Setup failures are logged, so execute still runs from whatever state the robot is left
         // in; cancellation is not swallowed.
         runCatching {
@@ -54,7 +54,7 @@ class TuyaRobotTestCleanCommandStartClean(
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
         // Send and await for cleaning to start.
-        tuyaRobotTestCommandSender.sendCommands(listOf(DralaLorCapability.Start.On)).await()
+        tuyaRobotTestCommandSender.sendAccessoryCapability(DralaLorCapability.Start.On).await()
 
         // Cleaning, Smart and Repositing all count as started, since the robot may report any of
         // them right after the command.

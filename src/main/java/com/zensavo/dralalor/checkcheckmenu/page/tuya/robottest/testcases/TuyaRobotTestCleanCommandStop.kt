@@ -41,7 +41,7 @@ class TuyaRobotTestCleanCommandStop(
 	 */
 	override suspend fun execute(): TuyaRobotTestCaseResult {
 		tuyaRobotTestCommandSender
-			.sendCommands(listOf(DralaLorCapability.Start.Off))
+			.sendAccessoryCapability(DralaLorCapability.Start.Off)
 			.await()
 
 		Timber.i("TuyaRobotTest # Stop Command # Stop command sent.")
@@ -53,7 +53,7 @@ class TuyaRobotTestCleanCommandStop(
 		// Any one of the three statuses passes, because a stopped robot may sit idle or already be
 		// on its charger, charging or fully charged.
 		tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
-			timeout = timeout,
+			timeOut = timeout,
 			DralaLorCapability.Status.Standby,
 			DralaLorCapability.Status.Charging,
 			DralaLorCapability.Status.ChargeDone

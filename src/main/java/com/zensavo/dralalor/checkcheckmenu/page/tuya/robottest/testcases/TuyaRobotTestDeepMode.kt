@@ -36,8 +36,8 @@ class TuyaRobotTestDeepMode(
     /**
      * With no current appliance the test cannot run, and fetch is never called.
      */
-    override suspend fun canBeRun(): Boolean {
-        return iotAppliancesManager.currentAppliance()?.let {
+    override suspend fun isSupported(): Boolean {
+        return iotAppliancesManager.getCurrentAppliance()?.let {
             robotConfigRepository.fetch(it)
         } ?: false
     }

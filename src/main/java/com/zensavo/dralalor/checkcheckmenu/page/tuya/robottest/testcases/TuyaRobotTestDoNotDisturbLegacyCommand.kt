@@ -40,8 +40,8 @@ class TuyaRobotTestDoNotDisturbLegacyCommand(
 
     override val requirement: TuyaRobotTestCaseRequirement = TuyaRobotTestCaseRequirement.NONE
 
-    override suspend fun canBeRun(): Boolean {
-        val iotConfig = iotAppliancesManager.currentDevice ?: return false
+    override suspend fun isSupported(): Boolean {
+        val iotConfig = iotAppliancesManager.getCurrentAppliance() ?: return false
         return with(robotConfigRepository) {
             // Runs only when the current device can pause cleaning but cannot stop it; with no
             // current device the test is skipped.
@@ -49,7 +49,7 @@ class TuyaRobotTestDoNotDisturbLegacyCommand(
         }
     }
 
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         // Restore the value read during setup, if any
         val initialDoNotDisturbValue = doNotDisturbValue ?: return
 
@@ -116,7 +116,7 @@ class TuyaRobotTestDoNotDisturbLegacyCommand(
         return TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // Extract initial state
         try {
             // A failed read leaves doNotDisturbValue null, which makes cleanUp skip the restore

@@ -75,7 +75,7 @@ class TuyaRobotTestEditRoomName(
     }
 
     // Restores the room name saved during setup.
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         // Errors are logged and not thrown so that a failed clean-up never hides the test result.
         // Cancellation is the exception and still propagates.
         runCatching {
@@ -99,7 +99,7 @@ class TuyaRobotTestEditRoomName(
         }
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         runCatching {
             val polygonMap = mapObserver.awaitMapUpdate()
                 ?: error("There is currently no polygon map on the robot.")

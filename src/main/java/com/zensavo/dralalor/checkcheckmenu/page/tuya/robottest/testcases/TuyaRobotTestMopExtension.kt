@@ -32,7 +32,7 @@ class TuyaRobotTestMopExtension(
      * Runs only when a current appliance exists and the repository reports it can be located; with
      * no appliance it is skipped.
      */
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         val currentAppliance = iotAppliancesManager.getCurrentAppliance() ?: return false
         return robotConfigRepository.canLocateRobot(currentAppliance)
     }

@@ -66,13 +66,13 @@ class TuyaRobotTestMopHumidification(
     commandsSender.setMopHumidification(LocalMopHumidificationLevel.HIGH).await()
     waitMopHumidificationStatus(15.seconds, DralaLorCapability.MopHumidificationLevel.High)
 
-    return TuyaRobotTestCaseResult(status = TuyaRobotTestState.SUCCESS)
+    return TuyaRobotTestCaseResult(state = TuyaRobotTestState.SUCCESS)
   }
 
-  override suspend fun prepare() {
+  override suspend fun setUp() {
   }
 
-  override suspend fun cleanUp() {
+  override suspend fun tearDown() {
   }
 
   private suspend fun waitMopHumidificationStatus(duration: Duration, level: DralaLorCapability.MopHumidificationLevel) {

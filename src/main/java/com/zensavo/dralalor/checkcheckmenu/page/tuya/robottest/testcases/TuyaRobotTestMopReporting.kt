@@ -6,7 +6,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.T
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseRequirement
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class TuyaRobotTestMopReporting(
@@ -21,7 +21,7 @@ class TuyaRobotTestMopReporting(
     override suspend fun execute(): TuyaRobotTestCaseResult {
         // The test passes as long as a MopState capability is reported
         val mopState = capabilityObserver.observeCapabilityChanges()
-            .q()
+            .first()
             .filterIsInstance<DralaLorCapability.MopState>()
             .firstOrNull()
         // Logged before the null check so that a missing value still leaves a trace.

@@ -40,7 +40,7 @@ class TuyaRobotTestMopWashFrequency(
      * Gated on firmware-update support for the current appliance; with no current appliance the
      * case is not run.
      */
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         val appliance = appliancesManager.getCurrentAppliance() ?: return false
         return configRepository.canUpdateFirmware(appliance)
     }

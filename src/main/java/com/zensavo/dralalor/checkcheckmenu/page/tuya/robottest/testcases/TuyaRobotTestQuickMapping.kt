@@ -58,7 +58,7 @@ class TuyaRobotTestQuickMapping(
      */
     override suspend fun execute(): TuyaRobotTestCaseResult {
         // Start mapping
-        commandSender.startMapping().await()
+        commandSender.startQuickMapping().await()
         // Observe if robot is mapping
         capabilityObserver.awaitCapabilityStatus(3.minutes, DralaLorCapability.Status.Mapping)
         // Wait mapping to continue until robot goes to charge
@@ -101,11 +101,11 @@ class TuyaRobotTestQuickMapping(
         )
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // Setup never throws: failures are only logged, while cancellation is still passed on.
         runCatching {
             // With no selected appliance, no reset is sent.
-            val appliance = iotAppliancesManager.getSelectedAppliance() ?: return@runCatching
+            val appliance = iotAppliancesManager.getCurrentAppliance() ?: return@runCatching
 
             // Both flags come from the robot config for this appliance and tell the reset what to
             // keep.

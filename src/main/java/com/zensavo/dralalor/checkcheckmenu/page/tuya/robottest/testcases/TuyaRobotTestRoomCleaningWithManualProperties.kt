@@ -47,7 +47,7 @@ class TuyaRobotTestRoomCleaningWithManualProperties(
      */
     override val requirement = TuyaRobotTestCaseRequirement.MAP
 
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         // With no current appliance the capabilities cannot be checked, so the test is reported as
         // not runnable rather than failing.
         val appliance = iotAppliancesManager.getCurrentAppliance() ?: return false

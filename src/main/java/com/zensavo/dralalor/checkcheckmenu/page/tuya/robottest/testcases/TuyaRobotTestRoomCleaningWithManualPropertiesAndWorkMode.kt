@@ -39,7 +39,7 @@ class TuyaRobotTestRoomCleaningWithManualPropertiesAndWorkMode(
      */
     override val requirement = TuyaRobotTestCaseRequirement.MAP
 
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         // Without a current appliance there is nothing to check, so the test is skipped.
         val appliance = iotAppliancesManager.getCurrentAppliance() ?: return false
         // Unlike the variant without work mode, this check does not look at canClearMap, so any

@@ -27,13 +27,13 @@ class TuyaRobotTestSaveMap(
     }
 
     // Nothing to prepare for this test case
-    override suspend fun setup() {
+    override suspend fun setUp() {
     }
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
         // The save command must finish before the map is read, so the fetch sees the saved map
         // rather than an older one.
-        commandSender.sendSaveMapCommand().await()
+        commandSender.saveMap().await()
         // Any failure in the command or the fetch propagates out of execute, so success is only
         // returned when both calls complete.
         mapDataSource.getMapOrCreate("stubbed_iot_appliance_id") { }.await()
@@ -41,6 +41,6 @@ class TuyaRobotTestSaveMap(
     }
 
     // Nothing to restore for this test case
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
     }
 }

@@ -34,7 +34,7 @@ class TuyaRobotTestScheduleCreation(
         return true
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // The saved schedules come from the first capability report, so they reflect the robot
         // state before the test clears it.
         runCatching {
@@ -46,7 +46,7 @@ class TuyaRobotTestScheduleCreation(
 
             // Clearing first means the later report holds only the schedule sent by execute,
             // keeping the contains check meaningful.
-            commandSender.replaceSchedules(emptyList()).await()
+            commandSender.sendSchedules(emptyList()).await()
         }.onFailureExceptCancellation {
             Timber.e(it, "TuyaRobotTest # Schedule Creation # SetUp fail")
             // Rethrown so a failed setup stops the test instead of running execute on an unknown
@@ -81,7 +81,7 @@ class TuyaRobotTestScheduleCreation(
         }
     }
 
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         // Runs even if execute threw, as long as setup stored the schedules; failures here are
         // rethrown so a failed restore is not silently ignored.
         runCatching {

@@ -44,7 +44,7 @@ class TuyaRobotTestScheduleDeletion(
     }
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
-        tuyaRobotTestCommandSender.sendEmptySchedules(emptyList()).await()
+        tuyaRobotTestCommandSender.sendSchedules(emptyList()).await()
 
         // The five-second wait gives the robot time to apply the empty list before the next
         // capability emission is read; first() takes only that single emission.
@@ -77,7 +77,7 @@ class TuyaRobotTestScheduleDeletion(
      * Failures are passed to the callback instead of being thrown, so cleanup never hides the test
      * result; cancellation is still propagated.
      */
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         kotlin.runCatching {
             tuyaRobotTestCommandSender.sendSchedules(
                 scheduleTasks = schedules.joinToString(""),
@@ -93,7 +93,7 @@ class TuyaRobotTestScheduleDeletion(
      * them back afterwards. If the read fails, schedules stays empty and cleanUp sends empty
      * strings.
      */
-    override suspend fun setup() {
+    override suspend fun setUp() {
         kotlin.runCatching {
             val tuyaDataList = tuyaRobotTestCaseCapabilityObserver.observeCapabilityChanges().first()
 

@@ -59,7 +59,7 @@ class TuyaRobotTestScheduleEdition(
         return TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
     }
 
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         // Restore errors are swallowed, but cancellation still propagates. If setup failed before
         // reading, schedule is still empty, so an empty string is sent.
         runCatching {
@@ -71,7 +71,7 @@ class TuyaRobotTestScheduleEdition(
         }.onFailureExceptCancellation {}
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // The original schedule must be read before the default is written, or cleanUp would
         // restore the default instead. Failures are swallowed apart from cancellation, so execute
         // still runs.

@@ -68,7 +68,7 @@ class TuyaRobotTestSplitRoom(
         )
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // Setup failures are only printed, so execute() still runs; cancellation is passed through
         // so the coroutine can stop.
         runCatching {

@@ -34,8 +34,8 @@ class TuyaRobotTestStationCommandCleanMop(
      * Runs only when a robot appliance is present and the config repository allows setting its
      * mode; no appliance yields false.
      */
-    override suspend fun canBeRun(): Boolean =
-        appliancesManager.getRobotAppliance()
+    override suspend fun isSupported(): Boolean =
+        appliancesManager.getCurrentAppliance()
             ?.let { configRepository.canSetMode(it) }
             ?: false
 
@@ -46,7 +46,7 @@ class TuyaRobotTestStationCommandCleanMop(
     override suspend fun execute(): TuyaRobotTestCaseResult {
         // The command is sent before observing, so the MopCleaning wait starts only after the
         // request is out.
-        commandSender.startMopWashing()
+        commandSender.startMopCleaning()
         Timber.d("TuyaRobotTest # $name # Station Clean Mop command sent.")
         // Wait for the station to report it is cleaning the mop
         capabilityObserver.awaitCapabilityStatus(
@@ -66,4 +66,11 @@ class TuyaRobotTestStationCommandCleanMop(
         return TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
     }
 
+    override suspend fun setUp() {
+        /* No-op */
+    }
+
+    override suspend fun tearDown() {
+        /* No-op */
+    }
 }

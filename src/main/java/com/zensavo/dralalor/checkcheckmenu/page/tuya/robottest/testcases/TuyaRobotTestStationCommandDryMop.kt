@@ -33,8 +33,8 @@ class TuyaRobotTestStationCommandDryMop(
     /**
      * Same gate as the clean mop test: false when no robot appliance is available.
      */
-    override suspend fun canBeRun(): Boolean =
-        appliancesManager.getRobotAppliance()
+    override suspend fun isSupported(): Boolean =
+        appliancesManager.getCurrentAppliance()
             ?.let { configRepository.canSetMode(it) }
             ?: false
 
@@ -53,7 +53,7 @@ class TuyaRobotTestStationCommandDryMop(
         Timber.d("TuyaRobotTest # $name # Dry Mop status received.")
 
         // Stop mop drying
-        commandSender.cancelMopDrying()
+        commandSender.stopMopDrying()
         // The idle wait allows 15 minutes, three times the clean mop test's 5 minutes, and accepts
         // either ChargeDone or Charging as idle.
         Timber.d("TuyaRobotTest # $name # Station Stop Dry Mop command sent.")
@@ -70,4 +70,11 @@ class TuyaRobotTestStationCommandDryMop(
         return TuyaRobotTestCaseResult(TuyaRobotTestState.SUCCESS)
     }
 
+    override suspend fun setUp() {
+        /* No-op */
+    }
+
+    override suspend fun tearDown() {
+        /* No-op */
+    }
 }

@@ -34,7 +34,7 @@ internal class TuyaRobotTestStationCommandEmptyDustBag(
         return
     }
 
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         // No current appliance means the test cannot run; otherwise the repository decides from
         // the appliance's mode support.
         val tuyaHardwareReference = iotAppliancesManager.getCurrentAppliance()
@@ -45,12 +45,12 @@ internal class TuyaRobotTestStationCommandEmptyDustBag(
 
     override suspend fun execute(): TuyaRobotTestCaseResult {
         // dust emptying command
-        tuyaRobotTestCommandSender.sendEmptyDustBagCommand()
+        tuyaRobotTestCommandSender.emptyDustBox()
         Timber.a.b("TuyaRobotTest # $name # Station Empty Dust Bag command sent.")
 
         // wait for dust bag emptying status from capability
         tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
-            timeout = 15.seconds,
+            timeOut = 15.seconds,
             statusList = arrayOf(DralaLorCapability.Status.DustCollecting),
         )
         Timber.a.b("TuyaRobotTest # $name # Dust Bag Emptying status received.")
@@ -59,7 +59,7 @@ internal class TuyaRobotTestStationCommandEmptyDustBag(
         // command is not taken as finished. Emptying may take up to 3 minutes, and either charging
         // status counts.
         tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
-            timeout = 3.minutes,
+            timeOut = 3.minutes,
             statusList = arrayOf(DralaLorCapability.Status.ChargeDone, DralaLorCapability.Status.Charging),
         )
         Timber.a.b("TuyaRobotTest # $name # Station idle status received.")

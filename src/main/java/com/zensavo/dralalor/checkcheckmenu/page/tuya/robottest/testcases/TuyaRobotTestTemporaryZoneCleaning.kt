@@ -85,7 +85,7 @@ class TuyaRobotTestTemporaryZoneCleaning(
         }
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         runCatching {
             // With no current appliance, setup returns early without applying any config and
             // without aborting.
@@ -101,9 +101,9 @@ class TuyaRobotTestTemporaryZoneCleaning(
         }
     }
 
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         runCatching {
-            commandSender.sendBackToDock()
+            commandSender.returnToDock()
 
             // Returning to the dock succeeds when either Charging or ChargeDone is seen within 3
             // minutes.

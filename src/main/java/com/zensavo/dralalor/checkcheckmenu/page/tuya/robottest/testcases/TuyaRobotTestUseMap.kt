@@ -28,7 +28,7 @@ internal class TuyaRobotTestUseMap(
         return
     }
 
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         return true
     }
 

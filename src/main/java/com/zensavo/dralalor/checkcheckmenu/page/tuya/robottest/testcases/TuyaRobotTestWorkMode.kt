@@ -30,7 +30,7 @@ class TuyaRobotTestWorkMode(
     override val name: String = "Change Work Mode"
     override val requirement: TuyaRobotTestCaseRequirement = TuyaRobotTestCaseRequirement.NONE
 
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         val robotClass = iotAppliancesManager.getCurrentAppliance() ?: return false
         return robotConfigRepository.canToggleLight(robotClass)
     }
@@ -58,7 +58,7 @@ class TuyaRobotTestWorkMode(
         Timber.d("TuyaRobotTest # $name # Work mode changed to SWEEP_THEN_MOP")
 
         // SUCCESS is reached only if all four modes were confirmed.
-        return TuyaRobotTestCaseResult(result = TuyaRobotTestState.SUCCESS)
+        return TuyaRobotTestCaseResult(state = TuyaRobotTestState.SUCCESS)
     }
 
     override suspend fun setUp() {

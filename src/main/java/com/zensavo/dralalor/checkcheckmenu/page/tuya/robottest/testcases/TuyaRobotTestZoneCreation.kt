@@ -62,8 +62,8 @@ open class TuyaRobotTestZoneCreation(
     override val name: String
         get() = caseName
 
-    override suspend fun canBeRun(): Boolean {
-        val iot = iotAppliancesManager.getAppliance() ?: return false
+    override suspend fun isSupported(): Boolean {
+        val iot = iotAppliancesManager.getCurrentAppliance() ?: return false
         // The test runs only when the repository's volume capability equals the flag below. With
         // the base value false, it runs on robots that cannot set volume, and a subclass returning
         // true targets the others.
@@ -105,7 +105,7 @@ open class TuyaRobotTestZoneCreation(
 
     override fun getRequirement(): TuyaRobotTestCaseRequirement = requirement
 
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         // Failures are routed to the clean-up callback rather than thrown, and cancellation is
         // kept apart.
         runCatching {
@@ -125,7 +125,7 @@ open class TuyaRobotTestZoneCreation(
         }.onFailureExceptCancellation(TuyaRobotTestCallbacks.onCleanUpFailure)
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // If any deletion fails, restrictedAreas is left unset, so areas already deleted are not
         // restored.
         runCatching {

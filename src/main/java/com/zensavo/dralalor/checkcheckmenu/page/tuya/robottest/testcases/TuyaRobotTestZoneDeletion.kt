@@ -58,7 +58,7 @@ open class TuyaRobotTestZoneDeletion(
         roomState = RoomState.NO_GO_ZONE
     )
 
-    override suspend fun canBeRun(): Boolean {
+    override suspend fun isSupported(): Boolean {
         val appliance = iotAppliancesManager.getCurrentAppliance() ?: return false
         // The case runs only when volume support matches isRealDeletion(), so the base class and a
         // subclass returning true run on different appliances and never both on the same one.
@@ -90,7 +90,7 @@ open class TuyaRobotTestZoneDeletion(
         }
     }
 
-    override suspend fun setup() {
+    override suspend fun setUp() {
         // Setup failures are only logged, except cancellation, so execute still runs against
         // whatever map state remains.
         runCatching {
@@ -112,7 +112,7 @@ open class TuyaRobotTestZoneDeletion(
         }.onFailureExceptCancellation { Timber.e(it) }
     }
 
-    override suspend fun cleanUp() {
+    override suspend fun tearDown() {
         // restrictedAreas holds what setup read before adding the placeholder, so only
         // pre-existing zones are sent back here.
         runCatching {

@@ -1,7 +1,9 @@
 package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils
 
 import com.zensavo.dralalor.iot.tuya.appliancecapability.DralaLorCapability
+import com.zensavo.modiottuya.appliancecapabilities.universalcapability.UniversalCapability
 import kotlinx.coroutines.flow.Flow
+import kotlin.time.Duration
 
 /**
  * This interface defines methods to observe capability status changes of an appliance.
@@ -9,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 interface TuyaRobotTestCaseCapabilityObserver {
 
     /**
-     * Observe capability statuses.
+     * Observe the appliance's capabilities, the whole list at each report.
      */
-    fun observeCapabilityChanges(): Flow<DralaLorCapability.Status>
+    fun observeCapabilityChanges(): Flow<List<UniversalCapability>>
 
     /**
-     * Suspend until the appliance switches to at least one of the given statuses, within [timeout] milliseconds.
+     * Suspend until the appliance switches to at least one of the given statuses, within [timeOut].
      */
-    suspend fun awaitCapabilityStatus(timeout: Long, statusChoice: Array<DralaLorCapability.Status>)
+    suspend fun awaitCapabilityStatus(timeOut: Duration, vararg status: DralaLorCapability.Status)
 
 }

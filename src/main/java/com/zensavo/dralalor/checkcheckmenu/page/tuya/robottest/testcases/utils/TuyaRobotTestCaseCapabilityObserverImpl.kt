@@ -25,12 +25,11 @@ internal class TuyaRobotTestCaseCapabilityObserverImpl(
      * Throws IllegalStateException at call time, before any collection, when no current appliance
      * or asset id exists.
      */
-    override fun observeApplianceCapabilities(): Flow<List<UniversalCapability>> =
-        iotAppliancesManager.currentAppliance()?.assetId?.let { assetId ->
+    override fun observeCapabilityChanges(): Flow<List<UniversalCapability>> =
+        iotAppliancesManager.getCurrentAppliance()?.assetId?.let { assetId ->
             tuyaIotCommunicationManager.observeCommands(assetId, true).asFlow()
                 .map { commands ->
-                    commands
-                        .mapExternalValues(tuyaIotCommunicationManager.getApplianceCapabilities(assetId))
+                    mapExternalValues(commands, tuyaIotCommunicationManager.getApplianceCapabilities(assetId))
                         .mapNotNull { findUniversalCapability(it.key, it.value) }
                 }
                 .onEach { Timber.d("TuyaRobotTest # New appliance capabilities received.") }
@@ -40,14 +39,14 @@ internal class TuyaRobotTestCaseCapabilityObserverImpl(
      * Suspends until a matching status arrives; the timeout operator throws
      * TimeoutCancellationException when no emission comes within the duration.
      */
-    override suspend fun waitForStatus(timeout: Duration, vararg status: DralaLorCapability.Status) {
+    override suspend fun awaitCapabilityStatus(timeOut: Duration, vararg status: DralaLorCapability.Status) {
         // Only the first Status in each capability list is checked; lists without a Status are
         // dropped rather than failing the wait.
-        observeApplianceCapabilities()
+        observeCapabilityChanges()
             .mapNotNull { capabilities -> capabilities.filterIsInstance<DralaLorCapability.Status>().firstOrNull() }
             .onEach { receivedStatus -> Timber.d("TuyaRobotTest # WaitForStatus # Received status: $receivedStatus, waiting for any of [${status.joinToString(", ")}]") }
             .filter { receivedStatus -> receivedStatus in status }
-            .timeout(timeout)
+            .timeout(timeOut)
             .first()
 
         Timber.d("TuyaRobotTest # WaitForStatus # Received one of the expected status.")

@@ -172,5 +172,5 @@ class TuyaRobotTestCaseInitializerImpl(
      * too, even when the test is never executed. Keep constructors free of robot commands or
      * subscriptions, or this query will trigger them.
      */
-    override fun requirementFor(testCaseId: TuyaRobotTestCaseId): TuyaRobotTestCaseRequirement = createTestCase(testCaseId).getRequirement()
+    override fun requirementFor(testCaseId: TuyaRobotTestCaseId): TuyaRobotTestCaseRequirement = createTestCase(testCaseId).requirement
 }
