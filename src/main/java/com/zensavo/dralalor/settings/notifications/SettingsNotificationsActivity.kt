@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.settings.notifications
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,10 +10,16 @@ import com.zensavo.dralalor.theme.AbsDralalorThemeActivity
 import com.zensavo.aspitefal.R
 
 /**
- * Host of the notification settings screen, which the settings list opens: its frame holds
- * [SettingsNotificationsFragment].
+ * Host of the notification settings screen, which the settings list (and the old settings fragment,
+ * through [start]) opens: its frame holds [SettingsNotificationsFragment].
  */
 class SettingsNotificationsActivity : AbsDralalorThemeActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SettingsNotificationsActivity::class.java))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,7 +32,7 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
     private var room: Room? = null
 
     override suspend fun isSupported(): Boolean {
-        val appliance = appliancesManager.currentAppliance() ?: return false
+        val appliance = appliancesManager.getCurrentAppliance() ?: return false
         // The case only runs when the appliance's filter-reset capability matches the variant's
         // target, so each subclass covers one kind of appliance.
         return configRepository.canResetFilter(appliance) == isTargetEnabled()
@@ -120,7 +120,7 @@ abstract class AbsTuyaRobotTestRoomPropertiesEdition(
     /**
      * Read again before each edit, so an appliance that disconnects mid-test fails the next edit.
      */
-    private fun getAppliance() = appliancesManager.currentAppliance() ?: error("There is currently no iot appliance")
+    private fun getAppliance() = appliancesManager.getCurrentAppliance() ?: error("There is currently no iot appliance")
 
     internal abstract fun isTargetEnabled(): Boolean
 

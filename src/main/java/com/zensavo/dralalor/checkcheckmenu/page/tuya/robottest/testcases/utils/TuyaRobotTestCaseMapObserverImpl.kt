@@ -22,19 +22,20 @@ internal class TuyaRobotTestCaseMapObserverImpl(
      * Returns the permanent map only when the first emitted state is Saved; every other state,
      * including a finished but unsaved build, yields null.
      */
-    override suspend fun getCurrentSavedPolygonMap(): PolygonGlobalMap? =
+    override suspend fun awaitMapLoaded(): PolygonGlobalMap? =
         remoteDataSource
             .observeRooms()
             .asFlow()
             .map { currentMapState ->
                 when (currentMapState) {
-                    is CurrentMapState.Available.Saved -> currentMapState.permanentMap
+                    is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap
                     is CurrentMapState.Available.Unsaved.Constructing -> null
                     is CurrentMapState.Available.Unsaved.Constructed -> null
                     is CurrentMapState.Available.NoMap -> null
                     is CurrentMapState.Available.Error -> null
                     is CurrentMapState.Unavailable -> null
                     is CurrentMapState.WaitingNew -> null
+                    else -> null
                 }
             }
             .first()
@@ -43,19 +44,20 @@ internal class TuyaRobotTestCaseMapObserverImpl(
      * Like the saved lookup, but also accepts a Constructed unsaved map, so any map whose building
      * has finished counts as stable; Constructing still yields null.
      */
-    override suspend fun getCurrentStablePolygonMap(): PolygonGlobalMap? =
+    override suspend fun awaitMapUpdate(): PolygonGlobalMap? =
         remoteDataSource
             .observeRooms()
             .asFlow()
             .map { currentMapState ->
                 when (currentMapState) {
-                    is CurrentMapState.Available.Saved -> currentMapState.permanentMap
+                    is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap
                     is CurrentMapState.Available.Unsaved.Constructing -> null
-                    is CurrentMapState.Available.Unsaved.Constructed -> currentMapState.temporaryMap
+                    is CurrentMapState.Available.Unsaved.Constructed -> currentMapState.currentTemporaryMap
                     is CurrentMapState.Available.NoMap -> null
                     is CurrentMapState.Available.Error -> null
                     is CurrentMapState.Unavailable -> null
                     is CurrentMapState.WaitingNew -> null
+                    else -> null
                 }
             }
             .first()
