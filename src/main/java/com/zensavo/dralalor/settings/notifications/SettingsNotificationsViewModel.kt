@@ -123,7 +123,7 @@ class SettingsNotificationsViewModel(
     }
 
     /**
-     * Actions are not serialized (areActionsSerialized = false), so an update can run alongside
+     * Actions are not serialized (the base view model flat-maps them), so an update can run alongside
      * the fetch or another update. Each result carries its type, so results for different switches
      * do not overwrite each other.
      */

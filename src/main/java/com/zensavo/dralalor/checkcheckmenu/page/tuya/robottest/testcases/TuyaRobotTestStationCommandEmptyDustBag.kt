@@ -46,27 +46,27 @@ internal class TuyaRobotTestStationCommandEmptyDustBag(
     override suspend fun execute(): TuyaRobotTestCaseResult {
         // dust emptying command
         tuyaRobotTestCommandSender.emptyDustBox()
-        Timber.a.b("TuyaRobotTest # $name # Station Empty Dust Bag command sent.")
+        Timber.d("TuyaRobotTest # $name # Station Empty Dust Bag command sent.")
 
         // wait for dust bag emptying status from capability
         tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
             timeOut = 15.seconds,
-            statusList = arrayOf(DralaLorCapability.Status.DustCollecting),
+            DralaLorCapability.Status.DustCollecting,
         )
-        Timber.a.b("TuyaRobotTest # $name # Dust Bag Emptying status received.")
+        Timber.d("TuyaRobotTest # $name # Dust Bag Emptying status received.")
 
         // This wait comes after the dust-collecting wait, so a robot already charging before the
         // command is not taken as finished. Emptying may take up to 3 minutes, and either charging
         // status counts.
         tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
             timeOut = 3.minutes,
-            statusList = arrayOf(DralaLorCapability.Status.ChargeDone, DralaLorCapability.Status.Charging),
+            DralaLorCapability.Status.ChargeDone, DralaLorCapability.Status.Charging,
         )
-        Timber.a.b("TuyaRobotTest # $name # Station idle status received.")
+        Timber.d("TuyaRobotTest # $name # Station idle status received.")
 
         // Success is returned only after both waits return; no failure result is built here.
         return TuyaRobotTestCaseResult(
-            currentState = TuyaRobotTestState.SUCCESS,
+            state = TuyaRobotTestState.SUCCESS,
         )
     }
 
