@@ -3,6 +3,7 @@ package com.zensavo.dralalor.maintenance
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailViewModel
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.singleton.RobotStateManager
 import io.reactivex.Completable
@@ -26,7 +27,7 @@ class MaintenanceCallbacks(val caseIndex: Int) : Function1<Any?, Any?> {
         // completes; any other error is logged and passed on.
         3 -> when (val error = p1 as Throwable) {
             is MaintenanceAccessoryRepository.MaintenanceTimeNotAvailableException -> {
-                Timber.n("Can't setAccessoryLastCleaningTime but ignore failure due to specific error: $error")
+                Timber.w("Can't setAccessoryLastCleaningTime but ignore failure due to specific error: $error")
                 CompletableEmpty.INSTANCE
             }
             else -> {
@@ -37,7 +38,7 @@ class MaintenanceCallbacks(val caseIndex: Int) : Function1<Any?, Any?> {
         // Same rule as case 3, for the replacement time instead of the cleaning time.
         4 -> when (val error = p1 as Throwable) {
             is MaintenanceAccessoryRepository.MaintenanceTimeNotAvailableException -> {
-                Timber.n("Can't setAccessoryLastReplacementTime but ignore failure due to specific error: $error")
+                Timber.w("Can't setAccessoryLastReplacementTime but ignore failure due to specific error: $error")
                 CompletableEmpty.INSTANCE
             }
             else -> {
@@ -74,7 +75,7 @@ class MaintenanceCallbacks(val caseIndex: Int) : Function1<Any?, Any?> {
         21 -> Timber.e("MapLaunchCleaning # Error while checking if robot is compatible with Room Clean With Manual Properties: ${p1 as Throwable?}")
         22 -> Timber.e("MapLaunchCleaning # Error while checking if robot is compatible with Room Clean With Manual Properties: ${p1 as Throwable?}")
         23 -> Timber.e("MapLaunchCleaning # Error while checking if robot is compatible with Room Clean With Manual Properties: ${p1 as Throwable?}")
-        24 -> CurrentMapState.getMapId(p1 as CurrentMapState)
+        24 -> (p1 as CurrentMapState).getMapId()
         25 -> Timber.d("observeCleaningSessionJustStart error", p1 as Throwable)
         26 -> Timber.d("observeCleaningGridModifications error", p1 as Throwable)
         27 -> Timber.d(

@@ -148,7 +148,7 @@ class PermanentMapTargetedCleaningViewModel(
             }
 
             TargetedCleaningAction.LaunchCleaning -> {
-                targetActionClean(mapId, selectedRooms, false)
+                targetActionClean.invoke(mapId, selectedRooms, false)
                     .toObservable<TargetedCleaningActionResult>()
                     .doOnSubscribe { publishPartialState(LaunchButtonState(cleaningTimeInSec = null, isReady = false)) } //Disable the button when the process starts
                     .doOnComplete {

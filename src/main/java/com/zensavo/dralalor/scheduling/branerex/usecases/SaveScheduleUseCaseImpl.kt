@@ -14,36 +14,24 @@ class SaveScheduleUseCaseImpl(
     override operator fun invoke(isAnUpdate: Boolean, scheduleTask: LocalScheduleTask,
                                  scheduleAlert: LocalScheduleAlert?): Completable {
         return if (isAnUpdate) {
-            schedulesRxActionsDispatcher.updateSchedule(scheduleTask)
+            schedulesRxActionsDispatcher.updateSchedule(scheduleTask).ignoreElement()
                     .andThen(updateScheduleLocalReminder(scheduleTask.id, scheduleAlert))
         } else {
             schedulesRxActionsDispatcher.createSchedule(scheduleTask)
-                    .andThen(scheduleAlert?.let { createScheduleLocalReminder(it) } ?: Completable.complete())
+                    .flatMapCompletable { created -> scheduleAlert?.let { createScheduleLocalReminder(it, created) } ?: Completable.complete() }
         }
     }
 
-    // The newly created schedule is taken to be the one with the highest id.
-    private fun createScheduleLocalReminder(scheduleAlert: LocalScheduleAlert): Completable {
-        return schedulesRxActionsDispatcher.getScheduleList()
-                .map {
-                    val list = it.toMutableList()
-                    // Sorting by id puts the highest id last, e.g. ids 3, 7, 5 give 7.
-                    if (list.size > 1) {
-                        list.sortBy { task -> task.id }
-                    }
-                    // An empty list fails the whole save, though the schedule was already created.
-                    list.lastOrNull() ?: throw IllegalStateException("Can't find the last created schedule.")
-                }
-                .flatMapCompletable { task ->
-                    scheduleAlert.taskId = task.id
-                    scheduleAlertsLocalDataSource.createLocalNotification(scheduleAlert)
-                }
+    // The reminder takes the id of the schedule the robot created.
+    private fun createScheduleLocalReminder(scheduleAlert: LocalScheduleAlert, task: LocalScheduleTask): Completable {
+        scheduleAlert.taskId = task.id
+        return scheduleAlertsLocalDataSource.saveAlert(scheduleAlert)
     }
 
     private fun updateScheduleLocalReminder(scheduleId: Int, scheduleAlert: LocalScheduleAlert?): Completable {
         // The old alert is always cleared first, so a null alert on update removes the reminder.
-        val deleteAlert = scheduleAlertsLocalDataSource.deleteLocalNotification(scheduleId)
-        val createAlert = scheduleAlert?.let { scheduleAlertsLocalDataSource.createLocalNotification(it) }
+        val deleteAlert = scheduleAlertsLocalDataSource.deleteByTaskId(scheduleId)
+        val createAlert = scheduleAlert?.let { scheduleAlertsLocalDataSource.saveAlert(it) }
                 ?: Completable.complete()
         return deleteAlert.andThen(createAlert)
     }

@@ -48,7 +48,7 @@ internal class ActionMapper1(private val variant: Int) : (Any?) -> Any? {
             2 -> (input as List<Any>).toObservable()
             // Les appareils sans groupe ou sans id de groupe sont omis, donc la liste résultante
             // peut être plus courte que l'entrée.
-            3 -> (input as List<*>).mapNotNull { (it as Appliance).applianceGroup?.id }
+            3 -> (input as List<*>).mapNotNull { (it as Appliance).applianceGroup?.getId() }
             4 -> Observable.fromIterable(input as List<Any>)
             5 -> {
                 input as Pair<*, *>
@@ -75,7 +75,7 @@ internal class ActionMapper1(private val variant: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val e = input as Throwable
-                Timber.f(e)
+                Timber.e(e)
                 Unit
             }
             9 -> {
@@ -98,12 +98,12 @@ internal class ActionMapper1(private val variant: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val e = input as Throwable
-                Timber.f(e)
+                Timber.e(e)
                 Unit
             }
             15 -> {
                 val e = input as Throwable
-                Timber.f(e)
+                Timber.e(e)
                 Unit
             }
             16 -> {
@@ -113,7 +113,7 @@ internal class ActionMapper1(private val variant: Int) : (Any?) -> Any? {
                 val id = userAppliance.id
                 val quantity = userAppliance.selectedCapacity?.quantity
                 val unit = userAppliance.selectedCapacity?.unit
-                val capacity = OwnedApplianceCapacity(unit, quantity)
+                val capacity = OwnedApplianceCapacity(quantity, unit)
                 val nickname = userAppliance.nickname
                 val productId = userAppliance.productId
                 // Si aucune capacité n'est sélectionnée, unit et quantity valent null dans
@@ -136,14 +136,11 @@ internal class ActionMapper1(private val variant: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val defaultAppliances = input as List<*>
-                // Une liste vide produit une sélection vide ; un élément, quel qu'il soit, aboutit
-                // à une NullPointerException.
+                // Chaque appareil par défaut est sélectionné sans capacité ni ustensile ; un
+                // appareil sans id lève une NullPointerException.
                 val appliances = ArrayList<ApplianceSelectionV3Appliance>(defaultAppliances.size)
-                val iterator = defaultAppliances.iterator()
-                if (iterator.hasNext()) {
-                    iterator.next() as DefaultAppliance
-                    ApplianceSelectionV3Appliance(null, null, emptyList(), null)
-                    throw NullPointerException()
+                defaultAppliances.forEach {
+                    appliances.add(ApplianceSelectionV3Appliance((it as DefaultAppliance).applianceId!!, null, emptyList(), null))
                 }
                 ApplianceSelectionV3Presenter.InternalAction.NewAppliancesSelection(appliances)
             }
@@ -153,7 +150,7 @@ internal class ActionMapper1(private val variant: Int) : (Any?) -> Any? {
             24 -> (input as GoToActivityResult).data?.getStringArrayListExtra("EXTRA_KITCHENWARE_KEYS")
                 ?: ArrayList<String>()
             25 -> {
-                val applianceGroupId = (input as Appliance).applianceGroup?.id
+                val applianceGroupId = (input as Appliance).applianceGroup?.getId()
                 // Un Maybe vide ne déclenche pas onSuccess, donc un appareil sans groupe n'émet
                 // rien en aval.
                 if (applianceGroupId != null) Maybe.just(applianceGroupId) else MaybeEmpty.INSTANCE

@@ -104,6 +104,8 @@ class SuggestedNoGoZoneFragment : AbsMviFragment<SuggestedNoGoZoneUserIntent, Su
         suggestedNoGoZoneMapComponent.apply {
             selectedZone = zones.firstOrNull { it.roomId == state.selectedZoneId }
         }
+        // The zone shown as selected is the one a confirmation or refusal acts on.
+        suggestedNoGoZoneMapComponent.selectedZone?.let(::onRoomZoneSelected)
 
         // Redraws the map so it shows the selection set just above.
         suggestedNoGoZoneMapComponent.containerView?.invalidate()

@@ -66,7 +66,7 @@ class SuggestedNoGoZoneViewModel(
             copy(selectedZoneId = partialState.selectedZoneId)
         }
 
-    override fun actionToActionResult(action: SuggestedNoGoZoneAction): Observable<out SuggestedNoGoZoneActionResult> =
+    override fun actionToActionResult(action: SuggestedNoGoZoneAction): Observable<SuggestedNoGoZoneActionResult> =
         when (action) {
             is RegisterSelectedZoneId -> {
                 // Resolves the id against the current map on every call, so an id with no matching
@@ -74,7 +74,7 @@ class SuggestedNoGoZoneViewModel(
                 // emits nothing, keeping the state unchanged.
                 selectedRoom = (getAllPermanentMaps()[mapId] as PolygonGlobalMap?)?.rooms?.firstOrNull { it.roomId == action.selectedZoneId }
                 selectedRoom?.let { room ->
-                    Observable.just(SuggestedNoGoZoneRegistered(room.roomId))
+                    Observable.just<SuggestedNoGoZoneActionResult>(SuggestedNoGoZoneRegistered(room.roomId))
                 } ?: Observable.empty<SuggestedNoGoZoneActionResult>()
             }
             is RegisterSuggestedNoGoZoneUpdated -> {
