@@ -28,8 +28,8 @@ import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.beans.localenum.LocalCleaningMode
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
+import com.zensavo.dralalor.beans.localenum.RoomState
 import io.reactivex.Observable
-import java.util.Calendar
 
 /**
  * View model for the notification center. It turns repository notification events into adapter
@@ -216,14 +216,16 @@ class NotificationCenterViewModel(
                             // FinishActivity below.
                             NotificationEvent.SmartNotificationType.UNKNOWN -> null
                         }
-                    // A suggestion already confirmed or declined can't be shown again.
+                    // The suggestions open only while the map still holds a suggested zone; a map
+                    // that is gone counts as already processed.
                     is NotificationEvent.Category.SmartSuggestedNoGoZone ->
-                        if (notificationEvent.hasBeenProcessed) {
-                            NotificationCenterEvent.ShowSuggestedNoGoZonesAlreadyBeenProcessedDialog(robotName)
-                        } else {
+                        if (getAllPermanentMaps()[notificationCategory.mapId]?.rooms.orEmpty()
+                                .any { it.roomState == RoomState.SUGGESTED_NO_GO_ZONE }) {
                             NotificationCenterEvent.GoToActivity.SuggestedNoGoZones(
                                 notificationCategory.mapId, notificationCategory.roomIds.map { it.toLong() }
                             )
+                        } else {
+                            NotificationCenterEvent.ShowSuggestedNoGoZonesAlreadyBeenProcessedDialog(robotName)
                         }
                     // Theme is an object, so it is matched by equality rather than with is.
                     NotificationEvent.Category.Theme ->
@@ -243,22 +245,15 @@ class NotificationCenterViewModel(
     }
 
     /**
-     * The suggested schedule: its days and time, cleaning the suggested rooms of its map (named
-     * from the last fetched maps).
+     * The suggested schedule: 10:00 on the suggestion's week days, cleaning its rooms of its map.
      */
-    private fun NotificationEvent.Category.SmartNotification.toScheduleTask(): LocalScheduleTask {
-        val time = Calendar.getInstance().apply { timeInMillis = timestamp }
-        val roomNames = getAllPermanentMaps()[mapId]?.rooms.orEmpty()
-            .filter { it.roomId in roomIds }
-            .mapNotNull { it.name }
-        return LocalScheduleTask(
-            localTask = LocalTask(mapId, roomIds, LocalVacuumPower.DEFAULT, LocalCleaningMode.CLEANING_MODE_CLEAN_MAP,
-                roomNames.joinToString(", ")),
+    private fun NotificationEvent.Category.SmartNotification.toScheduleTask(): LocalScheduleTask =
+        LocalScheduleTask(
+            localTask = LocalTask(mapId, roomIds, LocalVacuumPower.DEFAULT, LocalCleaningMode.CLEANING_MODE_CLEAN_MAP, ""),
             daysOfWeek = daysOfWeek,
-            hour = time.get(Calendar.HOUR_OF_DAY),
-            minute = time.get(Calendar.MINUTE)
+            hour = 10,
+            minute = 0
         )
-    }
 
     override fun reduce(previousState: NotificationCenterState, partialState: PartialState): NotificationCenterState {
         // Each call replaces the whole list, and order is kept. Every event maps to exactly one

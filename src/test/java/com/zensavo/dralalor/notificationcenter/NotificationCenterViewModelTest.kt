@@ -14,6 +14,7 @@ import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPerma
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.notificationcenter.NotificationCenterContract.NotificationCenterEvent
 import com.zensavo.dralalor.notificationcenter.NotificationCenterContract.NotificationCenterEvent.GoToActivity
 import com.zensavo.dralalor.notificationcenter.NotificationCenterContract.NotificationCenterUserIntent
 import com.zensavo.dralalor.notificationcenter.repository.NotificationCenterRepositoryImpl
@@ -26,7 +27,6 @@ import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleDoOnError
 import io.realm.Realm
 import java.lang.reflect.Proxy
-import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -49,18 +49,20 @@ class NotificationCenterViewModelTest {
         }
     }
 
-    /** The stored notifications are listed as cells, marked as seen once shown, and a schedule suggestion opens its schedule. */
+    /** The stored notifications are listed as cells, marked as seen once shown; a schedule suggestion opens its schedule, a handled zone suggestion says so. */
     @Test
     fun theNotificationsAreListedMarkedAsSeenAndOpenTheirScreen() {
         Realm.init(ApplicationProvider.getApplicationContext())
         val repository = NotificationCenterRepositoryImpl(NotificationCenterLocalDataSourceImpl())
         repository.clearAllNotificationEvents().blockingAwait()
-        val time = Calendar.getInstance().apply { set(2024, Calendar.JANUARY, 8, 8, 30) }.timeInMillis
         repository.insertNotificationEvent(NotificationEvent(eventId = 1, message = "Replace the brush",
             category = NotificationEvent.Category.AccessoryReplacement(Maintenance.MaintenanceType.BRUSH))).blockingAwait()
         repository.insertNotificationEvent(NotificationEvent(eventId = 2, message = "Kitchen",
             category = NotificationEvent.Category.SmartNotification("robot-1", listOf(4), 9L,
-                NotificationEvent.SmartNotificationType.SCHEDULE, time, listOf(1, 3)))).blockingAwait()
+                NotificationEvent.SmartNotificationType.SCHEDULE, 0L, listOf(1, 3)))).blockingAwait()
+        repository.insertNotificationEvent(NotificationEvent(eventId = 3, message = "Kitchen corner",
+            category = NotificationEvent.Category.SmartSuggestedNoGoZone(9L, listOf(4)))).blockingAwait()
+        // The map no longer holds the suggested zone: it has been handled
         val kitchen = Room(roomId = 4, name = "Kitchen",
             polygon = Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(1f, 0f)).addVertex(MapPoint(0f, 1f)).build())
         val viewModel = NotificationCenterViewModel(
@@ -87,26 +89,30 @@ class NotificationCenterViewModelTest {
         scope.launch { viewModel.publicEventFlow.collect { events.add(it) } }
 
         viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
-        eventually { viewModel.stateFlow.value.notifications.size == 2 }
+        eventually { viewModel.stateFlow.value.notifications.size == 3 }
         val cells = viewModel.stateFlow.value.notifications.sortedBy { it.id }
         assertEquals(listOf(R.string.notification_center_cell_header_accessory_need_replacement,
-            R.string.notification_center_cell_header_suggestion), cells.map { it.titleResId })
+            R.string.notification_center_cell_header_suggestion, R.string.notification_center_cell_header_suggestion), cells.map { it.titleResId })
         assertEquals(listOf(R.string.notification_center_cell_button_accessory_need_replacement_buy_brush,
-            R.string.schedule_smart_notification_create_cell_button), cells.map { it.buttonTitle })
-        assertEquals(listOf(true, true), cells.map { it.isNew })
+            R.string.schedule_smart_notification_create_cell_button,
+            R.string.suggested_no_go_zone_smart_notification_add_zone_cell_button), cells.map { it.buttonTitle })
+        assertEquals(listOf(true, true, true), cells.map { it.isNew })
 
-        viewModel.onUserIntent(NotificationCenterUserIntent.NotificationsDisplayed(arrayListOf(1, 2)))
+        viewModel.onUserIntent(NotificationCenterUserIntent.NotificationsDisplayed(arrayListOf(1, 2, 3)))
         eventually { repository.getAllNotificationEvents().blockingGet().none { it.isNew } }
         viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
         eventually { viewModel.stateFlow.value.notifications.none { it.isNew } }
-        assertEquals(listOf(false, false), viewModel.stateFlow.value.notifications.map { it.isNew })
+        assertEquals(listOf(false, false, false), viewModel.stateFlow.value.notifications.map { it.isNew })
 
         viewModel.onUserIntent(NotificationCenterUserIntent.NotificationClicked(2))
-        eventually { events.isNotEmpty() }
-        val schedule = (events.single() as GoToActivity.CreateSchedule).schedule
+        eventually { events.size == 1 }
+        viewModel.onUserIntent(NotificationCenterUserIntent.NotificationClicked(3))
+        eventually { events.size == 2 }
+        val schedule = (events[0] as GoToActivity.CreateSchedule).schedule
         assertEquals(listOf(1, 3), schedule.daysOfWeek)
-        assertEquals(8 to 30, schedule.hour to schedule.minute)
-        assertEquals(9L to "Kitchen", schedule.localTask.mapId to schedule.localTask.roomNames)
+        assertEquals(10 to 0, schedule.hour to schedule.minute)
+        assertEquals(9L to listOf(4), schedule.localTask.mapId to schedule.localTask.roomIds)
+        assertEquals(NotificationCenterEvent.ShowSuggestedNoGoZonesAlreadyBeenProcessedDialog("Robbie"), events[1])
         scope.cancel()
         repository.clearAllNotificationEvents().blockingAwait()
     }
