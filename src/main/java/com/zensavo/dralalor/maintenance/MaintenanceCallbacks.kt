@@ -5,7 +5,6 @@ import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailViewModel
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
 import com.zensavo.dralalor.singleton.RobotStateManager
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableEmpty

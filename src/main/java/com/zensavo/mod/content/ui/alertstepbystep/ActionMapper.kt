@@ -70,7 +70,7 @@ internal class ActionMapper(private val variant: Int) : (Any?) -> Any? {
             7 -> {
                 val builder = input as NavOptionsBuilder
                 // Dépile jusqu'à ownedApplianceFragment inclus, via la variante 9.
-                builder.popUpTo(R.id.ownedApplianceFragment) { ActionMapper1(9).invoke(this) }
+                builder.popUpTo(R.id.ownedApplianceFragment) { ActionMapper(9).invoke(this) }
                 Unit
             }
             8 -> {
