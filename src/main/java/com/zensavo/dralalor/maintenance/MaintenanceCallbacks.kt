@@ -3,8 +3,8 @@ package com.zensavo.dralalor.maintenance
 import com.zensavo.dralalor.maintenance.datasource.actionreceiversdatasource.MaintenanceAccessoryRepository
 import com.zensavo.dralalor.maintenance.detail.MaintenanceDetailViewModel
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.getMapId
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.singleton.RobotStateManager
 import io.reactivex.Completable
 import io.reactivex.internal.operators.completable.CompletableEmpty
