@@ -1,5 +1,20 @@
 package com.zensavo.moduser.integration
 
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.zensavo.autobus.packet.LocalePacket
+import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
+import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moduser.ui.information.RcuPersonalInformationActivity
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonInfoState.EnvState
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import android.app.Application
 import android.net.Uri
 import android.util.Base64
@@ -75,6 +90,9 @@ class UserSessionTest {
             request.url.encodedPath == "/common-api/v4/profiles/me/externalAccounts/2020-01-01" ->
                 """{"login":"tuya-uuid","password":"${encrypted("secret", "2020-01-01")}","type":"TUYA"}"""
             request.url.encodedPath == "/common-api/v4/profiles/me" -> """{"maritalSituation":"single"}"""
+            request.url.encodedPath.endsWith("/ucr/v1/profiles/0015X") -> """{"firstName":"Ada","lastName":"Lovelace","householdMembers":3}"""
+            request.url.encodedPath == "/common-api/v3/sync/contents/0" ->
+                """{"objects":[{"type":"UCR_ACCOUNT","externalLink":"https://127.0.0.1/account"}]}"""
             else -> "{}"
         }
         Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("answer")
@@ -191,5 +209,48 @@ class UserSessionTest {
         assertEquals(200, response.code)
         assertEquals(2, calls.size)
         assertTrue(calls[1].header("Authorization")!!.startsWith("Bearer A1"))
+    }
+
+    /**
+     * The personal-information screen shows the account's form and its account link; leaving it once the
+     * changes are discarded closes it.
+     */
+    @Test
+    fun thePersonalInformationScreenShowsTheAccountsFormAndClosesOnceChangesAreDiscarded() {
+        signedIn()
+        GlobalContext.get().get<IAutoBus<BusPacket>>().publish(LocalePacket("fr", "FR", "FR", "test"))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        initializeCoreServices(app)
+        loadKoinModules(module {
+            single<GetComposeThemeUseCase> { object : GetComposeThemeUseCase { override fun invoke() = CookeatComposeTheme } }
+        })
+
+        val activity = Robolectric.buildActivity(RcuPersonalInformationActivity::class.java).setup().get()
+        val state = { activity.viewModel.stateFlow.value as RcuPersonalInformationContract.RcuPersonInfoState }
+        repeat(100) {
+            if (state().profileState.firstnameFieldState.text == null || state().envState is EnvState.Empty) {
+                Thread.sleep(50)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        assertEquals("Ada", state().profileState.firstnameFieldState.text)
+        assertEquals("3", state().profileState.householdNumberFieldState.text)
+        assertEquals(EnvState.DataFetched("https://127.0.0.1/account", "", "key"), state().envState)
+        assertTrue(activity.window.decorView.texts().containsAll(listOf("Ada", "Lovelace")))
+
+        activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.FirstnameValueChanged("Grace"))
+        activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.BackClicked(ignoreModification = true))
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.let { root ->
+            generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .flatMap { node -> listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+                    node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }.toList()
+        }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 }

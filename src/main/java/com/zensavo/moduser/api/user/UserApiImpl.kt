@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user
 
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import android.net.Uri
 import com.google.gson.JsonElement
 import com.zensavo.modeventcollector.GSEventCollector
@@ -196,6 +197,8 @@ class UserApiImpl(override val gateway: UserGateway,
     override fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<ExternalAccount> = repository.getExternalAccount(strategyIfNotExisting)
 
     override fun getProfileByUserId(userId: String?): Single<JsonElement> = repository.getProfileByUserId(userId)
+
+    override fun getContent(contentId: String): Single<DcpContentResponse> = repository.getContent(contentId)
 
     override fun observeProfile(): Observable<Profile> = repository.observeProfile()
 

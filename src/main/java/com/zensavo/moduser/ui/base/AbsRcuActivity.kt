@@ -22,14 +22,15 @@ abstract class AbsRcuActivity : BaseActivity() {
     }
 
     private val userGateway: UserGateway by inject()
-    private val userApi: UserApi by inject()
+    protected val userApi: UserApi by inject()
     private val eventCollector: GSEventCollector by inject()
-    private val userAgent: UserAgent by inject()
+    protected val userAgent: UserAgent by inject()
 
     private var subscription: Disposable? = null
     private lateinit var viewBinding: ActivityRcuBinding
     /**
-     * Stays empty until getIdToken emits; errors are ignored, so it keeps the last value received.
+     * The RCU brand base URL (the pages' own address space); stays empty until the gateway emits
+     * it; errors are ignored, so it keeps the last value received.
      */
     protected var pendingText: String = ""
 
@@ -39,7 +40,7 @@ abstract class AbsRcuActivity : BaseActivity() {
         // Inflated with no parent; setContentView below attaches the root view.
         viewBinding = ActivityRcuBinding.inflate(layoutInflater, null, false)
         // Emissions are moved to the main thread before pendingText is written.
-        subscription = userGateway.getIdToken().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        subscription = userGateway.appSettings.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onError = {},
                 onNext = {
                     pendingText = it

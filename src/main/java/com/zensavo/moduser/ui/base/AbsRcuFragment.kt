@@ -22,7 +22,7 @@ import com.zensavo.moduser.ui.view.rcu.widget.ErrorDialogFragment
 
 import io.reactivex.internal.disposables.DisposableHelper
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Base class for fragments displaying the RCU pages in a web view
@@ -52,7 +52,7 @@ abstract class AbsRcuFragment : GSTrackablePageLoadFragment(), RcuContract.View 
     }
 
     override fun getEventCollector(): GSEventCollector {
-        return getKoinScope().get()
+        return get()
     }
 
     override fun setProgressVisible(visible: Boolean) {
@@ -82,10 +82,7 @@ abstract class AbsRcuFragment : GSTrackablePageLoadFragment(), RcuContract.View 
         }
         // The clients are attached only after cookies are cleared, so callbacks never see cookies
         // from an earlier session.
-        CookieManager.getInstance().removeAllCookies {
-            webView.webViewClient = AbsRcuFragmentWebViewClient(this)
-            webView.webChromeClient = AbsRcuFragmentWebChromeClient(this)
-        }
+        CookieManager.getInstance().removeAllCookies(WebViewSetupCallback(this))
 
         return rootView
     }
@@ -118,8 +115,8 @@ abstract class AbsRcuFragment : GSTrackablePageLoadFragment(), RcuContract.View 
         return super.onOptionsItemSelected(item)
     }
 
-    override fun loadUrl(url: String, headers: Map<String, String>) {
-        webView.loadUrl(url, headers)
+    override fun loadUrl(url: String, headers: Map<*, *>) {
+        webView.loadUrl(url, headers.entries.associate { (key, value) -> key.toString() to value.toString() })
     }
 
     /**
@@ -144,10 +141,7 @@ abstract class AbsRcuFragment : GSTrackablePageLoadFragment(), RcuContract.View 
     override fun onStop() {
         super.onStop()
         if (presenter.request != null && !presenter.request!!.isDisposed) {
-            presenter.request?.let { DisposableHelper.dispose(it) }
-        }
-        if (presenter.canStopRequests()) {
-            presenter.userApi.cancelRequests()
+            presenter.request?.dispose()
         }
     }
 
@@ -155,7 +149,7 @@ abstract class AbsRcuFragment : GSTrackablePageLoadFragment(), RcuContract.View 
     /**
      * Called from the WebView client for every resource URL; subclasses supply the response.
      */
-    abstract fun interceptWebRequest(url: String): WebResourceResponse
+    abstract fun interceptWebRequest(url: String): WebResourceResponse?
 
     /**
      * Silently does nothing when the fragment is inactive or detached.

@@ -15,7 +15,7 @@ import java.util.Locale
 class AbsRcuFragmentWebChromeClient(private val fragment: AbsRcuFragment) : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
         val message = consoleMessage.message()
-        Timber.Forest.b(message)
+        Timber.d(message)
         // Time-of-day stamp with milliseconds; the fixed locale keeps the format the same on every
         // device.
         val sdf = SimpleDateFormat("HH:mm:ss.SSS", Locale.FRANCE)

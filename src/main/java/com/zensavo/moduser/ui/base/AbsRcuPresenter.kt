@@ -3,7 +3,7 @@ package com.zensavo.moduser.ui.base
 import com.zensavo.modcore.service.core.locale.GSLocaleService
 import com.zensavo.moduser.api.user.UserApi
 
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposable
 
 /**
  * Shared presenter logic for RCU pages shown in an AbsRcuFragment.
@@ -18,8 +18,10 @@ abstract class AbsRcuPresenter(
     /**
      * Disposed by the fragment in onStop while still live.
      */
-    var request: ConsumerSingleObserver<Any>? = null
-    override fun isRcuUrl(url: String): Boolean {
+    var request: Disposable? = null
+    override fun isLoginUrl(url: String): Boolean = isRcuUrl(url)
+
+    open fun isRcuUrl(url: String): Boolean {
         if (!url.startsWith(rcuBaseUrl)) {
             return false
         }

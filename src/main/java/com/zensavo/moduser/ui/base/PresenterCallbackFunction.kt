@@ -1,6 +1,5 @@
 package com.zensavo.moduser.ui.base
 
-import com.zensavo.modiotseb.pairing.ble.deviceapi.DeviceApiHandler
 import java.net.URL
 
 /**
@@ -12,7 +11,7 @@ class PresenterCallbackFunction(val presenter: AbsRcuPresenter, val branch: Int)
         return when (branch) {
             0 -> {
                 // View calls are skipped while the view is inactive, so late results are dropped.
-                if (presenter.view.isActive()) {
+                if (presenter.view.isActive) {
                     presenter.view.setProgressVisible(true)
                 }
                 Unit
@@ -26,14 +25,14 @@ class PresenterCallbackFunction(val presenter: AbsRcuPresenter, val branch: Int)
             2 -> {
                 val url = p1 as URL
                 val marketHeaders = PresenterCallbackFunction(presenter, 1)
-                val headers = presenter.userApi.getRcuMarketProvider().observeRcuMarket()
+                // The RCU market is the gateway's lastName subject.
+                val headers = presenter.userApi.gateway.lastName
                         .map { marketHeaders(it) as Map<*, *> }
                         .first(emptyMap<Any?, Any?>())
-                val withUrl = DeviceApiHandler(url, 16)
-                headers.map { withUrl(it) }
+                headers.map { Pair(url.toString(), it) }
             }
             3 -> {
-                if (presenter.view.isActive()) {
+                if (presenter.view.isActive) {
                     presenter.view.showNoConnectionAlert()
                 }
                 Unit
@@ -44,7 +43,7 @@ class PresenterCallbackFunction(val presenter: AbsRcuPresenter, val branch: Int)
                 val pair = p1 as Pair<*, *>
                 val url = pair.component1() as String
                 val headers = pair.component2() as Map<*, *>
-                if (presenter.view.isActive()) {
+                if (presenter.view.isActive) {
                     presenter.view.loadUrl(url, headers)
                 }
                 Unit

@@ -1,5 +1,7 @@
 package com.zensavo.moduser.ui.di
 
+import com.zensavo.moduser.ui.information.usecase.FetchLinkUrlUseCase
+import com.zensavo.moduser.ui.information.usecase.FetchLinkUrlUseCaseImpl
 import com.zensavo.moduser.ui.information.RcuPersonalInformationViewModel
 import org.koin.core.module.dsl.viewModel
 
@@ -17,6 +19,8 @@ val userUiModule = module {
             setProfile(ProfileFormData(null, null, null, null, null, 4))
         }
     }
+    // The personal-information screen's links (account page, FAQ) with their API key
+    factory<FetchLinkUrlUseCase> { FetchLinkUrlUseCaseImpl(get(), get()) }
     // The personal-information screen's view model; its parameter tells whether the form is
     // editable
     viewModel { parameters -> RcuPersonalInformationViewModel(parameters[0], get(), get(), get(), get()) }

@@ -23,6 +23,6 @@ internal class RcuConnectionIdentifiersActivity : AbsRcuActivity() {
                         }
 
         // A new presenter is attached on every onCreate, including after recreation.
-        fragment.presenter = RcuConnectionIdentifiersPresenter(fragment, userApi, userAgent.value, rcuBaseUrl, localeService)
+        fragment.presenter = RcuConnectionIdentifiersPresenter(fragment, userApi, userAgent.value, pendingText, localeService)
     }
 }

@@ -14,14 +14,14 @@ internal class RcuConnectionIdentifiersPresenter(
         localeService: GSLocaleService
 ) : AbsRcuPresenter(view, userApi, userAgent, rcuBaseUrl, localeService) {
 
-    override fun fetchCredentials(): Single<*> = userApi.connectionIdentifiersUrl()
+    override fun fetchCredentials(): Single<*> = userApi.getConnectionIdentifiersUrl()
 
     override fun handleCustomUrl(url: String): Boolean {
 
         // This is a substring match, so the marker can appear anywhere in the URL. On a match the
         // fragment finishes with result code 786 and true is returned.
         return (url.contains("Login?isFromTokenRevoke=true").also {
-            if (it) rcuFragment.finishWithResult(786)
+            if (it) view.finishWithResult(786)
         })
     }
 }

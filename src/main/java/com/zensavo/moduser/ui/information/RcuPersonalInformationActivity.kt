@@ -25,24 +25,24 @@ import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPers
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationEvent.GoToUrl
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationEvent.ShowSaveErrorDialog
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ManageDataUserIntent
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.OnBackButtonClick
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.OnShowMoreClick
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveButtonClick
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupCanceled
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupConfirmed
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ManageDataClicked
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.BackClicked
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ShowMoreClicked
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveDataClicked
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupDismissed
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupRetryClicked
 import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.SaveErrorPopupDisplayed
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ScreenDisplayed
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateBirthdate
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateFirstName
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateGender
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateHouseholdNumber
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateLastName
-import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UpdateUsername
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.LoadingErrorRetryClicked
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.BirthdateValueChanged
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.FirstnameValueChanged
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.GenderValueChanged
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.HouseholdNumberValueChanged
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.LastnameValueChanged
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent.UsernameValueChanged
 import com.zensavo.moduser.ui.information.composables.RcuPersonalInformationScreen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import timber.log.Timber
 
 /**
@@ -70,24 +70,27 @@ class RcuPersonalInformationActivity :
      * ViewModel handling user intents.
      */
     override val viewModel by viewModel<RcuPersonalInformationViewModel>(
-        parameters = { parametersOf(intent.extras) }
+        // Whether the form is editable (a premium app) is the launch URI's EXTRA_IS_APP_PREMIUM (false
+        // without it), as RcuPersonalInformationUserIntentCallback (kind 0) builds the parameters.
+        parameters = { RcuPersonalInformationUserIntentCallback(this, 0).invoke() as ParametersHolder }
     )
 
     /**
      * One-shot events from the view model; state rendering is done by Compose instead.
      */
-    override fun renderEvent(event: RcuPersonalInformationEvent) {
+    override fun handleEvent(event: RcuPersonalInformationEvent) {
         when (event) {
             is GoToPreviousScreen -> {
                 // Order matters: an explicit ignore request skips the dirty check, otherwise
                 // unsaved changes open the confirmation dialog.
                 when {
-                    // The back callback registered in onCreate is still enabled, so this re-enters
-                    // the view model instead of closing directly.
-                    event.ignoreModification -> onBackPressedDispatcher.onBackPressed()
+                    // The changes are saved or discarded: the screen closes. (Going back through the
+                    // dispatcher re-entered the view model without the flag, so discarded changes
+                    // opened the dialog again and the screen never closed.)
+                    event.ignoreModification -> finish()
                     // Dirty form asks for confirmation instead of leaving; a clean form finishes
                     // at once.
-                    viewModel.getFormManager().isDirty() -> ignoreChangesDialogVisible.value = true
+                    viewModel.formManager.hasChanges() -> ignoreChangesDialogVisible.value = true
                     else -> finish()
                 }
             }
@@ -117,7 +120,7 @@ class RcuPersonalInformationActivity :
     /**
      * Intentionally empty: the state is collected inside setContent and drawn by Compose.
      */
-    override fun renderState(state: RcuPersonInfoState) {
+    override fun render(state: RcuPersonInfoState) {
     }
 
     /**
@@ -131,7 +134,6 @@ class RcuPersonalInformationActivity :
             val themeResId = brandService.themeResId
             setTheme(themeResId)
             setEdgeToEdgeStyle(
-                this,
                 CharteUtils.resolveThemeAttrData(
                     this@RcuPersonalInformationActivity,
                     R.attr.gs_background_color_main
@@ -143,7 +145,7 @@ class RcuPersonalInformationActivity :
         // ignoreModification false.
         onBackPressedDispatcher.addCallback(this) {
             viewModel.onUserIntent(
-                OnBackButtonClick(
+                BackClicked(
                     ignoreModification = false
                 )
             )
@@ -160,7 +162,7 @@ class RcuPersonalInformationActivity :
             val saveErrorDialogState = remember { saveErrorDialogVisible }
             val ignoreChangesDialogState = remember { ignoreChangesDialogVisible }
             // Dark theme is forced off regardless of the system setting.
-            AppTheme(composeTheme = composeThemeUseCase(), darkTheme = false) {
+            AppTheme(darkTheme = false, theme = composeThemeUseCase()) {
                 if (saveErrorDialogState.value) {
                     // Called during composition, so it is sent again on every recomposition while
                     // the dialog is visible.
@@ -170,15 +172,15 @@ class RcuPersonalInformationActivity :
                     GSAlertDialogSimple(
                         title = stringResource(R.string.user_personal_info_saving_error_title),
                         text = stringResource(R.string.user_personal_info_saving_error_description),
-                        approvalButtonText = stringResource(R.string.user_personal_info_retry),
-                        disapprovalButtonText = stringResource(R.string.user_personal_info_back),
-                        onDisapproval = {
+                        positiveButtonText = stringResource(R.string.user_personal_info_retry),
+                        negativeButtonText = stringResource(R.string.user_personal_info_back),
+                        onNegative = {
                             saveErrorDialogState.value = false
-                            viewModel.onUserIntent(SaveErrorPopupCanceled)
+                            viewModel.onUserIntent(SaveErrorPopupDismissed)
                         },
-                        onApproval = {
+                        onPositive = {
                             saveErrorDialogState.value = false
-                            viewModel.onUserIntent(SaveErrorPopupConfirmed)
+                            viewModel.onUserIntent(SaveErrorPopupRetryClicked)
                         }
                     )
                 }
@@ -190,20 +192,20 @@ class RcuPersonalInformationActivity :
                     GSAlertDialogSimple(
                         title = stringResource(id = R.string.user_personal_info_ignore_changes_title),
                         text = stringResource(id = R.string.user_personal_info_ignore_changes_description),
-                        approvalButtonText = stringResource(R.string.user_personal_info_ignore_return),
-                        disapprovalButtonText = stringResource(R.string.user_personal_info_ignore_ignore),
-                        onDisapproval = {
+                        positiveButtonText = stringResource(R.string.user_personal_info_ignore_return),
+                        negativeButtonText = stringResource(R.string.user_personal_info_ignore_ignore),
+                        onNegative = {
                             ignoreChangesDialogState.value = false
                             viewModel.onUserIntent(
-                                OnBackButtonClick(
+                                BackClicked(
                                     ignoreModification = true
                                 )
                             )
                         },
-                        onApproval = {
+                        onPositive = {
                             ignoreChangesDialogState.value = false
                         },
-                        onCancel = {
+                        onDismiss = {
                             ignoreChangesDialogState.value = false
                         }
                     )
@@ -212,48 +214,48 @@ class RcuPersonalInformationActivity :
                 // The cast is needed because stateFlow is exposed with a more general state type
                 // than RcuPersonInfoState.
                 RcuPersonalInformationScreen(
-                    viewModel = viewModel,
+                    model = viewModel,
                     state = state as RcuPersonInfoState,
-                    onScreenDisplayed = {
-                        viewModel.onUserIntent(ScreenDisplayed)
+                    onButtonRetryClick = {
+                        viewModel.onUserIntent(LoadingErrorRetryClicked)
                     },
-                    callback = FormActionLambda(
+                    lambda = FormActionLambda(
                         onBackClick = {
                             viewModel.onUserIntent(
-                                OnBackButtonClick(
+                                BackClicked(
                                     ignoreModification = false
                                 )
                             )
                         },
                         onSaveClick = {
-                            viewModel.onUserIntent(SaveButtonClick)
+                            viewModel.onUserIntent(SaveDataClicked)
                         },
-                        onShowMoreClick = { formItem, showMore ->
-                            viewModel.onUserIntent(OnShowMoreClick(formItem = formItem, showMore = showMore))
+                        onShowMoreClick = { faqUrl, apiKey ->
+                            viewModel.onUserIntent(ShowMoreClicked(faqUrl = faqUrl, apiKey = apiKey))
                         },
-                        onManageDataClick = { formItem, isChecked ->
-                            viewModel.onUserIntent(ManageDataUserIntent(formItem, isChecked))
+                        onManageDataClick = { accountUrl, apiKey ->
+                            viewModel.onUserIntent(ManageDataClicked(accountUrl = accountUrl, apiKey = apiKey))
                         },
                         onUsernameChanged = {
-                            viewModel.onUserIntent(UpdateUsername(it))
+                            viewModel.onUserIntent(UsernameValueChanged(it))
                         },
                         onFirstnameChanged = {
-                            viewModel.onUserIntent(UpdateFirstName(it))
+                            viewModel.onUserIntent(FirstnameValueChanged(it))
                         },
                         onLastnameChanged = {
-                            viewModel.onUserIntent(UpdateLastName(it))
+                            viewModel.onUserIntent(LastnameValueChanged(it))
                         },
                         onBirthdateChanged = {
-                            viewModel.onUserIntent(UpdateBirthdate(it))
+                            viewModel.onUserIntent(BirthdateValueChanged(it))
                         },
                         onGenderChanged = {
-                            viewModel.onUserIntent(UpdateGender(it))
+                            viewModel.onUserIntent(GenderValueChanged(it))
                         },
-                        onHouseholdNumberChanged = { number, formItem ->
+                        onHouseholdNumberChanged = { oldValue, newValue ->
                             viewModel.onUserIntent(
-                                UpdateHouseholdNumber(
-                                    number,
-                                    formItem
+                                HouseholdNumberValueChanged(
+                                    oldValue,
+                                    newValue
                                 )
                             )
                         }

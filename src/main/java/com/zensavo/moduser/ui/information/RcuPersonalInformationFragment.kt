@@ -14,11 +14,11 @@ class RcuPersonalInformationFragment : AbsRcuFragment(), RcuContract.View {
     /**
      * Returning null intercepts no request, so every URL loads normally in the web view.
      */
-    override fun handleUrl(url: String): WebResourceResponse? {
+    override fun interceptWebRequest(url: String): WebResourceResponse? {
         return null
     }
 
-    override fun createPageLoadEvent(): GSPageLoadEvent {
+    override fun getPageLoadEvent(): GSPageLoadEvent {
         // Page load event sent for this screen under the ACCOUNT category.
         return GSPageLoadEvent("ACCOUNT", "Account_Personal_Information")
     }

@@ -1,6 +1,7 @@
 package com.zensavo.moduser.ui.information
 
-import com.zensavo.modeventcollector.GSEventCollector
+import com.zensavo.modcore.service.core.locale.GSLocaleService
+import com.zensavo.moduser.ui.base.AbsRcuFragment
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.ui.base.AbsRcuPresenter
 import com.zensavo.moduser.ui.base.RcuContract
@@ -11,24 +12,23 @@ import java.net.URL
  * [RcuContract.Presenter] implementation handling the personal information.
  */
 class RcuPersonalInformationPresenter private constructor(
-    view: RcuContract.View,
+    view: AbsRcuFragment,
     userApi: UserApi,
     userAgent: String,
     rcuBaseUrl: String,
-    eventCollector: GSEventCollector
+    localeService: GSLocaleService
 ) : AbsRcuPresenter(
     view = view,
     userApi = userApi,
     userAgent = userAgent,
     rcuBaseUrl = rcuBaseUrl,
-    eventCollector = eventCollector,
-    faqPage = null
+    localeService = localeService
 ) {
 
     /**
      * The page URL is fetched asynchronously from the user API rather than built from rcuBaseUrl.
      */
-    override fun getUrlToLoad(): Single<URL> {
-        return userApi.getPersonalInformationUrl()
+    override fun fetchCredentials(): Single<URL> {
+        return userApi.getPersonalInformationUrl(false)
     }
 }

@@ -30,7 +30,7 @@ public final class RcuPersonalInformationUserIntentCallback implements Function0
                 // A missing intent data URI is treated as a non-premium app, so the parameter is
                 // false rather than an error.
                 Uri data = rcuPersonalInformationActivity.getIntent().getData();
-                return ParametersHolderKt.a(data != null ? UriQueryParameterHelper.getBooleanQueryParameter(data, "EXTRA_IS_APP_PREMIUM") : false);
+                return ParametersHolderKt.parametersOf(new Object[]{data != null ? UriQueryParameterHelper.getBooleanQueryParameter(data, "EXTRA_IS_APP_PREMIUM") : false});
             case 1:
                 rcuPersonalInformationActivity.getViewModel().onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.LoadingErrorRetryClicked.INSTANCE);
                 return Unit.INSTANCE;

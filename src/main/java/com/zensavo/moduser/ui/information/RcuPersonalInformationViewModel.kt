@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit
 class RcuPersonalInformationViewModel(private val isEditable: Boolean,
                                       private val userApi: UserApi,
                                       private val fetchLinkUrl: FetchLinkUrlUseCase,
-                                      private val formManager: RcuPersonalInformationFormManager,
+                                      val formManager: RcuPersonalInformationFormManager,
                                       private val eventCollector: GSEventCollector) :
     AbsMviViewModel<RcuPersonalInformationUserIntent,
         RcuPersonalInformationViewModel.RcuPersonalInformationAction,
@@ -144,7 +144,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
             .toObservable()
       }
       RcuPersonalInformationAction.ShowLoadingScreen -> Observable.just(LoadingScreenShown)
-      is RcuPersonalInformationAction.GoToPreviousScreen -> Observable.just(LeftScreen(false))
+      is RcuPersonalInformationAction.GoToPreviousScreen -> Observable.just(LeftScreen(action.ignoreModification))
       is RcuPersonalInformationAction.GoToWebPage -> Observable.just(OpenLinkUrl(action.url, action.apiKey))
       is RcuPersonalInformationAction.ValidateBirthdateValue -> {
         // The typed value is always shown, even when invalid. The error, or null, returned by the
@@ -430,7 +430,7 @@ class RcuPersonalInformationViewModel(private val isEditable: Boolean,
       )
       is BackClicked -> listOf(
           RcuPersonalInformationAction.SendAnalyticsEvent(CustomEvent.ButtonTouchedInside.Back),
-          RcuPersonalInformationAction.GoToPreviousScreen()
+          RcuPersonalInformationAction.GoToPreviousScreen(userIntent.ignoreModification)
       )
       is ManageDataClicked -> listOf(
           RcuPersonalInformationAction.SendAnalyticsEvent(CustomEvent.ButtonTouchedInside.ManageData),

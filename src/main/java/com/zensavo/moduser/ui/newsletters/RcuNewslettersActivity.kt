@@ -25,7 +25,7 @@ class RcuNewslettersActivity : AbsRcuActivity() {
                 .commit()
         }
         // The presenter is rebuilt on every onCreate, including for a restored fragment.
-        val rcuPresenter = RcuNewslettersPresenter(rcuFragment, userApi.value, userAgent.value.value, pendingText, localeService)
+        val rcuPresenter = RcuNewslettersPresenter(rcuFragment, userApi, userAgent.value, pendingText, localeService)
         rcuFragment.presenter = rcuPresenter
     }
 }

@@ -7,7 +7,7 @@ import com.zensavo.moduser.ui.base.AbsRcuFragment
 
 class RcuNewslettersFragment : AbsRcuFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Analytics page event reported when this screen loads.

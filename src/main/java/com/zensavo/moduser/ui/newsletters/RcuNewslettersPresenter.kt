@@ -21,7 +21,7 @@ class RcuNewslettersPresenter(view: AbsRcuFragment,
     /**
      * Newsletters page only needs its URL from the user API.
      */
-    override fun loadData(): Single<*> {
-        return userApi.newslettersUrl
+    override fun fetchCredentials(): Single<*> {
+        return userApi.getNewslettersUrl()
     }
 }

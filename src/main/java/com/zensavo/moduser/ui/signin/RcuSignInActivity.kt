@@ -29,7 +29,7 @@ class RcuSignInActivity : AbsRcuActivity() {
         }
 
         // displayNickname is passed on to choose which personal information URL is loaded.
-        val presenter = RcuSignInPresenter(rcuFragment, userApi.value, userAgent.value.value, pendingText, displayNickname, localeService)
+        val presenter = RcuSignInPresenter(rcuFragment, userApi, userAgent.value, pendingText, displayNickname, localeService)
         rcuFragment.presenter = presenter
     }
 }

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 class RcuSignInFragment : AbsRcuFragment(), RcuSignInResult {
 
     val userNavigator: UserNavigator by inject()
-    companion object
+    companion object {}
 
     override fun getPageLoadEvent(): GSPageLoadEvent = GSPageLoadEvent("ACCOUNT", "Account_Sign_In_Sign_Up")
 

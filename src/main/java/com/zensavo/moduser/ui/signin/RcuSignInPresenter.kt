@@ -4,9 +4,7 @@ import android.net.Uri
 import android.webkit.URLUtil
 
 import com.zensavo.modcore.service.core.locale.GSLocaleService
-import com.zensavo.modpairingiotoverwifi.ui.selectwifi.list.ConsumerAdapter
 import com.zensavo.moduser.api.user.UserApi
-import com.zensavo.moduser.api.user.repository.RepositoryFunction
 import com.zensavo.moduser.ui.base.AbsRcuPresenter
 import com.zensavo.moduser.ui.base.RcuContract
 
@@ -16,20 +14,20 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import timber.log.Timber
 
-class RcuSignInPresenter(private val view: RcuSignInFragment,
+class RcuSignInPresenter(private val signInView: RcuSignInFragment,
                          userApi: UserApi,
                          userAgent: String,
                          rcuBaseUrl: String,
                          private val displayNickname: Boolean,
                          localeService: GSLocaleService) :
-        AbsRcuPresenter(view, userApi, userAgent, rcuBaseUrl, localeService) {
+        AbsRcuPresenter(signInView, userApi, userAgent, rcuBaseUrl, localeService) {
 
 
     override fun isRcuUrl(url: String): Boolean {
-        return !url.T("http://legal.example/Core")
+        return !url.startsWith("http://legal.example/Core")
     }
 
-    override fun loadData(): Single<*> {
+    override fun fetchCredentials(): Single<*> {
         return userApi.getPersonalInformationUrl(displayNickname)
     }
 
@@ -40,24 +38,22 @@ class RcuSignInPresenter(private val view: RcuSignInFragment,
 
     override fun handleCustomUrl(url: String): Boolean {
         // Only the non-network token callback is handled; network URLs always return false.
-        if (!URLUtil.isNetworkUrl(url) && url.T("gsmoduser://tokens")) {
+        if (!URLUtil.isNetworkUrl(url) && url.startsWith("gsmoduser://tokens")) {
             // Tokens come in the URL fragment; turn it into a query so the Uri can be parsed
-            val uri = Uri.parse(url.J('#', '?'))
+            val uri = Uri.parse(url.replace('#', '?'))
             // Sign-in runs asynchronously; true is returned at once, and the result reaches the
             // view on the main thread as success or failure.
             userApi
-                    .handleSignInSuccess(uri).delaySubscription(userApi.userRepository)
-                    .doOnSuccess(ConsumerAdapter(RepositoryFunction(17), 19))
-                    .ignoreElement()
+                    .handleSignInSuccess(uri)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onError = {
-                                view.onAuthenticationFailed()
-                                Timber.a.d("RcuSignInPresenter : authenticationFailed", it)
+                                signInView.onAuthenticationFailed()
+                                Timber.e(it, "RcuSignInPresenter : authenticationFailed")
                             },
                             onComplete = {
-                                view.onAuthenticationSuccess()
-                                Timber.a.b("RcuSignInPresenter : authenticationSuccess")
+                                signInView.onAuthenticationSuccess()
+                                Timber.d("RcuSignInPresenter : authenticationSuccess")
                             })
             return true
         }
@@ -65,7 +61,7 @@ class RcuSignInPresenter(private val view: RcuSignInFragment,
         return false
     }
 
-    override fun getView(): RcuContract.View {
-        return view
+    override fun getRcuView(): RcuContract.View {
+        return signInView
     }
 }

@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user
 
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import android.net.Uri
 import com.google.gson.JsonElement
 import com.jakewharton.rxrelay2.PublishRelay
@@ -53,6 +54,7 @@ class UserApiProfileTest {
         override val accountProfile: Single<ProfileFormData> get() = Single.never()
         override fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<ExternalAccount> = Single.never()
         override fun getProfileByUserId(userId: String?): Single<JsonElement> = Single.never()
+        override fun getContent(contentId: String): Single<DcpContentResponse> = Single.never()
         override fun saveProfile(profileFormData: ProfileFormData) = Completable.complete()
         override fun syncProfileData() = Completable.complete()
         override fun refreshProfile() = Completable.complete()

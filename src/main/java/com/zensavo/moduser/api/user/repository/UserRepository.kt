@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user.repository
 
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import com.zensavo.moduser.api.user.repository.datasource.remote.UserRemoteDataSource
 import com.google.gson.JsonElement
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.ExternalAccount
@@ -16,6 +17,11 @@ import io.reactivex.Single
 interface UserRepository {
     fun getExternalAccount(strategyIfNotExisting: UserRemoteDataSource.GetExternalAccountStrategyIfNotExisting): Single<ExternalAccount>
     fun getProfileByUserId(userId: String?): Single<JsonElement>
+
+    /**
+     * The DCP contents of the given types, joined with commas.
+     */
+    fun getContent(contentId: String): Single<DcpContentResponse>
     val localProfile: Single<Profile?>
     fun saveProfile(profileFormData: ProfileFormData): Completable
     fun syncProfileData(): Completable

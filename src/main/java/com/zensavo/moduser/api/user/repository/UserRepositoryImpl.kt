@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user.repository
 
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import android.util.Base64
 import com.zensavo.modrxcache.api.model.Cache
 import com.zensavo.modrxcache.api.operator.CachedBySingle
@@ -187,6 +188,8 @@ class UserRepositoryImpl(
                 else Single.error(GSUserNotAuthenticatedException())
             }
     }
+
+    override fun getContent(contentId: String): Single<DcpContentResponse> = remoteDataSource.getContent(contentId)
 
     override fun syncProfileData(): Completable {
         return isUserAuthenticated()

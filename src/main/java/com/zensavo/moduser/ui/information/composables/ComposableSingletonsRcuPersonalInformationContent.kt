@@ -1,5 +1,6 @@
 package com.zensavo.moduser.ui.information.composables
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -29,7 +30,7 @@ internal object ComposableSingletonsRcuPersonalInformationContentKt {
   val backNavigationIcon: @Composable () -> Unit = @Composable {
     // Unlike the error screen's icon, this one carries a spoken description and takes its tint
     // from GSComposeTheme rather than AppTheme.
-    Icon(imageVector = vectorResource(id = R.drawable.ic_arrow_back_white_24dp), contentDescription = stringResource(id = R.string.user_personal_info_back), tint = GSComposeTheme.colors.icon)}
+    Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_white_24dp), contentDescription = stringResource(id = R.string.user_personal_info_back), tint = GSComposeTheme.colors.icon)}
 
   @JvmField
   val firstSpacer: @Composable LazyItemScope.() -> Unit = @Composable {

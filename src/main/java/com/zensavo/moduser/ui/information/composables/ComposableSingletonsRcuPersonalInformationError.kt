@@ -1,5 +1,6 @@
 package com.zensavo.moduser.ui.information.composables
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,7 +24,7 @@ internal object ComposableSingletonsRcuPersonalInformationErrorKt {
   val backNavigationIcon: @Composable () -> Unit = @Composable {
     // The empty content description leaves this icon without spoken text for accessibility
     // services.
-    Icon(imageVector = vectorResource(id = R.drawable.ic_arrow_back_white_24dp), contentDescription = "", tint = AppTheme.colors.icon)
+    Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_arrow_back_white_24dp), contentDescription = "", tint = AppTheme.colors.icon)
   }
 }
 // @formatter:on

@@ -12,8 +12,8 @@ class FocusRequesterLink(
 ) : Function1<FocusProperties, Unit> {
     override fun invoke(p1: FocusProperties) {
         when (kind) {
-            0 -> p1.e(requester)
-            else -> p1.e(requester)
+            0 -> p1.next = requester
+            else -> p1.next = requester
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zensavo.moduser.ui.information.composables
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,6 +33,7 @@ import com.zensavo.moduser.ui.base.AppTheme
  * A null value is shown as empty with the "not specified" placeholder. When onValueChange is null,
  * edits are dropped, so the field keeps displaying whatever value the caller passes.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RcuPersonalInformationBasicTextField(
     modifier: Modifier,
@@ -49,9 +51,9 @@ fun RcuPersonalInformationBasicTextField(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     cornerRadius: Dp = 8.dp,
     colors: TextFieldColors = ExposedDropdownMenuDefaults.outlinedTextFieldColors(
-        unfocusedTextColor = AppTheme.colors.textMain,
+        unfocusedTextColor = AppTheme.colors.contentMain,
         errorTextColor = AppTheme.colors.state.alertMain,
-        disabledBorderColor = AppTheme.colors.borderMain,
+        disabledBorderColor = AppTheme.colors.outline,
         errorTrailingIconColor = Color.Unspecified
     ),
     onValueChange: ((String) -> Unit)? = null

@@ -1,5 +1,6 @@
 package com.zensavo.moduser.ui.information.composables
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
@@ -29,6 +30,7 @@ import java.util.Date
  * onDateSelected as epoch millis and the field does not update itself; the caller must pass the
  * new date back in. Without onDateSelected, a pick changes nothing.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun RcuPersonalInformationBirthDayInput(
     modifier: Modifier,
@@ -66,8 +68,8 @@ internal fun RcuPersonalInformationBirthDayInput(
                     return utcTimeMillis <= System.currentTimeMillis()
                 }
             },
-            onDismissRequest = { isDatePickerDialogVisible.value = false },
-            onDateSelected = { onDateSelected?.invoke(it) }
+            onDismiss = { isDatePickerDialogVisible.value = false },
+            onDateSelected = { picked -> picked?.let { onDateSelected?.invoke(it) } }
         )
         Text(
             text = stringResource(R.string.user_personal_info_birth_date_title),
@@ -85,19 +87,19 @@ internal fun RcuPersonalInformationBirthDayInput(
                 .focusable(true, null)
         // Formats with the first locale of the current configuration, so the text follows the
         // device language.
+        // Not enabled, so the taps reach the clickable modifier that opens the picker.
         RcuPersonalInformationBasicTextField(
             modifier = interactiveModifier,
-            value = RcuPersonalInformationDateHandler.lazyFormatter.value.withLocale(
-                LocalConfiguration.current.locales.get(
-                    0
-                )
-            ).format(date),
-            placeholder = stringResource(R.string.user_personal_info_not_specified),
-            isFocusable = false,
-            leadingIcon = R.drawable.ic_calendar_16,
-            tooltipText = tooltipText,
-            isErrorInDataEntry = isErrorInDataEntry,
-            showTooltipBorder = false,
+            value = RcuPersonalInformationDateHandler.lazyFormatter.value.format(
+                Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
+            ),
+            inputLabel = stringResource(R.string.user_personal_info_birth_date_title),
+            isPremium = false,
+            trailingIconRes = R.drawable.ic_calendar_16,
+            errorText = if (isErrorInDataEntry) tooltipText else null,
+            isLoading = false,
+            enabled = false,
+            readOnly = true,
             colors = ExposedDropdownMenuDefaults.textFieldColors(
                 disabledTrailingIconColor = GSComposeTheme.colors.contentMain,
                 errorTrailingIconColor = GSComposeTheme.colors.state.alertMain,

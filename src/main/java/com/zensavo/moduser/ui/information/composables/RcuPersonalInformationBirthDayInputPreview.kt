@@ -1,5 +1,6 @@
 package com.zensavo.moduser.ui.information.composables
 
+import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -14,11 +15,10 @@ import com.zensavo.moduser.ui.base.AppTheme
  * Renders the input in every locale to check the long tooltip and date format. It uses the default
  * date, so the preview shows today.
  */
-@PreviewAllLocales
 @Preview
 @Composable
 private fun RcuPersonalInformationBirthDayInputPreview() {
-    AppTheme {
+    AppTheme(theme = CookeatComposeTheme) {
         Surface {
             Column {
                 Spacer(Modifier.size(5.dp))

@@ -1,5 +1,8 @@
 package com.zensavo.moduser.ui.information.composables
 
+import java.time.Instant
+import java.time.ZoneOffset
+import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
@@ -37,13 +40,17 @@ import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPers
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun RcuPersonalInformationContent(
-    rcuPersonalInformationState: ProfileState,
-    legalUrl: String,
-    privacyUrl: String,
-    dataRightsUrl: String,
-    enabled: Boolean,
-    formAction: FormActionLambda,
+    profileState: ProfileState,
+    faqUrl: String,
+    accountUrl: String,
+    apiKey: String,
+    isLoading: Boolean,
+    isPremium: Boolean,
+    lambda: FormActionLambda?,
 ) {
+    val rcuPersonalInformationState = profileState
+    // The form takes input only once loaded, and only when the profile is editable.
+    val enabled = isPremium && !isLoading
     // createRefs destructures into exactly six requesters, one per focusable field; remember keeps
     // the same instances across recompositions so focus links between fields stay valid.
     val (
@@ -61,21 +68,21 @@ internal fun RcuPersonalInformationContent(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { titleText() },
+                title = { ComposableSingletonsRcuPersonalInformationContentKt.titleText() },
                 modifier = Modifier.padding(end = 24.dp),
                 actions = {
                     val canSave = !rcuPersonalInformationState.hasErrors()
                     Text(
                         modifier = Modifier.clickable(
                             enabled = canSave,
-                            onClick = { formAction.onSaveClick() },
+                            onClick = { lambda?.onSaveClick?.invoke() },
                         ),
                         text = stringResource(id = R.string.user_personal_info_save),
                         style = AppTheme.typography.body,
                         color = if (canSave) GSComposeTheme.colors.primary else GSComposeTheme.colors.disabled,
                     )
                 },
-                navigationIcon = { IconButton(onClick = { formAction.onBackClick() }, content = { backIcon() }) },
+                navigationIcon = { IconButton(onClick = { lambda?.onBackClick?.invoke() }, content = { ComposableSingletonsRcuPersonalInformationContentKt.backNavigationIcon() }) },
             )
         },
         content = {
@@ -90,12 +97,13 @@ internal fun RcuPersonalInformationContent(
                 item {
                     RcuPersonalInformationTextField(
                         modifier = Modifier.focusRequester(usernameFocusRequester),
-                        enabled = false,
                         value = rcuPersonalInformationState.usernameFieldState.text,
                         hint = stringResource(id = R.string.user_personal_info_username_title),
                         errorMessage = rcuPersonalInformationState.usernameFieldState.errorState.resolveErrorText(),
                         interactionEnabled = enabled,
-                        onValueChanged = { value -> formAction.onFormUserNameChanged(value) },
+                        isPremium = isPremium,
+                        isLoading = isLoading,
+                        onValueChanged = { value -> lambda?.onUsernameChanged?.invoke(value) },
                         keyboardOptions = defaultKeyboardOptions(),
                     )
                 }
@@ -108,12 +116,13 @@ internal fun RcuPersonalInformationContent(
                 item {
                     RcuPersonalInformationTextField(
                         modifier = Modifier.focusRequester(lastnameFocusRequester),
-                        enabled = false,
                         value = rcuPersonalInformationState.lastnameFieldState.text,
                         hint = stringResource(id = R.string.user_personal_info_last_name_title),
                         errorMessage = rcuPersonalInformationState.lastnameFieldState.errorState.resolveErrorText(),
                         interactionEnabled = enabled,
-                        onValueChanged = { value -> formAction.onFormLastNameChanged(value) },
+                        isPremium = isPremium,
+                        isLoading = isLoading,
+                        onValueChanged = { value -> lambda?.onLastnameChanged?.invoke(value) },
                         keyboardOptions = defaultKeyboardOptions(),
                     )
                 }
@@ -126,12 +135,13 @@ internal fun RcuPersonalInformationContent(
                         modifier = Modifier
                             .focusRequester(firstnameFocusRequester)
                             .focusProperties { next = lastnameFocusRequester },
-                        enabled = false,
                         value = rcuPersonalInformationState.firstnameFieldState.text,
                         hint = stringResource(id = R.string.user_personal_info_first_name_title),
                         errorMessage = rcuPersonalInformationState.firstnameFieldState.errorState.resolveErrorText(),
                         interactionEnabled = enabled,
-                        onValueChanged = { value -> formAction.onFormFirstNameChanged(value) },
+                        isPremium = isPremium,
+                        isLoading = isLoading,
+                        onValueChanged = { value -> lambda?.onFirstnameChanged?.invoke(value) },
                         keyboardOptions = defaultKeyboardOptions(),
                     )
                 }
@@ -145,10 +155,13 @@ internal fun RcuPersonalInformationContent(
                             .focusRequester(birthdateFocusRequester)
                             .focusProperties { next = genderFocusRequester },
                         date = rcuPersonalInformationState.birthdateFieldState.birthdate,
-                        errorMessage = rcuPersonalInformationState.birthdateFieldState.errorState.resolveErrorText(),
-                        interactionEnabled = enabled,
-                        onValueChanged = { value ->
-                            formAction.onFormBirthdayChanged(value)
+                        tooltipText = rcuPersonalInformationState.birthdateFieldState.errorState.resolveErrorText().orEmpty(),
+                        isErrorInDataEntry = rcuPersonalInformationState.birthdateFieldState.errorState.hasError(),
+                        // The picker gives the chosen day's UTC midnight.
+                        onDateSelected = { millis ->
+                            if (enabled) {
+                                lambda?.onBirthdateChanged?.invoke(Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate())
+                            }
                             focusManager.clearFocus()
                         },
                     )
@@ -160,10 +173,10 @@ internal fun RcuPersonalInformationContent(
                 item {
                     RcuPersonalInformationGenderInput(
                         modifier = Modifier.focusRequester(genderFocusRequester),
-                        gender = rcuPersonalInformationState.gender.resId,
-                        interactionEnabled = enabled,
-                        onValueChanged = { value ->
-                            formAction.onFormGenderChanged(Gender.getGender(value))
+                        selectedResId = rcuPersonalInformationState.gender.resId,
+                        enabled = enabled,
+                        onSelect = { value ->
+                            lambda?.onGenderChanged?.invoke(value)
                             focusManager.clearFocus()
                         },
                     )
@@ -175,12 +188,15 @@ internal fun RcuPersonalInformationContent(
                 item {
                     RcuPersonalInformationTextField(
                         modifier = Modifier.focusRequester(householdFocusRequester),
-                        enabled = false,
                         value = rcuPersonalInformationState.householdNumberFieldState.text,
                         hint = stringResource(id = R.string.user_personal_info_household_members),
                         errorMessage = rcuPersonalInformationState.householdNumberFieldState.errorState.resolveErrorText(),
                         interactionEnabled = enabled,
-                        onValueChanged = { value -> formAction.onFormHouseholdChanged(rcuPersonalInformationState, value) },
+                        isPremium = isPremium,
+                        isLoading = isLoading,
+                        onValueChanged = { value ->
+                            lambda?.onHouseholdNumberChanged?.invoke(rcuPersonalInformationState.householdNumberFieldState.text.orEmpty(), value)
+                        },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                     )
                 }
@@ -200,7 +216,7 @@ internal fun RcuPersonalInformationContent(
                     val uniqueAccountLink = stringResource(id = R.string.user_personal_info_legal_unique_account_link)
                     TextLink(
                         text = uniqueAccountLink,
-                        onClick = { formAction.onUrlClick(enabled, privacyUrl, dataRightsUrl) },
+                        onClick = { lambda?.onManageDataClick?.invoke(accountUrl, apiKey) },
                     )
 
                     Spacer(Modifier.size(16.dp))
@@ -213,7 +229,7 @@ internal fun RcuPersonalInformationContent(
                     val dataRightsLink = stringResource(id = R.string.user_personal_info_legal_data_rights_link)
                     TextLink(
                         text = dataRightsLink,
-                        onClick = { formAction.onUrlClick(enabled, legalUrl, dataRightsUrl) },
+                        onClick = { lambda?.onShowMoreClick?.invoke(faqUrl, apiKey) },
                     )
                 }
             }
@@ -249,20 +265,20 @@ private fun ErrorState.resolveErrorText(): String? {
 private fun defaultKeyboardOptions(): KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
 
 /**
- * The preview uses a default ProfileState, empty URLs and a FormActionLambda that relies only on
- * its default members.
+ * The preview uses a default ProfileState, empty URLs and no form callbacks.
  */
 @Preview
 @Composable
 private fun RcuPersonalInformationContentPremiumPreview() {
-    AppTheme {
+    AppTheme(theme = CookeatComposeTheme) {
         RcuPersonalInformationContent(
-            rcuPersonalInformationState = ProfileState(),
-            legalUrl = "",
-            privacyUrl = "",
-            dataRightsUrl = "",
-            enabled = true,
-            formAction = object : FormActionLambda {},
+            profileState = ProfileState(),
+            faqUrl = "",
+            accountUrl = "",
+            apiKey = "",
+            isLoading = false,
+            isPremium = true,
+            lambda = null,
         )
     }
 }

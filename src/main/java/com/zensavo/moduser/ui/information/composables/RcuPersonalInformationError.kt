@@ -1,5 +1,6 @@
 package com.zensavo.moduser.ui.information.composables
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.rememberScrollState
@@ -31,6 +32,7 @@ import com.zensavo.moduser.ui.base.AppTheme
  * Full-screen state for when personal information fails to load. Both callbacks are optional; with
  * null, the back and retry buttons do nothing when tapped.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RcuPersonalInformationError(
     onRetry: (() -> Unit)? = null,
@@ -42,13 +44,13 @@ fun RcuPersonalInformationError(
         topBar = {
             TopAppBar(
                 title = {
-                    RcuPersonalInformationLoadingErrorTitle()
+                    ComposableSingletonsRcuPersonalInformationErrorKt.titleText()
                 },
                 navigationIcon = {
                     IconButton(onClick = { onBackClick?.invoke() }) {
                         // The back icon sits inside an IconButton, which gives it a touch target
                         // and the click handling.
-                        RcuPersonalInformationBackIcon()
+                        ComposableSingletonsRcuPersonalInformationErrorKt.backNavigationIcon()
                     }
                 }
             )

@@ -60,7 +60,7 @@ internal fun RcuPersonalInformationGenderInput(
             Text(
                 text = stringResource(R.string.user_personal_info_gender_title),
                 fontSize = 12.sp,
-                color = AppTheme.getColors().labelText
+                color = AppTheme.colors.contentMedium
             )
 
             // menuAnchor places the menu under this field. Focus opens the menu and losing focus
@@ -70,10 +70,12 @@ internal fun RcuPersonalInformationGenderInput(
                     .menuAnchor()
                     .onFocusChanged { expanded.value = it.isFocused },
                 value = stringResource(genderResourceId.intValue),
-                placeholder = stringResource(R.string.user_personal_info_not_specified),
-                textFieldReadOnly = true,
-                enabled = enabled,
-                errorDisplayed = isError
+                inputLabel = stringResource(R.string.user_personal_info_gender_title),
+                isPremium = false,
+                errorText = if (isError) "" else null,
+                isLoading = false,
+                readOnly = true,
+                enabled = enabled
             )
         }
 
@@ -84,8 +86,7 @@ internal fun RcuPersonalInformationGenderInput(
             // One item per enum constant, in declaration order.
             RcuPersonalInformationGender.values().forEach { gender ->
                 // Dropdown menu items
-                val dropdownItemTitle =
-                    if (enabled) "" else stringResource(gender.resId)
+                val dropdownItemTitle = stringResource(gender.resId)
                 // Remember click action per gender
                 val onDropdownItemClick = remember(genderResourceId, gender.ordinal, onSelect) {
                     {
@@ -95,6 +96,7 @@ internal fun RcuPersonalInformationGenderInput(
                         dismissMenu()
                         genderResourceId.intValue = gender.resId
                         onSelect?.invoke(gender)
+                        Unit
                     }
                 }
                 DropdownMenuItem(

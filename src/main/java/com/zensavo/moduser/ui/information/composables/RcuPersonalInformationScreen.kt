@@ -37,8 +37,8 @@ fun RcuPersonalInformationScreen(
         // than once for one error.
         model?.onUserIntent(RcuPersonalInformationContract.RcuPersonalInformationUserIntent.ErrorScreenDisplayed)
         RcuPersonalInformationError(
-            errorClickBlock = onButtonRetryClick,
-            backNavigationClickBlock = lambda?.onBackClick
+            onRetry = onButtonRetryClick,
+            onBackClick = lambda?.onBackClick
         )
     } else {
         RcuPersonalInformationContent(
@@ -47,6 +47,7 @@ fun RcuPersonalInformationScreen(
             accountUrl = accountUrl,
             apiKey = apiKey,
             isLoading = state.isLoading,
+            isPremium = state.isPremium,
             lambda = lambda
         )
     }
@@ -59,6 +60,9 @@ fun RcuPersonalInformationScreenErrorPreview() {
         RcuPersonalInformationScreen(
             state = RcuPersonalInformationContract.RcuPersonInfoState(
                 profileState = RcuPersonalInformationContract.RcuPersonInfoState.ProfileState(),
+                envState = RcuPersonalInformationContract.RcuPersonInfoState.EnvState.Empty,
+                isPremium = false,
+                isLoading = false,
                 isError = true
             ),
             onButtonRetryClick = {}

@@ -22,38 +22,36 @@ import com.zensavo.moduser.ui.base.AppTheme
 @Composable
 fun RcuPersonalInformationTextField(
     modifier: Modifier,
-    isEnabled: Boolean,
-    value: String,
-    inputLabel: String,
-    helperText: String,
-    isError: Boolean,
-    isSingleLine: Boolean = true,
+    value: String?,
+    hint: String,
+    errorMessage: String?,
+    interactionEnabled: Boolean,
+    isPremium: Boolean = false,
+    isLoading: Boolean = false,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-    onValueChange: ((String) -> Unit)? = null
+    onValueChanged: ((String) -> Unit)? = null
 ) {
     Text(
         modifier = modifier,
-        text = inputLabel,
-        color = AppTheme.getColors().labelText,
+        text = hint,
+        color = AppTheme.colors.contentMedium,
         fontSize = 12.sp
     )
     // Fixed 8dp between the label and its input.
     Spacer(modifier = Modifier.height(8.dp))
-    // Always a visible text field, never a password one; the label is passed again so the input
-    // gets it too.
+    // The label is passed again so the input gets it too (its test tag).
     RcuPersonalInformationBasicTextField(
         modifier = modifier,
         value = value,
-        inputLabel = inputLabel,
-        isEnabled = isEnabled,
-        helperText = helperText,
-        isError = isError,
-        isSingleLine = isSingleLine,
-        isPassword = false,
+        inputLabel = hint,
+        isPremium = isPremium,
+        errorText = errorMessage,
+        isLoading = isLoading,
+        enabled = interactionEnabled,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
-        onValueChange = onValueChange
+        onValueChange = onValueChanged
     )
 }
 
@@ -65,20 +63,18 @@ fun RcuPersonalInformationTextFieldPreview() {
             // Shows an enabled field in error beside a disabled one without error, 8dp apart.
             RcuPersonalInformationTextField(
                 modifier = Modifier,
-                isEnabled = true,
                 value = "hello world",
-                inputLabel = "helper",
-                helperText = "bhjdbsbdjbjbsj",
-                isError = true
+                hint = "helper",
+                errorMessage = "bhjdbsbdjbjbsj",
+                interactionEnabled = true
             )
             Spacer(modifier = Modifier.height(8.dp))
             RcuPersonalInformationTextField(
                 modifier = Modifier,
-                isEnabled = false,
                 value = "Closed Textfield",
-                inputLabel = "Information",
-                helperText = "dndhjdhjddhdh",
-                isError = false
+                hint = "Information",
+                errorMessage = null,
+                interactionEnabled = false
             )
         }
     }

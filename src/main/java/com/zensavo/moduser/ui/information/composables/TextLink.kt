@@ -20,7 +20,8 @@ fun TextLink(
     Text(
         text = text,
         modifier = modifier.clickable(onClick = onClick),
-        fontWeight = FontWeight.k,
-        style = AppTheme.typography.link.copy(textDecoration = null)
+        fontWeight = FontWeight.Bold,
+        color = AppTheme.colors.accent,
+        style = AppTheme.typography.body.copy(textDecoration = null)
     )
 }

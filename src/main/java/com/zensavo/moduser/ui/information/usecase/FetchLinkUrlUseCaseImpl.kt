@@ -2,6 +2,7 @@ package com.zensavo.moduser.ui.information.usecase
 
 import com.zensavo.moduser.api.user.UserApi
 import com.zensavo.moduser.api.user.UserMutableGateway
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
@@ -17,28 +18,22 @@ class FetchLinkUrlUseCaseImpl(
      * Fetch the link URLs.
      *
      * @param urlsType  The link URL types.
-     * @return LinkUrls.
+     * @return LinkUrls: a map of each requested type to its [LinkUrl].
      */
     override fun fetchLinkUrls(vararg urlsType: String): Observable<*> {
-        // The combined stream emits again whenever the preferred locale emits, so one profile
-        // fetch can yield several maps.
+        // The combined stream emits again whenever the API key emits, so one content fetch can
+        // yield several maps. The API key is the gateway's preferredLocale subject (the bus
+        // SebEnvPacket.apiKey).
         return Observable.combineLatest(
-            userApi.getProfileByUserId(
+            userApi.getContent(
                 urlsType.joinToString(",")
             ).toObservable(),
-            gateway.getPreferredLocale(),
-            BiFunction { userProfile: UserProfile, locale: UserLocale ->
-                val map: MutableMap<UserUrl, String> = mutableMapOf()
-                // Each requested type becomes one entry keyed by its resolved URL, so two types
-                // that resolve to an equal key keep only the last.
-                urlsType.forEach { urlsString ->
-                    val určenéUrlsTypes = determineUrlsTypes(urlsString)
-                    map[UserUrl(determineUrl(userProfile, locale, určenéUrlsTypes), určenéUrlsTypes)] =
-                        urlsString
+            gateway.preferredLocale,
+            BiFunction { contents: DcpContentResponse, apiKey: String ->
+                // Every requested type gets an entry; a type with no content has no url.
+                urlsType.associateWith { type ->
+                    LinkUrl(contents.objects?.firstOrNull { it?.type == type }?.externalLink, apiKey)
                 }
-                // The map is typed only as Observable<*>, so callers must cast to
-                // MutableMap<UserUrl, String>.
-                return@BiFunction map
             })
     }
 }

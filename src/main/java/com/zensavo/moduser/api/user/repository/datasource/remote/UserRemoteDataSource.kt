@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user.repository.datasource.remote
 
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import com.google.gson.annotations.SerializedName
 import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpExternalAccount
 import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpProfile
@@ -61,6 +62,11 @@ interface UserRemoteDataSource {
     fun logout(): Completable
 
     fun getRCUUrls(countryCode: String?): Single<String>
+
+    /**
+     * The DCP contents of the given types, joined with commas (e.g. the account pages' links).
+     */
+    fun getContent(contentId: String): Single<DcpContentResponse>
 
     /**
      * What DCP does when the external account doesn't exist yet.

@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user.repository.datasource.remote
 
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import android.util.Base64
 
 import com.google.gson.Gson
@@ -138,6 +139,18 @@ internal class UserRemoteDataSourceImpl(
      * Only the first interface emitted is used; later gateway changes do not affect a subscription
      * already in progress.
      */
+    /**
+     * The language is the gateway's locale, the market its RCU market (lastName).
+     */
+    override fun getContent(contentId: String): Single<DcpContentResponse> {
+        return Observable.combineLatest(gateway.locale, gateway.lastName, dcpApiSource,
+            Function3<String, String, DcpApiRetrofitInterface, Single<DcpContentResponse>> { lang, market, dcpInterface ->
+                dcpInterface.getContents(lang, market, contentId.split(","))
+            })
+            .firstOrError()
+            .flatMap { it }
+    }
+
     override fun getDcpProfile(): Single<DcpProfileAPIModel> {
         return dcpApiSource
             .firstOrError()

@@ -335,7 +335,7 @@ internal class UserStubDataSource(val gson: Gson): UserRemoteDataSource {
     /**
      * Always an empty content list, whatever contentId is asked for.
      */
-    fun getContent(contentId: String): Single<DcpContentResponse> {
+    override fun getContent(contentId: String): Single<DcpContentResponse> {
         return Single.just(DcpContentResponse(objects = emptyList()))
     }
 }

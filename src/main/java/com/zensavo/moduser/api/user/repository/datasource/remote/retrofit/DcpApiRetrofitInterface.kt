@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user.repository.datasource.remote.retrofit
 
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import com.zensavo.moduser.api.user.repository.datasource.remote.DcpPosUuidAPIModel
 import com.zensavo.moduser.api.user.repository.datasource.remote.DcpProfileAPIModel
 import io.reactivex.Single
@@ -29,6 +30,16 @@ interface DcpApiRetrofitInterface {
         @Query("strategyIfNotExisting") strategyIfNotExisting: String?,
         @Query("decrypt") decrypt: Boolean
     ): Single<DcpPosUuidAPIModel>
+
+    /**
+     * The DCP contents of the given types; each type is sent as its own repeated types parameter.
+     */
+    @GET("/common-api/v3/sync/contents/0")
+    fun getContents(
+        @Query("lang") lang: String,
+        @Query("market") market: String,
+        @Query("types") types: List<String>
+    ): Single<DcpContentResponse>
 
     @GET("/common-api/v3/rcu/brand")
     fun getRCUBrand(
