@@ -1,5 +1,10 @@
 package com.zensavo.moduser.integration
 
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.model.UserAgent
+import com.zensavo.moduser.ui.newsletters.RcuNewslettersActivity
+import com.zensavo.moduser.ui.newsletters.RcuNewslettersFragment
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +62,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.Assert.assertTrue
 import com.zensavo.moduser.api.user.UserMutableGateway
@@ -153,7 +159,7 @@ class UserSessionTest {
         bus.publish(NetworkPacket(OkHttpClient.Builder().addInterceptor(headers).addInterceptor(answers).build()))
         val payload = """{"custom_attributes":{"sfdcId":"0015X","rcuClientId":"rcu-1"}}""".toByteArray()
         val idToken = "e30." + Base64.encodeToString(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".sig"
-        api.handleSignInSuccess(Uri.parse("app://signin?access_token=A1&id_token=$idToken&refresh_token=R1"))
+        api.handleSignInSuccess(Uri.parse("app://signin?access_token=A1&id_token=$idToken&refresh_token=R1&session_state=S1&state=C1"))
             .blockingAwait()
         auth.awaitCount(1)
         assertEquals("A1", (auth.values().last() as AuthPacket).accessToken)
@@ -242,6 +248,31 @@ class UserSessionTest {
         activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.BackClicked(ignoreModification = true))
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The newsletters screen loads the signed-in user's newsletters page with the market's language header. */
+    @Test
+    fun theNewslettersScreenLoadsTheSignedInUsersPage() {
+        val api = signedIn()
+        initializeCoreServices(ApplicationProvider.getApplicationContext())
+        loadKoinModules(module { single { UserAgent("Android/test") } })
+
+        val activity = Robolectric.buildActivity(RcuNewslettersActivity::class.java).setup().get()
+        val webView = (activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuNewslettersFragment).webView
+        repeat(100) {
+            if (shadowOf(webView).lastLoadedUrl == null) {
+                Thread.sleep(50)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuNewslettersFragment
+        assertNotNull("dialogs=${fragment.childFragmentManager.fragments} request=${fragment.presenter.request} visible=${fragment.isVisible} " +
+            "session=${api.gateway.sessionState.value} state=${api.gateway.connectionState.value} id=${api.gateway.idToken.value?.length}",
+            shadowOf(webView).lastLoadedUrl)
+        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertTrue(url.path!!.endsWith("/newsletters"))
+        assertEquals(listOf("A1", "S1", "C1"), listOf("access_token", "session_state", "state").map { url.getQueryParameter(it) })
+        assertTrue(shadowOf(webView).lastAdditionalHttpHeaders["Accept-Language"]!!.endsWith("-" + api.gateway.lastName.value))
     }
 
     private fun View.texts(): List<String> = when (this) {

@@ -282,6 +282,11 @@ class UserApiImpl(override val gateway: UserGateway,
         // Tokens are passed as access, id, refresh, matching linkExternalAccount's parameter
         // order.
         return linkExternalAccount(accessToken, idToken, refreshToken)
-            .doOnComplete { }
+            .doOnComplete {
+                // The sign-in's session and connection states, which the account pages' urls carry
+                // (nothing else feeds these subjects); a callback without them leaves them as they are.
+                successSignInUrl.getQueryParameter("session_state")?.let { gateway.sessionState.onNext(it) }
+                successSignInUrl.getQueryParameter("state")?.let { gateway.connectionState.onNext(it) }
+            }
     }
 }
