@@ -1,5 +1,7 @@
 package com.zensavo.moduser.integration
 
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.TestScheduler
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.model.UserAgent
 import com.zensavo.moduser.ui.newsletters.RcuNewslettersActivity
@@ -62,7 +64,6 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.Assert.assertTrue
 import com.zensavo.moduser.api.user.UserMutableGateway
@@ -257,18 +258,16 @@ class UserSessionTest {
         initializeCoreServices(ApplicationProvider.getApplicationContext())
         loadKoinModules(module { single { UserAgent("Android/test") } })
 
-        val activity = Robolectric.buildActivity(RcuNewslettersActivity::class.java).setup().get()
-        val webView = (activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuNewslettersFragment).webView
-        repeat(100) {
-            if (shadowOf(webView).lastLoadedUrl == null) {
-                Thread.sleep(50)
-                ShadowLooper.idleMainLooper()
-            }
+        // On a device the page's main-thread step runs once the screen is shown; Robolectric runs posted
+        // steps between the launch's stages, so the step is held until the screen is visible.
+        val mainThread = TestScheduler()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { mainThread }
+        val activity = try {
+            Robolectric.buildActivity(RcuNewslettersActivity::class.java).setup().get().also { mainThread.triggerActions() }
+        } finally {
+            RxAndroidPlugins.reset()
         }
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuNewslettersFragment
-        assertNotNull("dialogs=${fragment.childFragmentManager.fragments} request=${fragment.presenter.request} visible=${fragment.isVisible} " +
-            "session=${api.gateway.sessionState.value} state=${api.gateway.connectionState.value} id=${api.gateway.idToken.value?.length}",
-            shadowOf(webView).lastLoadedUrl)
+        val webView = (activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuNewslettersFragment).webView
         val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
         assertTrue(url.path!!.endsWith("/newsletters"))
         assertEquals(listOf("A1", "S1", "C1"), listOf("access_token", "session_state", "state").map { url.getQueryParameter(it) })
