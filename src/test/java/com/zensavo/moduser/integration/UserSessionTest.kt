@@ -1,5 +1,27 @@
 package com.zensavo.moduser.integration
 
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.TestScheduler
+import com.zensavo.aspitefal.R
+import com.zensavo.modcore.model.UserAgent
+import com.zensavo.moduser.ui.newsletters.RcuNewslettersActivity
+import com.zensavo.moduser.ui.newsletters.RcuNewslettersFragment
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.zensavo.autobus.packet.LocalePacket
+import com.zensavo.modchartev2.compose.implementation.CookeatComposeTheme
+import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
+import com.zensavo.modcore.service.core.initializeCoreServices
+import com.zensavo.moduser.ui.information.RcuPersonalInformationActivity
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonInfoState.EnvState
+import com.zensavo.moduser.ui.information.RcuPersonalInformationContract.RcuPersonalInformationUserIntent
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import android.app.Application
 import android.net.Uri
 import android.util.Base64
@@ -75,6 +97,9 @@ class UserSessionTest {
             request.url.encodedPath == "/common-api/v4/profiles/me/externalAccounts/2020-01-01" ->
                 """{"login":"tuya-uuid","password":"${encrypted("secret", "2020-01-01")}","type":"TUYA"}"""
             request.url.encodedPath == "/common-api/v4/profiles/me" -> """{"maritalSituation":"single"}"""
+            request.url.encodedPath.endsWith("/ucr/v1/profiles/0015X") -> """{"firstName":"Ada","lastName":"Lovelace","householdMembers":3}"""
+            request.url.encodedPath == "/common-api/v3/sync/contents/0" ->
+                """{"objects":[{"type":"UCR_ACCOUNT","externalLink":"https://127.0.0.1/account"}]}"""
             else -> "{}"
         }
         Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("answer")
@@ -135,7 +160,7 @@ class UserSessionTest {
         bus.publish(NetworkPacket(OkHttpClient.Builder().addInterceptor(headers).addInterceptor(answers).build()))
         val payload = """{"custom_attributes":{"sfdcId":"0015X","rcuClientId":"rcu-1"}}""".toByteArray()
         val idToken = "e30." + Base64.encodeToString(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".sig"
-        api.handleSignInSuccess(Uri.parse("app://signin?access_token=A1&id_token=$idToken&refresh_token=R1"))
+        api.handleSignInSuccess(Uri.parse("app://signin?access_token=A1&id_token=$idToken&refresh_token=R1&session_state=S1&state=C1"))
             .blockingAwait()
         auth.awaitCount(1)
         assertEquals("A1", (auth.values().last() as AuthPacket).accessToken)
@@ -191,5 +216,71 @@ class UserSessionTest {
         assertEquals(200, response.code)
         assertEquals(2, calls.size)
         assertTrue(calls[1].header("Authorization")!!.startsWith("Bearer A1"))
+    }
+
+    /**
+     * The personal-information screen shows the account's form and its account link; leaving it once the
+     * changes are discarded closes it.
+     */
+    @Test
+    fun thePersonalInformationScreenShowsTheAccountsFormAndClosesOnceChangesAreDiscarded() {
+        signedIn()
+        GlobalContext.get().get<IAutoBus<BusPacket>>().publish(LocalePacket("fr", "FR", "FR", "test"))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        initializeCoreServices(app)
+        loadKoinModules(module {
+            single<GetComposeThemeUseCase> { object : GetComposeThemeUseCase { override fun invoke() = CookeatComposeTheme } }
+        })
+
+        val activity = Robolectric.buildActivity(RcuPersonalInformationActivity::class.java).setup().get()
+        val state = { activity.viewModel.stateFlow.value as RcuPersonalInformationContract.RcuPersonInfoState }
+        repeat(100) {
+            if (state().profileState.firstnameFieldState.text == null || state().envState is EnvState.Empty) {
+                Thread.sleep(50)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        assertEquals("Ada", state().profileState.firstnameFieldState.text)
+        assertEquals("3", state().profileState.householdNumberFieldState.text)
+        assertEquals(EnvState.DataFetched("https://127.0.0.1/account", "", "key"), state().envState)
+        assertTrue(activity.window.decorView.texts().containsAll(listOf("Ada", "Lovelace")))
+
+        activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.FirstnameValueChanged("Grace"))
+        activity.viewModel.onUserIntent(RcuPersonalInformationUserIntent.BackClicked(ignoreModification = true))
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The newsletters screen loads the signed-in user's newsletters page with the market's language header. */
+    @Test
+    fun theNewslettersScreenLoadsTheSignedInUsersPage() {
+        val api = signedIn()
+        initializeCoreServices(ApplicationProvider.getApplicationContext())
+        loadKoinModules(module { single { UserAgent("Android/test") } })
+
+        // On a device the page's main-thread step runs once the screen is shown; Robolectric runs posted
+        // steps between the launch's stages, so the step is held until the screen is visible.
+        val mainThread = TestScheduler()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { mainThread }
+        val activity = try {
+            Robolectric.buildActivity(RcuNewslettersActivity::class.java).setup().get().also { mainThread.triggerActions() }
+        } finally {
+            RxAndroidPlugins.reset()
+        }
+        val webView = (activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuNewslettersFragment).webView
+        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertTrue(url.path!!.endsWith("/newsletters"))
+        assertEquals(listOf("A1", "S1", "C1"), listOf("access_token", "session_state", "state").map { url.getQueryParameter(it) })
+        assertTrue(shadowOf(webView).lastAdditionalHttpHeaders["Accept-Language"]!!.endsWith("-" + api.gateway.lastName.value))
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is ViewRootForTest -> semanticsOwner.unmergedRootSemanticsNode.let { root ->
+            generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .flatMap { node -> listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+                    node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }.toList()
+        }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 }
