@@ -1,5 +1,6 @@
 package com.zensavo.moduser.api.user
 
+import com.zensavo.moduser.api.user.repository.model.dcpmodel.DcpContentResponse
 import android.net.Uri
 import com.google.gson.JsonElement
 import com.zensavo.modeventcollector.GSEventCollector
@@ -197,6 +198,8 @@ class UserApiImpl(override val gateway: UserGateway,
 
     override fun getProfileByUserId(userId: String?): Single<JsonElement> = repository.getProfileByUserId(userId)
 
+    override fun getContent(contentId: String): Single<DcpContentResponse> = repository.getContent(contentId)
+
     override fun observeProfile(): Observable<Profile> = repository.observeProfile()
 
     override fun observeUserAuthenticated(): Observable<Boolean> = gateway.accessToken.map { it.isNotEmpty() }
@@ -279,6 +282,11 @@ class UserApiImpl(override val gateway: UserGateway,
         // Tokens are passed as access, id, refresh, matching linkExternalAccount's parameter
         // order.
         return linkExternalAccount(accessToken, idToken, refreshToken)
-            .doOnComplete { }
+            .doOnComplete {
+                // The sign-in's session and connection states, which the account pages' urls carry
+                // (nothing else feeds these subjects); a callback without them leaves them as they are.
+                successSignInUrl.getQueryParameter("session_state")?.let { gateway.sessionState.onNext(it) }
+                successSignInUrl.getQueryParameter("state")?.let { gateway.connectionState.onNext(it) }
+            }
     }
 }
