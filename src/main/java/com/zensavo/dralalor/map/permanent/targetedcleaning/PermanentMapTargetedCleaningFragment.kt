@@ -105,7 +105,7 @@ class PermanentMapTargetedCleaningFragment :
         }
 
         // Both button states expose enabled, so it is applied once after the label is chosen.
-        fragmentBinding?.startButton?.isEnabled = startCleaningButtonState.enabled
+        fragmentBinding?.startButton?.isEnabled = state.startCleaningButtonState.enabled
 
         fragmentBinding?.noMopGroup?.visibility = if (state.isNoMopIndicatorVisible) {
             View.VISIBLE

@@ -7,5 +7,5 @@ interface TargetActionCleanUseCase {
     /**
      * Nothing happens until the returned completable is subscribed.
      */
-    fun invoke(diagonalLength: Long, rooms: List<Room>, noMop: Boolean): CompletablePeek
+    operator fun invoke(diagonalLength: Long, rooms: List<Room>, noMop: Boolean): CompletablePeek
 }

@@ -31,7 +31,6 @@ class ZoneInteractiveMapComponent @JvmOverloads constructor(
         private set
 
     var selectedZone: Room? = null
-        private set
 
     var containerView: AbsMapViewWidget<*>? = null
         private set

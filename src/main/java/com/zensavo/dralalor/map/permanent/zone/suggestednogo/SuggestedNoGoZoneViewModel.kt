@@ -66,8 +66,8 @@ class SuggestedNoGoZoneViewModel(
             copy(selectedZoneId = partialState.selectedZoneId)
         }
 
-    override fun actionToActionResult(action: SuggestedNoGoZoneAction): Observable<out SuggestedNoGoZoneActionResult> =
-        when (action) {
+    override fun actionToActionResult(action: SuggestedNoGoZoneAction): Observable<SuggestedNoGoZoneActionResult> =
+        (when (action) {
             is RegisterSelectedZoneId -> {
                 // Resolves the id against the current map on every call, so an id with no matching
                 // room (including the -1 initial/no-suggestion value) leaves selectedRoom null and
@@ -132,7 +132,7 @@ class SuggestedNoGoZoneViewModel(
                 analyticsDelegate.sendButtonTouchInside(action.eventParamValue)
                 Observable.empty<SuggestedNoGoZoneActionResult>()
             }
-        }
+        }).map { it }
 
     override fun onActionResult(actionResult: SuggestedNoGoZoneActionResult) {
         when (actionResult) {
