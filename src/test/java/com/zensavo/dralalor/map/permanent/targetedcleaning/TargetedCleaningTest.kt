@@ -1,0 +1,109 @@
+package com.zensavo.dralalor.map.permanent.targetedcleaning
+
+import android.os.Looper
+import com.zensavo.architecture.mvi.model.MviLifecycleEvent
+import com.zensavo.dralalor.analytics.dictionary.DralalorAnalyticsEvent
+import com.zensavo.dralalor.beans.localenum.RoomState
+import com.zensavo.dralalor.helpers.analytics.delegate.AnalyticsDelegate
+import com.zensavo.dralalor.map.common.model.MapPoint
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.usecase.GetAllPermanentMapsUseCase
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
+import com.zensavo.dralalor.map.permanent.targetedcleaning.TargetedCleaningContract.TargetedCleaningEvent
+import com.zensavo.dralalor.map.permanent.targetedcleaning.TargetedCleaningContract.TargetedCleaningUserIntent
+import com.zensavo.dralalor.map.permanent.targetedcleaning.usecase.GetHumanReadableCleaningTimeUseCaseImpl
+import com.zensavo.dralalor.map.permanent.targetedcleaning.usecase.TargetActionCleanUseCase
+import com.zensavo.dralalor.multiproduct.usecase.GetCurrentIotApplianceUseCase
+import com.zensavo.dralalor.singleton.RobotStateManager
+import com.zensavo.dralalor.tutorial.data.TutorialType
+import com.zensavo.dralalor.tutorial.datasource.TutorialAlreadyDisplayedDataSource
+import io.reactivex.Completable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.completable.CompletablePeek
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TargetedCleaningTest {
+
+    private fun room(id: Int, state: RoomState = RoomState.CLEAN) = Room(id,
+        Polygon.Builder().addVertex(MapPoint(0f, 0f)).addVertex(MapPoint(4f, 0f)).addVertex(MapPoint(4f, 4f)).build(), roomState = state)
+
+    /**
+     * The screen preselects the asked rooms the robot may enter, shows the map and its tutorial once,
+     * and cleans the picked rooms, closing on success and showing the refusal otherwise.
+     */
+    @Test
+    fun thePickedRoomsAreCleanedAndTheScreenCloses() {
+        val map = PolygonGlobalMap("robot-1", mapId = 7L, rooms = arrayListOf(room(1), room(2), room(3, RoomState.FORBIDDEN)))
+        val cleaned = mutableListOf<List<Int>>()
+        var robotRefuses = false
+        val displayed = mutableSetOf<TutorialType>()
+        val viewModel = PermanentMapTargetedCleaningViewModel(
+            RobotStateManager.instance,
+            object : GetAllPermanentMapsUseCase { override fun invoke() = mapOf(7L to map) },
+            object : GetCurrentIotApplianceUseCase { override fun invoke() = null },
+            object : TargetActionCleanUseCase {
+                override fun invoke(diagonalLength: Long, rooms: List<Room>, noMop: Boolean) = CompletablePeek(
+                    Completable.defer {
+                        if (robotRefuses) Completable.error(IllegalStateException("refused"))
+                        else Completable.fromAction { cleaned += rooms.map { it.roomId } }
+                    },
+                    Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION,
+                    Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+            },
+            GetHumanReadableCleaningTimeUseCaseImpl(),
+            object : TutorialAlreadyDisplayedDataSource {
+                override fun isAlreadyDisplayed(type: TutorialType) = type in displayed
+                override fun markAlreadyDisplayed(type: TutorialType) { displayed += type }
+            },
+            object : AnalyticsDelegate {
+                override fun sendEvent(event: DralalorAnalyticsEvent) {}
+                override fun sendButtonTouchInside(paramAction: String) {}
+                override fun sendPageLoad(sectionLabel: String, elementType: String) {}
+            },
+            7L,
+            listOf(1, 3)
+        )
+        val events = mutableListOf<TargetedCleaningEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).apply { launch { viewModel.publicEventFlow.collect { events += it } } }
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+
+        // The forbidden room asked for is left out: only room 1 is picked, so the start is ready
+        assertEquals(true, viewModel.stateFlow.value.startCleaningButtonState.enabled)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
+        viewModel.onLifecycleEvent(MviLifecycleEvent.Resume)
+        idle()
+        assertEquals(listOf(TargetedCleaningEvent.LoadMapView(map), TargetedCleaningEvent.ShowTutorial, TargetedCleaningEvent.LoadMapView(map)), events)
+        assertEquals(listOf(true, false, false), map.rooms.map { it.isSelected })
+
+        viewModel.onUserIntent(TargetedCleaningUserIntent.RoomDeselected(map.rooms[0]))
+        idle()
+        assertEquals(false, viewModel.stateFlow.value.startCleaningButtonState.enabled)
+        viewModel.onUserIntent(TargetedCleaningUserIntent.RoomSelected(map.rooms[1]))
+        idle()
+        assertEquals(true, viewModel.stateFlow.value.startCleaningButtonState.enabled)
+
+        events.clear()
+        viewModel.onUserIntent(TargetedCleaningUserIntent.ValidButtonClick)
+        idle()
+        assertEquals(listOf(listOf(2)), cleaned)
+        assertEquals(listOf<TargetedCleaningEvent>(TargetedCleaningEvent.ResetPolygonSelectionAndFinish), events)
+
+        events.clear()
+        robotRefuses = true
+        viewModel.onUserIntent(TargetedCleaningUserIntent.ValidButtonClick)
+        idle()
+        assertEquals(listOf<TargetedCleaningEvent>(TargetedCleaningEvent.ShowErrorDialog), events)
+        assertEquals(false, viewModel.stateFlow.value.startCleaningButtonState.enabled)
+        collector.cancel()
+    }
+}
