@@ -1,5 +1,8 @@
 package com.zensavo.moduser.integration
 
+import com.zensavo.moduser.ui.identifiers.RcuConnectionIdentifiersActivity
+import com.zensavo.moduser.ui.identifiers.RcuConnectionIdentifiersFragment
+import org.junit.Assert.assertFalse
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.TestScheduler
 import com.zensavo.aspitefal.R
@@ -272,6 +275,24 @@ class UserSessionTest {
         assertTrue(url.path!!.endsWith("/newsletters"))
         assertEquals(listOf("A1", "S1", "C1"), listOf("access_token", "session_state", "state").map { url.getQueryParameter(it) })
         assertTrue(shadowOf(webView).lastAdditionalHttpHeaders["Accept-Language"]!!.endsWith("-" + api.gateway.lastName.value))
+    }
+
+    /** The login details page asking to sign in again (its token was revoked) closes the screen with the revoke result. */
+    @Test
+    fun theLoginDetailsScreenClosesWhenItsPageAsksToSignInAgain() {
+        signedIn()
+        initializeCoreServices(ApplicationProvider.getApplicationContext())
+        loadKoinModules(module { single { UserAgent("Android/test") } })
+
+        val activity = Robolectric.buildActivity(RcuConnectionIdentifiersActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_fragment_container) as RcuConnectionIdentifiersFragment
+        fragment.interceptWebRequest("https://127.0.0.1/fr-FR/connections")
+        assertFalse(activity.isFinishing)
+
+        fragment.interceptWebRequest("https://127.0.0.1/s/Login?isFromTokenRevoke=true")
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+        assertEquals(786, shadowOf(activity).resultCode)
     }
 
     private fun View.texts(): List<String> = when (this) {
