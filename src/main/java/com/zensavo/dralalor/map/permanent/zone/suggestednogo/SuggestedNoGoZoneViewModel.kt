@@ -67,14 +67,18 @@ class SuggestedNoGoZoneViewModel(
         }
 
     override fun actionToActionResult(action: SuggestedNoGoZoneAction): Observable<SuggestedNoGoZoneActionResult> =
+<<<<<<< HEAD
         (when (action) {
+=======
+        when (action) {
+>>>>>>> main
             is RegisterSelectedZoneId -> {
                 // Resolves the id against the current map on every call, so an id with no matching
                 // room (including the -1 initial/no-suggestion value) leaves selectedRoom null and
                 // emits nothing, keeping the state unchanged.
                 selectedRoom = (getAllPermanentMaps()[mapId] as PolygonGlobalMap?)?.rooms?.firstOrNull { it.roomId == action.selectedZoneId }
                 selectedRoom?.let { room ->
-                    Observable.just(SuggestedNoGoZoneRegistered(room.roomId))
+                    Observable.just<SuggestedNoGoZoneActionResult>(SuggestedNoGoZoneRegistered(room.roomId))
                 } ?: Observable.empty<SuggestedNoGoZoneActionResult>()
             }
             is RegisterSuggestedNoGoZoneUpdated -> {
