@@ -67,11 +67,7 @@ class SuggestedNoGoZoneViewModel(
         }
 
     override fun actionToActionResult(action: SuggestedNoGoZoneAction): Observable<SuggestedNoGoZoneActionResult> =
-<<<<<<< HEAD
-        (when (action) {
-=======
         when (action) {
->>>>>>> main
             is RegisterSelectedZoneId -> {
                 // Resolves the id against the current map on every call, so an id with no matching
                 // room (including the -1 initial/no-suggestion value) leaves selectedRoom null and
@@ -136,7 +132,7 @@ class SuggestedNoGoZoneViewModel(
                 analyticsDelegate.sendButtonTouchInside(action.eventParamValue)
                 Observable.empty<SuggestedNoGoZoneActionResult>()
             }
-        }).map { it }
+        }
 
     override fun onActionResult(actionResult: SuggestedNoGoZoneActionResult) {
         when (actionResult) {
