@@ -86,7 +86,9 @@ class SuggestedNoGoZoneScreenTest {
             SuggestedNoGoZoneEvent.LoadMap(7L), SuggestedNoGoZoneEvent.HideLoadingDialog), events)
         assertEquals(5, viewModel.stateFlow.value.selectedZoneId)
 
+        // The screen selects the state's zone on its map layer and hands it back
         events.clear()
+        viewModel.onUserIntent(SuggestedNoGoZoneUserIntent.SuggestedNoGoZoneUpdated(map.rooms.first { it.roomId == 5 }))
         viewModel.onUserIntent(SuggestedNoGoZoneUserIntent.RefuseSuggestedNoGoZone)
         idle()
         assertEquals(listOf("confirm 3 on 7", "decline 5 on 7"), requests)
