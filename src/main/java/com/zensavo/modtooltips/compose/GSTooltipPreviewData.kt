@@ -3,7 +3,7 @@ package com.zensavo.modtooltips.compose
 /**
  * Internal data class used for Compose previews.
  */
-private data class GSTooltipPreviewData(
+internal data class GSTooltipPreviewData(
     val title: String?,
     val description: String?,
     val showSteps: Boolean,
