@@ -1,9 +1,10 @@
 package app.lambdas
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.c
-import androidx.compose.ui.semantics.e
-import androidx.compose.ui.semantics.j
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
 import cc.branerex.robartsdk2.configuration.RobotIotConfiguration
 import cc.branerex.robartsdk2.retrofit.client.IotManager
 import com.zensavo.dralalor.favorite.repository.model.realmmodel.CacheFavorite
@@ -26,7 +27,6 @@ import com.zensavo.modrxcache.integration.data.local.CacheMetaData
 import com.zensavo.modscheduling.model.SchedulingProduct
 import com.zensavo.moduser.api.product.repository.model.sharedmodel.Product
 import com.zensavo.moduser.api.user.repository.model.sharedmodel.Profile
-import com.calverex.smart.android.common.scanhelper.b
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -53,7 +53,7 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> return toUserKitchenware(value as Kitchenware, key)
+            0 -> return (value as Kitchenware).toUserKitchenware(key as String)
             1 -> {
                 var map = value as Map<*, *>
                 // A null key keeps the map unchanged; otherwise only the entry whose key equals
@@ -72,8 +72,8 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
             2 -> {
                 val query = (value as Realm)
                     .where(UserAppliance::class.java)
-                query.k("id", key)
-                val appliance = query.n() as UserAppliance?
+                query.equalTo("id", key)
+                val appliance = query.findFirst() as UserAppliance?
                     ?: throw ElementNotFoundException("remove UserAppliance with id " + key + " not found!")
                 appliance.deleteFromRealm()
                 return Unit
@@ -86,8 +86,8 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
             4 -> {
                 val query = (value as Realm)
                     .where(UserKitchenware::class.java)
-                query.k("userApplianceId", key)
-                return query.l().d()
+                query.equalTo("userApplianceId", key)
+                return query.findAll().deleteAllFromRealm()
             }
             5 -> {
                 val household = (value as Profile).household
@@ -100,7 +100,7 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
                 )
                 // true when a product of this appliance reported within the last five minutes
                 return household != null && household.products.any { product: Product ->
-                    product.iot?.id == key && product.lastConnectionDate?.after(timeoutDate) == true
+                    product.iot?.functionalId == key && product.lastConnectionDate?.after(timeoutDate) == true
                 }
             }
             6 -> return Pair(key, value as CurrentMapState)
@@ -113,7 +113,7 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
                 val accessToken = value as String
                 // An empty token is treated as missing link data rather than passed on.
                 if (accessToken.isEmpty()) {
-                    throw UnlinkSkillException.SkillMissingData
+                    throw UnlinkSkillException.SkillMissingData.instance
                 }
                 return Pair(key, accessToken)
             }
@@ -122,8 +122,8 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
             11 -> {
                 val realmInstance = value as Realm
                 val query = realmInstance.where(CacheFavorite::class.java)
-                query.k("id", key)
-                val favorite: CacheFavorite? = query.n() as CacheFavorite?
+                query.equalTo("id", key)
+                val favorite: CacheFavorite? = query.findFirst() as CacheFavorite?
                 return if (favorite != null) {
                     RealmObject.deleteFromRealm(favorite)
                     Unit
@@ -133,32 +133,30 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
             }
             12 -> {
                 val receiver = value as SemanticsPropertyReceiver
-                e(
-                    receiver, key
-                )
-                j(receiver, 5)
+                receiver.contentDescription = key as String
+                receiver.role = Role.Image
                 return Unit
             }
-            13 -> return (value as Product).coupleId?.id == key
+            13 -> return (value as Product).identifier?.functionalId == key
             14 -> {
                 // Products without a coupleId are dropped before the membership test, so a null
                 // key never matches here.
                 val iotIds = (value as List<Product>)
                     .mapNotNull { product: Product ->
-                        product.coupleId?.id
+                        product.identifier?.functionalId
                     }
                 return iotIds.contains(key)
             }
-            15 -> return (value as IotManager).c(
+            15 -> return (value as IotManager).getPairingStatus(
                 key
             )
             16 -> {
                 val matchedRobot = (value as List<*>)
                     .firstOrNull { item ->
                         val configuration = item as RobotIotConfiguration
-                        // Requires both the e flag to be true and i to equal key; the first such
+                        // Requires the robot to be online and its id to equal key; the first such
                         // entry wins.
-                        configuration.e == true && configuration.i == key
+                        configuration.online == true && configuration.robotId == key
                     } as RobotIotConfiguration?
                 return matchedRobot ?: throw IllegalStateException("No online Branerex robot found with id: $key")
             }
@@ -169,7 +167,7 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 val receiver = value as SemanticsPropertyReceiver
-                c(receiver, key, null)
+                receiver.onClick(key, null)
                 return Unit
             }
             19 -> return (value as Kitchenware).key == key
@@ -216,9 +214,9 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
                 val robotPose = LocalDockingPose(MapPoint(128f, -128f), 0f, true)
                 // The y axis is mirrored, e.g. y 40 becomes -40; a type id with no matching entry
                 // maps to UNKNOWN.
-                val points = gyroMap.points.map { point ->
+                val points = gyroMap.map.map { point ->
                     MapPoint(
-                        point.x,
+                        point.x.toFloat(),
                         point.y * -1f,
                         MapPointType.entries.find { type: MapPointType ->
                             type.typeId == point.type
@@ -237,14 +235,14 @@ class KeyMatchFunction(key: String?, kind: Int) : Function1<Any?, Any?> {
             26 -> {
                 val query = (value as Realm)
                     .where(CacheMetaData::class.java)
-                query.k("key", key)
-                return query.l().d()
+                query.equalTo("key", key)
+                return query.findAll().deleteAllFromRealm()
             }
             27 -> {
                 val schedules = value as List<*>
                 // Keeps only schedules whose id equals key, using kind 28 as the predicate.
-                return ObservableFilter(Observable.fromIterable(schedules), b(KeyMatchFunction(key, 28), 12))
-                    .y()
+                return Observable.fromIterable(schedules).filter { KeyMatchFunction(key, 28).invoke(it) as Boolean }
+                    .toList()
             }
             28 -> return (value as Schedule).id == key
             else -> {

@@ -2,7 +2,7 @@ package app.notification.cache
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.m
+import androidx.compose.ui.semantics.traversalIndex
 import com.zensavo.dralalor.data.model.LocalScheduleAlert
 import com.zensavo.dralalor.notificationcenter.repository.model.realmmodel.CacheNotificationEvent
 import io.reactivex.Completable
@@ -60,7 +60,7 @@ class ScheduleDeleteFunction(
             }
             4 -> {
                 // Adds key to a base of 12, so key 4 passes 16.
-                m(o as SemanticsPropertyReceiver, 12f + key)
+                (o as SemanticsPropertyReceiver).traversalIndex = 12f + key
                 Unit
             }
             else -> {

@@ -27,7 +27,7 @@ internal class TuyaCapabilityMapper(private val manager: TuyaIotCommunicationMan
             TuyaApplianceStatus.ONLINE -> manager.observeCommands(deviceId, true).map(SwitchedRxFunction(16, TuyaCapabilityMapper(manager, deviceId, 1)))
         }
         else -> (t as Map<String, Any?>).let { status ->
-            status.mapExternalValues(manager.getApplianceCapabilities(deviceId))
+            mapExternalValues(status, manager.getApplianceCapabilities(deviceId))
                     .mapNotNull { map ->
                         run capability@{
                             // The first capability class matching the key decides the result

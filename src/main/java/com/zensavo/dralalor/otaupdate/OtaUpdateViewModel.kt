@@ -403,7 +403,7 @@ class OtaUpdateViewModel(
      * Always builds two requirements, docking then battery, and the order matches the list shown.
      * The battery text fills three placeholders: robot name, threshold and current level.
      */
-    private fun getRequirements(
+    internal fun getRequirements(
         batteryLevel: Int,
         isDocked: Boolean,
         isBatteryLevelReached: Boolean

@@ -81,9 +81,6 @@ public final class DelegatingConsumer implements Consumer {
             case 12:
                 ((ActivityLogsLambda) this.target).invoke(obj);
                 return;
-            case 13:
-                ((androidx.compose.foundation.lazy.i) this.target).invoke(obj);
-                return;
             case 14:
                 ((ScheduleRxFunction) this.target).invoke(obj);
                 return;
@@ -100,7 +97,7 @@ public final class DelegatingConsumer implements Consumer {
                 Fragment fragment = (IotConnectionPairingFragment) this.target;
                 // getActivity may be null if the fragment is no longer attached when the error
                 // arrives.
-                CustomSimpleDialog.showAlertDialogWithDefaults(fragment.getActivity(), fragment.getString(R.string.error_base_title_label), fragment.getString(R.string.iot_connection_error_register_label_message), null, null, 120);
+                CustomSimpleDialog.showAlertDialog(fragment.getActivity(), fragment.getString(R.string.error_base_title_label), fragment.getString(R.string.iot_connection_error_register_label_message));
                 return;
             case 18:
                 ((StaticNotificationsHandler) this.target).invoke(obj);
@@ -136,6 +133,8 @@ public final class DelegatingConsumer implements Consumer {
                 ((GyroMapDispatchCallback) this.target).invoke(obj);
                 return;
             // Variant 29 and any unlisted value, including negatives, go to ActivityLogsLambda.
+            // Variant 13 named a wrapped class that no file holds and no caller builds: it ends
+            // here too.
             default:
                 ((ActivityLogsLambda) this.target).invoke(obj);
                 return;

@@ -1,13 +1,11 @@
 package com.zensavo.dralalor.communication.rx
 
-import androidx.compose.foundation.text.c
 import app.notification.cache.ScheduleDeleteFunction
 import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
 import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.MapEditionFunction
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
 import com.zensavo.dralalor.extension.TuyaCapabilityMapper
-import com.zensavo.dralalor.favorite.edition.FavoriteEditionFunction
 import com.zensavo.dralalor.home.remote.robotcontrol.RobotControlFunction1Dispatch
 import com.zensavo.dralalor.iot.manager.SebIotAuthCallback
 import io.reactivex.functions.Function
@@ -24,11 +22,10 @@ class SwitchedRxFunction(val kind: Int, val function: Function1< *, * >) : Funct
      */
     override fun apply(input: Any): Any {
         // Several kinds share one cast; the kind number only picks the cast and never changes how
-        // the input is passed.
+        // the input is passed. Kinds 1, 2 and 17 named wrapped classes that no file holds and no
+        // caller builds: they fall through to the last cast.
         return when (kind) {
             0 -> (function as MapResultHandler).invoke(input)
-            1 -> (function as c).invoke(input)
-            2 -> (function as c).invoke(input)
             3 -> (function as MapResultHandler).invoke(input)
             4 -> (function as MapResultHandler).invoke(input)
             5 -> (function as MapResultHandler).invoke(input)
@@ -45,7 +42,6 @@ class SwitchedRxFunction(val kind: Int, val function: Function1< *, * >) : Funct
             14 -> (function as MapEditionFunction).invoke(input)
             15 -> (function as TuyaCapabilityMapper).invoke(input)
             16 -> (function as TuyaCapabilityMapper).invoke(input)
-            17 -> (function as FavoriteEditionFunction).invoke(input)
             18 -> (function as KeyMatchFunction).invoke(input)
             19 -> (function as KeyMatchFunction).invoke(input)
             20 -> (function as RobotControlFunction1Dispatch).invoke(input)
@@ -61,6 +57,6 @@ class SwitchedRxFunction(val kind: Int, val function: Function1< *, * >) : Funct
             27 -> (function as SebIotAuthCallback).invoke(input)
             28 -> (function as SebIotAuthCallback).invoke(input)
             else -> (function as SebIotAuthCallback).invoke(input)
-        }
+        } as Any
     }
 }

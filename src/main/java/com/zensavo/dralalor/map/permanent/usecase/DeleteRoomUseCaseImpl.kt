@@ -10,8 +10,8 @@ import io.reactivex.Completable
 internal class DeleteRoomUseCaseImpl(
     private val mapRxActionsDispatcher: MapRxActionsDispatcher,
     private val fetchCurrentMap: FetchCurrentMapUseCase,
-    private val syncVoiceAssistants: SyncVoiceAssistantsUseCase,
-    private val analyticsDelegate: AnalyticsDelegate,
+    val syncVoiceAssistants: SyncVoiceAssistantsUseCase,
+    val analyticsDelegate: AnalyticsDelegate,
 ) : DeleteRoomUseCase {
 
     /**

@@ -8,11 +8,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
 
-import actions.CapturedAction
 import actions.CapturedFunction
 import adapters.RxFunctionAdapter
-import callbacks.KitchenwareCallback
-import callbacks.UserApplianceCallback
 import factories.ApplianceDetailFunction
 import mappers.MapperFunction
 
@@ -50,10 +47,7 @@ import com.zensavo.dralalor.iot.seb.gyro.communication.GyroMapActionsReceiver
 import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.MapPointType
 import com.zensavo.dralalor.iot.seb.gyro.repository.model.sharedmodel.PixelizedGlobalMap
 import com.zensavo.dralalor.iot.topics.core.AbsTopicRemoteDataSource
-import com.zensavo.dralalor.iot.topics.core.DispatchFunction
-import com.zensavo.dralalor.iot.topics.core.FunctionPredicate
-import com.zensavo.dralalor.iot.topics.core.TopicConsumer
-import com.zensavo.dralalor.iot.topics.core.TopicFunction
+import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCloudMapsSubDataSource
 import com.zensavo.dralalor.iot.tuya.multimap.data.subdatasource.TuyaCurrentMapSubDataSource
 import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContract
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.CurrentMapState
@@ -117,6 +111,9 @@ import com.zensavo.modiottuya.pairing.usecase.ScanWifiListFromPhoneUseCase
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableEmpty
@@ -184,7 +181,7 @@ class ActionLambda(
                 val robotInfoRxActionsDispatcher = receiver as RobotInfoRxActionsDispatcher
                 val dispatcher = robotInfoRxActionsDispatcher.robotInfosActionsDispatcher
                 val localEmptyFrequency = argument as LocalAutoDustEmptyingFrequency
-                AbsActionsDipatcher.dispatch(
+                AbsActionsDipatcher.sendIntent(
                     dispatcher.context,
                     Intent(RobotInfosDictionary.Actions.SET_AUTO_DUST_EMPTYING_FREQUENCY.key)
                         .apply {
@@ -209,12 +206,12 @@ class ActionLambda(
                         || cachedMap.value?.lines?.size != currentMap.lines.size
                     ) {
                         cachedMap.value = currentMap
-                        mapViewContainer.showMap(currentMap, true)
+                        PolygonMapViewContainer.showMap(mapViewContainer, currentMap, true)
                     }
                 } else {
                     // With nothing cached yet, the first map is stored and always shown.
                     cachedMap.value = currentMap
-                    mapViewContainer.showMap(currentMap, true)
+                    PolygonMapViewContainer.showMap(mapViewContainer, currentMap, true)
                 }
                 return Unit
             }
@@ -222,20 +219,21 @@ class ActionLambda(
                 val token = T as String
 
                 val branerexIotManager = receiver as BranerexIotManager
-                val userLogin = branerexIotManager.appConfigurationApi.getUserLogin()
+                // The IoT user name carries the environment's name, as BranerexIotActionsReceiver builds it.
+                val environmentKey = branerexIotManager.appConfigurationApi.environment?.name.orEmpty()
                 val iotUsername = BranerexIotActionsReceiver.buildIotUsername(
-                    argument as String?,
-                    userLogin
+                    argument as String,
+                    environmentKey
                 )
                 val request = IotLongTermSessionKeyRequest(
                     iotUsername,
                     token
                 )
 
-                return BranerexSDKFactory.getInstance().createSdkSingle()
-                    .flatMapObservable(SwitchedRxFunction(23, ActivityLogsLambda(request, 21)))
-                    .flatMapCompletable(SwitchedRxFunction(25, RobotControlFunction1Dispatch(20)))
-                    .n(DelegatingConsumer(RobotControlFunction1Dispatch(19), 21))
+                return (BranerexSDKFactory.getInstance().createSdkSingle() as Single<Any>)
+                    .flatMapObservable(SwitchedRxFunction(23, ActivityLogsLambda(request, 21)) as Function<Any, ObservableSource<Any>>)
+                    .flatMapCompletable(SwitchedRxFunction(25, RobotControlFunction1Dispatch(20)) as Function<Any, CompletableSource>)
+                    .doOnError(DelegatingConsumer(RobotControlFunction1Dispatch(19), 21))
             }
             5 -> {
                 val broadcastReceivers = T as List<*>
@@ -243,11 +241,11 @@ class ActionLambda(
                 // Only the first appliance value is used. An error from that chain is logged
                 // through the consumer and then swallowed by onErrorComplete, so the broadcast
                 // receivers are always emitted in the end.
-                return tuyaIotManager.remoteDataSource.observeIotAppliance(argument as AspiIotAppliance)
+                return tuyaIotManager.tuyaIotRemoteDataSource.observeRobotStatus(argument as AspiIotAppliance)
                     .firstOrError()
-                    .flatMapCompletable(FunctionDispatcher(1, ActivityLogsLambda(tuyaIotManager, 24)))
-                    .s(2L)
-                    .n(DelegatingConsumer(RobotControlFunction1Dispatch(22), 24))
+                    .flatMapCompletable(FunctionDispatcher<Any, CompletableSource>(1, ActivityLogsLambda(tuyaIotManager, 24)))
+                    .retry(2L)
+                    .doOnError(DelegatingConsumer(RobotControlFunction1Dispatch(22), 24))
                     .onErrorComplete()
                     .andThen(Single.just(broadcastReceivers))
             }
@@ -256,44 +254,33 @@ class ActionLambda(
                 // The id of the last entry of the current global map is passed on. When that map
                 // has no entries the location id is null.
                 val locationId = gyroMapActionsReceiver.globalMap.map.lastOrNull()?.id
-                return gyroMapActionsReceiver.getGyroMap(argument as String, locationId)
+                return gyroMapActionsReceiver.robotGetGyroMap(argument as String, locationId)
             }
             7 -> {
-                val appliance = T as AspiIotAppliance
-                val processor = BehaviorProcessor.create<Any>()
-                val source = receiver as AbsTopicRemoteDataSource
-                // The processor is subscribed to the filtered and mapped appliance stream before
-                // it is registered under the topic key. A later put with the same key replaces the
-                // earlier processor in the map, but the earlier one stays subscribed.
-                source.iotDataSource.observeAppliance(appliance)
-                    .filter(FunctionPredicate(TopicFunction(source, 4)))
-                    .map(DispatchFunction(0, TopicFunction(source, 2)))
-                    .filter(SwitchDelegate(MapResultHandler(16), 8))
-                    .map(ResultMapper(2, MapResultHandler(17)))
-                    .subscribe(processor)
-                // Because a BehaviorProcessor is used, a late subscriber gets the last value
-                // received for this topic right away.
-                source.topicProcessors.put(argument as String, processor)
-                return processor.doOnSubscribe(TopicConsumer(0, TopicFunction(source, 0)))
+                // The topic's processor of the appliance: this version's data source keeps one
+                // BehaviorProcessor per appliance id, fed by the appliance's messages of its topic
+                // and asking for a publication when subscribed (observeTopic), so a late
+                // subscriber gets the last value received for this topic right away.
+                return (receiver as AbsTopicRemoteDataSource<*>).observeTopic(argument as String)
             }
             8 -> {
                 val isCurrentlyExecutingATask = T as Boolean
                 // While a task runs, the robot map is awaited rather than falling back to the
                 // cloud maps.
                 if (isCurrentlyExecutingATask) {
-                    Timber.a.b(
+                    Timber.d(
                         "Tuya # TuyaCurrentMapDataPoint # NoMap or Invalid received, a task is currently executing, waiting for a new map from the robot."
                     )
                     return Observable.just(CurrentMapState.WaitingNew)
                 } else {
-                    Timber.a.b(
+                    Timber.d(
                         "Tuya # TuyaCurrentMapDataPoint # NoMap or Invalid received, no task is currently executing, try to use maps in cloud if any."
                     )
-                    val maps = argument as ArrayList<Nothing>
+                    val maps = argument as ArrayList<TuyaCloudMapsSubDataSource.CloudMapData>
                     // An empty result from the most recent cloud map turns into
                     // CurrentMapState.Available.Error.
-                    return (receiver as TuyaCurrentMapSubDataSource).loadMostRecentMap(maps)
-                        .K(CurrentMapState.Available.Error)
+                    return (receiver as TuyaCurrentMapSubDataSource).loadAllRoomsMap(maps)
+                        .defaultIfEmpty(CurrentMapState.Available.Error)
                 }
             }
             9 -> {
@@ -305,7 +292,7 @@ class ActionLambda(
                             // The robot position is appended as one extra point of type CURRENT on
                             // a copy of the map, so the original map is never changed.
                             copy(
-                                map = map + newAvailability.robotPosition.absPosition.copy(type = MapPointType.CURRENT)
+                                map = map + newAvailability.robotPosition.position.copy(type = MapPointType.CURRENT)
                             )
                         }
                         is LocalRobotPositionAvailability.Unavailable -> {
@@ -320,7 +307,7 @@ class ActionLambda(
                 val mapLaunchCleaningInformationToastState =
                     argument as MapLaunchCleaningContract.MapLaunchCleaningInformationToastState.NoRoomSelected
                 val showToast = receiver as (String) -> Unit
-                showToast(mapLaunchCleaningInformationToastState.message)
+                showToast(mapLaunchCleaningInformationToastState.toastUid)
                 return Unit
             }
             11 -> {
@@ -330,7 +317,7 @@ class ActionLambda(
                 // and ends as an error that names the room id.
                 return if (isCommandSuccessful) {
                     val deleteRoomUseCase = receiver as DeleteRoomUseCaseImpl
-                    deleteRoomUseCase.syncVoiceAssistantsUseCase()
+                    deleteRoomUseCase.syncVoiceAssistants()
                     room.roomState
                         .let { roomState ->
                             when (roomState) {
@@ -353,7 +340,7 @@ class ActionLambda(
                                 null
                             )
                         }
-                        ?.let(deleteRoomUseCase.analyticsDelegate::track)
+                        ?.let(deleteRoomUseCase.analyticsDelegate::sendEvent)
 
                     CompletableEmpty.INSTANCE
                 } else {
@@ -368,7 +355,7 @@ class ActionLambda(
             }
             13 -> {
                 val error = T as Throwable
-                Timber.a.e(
+                Timber.e(
                     "OtaUpdate # StartUpdate # An error occurred while starting the update # $error"
                 )
 
@@ -388,25 +375,25 @@ class ActionLambda(
                 val appliance = T as Appliance
 
                 val applianceTechnology = appliance.toRobotTechnology()
-                val pairingType = (argument as GlobalFlowInterface).getPairingType()
+                val pairingType = (argument as GlobalFlowInterface).pairingType
                 val thisPairingProcess = receiver as DralalorApplianceConnectionInitializeService
                 // The connection service is chosen by robot technology. Every dependency comes
                 // from the pairing scope, apart from the lazily created repository and
                 // configuration.
                 return when (applianceTechnology) {
-                    RobotTechnology.ACUBE -> {
+                    RobotTechnology.BRANEREX -> {
                         ApplianceConnectionBranerexService(
                             HotspotBranerexCommunicationService(
                                 thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
                                 thisPairingProcess.getPairingScope().get<PairingErrorHandler>()
                             ),
-                            thisPairingProcess.branerexRepositoryLazy.value,
+                            thisPairingProcess.branerexRepository,
                             thisPairingProcess.getPairingScope().get<GlobalFlowInterface>(),
                             thisPairingProcess.getPairingScope().get<PairingApplianceInterface>(),
                             thisPairingProcess.getPairingScope().get<ApplianceInterface>(),
                             thisPairingProcess.getPairingScope().get<UserServiceInterface>(),
                             thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
-                            thisPairingProcess.appConfigurationApiLazy.value,
+                            thisPairingProcess.appConfigurationApi,
                             thisPairingProcess.getPairingScope().get<PairingErrorHandler>(),
                             GSGenericPrefHelper.getPrefs().getString(
                                 "iot_user_login_parameter",
@@ -414,7 +401,7 @@ class ActionLambda(
                             )!!
                         )
                     }
-                    RobotTechnology.USHUAIA -> {
+                    RobotTechnology.SEB -> {
                         val applianceInterface = thisPairingProcess.getPairingScope().get<ApplianceInterface>()
                         val pairingApplianceInterface = thisPairingProcess.getPairingScope().get<PairingApplianceInterface>()
                         val environmentInterface = thisPairingProcess.getPairingScope().get<EnvironmentInterface>()
@@ -445,7 +432,7 @@ class ActionLambda(
                             gson
                         )
                     }
-                    RobotTechnology.SWAN -> {
+                    RobotTechnology.TUYA -> {
                         TuyaApplianceConnectionService(
                             thisPairingProcess.getPairingScope().get<GlobalFlowInterface>(),
                             thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
@@ -468,10 +455,10 @@ class ActionLambda(
                 return when (applianceTechnology) {
                     // Seb and Branerex reuse their lazily created repositories, while the Tuya ones
                     // are built fresh on each call, depending on the pairing type.
-                    RobotTechnology.USHUAIA -> thisPairingProcess.sebRepositoryLazy.value
-                    RobotTechnology.ACUBE -> thisPairingProcess.branerexRepositoryLazy.value
-                    RobotTechnology.SWAN -> {
-                        when ((argument as GlobalFlowInterface).getPairingType()) {
+                    RobotTechnology.SEB -> thisPairingProcess.sebRepository
+                    RobotTechnology.BRANEREX -> thisPairingProcess.branerexRepository
+                    RobotTechnology.TUYA -> {
+                        when ((argument as GlobalFlowInterface).pairingType) {
                             PairingType.BLE -> TuyaApplianceBleCommunicationRepository(
                                 thisPairingProcess.getPairingScope().get<TuyaBleApplianceCommunicationService>(),
                                 thisPairingProcess.getPairingScope().get<ScanWifiListFromPhoneUseCase>(),
@@ -493,17 +480,17 @@ class ActionLambda(
                 val handler = argument as PairingErrorHandler
                 // Registration errors are handed to the pairing error handler as a side effect,
                 // and the error still goes on downstream.
-                return registration.v(ForwardingConsumer(3, BranerexPairingErrorAction(handler, 4)))
+                return registration.doOnError(ForwardingConsumer(3, BranerexPairingErrorAction(handler, 4)))
             }
             17 -> {
                 val error = T as Throwable
-                Timber.a.e(
+                Timber.e(
                     "MopSettings # Error when changing mop wash frequency: $error"
                 )
                 // If changing the frequency fails, the frequency id captured in the action is
                 // published again, so the UI goes back to the value it had before.
                 val frequencyId = receiver.run { this as MopSettingsViewModel.MopSettingsAction.ChangeMopWashFrequency }
-                    .currentMopWashFrequencyId
+                    .currentMopWashFrequency
                 (argument as MopSettingsViewModel).publishActionResult(
                     MopSettingsViewModel.MopSettingsActionResult.UpdateMopWashFrequencyValue(frequencyId)
                 )
@@ -526,28 +513,28 @@ class ActionLambda(
                 // deleted first, and then the new models for that entry are inserted.
                 for (entry in (receiver as LinkedHashMap<String?, List<RealmModel>>).entries) {
                     val contentType = entry.key
-                    // When the key is null or the delete throws, realm.V() is called instead and
+                    // When the key is null or the delete throws, realm.deleteAll() is called instead and
                     // the insert still runs. A failure for one type is logged and does not stop
                     // the loop.
                     if (contentType != null) {
                         runCatching {
                             val query = realm.where(ContentObject::class.java)
-                            query.k("contentType", contentType)
+                            query.equalTo("contentType", contentType)
                             val results = query.findAll()
                             results.forEach { item ->
                                 item.deleteDependencies()
                             }
-                            results.d()
+                            results.deleteAllFromRealm()
                         }
                             .exceptionOrNull()
                             ?.let { throwable ->
-                                Timber.a.n("ContentLocalDataSourceImpl # Error while cleaning database with contentType=$contentType: $throwable")
-                                realm.V()
+                                Timber.w("ContentLocalDataSourceImpl # Error while cleaning database with contentType=$contentType: $throwable")
+                                realm.deleteAll()
                             }
                     } else {
-                        realm.V()
+                        realm.deleteAll()
                     }
-                    realm.N(entry.value)
+                    realm.insertOrUpdate(entry.value)
                 }
                 return Unit
             }
@@ -562,18 +549,22 @@ class ActionLambda(
                 val localDataSource = repository.localDataSource
                 val userApplianceId = argument as String
 
-                // The local invalidation runs on the scheduler given to subscribeOn. The
-                // kitchenware callback is chained only after it.
-                val invalidation = CompletableFromAction(CapturedAction(5, localDataSource, userApplianceId))
-                    .m(UserApplianceCallback(userApplianceId, 1))
-                    .subscribeOn(Schedulers.c)
-                return invalidation.m(KitchenwareCallback(4, previousUserKitchenware, userApplianceId, repository))
+                // The appliance's kitchenware is removed from the local source on the computation
+                // scheduler, then the listeners are told the previous list changed, as the
+                // repository's removeUserKitchenwares tells them.
+                return localDataSource.deleteUserKitchenwaresByUserAppliance(userApplianceId)
+                    .subscribeOn(Schedulers.computation())
+                    .doOnComplete {
+                        repository.listeners.forEach { listener ->
+                            listener.onKitchenwareChanged(previousUserKitchenware)
+                        }
+                    }
             }
 
             23 -> {
                 val userApplianceId = T as String
                 val activity = (argument as ApplianceDetailFragment).requireActivity()
-                return ((receiver as ApplianceEditionFunction).invoke(userApplianceId, activity) as Single<*>).r()
+                return ((receiver as ApplianceEditionFunction).invoke(userApplianceId, activity) as Single<*>).ignoreElement()
             }
 
             24 -> {
@@ -613,9 +604,9 @@ class ActionLambda(
                 return (receiver as ApplianceDetailViewModel).run {
                     // The redirection is resolved only after the delete completes. Without an
                     // edition interface it falls back to OWNED_APPLIANCE.
-                    applianceSelectionApi.deleteAppliance(userApplianceId)
+                    applianceSelectionApi.deleteUserAppliance(userApplianceId)
                         .andThen(
-                            uiEnvironment.applianceSelectionEditionInterface?.resolveRedirection(
+                            environmentUiDataSource.selectionEditionInterface?.resolveRedirection(
                                 ApplianceSelectionEditionInterface.EditionType.ChangeType(
                                     userApplianceId,
                                     argument as String
@@ -650,8 +641,8 @@ class ActionLambda(
                 val outOfPack = kitchenwareList.filter { it.isType(EnumKitchenwareType.OUT_OF_PACK) }
 
                 return KitchenwareCatalogueData(
-                    inPack,
-                    outOfPack,
+                    ArrayList(inPack),
+                    ArrayList(outOfPack),
                     preselectedKitchenwareKeys,
                     (argument as KitchenwareCataloguePresenter).currentKitchenwareKey != null
                 )

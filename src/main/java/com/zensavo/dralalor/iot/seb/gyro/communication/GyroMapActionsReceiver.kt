@@ -120,7 +120,7 @@ class GyroMapActionsReceiver(
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter)
     }
 
-    private fun robotGetGyroMap(mapId: String, index: Int?): Single<PixelizedGlobalMap> {
+    internal fun robotGetGyroMap(mapId: String, index: Int?): Single<PixelizedGlobalMap> {
         // A null index is sent as -1.
         return gyroMapRepository.getGyroMap(index ?: -1, iotAppliance.assetId, mapId)
             .doOnError(Timber.Forest::d)

@@ -31,7 +31,7 @@ class BranerexMapsRepositoryImpl(
     private val resources: Resources,
     private val robotStatusRemoteDataSource: BranerexRobotStatusRemoteDataSource,
     internal val remoteDataSource: BranerexMapRemoteDataSource,
-    private val localDataSource: PermanentGlobalMapLocalDataSource
+    internal val localDataSource: PermanentGlobalMapLocalDataSource
 ) : BranerexMapsRepository {
 
     /**

@@ -50,7 +50,7 @@ class BranerexMapsEditionsActionsReceiver(
     /**
      * Local room store; rooms are removed here only after the robot has confirmed the deletion.
      */
-    private val localDataSource by inject<PermanentGlobalMapLocalDataSource>()
+    val localDataSource by inject<PermanentGlobalMapLocalDataSource>()
 
     // Shared by the delete and rename commands; reset on success or once the retries run out
     private var retryCount = 0

@@ -14,7 +14,6 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlin.jvm.internal.Ref
-import strings.StringConcat
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -45,8 +44,8 @@ class MapEditionFunction(val first: Any?,
                 // Mode 0 needs first to be a BranerexMapsEditionsActionsReceiver and second a
                 // String. Otherwise the casts throw ClassCastException.
                 val zoneId = o as Int
-                val dataSource = (first as BranerexMapsEditionsActionsReceiver).localDataSource.value
-                dataSource.updateZone(zoneId, longValue, second as String)
+                val dataSource = (first as BranerexMapsEditionsActionsReceiver).localDataSource
+                dataSource.deleteRoom(zoneId, longValue, second as String)
             }
             1 -> {
                 val throwable = o as Throwable
@@ -58,14 +57,14 @@ class MapEditionFunction(val first: Any?,
                 Unit
             }
             2 -> {
-                val dispatcher = (first as MapRxActionsDispatcher).actionsDispatcher
+                val dispatcher = (first as MapRxActionsDispatcher).mapActionsDispatcher
                 val mapName = second as String
                 // The new name travels inside an UPDATE_MAP intent carrying the map id, instead of
                 // being saved directly here.
                 val updateMapIntent = Intent(MapDictionary.Actions.UPDATE_MAP.key)
                 updateMapIntent.putExtra(MapDictionary.Arguments.MAP_ID.key, longValue)
                 updateMapIntent.putExtra(MapDictionary.Arguments.UPDATE_MAP_NAME.key, mapName)
-                AbsActionsDipatcher.dispatch(dispatcher.context, updateMapIntent)
+                AbsActionsDipatcher.sendIntent(dispatcher.context, updateMapIntent)
                 Unit
             }
             3 -> {
@@ -86,7 +85,7 @@ class MapEditionFunction(val first: Any?,
                 // The unchecked list is passed to saveRooms as is. The Single emits that same list
                 // once the save completes.
                 val rooms = o as List<*>
-                (first as BranerexMapsRepositoryImpl).dataSource.saveRooms((second as AspiIotAppliance).assetId, longValue, rooms)
+                (first as BranerexMapsRepositoryImpl).localDataSource.updateRooms((second as AspiIotAppliance).assetId, longValue, rooms as List<Room>)
                         .toSingleDefault(rooms)
             }
             else -> {
@@ -97,12 +96,12 @@ class MapEditionFunction(val first: Any?,
                 // room keeps that state even if the save fails.
                 if (isSendingCompleted) {
                     room.roomState = RoomState.NO_GO_ZONE
-                    val success = (second as ConfirmSuggestedNoGoZoneUseCaseImpl).repository.saveRoom(room, longValue)
+                    val success = (second as ConfirmSuggestedNoGoZoneUseCaseImpl).registerRoomUseCase.registerRoom(room, longValue)
                     completable = Completable.fromSingle(success)
                 } else {
                     // A false flag becomes an error carrying the room id, so callers see a failure
                     // rather than silent completion.
-                    val errorMessage = StringConcat.appendIntToString(room.id, "Fail to confirm suggested no go with id: ")
+                    val errorMessage = "Fail to confirm suggested no go with id: ${room.roomId}"
                     completable = Completable.error(Throwable(errorMessage))
                 }
                 completable

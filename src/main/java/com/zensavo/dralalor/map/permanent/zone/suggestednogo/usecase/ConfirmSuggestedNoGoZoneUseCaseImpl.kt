@@ -14,7 +14,7 @@ import io.reactivex.Completable
  */
 class ConfirmSuggestedNoGoZoneUseCaseImpl(
     private val mapRxActionsDispatcher: MapRxActionsDispatcher,
-    private val registerRoomUseCase: RegisterRoomUseCase
+    val registerRoomUseCase: RegisterRoomUseCase
 ) : ConfirmSuggestedNoGoZoneUseCase {
 
     override fun invoke(room: Room, mapId: Long): Completable =

@@ -17,6 +17,7 @@ class Product {
     var identifier: CoupleId? = null
     var iot: Iot? = null
     var kitchenwares: List<String>? = null
+    var lastConnectionDate: Date? = null
     var name: String? = null
     var resourceMedias: List<ResourceMedia>? = null
     var serialNumber: String? = null
