@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
  * Adapts a Kotlin lambda to an RxJava Function; the kind code only chooses whether the lambda's
  * own result is returned or replaced.
  */
-class FunctionDispatcher<T, R>(private val kind: Int, val function: kotlin.jvm.functions.Function1<*, *>) :
+class FunctionDispatcher<T, R>(private val kind: Int, val function: Function1<*, *>) :
     Function<T, R> {
 
     /**

@@ -622,10 +622,10 @@ class ActionLambda(
                 val activity = argument as FragmentActivity
                 // The two steps fetch the same appliance separately. zip emits only when both
                 // succeed, and fails if either one fails.
-                val step1Single = mapper.applianceSelectionApi.getApplianceSingle(userAppliance.applianceId)
+                val step1Single = mapper.applianceSelectionApi.getAppliance(userAppliance.applianceId)
                     .map(RxFunctionAdapter(6, ApplianceDetailFunction(1, userAppliance, mapper, activity)))
                     .flatMap(RxFunctionAdapter(7, MapperFunction(mapper, 13)))
-                val step2Single = mapper.applianceSelectionApi.getApplianceSingle(userAppliance.applianceId)
+                val step2Single = mapper.applianceSelectionApi.getAppliance(userAppliance.applianceId)
                     .flatMap(RxFunctionAdapter(5, CapturedFunction(4, mapper, userAppliance)))
                 return Singles.zip(step1Single, step2Single) { detail, formFactor ->
                     Pair(detail, formFactor)
