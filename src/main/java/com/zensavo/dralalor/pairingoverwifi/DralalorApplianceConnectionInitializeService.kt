@@ -20,8 +20,8 @@ class DralalorApplianceConnectionInitializeService(
      * Injected lazily by Koin on first access; initialize() never reads it, so it is never
      * resolved there.
      */
-    val branerexRepository: BranerexIotCommunicationRepository by inject()
-    val appConfigurationApi: AppConfigurationApi by inject()
+    private val branerexRepository: BranerexIotCommunicationRepository by inject()
+    private val appConfigurationApi: AppConfigurationApi by inject()
 
     override fun initialize(): Single<ConnectionInitializationResult> {
         // Both lookups need an open pairing scope and throw if it lacks these types; the flow

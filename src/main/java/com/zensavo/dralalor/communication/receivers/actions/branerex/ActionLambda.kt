@@ -387,13 +387,13 @@ class ActionLambda(
                                 thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
                                 thisPairingProcess.getPairingScope().get<PairingErrorHandler>()
                             ),
-                            thisPairingProcess.branerexRepository,
+                            thisPairingProcess.branerexRepositoryLazy.value,
                             thisPairingProcess.getPairingScope().get<GlobalFlowInterface>(),
                             thisPairingProcess.getPairingScope().get<PairingApplianceInterface>(),
                             thisPairingProcess.getPairingScope().get<ApplianceInterface>(),
                             thisPairingProcess.getPairingScope().get<UserServiceInterface>(),
                             thisPairingProcess.getPairingScope().get<PairingIotWifiDataSource>(),
-                            thisPairingProcess.appConfigurationApi,
+                            thisPairingProcess.appConfigurationApiLazy.value,
                             thisPairingProcess.getPairingScope().get<PairingErrorHandler>(),
                             GSGenericPrefHelper.getPrefs().getString(
                                 "iot_user_login_parameter",
