@@ -19,11 +19,11 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
      * Resolved through Koin on first use only, so a missing binding fails at access rather than at
      * construction.
      */
-    val sebRepository : SebApplianceWifiCommunicationRepository by lazy {
+    private val sebRepository : SebApplianceWifiCommunicationRepository by lazy {
         get()
     }
 
-    val branerexRepository: BranerexApplianceWifiCommunicationRepository by lazy {
+    private val branerexRepository: BranerexApplianceWifiCommunicationRepository by lazy {
         get()
     }
 

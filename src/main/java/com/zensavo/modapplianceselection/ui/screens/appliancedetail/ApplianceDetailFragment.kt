@@ -49,7 +49,7 @@ class ApplianceDetailFragment : GSTrackablePageLoadFragment(),
     private val uiEnvironment by inject<UiEnvironment>()
     private val navigationManager by inject<NavigationManager>()
 
-    var binding: FragmentApplianceDetailBinding? = null
+    private var binding: FragmentApplianceDetailBinding? = null
     private var progressDialog: ProgressDialog? = null
 
     private val disposables = CompositeDisposable()
