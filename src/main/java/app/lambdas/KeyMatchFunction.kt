@@ -31,7 +31,6 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.operators.maybe.MaybeEmpty
-import io.reactivex.internal.operators.observable.ObservableFilter
 import io.realm.Realm
 import io.realm.RealmObject
 import java.util.Date

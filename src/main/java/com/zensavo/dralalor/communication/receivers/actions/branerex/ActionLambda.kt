@@ -19,7 +19,6 @@ import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest
 import cc.branerex.robartsdk2.retrofit.request.PairingInfoRequest
 
 import com.google.gson.Gson
-import com.zensavo.dralalor.activities.SwitchDelegate
 import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
 import com.zensavo.dralalor.beans.LocalAutoDustEmptyingFrequency
@@ -28,12 +27,10 @@ import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.beans.branerex_local.LocalScheduleTask
 import com.zensavo.dralalor.beans.branerex_local.LocalTask
 import com.zensavo.dralalor.communication.actiondispatcher.AbsActionsDipatcher
-import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
 import com.zensavo.dralalor.communication.receivers.dictionary.RobotInfosDictionary
 import com.zensavo.dralalor.communication.rx.DelegatingConsumer
 import com.zensavo.dralalor.communication.rx.RobotInfoRxActionsDispatcher
 import com.zensavo.dralalor.communication.rx.SwitchedRxFunction
-import com.zensavo.dralalor.extension.ResultMapper
 import com.zensavo.dralalor.extension.createSdkSingle
 import com.zensavo.dralalor.extension.toRobotTechnology
 import com.zensavo.dralalor.helpers.valueshelper.GSGenericPrefHelper
@@ -117,7 +114,6 @@ import io.reactivex.functions.Function
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableEmpty
-import io.reactivex.internal.operators.completable.CompletableFromAction
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
