@@ -90,6 +90,8 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +113,7 @@ class HomeActivityTest {
     fun tearDown() {
         runBlocking { getKoin().get<ClearHelpMeToUsePreferencesUseCase>().clear() }
         Hawk.deleteAll()
+        ShadowChoreographer.setPaused(false)
         stopKoin()
     }
 
@@ -121,10 +124,9 @@ class HomeActivityTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** Runs the main looper a bounded number of tasks: a shown tooltip keeps it from settling (README "### home"). */
-    private fun runMainLooper() {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(20) { if (!looper.isIdle) looper.runOneTask() }
+    /** Draws a few frames: the robot's "connecting" icon turns for ever, so the looper never settles (README "### home"). */
+    private fun runFrames() {
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 
     /** The main screen opens for the selected robot: its name heads the screen, the five tabs show, the launch checks run. */
@@ -218,8 +220,10 @@ class HomeActivityTest {
             }
         }))
 
+        // Frames come only as the test moves the clock on.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        runMainLooper()
+        runFrames()
 
         val texts = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
             .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zensavo.architecture.mvi.viewmodel.koinViewModelWithLifecycle
-import com.zensavo.dralalor.home.appScreenIntent
+import com.zensavo.dralalor.notificationcenter.NotificationCenterActivity
 import com.zensavo.dralalor.notificationcenter.button.NotificationCenterButtonViewModel
 import com.zensavo.dralalor.theme.compose.AppTheme
 import com.zensavo.aspitefal.R
@@ -35,7 +35,7 @@ fun NotificationCenterButton(
     NotificationCenterButtonContent(
         modifier = modifier,
         highlight = hasUnreadNotification,
-        onClick = { context.appScreenIntent("com.zensavo.dralalor.notificationcenter.NotificationCenterActivity")?.let { context.startActivity(it) } },
+        onClick = { context.startActivity(Intent(context, NotificationCenterActivity::class.java)) },
     )
 }
 
