@@ -90,6 +90,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.lang.reflect.Proxy
@@ -102,6 +103,7 @@ class HomeActivityTest {
     private val robotState = RobotStateManager()
     private val io = object : DispatcherProvider { override val ioDispatcher = Dispatchers.Unconfined }
     private var staticNotificationsCreated = 0
+    private var home: ActivityController<HomeActivity>? = null
 
     /** A collaborator of a job this test doesn't run, but for its named answers. */
     private inline fun <reified T> unused(vararg answers: Pair<String, Any>): T =
@@ -111,9 +113,13 @@ class HomeActivityTest {
 
     @After
     fun tearDown() {
+        // The home goes before the clock frees the frame it still waits for: a vsync left pending would keep the
+        // main looper's Choreographer waiting in the tests that run after this one.
+        home?.pause()?.stop()?.destroy()
+        repeat(10) { if (ShadowChoreographer.getNextVsyncTime() != 0L) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) }
+        ShadowChoreographer.setPaused(false)
         runBlocking { getKoin().get<ClearHelpMeToUsePreferencesUseCase>().clear() }
         Hawk.deleteAll()
-        ShadowChoreographer.setPaused(false)
         stopKoin()
     }
 
@@ -222,7 +228,7 @@ class HomeActivityTest {
 
         // Frames come only as the test moves the clock on.
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
         runFrames()
 
         val texts = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
