@@ -1,14 +1,9 @@
 package com.zensavo.dralalor.home
 
-import android.app.Activity
 import android.os.Bundle
-import android.content.Intent
 import com.zensavo.dralalor.notificationcenter.repository.usecase.CreateStaticNotificationsUseCase
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
 import com.zensavo.dralalor.user.usecase.ClearDataPostLogoutUseCase
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import timber.log.Timber
 
 /**
  * Handles what has to be done when the HomeActivity is launched, such as the
@@ -39,35 +34,9 @@ class HomeActivityLaunchedManager(private val userDataSource: AspiUserDataSource
     }
 
     /**
-     * The home's launch checks: once the user's session is known, a lost session shows the
-     * disconnection dialog (whose button logs out), a valid one shows the pending dialog and creates
-     * the static notifications. Subscriptions go into [compositeDisposable].
-     */
-    fun processHomeVerifications(activity: HomeActivity, compositeDisposable: CompositeDisposable) {
-        compositeDisposable.add(
-            userDataSource.isSessionValid()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ isSessionValid ->
-                    DisconnectionDialogHandler(activity, this, compositeDisposable).invoke(isSessionValid)
-                    StaticNotificationsHandler(this, compositeDisposable).invoke(isSessionValid)
-                }, Timber.Forest::e)
-        )
-    }
-
-    /**
      * An empty companion still lets extension members be declared on
      * HomeActivityLaunchedManager.Companion.
      */
     companion object
 }
 
-/**
- * Back to the welcome screen on a new task, once the user is logged out.
- */
-fun Activity.redirectToIntro() {
-    // The welcome screen is still out of the build (README "### home").
-    appScreenIntent("com.zensavo.dralalor.activities.configuration.WelcomeActivity")?.let {
-        startActivity(it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-    finish()
-}

@@ -8,10 +8,13 @@ import com.zensavo.architecture.mvi.model.MviEvent
 import com.zensavo.dralalor.cleaninghistory.CleaningHistoryActivity
 import com.zensavo.dralalor.extension.findActivity
 import com.zensavo.dralalor.maintenance.MaintenanceActivity
+import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity
+import com.zensavo.dralalor.map.permanent.edition.postexplore.PermanentMapEditionPostExploreActivity
 import com.zensavo.dralalor.recognizedobjectsdetail.RecognizedObjectsDetailActivity
 import com.zensavo.dralalor.scheduling.common.CommonSchedulesActivity
 import com.zensavo.dralalor.scheduling.permanentmap.scheduleslist.PermanentMapSchedulesListActivity
 import com.zensavo.dralalor.settings.SettingsActivity
+import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -29,9 +32,12 @@ internal class HomeEventCollector(
             is HomeContract.HomeEvent.GoToMapEditionPostExplore -> {
                 // Only this destination goes through the result launcher, so only its result
                 // reaches the home screen's callback.
-                // The map edition hosts are still out of the build (README "### home").
-                context.appScreenIntent("com.zensavo.dralalor.map.permanent.edition.postexplore.PermanentMapEditionPostExploreActivity")
-                    ?.let { activityResultLauncher.launch(it) }
+                activityResultLauncher.launch(
+                    Intent(
+                        context,
+                        PermanentMapEditionPostExploreActivity::class.java
+                    )
+                )
             }
 
             is HomeContract.HomeEvent.GoToRecognizedObjectsDetail -> {
@@ -39,7 +45,7 @@ internal class HomeEventCollector(
             }
 
             is HomeContract.HomeEvent.GoToCustomizeMap -> {
-                context.appScreenIntent("com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity")?.let { context.startActivity(it) }
+                context.startActivity(Intent(context, PermanentMapEditionActivity::class.java))
             }
 
             HomeContract.HomeEvent.GoToContactUs -> {
@@ -62,11 +68,8 @@ internal class HomeEventCollector(
                 // Needs a hosting activity so home can be finished after the splash screen starts;
                 // with no activity found, nothing happens at all.
                 context.findActivity()?.run {
-                    // The splash (still out of the build, README "### home") restarts the app on a clean task.
-                    appScreenIntent("com.zensavo.dralalor.splashscreen.SplashscreenActivity")?.let {
-                        startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-                        finish()
-                    }
+                    SplashscreenActivity.start(this)
+                    finish()
                 }
             }
 

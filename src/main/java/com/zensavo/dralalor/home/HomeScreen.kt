@@ -49,6 +49,8 @@ import com.zensavo.dralalor.home.station.composable.StationControlBottomSheetMod
 import com.zensavo.dralalor.map.common.model.RecognizedObject
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.composable.MultiMapBottomSheetModal
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.composable.MultiMapBottomSheetModalMode
+import com.zensavo.dralalor.multiproduct.MultiProductBottomSheetModalContract
+import com.zensavo.dralalor.multiproduct.composable.MultiProductBottomSheetModal
 import com.zensavo.dralalor.widget.compose.ProgressDialog
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialogSimple
@@ -76,8 +78,21 @@ fun HomeBottomSheet(
                 onDismiss = onDismissBottomSheet
             )
 
-        // The multi-product sheet (multiproduct/composable, still out of the build: README "### home") shows here.
-        is HomeBottomSheetState.MultiProduct -> Unit
+        is HomeBottomSheetState.MultiProduct ->
+            MultiProductBottomSheetModal(
+                multiProductBottomSheetConfigurationParameters =
+                    MultiProductBottomSheetModalContract
+                        .MultiProductBottomSheetConfigurationParameters(
+                            multiProductEventSource =
+                                DralalorCustomEvent.MultiProductEvent.MultiProductEventSource.FROM_HOME
+                        ),
+                shouldStartPairingAutomatically = state.shouldStartPairingAutomatically,
+                onProductSelected = onProductSelected,
+                onPairingLoading = onPairingLoading,
+                onPairingStarted = onPairingStarted,
+                onAddProductError = onAddProductError,
+                onDismiss = onDismissBottomSheet
+            )
 
         is HomeBottomSheetState.StationControl ->
             StationControlBottomSheetModal(onDismissBottomSheet)

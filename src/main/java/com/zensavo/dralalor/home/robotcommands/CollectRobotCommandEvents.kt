@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zensavo.dralalor.home.startrobotrequirement.StartRobotRequirementState
-import com.zensavo.dralalor.home.appScreenIntent
+import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningActivity
 
 /**
  * Collect [RobotCommandsContract.RobotCommandsEvent] from the given [viewModel]
@@ -32,7 +32,7 @@ suspend fun collectRobotCommandEvents(
             when (val event = collected as RobotCommandsContract.RobotCommandsEvent) {
                 is RobotCommandsContract.RobotCommandsEvent.OpenRemote -> openRemoteAction()
                 is RobotCommandsContract.RobotCommandsEvent.GoToMapLaunchCleaning ->
-                    context.appScreenIntent("com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningActivity")?.let { context.startActivity(it) }
+                    context.startActivity(Intent(context, MapLaunchCleaningActivity::class.java))
                 is RobotCommandsContract.RobotCommandsEvent.StartExploration -> startExplorationAction()
                 is RobotCommandsContract.RobotCommandsEvent.ShowStartCleanError -> showStartCleanErrorAction(event.requirementNotSatisfied)
             }

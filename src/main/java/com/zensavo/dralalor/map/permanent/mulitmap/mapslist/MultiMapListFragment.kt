@@ -14,7 +14,7 @@ import com.zensavo.dralalor.components.recyclerview.ClickableViewHolder
 import com.zensavo.dralalor.databinding.FragmentMultiMapListBinding
 import com.zensavo.dralalor.helpers.analytics.AnalyticsHelper
 import com.zensavo.dralalor.home.HomeActivity
-import com.zensavo.dralalor.home.appScreenIntent
+import com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListContract.AlertViewState
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListContract.MultiMapListEvent
 import com.zensavo.dralalor.map.permanent.mulitmap.mapslist.MultiMapListContract.MultiMapListState
@@ -74,7 +74,7 @@ class MultiMapListFragment : AbsMviFragment<MultiMapListUserIntent, MultiMapList
         // to start or show a dialog on, so the event is dropped.
         val activity = activity ?: return
         when (event) {
-            is MultiMapListEvent.GoToMapDetail -> activity.appScreenIntent("com.zensavo.dralalor.map.permanent.activity.PermanentMapEditionActivity")?.let { startActivity(it) }
+            is MultiMapListEvent.GoToMapDetail -> PermanentMapEditionActivity.start(activity)
             MultiMapListEvent.GoToExplore -> MapExplorationRedirectionActivity.start(activity)
             is MultiMapListEvent.AskForTemporaryMapResolution -> {
                 // Logged before the dialog is built, so the page load is counted even if the user
