@@ -7,7 +7,7 @@ import timber.log.Timber
 private suspend fun HomeViewModel.goToCustomizeMap() {
 	runCatching {
 		// Only the first emitted list is used, so later map changes are ignored.
-		val permanentMaps = observePermanentMapsUseCase().first()
+		val permanentMaps = observePermanentMaps().first()
 		// With no permanent map there is nothing to customize, so the generic error dialog is
 		// shown.
 		if (permanentMaps.isEmpty()) {

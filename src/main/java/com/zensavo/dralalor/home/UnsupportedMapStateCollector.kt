@@ -10,8 +10,7 @@ internal class UnsupportedMapStateCollector(
     private val viewModel: HomeViewModel,
 ) {
     suspend operator fun invoke(collector: FlowCollector<CurrentMapState>) {
-        val isMapSupported = viewModel.robotConfigUseCase()?.isMapSupported()
-        // A missing config gives null, which emits nothing, unlike an explicit false.
+        val isMapSupported = viewModel.getRobotConfig().isMapSupported
         if (isMapSupported == false) {
             collector.emit(CurrentMapState.Unavailable)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property collector the flow collector
  */
-private class AvailableStatusCollector(private val collector: FlowCollector<RobotStateManager.LocalRobotStatusAvailability.Available>) :
+internal class AvailableStatusCollector(private val collector: FlowCollector<RobotStateManager.LocalRobotStatusAvailability.Available>) :
     FlowCollector<RobotStateManager.LocalRobotStatusAvailability> {
     /**
      * Non-available values are skipped instead of stopping collection, so one gap in availability

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class HomeRobotActiveModeBlockViewModel(
-    private val robotStateDataSource: RobotStateManager,
+    internal val robotStateDataSource: RobotStateManager,
     private val currentMapsDataSource: CurrentMapsDataManager,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
     internal val isQuickMappingAvailable: IsQuickMappingAvailableUseCase,

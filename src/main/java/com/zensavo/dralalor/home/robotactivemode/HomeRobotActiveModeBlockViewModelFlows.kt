@@ -13,7 +13,7 @@ import kotlinx.coroutines.rx2.asFlow
 internal fun HomeRobotActiveModeBlockViewModel.cleaningTaskFlow(enabled: Flow<Boolean>): Flow<Any?> =
     enabled.flatMapLatest { hasStartedLastCleaning ->
         if (hasStartedLastCleaning) {
-            robotStateManager.cleaningTaskAvailabilityRelay
+            robotStateDataSource.cleaningTaskAvailabilityRelay
                 .asFlow()
                 .map { it }
         } else {

@@ -19,7 +19,7 @@ private class CurrentMapStateFlatMapFunction(private val viewModel: RobotCommand
         // Robots without map support never query the use case and get exactly one Unavailable
         // state instead.
         val observeCurrentMapState = if (value.iotAppliance.robotConfig.isMapSupported) {
-            viewModel.observeCurrentMapStateUseCase()
+            viewModel.observeCurrentMapState()
         } else {
             flowOf(CurrentMapState.Unavailable)
         }

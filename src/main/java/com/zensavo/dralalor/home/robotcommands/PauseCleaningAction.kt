@@ -9,7 +9,7 @@ internal class PauseCleaningAction(private val viewModel: RobotCommandsViewModel
         // Catching Throwable keeps a failed pause from reaching the caller; the error is only
         // logged, so callers never learn it failed.
         try {
-            viewModel.robotActionPauseUseCase.invoke()
+            viewModel.robotActionPause.invoke()
         } catch (throwable: Throwable) {
             Timber.e("RobotCommands # An error occurred while pausing cleaning: $throwable")
         }

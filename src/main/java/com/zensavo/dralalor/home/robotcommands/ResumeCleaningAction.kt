@@ -9,7 +9,7 @@ internal class ResumeCleaningAction(private val viewModel: RobotCommandsViewMode
         // Catching Throwable keeps a failed resume from reaching the caller; the error is only
         // logged, so callers never learn it failed.
         try {
-            viewModel.robotActionResumeUseCase.invoke()
+            viewModel.robotActionResume.invoke()
         } catch (throwable: Throwable) {
             Timber.e("RobotCommands # An error occurred while resuming cleaning: $throwable")
         }

@@ -48,16 +48,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class RobotCommandsViewModel(
-    private val robotStateDataSource: RobotStateManager,
+    internal val robotStateDataSource: RobotStateManager,
     private val isQuickMappingAvailable: IsQuickMappingAvailableUseCase,
     private val observePermanentMaps: ObservePermanentMapsUseCase,
     private val areRequirementsSatisfiedToStartRobot: AreRequirementsSatisfiedToStartRobotUseCase,
-    private val observeCurrentMapState: ObserveCurrentMapStateUseCase,
+    internal val observeCurrentMapState: ObserveCurrentMapStateUseCase,
     private val robotActionClean: RobotActionCleanUseCase,
-    private val robotActionStop: RobotActionStopUseCase,
-    private val robotActionPause: RobotActionPauseUseCase,
+    internal val robotActionStop: RobotActionStopUseCase,
+    internal val robotActionPause: RobotActionPauseUseCase,
     private val robotActionGoToDock: RobotActionGoToDockUseCase,
-    private val robotActionResume: RobotActionResumeUseCase,
+    internal val robotActionResume: RobotActionResumeUseCase,
     private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
     private val mapRxActionsDispatcher: MapRxActionsDispatcher,

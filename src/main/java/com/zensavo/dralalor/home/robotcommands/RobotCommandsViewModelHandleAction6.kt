@@ -12,7 +12,7 @@ internal class RobotCommandsViewModelHandleAction6(
             // The switch lists every mode plus null so new modes force a compile-time decision;
             // while docking or docked mid-session the user is asked to confirm instead of stopping
             // directly.
-            when (viewModel.robotStateManager.currentStatus?.mode) {
+            when (viewModel.robotStateDataSource.currentStatus?.mode) {
                 RobotStatusMode.DOCKING -> viewModel.publishActionResult(RobotCommandsActionResult.Dialog.ShowStopDockingConfirmation)
                 RobotStatusMode.DOCKING_AND_CONTINUE,
                 RobotStatusMode.DOCKING_WASH_MOP,
@@ -36,7 +36,7 @@ internal class RobotCommandsViewModelHandleAction6(
                 RobotStatusMode.UPGRADING,
                 RobotStatusMode.ERROR,
                 null,
-                    -> viewModel.robotActionStopUseCase.stop()
+                    -> viewModel.robotActionStop.stop()
             }
         }.onFailure {
             Timber.e("RobotCommands # An error occurred while stopping cleaning or showing popup: $it")

@@ -8,7 +8,7 @@ internal class RobotCommandsViewModelHandleAction7(
     suspend operator fun invoke() {
         runCatching {
             // Stops unconditionally, with no confirmation dialog; failures are only logged.
-            viewModel.robotActionStopUseCase.stop()
+            viewModel.robotActionStop.stop()
         }.onFailure {
             Timber.e("RobotCommands # An error occurred while stopping cleaning: $it")
         }

@@ -16,7 +16,7 @@ class RobotStatusAvailableCollector(
         val availability =
             value as RobotStateManager.LocalRobotStatusAvailability.Available
         // Statuses of a robot outside its docking station are dropped and never reach collector.
-        if (availability.robotStatus.status.robotIsInItsDockingStation()) collector.emit(
+        if (availability.robotStatus.chargingState.robotIsInItsDockingStation()) collector.emit(
             availability
         )
     }
