@@ -17,10 +17,10 @@ internal class StationCommandLambda(private val action: StationControlBottomShee
             // No stop command exists for mop cleaning or dust box emptying; only drying can be
             // stopped.
             when (command) {
-                is StationControlBottomSheetModalAction.SendCommand.StartCleanMop -> viewModel.startCleanMopUseCase.sendStartCleanMopStationCommand()
-                is StationControlBottomSheetModalAction.SendCommand.StartDryMop -> viewModel.startDryingMopUseCase.sendStartDryingMopStationCommand()
-                is StationControlBottomSheetModalAction.SendCommand.StopDryMop -> viewModel.stopDryingMopUseCase.sendStopDryingMopStationCommand()
-                is StationControlBottomSheetModalAction.SendCommand.StartEmptyDustBox -> viewModel.startEmptyDustBoxUseCase.startEmptyDustBoxStationCommand()
+                is StationControlBottomSheetModalAction.SendCommand.StartCleanMop -> viewModel.sendStartCleanMopStationCommand.sendStartCleanMopStationCommand()
+                is StationControlBottomSheetModalAction.SendCommand.StartDryMop -> viewModel.sendStartDryingMopStationCommand.sendStartDryingMopStationCommand()
+                is StationControlBottomSheetModalAction.SendCommand.StopDryMop -> viewModel.sendStopDryingMopStationCommand.sendStopDryingMopStationCommand()
+                is StationControlBottomSheetModalAction.SendCommand.StartEmptyDustBox -> viewModel.sendStartEmptyDustBoxStationCommand.startEmptyDustBoxStationCommand()
             }
         }.onFailureExceptCancellation {
         }

@@ -31,10 +31,10 @@ import kotlinx.coroutines.rx2.asFlow
 
 class StationControlBottomSheetModalViewModel(
     private val robotStateDataSource: RobotStateManager,
-    private val sendStartCleanMopStationCommand: SendStartCleanMopStationCommandUseCase,
-    private val sendStartDryingMopStationCommand: SendStartDryingMopStationCommandUseCase,
-    private val sendStopDryingMopStationCommand: SendStopDryingMopStationCommandUseCase,
-    private val sendStartEmptyDustBoxStationCommand: SendStartEmptyDustBoxStationCommandUseCase,
+    internal val sendStartCleanMopStationCommand: SendStartCleanMopStationCommandUseCase,
+    internal val sendStartDryingMopStationCommand: SendStartDryingMopStationCommandUseCase,
+    internal val sendStopDryingMopStationCommand: SendStopDryingMopStationCommandUseCase,
+    internal val sendStartEmptyDustBoxStationCommand: SendStartEmptyDustBoxStationCommandUseCase,
     private val getMopDryingDurationFromStation: GetMopDryingDurationFromStationUseCase,
     private val dispatcherProvider: DispatcherProvider,
     private val analyticsDelegate: AnalyticsDelegate
@@ -165,7 +165,7 @@ class StationControlBottomSheetModalViewModel(
             is StationControlBottomSheetModalAction.SendCommand -> {
                 // Commands run on the IO dispatcher in viewModelScope, so a command still in
                 // flight is cancelled if the view model is cleared.
-                viewModelScope.launch(ioDispatcher) { sendCommand(action = action) }
+                viewModelScope.launch(ioDispatcher, block = StationCommandLambda(action, this))
             }
 
             is StationControlBottomSheetModalAction.Dialog -> {
@@ -240,20 +240,6 @@ class StationControlBottomSheetModalViewModel(
                     isDustBoxEmptying = robotStatus.isDustBoxEmptying(),
                 )
             }.collect { actionResult -> publishActionResult(actionResult) }
-    }
-
-    /**
-     * The exhaustive when over the sealed SendCommand makes adding a command without a use case a
-     * compile error. Failures of a use case are not caught here, so they surface in the launching
-     * coroutine.
-     */
-    private suspend fun sendCommand(action: SendCommand) {
-        when (action) {
-            SendCommand.StartCleanMop -> sendStartCleanMopStationCommand.sendStartCleanMopStationCommand()
-            SendCommand.StartDryMop -> sendStartDryingMopStationCommand.sendStartDryingMopStationCommand()
-            SendCommand.StopDryMop -> sendStopDryingMopStationCommand.sendStopDryingMopStationCommand()
-            SendCommand.StartEmptyDustBox -> sendStartEmptyDustBoxStationCommand.startEmptyDustBoxStationCommand()
-        }
     }
 
     /**

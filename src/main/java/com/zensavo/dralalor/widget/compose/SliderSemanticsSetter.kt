@@ -1,8 +1,10 @@
 package com.zensavo.dralalor.widget.compose
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Replaces all child semantics with a single node, so inner text is not announced separately.
@@ -15,7 +17,7 @@ internal fun Modifier.sliderSemantics(
     testTagName: String,
 ): Modifier = clearAndSetSemantics {
     // When disabled the content description is set to empty rather than omitted.
-    SemanticsPropertiesKt.k(this, if (enabled) contentDescription else "")
-    SemanticsPropertiesKt.e(this, label ?: defaultLabel)
-    SemanticsPropertiesKt.c(this, testTagName, null)
+    this.contentDescription = if (enabled) contentDescription else ""
+    stateDescription = label ?: defaultLabel
+    testTag = testTagName
 }

@@ -114,5 +114,10 @@ class RemoteRobotControlTest {
         assertEquals(true, viewModel.stateFlow.value.isBackToBaseVisible)
         robotState.setRobotStatus(LocalRobotStatus("STUB_SEB_S40", RobotStatusMode.DOCKED))
         assertEquals(false, viewModel.stateFlow.value.isBackToBaseVisible)
+
+        // Back to base goes to the robot, and its event says it came before a cleaning.
+        viewModel.onUserIntent(RemoteRobotControlUserIntent.BackToBaseClicked)
+        assertEquals("dock", commands.last())
+        assertEquals(RemoteAction.RemoteActionContext.BEFORE_CLEANING, (events.last() as RemoteAction.ActionBackToBase).context)
     }
 }

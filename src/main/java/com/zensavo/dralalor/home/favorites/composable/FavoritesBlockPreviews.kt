@@ -7,60 +7,62 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 
-@UserfitPreview
+@Preview
 @Composable
 private fun FavoritesBlockPreview() {
-    UserfitTheme {
+    ProvideAppTheme {
         Surface {
             Column(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 // A null number previews a card with no number shown.
-                FavoriteCard(title = "Favorite 1", number = null, onClick = remember { {} })
-                FavoriteCard(title = "Favorite with very long name", number = 2, onClick = remember { {} })
+                FavoriteCard(title = "Favorite 1", count = null, onPlayClicked = remember { {} })
+                FavoriteCard(title = "Favorite with very long name", count = 2, onPlayClicked = remember { {} })
                 // This title is long enough to be cropped, previewing how an overflowing name is
                 // cut off.
                 FavoriteCard(
                     title = "Favorite with cropped name cropped name cropped name cropped name",
-                    number = 2,
-                    onClick = remember { {} },
+                    count = 2,
+                    onPlayClicked = remember { {} },
                 )
             }
         }
     }
 }
 
-@UserfitPreview
+@Preview
 @Composable
 internal fun FavoritesBlockSurfacePreview() {
-    UserfitTheme {
+    ProvideAppTheme {
         Surface {
             Column(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
-                // Shows the disabled and enabled button states side by side for comparison.
-                AddFavoriteButton(onClick = remember { {} }, enabled = false)
-                AddFavoriteButton(onClick = remember { {} }, enabled = true)
+                // Shows the button without and with its label side by side for comparison.
+                AddFavoriteButton(onClick = remember { {} }, showLabel = false)
+                AddFavoriteButton(onClick = remember { {} }, showLabel = true)
             }
         }
     }
 }
 
-@UserfitPreview
+@Preview
 @Composable
 private fun FavoritesBlockListPreview() {
-    UserfitTheme {
+    ProvideAppTheme {
         Surface {
             // An empty favorites list previews the block as it looks before any favorite exists.
             FavoritesBlockContent(
                 favorites = emptyList(),
-                onFavoriteClick = remember { {} },
-                onAddFavoriteClick = remember { {} },
-                onManageFavoritesClick = remember { {} },
+                onFavoriteClicked = remember { {} },
+                onAddFavoriteClicked = remember { {} },
+                onManageFavoritesClicked = remember { {} },
             )
         }
     }

@@ -16,7 +16,7 @@ internal class CleaningMethodChangeHandler(
             // A cast failure or dispatcher failure is swallowed, while cancellation still
             // propagates to the caller.
             model.remoteRobotControlClickDispatcher.setCleaningMethod(
-                (action as RemoteRobotControlViewModel.RemoteRobotControlAction.ChangeCleaningMethodCommand).cleaningMethod
+                (action as RemoteRobotControlViewModel.RemoteRobotControlAction.ChangeCleaningMethodCommand).localCleaningMethod
             )
         }.onFailureExceptCancellation {
         }

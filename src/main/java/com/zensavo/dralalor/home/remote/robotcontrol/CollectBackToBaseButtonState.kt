@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home.remote.robotcontrol
 
+import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlViewModel.RemoteRobotControlActionResult
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import kotlinx.coroutines.flow.map
@@ -12,7 +13,7 @@ internal suspend fun RemoteRobotControlViewModel.collectBackToBaseButtonState() 
             .map { status ->
               // The button is disabled while the robot is docked or on its way to the base.
               val isEnabled =
-                  when (status.statusMode) {
+                  when (status.mode) {
                     RobotStatusMode.DOCKED,
                     RobotStatusMode.DOCKED_AND_CONTINUE,
                     RobotStatusMode.DOCKING_AND_CONTINUE,
@@ -33,7 +34,7 @@ internal suspend fun RemoteRobotControlViewModel.collectBackToBaseButtonState() 
                     RobotStatusMode.ERROR -> true
                   }
               RemoteRobotControlActionResult.BackToBaseButtonStateChanged(
-                  isEnabled = isEnabled)
+                  isVisible = isEnabled)
             }
             .collect(::publishActionResult)
       }

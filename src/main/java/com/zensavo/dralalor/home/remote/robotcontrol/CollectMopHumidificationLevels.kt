@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home.remote.robotcontrol
 
+import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlViewModel.RemoteRobotControlActionResult
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import kotlinx.coroutines.flow.map
 
@@ -11,8 +12,7 @@ internal suspend fun RemoteRobotControlViewModel.collectMopHumidificationLevels(
   runCatching {
         collectAvailableRobotStatus()
             .map { status ->
-              RemoteRobotControlActionResult.MopHumidificationLevelsChanged(
-                  getMopHumidificationLevels(status))
+              getMopHumidificationLevels(status)
             }
             .collect(::publishActionResult)
       }

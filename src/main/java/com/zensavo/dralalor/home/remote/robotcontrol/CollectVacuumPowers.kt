@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.home.remote.robotcontrol
 
+import timber.log.Timber
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import com.zensavo.dralalor.home.remote.robotcontrol.RemoteRobotControlViewModel.RemoteRobotControlActionResult
@@ -11,7 +12,7 @@ suspend fun RemoteRobotControlViewModel.collectVacuumPowers() {
             .map {
                 // Available powers are looked up again for every status, so each result reflects
                 // the current robot configuration.
-                val availableVacuumPowers  = availableVacuumPowers.execute(robotConfig())
+                val availableVacuumPowers  = getAvailableVacuumPowers.getAvailableVacuumPowers(getRobotConfig()).filterIsInstance<LocalVacuumPower>()
                 // DEFAULT is shown as NORMAL
                 val selectedVacuumPowers = when (it.vacuumPower) {
                     LocalVacuumPower.QUIET, LocalVacuumPower.ECO, LocalVacuumPower.NORMAL, LocalVacuumPower.BOOST -> it.vacuumPower
@@ -22,6 +23,6 @@ suspend fun RemoteRobotControlViewModel.collectVacuumPowers() {
             }
             .collect { publishActionResult(it) }
     }.onFailureExceptCancellation {
-        LoggingHelper.e(TAG, "collectVacuumPowers", it.stackTraceToString())
+        Timber.e(it, "collectVacuumPowers")
     }
 }

@@ -1,19 +1,20 @@
 package com.zensavo.dralalor.home.remote.robotcontrol
 
+import timber.log.Timber
 import com.zensavo.dralalor.extension.onFailureExceptCancellation
 import kotlinx.coroutines.flow.first
 
-private suspend fun RemoteRobotControlViewModel.handleAction12(action: RemoteRobotControlViewModel.RemoteRobotControlAction) {
+internal suspend fun RemoteRobotControlViewModel.handleAction12(action: RemoteRobotControlViewModel.RemoteRobotControlAction) {
     runCatching {
         // Only the first status emission is read, so this suspends until a status is available.
         val isInCleaningSession = collectAvailableRobotStatus().first().mode.robotIsInCleaningSession()
         // A null result means no analytics event is tracked.
-        createCleaningControlAction(
+        createRemoteActionEvent(
             (action as RemoteRobotControlViewModel.RemoteRobotControlAction.SendCleaningControlAnalyticsEvent).remoteRobotAction,
             isInCleaningSession,
         )
-            ?.let { analyticsDelegate.track(it) }
+            ?.let { analyticsDelegate.sendEvent(it) }
     }.onFailureExceptCancellation { e ->
-        logError { "Could not execute ${RemoteRobotControlViewModel.RemoteRobotControlAction.SendCleaningControlAnalyticsEvent::class.simpleName} action ($e)" }
+        Timber.e("Could not execute ${RemoteRobotControlViewModel.RemoteRobotControlAction.SendCleaningControlAnalyticsEvent::class.simpleName} action ($e)")
     }
 }

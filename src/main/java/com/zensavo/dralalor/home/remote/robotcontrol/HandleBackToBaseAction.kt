@@ -14,7 +14,7 @@ internal suspend fun RemoteRobotControlViewModel.handleBackToBaseAction() = runC
     val robotIsInCleaningSession = robotStatus.mode.robotIsInCleaningSession()
 
     // With no current appliance, an empty serial number is sent instead of skipping the event.
-    val applianceSerialNumber = currentIotAppliance.invoke()?.applianceId.orEmpty()
+    val applianceSerialNumber = getCurrentIotAppliance()?.applianceId.orEmpty()
     // Any mode outside a cleaning session counts as before cleaning.
     val context = if (robotIsInCleaningSession) {
         DralalorCustomEvent.RemoteAction.RemoteActionContext.DURING_CLEANING
@@ -22,11 +22,11 @@ internal suspend fun RemoteRobotControlViewModel.handleBackToBaseAction() = runC
         DralalorCustomEvent.RemoteAction.RemoteActionContext.BEFORE_CLEANING
     }
     val action = DralalorCustomEvent.RemoteAction.ActionBackToBase(
-        applianceSerialNumber = applianceSerialNumber,
-        context = context
+        context = context,
+        applianceId = applianceSerialNumber
     )
 
-    analyticsDelegate.trackEvent(action)
+    analyticsDelegate.sendEvent(action)
 }.onFailureExceptCancellation { exception ->
     Timber.e(exception, "handleBackToBaseAction")
 }

@@ -20,10 +20,10 @@ internal suspend fun RemoteRobotControlViewModel.handleCleaningMethodAction(
     val robotIsInCleaningSession = robotStatus.mode.robotIsInCleaningSession()
 
     // A null result means no event is tracked.
-    createCleaningMethodAction(
-        cleaningMethod = cleaningMethodAction.cleaningMethod,
-        robotIsInCleaningSession = robotIsInCleaningSession
-    )?.let(analyticsDelegate::trackEvent)
+    createCleanMethodEvent(
+        method = cleaningMethodAction.localCleaningMethod,
+        isDuringCleaning = robotIsInCleaningSession
+    )?.let(analyticsDelegate::sendEvent)
 }.onFailureExceptCancellation { exception ->
     Timber.e(exception, "handleCleaningMethodAction")
 }

@@ -20,10 +20,10 @@ internal suspend fun RemoteRobotControlViewModel.handleMopHumidificationAction(
     val robotIsInCleaningSession = robotStatus.mode.robotIsInCleaningSession()
 
     // A null result skips tracking.
-    createMopHumidificationAction(
-        mopHumidification = mopHumidificationAction.mopHumidification,
-        robotIsInCleaningSession = robotIsInCleaningSession
-    )?.let(analyticsDelegate::trackEvent)
+    createMopHumidificationEvent(
+        level = mopHumidificationAction.mopHumidification,
+        isDuringCleaning = robotIsInCleaningSession
+    )?.let(analyticsDelegate::sendEvent)
 }.onFailureExceptCancellation { exception ->
     Timber.e(exception, "handleMopHumidificationAction")
 }

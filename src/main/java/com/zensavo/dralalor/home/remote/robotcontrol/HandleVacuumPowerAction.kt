@@ -19,10 +19,10 @@ internal suspend fun RemoteRobotControlViewModel.handleVacuumPowerAction(
     val robotIsInCleaningSession = robotStatus.mode.robotIsInCleaningSession()
 
     // Unlike the other handlers, this result is tracked directly with no null check.
-    createVacuumPowerAction(
-        vacuumPower = vacuumPowerAction.vacuumPower,
-        robotIsInCleaningSession = robotIsInCleaningSession
-    ).let(analyticsDelegate::trackEvent)
+    createVacuumPowerEvent(
+        power = vacuumPowerAction.vacuumPower,
+        isDuringCleaning = robotIsInCleaningSession
+    ).let(analyticsDelegate::sendEvent)
 }.onFailureExceptCancellation { exception ->
     Timber.e(exception, "handleVacuumPowerAction")
 }

@@ -19,9 +19,9 @@ class MopHumidificationCollector<T>(
             // levels.
             LocalMopHumidificationLevel.UNAVAILABLE -> LocalMopHumidificationLevel.DRY
         }
-        val mopHumidityLevels = viewModel.availableMopHumidifications.execute(viewModel.robotConfig())
+        val mopHumidityLevels = viewModel.getAvailableMopHumidifications.getAvailableMopHumidifications(viewModel.getRobotConfig()).filterIsInstance<LocalMopHumidificationLevel>()
         // Mop detection is passed through unchanged beside the mapped selection and the levels
         // read from the current configuration.
-        downstream.emit(RemoteRobotControlActionResult.MopHumidificationLevelsChanged(selectedMop, mopHumidityLevels, it.isMopDetected))
+        downstream.emit(RemoteRobotControlActionResult.MopHumidificationLevelsChanged(mopHumidityLevels, selectedMop, it.isMopDetected))
     }
 }

@@ -13,11 +13,11 @@ class RemoteRobotButtonsCollector<T>(
     override suspend fun emit(value: T) = with(viewModel) {
         // Values must be LocalCleaningMethod, otherwise the cast throws.
         val cleaningMethod = value as LocalCleaningMethod
-        val currentRobotConfig = robotConfig.invoke()
+        val currentRobotConfig = getRobotConfig()
 
         // The available methods are recomputed from the current config on every emission, so
         // config changes show on the next value.
-        val availableMethods = availableCleaningMethods.getCleaningMethods(currentRobotConfig)
+        val availableMethods = getAvailableCleaningMethods.getAvailableCleaningMethods(currentRobotConfig)
 
         publishActionResult(
             RemoteRobotControlViewModel.RemoteRobotControlActionResult.CleaningMethodButtonsChanged(

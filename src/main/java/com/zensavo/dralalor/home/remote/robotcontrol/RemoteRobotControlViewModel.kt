@@ -41,33 +41,28 @@ import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modtooltips.compose.ComposeTooltipCoordinator
 import com.zensavo.dralalor.beans.LocalRobotStatus
-import com.zensavo.dralalor.beans.localenum.RobotStatusMode
 import com.zensavo.dralalor.singleton.model.AspiIotApplianceAvailability
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 /**
  * Contains the logic to manage control buttons.
  */
 class RemoteRobotControlViewModel(
-    private val observeAvailableRobotActionButtons: ObserveAvailableRobotActionButtonsUseCase,
-    private val getAvailableCleaningMethods: GetAvailableCleaningMethodsUseCase,
-    private val getAvailableVacuumPowers: GetAvailableVacuumPowersUseCase,
-    private val getAvailableMopHumidifications: GetAvailableMopHumidificationsUseCase,
-    private val getRobotConfig: GetRobotConfigUseCase,
+    internal val observeAvailableRobotActionButtons: ObserveAvailableRobotActionButtonsUseCase,
+    internal val getAvailableCleaningMethods: GetAvailableCleaningMethodsUseCase,
+    internal val getAvailableVacuumPowers: GetAvailableVacuumPowersUseCase,
+    internal val getAvailableMopHumidifications: GetAvailableMopHumidificationsUseCase,
+    internal val getRobotConfig: GetRobotConfigUseCase,
     private val isTalkbackEnabled: IsTalkbackEnabledUseCase,
-    private val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
+    internal val getCurrentIotAppliance: GetCurrentIotApplianceUseCase,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
-    private val tooltipCoordinator: ComposeTooltipCoordinator,
-    private val robotStateManager: RobotStateManager,
-    private val remoteRobotControlClickDispatcher: RemoteRobotControlClickDispatcher,
-    private val analyticsDelegate: AnalyticsDelegate,
+    internal val tooltipCoordinator: ComposeTooltipCoordinator,
+    internal val robotStateManager: RobotStateManager,
+    internal val remoteRobotControlClickDispatcher: RemoteRobotControlClickDispatcher,
+    internal val analyticsDelegate: AnalyticsDelegate,
     private val dispatcherProvider: DispatcherProvider
 ) : AbsLifecycleObserverMviViewModel<RemoteRobotControlUserIntent, RemoteRobotControlViewModel.RemoteRobotControlAction, RemoteRobotControlViewModel.RemoteRobotControlActionResult, RemoteRobotControlViewModel.RemoteRobotControlPartialState, RemoteRobotControlState, RemoteRobotControlEvent>(false), RemoteTooltipsProvider {
 
@@ -123,36 +118,28 @@ class RemoteRobotControlViewModel(
 
     override fun handleAction(action: RemoteRobotControlAction) {
         when (action) {
-            // Each observer runs in its own coroutine on the IO dispatcher and lives as long as
-            // viewModelScope, so every Start event launches a fresh set of collectors alongside
-            // any still running.
-            RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                collectAvailableRobotActionButtons().collect { publishActionResult(it) }
+            // Each observer and command runs in its own coroutine on the IO dispatcher through its
+            // split-out step, and lives as long as viewModelScope, so every Start event launches a
+            // fresh set of collectors alongside any still running.
+            RemoteRobotControlAction.ObserveAvailableRobotActionButtons -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction1() }
+            RemoteRobotControlAction.ObserveCleaningMethods -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+                RobotStatusMapFlow(collectAvailableRobotStatus()).collect(RemoteRobotButtonsCollector(this@RemoteRobotControlViewModel))
             }
-            RemoteRobotControlAction.ObserveCleaningMethods -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectCleaningMethods() }
             RemoteRobotControlAction.ObserveVacuumPowers -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectVacuumPowers() }
             RemoteRobotControlAction.ObserveMopHumidificationLevels -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectMopHumidificationLevels() }
             RemoteRobotControlAction.ObserveBackToBaseButtonVisibility -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { collectBackToBaseButtonState() }
-            is RemoteRobotControlAction.HandleCleaningControlCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleCleaningControlButtons(action) }
-            is RemoteRobotControlAction.ChangeCleaningMethodCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                remoteRobotControlClickDispatcher.setCleaningMethod(action.localCleaningMethod)
-            }
-            is RemoteRobotControlAction.ChangeVacuumPower -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                remoteRobotControlClickDispatcher.setVacuumPower(action.vacuumPower)
-            }
-            is RemoteRobotControlAction.ChangeMopHumidification -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                remoteRobotControlClickDispatcher.setMopHumidificationLevel(action.mopHumidification)
-            }
-            RemoteRobotControlAction.SendBackToBaseCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                remoteRobotControlClickDispatcher.goToDock()
-            }
-            is RemoteRobotControlAction.SendCleaningControlAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { sendCleaningControlButtonAnalyticsEvent(action) }
-            is RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { sendCleaningMethodAnalyticsEvent(action) }
-            is RemoteRobotControlAction.SendVacuumPowerAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { sendVacuumPowerAnalyticsEvent(action) }
-            is RemoteRobotControlAction.SendMopHumidificationAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { sendMopHumidificationAnalyticsEvent(action) }
-            RemoteRobotControlAction.SendBackToBaseAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { sendBackToBaseAnalyticsEvent() }
+            is RemoteRobotControlAction.HandleCleaningControlCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { CleaningControlCommandHandler(action, this@RemoteRobotControlViewModel).execute() }
+            is RemoteRobotControlAction.ChangeCleaningMethodCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { CleaningMethodChangeHandler(this@RemoteRobotControlViewModel, action).execute() }
+            is RemoteRobotControlAction.ChangeVacuumPower -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { VacuumPowerChangeHandler(this@RemoteRobotControlViewModel, action).execute() }
+            is RemoteRobotControlAction.ChangeMopHumidification -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction10(action) }
+            RemoteRobotControlAction.SendBackToBaseCommand -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction11() }
+            is RemoteRobotControlAction.SendCleaningControlAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleAction12(action) }
+            is RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleCleaningMethodAction(action) }
+            is RemoteRobotControlAction.SendVacuumPowerAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleVacuumPowerAction(action) }
+            is RemoteRobotControlAction.SendMopHumidificationAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleMopHumidificationAction(action) }
+            RemoteRobotControlAction.SendBackToBaseAnalyticsEvent -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { handleBackToBaseAction() }
             is RemoteRobotControlAction.SendCustomAnalyticsEvent -> action.event?.let { analyticsDelegate.sendEvent(it) }
-            RemoteRobotControlAction.ShowTooltips -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { showTooltips() }
+            RemoteRobotControlAction.ShowTooltips -> viewModelScope.launch(dispatcherProvider.ioDispatcher) { showDefaultTooltips() }
         }
     }
 
@@ -298,102 +285,22 @@ class RemoteRobotControlViewModel(
     internal fun collectAvailableRobotStatus(): Flow<LocalRobotStatus> =
         observeCurrentIotAppliance()
             .filterIsInstance<AspiIotApplianceAvailability.Available>()
-            .flatMapLatest { availability ->
-                robotStateManager.robotStatusAvailabilityUpdates().asFlow()
-                    .filterIsInstance<RobotStateManager.LocalRobotStatusAvailability.Available>()
-                    .map { it.robotStatus }
-                    .filter { it.iotApplianceId == availability.iotAppliance.assetId }
-            }
-
-    private fun collectAvailableRobotActionButtons(): Flow<RemoteRobotControlActionResult> {
-        val robotConfig = getRobotConfig()
-        return observeAvailableRobotActionButtons.observeAvailableRobotActionButtons(robotConfig).map { buttons ->
-            RemoteRobotControlActionResult.CleaningControlButtonsCollected((buttons as List<*>).filterIsInstance<RemoteRobotActions>(), robotConfig.isMapSupported)
-        }
-    }
+            .transformLatest(CollectAvailableRobotStatusFlatMapLatest(this))
 
     /**
-     * The available methods come from the robot's config, the current one from each status.
+     * The mop levels shown for a status: UNAVAILABLE is shown as DRY; the picker is enabled only
+     * while a mop is detected.
      */
-    private suspend fun collectCleaningMethods() {
-        collectAvailableRobotStatus().collect { status ->
-            publishActionResult(RemoteRobotControlActionResult.CleaningMethodButtonsChanged(getAvailableCleaningMethods.getAvailableCleaningMethods(getRobotConfig()), status.cleaningMethod))
-        }
+    internal fun getMopHumidificationLevels(status: LocalRobotStatus): RemoteRobotControlActionResult.MopHumidificationLevelsChanged {
+        val currentLevel = if (status.mopHumidificationLevel == LocalMopHumidificationLevel.UNAVAILABLE) LocalMopHumidificationLevel.DRY else status.mopHumidificationLevel
+        return RemoteRobotControlActionResult.MopHumidificationLevelsChanged(
+            mopHumidificationLevels = getAvailableMopHumidifications.getAvailableMopHumidifications(getRobotConfig()).filterIsInstance<LocalMopHumidificationLevel>(),
+            currentlySelectedMopHumidificationLevel = currentLevel,
+            isMopHumidificationEnabled = status.isMopDetected
+        )
     }
 
-    private suspend fun collectVacuumPowers() {
-        collectAvailableRobotStatus().collect { status ->
-            // DEFAULT is shown as NORMAL
-            val selectedVacuumPower = if (status.vacuumPower == LocalVacuumPower.DEFAULT) LocalVacuumPower.NORMAL else status.vacuumPower
-            publishActionResult(RemoteRobotControlActionResult.VacuumPowersChanged(getAvailableVacuumPowers.getAvailableVacuumPowers(getRobotConfig()).filterIsInstance<LocalVacuumPower>(), selectedVacuumPower))
-        }
-    }
-
-    private suspend fun collectMopHumidificationLevels() {
-        // UNAVAILABLE is shown as DRY; the picker is enabled only while a mop is detected.
-        collectAvailableRobotStatus().collect { status ->
-            val currentLevel = if (status.mopHumidificationLevel == LocalMopHumidificationLevel.UNAVAILABLE) LocalMopHumidificationLevel.DRY else status.mopHumidificationLevel
-            publishActionResult(
-                RemoteRobotControlActionResult.MopHumidificationLevelsChanged(
-                    mopHumidificationLevels = getAvailableMopHumidifications.getAvailableMopHumidifications(getRobotConfig()).filterIsInstance<LocalMopHumidificationLevel>(),
-                    currentlySelectedMopHumidificationLevel = currentLevel,
-                    isMopHumidificationEnabled = status.isMopDetected
-                )
-            )
-        }
-    }
-
-    private suspend fun collectBackToBaseButtonState() {
-        collectAvailableRobotStatus().collect {
-            // The button is hidden while the robot is docked or on its way to the base.
-            publishActionResult(RemoteRobotControlActionResult.BackToBaseButtonStateChanged(it.mode !in DOCKED_OR_DOCKING))
-        }
-    }
-
-    /**
-     * Start cleans with the robot's current settings and closes the sheet; spot opens the spot
-     * cleaning screen.
-     */
-    private suspend fun handleCleaningControlButtons(action: RemoteRobotControlAction.HandleCleaningControlCommand) {
-        when (action.remoteRobotAction) {
-            RemoteRobotActions.LOCALIZE -> remoteRobotControlClickDispatcher.localize()
-            RemoteRobotActions.START -> {
-                remoteRobotControlClickDispatcher.clean(collectAvailableRobotStatus().first())
-                publishEvent(RemoteRobotControlEvent.CloseRemoteBottomSheet)
-            }
-            RemoteRobotActions.SPOT -> {
-                publishEvent(RemoteRobotControlEvent.GoToSpotCleaning)
-                publishEvent(RemoteRobotControlEvent.CloseRemoteBottomSheet)
-            }
-        }
-    }
-
-    private suspend fun isCleaning() = collectAvailableRobotStatus().first().isInCleaningSession()
-
-    private suspend fun sendCleaningControlButtonAnalyticsEvent(action: RemoteRobotControlAction.SendCleaningControlAnalyticsEvent) {
-        createRemoteActionEvent(action.remoteRobotAction, isCleaning())?.let { analyticsDelegate.sendEvent(it) }
-    }
-
-    private suspend fun sendCleaningMethodAnalyticsEvent(action: RemoteRobotControlAction.SendCleaningMethodAnalyticsEvent) {
-        createCleanMethodEvent(action.localCleaningMethod, isCleaning())?.let { analyticsDelegate.sendEvent(it) }
-    }
-
-    private suspend fun sendVacuumPowerAnalyticsEvent(action: RemoteRobotControlAction.SendVacuumPowerAnalyticsEvent) {
-        // Every vacuum power maps to an event, so this analytics call is never skipped.
-        analyticsDelegate.sendEvent(createVacuumPowerEvent(action.vacuumPower, isCleaning()))
-    }
-
-    private suspend fun sendMopHumidificationAnalyticsEvent(action: RemoteRobotControlAction.SendMopHumidificationAnalyticsEvent) {
-        createMopHumidificationEvent(action.mopHumidification, isCleaning())?.let { analyticsDelegate.sendEvent(it) }
-    }
-
-    private suspend fun sendBackToBaseAnalyticsEvent() {
-        val applianceId = getCurrentIotAppliance()?.applianceId
-        // When there is no current appliance the event is still sent, with an empty appliance id.
-        analyticsDelegate.sendEvent(RemoteAction.ActionBackToBase(if (isCleaning()) RemoteActionContext.DURING_CLEANING else RemoteActionContext.BEFORE_CLEANING, applianceId ?: ""))
-    }
-
-    private fun createCleanMethodEvent(method: LocalCleaningMethod, isDuringCleaning: Boolean): RemoteAction.CleanMethod? {
+    internal fun createCleanMethodEvent(method: LocalCleaningMethod, isDuringCleaning: Boolean): RemoteAction.CleanMethod? {
         val applianceId = getCurrentIotAppliance()?.applianceId
         // The context is read from the robot state at the time the event is built, so a tap while
         // cleaning is tagged DURING_CLEANING.
@@ -420,7 +327,7 @@ class RemoteRobotControlViewModel(
         }
     }
 
-    private fun createMopHumidificationEvent(level: LocalMopHumidificationLevel, isDuringCleaning: Boolean): RemoteAction.MopHumidification? {
+    internal fun createMopHumidificationEvent(level: LocalMopHumidificationLevel, isDuringCleaning: Boolean): RemoteAction.MopHumidification? {
         val applianceId = getCurrentIotAppliance()?.applianceId
         val context = if (isDuringCleaning) RemoteActionContext.DURING_CLEANING else RemoteActionContext.BEFORE_CLEANING
         return when (level) {
@@ -432,7 +339,7 @@ class RemoteRobotControlViewModel(
         }
     }
 
-    private fun createVacuumPowerEvent(power: LocalVacuumPower, isDuringCleaning: Boolean): RemoteAction.VacuumPower {
+    internal fun createVacuumPowerEvent(power: LocalVacuumPower, isDuringCleaning: Boolean): RemoteAction.VacuumPower {
         val applianceId = getCurrentIotAppliance()?.applianceId
         val context = if (isDuringCleaning) RemoteActionContext.DURING_CLEANING else RemoteActionContext.BEFORE_CLEANING
         return when (power) {
@@ -444,7 +351,7 @@ class RemoteRobotControlViewModel(
         }
     }
 
-    private fun createRemoteActionEvent(remoteRobotAction: RemoteRobotActions?, isDuringCleaning: Boolean): RemoteAction? {
+    internal fun createRemoteActionEvent(remoteRobotAction: RemoteRobotActions?, isDuringCleaning: Boolean): RemoteAction? {
         val applianceId = getCurrentIotAppliance()?.applianceId
         val context = if (isDuringCleaning) RemoteActionContext.DURING_CLEANING else RemoteActionContext.BEFORE_CLEANING
         return when (remoteRobotAction) {
@@ -460,28 +367,8 @@ class RemoteRobotControlViewModel(
     }
 
     /**
-     * Shows the remote's default tooltips, in the order the provider lists them.
-     */
-    private fun showTooltips() {
-        tooltipCoordinator.updateTooltipList(createDefaultTooltips())
-        tooltipCoordinator.start()
-    }
-
-    /**
      * Handle all Remote Robot Control actions.
      */
-    private companion object {
-        val DOCKED_OR_DOCKING = setOf(
-            RobotStatusMode.DOCKED,
-            RobotStatusMode.DOCKED_AND_CONTINUE,
-            RobotStatusMode.DOCKING_AND_CONTINUE,
-            RobotStatusMode.DOCKED_AND_CONTINUE_FOR_WASH_MOP,
-            RobotStatusMode.DOCKED_AND_CONTINUE_FOR_COLLECT_DUST,
-            RobotStatusMode.DOCKING_WASH_MOP,
-            RobotStatusMode.DOCKING,
-        )
-    }
-
     sealed class RemoteRobotControlAction : MviAction {
         /**
          * Action to observe the available robot action buttons.

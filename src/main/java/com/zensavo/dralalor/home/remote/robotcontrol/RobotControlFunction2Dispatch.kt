@@ -4,6 +4,7 @@ package com.zensavo.dralalor.home.remote.robotcontrol
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.zensavo.dralalor.beans.LocalCleaningHistoryDetail
@@ -20,8 +21,7 @@ import com.zensavo.modiotseb.pairing.applianceconnection.IotConnectionState
 import com.zensavo.modiotseb.pairing.applianceconnection.service.beans.SubscribeStatusTopicResponse
 import com.zensavo.modiotseb.pairing.ble.BleResult
 import com.zensavo.modiotseb.pairing.ble.models.DeviceStatus
-import com.zensavo.modscheduling.ui.list.adapter.model.SchedulingListProductAdapterData
-import kotlin.coroutines.CombinedContext
+import com.zensavo.dralalor.beans.item_list.AbsSubItemList
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import kotlinx.coroutines.CopyableThreadContextElement
@@ -80,7 +80,7 @@ class RobotControlFunction2Dispatch : Function2<Any?, Any?, Any?> {
                 // Only when the action is hidden is the tile component set again and the map
                 // recentred.
                 if (!showPolyAction) {
-                    polygonMapViewContainer.mapView.setTileMapComponent(polygonMapViewContainer.mapView.tileMapComponent)
+                    polygonMapViewContainer.addDrawingInterface(polygonMapViewContainer.polygonMapView.tileMapComponent)
                     polygonMapViewContainer.recenterMap()
                 }
 
@@ -112,8 +112,10 @@ class RobotControlFunction2Dispatch : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 p2 as Int
                 // The incoming change flags are ignored and fixed to 1 by updateChangedFlags.
-                KeepScreenOn(composer, updateChangedFlags(1))
-                ; Unit
+                val keepScreenOn: @Composable () -> Unit = { KeepScreenOn() }
+                @Suppress("UNCHECKED_CAST")
+                (keepScreenOn as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
+                Unit
             }
             14 -> {
                 val productDomainList = p1 as List<ProductDomain>
@@ -148,7 +150,7 @@ class RobotControlFunction2Dispatch : Function2<Any?, Any?, Any?> {
             }
             17 /*  (DeviceStatus, BleResult) -> BleResult */ -> {
                 val deviceStatus = p1 as DeviceStatus
-                val bleResult = p2 as BleResult
+                val bleResult = p2 as BleResult<*>
                 Timber.e("Status Code: $bleResult")
 
                 bleResult
@@ -167,16 +169,16 @@ class RobotControlFunction2Dispatch : Function2<Any?, Any?, Any?> {
                 val spanScope = p1 as LazyGridItemSpanScope
                 val it = p2 as ApplianceInterface
 
-                GridItemSpan(spanScope.a())
+                GridItemSpan(spanScope.maxLineSpan)
             }
             20 /*  (ApplianceInterface, Boolean) -> Unit */ -> {
                 val appliance = p1 as ApplianceInterface
                 val it = p2 as Boolean
                 Unit
             }
-            21 /*  (SchedulingListProductAdapterData, SchedulingListProductAdapterData) -> Int */ -> {
-                val job1 = p1 as SchedulingListProductAdapterData
-                val job2 = p2 as SchedulingListProductAdapterData
+            21 /*  (AbsSubItemList, AbsSubItemList) -> Int */ -> {
+                val job1 = p1 as AbsSubItemList
+                val job2 = p2 as AbsSubItemList
 
                 job1.sortOrder.compareTo(job2.sortOrder)
             }
@@ -204,7 +206,7 @@ class RobotControlFunction2Dispatch : Function2<Any?, Any?, Any?> {
                 val acc = p1 as String
                 val element = p2 as Element
 
-                CombinedContext.b(acc, element)
+                if (acc.isEmpty()) element.toString() else "$acc, $element"
             }
             26 /*  (CoroutineContext, Element) -> CoroutineContext */ -> {
                 val acc = p1 as CoroutineContext

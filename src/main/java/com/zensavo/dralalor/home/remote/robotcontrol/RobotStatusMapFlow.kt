@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RobotStatusMapFlow(private val upstream: Flow<LocalRobotStatus>) : Flow<LocalCleaningMethod> {
     override suspend fun collect(collector: FlowCollector<LocalCleaningMethod>) {
-        upstream.collect(CleaningMethodCollector(collector))
+        upstream.collect(RemoteRobotCleaningMethodCollector(collector))
     }
 }

@@ -14,7 +14,7 @@ class VacuumPowersCollector<T>(
         // The type parameter is not checked; any upstream value that is not a LocalRobotStatus
         // fails here with a ClassCastException.
         val it = value as LocalRobotStatus
-        val availableVacuumPowers  = viewModel.availableVacuumPowers.execute(viewModel.robotConfig())
+        val availableVacuumPowers  = viewModel.getAvailableVacuumPowers.getAvailableVacuumPowers(viewModel.getRobotConfig()).filterIsInstance<LocalVacuumPower>()
         val selectedVacuumPowers = when (it.vacuumPower) {
             LocalVacuumPower.QUIET, LocalVacuumPower.ECO, LocalVacuumPower.NORMAL, LocalVacuumPower.BOOST -> it.vacuumPower
             // Keeps the selected power inside the choices shown, since DEFAULT is displayed as

@@ -1,13 +1,14 @@
 package com.zensavo.dralalor.home.station.composable
 
-import androidx.compose.material3.SheetValue
-import androidx.compose.material3.rememberStandardBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 
 /**
  * Preview showing each button state at once: a disabled START, an enabled STOP and an enabled
- * IN_PROGRESS, with loading on.
+ * IN_PROGRESS.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal val StationControlModalPreviewLambda = @Composable {
     val primaryAction = StationControlActionState(
         enable = false,
@@ -24,17 +25,17 @@ internal val StationControlModalPreviewLambda = @Composable {
         buttonState = StationControlActionState.ButtonState.IN_PROGRESS
     )
 
-    // Expanded sheet state keeps the sheet open in the preview instead of collapsed.
-    StationControlModalBottomSheet(
-        primaryAction = primaryAction,
-        secondaryAction = secondaryAction,
-        tertiaryAction = tertiaryAction,
-        isLoading = true,
-        onDismiss = {},
-        onSecondaryClick = {},
-        onPrimaryClick = {},
-        sheetState = rememberStandardBottomSheetState(SheetValue.Expanded),
-        onSheetDismiss = {},
-        onTertiaryClick = {},
+    // The sheet opens fully expanded in the preview.
+    StationControlBottomSheetModal(
+        tutorialEnabled = false,
+        onClickTutorial = {},
+        cleanMopActionState = primaryAction,
+        dryMopActionState = secondaryAction,
+        emptyDustBoxActionState = tertiaryAction,
+        onClickCleanMop = {},
+        onClickDryMop = {},
+        onClickEmptyDustBox = {},
+        onBottomSheetDismissed = {},
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     )
 }
