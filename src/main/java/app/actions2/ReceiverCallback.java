@@ -28,13 +28,13 @@ public final class ReceiverCallback implements Action {
         // silently rather than throwing.
         switch (this.actionId) {
             case 0:
-                Timber.a.b("All UserAppliances deleted", new Object[0]);
+                Timber.Forest.d("All UserAppliances deleted", new Object[0]);
                 return;
             case 1:
-                Timber.a.b("UserAppliance cleared", new Object[0]);
+                Timber.Forest.d("UserAppliance cleared", new Object[0]);
                 return;
             case 2:
-                Timber.a.b("UserKitchenware cleared", new Object[0]);
+                Timber.Forest.d("UserKitchenware cleared", new Object[0]);
                 return;
             // Writes false to both tutorial flags so that each of those tutorials counts as not
             // yet displayed.
@@ -43,19 +43,19 @@ public final class ReceiverCallback implements Action {
                 GSGenericPrefHelper.writeToPref(Boolean.FALSE, "tuto_targeted_cleaning_already_displayed");
                 return;
             case 4:
-                Timber.a.b("intercept: tokens refreshed successfully", new Object[0]);
+                Timber.Forest.d("intercept: tokens refreshed successfully", new Object[0]);
                 return;
             case 5:
-                Timber.a.b("intercept: logout successfully", new Object[0]);
+                Timber.Forest.d("intercept: logout successfully", new Object[0]);
                 return;
             case 6:
-                Timber.a.b("IoT # IotConfigurationRepository # DisconnectAll success: All disconnected.", new Object[0]);
+                Timber.Forest.d("IoT # IotConfigurationRepository # DisconnectAll success: All disconnected.", new Object[0]);
                 return;
             // Removes the stored endpoint and refresh token together, so neither is left behind
             // without the other.
             case 7:
-                Hawk.a.b("ALEXA_ENDPOINT_KEY");
-                Hawk.a.b("AMAZON_AUTH_REFRESH_TOKEN_KEY");
+                Hawk.delete("ALEXA_ENDPOINT_KEY");
+                Hawk.delete("AMAZON_AUTH_REFRESH_TOKEN_KEY");
                 return;
             // Drops the cached SDK instance so that the next access through the factory cannot
             // reuse the old one.
@@ -63,43 +63,43 @@ public final class ReceiverCallback implements Action {
                 BranerexSDKFactory.instance = null;
                 return;
             case 9:
-                Timber.a.b("IoT # Branerex # PairingDone command sent with success", new Object[0]);
+                Timber.Forest.d("IoT # Branerex # PairingDone command sent with success", new Object[0]);
                 return;
             case 10:
-                Timber.a.b("Tuya # TuyaIotManager # Customized mode set to true on connection", new Object[0]);
+                Timber.Forest.d("Tuya # TuyaIotManager # Customized mode set to true on connection", new Object[0]);
                 return;
             case 11:
-                Timber.a.b("GyroMap # Stop live mode called", new Object[0]);
+                Timber.Forest.d("GyroMap # Stop live mode called", new Object[0]);
                 return;
             case 12:
-                Timber.a.b("registerNotificationEvent completed", new Object[0]);
+                Timber.Forest.d("registerNotificationEvent completed", new Object[0]);
                 return;
             case 13:
-                Timber.a.b("OtaUpdate # StartUpdate # Update started successfully.", new Object[0]);
+                Timber.Forest.d("OtaUpdate # StartUpdate # Update started successfully.", new Object[0]);
                 return;
             case 14:
-                Timber.a.b("ClearDataPostLogout done.", new Object[0]);
+                Timber.Forest.d("ClearDataPostLogout done.", new Object[0]);
                 return;
             case 15:
-                Timber.a.b("SEND FCM TOKEN # completed for TUYA appliances", new Object[0]);
+                Timber.Forest.d("SEND FCM TOKEN # completed for TUYA appliances", new Object[0]);
                 return;
             // Sets the log tag before the message so that this line is tagged for the pairing
             // flow.
             case 16:
-                Timber.a.o("WifiPairing");
-                Timber.a.b("3 wifi connect DONE", new Object[0]);
+                Timber.Forest.tag("WifiPairing");
+                Timber.Forest.d("3 wifi connect DONE", new Object[0]);
                 return;
             case 17:
-                BleLogger.logDebug("connectToWifi OK");
+                BleLogger.INSTANCE.logDebug("connectToWifi OK");
                 return;
             case 18:
-                Timber.a.b("Tuya # Pairing ApplianceConnection # 5 waitForInternetConnection DONE", new Object[0]);
+                Timber.Forest.d("Tuya # Pairing ApplianceConnection # 5 waitForInternetConnection DONE", new Object[0]);
                 return;
             case 19:
-                Timber.a.b("Tuya # Pairing ApplianceConnection # 8 Create DCP Product DONE", new Object[0]);
+                Timber.Forest.d("Tuya # Pairing ApplianceConnection # 8 Create DCP Product DONE", new Object[0]);
                 return;
             case 20:
-                Timber.a.b("processSuccessSignInUrl: user successfully logged in", new Object[0]);
+                Timber.Forest.d("processSuccessSignInUrl: user successfully logged in", new Object[0]);
                 return;
             default:
                 return;

@@ -15,7 +15,7 @@ import com.zensavo.dralalor.scheduling.SchedulingActivityLauncher
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.ui.extension.subscribeObservable
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
@@ -27,9 +27,9 @@ class ActivityLogsFragment : Fragment(), ActivityLogsContract.View, ClickableVie
     }
     private val schedulingLauncher: SchedulingActivityLauncher by inject()
 
-    private lateinit var rVActivityLogs: RecyclerView
-    private lateinit var listAdapter: ActivityLogsListAdapter
-    private var presenter: ActivityLogsPresenter? = null
+    internal lateinit var rVActivityLogs: RecyclerView
+    internal var listAdapter: ActivityLogsListAdapter? = null
+    private var presenter: ActivityLogsContract.Presenter? = null
 
 
     /**
@@ -47,13 +47,27 @@ class ActivityLogsFragment : Fragment(), ActivityLogsContract.View, ClickableVie
         }
     }
 
-    fun setPresenter(presenter: ActivityLogsPresenter) {
+    override fun setPresenter(presenter: ActivityLogsContract.Presenter) {
         this.presenter = presenter
+    }
+
+    override fun isActive(): Boolean = isAdded
+
+    /**
+     * Shows the logs, one section a day, and moves the list to its last row (the step that
+     * `app.ble.scan.TaskDispatcher` case 18 holds).
+     */
+    fun updateLogs(logs: Array<List<ActivityLog>>) {
+        listAdapter?.let { adapter ->
+            adapter.items = Array(logs.size) { logs[it].toMutableList<Any>() }
+            adapter.notifyDataSetChanged()
+        }
+        rVActivityLogs.scrollToPosition((listAdapter?.itemCount ?: 1) - 1)
     }
 
     /**
      * The adapter is built only while attached to an activity; if it is not, the list keeps no
-     * adapter and listAdapter stays uninitialized.
+     * adapter and listAdapter stays null.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -71,9 +85,9 @@ class ActivityLogsFragment : Fragment(), ActivityLogsContract.View, ClickableVie
         // Inset updates are delivered on the main thread and disposed with the fragment lifecycle;
         // errors are logged only.
         Observable.create(ViewInsetsHandler(view))
-            .u()
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposable(scopeProvider)
+            .autoDispose(scopeProvider)
             .subscribeObservable({
                 Timber.e(it)
             }) {

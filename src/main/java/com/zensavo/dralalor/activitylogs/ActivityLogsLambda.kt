@@ -5,10 +5,10 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.widget.Toast
 
-import androidx.compose.animation.core.c
+import androidx.compose.animation.core.concatThreeStrings
 
-import app.actions2.CleanupLogAction
-import strings.StringMathUtils
+import app.actions2.ReceiverCallback
+import app.naming.StringMathUtils
 
 import cc.branerex.robartsdk2.retrofit.client.IotManager
 import cc.branerex.robartsdk2.retrofit.request.IotLongTermSessionKeyRequest
@@ -34,9 +34,7 @@ import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.TuyaRo
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.TuyaRobotTestCase
-import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.TuyaRobotTestCleanAll
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.TuyaRobotTestCleanCommandStartClean
-import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.TuyaRobotTestQuickMapping
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.testcases.utils.TuyaRobotTestCaseId
 import com.zensavo.dralalor.checkcheckmenu.page.userinfo.UserInfoCheckCheckMenuContract
 import com.zensavo.dralalor.checkcheckmenu.page.userinfo.data.GetCheckCheckMenuUserInfoUseCase
@@ -100,9 +98,9 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 val fragment = this.target as ActivityLogsFragment
                 val recyclerView = fragment.rVActivityLogs
                 val listAdapter = fragment.listAdapter
-                // The argument is one less than listAdapter's c() value, or 0 when listAdapter is
+                // The argument is one less than listAdapter's item count, or 0 when listAdapter is
                 // null (1 - 1).
-                recyclerView.i0((listAdapter?.c() ?: 1) - 1)
+                recyclerView.scrollToPosition((listAdapter?.itemCount ?: 1) - 1)
                 return Unit
             }
             1 -> {
@@ -124,11 +122,11 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
             2 -> {
                 val subject = this.target as PublishSubject<Any?>
                 val checkCheckMenuFunction = androidx.savedstate.serialization.a(17)
-                val mappingFunctionAdapter = MappingFunctionAdapter(4, checkCheckMenuFunction)
-                val mapped = subject.map(mappingFunctionAdapter)
+                val mappingFunctionAdapter = MappingFunctionAdapter(4, checkCheckMenuFunction as Function1<Any, Any>)
+                val mapped = (subject as PublishSubject<Any>).map(mappingFunctionAdapter)
                 val timeUnit = TimeUnit.SECONDS
                 val constantFalseSource = ConstantFalseSource()
-                val scheduler = Schedulers.b
+                val scheduler = Schedulers.computation()
                 // These null checks match the guards that RxJava's own timeout operator applies
                 // before building ObservableTimeoutTimed directly.
                 ObjectHelper.requireNonNull(timeUnit, "timeUnit is null")
@@ -143,10 +141,10 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 val uris = (this.target as GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult.Completed).uris
                 // This pairs the attachment URIs from the completed generation with the report
                 // body text received as the argument.
-                return ActionsCheckCheckMenuViewModel.ActionsCheckCheckMenuActionResult.ReportGeneration.Done(uris, reportBody)
+                return ActionsCheckCheckMenuViewModel.ActionsCheckCheckMenuActionResult.ReportGeneration.Done(reportBody, uris)
             }
             4 -> {
-                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo
+                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
                 val type = info.type as GetCheckCheckMenuAnalyticsUseCase.AnalyticsType
                 val name = when (type) {
                     GetCheckCheckMenuAnalyticsUseCase.AnalyticsType.LibVersion -> {
@@ -181,7 +179,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 return AnalyticsCheckCheckMenuContract.AnalyticsCheckCheckMenuState.AnalyticsCheckCheckMenuItem(name, info.value ?: "NONE")
             }
             5 -> {
-                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo
+                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
                 val type = info.type as GetCheckCheckMenuAppInfoUseCase.AppInfoType
                 val name = when (type) {
                     GetCheckCheckMenuAppInfoUseCase.AppInfoType.Environment -> "Environment"
@@ -228,7 +226,7 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 // Output order and size match the input list one for one.
                 val items = ArrayList<RobotCheckCheckMenuContract.RobotCheckCheckMenuState.RobotCheckCheckMenuItem>(infos.size)
                 for (element in infos) {
-                    val info = element as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo
+                    val info = element as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
                     val type = info.type as GetCheckCheckMenuRobotUseCase.RobotType
                     val name = when (type) {
                         GetCheckCheckMenuRobotUseCase.RobotType.RobotId -> "Robot ID"
@@ -258,9 +256,9 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                     val record = LocalRobotTestResult()
                     // The test case is stored by id.name, so renaming an id changes what later
                     // reads will see for new records.
-                    record.setTestCaseId(id.name)
-                    record.setTestCaseState(testCaseResult.state.getValue())
-                    record.setTestCaseInfo(testCaseResult.detail)
+                    record.testCaseId = id.name
+                    record.testCaseState = testCaseResult.state.value
+                    record.testCaseInfo = testCaseResult.detail
                     arrayList.add(record)
                 }
                 val results = RealmList<LocalRobotTestResult>()
@@ -268,37 +266,37 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                     results.add(result)
                 }
                 val resultsRecord = LocalRobotTestResultsRecord()
-                resultsRecord.setTestResults(results)
+                resultsRecord.testResults = results
                 // Instant.toString() gives an ISO-8601 UTC timestamp, so the saved date does not
                 // depend on the device time zone.
                 val savedDate = Instant.now().toString()
-                resultsRecord.setSavedDate(savedDate)
-                // The record is handed to realm.K and that call's result is returned, not the
+                resultsRecord.savedDate = savedDate
+                // The record is handed to realm.copyToRealm and that call's result is returned, not the
                 // local resultsRecord.
-                return realm.K(resultsRecord) as LocalRobotTestResultsRecord
+                return realm.copyToRealm(resultsRecord)
             }
             9 -> {
                 val error = obj as Throwable
-                Timber.a.d(c.l("TuyaRobotTest # ", (this.target as TuyaRobotTestCase).getName(), " # Error during test case"), error)
+                Timber.e(error, concatThreeStrings("TuyaRobotTest # ", (this.target as TuyaRobotTestCase).name, " # Error during test case"))
                 return Unit
             }
             10 -> {
                 val error = obj as Throwable
-                Timber.a.e("TuyaRobotTest # " + (this.target as TuyaRobotTestCleanAll).testCaseName + " # Error during setup: " + error)
+                Timber.e("TuyaRobotTest # " + (this.target as TuyaRobotTestCase).name + " # Error during setup: " + error)
                 return Unit
             }
             11 -> {
                 val error = obj as Throwable
-                Timber.a.e("TuyaRobotTest # " + (this.target as TuyaRobotTestCleanCommandStartClean).testCaseName + " # Error during setup # " + error)
+                Timber.e("TuyaRobotTest # " + (this.target as TuyaRobotTestCleanCommandStartClean).name + " # Error during setup # " + error)
                 return Unit
             }
             12 -> {
                 val error = obj as Throwable
-                Timber.a.e("TuyaRobotTest # " + (this.target as TuyaRobotTestQuickMapping).testCaseName + " # We set the DPs to win some time during tests: " + error)
+                Timber.e("TuyaRobotTest # " + (this.target as TuyaRobotTestCase).name + " # We set the DPs to win some time during tests: " + error)
                 return Unit
             }
             13 -> {
-                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo
+                val info = obj as GetCheckCheckMenuInfoUseCase.CheckCheckMenuInfo<*>
                 val type = info.type as GetCheckCheckMenuUserInfoUseCase.UserInfoType
                 val name = when (type) {
                     GetCheckCheckMenuUserInfoUseCase.UserInfoType.Email -> "Email address"
@@ -308,16 +306,14 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 val error = obj as Throwable
-                Timber.a.b(LogMessages.concat("CleaningHistoryDetail # Error retrieving cleaning history detail by id ", error))
-                (this.target as CleaningHistoryDetailViewModel).sendEvent(CleaningHistoryDetailContract.CleaningHistoryDetailEvent.FinishActivity)
+                Timber.d(LogMessages.concat("CleaningHistoryDetail # Error retrieving cleaning history detail by id ", error))
+                (this.target as CleaningHistoryDetailViewModel).publishEvent(CleaningHistoryDetailContract.CleaningHistoryDetailEvent.FinishActivity)
                 return Unit
             }
             15 -> {
-                val actionsDipatcher = (this.target as SchedulesRxActionsDispatcher).schedulesActionsDispatcher
-                val action = SchedulesDictionary.Actions.GET_SCHEDULE_QUANTITY.getKey()
                 // This only asks for the schedule quantity by broadcast. The answer comes back
                 // through the dispatcher's receivers, not through this return value.
-                AbsActionsDipatcher.sendBroadcast(actionsDipatcher.broadcaster, Intent(action))
+                (this.target as SchedulesRxActionsDispatcher).scheduleActionsDispatcher.getQuantity()
                 return Unit
             }
             16 -> {
@@ -334,8 +330,8 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 AnalyticsHelper.sendEvent(DralalorCustomEvent.FavoriteEvent.FavoriteListViewing("FAVORITE_MANAGEMENT", map))
                 // hasFavorites and showEmptyState are always set as opposites from the same
                 // isEmpty() check.
-                favoritesList.hasFavorites.j(!favorites.isEmpty())
-                favoritesList.showEmptyState.j(favorites.isEmpty())
+                favoritesList.hasFavorites.value = !favorites.isEmpty()
+                favoritesList.showEmptyState.value = favorites.isEmpty()
                 val mutableLiveData = favoritesList.favoritesSections
                 // LinkedHashMap keeps the order in which each mapId is first seen, so sections
                 // follow the first favorite of each map. For example, favorites on maps A, B, A
@@ -364,31 +360,31 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                     }
                     sections.add(SectionedHeaderItemList(name, items.toMutableList()))
                 }
-                mutableLiveData.j(sections)
+                mutableLiveData.value = sections
                 return Unit
             }
             18 -> {
                 val error = obj as Throwable
                 val action = this.target as HomeViewModel.HomeAction.HandleDeepLink
-                Timber.a.e("Home # Error while handling deep link " + action.deepLink + " : " + error)
+                Timber.e("Home # Error while handling deep link " + action.deepLinkUri + " : " + error)
                 return Unit
             }
             19 -> {
                 val error = obj as Throwable
-                Timber.a.e(LogMessages.concat("FavoritesBlock # An error occurred while observing maps: ", error))
-                (this.target as FavoritesBlockViewModel).onActionResult(FavoritesBlockViewModel.FavoritesBlockActionResult.FavoritesHidden)
+                Timber.e(LogMessages.concat("FavoritesBlock # An error occurred while observing maps: ", error))
+                (this.target as FavoritesBlockViewModel).publishActionResult(FavoritesBlockViewModel.FavoritesBlockActionResult.FavoritesHidden)
                 return Unit
             }
             20 -> {
                 val error = obj as Throwable
                 val action = this.target as StationControlBottomSheetModalViewModel.StationControlBottomSheetModalAction
-                Timber.a.e("StationControl # Error while sending command " + action + ": " + error)
+                Timber.e("StationControl # Error while sending command " + action + ": " + error)
                 return Unit
             }
             21 -> {
                 // The IotManager is the argument and the request is the captured target, so one
                 // request can be replayed against whichever manager the stream supplies.
-                return (obj as IotManager).a(this.target as IotLongTermSessionKeyRequest)
+                return (obj as IotManager).registerDevice(this.target as IotLongTermSessionKeyRequest)
             }
             22 -> {
                 val manager = this.target as BranerexIotManager
@@ -396,18 +392,18 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 // PairingDone is sent at most once per the repository flag. When it was already
                 // sent, an already-completed Completable is returned so callers continue without a
                 // second command.
-                if (manager.pairingDoneRepository.isPairingDoneSent()) {
-                    Timber.a.b("IoT # Branerex # PairingDone command already sent, don't need to send it again")
+                if (manager.branerexPairingDoneRepository.isPairingDoneSent()) {
+                    Timber.d("IoT # Branerex # PairingDone command already sent, don't need to send it again")
                 } else {
-                    Timber.a.b("IoT # Branerex # Send PairingDone command in progress...")
+                    Timber.d("IoT # Branerex # Send PairingDone command in progress...")
                     val completable: Completable = CompletableCreate(SwitchDelegate(manager, 11))
-                    result = completable.m(CleanupLogAction(9))
+                    result = completable.doOnComplete(ReceiverCallback(9))
                 }
                 return result
             }
             23 -> {
                 val tokens = obj as AuthenticationTokens?
-                Timber.a.b("IoT # SEB # refreshTokensService # Tokens refreshed " + tokens)
+                Timber.d("IoT # SEB # refreshTokensService # Tokens refreshed " + tokens)
                 (this.target as OnTokensRefreshed).onTokensRefreshed(tokens!!)
                 return Unit
             }
@@ -422,14 +418,14 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 // Only the first CustomizedCleaningMode in capability order is checked. Any later
                 // UseRobotSettings entry is ignored.
                 if (cleaningModes.firstOrNull() is DralaLorCapability.CustomizedCleaningMode.UseRobotSettings) {
-                    return (this.target as TuyaIotManager).capabilityManager.setUseRobotSettings(true).m(CleanupLogAction(10))
+                    return (this.target as TuyaIotManager).tuyaCommandsSender.setCapability(DralaLorCapability.CustomizedCleaningMode.UseRoomProperties).doOnComplete(ReceiverCallback(10))
                 }
                 // With no matching capability, this returns a Completable that completes at once,
                 // so callers never need a null check.
                 return CompletableEmpty.INSTANCE
             }
             25 -> {
-                (this.target as GyroMapActionsRxDispatcher).resultReceiver.dispatch()
+                (this.target as GyroMapActionsRxDispatcher).gyroResultReceiver.register()
                 return Unit
             }
             26 -> {
@@ -437,25 +433,22 @@ class ActivityLogsLambda(target: Any?, caseId: Int) : Function1<Any?, Any?> {
                 val maintenanceDetailFragment = this.target as MaintenanceDetailFragment
                 // The tab click is forwarded as a user intent so the view model, not the fragment,
                 // decides the resulting state.
-                maintenanceDetailFragment.requireViewModel().processUserIntent(MaintenanceDetailContract.MaintenanceDetailUserIntent.TabClicked(tabType))
+                maintenanceDetailFragment.viewModel.onUserIntent(MaintenanceDetailContract.MaintenanceDetailUserIntent.TabClicked(tabType))
                 return Unit
             }
             27 -> {
                 val error = obj as Throwable
-                Timber.a.e("Fail to build Store Accessory URL with user connection maintained for URL: " + (this.target as MaintenanceDetailViewModel).accessoryUrl + ", error: " + error)
+                Timber.e("Fail to build Store Accessory URL with user connection maintained for URL: " + (this.target as MaintenanceDetailViewModel).accessoryUrl + ", error: " + error)
                 return Unit
             }
             28 -> {
-                val actionsDipatcher = (this.target as MaintenanceActionsRxDispatcher).maintenanceActionsDispatcher
-                val action = MaintenanceDictionary.Actions.GET_LATEST_ACCESSORIES_HISTORY.getKey()
                 // This is a broadcast request for the latest accessories history. Any reply
                 // arrives asynchronously through the receivers.
-                AbsActionsDipatcher.sendBroadcast(actionsDipatcher.broadcaster, Intent(action))
+                (this.target as MaintenanceActionsRxDispatcher).maintenanceActionsDispatcher.getAccessoriesHistory()
                 return Unit
             }
             else -> {
                 val newMapName = obj as String
-                val requestCode = PermanentMapEditionActivity.requestCode
                 (this.target as PermanentMapEditionActivity).renameMap(newMapName)
                 return Unit
             }

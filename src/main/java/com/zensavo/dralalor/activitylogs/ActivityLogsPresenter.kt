@@ -1,5 +1,6 @@
 package com.zensavo.dralalor.activitylogs
 
+import com.zensavo.dralalor.beans.ActivityLog
 import com.zensavo.dralalor.communication.actiondispatcher.ActivityLogsActionsDispatcher
 import com.zensavo.dralalor.interfaces.RobotActivityLogsChangedInterface
 import com.zensavo.dralalor.singleton.RobotActivityLogsManager
@@ -31,6 +32,10 @@ class ActivityLogsPresenter(
         activityLogsActionsDispatcher.disableCheckingActivityLogs()
         robotActivityLogsManager.presenter = null
         robotActivityLogsManager.lastLog = null
+    }
+
+    override fun updateLogs(logs: Array<List<ActivityLog>>) {
+        view.updateLogs(logs)
     }
 
 }

@@ -25,9 +25,9 @@ class SettingsHeaderViewHolder(itemView: View) : ClickableViewHolder(itemView) {
 
         // The title is upper-cased with the device locale, so casing rules follow the user's
         // language.
-        tvTitle.text = list.getTitle(context).toUpperCase(Locale.getDefault())
+        tvTitle.text = list.getTitle(context).uppercase(Locale.getDefault())
 
-        val imageResource = list.imageResource
+        val imageResource = list.resourceId
         // -1 marks a header without an icon. INVISIBLE rather than GONE keeps the icon's space, so
         // titles stay aligned across headers.
         if (imageResource == -1) {

@@ -34,11 +34,11 @@ import org.koin.android.ext.android.inject
 class CleaningSpotActivity : AbsRobotStatusChangedActivity(), PopoverView.PopoverViewDelegate,
     View.OnClickListener {
 
-    private lateinit var viewBinding: ActivityCleaningSpotBinding
+    internal lateinit var viewBinding: ActivityCleaningSpotBinding
     private val robotConfigUseCase: GetRobotConfigUseCase by inject()
     private val robotActionStartSpotV1UseCase: RobotActionStartSpotV1UseCase by inject()
-    private lateinit var backgroundPopover: View
-    private lateinit var startCleaningSpotButton: Button
+    internal lateinit var backgroundPopover: View
+    internal lateinit var startCleaningSpotButton: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import java.io.FileWriter
  * Counts report files as steps: totalSteps grows once per queued request, and a progress event
  * fires each time one finishes.
  */
-class CheckCheckMenuReportManager(private val context: Context, private val dralalorDebugTree: DralalorDebugTree) {
+class CheckCheckMenuReportManager(internal val context: Context, private val dralalorDebugTree: DralalorDebugTree) {
     private val cacheDirPath = context.cacheDir?.absolutePath + "/smartforceCheckCheckMenu/"
     /**
      * Starts at 1 for the local test data file, which is saved before any request is queued.

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class GenerateCheckCheckMenuReportAttachmentsUseCaseImpl(
-    private val checkCheckMenuReportManager: CheckCheckMenuReportManager,
+    internal val checkCheckMenuReportManager: CheckCheckMenuReportManager,
     private val robotInfoRxActionsDispatcher: RobotInfoRxActionsDispatcher
 ) : GenerateCheckCheckMenuReportAttachmentsUseCase {
 

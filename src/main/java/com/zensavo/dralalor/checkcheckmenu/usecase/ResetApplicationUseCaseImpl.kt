@@ -12,7 +12,7 @@ class ResetApplicationUseCaseImpl(
     private val moduleHelper: GSModulesHelper,
     private val userApi: UserApi,
     private val clearDataPostLogout: ClearDataPostLogoutUseCase,
-    private val alertsDataSource: ScheduleAlertsLocalDataSource
+    internal val alertsDataSource: ScheduleAlertsLocalDataSource
 ) : ResetApplicationUseCase {
     override fun resetApplication(clearLocal: Boolean, clearRemote: Boolean): Completable {
         // Steps run in order and any failure stops the chain, except disconnect, whose error is

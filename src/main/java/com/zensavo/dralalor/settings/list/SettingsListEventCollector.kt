@@ -21,6 +21,7 @@ import com.zensavo.dralalor.settings.theme.AppThemeSettingActivity
 import com.zensavo.dralalor.splashscreen.SplashscreenActivity
 import com.zensavo.dralalor.voiceassistant.list.VoiceAssistantsListActivity
 import com.zensavo.aspitefal.R
+import com.zensavo.modnavigation.bean.GoToActivityResult
 import com.zensavo.mod.content.data.model.ContentType
 import com.zensavo.moddatatracking.ui.LegalWebViewActivity
 import com.zensavo.modnavigation.bean.NavigationParameter
@@ -180,10 +181,10 @@ internal class SettingsListEventCollector(
                                     },
                                     {
                                         // A fresh empty Intent with RESULT_OK is reported under
-                                        // the captured request code, so the view model handles it
-                                        // like a normal activity result.
-                                        eventViewModel.onUserIntent(
-                                            SettingsListUserIntent.OnActivityResult(
+                                        // the captured request code to the list's activity-result
+                                        // step, as a normal activity result.
+                                        SettingsListScreen2Result(requestCode, eventViewModel).invoke(
+                                            GoToActivityResult(
                                                 requestCode,
                                                 Activity.RESULT_OK,
                                                 Intent()

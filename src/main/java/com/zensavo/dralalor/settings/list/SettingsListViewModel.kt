@@ -72,8 +72,8 @@ import timber.log.Timber
 
 @Suppress("LongParameterList", "TooManyFunctions", "TooGenericExceptionCaught")
 class SettingsListViewModel(
-    private val modulesHelper: GSModulesHelper,
-    private val userApi: UserApi,
+    internal val modulesHelper: GSModulesHelper,
+    internal val userApi: UserApi,
     internal val applianceSelectionApi: ApplianceSelectionApi,
     internal val savApi: Lazy<SavApi>,
     private val contentApi: ContentApi,

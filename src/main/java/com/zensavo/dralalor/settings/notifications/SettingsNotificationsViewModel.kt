@@ -33,8 +33,8 @@ import io.reactivex.rxkotlin.toObservable
  * [ViewModel] of the SettingsNotifications screen.
  */
 class SettingsNotificationsViewModel(
-    private val repository: SettingsNotificationsRepository,
-    private val analyticsDelegate: AnalyticsDelegate,
+    internal val repository: SettingsNotificationsRepository,
+    internal val analyticsDelegate: AnalyticsDelegate,
     getNotificationSettings: GetNotificationSettingsUseCase
 ) : AbsMviViewModel<
         SettingsNotificationsUserIntent,

@@ -22,7 +22,7 @@ class CheckCheckMenuActionMapper(private val viewModel: ActionsCheckCheckMenuVie
             }
             is GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult.Completed -> {
                 // Builds the report body, then combines it with the completed attachments result
-                SingleMap(viewModel.generateReportBody(), MappingFunctionAdapter(6, ActivityLogsLambda(result, 3))).toObservable()
+                SingleMap(viewModel.generateCheckCheckMenuReportBody(), MappingFunctionAdapter(6, ActivityLogsLambda(result, 3) as Function1<Any, Any>)).toObservable()
             }
         }
     }

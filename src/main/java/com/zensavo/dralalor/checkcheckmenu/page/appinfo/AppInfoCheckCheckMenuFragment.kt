@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AppInfoCheckCheckMenuFragment : AbsMviFragment<AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent,
     AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuState, AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuEvent>() {
-    private val viewModelLazy = viewModel<AppInfoCheckCheckMenuViewModel>()
+    internal val viewModelLazy = viewModel<AppInfoCheckCheckMenuViewModel>()
     override val viewModel: MviViewModel<AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuUserIntent,
         AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuState, AppInfoCheckCheckMenuContract.AppInfoCheckCheckMenuEvent>
         get() = viewModelLazy.value

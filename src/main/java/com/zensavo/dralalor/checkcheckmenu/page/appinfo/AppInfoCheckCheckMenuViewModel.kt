@@ -45,7 +45,7 @@ internal class AppInfoCheckCheckMenuViewModel(
     private val getAppInfoUseCase: GetCheckCheckMenuAppInfoUseCase,
     private val resetApplicationUseCase: ResetApplicationUseCase,
     private val appConfigurationApi: AppConfigurationApi,
-    private val updateAppThemeUseCase: UpdateCurrentAppThemeUseCase
+    internal val updateAppThemeUseCase: UpdateCurrentAppThemeUseCase
 ) : AbsMviViewModel<
     AppInfoCheckCheckMenuUserIntent,
     AppInfoCheckCheckMenuAction,

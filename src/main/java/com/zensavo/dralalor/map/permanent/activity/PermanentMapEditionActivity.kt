@@ -6,7 +6,13 @@ import android.os.Bundle
 import com.zensavo.dralalor.activities.AbsRobotStatusChangedActivity
 import com.zensavo.dralalor.databinding.ActivityMultiMapListBinding
 import com.zensavo.aspitefal.R
+import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapIdUseCase
+import com.zensavo.dralalor.map.permanent.usecase.UpdateMapNameUseCase
 import com.zensavo.modcore.ui.extension.applySystemBarsPadding
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import timber.log.Timber
 
 /**
  * Hosts PermanentMapEditionFragment, the edition of the robot's current map.
@@ -22,6 +28,17 @@ class PermanentMapEditionActivity : AbsRobotStatusChangedActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_fragment_container, PermanentMapEditionFragment())
                 .commit()
+        }
+    }
+
+    /**
+     * Renames the edited map, the robot's current one, to [newMapName]; a failure is logged.
+     */
+    fun renameMap(newMapName: String) {
+        val getCurrentMapId: GetCurrentMapIdUseCase = get()
+        val updateMapName: UpdateMapNameUseCase = get()
+        lifecycleScope.launch {
+            runCatching { updateMapName(getCurrentMapId(), newMapName) }.onFailure { Timber.e(it) }
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class SettingsNotificationsRepositoryImpl(
     private val localDataSource: SettingsNotificationsLocalDataSource,
     private val remoteDataSource: SettingsNotificationsRemoteDataSource,
-    private val remoteCacheDataSource: SettingsNotificationsRemoteCacheDataSource
+    internal val remoteCacheDataSource: SettingsNotificationsRemoteCacheDataSource
 ): SettingsNotificationsRepository {
 
     /**

@@ -54,21 +54,21 @@ import kotlin.text.Charsets
 internal class TuyaRobotTestCheckCheckMenuViewModel(
     private val versionName: String,
     private val iotAppliancesManager: IotAppliancesManager,
-    private val robotInfoRxActionsDispatcher: RobotInfoRxActionsDispatcher,
-    private val robotStateManager: RobotStateManager,
+    internal val robotInfoRxActionsDispatcher: RobotInfoRxActionsDispatcher,
+    internal val robotStateManager: RobotStateManager,
     private val observeCurrentMapState: ObserveCurrentMapStateUseCase,
     private val getRobotTestWithoutMapBatch: GetRobotTestBatchWithoutMapUseCase,
     private val getRobotTestWithMapBatch: GetRobotTestBatchWithMapUseCase,
     private val getTuyaRobotTestNameById: GetTuyaRobotTestNameByIdUseCase,
     private val canTuyaRobotTestBeRun: CanTuyaRobotTestBeRunUseCase,
-    private val executeTuyaRobotTests: ExecuteTuyaRobotTestsUseCase,
+    internal val executeTuyaRobotTests: ExecuteTuyaRobotTestsUseCase,
     private val getRobotTestResults: GetRobotTestResultsUseCase,
-    private val clearLastTestReport: ClearLastTestReportUseCase,
-    private val saveTuyaRobotTestReport: SaveTuyaRobotTestReportUseCase,
-    private val getLastTuyaRobotTestReportDate: GetLastTuyaRobotTestReportDateUseCase,
+    internal val clearLastTestReport: ClearLastTestReportUseCase,
+    internal val saveTuyaRobotTestReport: SaveTuyaRobotTestReportUseCase,
+    internal val getLastTuyaRobotTestReportDate: GetLastTuyaRobotTestReportDateUseCase,
     private val observeTuyaRobotTestReportSaved: ObserveTuyaRobotTestReportSavedUseCase,
-    private val generateCheckCheckMenuReportAttachments: GenerateCheckCheckMenuReportAttachmentsUseCase,
-    private val generateCheckCheckMenuReportBody: GenerateCheckCheckMenuReportBodyUseCase,
+    internal val generateCheckCheckMenuReportAttachments: GenerateCheckCheckMenuReportAttachmentsUseCase,
+    internal val generateCheckCheckMenuReportBody: GenerateCheckCheckMenuReportBodyUseCase,
 ) : AbsLifecycleObserverMviViewModel<
     TuyaRobotTestCheckCheckMenuUserIntent,
     TuyaRobotTestCheckCheckMenuViewModel.TuyaRobotTestCheckCheckMenuAction,
@@ -78,9 +78,9 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
     TuyaRobotTestCheckCheckMenuEvent,
     >(false) {
 
-    private var testJob: Job? = null
+    internal var testJob: Job? = null
 
-    private val isRunningState = MutableStateFlow(false)
+    internal val isRunningState = MutableStateFlow(false)
 
     override fun initialState(): TuyaRobotTestCheckCheckMenuState = TuyaRobotTestCheckCheckMenuState(
         headerState = TuyaRobotTestHeaderState.Loading,
@@ -436,7 +436,7 @@ internal class TuyaRobotTestCheckCheckMenuViewModel(
     /**
      * Generate the current Tuya robot test results json data
      */
-    private suspend fun getJsonRobotTestData(): CheckCheckMenuReportManager.RobotTestData {
+    internal suspend fun getJsonRobotTestData(): CheckCheckMenuReportManager.RobotTestData {
         @Keep
         data class TestResultExport(
             val state: TuyaRobotTestState?,

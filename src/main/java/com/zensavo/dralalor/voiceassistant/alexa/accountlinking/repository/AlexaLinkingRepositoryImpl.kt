@@ -14,8 +14,8 @@ import io.reactivex.rxkotlin.Maybes
 /**
  * Alexa Linking repository
  */
-class AlexaLinkingRepositoryImpl(private val localDataSource: AlexaLinkingLocalDataSource,
-                                 private val remoteDataSource: AlexaLinkingRemoteDataSource,
+class AlexaLinkingRepositoryImpl(internal val localDataSource: AlexaLinkingLocalDataSource,
+                                 internal val remoteDataSource: AlexaLinkingRemoteDataSource,
                                  private val redirectUri: String) : AlexaLinkingRepository {
 
     /**

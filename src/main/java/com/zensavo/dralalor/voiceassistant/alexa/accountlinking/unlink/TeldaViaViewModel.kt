@@ -28,7 +28,7 @@ class TeldaViaViewModel(
     private val robotName: String,
     private val remoteConfiguration: DcpRemoteConfigurationWrapper,
     private val alexaLinkingRepository: AlexaLinkingRepository,
-    private val analyticsDelegate: AnalyticsDelegate
+    internal val analyticsDelegate: AnalyticsDelegate
 ) : AbsMviViewModel<
     TeldaViaContract.TeldaViaUserIntent,
     TeldaViaViewModel.TeldaViaAction,

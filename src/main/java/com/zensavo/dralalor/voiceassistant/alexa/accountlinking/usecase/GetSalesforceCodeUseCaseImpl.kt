@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.single.SingleResumeNext
 
 class GetSalesforceCodeUseCaseImpl(
         @SuppressLint("StaticFieldLeak")
-        private val context: Context,
+        internal val context: Context,
         private val userApi: UserApi,
         private val getSalesforceRedirectUri: GetSalesforceRedirectUriUseCase,
         private val redirectUri: String?

@@ -50,7 +50,7 @@ class TuyaRobotTestCleanAll(
         // Waiting for cleaning to start...
         tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
             timeOut = 3.minutes,
-            statuses = arrayOf(
+            status = *arrayOf(
                 DralaLorCapability.Status.Cleaning,
                 DralaLorCapability.Status.Smart
             )
@@ -61,7 +61,7 @@ class TuyaRobotTestCleanAll(
         // Waiting for robot to stop cleaning...
         tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
             timeOut = 3.minutes,
-            statuses = arrayOf(
+            status = *arrayOf(
                 DralaLorCapability.Status.Charging,
                 DralaLorCapability.Status.ChargeDone,
             )
@@ -134,7 +134,7 @@ class TuyaRobotTestCleanAll(
             tuyaRobotTestCommandSender.returnToDock()
             tuyaRobotTestCaseCapabilityObserver.awaitCapabilityStatus(
                 timeOut = 3.minutes,
-                statuses = arrayOf(
+                status = *arrayOf(
                     DralaLorCapability.Status.Charging,
                     DralaLorCapability.Status.ChargeDone,
                 )

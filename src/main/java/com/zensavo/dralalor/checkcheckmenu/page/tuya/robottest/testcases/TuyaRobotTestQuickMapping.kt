@@ -28,15 +28,9 @@ class TuyaRobotTestQuickMapping(
     private val iotAppliancesManager: IotAppliancesManager,
 ) : TuyaRobotTestCase {
 
-    private val caseId = TuyaRobotTestCaseId.QUICK_MAPPING
-    private val caseName = "Quick mapping"
-    private val requirement = TuyaRobotTestCaseRequirement.MAP
-
-    override fun getId(): TuyaRobotTestCaseId = caseId
-
-    override fun getName(): String = caseName
-
-    override fun getRequirement(): TuyaRobotTestCaseRequirement = requirement
+    override val id: TuyaRobotTestCaseId = TuyaRobotTestCaseId.QUICK_MAPPING
+    override val name: String = "Quick mapping"
+    override val requirement: TuyaRobotTestCaseRequirement = TuyaRobotTestCaseRequirement.MAP
 
     override suspend fun isSupported(): Boolean = true
 
@@ -112,10 +106,7 @@ class TuyaRobotTestQuickMapping(
             val keepMap = robotConfigRepository.canToggleLight(appliance)
             val keepVersion = robotConfigRepository.canUpdateFirmware(appliance)
 
-            commandSender.sendModeReset(
-                alreadyHaveVersion = keepVersion,
-                alreadyHaveMap = keepMap
-            )
-        }.onFailureExceptCancellation { error -> Log.w(getName(), error) }
+            commandSender.sendModeReset(keepVersion, keepMap)
+        }.onFailureExceptCancellation { error -> Log.w(name, error) }
     }
 }
