@@ -1,5 +1,6 @@
 package com.zensavo.modapplianceselection.api
 
+import com.zensavo.modapplianceselection.api.data.selection.FullQualifiedUserAppliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.model.Kitchenware
 import com.zensavo.modapplianceselection.api.data.selection.DomainAndAppliances
@@ -30,6 +31,7 @@ interface ApplianceSelectionApi {
     fun getUserAppliances(): Single<List<UserAppliance>>
     fun getUserAppliance(userApplianceId: String): Single<UserAppliance>
     fun getApplianceByUserApplianceId(userApplianceId: String): Single<Appliance>
+    fun listFullQualifiedUserAppliances(): Single<List<FullQualifiedUserAppliance>>
     fun getUserAppliancesAppliances(): Single<List<Appliance>>
     fun getUserAppliancePacket(): Single<List<Appliance>>
     fun saveUserAppliance(userAppliance: UserAppliance): Completable

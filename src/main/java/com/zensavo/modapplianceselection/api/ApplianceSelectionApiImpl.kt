@@ -1,5 +1,6 @@
 package com.zensavo.modapplianceselection.api
 
+import com.zensavo.modapplianceselection.api.data.selection.FullQualifiedUserAppliance
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
 import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modapplianceselection.api.data.remote.kitchenware.KitchenwareRepository
@@ -184,6 +185,18 @@ internal class ApplianceSelectionApiImpl(
 
     override fun removeUserKitchenwareChangeListener(userKitchenwareChangeListener: UserKitchenwareChangeListener) {
         getUserKitchenwareRepository().listeners.remove(userKitchenwareChangeListener)
+    }
+
+    /**
+     * Each user appliance with its catalogue appliance, in the user's order.
+     */
+    override fun listFullQualifiedUserAppliances(): Single<List<FullQualifiedUserAppliance>> {
+        return getUserAppliances()
+                .flattenAsObservable { it }
+                .concatMapSingle { userAppliance ->
+                    getAppliance(userAppliance.applianceId).map { FullQualifiedUserAppliance(userAppliance, it) }
+                }
+                .toList()
     }
 
     override fun getUserAppliance(userApplianceId: String): Single<UserAppliance> {

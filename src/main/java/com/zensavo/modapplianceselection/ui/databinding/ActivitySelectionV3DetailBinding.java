@@ -1,11 +1,14 @@
 package com.zensavo.modapplianceselection.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+
+import com.zensavo.aspitefal.R;
 
 /**
  * Binding for the V3 detail activity; getRoot returns the root layout, not the toolbar.
@@ -28,6 +31,12 @@ public final class ActivitySelectionV3DetailBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ActivitySelectionV3DetailBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_selection_v3_detail, null, false);
+        return new ActivitySelectionV3DetailBinding((RelativeLayout) root, root.findViewById(R.id.toolbar));
     }
 
 }

@@ -31,6 +31,8 @@ import com.zensavo.modapplianceselection.ui.screens.selectionv3.ApplianceSelecti
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorContract
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.orchestrator.ApplianceSelectionV3OrchestratorPresenter
 import com.zensavo.modapplianceselection.ui.configuration.ApplianceSelectionUiModuleConfiguration
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.detail.ApplianceSelectionV3ApplianceDetailContract
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.detail.ApplianceSelectionV3ApplianceDetailPresenter
 import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -64,6 +66,12 @@ val userInterfaceModules = listOf(
                 ApplianceSelectionV3ApplianceEditionPresenter(param.view, param.args.applianceId, param.args.applianceName,
                         param.args.applianceCapacity, false, param.args.preselectedKitchenwareKeys?.toList(),
                         ApplianceSelectionV3ApplianceEditionReducer(), get(), get(), getOrNull())
+            }
+            // The user appliance's detail: its view, with the user appliance and force-delete flag of its nav args
+            factory<ApplianceSelectionV3ApplianceDetailContract.Presenter> { (view: ApplianceSelectionV3ApplianceDetailContract.View,
+                                                                             userApplianceId: String, isForceDelete: Boolean) ->
+                ApplianceSelectionV3ApplianceDetailPresenter(view, userApplianceId, isForceDelete, get(), get(), get(), getOrNull(),
+                        get(), get())
             }
             // The appliance carousel: its view, the appliances of its nav args and their domain
             single { ApplianceSelectionV3CarouselConfigurationResources(androidContext()) }

@@ -29,13 +29,13 @@ internal class ProductNameCallback(
                 // Kind other than 0 or 1 expects a Boolean focus flag: focused shows the edit icon
                 // and removes the inline drawable, unfocused does the opposite.
                 if (value as Boolean) {
-                    productNameView.binding.productNameEdition.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    productNameView.binding.editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     productNameView.binding.editIcon.visibility = View.VISIBLE
                 } else {
                     productNameView.binding.editIcon.visibility = View.GONE
                     // The drawable is given as a raw resource id, so it breaks if resources are
                     // regenerated with different ids.
-                    productNameView.binding.productNameEdition.setTintedCompoundDrawable(2131165905)
+                    productNameView.binding.editText.setTintedCompoundDrawable(2131165905)
                 }
                 return Unit
             }

@@ -32,7 +32,7 @@ internal class ProductNameEditorActionListener(
                 inputMethodManager?.hideSoftInputFromWindow(v.windowToken, 0)
                 // Clearing focus after hiding the keyboard triggers the focus-change callback,
                 // which restores the non-editing look.
-                productNameView.binding.productNameEdition.clearFocus()
+                productNameView.binding.editText.clearFocus()
             }
         }
 

@@ -18,17 +18,17 @@ import timber.log.Timber
 class ProductNameView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
         ConstraintLayout(context, attrs, 0) {
 
-    private var currentText: String? = null
+    internal var currentText: String? = null
 
     private val disposables = CompositeDisposable()
 
-    private val binding: SubviewProductNameBinding
+    internal val binding: SubviewProductNameBinding
 
     init {
         SubviewProductNameBinding.inflate(LayoutInflater.from(context), this, true)
             .let { binding = it }
         // The edition field gets a tinted compound drawable as soon as the view is inflated.
-        binding.productNameEdition.setTintedCompoundDrawable(2131165905)
+        binding.editText.setTintedCompoundDrawable(2131165905)
 
         setEditTextEditorActionListener(context)
     }
@@ -39,7 +39,7 @@ class ProductNameView @JvmOverloads constructor(context: Context, attrs: Attribu
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -47,12 +47,12 @@ class ProductNameView @JvmOverloads constructor(context: Context, attrs: Attribu
      * thread; errors are only logged.
      */
     fun observeProcessingState(isProcessingObservable: Subject<Boolean>) {
-        disposables.b(
+        disposables.add(
             isProcessingObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = Timber::e,
-                    onNext = { isProcessing -> binding.productNameEditionLoader.isVisible = isProcessing }
+                    onNext = { isProcessing -> binding.progressBar.isVisible = isProcessing }
                 )
         )
     }
@@ -63,7 +63,7 @@ class ProductNameView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun bindProductName(initialValue: String): Observable<String> {
         currentText = initialValue
-        binding.productNameEdition.setText(initialValue)
+        binding.editText.setText(initialValue)
 
         return productNameChangesObservable
     }
@@ -73,7 +73,7 @@ class ProductNameView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The current text is skipped at subscription, and empty text or text equal to the
             // last accepted name is ignored; each accepted name becomes the new reference, so
             // repeats are not emitted twice.
-            return binding.productNameEdition.textChanges()
+            return binding.editText.textChanges()
                 .skipInitialValue()
                 .map { it.toString() }
                 .filter { newName -> !newName.isEmpty() && newName != currentText }
@@ -81,7 +81,7 @@ class ProductNameView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
     private fun setEditTextEditorActionListener(context: Context) {
-        binding.productNameEdition
-            .setOnEditorActionListener(EditPhoneEditorActionListener(context, this))
+        binding.editText
+            .setOnEditorActionListener(ProductNameEditorActionListener(context, this))
     }
 }

@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * Steps of the detail presenter's Rx chains; [kind] selects the step.
  */
-class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3ApplianceDetailPresenter, val kind: Int) : (Any?) -> Any? {
+internal class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3ApplianceDetailPresenter, val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -32,15 +32,15 @@ class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3Appliance
                             if (step == 1 && !isForceDelete) {
                                 Single.just(ApplianceSelectionV3ApplianceDetailPresenter.EditionType.DELETE)
                             } else {
-                                val productService = presenter.serviceHolder.productService
+                                val productService = presenter.dependencies.applianceDetailServiceProduct
                                 // With no product service, or while the presenter is busy,
                                 // deletion is offered without asking the service.
                                 if (productService != null && !presenter.isBusy) {
                                     userAppliance.productId
                                     // Service errors fall back to DELETE, and the result is cached
                                     // so later subscribers reuse it instead of calling again.
-                                    productService.getDeleteEditionType(presenter.applianceId)
-                                            .map(MappingFunction(0, ApplianceDetailPresenterSteps(presenter, 2)))
+                                    productService.getDeleteEditionType(presenter.applianceId.orEmpty())
+                                            .map { MappingFunction(0, ApplianceDetailPresenterSteps(presenter, 2)).apply(it) as ApplianceSelectionV3ApplianceDetailPresenter.EditionType }
                                             .onErrorReturnItem(ApplianceSelectionV3ApplianceDetailPresenter.EditionType.DELETE)
                                             .cache()
                                 } else {
@@ -90,7 +90,7 @@ class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3Appliance
                             .flatMapObservable(MappingFunction(3, DetailActionFunction(3)) as Function<Any, ObservableSource<Any>>)
                             .filter(FilterPredicate(1, ApplianceDetailPresenterSteps(presenter, 5)))
                             .firstElement()
-                            .doOnSuccess(FunctionConsumer(1, ApplianceDetailPresenterSteps(presenter, 6)))
+                            .doOnSuccess { ApplianceDetailPresenterSteps(presenter, 6).invoke(it) }
                             .map(MappingFunction(5, DeviceStatePairFunction(deviceStateList, 1)))
                 }
             }
@@ -112,15 +112,15 @@ class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3Appliance
             // Updates the nickname then emits the new nickname so the chain can show it.
             7 -> {
                 (p1 as String).let { newNickname ->
-                    presenter.applianceRepository.updateNickname(presenter.applianceId, newNickname)
-                            .v(newNickname)
+                    presenter.applianceRepository.renameUserAppliance(presenter.applianceId.orEmpty(), newNickname)
+                            .toSingleDefault(newNickname)
                 }
 
             }
             8 -> {
                 (p1 as String).let { newNickname ->
-                    presenter.serviceHolder.productService?.updateApplianceCompletable(presenter.applianceId, presenter.productId)
-                            ?.v(newNickname)
+                    presenter.dependencies.applianceDetailServiceProduct?.updateApplianceCompletable(presenter.applianceId.orEmpty(), presenter.productId)
+                            ?.toSingleDefault(newNickname) ?: Single.just(newNickname)
                 }
             }
             9 -> {
@@ -131,7 +131,7 @@ class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3Appliance
             }
             10 -> {
                 (p1 as Throwable).let { error ->
-                    Timber.Forest.f(error)
+                    Timber.e(error)
                     presenter.view.showDeleteDialog()
                 }
             }
@@ -157,10 +157,10 @@ class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3Appliance
                     nickname?.let {
                         // The icon is null when the appliance has no first domain id.
                         val icon: Int? = fullQualifiedUserAppliance.appliance.firstDomainId?.let { domainId ->
-                            presenter.domainRepository.getDomain(domainId).iconRes
+                            presenter.domainRepository.getDomain(domainId).nameRes
                         }
 
-                        presenter.view.showApplianceInfo(thumbs, it, icon, presenter.labelProvider.getLabel(), applianceDeviceState)
+                        presenter.view.showApplianceInfo(thumbs, it, icon, presenter.labelProvider?.getLabel(), applianceDeviceState)
                         presenter.view.setToolbarTitle(it)
                     }
                     Unit
@@ -188,7 +188,7 @@ class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3Appliance
             }
             17 -> {
                 (p1 as Throwable).let { throwable ->
-                    Timber.Forest.f(throwable)
+                    Timber.e(throwable)
                     presenter.view.showEmptyState()
                 }
             }
@@ -199,7 +199,7 @@ class ApplianceDetailPresenterSteps(val presenter: ApplianceSelectionV3Appliance
             }
             19 -> {
                 (p1 as Throwable).let { throwable ->
-                    Timber.Forest.f(throwable)
+                    Timber.e(throwable)
                     presenter.view.hideDeleteDialog()
                 }
             }

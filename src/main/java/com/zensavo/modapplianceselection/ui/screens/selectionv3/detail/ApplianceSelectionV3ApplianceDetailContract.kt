@@ -69,11 +69,6 @@ internal interface ApplianceSelectionV3ApplianceDetailContract {
         fun showUserAppliance(userApplianceId: String)
 
         /**
-         * Ask the view to display the loading indicator to user
-         */
-        fun showProgress()
-
-        /**
          * Ask the view to hide the loading indicator
          */
         fun hideProgress()
@@ -99,6 +94,11 @@ internal interface ApplianceSelectionV3ApplianceDetailContract {
          * Ask the view to hide the confirmation dialog for deleting the appliance.
          */
         fun hideDeleteDialog()
+
+        /**
+         * Ask the view to hide the appliance's information list.
+         */
+        fun showEmptyState()
 
         fun setToolbarTitle(title: String)
 
@@ -127,14 +127,21 @@ internal interface ApplianceSelectionV3ApplianceDetailContract {
         fun start()
 
         /**
-         * Signal the presenter that the back button was pressed.
-         */
-        fun onBackPressed()
-
-        /**
          * Signal the presenter that a refresh has been requested.
          */
         fun onRefresh()
+
+        /**
+         * Signal the presenter that the user typed a new nickname.
+         */
+        fun onNicknameModify(newNickname: String, applianceName: String)
+
+        /**
+         * Signal the presenter that the appliance was changed for [newUserApplianceId].
+         */
+        fun onNewUserAppliance(activity: FragmentActivity, newUserApplianceId: String)
+
+        fun onUserManualClick()
 
         fun onEditClicked()
 
@@ -155,7 +162,5 @@ internal interface ApplianceSelectionV3ApplianceDetailContract {
         fun onDeleteRequested(activity: FragmentActivity)
 
         fun onRetryClicked()
-
-        fun onContactClicked()
     }
 }

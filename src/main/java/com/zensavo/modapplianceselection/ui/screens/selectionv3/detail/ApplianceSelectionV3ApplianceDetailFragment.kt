@@ -18,12 +18,13 @@ import com.zensavo.modapplianceselection.ui.databinding.FragmentApplianceSelecti
 import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
 import com.zensavo.modapplianceselection.ui.extension.finishWithDeletedAppliance
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.ApplianceSelectionV3ActivityForResultHelper
-import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.composable.applianceEditionTile
+import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.composable.ApplianceEditionTile
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.view.detaillist.ApplianceSelectionV3ApplianceDetailListView
 import com.zensavo.modapplianceselection.ui.theme.AppTheme
 import com.zensavo.modchartev2.compose.usecase.GetComposeThemeUseCase
 import com.zensavo.modcore.ui.TextResource
 import com.zensavo.modcore.ui.alert.RxAlertConfiguration
+import com.zensavo.modcore.ui.alert.RxAlertState
 import com.zensavo.modcore.ui.alert.RxAlertType
 import com.zensavo.modcore.ui.extension.showAlert
 import com.zensavo.modnavigation.bean.NavigationParameter
@@ -31,7 +32,7 @@ import com.zensavo.modnavigation.service.NavigationManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.android.ext.android.inject
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import timber.log.Timber
 
 internal class ApplianceSelectionV3ApplianceDetailFragment :
@@ -39,14 +40,14 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
     ApplianceSelectionV3ApplianceDetailContract.View,
     ApplianceSelectionV3ApplianceDetailListView.OnInformationClickListener {
 
-    private val navArgs: ApplianceSelectionV3ApplianceDetailFragmentArgs by navArgs()
+    internal val navArgs: ApplianceSelectionV3ApplianceDetailFragmentArgs by navArgs()
 
     /**
-     * The fragment passes itself as the view, so the presenter is created with this instance the
-     * first time it is used.
+     * The fragment passes itself as the view, with its nav args, so the presenter is created with
+     * this instance the first time it is used.
      */
-    private val presenter by inject<ApplianceSelectionV3ApplianceDetailContract.Presenter> {
-        parametersOf(this)
+    internal val presenter by inject<ApplianceSelectionV3ApplianceDetailContract.Presenter> {
+        DetailFragmentInvoker(this, 0).invoke() as ParametersHolder
     }
     private val uiEnvironment by inject<UiEnvironment>()
     private val navigationManager by inject<NavigationManager>()
@@ -89,6 +90,8 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
         binding?.btDelete?.setOnClickListener { presenter.onDeleteClicked() }
     }
 
+    override fun isActive(): Boolean = isAdded
+
     override fun setToolbarTitle(title: String) {
         (activity as? AppCompatActivity)?.supportActionBar?.title = title
     }
@@ -110,19 +113,17 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
     }
 
     @SuppressLint("CheckResult")
-    private fun showConfirmationDialog(message: Int, confirmAction: (Any) -> Unit) {
+    private fun showConfirmationDialog(message: Int, confirmAction: (RxAlertState) -> Unit) {
         // Without an attached activity the alert cannot be shown, so the request is dropped
         // silently.
         val activity = activity ?: return
         val builder = RxAlertConfiguration.Builder(RxAlertType.YES_NO, TextResource.fromResourceId(message)).apply {
-            hasPositiveButton = true
-            hasNegativeButton = true
-            positiveButtonText = null
-            isCancelable = true
-            negativeButtonText = null
+            positiveText = null
+            cancelable = true
+            negativeText = null
         }
-        // The confirm action runs on the main thread only when the alert emits a success; errors
-        // are only logged.
+        // The confirm action runs on the main thread with the alert's answer; errors are only
+        // logged.
         activity.showAlert(RxAlertConfiguration(builder))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -168,25 +169,25 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
         // non-null text.
         binding?.cvNameEdition?.setContent {
             AppTheme(false, composeThemeUseCase()) {
-                applianceEditionTile(
-                    name = applianceName,
-                    pictureUrl = pictureUrl,
-                    onNameClick = { presenter.onEditClicked() },
-                    onBackClick = { presenter.onBackClicked() },
-                    onValidateClick = { presenter.onValidateClicked() },
-                    applianceModelResId = applianceModelRes?.let { getString(it) } ?: "",
-                    applianceModel = applianceModel ?: "",
-                    applianceDeviceState = applianceDeviceState
+                ApplianceEditionTile(
+                    applianceName = applianceName,
+                    imageUrl = pictureUrl,
+                    onTextChanged = { presenter.onNicknameModify(it, applianceName) },
+                    sendHasFocusEvent = {},
+                    domainName = applianceModelRes?.let { getString(it) } ?: "",
+                    brandName = applianceModel,
+                    state = applianceDeviceState
                 )
             }
         }
     }
 
-    override fun onInformationClick() = presenter.onInformationClick()
+    override fun onKitchenwareClick() = presenter.onEditClicked()
 
-    override fun onUserManualClick() = presenter.onUserManualClick()
+    override fun onManualClick() = presenter.onUserManualClick()
 
-    override fun onFirmwareUpdateClick() = presenter.onFirmwareUpdateClick()
+    // No firmware update service is given to the screens.
+    override fun onFirmwareUpdateClick() {}
 
     override fun navigateToEdit(applianceId: String, userApplianceId: String) {
         val activity = activity ?: return
@@ -205,22 +206,23 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
 
     override fun navigateToAppliance(applianceId: String) {
         // Nothing happens when the detail service is not provided by the environment.
-        activity?.let { uiEnvironment.applianceDetailService?.showApplianceDetail(it, applianceId) }
+        activity?.let { uiEnvironment.applianceDetailServiceManual.showManual(it, applianceId) }
     }
 
-    override fun showApplianceId(applianceId: String) = uiEnvironment.startFirmwareUpdate(applianceId)
+    // No firmware update service is given to the screens: nothing starts one for the appliance.
+    override fun showApplianceId(applianceId: String) {}
 
     /**
-     * Confirming an error leaves the screen through the presenter's back handling.
+     * The deletion warning: a yes deletes the appliance.
      */
     override fun showErrorMessage(@StringRes message: Int) =
-        showConfirmationDialog(message, { presenter.onBackPressed() })
+        showConfirmationDialog(message, DetailFragmentCallback(this, 2))
 
     /**
-     * Confirming a message reloads the data through the presenter.
+     * The change warning: a yes opens the selection of another appliance.
      */
     override fun showMessageRes(@StringRes message: Int) =
-        showConfirmationDialog(message, { presenter.onRefresh() })
+        showConfirmationDialog(message, DetailFragmentCallback(this, 1))
 
     override fun showLoader() {
         alertDialog?.hide()
@@ -235,7 +237,7 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
 
     override fun showProduct(productId: String) {
         val activity = activity ?: return
-        uiEnvironment.showManual(activity, productId)
+        uiEnvironment.applianceDetailServiceManual.showManual(activity, productId)
     }
 
     override fun showSuccess() {
@@ -253,12 +255,12 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
     override fun navigateToDomain(domainKey: String, productId: String?) {
         val activity = activity ?: return
         // The last entry stays null when there is no previous appliance
-        val parameters = arrayOf(
+        val parameters = listOfNotNull(
             NavigationParameter("EXTRA_WITH_DATABASE_SAVE", true),
             NavigationParameter("EXTRA_DOMAIN_KEY", domainKey),
             NavigationParameter("EXTRA_SHOULD_SHOW_DETAIL_INFORMATION_DURING_EDITION", true),
             productId?.let { NavigationParameter("EXTRA_LAST_APPLIANCE_ID", it) }
-        )
+        ).toTypedArray()
 
         // The result chain keeps only a successful result that carries new user appliances and
         // takes the first selected id; a cancelled result, another result type or an empty id list
@@ -271,20 +273,20 @@ internal class ApplianceSelectionV3ApplianceDetailFragment :
             *parameters
         )
             .filter { it.resultCode == Activity.RESULT_OK }
-            .map { ApplianceSelectionV3ActivityForResultHelper.getForResultData(it) }
+            .map { ApplianceSelectionV3ActivityForResultHelper.parseResult(it.data) }
             .ofType(ApplianceSelectionV3ActivityForResultHelper.ForResultDataType.ResultNewUserAppliances::class.java)
             .map { it.selectedUserAppliancesIds }
             .filter { it.isNotEmpty() }
             .map { it.first() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onSuccess = { presenter.onRefresh() },
+                onSuccess = { presenter.onNewUserAppliance(activity, it) },
                 onError = {
                     if (it is NoSuchElementException) {
                         // Reached when the selection screen ends without a usable selected
                         // appliance, so the presenter falls back to forcing an edition of the
                         // current appliance.
-                        presenter.onForceEditAppliance()
+                        presenter.onEditClicked()
                     }
                 }
             )

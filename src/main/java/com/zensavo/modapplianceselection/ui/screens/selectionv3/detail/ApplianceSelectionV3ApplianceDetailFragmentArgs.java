@@ -22,6 +22,17 @@ public class ApplianceSelectionV3ApplianceDetailFragmentArgs implements NavArgs 
         public Builder(String userApplianceId) {
             this.arguments.put("userApplianceId", userApplianceId);
         }
+
+        @NonNull
+        public Builder setForceDelete(boolean forceDelete) {
+            this.arguments.put("forceDelete", forceDelete);
+            return this;
+        }
+
+        @NonNull
+        public ApplianceSelectionV3ApplianceDetailFragmentArgs build() {
+            return new ApplianceSelectionV3ApplianceDetailFragmentArgs(arguments);
+        }
     }
 
     public ApplianceSelectionV3ApplianceDetailFragmentArgs() {
@@ -65,6 +76,19 @@ public class ApplianceSelectionV3ApplianceDetailFragmentArgs implements NavArgs 
      * Unboxes without a check, so it throws if the map has no forceDelete entry, as with the
      * no-argument constructor.
      */
+    @NonNull
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("userApplianceId", getUserApplianceId());
+        if (arguments.containsKey("forceDelete")) {
+            bundle.putBoolean("forceDelete", isForceDelete());
+        }
+        if (arguments.containsKey("isList")) {
+            bundle.putBoolean("isList", isList());
+        }
+        return bundle;
+    }
+
     public final boolean isForceDelete() {
         return ((Boolean) this.arguments.get("forceDelete")).booleanValue();
     }

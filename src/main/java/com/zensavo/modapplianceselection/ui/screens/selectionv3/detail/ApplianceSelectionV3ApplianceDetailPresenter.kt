@@ -1,14 +1,16 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.detail
 
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 
 import com.zensavo.modapplianceselection.api.ApplianceSelectionApi
 import com.zensavo.modapplianceselection.api.gateway.ApplianceDeviceStateGateway
-import com.zensavo.modapplianceselection.api.gateway.ApplianceSelectionGateway
-import com.zensavo.modapplianceselection.ui.environment.UiEnvironment
+import com.zensavo.modapplianceselection.ui.configuration.ApplianceSelectionUiModuleConfiguration
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.analytics.ApplianceSelectionV3AnalyticsCustomEvent
 import com.zensavo.modapplianceselection.ui.screens.selectionv3.analytics.toGSEvent
 import com.zensavo.modapplianceselection.ui.service.ApplianceSelectionEditionInterface
+import com.zensavo.modcore.service.core.brand.GSBrand
 import com.zensavo.modcore.service.core.brand.GSBrandService
 import com.zensavo.modcore.service.core.domain.GSDomainService
 import com.zensavo.modeventcollector.GSEventCollector
@@ -18,8 +20,8 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.rxkotlin.zipWith
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -27,50 +29,39 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 /**
- * Appliance detail screen that needs an existing appliance
+ * Appliance detail screen that needs an existing appliance: [applianceId] is the user appliance's
+ * id, [applianceModelId] the catalogue appliance's once it is found.
  */
 internal class ApplianceSelectionV3ApplianceDetailPresenter(
     private val _view: ApplianceSelectionV3ApplianceDetailContract.View,
-    private val userApplianceId: String,
-    private val isEditable: Boolean,
-    private val uiEnvironment: UiEnvironment,
-    private val applianceSelectionApi: ApplianceSelectionApi,
-    private val gateway: ApplianceSelectionGateway,
-    private val domainService: GSDomainService,
-    private val eventCollector: GSEventCollector?,
+    internal var applianceId: String?,
+    private val isForceDelete: Boolean,
+    internal val dependencies: ApplianceSelectionUiModuleConfiguration,
+    internal val applianceRepository: ApplianceSelectionApi,
+    internal val domainRepository: GSDomainService,
+    internal val eventCollector: GSEventCollector?,
     private val brandService: GSBrandService,
     private val deviceStateGateway: ApplianceDeviceStateGateway
 ) : ApplianceSelectionV3ApplianceDetailContract.Presenter {
 
-    private val refreshRelay: PublishRelay<Unit> = PublishRelay.create()
     private val nicknameRelay: PublishRelay<String> = PublishRelay.create()
+    private val disposables = CompositeDisposable()
 
-    private var productId: String? = null
-    private var applianceId: String? = null
+    internal var productId: String? = null
+    internal var applianceModelId: String? = null
+
+    /** True while the appliance is being unpaired and deleted. */
+    internal var isBusy: Boolean = false
+
+    /** The brand whose label the appliance tile shows. */
+    internal val labelProvider: GSBrand?
+        get() = brandService.getBrand()
+
+    /** The view, or a [NullView] once it went inactive, so late Rx callbacks never touch it. */
+    internal val view: ApplianceSelectionV3ApplianceDetailContract.View
+        get() = currentView()
 
     init {
-        // throttleFirst keeps only the first tap in each 400 ms window, so rapid taps fetch the
-        // instructions URL and track the event once.
-        refreshRelay
-            .throttleFirst(400, TimeUnit.MILLISECONDS)
-            .doOnNext {
-                eventCollector?.track(
-                    toGSEvent(ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Detail.Manual)
-                )
-            }
-            .flatMapSingle {
-                applianceSelectionApi.getInstructionsUrl(
-                    userApplianceId, ApplianceSelectionV3Constants.LANGUAGE
-                )
-            }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = { Timber.e(it) },
-                onNext = {
-                    currentView().navigateToAppliance(it)
-                }
-            )
-
         // Blank nicknames are dropped; the 300 ms debounce plus distinctUntilChanged sends only
         // the last settled, changed value, and switchMapSingle discards an in-flight update when a
         // newer nickname arrives.
@@ -78,116 +69,63 @@ internal class ApplianceSelectionV3ApplianceDetailPresenter(
             .filter { it.isNotBlank() }
             .debounce(300, TimeUnit.MILLISECONDS, Schedulers.io())
             .distinctUntilChanged()
-            .switchMapSingle { newNickname ->
-                applianceSelectionApi.updateNickname(userApplianceId, newNickname = newNickname) { currentView().showError() }
-            }
-            .switchMapSingle {
-                // After a nickname update, the title is reloaded from the appliance detail, so the
-                // title shown is the server nickname, not the typed text.
-                getEditionType()
-            }
+            .switchMapSingle { ApplianceDetailPresenterSteps(this, 7).invoke(it) as Single<*> }
+            .switchMapSingle { ApplianceDetailPresenterSteps(this, 8).invoke(it) as Single<*> }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = {
-                    Timber.e(it)
-                },
-                onNext = currentView()::setTitle
+                onError = { Timber.e(it) },
+                onNext = { view.setToolbarTitle(it as String) }
             )
     }
 
     /**
-     * Builds the detail request from the count of appliances and the first value of owned
-     * appliances; the user appliance is fetched too so its brand theme is applied before the
-     * detail loads.
+     * The edition the appliance allows: the user's appliance count and the force-delete flag,
+     * with the user appliance, go through step 0.
      */
-    private fun getEditionType(): Single<String> {
-        val appliancesCount = applianceSelectionApi.appliances.map { it.size }
-        val alreadyOwnedCount = gateway.ownedAppliancesSubject.firstOrError()
-
-        // zipWith waits for all three sources, so a failure in any of them fails the whole chain.
-        val refreshUserAppliance = appliancesCount.zipWith(alreadyOwnedCount)
-            .zipWith(
-                applianceSelectionApi.getAppliance(userApplianceId).doOnSuccess {
-                    brandService.getThemeHelper().applyTheme(it.brandName)
-                }
-            )
-
-        // Only the counts pair is used here; the appliance from the zip served just for applying
-        // the theme.
-        return refreshUserAppliance.flatMap { (counts, _) ->
-            applianceSelectionApi.getApplianceDetail(
-                userApplianceId,
-                ApplianceSelectionV3Constants.LANGUAGE,
-                domainService.currentDomainId,
-                counts.second,
-                counts.first,
-                null
-            ).map { it.nickname }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    internal fun createDeleteSingle(): Single<EditionType> =
+        applianceRepository.getUserAppliances()
+            .map { it.size to isForceDelete }
+            .zipWith(applianceRepository.getUserAppliance(applianceId.orEmpty())) { status, userAppliance -> status to userAppliance }
+            .flatMap { ApplianceDetailPresenterSteps(this, 0).invoke(it) as Single<EditionType> }
 
     override fun start() {
-        // Each device state emission refetches the kitchen appliance; an empty Maybe emits
-        // nothing, so the view is left unchanged.
-        deviceStateGateway.deviceStateSubject
-            .flatMapMaybe {
-                applianceSelectionApi.getKitchenAppliance(userApplianceId)
-            }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {},
-                onNext = {
-                    uiEnvironment.bulbInterfaceHelper?.refreshApplianceElapsedTime(it)
-                    currentView().showElapsedTimeFailure(it)
-                }
-            )
+        disposables.clear()
+        // Each device state list finds the user appliance (step 3), then shows it (step 12).
+        disposables.add(
+            deviceStateGateway.deviceStateSubject
+                .flatMapMaybe { ApplianceDetailPresenterSteps(this, 3).invoke(it) as Maybe<*> }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { ApplianceDetailPresenterSteps(this, 12).invoke(it) }
+                .take(1)
+                .flatMapSingle { applianceRepository.getAppliance(applianceModelId.orEmpty()) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { ApplianceDetailPresenterSteps(this, 17).invoke(it) },
+                    onNext = { ApplianceDetailPresenterSteps(this, 18).invoke(it) }
+                )
+        )
 
-        applianceSelectionApi.getKitchenwareSingle(userApplianceId)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {
-                    currentView().hideRecipeShortcutProgress()
-                    currentView().showRecipeShortcutFailure(it)
-                },
-                onSuccess = {
-                    it?.let { sebKitchenware ->
-                        uiEnvironment.recipeInterfaceHelper?.initialize(
-                            _view.getActivity(),
-                            userApplianceId,
-                            sebKitchenware,
-                            {
-                                // Only the first configuration is tracked; a null list skips
-                                // tracking, and an empty list makes get(0) throw.
-                                sebKitchenware.configurations?.get(0)?.let { defaultConfig ->
-                                    uiEnvironment.analyticsInterface
-                                        .getTrackerClick(ApplianceSelectionV3AnalyticsConstants.FRAME_NAME, ApplianceSelectionV3AnalyticsConstants.CategoryScroll.MY_APPLIANCE)
-                                        .trackRecipeClick(defaultConfig, sebKitchenware)
-                                }
-                            },
-                            isApplianceSelectionV3 = true
-                        )?.run {
-                            currentView().showRecipeShortcut(this)
-                        }
-                    }
-                }
-            )
-
-        // On success the recipe shortcut progress is hidden and the elapsed time progress shown;
-        // errors are swallowed, so the spinners stay as they are.
-        getEditionType()
-            .map { domainService.currentDomainId }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = {},
-                onSuccess = {
-                    currentView().hideRecipeShortcutProgress()
-                    currentView().showElapsedTimeProgress()
-                }
-            )
+        // The delete button shows for any edition other than NONE.
+        disposables.add(
+            createDeleteSingle()
+                .map { DetailActionFunction(0).invoke(it) as Boolean }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { ApplianceDetailPresenterSteps(this, 19).invoke(it) },
+                    onSuccess = { ApplianceDetailPresenterSteps(this, 20).invoke(it) }
+                )
+        )
     }
 
-    override fun onContactClicked() {
-        refreshRelay.accept(Unit)
+    override fun onRefresh() = start()
+
+    override fun openSupportLink(activity: FragmentActivity, url: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun onDomainSelected(domainKey: String, domainName: String) {
+        ApplianceDetailPresenterSteps(this, 13).invoke(domainKey)
     }
 
     override fun onNicknameModify(newNickname: String, applianceName: String) {
@@ -200,81 +138,85 @@ internal class ApplianceSelectionV3ApplianceDetailPresenter(
         }
     }
 
-    override fun changeProduct() {
-        applianceSelectionApi.getKitchenwareSingle(userApplianceId)
-            .flatMapMaybe { Maybe.just(it) }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = { Timber.e(it) },
-                onSuccess = {
-                    it?.let {
-                        uiEnvironment.recipeInterfaceHelper?.initialize(
-                            _view.getActivity(),
-                            userApplianceId,
-                            it,
-                            {
-                                it.configurations?.get(0)?.let { defaultConfig ->
-                                    uiEnvironment.analyticsInterface
-                                        .getTrackerClick(ApplianceSelectionV3AnalyticsConstants.FRAME_NAME, ApplianceSelectionV3AnalyticsConstants.CategoryScroll.MY_APPLIANCE)
-                                        .trackRecipeClick(defaultConfig, it)
-                                }
-                            },
-                            isApplianceSelectionV3 = true
-                        )?.run {
-                            currentView().showRecipeShortcut(this)
-                        }
-                    }
-                }
-            )
-    }
-
-    override fun onForceDeleteChanged(autoUpdate: Boolean) {
+    override fun onForceDeleteChanged(forceDelete: Boolean) {
         // Tracks only when the flag is true; a false value has no effect.
-        if (autoUpdate) {
+        if (forceDelete) {
             eventCollector?.track(
-                toGSEvent(ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Detail.Rename)
+                ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Detail.Rename.toGSEvent()
             )
         }
     }
 
+    /**
+     * Asks for the confirmation the edition calls for: a change (step 1: CHANGE) or a deletion,
+     * with the warning for a connected appliance when it is one.
+     */
     override fun onDeleteClicked() {
-        eventCollector?.track(
-            toGSEvent(ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Detail.Pairing)
+        ApplianceDetailPresenterSteps(this, 9).invoke(Unit)
+        @Suppress("UNCHECKED_CAST")
+        disposables.add(
+            (ApplianceDetailPresenterSteps(this, 11).invoke(Unit) as Single<Pair<EditionType, Int>>)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { Timber.e(it) },
+                    onSuccess = { ApplianceDetailPresenterSteps(this, 1).invoke(it) }
+                )
         )
-
-        // A null applianceId is shown as an empty string.
-        currentView().showApplianceId(applianceId.orEmpty())
     }
 
-    override fun deleteProduct(activity: FragmentActivity) {
-        // Without an edition interface, unpairing is skipped as already complete and deletion
-        // still runs.
-        val unpairingCompletable = uiEnvironment.selectionEditionInterface?.let {
-            it.unpairAppliance(activity, userApplianceId, productId).toCompletable()
-        } ?: Completable.complete()
+    /**
+     * Confirmed deletion: the appliance is unpaired (when an edition service is set), deleted,
+     * the redirection resolved, and the screen closes with the deleted appliance.
+     */
+    override fun onDeleteRequested(activity: FragmentActivity) {
+        val userApplianceId = applianceId ?: return
+        val editionInterface = dependencies.selectionEditionInterface
 
-        val deletingCompletable = applianceSelectionApi.deleteAppliance(userApplianceId)
+        val unpairingCompletable = editionInterface?.unpairAppliance(activity, userApplianceId, productId)?.ignoreElement()
+            ?: Completable.complete()
 
         // Order is unpair, then delete, then redirect; a failure at any step stops the later ones.
-        unpairingCompletable
-            .andThen(
-                deletingCompletable.andThen(
-                    uiEnvironment.selectionEditionInterface?.resolveRedirection(
-                        ApplianceSelectionEditionInterface.EditionType.DeletionType()
-                    )?.toCompletable() ?: Completable.complete()
+        disposables.add(
+            unpairingCompletable
+                .doOnSubscribe { ApplianceDetailPresenterSteps(this, 14).invoke(it) }
+                .doOnError { ApplianceDetailPresenterSteps(this, 15).invoke(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(
+                    applianceRepository.deleteUserAppliance(userApplianceId)
+                        .andThen(
+                            editionInterface?.resolveRedirection(
+                                ApplianceSelectionEditionInterface.EditionType.DeletionType()
+                            )?.ignoreElement() ?: Completable.complete()
+                        )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { view.showSuccess() }
+                        .doOnTerminate { view.hideLoading() }
                 )
-            )
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { currentView().showProgress() }
-            .doOnTerminate { currentView().hideProgress() }
-            .doOnError { currentView().showError() }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = { Timber.e(it) },
-                onComplete = {
-                    currentView().showDeleteSuccess()
-                }
-            )
+                .doOnSubscribe { isBusy = true }
+                .doFinally { isBusy = false }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { Timber.e(it) },
+                    onComplete = { view.showUserAppliance(userApplianceId) }
+                )
+        )
+    }
+
+    /**
+     * Confirmed change: the appliance's domain opens the selection (step 13).
+     */
+    override fun onRetryClicked() {
+        val modelId = applianceModelId ?: return
+        @Suppress("UNCHECKED_CAST")
+        disposables.add(
+            applianceRepository.getAppliance(modelId)
+                .flatMapMaybe { DetailActionFunction(6).invoke(it) as Maybe<String> }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { Timber.e(it) },
+                    onSuccess = { ApplianceDetailPresenterSteps(this, 13).invoke(it) }
+                )
+        )
     }
 
     /**
@@ -282,65 +224,52 @@ internal class ApplianceSelectionV3ApplianceDetailPresenter(
      * appliance is unpaired and deleted first.
      */
     override fun onNewUserAppliance(activity: FragmentActivity, newUserApplianceId: String) {
-        val targetModel = newUserApplianceId
+        val userApplianceId = applianceId ?: return
+        val editionInterface = dependencies.selectionEditionInterface
 
-        currentView().hideProgress()
+        val unpairingCompletable = editionInterface?.unpairAppliance(activity, userApplianceId, productId)?.ignoreElement()
+            ?: Completable.complete()
 
-        val unpairingCompletable = uiEnvironment.selectionEditionInterface?.let {
-            it.unpairAppliance(activity, userApplianceId, productId).toCompletable()
-        } ?: Completable.complete()
+        val deletingCompletable = applianceRepository.deleteUserAppliance(userApplianceId)
 
-        val deletingCompletable = applianceSelectionApi.deleteAppliance(userApplianceId)
-
-        unpairingCompletable
-            .andThen(
-                deletingCompletable.andThen(
-                    uiEnvironment.selectionEditionInterface?.resolveRedirection(
-                        ApplianceSelectionEditionInterface.EditionType.ChangeType(userApplianceId, targetModel)
-                    )?.toCompletable() ?: Completable.complete()
+        disposables.add(
+            unpairingCompletable
+                .andThen(
+                    deletingCompletable.andThen(
+                        editionInterface?.resolveRedirection(
+                            ApplianceSelectionEditionInterface.EditionType.ChangeType(userApplianceId, newUserApplianceId)
+                        )?.ignoreElement() ?: Completable.complete()
+                    )
                 )
-            )
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnEvent { currentView().hideProgress() }
-            .subscribeBy(
-                onError = { Timber.e(it) },
-                onComplete = {}
-            )
-    }
-
-    override fun onRefresh() {
-        // Does nothing while applianceId is null.
-        applianceId?.run {
-            currentView().navigateToAppliance(this)
-
-            eventCollector?.track(
-                toGSEvent(ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Detail.Manual)
-            )
-        }
-    }
-
-    override fun onEditClicked() {
-        applianceSelectionApi.getKitchenwareSingle(userApplianceId)
-        applianceId?.run {
-            currentView().navigateToEdit(this, userApplianceId)
-        }
-    }
-
-    override fun onBackPressed() {
-        // Does nothing while productId is null.
-        productId?.let {
-            currentView().showProduct(it)
-
-            eventCollector?.track(
-                toGSEvent(ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Detail.FirmwareUpdate)
-            )
-        }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onError = { Timber.e(it) },
+                    onComplete = { view.showUserAppliance(userApplianceId) }
+                )
+        )
     }
 
     /**
-     * Calls made after the view goes inactive land on a NullView, so late Rx callbacks never touch
-     * a detached view.
+     * The kitchenware of the appliance: its catalogue opens for the user appliance.
      */
+    override fun onEditClicked() {
+        val userApplianceId = applianceId ?: return
+        applianceModelId?.run {
+            view.navigateToEdit(this, userApplianceId)
+        }
+    }
+
+    override fun onUserManualClick() {
+        // Does nothing while the appliance is not known.
+        applianceModelId?.let {
+            view.showProduct(it)
+
+            eventCollector?.track(
+                ApplianceSelectionV3AnalyticsCustomEvent.ButtonTouchedInside.Detail.Manual.toGSEvent()
+            )
+        }
+    }
+
     private fun currentView(): ApplianceSelectionV3ApplianceDetailContract.View = when {
         _view.isActive() -> _view
         else -> NullView()

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.zensavo.aspitefal.R
 import com.zensavo.modapplianceselection.ui.databinding.ActivitySelectionV3DetailBinding
 import com.zensavo.modapplianceselection.ui.extension.isPointInsideView
@@ -126,10 +126,11 @@ private val localeService: GSLocaleService by inject()
 
         // The graph is set in code instead of in the layout so the start destination receives the
         // arguments bundle built from the URI.
-        findNavController(R.id.navHostFragment).apply {
+        // The nav host's controller: its view is not laid out yet, so it is not found through it.
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.apply {
         setGraph(
             navInflater.inflate(
-                R.navigation.nav_graph_appliance_selection_v3_detail,
+                R.xml.nav_graph_appliance_selection_v3_detail,
             ),
             bundle,
         ) }

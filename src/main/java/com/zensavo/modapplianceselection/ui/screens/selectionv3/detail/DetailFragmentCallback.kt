@@ -8,21 +8,21 @@ import timber.log.Timber
 /**
  * Fragment callbacks taking one value; [kind] selects the callback.
  */
-class DetailFragmentCallback(val fragment: ApplianceSelectionV3ApplianceDetailFragment, val kind: Int) : (Any?) -> Unit {
+internal class DetailFragmentCallback(val fragment: ApplianceSelectionV3ApplianceDetailFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 // Logs the error before the dialog so it is recorded even if showing the dialog
                 // fails.
-                Timber.Forest.f(p1 as Throwable)
+                Timber.e(p1 as Throwable)
                 // The dialog is made non-cancelable so the only way out is the OK button, which
                 // runs the back-click listener.
                 AlertDialog.Builder(fragment.requireContext(), R.style.GSDialogTheme)
-                        .j(R.string.applianceselection_detail_generic_error_title)
-                        .d(R.string.applianceselection_detail_generic_error_message)
-                        .apply { a.k = false }
-                        .h(android.R.string.ok, DetailBackClickListener(fragment))
-                        .l()
+                        .setTitle(R.string.applianceselection_detail_generic_error_title)
+                        .setMessage(R.string.applianceselection_detail_generic_error_message)
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, DetailBackClickListener(fragment))
+                        .show()
             }
             1 -> {
                 // Only a YES answer retries; any other alert state is ignored.

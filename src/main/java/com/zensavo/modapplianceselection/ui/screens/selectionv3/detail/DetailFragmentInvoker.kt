@@ -1,17 +1,17 @@
 package com.zensavo.modapplianceselection.ui.screens.selectionv3.detail
 
-import org.koin.core.parameter.a
+import org.koin.core.parameter.parametersOf
 
 /**
  * Fragment actions without arguments; [kind] selects the action.
  */
-class DetailFragmentInvoker(val fragment: ApplianceSelectionV3ApplianceDetailFragment, val kind: Int) : () -> Any {
+internal class DetailFragmentInvoker(val fragment: ApplianceSelectionV3ApplianceDetailFragment, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
                 // Reads the navigation arguments at call time, so the values current when the
                 // action runs are passed, not those at construction.
-                a(fragment, fragment.navArgs.value.userApplianceId, fragment.navArgs.value.isForceDelete)
+                parametersOf(fragment, fragment.navArgs.userApplianceId, fragment.navArgs.isForceDelete)
             }
             else -> {
                 // The safe call skips the delete action when there is no presenter; Unit is

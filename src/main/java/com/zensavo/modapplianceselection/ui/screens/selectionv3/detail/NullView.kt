@@ -6,7 +6,7 @@ import com.zensavo.modapplianceselection.api.data.ApplianceDeviceState
  * View that ignores every call and reports itself inactive. It can stand in when no real view is
  * attached, so the presenter can make calls without null checks.
  */
-private class NullView : ApplianceSelectionV3ApplianceDetailContract.View {
+internal class NullView : ApplianceSelectionV3ApplianceDetailContract.View {
     /**
      * Returning false lets callers that check isActive skip work meant for a live view.
      */
@@ -32,8 +32,6 @@ private class NullView : ApplianceSelectionV3ApplianceDetailContract.View {
 
     override fun showUserAppliance(userApplianceId: String) = Unit
 
-    override fun showProgress() = Unit
-
     override fun hideProgress() = Unit
 
     override fun showSuccess() = Unit
@@ -43,6 +41,8 @@ private class NullView : ApplianceSelectionV3ApplianceDetailContract.View {
     override fun showDeleteDialog() = Unit
 
     override fun hideDeleteDialog() = Unit
+
+    override fun showEmptyState() = Unit
 
     override fun setToolbarTitle(title: String) = Unit
 
