@@ -37,7 +37,7 @@ import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCase
 import com.zensavo.modiottuya.authentication.AuthenticateUserTuyaUseCaseImpl
 import com.zensavo.modiottuya.authentication.GetTuyaCredentialsUseCase
 import com.zensavo.modiottuya.communication.TuyaIotCommunicationManager
-import com.zensavo.modiottuya.di.tuyaModule
+import com.zensavo.modiottuya.di.iotTuyaModule
 import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
 import com.zensavo.modiottuya.pairing.usecase.GetTuyaActivatorTokenUseCaseImpl
 import com.zensavo.modiottuya.pairing.usecase.PairOverBleUseCaseImpl
@@ -59,9 +59,8 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
-import org.koin.android.ext.koin.b
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.fragment.android.KoinFragmentFactory
-import org.koin.androidx.fragment.koin.a
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import timber.log.Timber
@@ -78,13 +77,13 @@ public class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, 
       val koinModule = modules
       // IotRxManager is required and fails resolution when absent, while the remaining
       // dependencies come from scope.b and may be null.
-      val iotRxManager : IotRxManager = scope.a(IotRxManager::class, null, null)
-      val environment : EnvironmentInterface? = scope.b(EnvironmentInterface::class)
-      val salesforce : SalesforceInterface? = scope.b(SalesforceInterface::class)
-      val userService : UserServiceInterface? = scope.b(UserServiceInterface::class)
-      val appliance : ApplianceInterface? = scope.b(ApplianceInterface::class)
-      val pairingErrorHandler : PairingErrorHandler? = scope.b(PairingErrorHandler::class)
-      var gsonBuilder : GsonBuilder? = scope.b(GsonBuilder::class)
+      val iotRxManager : IotRxManager = scope.get(IotRxManager::class, null, null)
+      val environment : EnvironmentInterface? = scope.getOrNull(EnvironmentInterface::class)
+      val salesforce : SalesforceInterface? = scope.getOrNull(SalesforceInterface::class)
+      val userService : UserServiceInterface? = scope.getOrNull(UserServiceInterface::class)
+      val appliance : ApplianceInterface? = scope.getOrNull(ApplianceInterface::class)
+      val pairingErrorHandler : PairingErrorHandler? = scope.getOrNull(PairingErrorHandler::class)
+      var gsonBuilder : GsonBuilder? = scope.getOrNull(GsonBuilder::class)
       // When no GsonBuilder is registered, a new one with pretty printing is used, so the service
       // always receives a non-null builder.
       if(gsonBuilder == null) {
@@ -95,39 +94,39 @@ public class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, 
     }
     1 -> {
       val koinModule = modules
-      RxBleClient.create(b(scope))
+      RxBleClient.create(scope.androidContext())
     }
     2 -> {
       val koinModule = modules
-      val rxBleClient : RxBleClient = scope.a(RxBleClient::class, null, null)
+      val rxBleClient : RxBleClient = scope.get(RxBleClient::class, null, null)
       BleServiceImpl(rxBleClient)
     }
     3 -> {
       val koinModule = modules
-      val repositoryDataSource : SebApplianceWifiCommunicationRemoteDataSource = scope.a(SebApplianceWifiCommunicationRemoteDataSource::class, null, null)
-      val pairingErrorHandler : PairingErrorHandler? = scope.b(PairingErrorHandler::class)
+      val repositoryDataSource : SebApplianceWifiCommunicationRemoteDataSource = scope.get(SebApplianceWifiCommunicationRemoteDataSource::class, null, null)
+      val pairingErrorHandler : PairingErrorHandler? = scope.getOrNull(PairingErrorHandler::class)
       SebApplianceWifiCommunicationRepository(repositoryDataSource,pairingErrorHandler)
     }
     4 -> {
       val koinModule = modules
-      val applianceWifiCommunicationRepository : SebApplianceWifiCommunicationRepository = scope.a(SebApplianceWifiCommunicationRepository::class, null, null)
-      val pairingErrorHandler : PairingErrorHandler? = scope.b(PairingErrorHandler::class)
+      val applianceWifiCommunicationRepository : SebApplianceWifiCommunicationRepository = scope.get(SebApplianceWifiCommunicationRepository::class, null, null)
+      val pairingErrorHandler : PairingErrorHandler? = scope.getOrNull(PairingErrorHandler::class)
       SebHotspotCommunicationService(applianceWifiCommunicationRepository,pairingErrorHandler)
     }
     5 -> {
       val koinModule = modules
-      val bleService : BleService = scope.a(BleService::class, null, null)
-      val pairingErrorHandler : PairingErrorHandler? = scope.b(PairingErrorHandler::class)
+      val bleService : BleService = scope.get(BleService::class, null, null)
+      val pairingErrorHandler : PairingErrorHandler? = scope.getOrNull(PairingErrorHandler::class)
       SebBleCommunicationService(bleService,pairingErrorHandler)
     }
     6 -> {
       val koinModule = modules
-      val hubIotDataSource : SebIotDataSource = scope.a(SebIotDataSource::class, null, null)
+      val hubIotDataSource : SebIotDataSource = scope.get(SebIotDataSource::class, null, null)
       SebSchedulingIotRxService(hubIotDataSource)
     }
     7 -> {
       val koinModule = modules
-      val iotRxManager : IotRxManager = scope.a(IotRxManager::class, null, null)
+      val iotRxManager : IotRxManager = scope.get(IotRxManager::class, null, null)
       IotServiceAvailability(iotRxManager)
     }
     8 -> {
@@ -136,8 +135,8 @@ public class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, 
     }
     9 -> {
       val koinModule = modules
-      val iotRxManager : IotRxManager = scope.a(IotRxManager::class, null, null)
-      val iotServiceAvailability : IotServiceAvailability = scope.a(IotServiceAvailability::class, null, null)
+      val iotRxManager : IotRxManager = scope.get(IotRxManager::class, null, null)
+      val iotServiceAvailability : IotServiceAvailability = scope.get(IotServiceAvailability::class, null, null)
       SebIotApplianceCommunicationManagerImpl(iotRxManager,iotServiceAvailability)
     }
     10 -> {
@@ -145,11 +144,11 @@ public class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, 
       // Resolves the existing SebIotApplianceCommunicationManagerImpl definition and exposes it
       // under SebIotApplianceCommunicationManager, so both types map to whatever instance case 9's
       // definition provides.
-      scope.a<SebIotApplianceCommunicationManager>(SebIotApplianceCommunicationManagerImpl::class, null, null)
+      scope.get<SebIotApplianceCommunicationManager>(SebIotApplianceCommunicationManagerImpl::class, null, null)
     }
     11 -> {
       val koinModule = modules
-      val iotRxManager : IotRxManager = scope.a(IotRxManager::class, null, null)
+      val iotRxManager : IotRxManager = scope.get(IotRxManager::class, null, null)
       val iotPlatformCommunicationManager = IotPlatformCommunicationManager()
       // The platform flowable proxies are created but not stored.
       CachedFlowableProxy(Flowable.create(PlatformCallbackOnSubscribe(iotRxManager,0),
@@ -165,12 +164,12 @@ public class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, 
     }
     13 -> {
       val koinModule = modules
-      val context : Context = b(scope)
+      val context : Context = scope.androidContext()
       // newBuilder derives a separate client, so the hotspot TLS settings below do not change the
       // shared OkHttpClient instance resolved from the scope.
-      val okHttpClientBuilder : OkHttpClient.Builder = scope.a<OkHttpClient>(OkHttpClient::class, null, null).newBuilder()
+      val okHttpClientBuilder : OkHttpClient.Builder = scope.get<OkHttpClient>(OkHttpClient::class, null, null).newBuilder()
       try {
-        val keyStore : KeyStore = ApplianceWifiCommunicationOkHttpInitializer.createKeyStore(context)
+        val keyStore : KeyStore? = ApplianceWifiCommunicationOkHttpInitializer.createKeyStore(context)
         val trustManagerFactory : TrustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         trustManagerFactory.init(keyStore)
         val trustManagers : Array<TrustManager> = trustManagerFactory.getTrustManagers()
@@ -190,72 +189,71 @@ public class DefinitionFactory(@JvmField val caseIndex: Int) : Function2<Scope, 
 
         okHttpClientBuilder.sslSocketFactory(sslSocketFactory,trustManager)
         // The hostname check is replaced by HotspotHostnameVerifier, built from the same context.
-        okHttpClientBuilder.e(HotspotHostnameVerifier(context))
+        okHttpClientBuilder.hostnameVerifier(HotspotHostnameVerifier(context))
       } catch(e : NoSuchAlgorithmException) {
-        Timber.a.f(e)
+        Timber.e(e)
       } catch(e : KeyManagementException) {
-        Timber.a.f(e)
+        Timber.e(e)
       }
       val okHttpClient : OkHttpClient = okHttpClientBuilder.build()
-      val ip : String = b(scope).getString(R.string.appliance_hotspot_ip_address)
-      val port : String = b(scope).getString(R.string.appliance_hotspot_port)
-      scope.a<RetrofitServiceInitializer>(RetrofitServiceInitializer::class, null, null).createRetrofitBuilder("https://" + ip +":"+ port,okHttpClient).build().create(SebApplianceWifiCommunicationRemoteDataSource::class.java)
+      val ip : String = scope.androidContext().getString(R.string.appliance_hotspot_ip_address)
+      val port : String = scope.androidContext().getString(R.string.appliance_hotspot_port)
+      scope.get<RetrofitServiceInitializer>(RetrofitServiceInitializer::class, null, null).createRetrofitBuilder("https://" + ip +":"+ port,okHttpClient).build().create(SebApplianceWifiCommunicationRemoteDataSource::class.java)
     }
     14 -> {
-      val koinValue : Int = a
       KoinFragmentFactory()
     }
     15 -> {
-      val koinModule = tuyaModule
-      val applianceCapabilitiesLocalDataSource : ApplianceCapabilitiesLocalDataSource = scope.a(ApplianceCapabilitiesLocalDataSource::class, null, null)
+      val koinModule = iotTuyaModule
+      val applianceCapabilitiesLocalDataSource : ApplianceCapabilitiesLocalDataSource = scope.get(ApplianceCapabilitiesLocalDataSource::class, null, null)
       // The local data source is supplied by the else branch, so this case depends on that
       // definition being registered under ApplianceCapabilitiesLocalDataSource.
       ApplianceCapabilitiesRepositoryImpl(applianceCapabilitiesLocalDataSource)
     }
     16 -> {
-      val koinModule = tuyaModule
+      val koinModule = iotTuyaModule
       AuthenticateUserTuyaUseCaseImpl()
     }
     17 -> {
-      val koinModule = tuyaModule
+      val koinModule = iotTuyaModule
       GetTuyaActivatorTokenUseCaseImpl()
     }
     18 -> {
-      val koinModule = tuyaModule
-      val context : Context = b(scope)
+      val koinModule = iotTuyaModule
+      val context : Context = scope.androidContext()
       PairOverWifiUseCaseImpl(context)
     }
     19 -> {
-      val koinModule = tuyaModule
+      val koinModule = iotTuyaModule
       ScanBleTuyaDeviceUseCaseImpl()
     }
     20 -> {
-      val koinModule = tuyaModule
-      val tuyaBleApplianceCommunicationService : TuyaBleApplianceCommunicationService = scope.a(TuyaBleApplianceCommunicationService::class, null, null)
+      val koinModule = iotTuyaModule
+      val tuyaBleApplianceCommunicationService : TuyaBleApplianceCommunicationService = scope.get(TuyaBleApplianceCommunicationService::class, null, null)
       PairOverBleUseCaseImpl(tuyaBleApplianceCommunicationService)
     }
     21 -> {
-      val koinModule = tuyaModule
+      val koinModule = iotTuyaModule
       UnpairTuyaDeviceUseCaseImpl()
     }
     22 -> {
-      val koinModule = tuyaModule
-      val getWifiSsidsUseCase : GetWifiSsidsUseCase = scope.a(GetWifiSsidsUseCase::class, null, null)
+      val koinModule = iotTuyaModule
+      val getWifiSsidsUseCase : GetWifiSsidsUseCase = scope.get(GetWifiSsidsUseCase::class, null, null)
       ScanWifiListFromPhoneUseCaseImpl(getWifiSsidsUseCase)
     }
     23 -> {
       // Needs GetTuyaCredentialsUseCase, AuthenticateUserTuyaUseCase and
       // ApplianceCapabilitiesRepository to be resolvable; the last two are supplied by cases 16
       // and 15 through their registered types.
-      val koinModule = tuyaModule
-      val getTuyaCredentialsUseCase : GetTuyaCredentialsUseCase = scope.a(GetTuyaCredentialsUseCase::class, null, null)
-      val authenticateUserTuyaUseCase : AuthenticateUserTuyaUseCase = scope.a(AuthenticateUserTuyaUseCase::class, null, null)
-      val applianceCapabilitiesRepository : ApplianceCapabilitiesRepository = scope.a(ApplianceCapabilitiesRepository::class, null, null)
+      val koinModule = iotTuyaModule
+      val getTuyaCredentialsUseCase : GetTuyaCredentialsUseCase = scope.get(GetTuyaCredentialsUseCase::class, null, null)
+      val authenticateUserTuyaUseCase : AuthenticateUserTuyaUseCase = scope.get(AuthenticateUserTuyaUseCase::class, null, null)
+      val applianceCapabilitiesRepository : ApplianceCapabilitiesRepository = scope.get(ApplianceCapabilitiesRepository::class, null, null)
       TuyaIotCommunicationManager(getTuyaCredentialsUseCase,authenticateUserTuyaUseCase,applianceCapabilitiesRepository)
     }
     else -> {
-      val koinModule = tuyaModule
-      val context : Context = b(scope)
+      val koinModule = iotTuyaModule
+      val context : Context = scope.androidContext()
       ApplianceCapabilitiesLocalDataSourceImpl(context)
     }
   }

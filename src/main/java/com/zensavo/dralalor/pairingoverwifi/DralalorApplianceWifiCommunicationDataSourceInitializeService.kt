@@ -1,11 +1,17 @@
 package com.zensavo.dralalor.pairingoverwifi
 
+import com.zensavo.dralalor.extension.toRobotTechnology
+import com.zensavo.dralalor.iot.config.RobotTechnology
 import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexApplianceWifiCommunicationRepository
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSource
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
 import com.zensavo.modcore.iot.pairing.global.GlobalFlowInterface
+import com.zensavo.modcore.iot.pairing.global.PairingType
 import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifiCommunicationRepository
+import com.zensavo.modiottuya.pairing.hotspot.TuyaApplianceWifiCommunicationRepository
+import com.zensavo.modiottuya.pairing.usecase.ScanWifiListFromPhoneUseCase
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 import io.reactivex.Single
 import org.koin.core.component.KoinComponent
@@ -19,24 +25,37 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
      * Resolved through Koin on first use only, so a missing binding fails at access rather than at
      * construction.
      */
-    private val sebRepository : SebApplianceWifiCommunicationRepository by lazy {
+    internal val sebRepositoryLazy: Lazy<SebApplianceWifiCommunicationRepository> = lazy {
         get()
     }
 
-    private val branerexRepository: BranerexApplianceWifiCommunicationRepository by lazy {
+    internal val branerexRepositoryLazy: Lazy<BranerexApplianceWifiCommunicationRepository> = lazy {
         get()
     }
 
-    override fun getInitializationResult(): Single<ConnectionInitializationEventResult> {
+    override fun getInitializationResult(): Single<ApplianceWifiCommunicationDataSource> {
         val appliance = getPairingScope().get<ApplianceInterface>()
-        // The result is discarded; the call only makes resolution fail early when the pairing
-        // scope lacks this binding.
-        getPairingScope().get<GlobalFlowInterface>()
+        val globalFlow = getPairingScope().get<GlobalFlowInterface>()
 
-        // Any appliance returned for the MAC address maps to Success; lookup errors reach the
+        // The data source is chosen by the appliance's robot technology; lookup errors reach the
         // subscriber unchanged.
-        return applianceRepository.getAppliance(appliance.macAddress).map {
-            ConnectionInitializationEventResult.Success
+        return applianceRepository.getAppliance(appliance.macAddress).map { catalogueAppliance ->
+            // Seb and Branerex reuse their lazily created repositories, while the Tuya one is
+            // built fresh on each call, depending on the pairing type.
+            when (catalogueAppliance.toRobotTechnology()) {
+                RobotTechnology.SEB -> sebRepositoryLazy.value
+                RobotTechnology.BRANEREX -> branerexRepositoryLazy.value
+                RobotTechnology.TUYA -> when (globalFlow.pairingType) {
+                    is PairingType.Wifi -> TuyaApplianceWifiCommunicationRepository(
+                        getPairingScope().get<ScanWifiListFromPhoneUseCase>()
+                    )
+                    // The BLE data source (TuyaApplianceBleCommunicationRepository) scans through
+                    // the cloud SDK's multi-mode activator, which this build does not hold.
+                    PairingType.BLE -> throw IllegalStateException("Tuya BLE pairing is not available in this build")
+                    PairingType.Standalone -> throw IllegalStateException("Tuya does not support standalone pairing")
+                    else -> throw IllegalStateException("Pairing type has not been set, did you forget to set it? did you implement ApplianceSelectionInPairingInterface ?")
+                }
+            }
         }
     }
 

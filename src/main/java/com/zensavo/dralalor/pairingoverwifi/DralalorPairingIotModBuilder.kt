@@ -22,6 +22,7 @@ class DralalorPairingIotModBuilder : KoinComponent {
     operator fun invoke(): PairingIotModuleConfiguration = PairingIotModuleConfiguration().apply {
         eventCollector = get()
         connectionInitializeService = DralalorApplianceConnectionInitializeService(get())
+        wifiCommunicationDataSourceInitializeService = DralalorApplianceWifiCommunicationDataSourceInitializeService(get())
         hotspotConnectionInitializerService = DralalorHotspotConnectionInitializerService(get())
         pairingIotUserService = PairingIotUserService(
             lazy(DralalorPairingIotModBuilderInvokeInlinedInjectDefault5(this@DralalorPairingIotModBuilder)),

@@ -6,6 +6,9 @@ import com.zensavo.modiotseb.pairing.appliancewificommunication.SebApplianceWifi
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotProductConnectionService
 import android.app.Application
+import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
+import com.zensavo.modiotseb.di.iotSebModules
+import okhttp3.OkHttpClient
 import androidx.test.core.app.ApplicationProvider
 import com.zensavo.dralalor.pairingoverwifi.usecase.GetPairingErrorStepByStepDataByErrorCodeUseCase
 import com.zensavo.dralalor.user.datasource.AspiUserDataSource
@@ -181,6 +184,10 @@ class DralalorPairingIotModBuilderTest {
         })
         appliance.macAddress = "AA:BB"
         assertTrue(koin.get<ProductConnectionInitializerContract>().initialize().blockingGet() is SebHotspotProductConnectionService)
+
+        // Its Wi-Fi communication data source is the repository that the SEB module builds on the hotspot's HTTPS client.
+        loadKoinModules(iotSebModules + module { single { OkHttpClient() } })
+        assertTrue(koin.get<ApplianceWifiCommunicationDataSourceInitializerContract>().getInitializationResult().blockingGet() is SebApplianceWifiCommunicationRepository)
     }
 
     @Test

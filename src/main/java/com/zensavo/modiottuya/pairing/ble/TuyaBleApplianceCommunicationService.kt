@@ -4,6 +4,8 @@ import com.calverex.smart.android.ble.api.ScanType
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import io.reactivex.Completable
 import io.reactivex.ObservableEmitter
+import io.reactivex.SingleEmitter
+import com.zensavo.modcore.extension.rx.errorSingleIfActive
 
 import com.zensavo.modcore.iot.pairing.overwifi.appliance.PairingApplianceInterface
 import com.calverex.smart.android.ble.api.ScanDeviceBean
@@ -40,6 +42,20 @@ class TuyaBleApplianceCommunicationService(
             }
         }
         emitter.setCancellable { ThingHomeSdk.getBleOperator().stopLeScan() }
+    }
+
+    /**
+     * Activates the scanned BLE appliance with the home network's [ssid] and [password] and the
+     * home's activator [token] ([homeId] when the appliance joins a given home), answering on
+     * [emitter]. The activation runs on the cloud SDK's multi-mode activator, which this build does
+     * not hold, so the appliance is not activated and [emitter] gets the error.
+     */
+    fun activate(emitter: SingleEmitter<Any?>, ssid: String, password: String, token: String, homeId: Long? = null) {
+        if (scanDeviceBean == null) {
+            emitter.errorSingleIfActive(IllegalStateException("Tuya # Cannot pair device : BLE appliance has not been scanned yet."))
+            return
+        }
+        emitter.errorSingleIfActive(UnsupportedOperationException("Tuya # BLE activation needs the cloud SDK's multi-mode activator, which this build does not hold"))
     }
 
     /**
