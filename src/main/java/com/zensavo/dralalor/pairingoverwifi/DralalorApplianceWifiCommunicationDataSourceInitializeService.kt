@@ -25,11 +25,11 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
      * Resolved through Koin on first use only, so a missing binding fails at access rather than at
      * construction.
      */
-    private val sebRepository : SebApplianceWifiCommunicationRepository by lazy {
+    internal val sebRepository : SebApplianceWifiCommunicationRepository by lazy {
         get()
     }
 
-    private val branerexRepository: BranerexApplianceWifiCommunicationRepository by lazy {
+    internal val branerexRepository: BranerexApplianceWifiCommunicationRepository by lazy {
         get()
     }
 

@@ -451,8 +451,8 @@ class ActionLambda(
                 return when (applianceTechnology) {
                     // Seb and Branerex reuse their lazily created repositories, while the Tuya ones
                     // are built fresh on each call, depending on the pairing type.
-                    RobotTechnology.SEB -> thisPairingProcess.sebRepositoryLazy.value
-                    RobotTechnology.BRANEREX -> thisPairingProcess.branerexRepositoryLazy.value
+                    RobotTechnology.SEB -> thisPairingProcess.sebRepository
+                    RobotTechnology.BRANEREX -> thisPairingProcess.branerexRepository
                     RobotTechnology.TUYA -> {
                         when ((argument as GlobalFlowInterface).pairingType) {
                             PairingType.BLE -> TuyaApplianceBleCommunicationRepository(
