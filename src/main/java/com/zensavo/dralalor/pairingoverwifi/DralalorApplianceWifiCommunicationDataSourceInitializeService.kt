@@ -4,6 +4,7 @@ import com.zensavo.dralalor.extension.toRobotTechnology
 import com.zensavo.dralalor.iot.config.RobotTechnology
 import com.zensavo.dralalor.pairingoverwifi.branerex.BranerexApplianceWifiCommunicationRepository
 import com.zensavo.modapplianceselection.api.data.remote.appliance.ApplianceRepository
+import com.zensavo.modapplianceselection.api.data.remote.appliance.model.Appliance
 import com.zensavo.modcore.iot.pairing.appliance.ApplianceInterface
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSource
 import com.zensavo.modcore.iot.pairing.appliancewificommunication.repository.ApplianceWifiCommunicationDataSourceInitializerContract
@@ -25,11 +26,11 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
      * Resolved through Koin on first use only, so a missing binding fails at access rather than at
      * construction.
      */
-    internal val sebRepository : SebApplianceWifiCommunicationRepository by lazy {
+    val sebRepository : SebApplianceWifiCommunicationRepository by lazy {
         get()
     }
 
-    internal val branerexRepository: BranerexApplianceWifiCommunicationRepository by lazy {
+    val branerexRepository: BranerexApplianceWifiCommunicationRepository by lazy {
         get()
     }
 
@@ -40,6 +41,15 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
         // The data source is chosen by the appliance's robot technology; lookup errors reach the
         // subscriber unchanged.
         return applianceRepository.getAppliance(appliance.macAddress).map { catalogueAppliance ->
+            dataSourceFor(catalogueAppliance, globalFlow)
+        }
+    }
+
+    /**
+     * The Wi-Fi communication data source of the catalogued appliance's technology (the step
+     * `ActionLambda` case 15 hands on to).
+     */
+    internal fun dataSourceFor(catalogueAppliance: Appliance, globalFlow: GlobalFlowInterface): ApplianceWifiCommunicationDataSource =
             // Seb and Branerex reuse their lazily created repositories, while the Tuya one is
             // built fresh on each call, depending on the pairing type.
             when (catalogueAppliance.toRobotTechnology()) {
@@ -56,7 +66,5 @@ class DralalorApplianceWifiCommunicationDataSourceInitializeService(
                     else -> throw IllegalStateException("Pairing type has not been set, did you forget to set it? did you implement ApplianceSelectionInPairingInterface ?")
                 }
             }
-        }
-    }
 
 }

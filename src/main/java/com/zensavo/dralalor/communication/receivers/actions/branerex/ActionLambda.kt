@@ -99,12 +99,8 @@ import com.zensavo.modiotseb.pairing.applianceconnection.service.SebIotCommunica
 import com.zensavo.modiotseb.pairing.ble.SebBleCommunicationService
 import com.zensavo.modiotseb.pairing.hotspot.SebHotspotCommunicationService
 import com.zensavo.modiottuya.pairing.TuyaApplianceConnectionService
-import com.zensavo.modiottuya.pairing.ble.TuyaApplianceBleCommunicationRepository
-import com.zensavo.modiottuya.pairing.ble.TuyaBleApplianceCommunicationService
-import com.zensavo.modiottuya.pairing.hotspot.TuyaApplianceWifiCommunicationRepository
 import com.zensavo.modiottuya.pairing.usecase.PairOverBleUseCase
 import com.zensavo.modiottuya.pairing.usecase.PairOverWifiUseCase
-import com.zensavo.modiottuya.pairing.usecase.ScanWifiListFromPhoneUseCase
 import com.zensavo.modpairingiotcore.extension.getPairingScope
 
 import io.reactivex.Completable
@@ -446,28 +442,10 @@ class ActionLambda(
             15 -> {
                 val appliance = T as Appliance
 
-                val applianceTechnology = appliance.toRobotTechnology()
-                val thisPairingProcess = receiver as DralalorApplianceWifiCommunicationDataSourceInitializeService
-                return when (applianceTechnology) {
-                    // Seb and Branerex reuse their lazily created repositories, while the Tuya ones
-                    // are built fresh on each call, depending on the pairing type.
-                    RobotTechnology.SEB -> thisPairingProcess.sebRepository
-                    RobotTechnology.BRANEREX -> thisPairingProcess.branerexRepository
-                    RobotTechnology.TUYA -> {
-                        when ((argument as GlobalFlowInterface).pairingType) {
-                            PairingType.BLE -> TuyaApplianceBleCommunicationRepository(
-                                thisPairingProcess.getPairingScope().get<TuyaBleApplianceCommunicationService>(),
-                                thisPairingProcess.getPairingScope().get<ScanWifiListFromPhoneUseCase>(),
-                                thisPairingProcess.getPairingScope().get<GlobalFlowInterface>()
-                            )
-                            is PairingType.Wifi -> TuyaApplianceWifiCommunicationRepository(
-                                thisPairingProcess.getPairingScope().get<ScanWifiListFromPhoneUseCase>()
-                            )
-                            PairingType.Standalone -> throw IllegalStateException("Tuya does not support standalone pairing")
-                            PairingType.None -> throw IllegalStateException("Pairing type has not been set, did you forget to set it? did you implement ApplianceSelectionInPairingInterface ?")
-                        }
-                    }
-                }
+                // The Wi-Fi communication data source of the appliance's technology, as the
+                // service hands it out.
+                return (receiver as DralalorApplianceWifiCommunicationDataSourceInitializeService)
+                    .dataSourceFor(appliance, argument as GlobalFlowInterface)
             }
             16 -> {
                 val iotManager = T as IotManager
