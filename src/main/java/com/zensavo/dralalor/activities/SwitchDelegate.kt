@@ -20,6 +20,7 @@ import com.zensavo.dralalor.cleaninghistory.CleaningHistoryContract
 import com.zensavo.dralalor.cleaninghistory.CleaningHistoryFragment
 import com.zensavo.dralalor.cleaninghistory.CleaningHistoryViewModel
 import com.zensavo.dralalor.communication.actiondispatcher.AbsActionsDipatcher
+import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
 import com.zensavo.dralalor.communication.receivers.actions.xrobot.XRobotInfoCallback
 import com.zensavo.dralalor.communication.receivers.dictionary.PairingDictionary
@@ -92,13 +93,12 @@ class SwitchDelegate(
         14 -> (delegate as RobotLiveHandler).invoke(p1)
         15 -> (delegate as RobotLiveHandler).invoke(p1)
         18 -> (delegate as MaintenanceCallbacks).invoke(p1)
+        19 -> (delegate as ActionLambda).invoke(p1)
         22 -> (delegate as BranerexWifiResultMapper).invoke(p1)
         23 -> (delegate as BranerexWifiResultMapper).invoke(p1)
         24 -> (p1 as ClearableBehaviorRelay.ClearableBehaviorRelayContent<*>).toHasValue()
         25 -> (delegate as KeyMatchFunction).invoke(p1) as Boolean
         26 -> (delegate as ProductNameCallback).invoke(p1)
-        // Kind 19 cast to branerex.ActionLambda, of which no caller builds a predicate: it ends
-        // here too (ActionLambda stays out, see README "### start").
         else -> (delegate as ActionMapper).invoke(p1)
     }) as Boolean
 

@@ -2,6 +2,7 @@ package com.zensavo.dralalor.communication.rx
 
 import app.notification.cache.ScheduleDeleteFunction
 import com.zensavo.dralalor.activitylogs.ActivityLogsLambda
+import com.zensavo.dralalor.communication.receivers.actions.branerex.ActionLambda
 import com.zensavo.dralalor.communication.receivers.actions.branerex.maps.MapEditionFunction
 import com.zensavo.dralalor.communication.receivers.actions.tuya.maps.MapResultHandler
 import com.zensavo.dralalor.extension.TuyaCapabilityMapper
@@ -22,8 +23,7 @@ class SwitchedRxFunction(val kind: Int, val function: Function1< *, * >) : Funct
     override fun apply(input: Any): Any {
         // Several kinds share one cast; the kind number only picks the cast and never changes how
         // the input is passed. Kinds 1, 2 and 17 named wrapped classes that no file holds and no
-        // caller builds, and kind 22 branerex.ActionLambda, which no caller wraps (it stays out):
-        // they fall through to the last cast.
+        // caller builds: they fall through to the last cast.
         return when (kind) {
             0 -> (function as MapResultHandler).invoke(input)
             3 -> (function as MapResultHandler).invoke(input)
@@ -46,6 +46,7 @@ class SwitchedRxFunction(val kind: Int, val function: Function1< *, * >) : Funct
             19 -> (function as KeyMatchFunction).invoke(input)
             20 -> (function as RobotControlFunction1Dispatch).invoke(input)
             21 -> (function as RobotControlFunction1Dispatch).invoke(input)
+            22 -> (function as ActionLambda).invoke(input)
             23 -> (function as ActivityLogsLambda).invoke(input)
             24 -> (function as RobotControlFunction1Dispatch).invoke(input)
             25 -> (function as RobotControlFunction1Dispatch).invoke(input)
