@@ -15,7 +15,7 @@ internal fun applianceMapFlow(
 ): Flow<Any?> {
     // Throws ClassCastException unless the caller has already filtered to Available emissions.
     val iotAppliance = (applianceAvailability as AspiIotApplianceAvailability.Available).iotAppliance
-    val gyroMapRowExists = viewModel.gyroMapPreferencesDataSource.hasPreference(
+    val gyroMapRowExists = viewModel.gyroMapPreferencesDatasource.isCompatible(
         iotAppliance.assetId
     )
     // An existing gyro map preference forces ShowMap once, ignoring robot status and map state.
@@ -26,7 +26,7 @@ internal fun applianceMapFlow(
         // either.
         combine(
             viewModel.observeRobotStatus(),
-            viewModel.observeCurrentMapStateUseCase()
+            viewModel.observeCurrentMapState()
         ) { robotStatus: LocalRobotStatus, mapState: CurrentMapState ->
             topViewFor(robotStatus, mapState)
         }

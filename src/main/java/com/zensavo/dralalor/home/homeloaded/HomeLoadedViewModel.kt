@@ -45,9 +45,9 @@ class HomeLoadedViewModel(
     private val isStationCommandAvailable: IsStationCommandAvailableUseCase,
     private val observeCurrentIotAppliance: ObserveCurrentIotApplianceUseCase,
     private val observePermanentMaps: ObservePermanentMapsUseCase,
-    private val observeCurrentMapState: ObserveCurrentMapStateUseCase,
+    internal val observeCurrentMapState: ObserveCurrentMapStateUseCase,
     private val dispatcherProvider: DispatcherProvider,
-    private val gyroMapPreferencesDatasource: GyroMapPreferencesDataSource,
+    internal val gyroMapPreferencesDatasource: GyroMapPreferencesDataSource,
     private val gyroMapActionsRxDispatcher: GyroMapActionsRxDispatcher,
     private val analyticsDelegate: AnalyticsDelegate
 ) : AbsLifecycleObserverMviViewModel<HomeLoadedUserIntent, HomeLoadedViewModel.HomeLoadedAction, HomeLoadedViewModel.HomeLoadedActionResult, HomeLoadedViewModel.HomeLoadedPartialState, HomeLoadedState, HomeLoadedEvent>(false) {
@@ -155,7 +155,7 @@ class HomeLoadedViewModel(
      * Statuses that are not Loaded are dropped, so every observer here waits until the robot state
      * has loaded and never sees a loading or error state.
      */
-    private fun observeRobotStatus() =
+    internal fun observeRobotStatus() =
         robotStateDataSource.robotStatusAvailabilityUpdates().asFlow()
             .let { ObserveRobotStatusMapFlow(ObserveRobotStatusFilterFlow(it)) }
 
