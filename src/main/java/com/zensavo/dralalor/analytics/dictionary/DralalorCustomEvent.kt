@@ -544,4 +544,48 @@ sealed class DralalorCustomEvent(
         }
     }
 
+    /**
+     * A tap on a button of the remote control drawer, as its analytics controller names them: the
+     * button-touched type with the tapped button as its action.
+     */
+    sealed class ButtonTouchedInside(action: String) : DralalorCustomEvent(
+            EventType.BUTTONTOUCHEDINSIDE.key,
+            mapOf(EventParamKey.BUTTON_ACTION.key to action)
+    ) {
+        sealed class CleaningMethod(method: String) : ButtonTouchedInside("remote_cleaning_method_$method") {
+            data object Random : CleaningMethod("random")
+            data object WallFollow : CleaningMethod("wall_follow")
+            data object SmallRoomClean : CleaningMethod("small_room_clean")
+            data object Smart : CleaningMethod("smart")
+            data object Spiral : CleaningMethod("spiral")
+        }
+
+        sealed class VacuumPower(power: String) : ButtonTouchedInside("remote_vacuum_power_$power") {
+            data object Quiet : VacuumPower("quiet")
+            data object Eco : VacuumPower("eco")
+            data object Default : VacuumPower("default")
+            data object Boost : VacuumPower("boost")
+        }
+
+        sealed class Favorite(element: String) : ButtonTouchedInside("remote_favorite_$element") {
+            data object CreationFromRemote : Favorite("creation")
+            data object ManagementFromRemote : Favorite("management")
+            data object Launch : Favorite("launch")
+        }
+
+        sealed class Actions(action: String) : ButtonTouchedInside("remote_action_$action") {
+            data object Start : Actions("start")
+            data object Resume : Actions("resume")
+            data object Pause : Actions("pause")
+            data object Stop : Actions("stop")
+            data object Localize : Actions("localize")
+            data object Charging : Actions("charging")
+            data object Spot : Actions("spot")
+            data object TemporaryZone : Actions("temporary_zone")
+            data object FullCleaning : Actions("full_cleaning")
+            data object TargetedCleaning : Actions("targeted_cleaning")
+        }
+
+        data object Unknown : ButtonTouchedInside("unknown")
+    }
 }

@@ -33,7 +33,14 @@ enum class LocalCleaningMethod(val value: String) {
     SCHEDULE_CLEAN("SCHEDULE_CLEAN"),
     UNKNOWN("UNKNOWN");
 
-    companion object
+    companion object {
+        /**
+         * The method whose wire value is rawValue (the remote control's setting ids); UNKNOWN when
+         * none matches.
+         */
+        fun getFromValue(rawValue: String): LocalCleaningMethod =
+            entries.firstOrNull { it.value == rawValue } ?: UNKNOWN
+    }
 
     /**
      * Only SMART, WALL_FOLLOW, SPOT_SPIRAL and SMALL_ROOM_CLEAN get their own icon; every other

@@ -90,7 +90,7 @@ class RemoteControlConfigurator(
             )
 
             // Favorites
-            if (this.hasFavorite) {
+            if (this.isFavoriteSupported) {
                 this@RemoteControlConfigurator.processFavoritesBlock(
                         remoteControlBlockFactory = remoteControlBlockFactory,
                         blockSelectedItemObservables = blockSelectedItemObservables,
@@ -107,7 +107,7 @@ class RemoteControlConfigurator(
 
 
             // Cleaning method
-            if (this.hasCleaningMethod) {
+            if (this.isBleCapable) {
                 this@RemoteControlConfigurator.processCleaningMethodBlock(
                         remoteControlBlockFactory = remoteControlBlockFactory,
                         blockSelectedItemObservables = blockSelectedItemObservables,
@@ -116,7 +116,7 @@ class RemoteControlConfigurator(
             }
 
             // Power
-            if (this.hasPower) {
+            if (this.isPowerAdjustable) {
                 this@RemoteControlConfigurator.processPowerBlock(
                         remoteControlBlockFactory = remoteControlBlockFactory,
                         blockSelectedItemObservables = blockSelectedItemObservables,
@@ -138,7 +138,7 @@ class RemoteControlConfigurator(
 
         return Output(
             remoteControlConfiguration = RemoteControlConfiguration(
-                remoteControlBlocks = remoteControlBlocks,
+                blocks = remoteControlBlocks,
                 robotStatusObservable = robotStatusObservable,
                 robotActivityLogsObservable = robotActivityLogsObservable,
                 robotName = input.robotName
@@ -277,7 +277,7 @@ class RemoteControlConfigurator(
                     BlockId.POWER -> {
                         // The same applies here: the id is converted without a check, and the
                         // result is passed straight to actionSetVacuumPower.
-                        val localVacuumPower = LocalVacuumPower.getFromValue(blockSelectedSettingId)
+                        val localVacuumPower = LocalVacuumPower.fromValue(blockSelectedSettingId)
 
                         remoteControlClickDispatcher.actionSetVacuumPower(localVacuumPower)
                     }
@@ -344,7 +344,7 @@ class RemoteControlConfigurator(
             compositeDisposable: CompositeDisposable
     ) {
         // A failed lookup is only logged, and the robot is not started.
-        favoriteRepository.getFavoriteFromId(blockSelectedSettingId)
+        favoriteRepository.findById(blockSelectedSettingId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = Timber::e,

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import com.zensavo.architecture.mvi.extension.addToDisposable
-import com.zensavo.dralalor.R
+import com.zensavo.architecture.mvi.extension.addTo
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode.CLEANING
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode.DISCONNECTED
 import com.zensavo.dralalor.beans.localenum.RobotStatusMode.ERROR
@@ -18,6 +18,7 @@ import com.zensavo.dralalor.widget.remotecontrol.component.block.view.RemoteCont
 import com.zensavo.dralalor.widget.remotecontrol.component.view.RemoteControlComponentDrawer
 import com.zensavo.dralalor.widget.remotecontrol.component.view.RemoteControlComponentDrawer.Action.Collapse
 import com.zensavo.dralalor.widget.remotecontrol.component.view.RemoteControlComponentDrawer.Action.OpenToLevel
+import com.zensavo.dralalor.widget.remotecontrol.component.view.RemoteControlComponentLayout
 import com.zensavo.dralalor.widget.remotecontrol.component.view.header.RemoteControlHeaderView
 import com.zensavo.dralalor.widget.remotecontrol.component.view.mapper.toHeaderConfiguration
 import com.zensavo.dralalor.widget.remotecontrol.component.view.mapper.toViewConfiguration
@@ -27,7 +28,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
-import kotlinx.android.synthetic.main.view_remote_control.view.*
 import timber.log.Timber
 
 /**
@@ -41,6 +41,9 @@ class RemoteControl @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val compositeDisposable = CompositeDisposable()
+
+    private val remoteControlLayout: RemoteControlComponentLayout
+        get() = findViewById(R.id.remoteControlLayout)
 
     init {
         View.inflate(context, R.layout.view_remote_control, this)
@@ -127,6 +130,6 @@ class RemoteControl @JvmOverloads constructor(
                         }
                     }
                 })
-            .addToDisposable(compositeDisposable)
+            .addTo(compositeDisposable)
     }
 }

@@ -1,6 +1,7 @@
 package com.zensavo.dralalor.widget.remotecontrol.dispatcher
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -32,13 +33,13 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
         vibrate()
         // Power and cleaning method come from the caller's status snapshot, so a stale status
         // sends stale settings.
-        remoteActionsDispatcher.actionClean(currentStatus.vacuumPower, cleaningMethod = currentStatus.cleaningMethod)
+        remoteActionsDispatcher.actionClean(currentStatus.vacuumPower, localCleaningMethod = currentStatus.cleaningMethod)
 
         // So the UI refresh even without feedback from the Robot
         robotStateManager.updateRobotStatusMode(RobotStatusMode.CLEANING)
         // Starting a clean means leaving the dock, so the charging state is reset along with the
         // mode.
-        robotStateManager.updateRobotStatusChargingState(LocalBatteryStatus.UNCONNECTED)
+        robotStateManager.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
     }
 
     override fun actionStartFavorite(favorite: Favorite) {
@@ -48,7 +49,7 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
 
         // So the UI refresh even without feedback from the Robot
         robotStateManager.updateRobotStatusMode(RobotStatusMode.CLEANING)
-        robotStateManager.updateRobotStatusChargingState(LocalBatteryStatus.UNCONNECTED)
+        robotStateManager.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
     }
 
     override fun actionGoToFavoriteEdition(context: Context) {
@@ -56,7 +57,7 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
     }
 
     override fun actionGoToFavoriteCreation(context: Context) {
-        FavoriteEditionActivity.start(context)
+        FavoriteEditionActivity.start(context, "-1")
     }
 
     override fun actionResume() {
@@ -65,7 +66,7 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
 
         // So the UI refresh even without feedback from the Robot
         robotStateManager.updateRobotStatusMode(RobotStatusMode.CLEANING)
-        robotStateManager.updateRobotStatusChargingState(LocalBatteryStatus.UNCONNECTED)
+        robotStateManager.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
     }
 
     override fun actionPause() {
@@ -76,7 +77,7 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
 
         // So the UI refresh even without feedback from the Robot
         robotStateManager.updateRobotStatusMode(RobotStatusMode.PAUSED)
-        robotStateManager.updateRobotStatusChargingState(LocalBatteryStatus.UNCONNECTED)
+        robotStateManager.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
     }
 
     override fun actionStop() {
@@ -85,7 +86,7 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
 
         // So the UI refresh even without feedback from the Robot
         robotStateManager.updateRobotStatusMode(RobotStatusMode.STOPPED)
-        robotStateManager.updateRobotStatusChargingState(LocalBatteryStatus.UNCONNECTED)
+        robotStateManager.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
     }
 
     override fun actionCharging() {
@@ -93,7 +94,7 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
         remoteActionsDispatcher.actionCharge()
 
         // So the UI refresh even without feedback from the Robot
-        robotStateManager.updateRobotStatusChargingState(LocalBatteryStatus.UNCONNECTED)
+        robotStateManager.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
         // Here the charging state is written before the mode, the reverse of the other actions.
         robotStateManager.updateRobotStatusMode(RobotStatusMode.DOCKING)
     }
@@ -105,7 +106,7 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
             remoteActionsDispatcher.actionSetSuctionSystem(newPower)
 
             // So the UI refresh even without feedback from the Robot
-            robotStateManager.updateRobotStatusVacuumPower(newPower)
+            robotStateManager.updateSuctionPower(newPower)
         }
     }
 
@@ -116,7 +117,7 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
             remoteActionsDispatcher.actionSetCleaningMethod(newMethod)
 
             // So the UI refresh even without feedback from the Robot
-            robotStateManager.updateRobotStatusCleaningMethod(newMethod)
+            robotStateManager.updateCleaningMethod(newMethod)
         }
     }
 
@@ -142,12 +143,15 @@ class RemoteControlClickDispatcherImpl(private val remoteActionsDispatcher: Remo
 
         // So the UI refresh even without feedback from the Robot
         robotStateManager.updateRobotStatusMode(RobotStatusMode.CLEANING)
-        robotStateManager.updateRobotStatusChargingState(LocalBatteryStatus.UNCONNECTED)
+        robotStateManager.updateBatteryStatus(LocalBatteryStatus.UNCONNECTED)
     }
 
     override fun actionGoToTargetedCleaning(context: Context) {
         // The current map id is read from preferences at click time.
-        PermanentMapTargetedCleaningActivity.start(context, GSPermanentMapPrefHelper.getCurrentMapId())
+        context.startActivity(
+            Intent(context, PermanentMapTargetedCleaningActivity::class.java)
+                .putExtra(PermanentMapTargetedCleaningActivity.EXTRA_SELECTED_MAP_ID, GSPermanentMapPrefHelper.getCurrentMapId())
+        )
     }
 
     private fun vibrate() {

@@ -45,7 +45,7 @@ class RemoteControlAnalyticsController {
                 }
             }
             BlockId.POWER -> {
-                when (LocalVacuumPower.getFromValue(blockSelectedSettingId)) {
+                when (LocalVacuumPower.fromValue(blockSelectedSettingId)) {
                     LocalVacuumPower.QUIET -> DralalorCustomEvent.ButtonTouchedInside.VacuumPower.Quiet
                     LocalVacuumPower.ECO -> DralalorCustomEvent.ButtonTouchedInside.VacuumPower.Eco
                     // DEFAULT and NORMAL both report as the Default power event.
@@ -85,7 +85,7 @@ class RemoteControlAnalyticsController {
         // Unknown is never sent to analytics; the click is only logged as an error with both ids,
         // so unmapped buttons stay visible.
         if (buttonTouchedInside != DralalorCustomEvent.ButtonTouchedInside.Unknown) {
-            AnalyticsHelper.collectCustomEvent(buttonTouchedInside)
+            AnalyticsHelper.sendEvent(buttonTouchedInside)
         } else {
             Timber.e("No BUTTON_TOUCHED_INSIDE value found for the last click on a button of the remote control (blockId=%s, blockSelectedSettingId=%s)", blockId, blockSelectedSettingId)
         }
@@ -101,6 +101,6 @@ class RemoteControlAnalyticsController {
         } else {
             level
         }
-        AnalyticsHelper.collectCustomEvent(DralalorCustomEvent.Remote(dtLevel))
+        AnalyticsHelper.sendEvent(DralalorCustomEvent.Remote(dtLevel))
     }
 }

@@ -5,14 +5,13 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import com.zensavo.dralalor.R
+import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.extension.isInBounds
 import com.zensavo.modcore.ui.extension.subscribeBy
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.ViewScopeProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.view_remote_control_component_layout.view.*
 import timber.log.Timber
 
 private const val UNLOCKED_REMOTE_ALPHA = 1.0f
@@ -24,11 +23,17 @@ class RemoteControlComponentLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
+    private val remoteComponentDrawer: RemoteControlComponentDrawer
+        get() = findViewById(R.id.remoteComponentDrawer)
+
+    private val opaqueBackground: View
+        get() = findViewById(R.id.opaqueBackground)
+
     val progressObservable: Observable<Float>
-        get() = remoteComponentDrawer.progressObservable
+        get() = remoteComponentDrawer.getProgressObservable()
 
     val levelChangeObservable: Observable<Int>
-        get() = remoteComponentDrawer.levelChangeObservable
+        get() = remoteComponentDrawer.getLevelChangeObservable()
 
     val headerHeight: Int
         get() = remoteComponentDrawer.headerHeight
@@ -53,7 +58,7 @@ class RemoteControlComponentLayout @JvmOverloads constructor(
         with(remoteComponentDrawer) {
             // Returning true here steals the gesture from children, so touches inside the drawer,
             // or any touch while it is expanded, pass through.
-            return isCollapsed && !isInBounds(ev.x, ev.y)
+            return isCollapsed() && !isInBounds(ev.x, ev.y)
         }
     }
 
@@ -86,7 +91,7 @@ class RemoteControlComponentLayout @JvmOverloads constructor(
     private fun observeRemoteProgress() {
         // Identical consecutive progress values are dropped, and the subscription is disposed when
         // this view detaches, so each attach starts one fresh subscription.
-        remoteComponentDrawer.progressObservable
+        remoteComponentDrawer.getProgressObservable()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
