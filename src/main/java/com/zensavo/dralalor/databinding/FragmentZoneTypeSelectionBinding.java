@@ -8,21 +8,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for zone type selection. Only the root layout is exposed.
+ * Binding for zone type selection: the root layout and the list of zone types.
  */
 public final class FragmentZoneTypeSelectionBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    @NonNull
+    public final RecyclerView zoneSelectionRecyclerView;
+
     /**
-     * Both views are required non-null; the recycler view is accepted but not stored.
+     * Both views are required non-null.
      */
     public FragmentZoneTypeSelectionBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull RecyclerView zoneSelectionRecyclerView
     ) {
         this.rootLayout = rootLayout;
+        this.zoneSelectionRecyclerView = zoneSelectionRecyclerView;
     }
 
     /**

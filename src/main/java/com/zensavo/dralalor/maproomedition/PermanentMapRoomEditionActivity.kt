@@ -54,10 +54,10 @@ class PermanentMapRoomEditionActivity : AbsCustomActionBarActivity() {
                 replace(R.id.fl_fragment_container, targetFragment)
             }
         }
-        category = "map"
+        setSebAnaSectionLabel("map")
         // Rooms map to one screen name; cleaning zones split on whether the room id is valid
         // (edit) or not (creation).
-        screenName = if (!isCleaningZone) "map_room_personalization" else if (isEditing) "map_cleaning_zone_modification2" else "map_cleaning_zone_creation2"
+        setSebAnaElementType(if (!isCleaningZone) "map_room_personalization" else if (isEditing) "map_cleaning_zone_modification2" else "map_cleaning_zone_creation2")
         val roomName = room.name
         val roomTypeValue = room.roomType.value
         val dynamicRoomName = RoomUtils.getRoomDisplayName(this, room.roomOrdinal, roomName, roomTypeValue)
@@ -70,5 +70,5 @@ class PermanentMapRoomEditionActivity : AbsCustomActionBarActivity() {
         }
     }
 
-    override fun shouldShowBackButton(): Boolean = true
+    override fun isUpEnabled(): Boolean = true
 }

@@ -85,7 +85,7 @@ interface PermanentMapRoomEditionContract {
     /**
      * A null roomName or tagSuggestions is a distinct value from an empty string or empty list.
      */
-    data class RoomNameState(val hintText: TextResource, val sectionTitle: TextResource, val roomName: String?, val tagSuggestions: List<String>?)
+    data class RoomNameState(val hintText: TextResource, val sectionTitle: TextResource, val roomName: String?, val tagSuggestions: List<TextResource>?)
     data class PermissionsState(val roomAccessAllowedState: PermissionState, val mopAllowedState: PermissionState)
 
     sealed class DeepModeSectionState {

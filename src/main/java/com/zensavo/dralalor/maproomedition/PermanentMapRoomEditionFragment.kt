@@ -15,33 +15,40 @@ import com.zensavo.dralalor.databinding.FragmentPermanentMapRoomEditionBinding
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionEvent
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionState
 import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.PermanentMapRoomEditionUserIntent
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.polygon.component.FocusedRoomMapComponent
 import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
 import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.theme.compose.ProvideAppTheme
 import com.zensavo.dralalor.widget.compose.WorkModeSelector
+import com.zensavo.dralalor.widget.compose.SliderPickerElement
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.extension.rx.ignoreUnit
-import com.zensavo.modcore.ui.extension.subscribeObservable
-import com.zensavo.modcore.coroutines.rx.safeAsObservable
-import com.uber.autodispose.android.lifecycle.autoDispose
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
-class PermanentMapRoomEditionFragment : AbsMviFragment<
+internal class PermanentMapRoomEditionFragment : AbsMviFragment<
     PermanentMapRoomEditionUserIntent,
     PermanentMapRoomEditionState,
     PermanentMapRoomEditionEvent
     >() {
 
-    // The fragment arguments are passed to the view model as its Koin parameters.
-    override val viewModel: PermanentMapRoomEditionViewModel by viewModel { parametersOf(arguments) }
+    // The room's position and the room (the fragment arguments) are the view model's Koin
+    // parameters, in the order its definition reads them.
+    override val viewModel: PermanentMapRoomEditionViewModel by viewModel {
+        parametersOf(requireArguments().getInt("argument_room_position"), requireArguments().getParcelable<Room>("argument_current_room"))
+    }
 
     private val missingConfigException = RuntimeException("You must initialize the current room configuration")
     // One shared callback, so the same function instance goes to the work mode selector on every
-    // render.
-    private val workModeCallback = fun () { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.WorkModeClicked) }
+    // render: it reports both boxes (the clean-then-mop one, then the use-mop one).
+    private val workModeCallback = fun (isCleanThenMopChecked: Boolean, isUseMopChecked: Boolean) {
+        viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.WorkModeChanged(isUseMopChecked, isCleanThenMopChecked))
+    }
     // Set in onCreateView and cleared in onDestroyView. It is null whenever there is no view.
     internal var binding: FragmentPermanentMapRoomEditionBinding? = null
     // Both lateinit fields are set in onCreateView. A render before that would throw.
@@ -53,22 +60,22 @@ class PermanentMapRoomEditionFragment : AbsMviFragment<
         // arrives then changes nothing.
         binding?.let { binding ->
             mapViewContainer.let { mapViewContainer ->
-                state.mapView?.let { mapViewState ->
+                state.mapViewState?.let { mapViewState ->
                     mapViewContainer.visibility = View.VISIBLE
                     // Every render shows the map again and centres it on the room, so the map
                     // follows the latest state. The outline of the focused room is then updated
                     // from that same room.
-                    mapViewContainer.showMap(mapViewState.map, false)
-                    mapViewContainer.centerRoom(mapViewState.room)
-                    focusedRoomMapComponent.updateOutline(mapViewState.room)
+                    PolygonMapViewContainer.showMap(mapViewContainer, mapViewState.globalMap, false)
+                    mapViewContainer.zoomOnRoom(mapViewState.focusedRoom)
+                    focusedRoomMapComponent.updateOutline(mapViewState.focusedRoom)
                 } ?: run { mapViewContainer.visibility = View.GONE }
             }
 
-            state.roomName.let { roomName ->
-                binding.tvRoomEditionRoomName.text = roomName.label.resolve(binding.tvRoomEditionRoomName.resources)
+            state.nameState.let { roomName ->
+                binding.tvRoomEditionRoomName.text = roomName.sectionTitle.resolve(binding.tvRoomEditionRoomName.resources)
                 binding.etEditionRoomName.let { editText ->
                     val currentText = editText.text?.toString()
-                    val stateRoomName = roomName.name
+                    val stateRoomName = roomName.roomName
                     // Only write the text when it differs from the state. The watcher registered
                     // in onCreateView sends NewRoomNameEntered on every change, so calling setText
                     // each render would loop, and it would also reset the cursor while the user
@@ -79,22 +86,22 @@ class PermanentMapRoomEditionFragment : AbsMviFragment<
                         // at the start of the new text.
                         editText.setSelection(editText.length())
                     }
-                    editText.hint = roomName.hint.resolve(editText.resources)
+                    editText.hint = roomName.hintText.resolve(editText.resources)
                 }
                 binding.tcvRoomEditionZoneNameSuggestions.let { tagCloudView ->
-                    roomName.suggestions?.let {
+                    roomName.tagSuggestions?.let {
                         tagCloudView.visibility = View.VISIBLE
                         tagCloudView.setItems(it.map { it.resolve(tagCloudView.resources) })
                     } ?: run { tagCloudView.visibility = View.GONE }
                 }
             }
 
-            state.roomType.let { roomType ->
+            state.selectedRoomType.let { roomType ->
                 binding.llRoomEditionRoomType.visibility = if (roomType != null) View.VISIBLE else View.GONE
                 binding.rtsRoomEditionRoomType.setSelectedRoomType(roomType)
             }
 
-            state.workMode.let { workMode ->
+            state.workModeState.let { workMode ->
                 when (workMode) {
                     is PermanentMapRoomEditionContract.WorkModeState.Hidden -> {
                         binding.llRoomEditionRoomWorkMode.visibility = View.GONE
@@ -109,13 +116,12 @@ class PermanentMapRoomEditionFragment : AbsMviFragment<
                             setContent {
                                 ProvideAppTheme(false) {
                                     WorkModeSelector(
-                                        maximal = true,
-                                        enabled = workMode.enabled,
-                                        selectedWorkMode = workMode.selected,
-                                        availableWorkModes = workMode.availableWorkModes,
-                                        onNormalModeClick = workModeCallback,
-                                        onMaximalModeClick = workModeCallback,
-                                        onLearnMoreClick = null,
+                                        enabled = true,
+                                        checked = workMode.isUseMopChecked,
+                                        expanded = workMode.isCleanThenMopBlockEnabled,
+                                        selected = workMode.isCleanThenMopChecked,
+                                        onToggleUseMopMode = workModeCallback,
+                                        onToggleCleanThenMopMode = workModeCallback,
                                     )
                                 }
                             }
@@ -124,37 +130,37 @@ class PermanentMapRoomEditionFragment : AbsMviFragment<
                 } // when
             } // workMode
 
-            state.deepMode.let { deepMode ->
+            state.deepModeSectionState.let { deepMode ->
                 when (deepMode) {
                     PermanentMapRoomEditionContract.DeepModeSectionState.Hidden -> {
                         binding.llRoomEditionRoomCleaningMode.visibility = View.GONE
                     }
                     is PermanentMapRoomEditionContract.DeepModeSectionState.Shown -> {
                         binding.llRoomEditionRoomCleaningMode.visibility = View.VISIBLE
-                        binding.switchRoomEditionCleaningMode.setChecked(deepMode.checked)
+                        binding.switchRoomEditionCleaningMode.setChecked(deepMode.isDeepModeEnabled)
                         // The switch shows the checked value in both Shown variants, but the user
                         // can only toggle it in the Enabled variant.
                         binding.switchRoomEditionCleaningMode.setEnabled(deepMode is PermanentMapRoomEditionContract.DeepModeSectionState.Shown.Enabled)
-                        binding.tvRoomEditionCleaningModeMessageSecondary.text = deepMode.text.resolve(binding.tvRoomEditionCleaningModeMessageSecondary.resources)
+                        binding.tvRoomEditionCleaningModeMessageSecondary.text = deepMode.deepModeSecondaryText.resolve(binding.tvRoomEditionCleaningModeMessageSecondary.resources)
                     }
                 } // when
             } // deepMode
-            state.vacuumPower.let { vacuumPower ->
+            state.vacuumPowerState.let { vacuumPower ->
                 binding.vpsvRoomEditionRoomVacuumPower.apply {
-                    setValues(vacuumPower.values)
-                    setValue(vacuumPower.value)
+                    setValues(vacuumPower.initialSettings.map { LocalVacuumPower.fromValue(it) }.toSet())
+                    this.binding.pickerView.selectElement(vacuumPower.selectedVacuumPower.value)
                 }
             }
 
-            state.permissions.run {
+            state.permissionsState.run {
                 // Hide the whole permissions block only when both entries are Hidden. Nothing here
                 // sets it back to VISIBLE, so it stays gone once both have been hidden.
-                if (this.roomAccess is PermanentMapRoomEditionContract.PermissionState.Hidden
-                    && this.mopAccess is PermanentMapRoomEditionContract.PermissionState.Hidden
+                if (this.roomAccessAllowedState is PermanentMapRoomEditionContract.PermissionState.Hidden
+                    && this.mopAllowedState is PermanentMapRoomEditionContract.PermissionState.Hidden
                 ) {
                     binding.llRoomEditionRoomPermissions.visibility = View.GONE
                 }
-                when (this.mopAccess) {
+                when (val mopAccess = this.mopAllowedState) {
                     is PermanentMapRoomEditionContract.PermissionState.Hidden -> {
                         binding.rlRoomEditionMopAccess.visibility = View.GONE
                     }
@@ -163,38 +169,41 @@ class PermanentMapRoomEditionFragment : AbsMviFragment<
                         // its switch. The checked state is only set when a value exists, so the
                         // switch keeps its previous state otherwise.
                         binding.rlRoomEditionMopAccess.visibility =
-                            if (this.mopAccess.value != null) View.VISIBLE else View.GONE
-                        binding.switchRoomEditionMopAccess.setEnabled(this.mopAccess.value != null)
-                        this.mopAccess.value?.let {
+                            if (mopAccess.isAllowed != null) View.VISIBLE else View.GONE
+                        binding.switchRoomEditionMopAccess.setEnabled(mopAccess.isAllowed != null)
+                        mopAccess.isAllowed?.let {
                             binding.switchRoomEditionMopAccess.setChecked(it)
                         }
                     }
                 } // when
 
-                when (this.roomAccess) {
+                when (val roomAccess = this.roomAccessAllowedState) {
                     is PermanentMapRoomEditionContract.PermissionState.Hidden -> {
                         binding.rlRoomEditionRoomAccess.visibility = View.GONE
                     }
                     is PermanentMapRoomEditionContract.PermissionState.Visible -> {
                         binding.rlRoomEditionRoomAccess.visibility =
-                            if (this.roomAccess.value != null) View.VISIBLE else View.GONE
-                        binding.switchRoomEditionRoomAccess.setEnabled(this.roomAccess.value != null)
-                        this.roomAccess.value?.let {
+                            if (roomAccess.isAllowed != null) View.VISIBLE else View.GONE
+                        binding.switchRoomEditionRoomAccess.setEnabled(roomAccess.isAllowed != null)
+                        roomAccess.isAllowed?.let {
                             binding.switchRoomEditionRoomAccess.setChecked(it)
                         }
                     }
                 } // when
             } // permissions
 
-            state.mopHumidification.let { mopHumidification ->
+            state.mopHumidificationState.let { mopHumidification ->
                 val previouslyHidden = (binding.llRoomEditionRoomMopHumidification.visibility != View.VISIBLE)
-                when (mopHumidification.visible) {
+                when (mopHumidification.isVisible) {
                     false -> binding.llRoomEditionRoomMopHumidification.visibility = View.GONE
                     true -> {
                         binding.llRoomEditionRoomMopHumidification.visibility = View.VISIBLE
                         binding.viewRoomEditionRoomMopHumidification.apply {
-                            setValues(mopHumidification.values)
-                            setValue(mopHumidification.value)
+                            // The levels are the slider's elements, set through the view's binding.
+                            this.binding.pickerView.setSettings(mopHumidification.initialSettings.map { LocalMopHumidificationLevel.fromValue(it) }.map { level ->
+                                SliderPickerElement(level.value, SliderPickerElement.Illustration.Icon(level.to24dpDrawableResourceId()), context.getString(level.toTextResourceId()))
+                            })
+                            this.binding.pickerView.selectElement(mopHumidification.selectedMopHumidification.value)
                             // Scroll down so the section that just appeared is visible
                             if (previouslyHidden) binding.nsvRoomEdition.post {
                                 binding.nsvRoomEdition.fullScroll(View.FOCUS_DOWN)
@@ -215,54 +224,49 @@ class PermanentMapRoomEditionFragment : AbsMviFragment<
         is PermanentMapRoomEditionEvent.ShowDialog.InProgress.SavingZone -> CustomSimpleDialog.showProgressDialog(
             activity,
             getString(R.string.map_zone_save_in_progress),
-        )
+        ).let { }
         is PermanentMapRoomEditionEvent.ShowDialog.InProgress.SavingRoom -> CustomSimpleDialog.showProgressDialog(
             activity,
             getString(R.string.area_edit_save_in_progress),
-        )
+        ).let { }
         is PermanentMapRoomEditionEvent.DismissDialog -> CustomSimpleDialog.dismissCurrentDialog()
-        is PermanentMapRoomEditionEvent.Finish -> activity?.finish()
+        is PermanentMapRoomEditionEvent.Finish -> activity?.finish().let { }
     }.ignoreUnit()
 
     private fun showErrorDialog(messageResId: Int) {
-        CustomSimpleDialog.showAlertDialogWithDefaults(
+        CustomSimpleDialog.showAlertDialog(
             activity,
             getString(R.string.error_base_title_label),
             getString(messageResId),
             getString(R.string.alert_base_button_title),
-            null,
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentPermanentMapRoomEditionBinding.inflate(inflater, container, false).apply {
             binding = this
-            rtsRoomEditionRoomType.setOnSelectedRoomTypeChanged {
-                viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.RoomTypeClicked)
+            rtsRoomEditionRoomType.setOnSelectedRoomTypeChanged { roomType, roomTypeName ->
+                viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.RoomTypeSelected(roomType, roomTypeName))
             }
-            switchRoomEditionRoomAccess.setOnCheckedChange { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.ChangeRoomAccess(it)) }
-            switchRoomEditionMopAccess.setOnCheckedChange { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.ChangeMopAccess(it)) }
-            btnRoomEditionValidate.setOnClickListener { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.SaveButtonClicked) }
-            switchRoomEditionCleaningMode.setOnCheckedChange { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.DeepModeSwitchClicked) }
-            vpsvRoomEditionRoomVacuumPower.currentValueFlow
-                .safeAsObservable()
-                .autoDispose(this@PermanentMapRoomEditionFragment)
-                .subscribeObservable(Timber.Forest::e) {
-                    val selectedValue = LocalVacuumPower.fromKey(it.selectedItem.id)
+            switchRoomEditionRoomAccess.onCheckedChange = { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.RoomAccessToggled(it)) }
+            switchRoomEditionMopAccess.onCheckedChange = { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.MopAccessToggled(it)) }
+            btnRoomEditionValidate.setOnClickListener { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.ValidateButtonClicked) }
+            switchRoomEditionCleaningMode.onCheckedChange = { viewModel.onUserIntent(PermanentMapRoomEditionUserIntent.DeepModeToggled(it)) }
+            vpsvRoomEditionRoomVacuumPower.getCurrentValueFlow()
+                .onEach { selectedValue ->
                     viewModel.onUserIntent(
-                        PermanentMapRoomEditionUserIntent.SelectVacuumPower(selectedValue),
+                        PermanentMapRoomEditionUserIntent.VacuumPowerSelected(selectedValue),
                     )
                 }
-            viewRoomEditionRoomMopHumidification.currentValueFlow
-                .safeAsObservable()
-                .autoDispose(this@PermanentMapRoomEditionFragment)
-                .subscribeObservable(Timber.Forest::e) {
-                    // Same pattern for the mop humidification level, using its own key mapping.
-                    val selectedValue = LocalMopHumidificationLevel.fromKey(it.selectedItem.id)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+            viewRoomEditionRoomMopHumidification.getCurrentValueFlow()
+                .onEach { selectedValue ->
+                    // Same pattern for the mop humidification level.
                     viewModel.onUserIntent(
-                        PermanentMapRoomEditionUserIntent.SelectMopHumidification(selectedValue),
+                        PermanentMapRoomEditionUserIntent.MopHumidificationLevelSelected(selectedValue),
                     )
                 }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
             etEditionRoomName.addTextChangedListener(
                 object : TextWatcher {
                     // Only onTextChanged reports the name. The other two callbacks do nothing, so
@@ -279,9 +283,9 @@ class PermanentMapRoomEditionFragment : AbsMviFragment<
             )
             // A tapped suggestion is sent as its text. The view model then updates the state, and
             // render fills the name field from it.
-            tcvRoomEditionZoneNameSuggestions.setOnTagClicked { tag ->
+            tcvRoomEditionZoneNameSuggestions.onItemClickListener = { tag ->
                 viewModel.onUserIntent(
-                    PermanentMapRoomEditionUserIntent.SelectZoneSuggestion(
+                    PermanentMapRoomEditionUserIntent.NewRoomNameEntered(
                         tag.toString(),
                     ),
                 )
@@ -292,7 +296,7 @@ class PermanentMapRoomEditionFragment : AbsMviFragment<
             mapViewContainer = PolygonMapViewContainer(flRoomEditionMapContainer.context).apply {
                 resetAngle()
                 disableGesture()
-                forceRefresh()
+                scheduleRefresh()
                 focusedRoomMapComponent = FocusedRoomMapComponent(context)
                 this.addDrawingInterface(focusedRoomMapComponent)
                 // The boolean is passed as given to the rendering factory.

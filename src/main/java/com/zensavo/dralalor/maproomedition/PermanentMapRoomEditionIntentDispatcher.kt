@@ -8,7 +8,7 @@ import com.zensavo.dralalor.maproomedition.PermanentMapRoomEditionContract.Perma
  * Routes a UI callback value to a view-model intent picked by index; the value is cast without
  * checks, so its type must match the index.
  */
-class PermanentMapRoomEditionIntentDispatcher(private val fragment: PermanentMapRoomEditionFragment, val index: Int) : Function1<Any, Unit> {
+internal class PermanentMapRoomEditionIntentDispatcher(private val fragment: PermanentMapRoomEditionFragment, val index: Int) : Function1<Any, Unit> {
 
     override fun invoke(value: Any) {
         when (index) {

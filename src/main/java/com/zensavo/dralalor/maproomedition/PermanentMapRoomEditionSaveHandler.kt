@@ -8,16 +8,16 @@ import io.reactivex.Completable
  * One handler type for three save roles chosen by kind: 0 maps a room to a Completable, 1 shows a
  * progress dialog, any other kind shows an error dialog.
  */
-class PermanentMapRoomEditionSaveHandler(private val viewModel: PermanentMapRoomEditionViewModel, private val kind: Int) : Function1<Any, Any?> {
+internal class PermanentMapRoomEditionSaveHandler(private val viewModel: PermanentMapRoomEditionViewModel, private val kind: Int) : Function1<Any, Any?> {
 
     override operator fun invoke(value: Any): Any? {
         return when (kind) {
             0 -> {
                 (value as Room).let { room ->
-                    return if (room.vacuumPower == viewModel.vacuumPower && room.mopHumidificationLevel == viewModel.mopHumidificationLevel) {
+                    return if (room.roomVacuumPower == viewModel.vacuumPower && room.roomMopHumidificationLevel == viewModel.mopHumidificationLevel) {
                         Completable.complete()
                     } else {
-                        viewModel.setIsCustomizedCleaningModeEnabledUseCase.execute(true)
+                        viewModel.setIsCustomizedCleaningModeEnabledUseCase.setCustomizedCleaningModeEnabled(true)
                             .onErrorComplete()
                     }
                 }

@@ -50,7 +50,7 @@ internal class PermanentMapRoomEditionViewModel(
     private val getAllPermanentMapsUseCase: GetAllPermanentMapsUseCase,
     private val isRoomPropertiesWithWorkModeAvailableUseCase: IsRoomPropertiesWithWorkModeAvailableUseCase,
     private val isDeepModeFeatureEnabledUseCase: IsDeepModeFeatureEnabledUseCase,
-    private val setIsCustomizedCleaningModeEnabledUseCase: SetIsCustomizedCleaningModeEnabledUseCase,
+    internal val setIsCustomizedCleaningModeEnabledUseCase: SetIsCustomizedCleaningModeEnabledUseCase,
     private val getCurrentMapIdUseCase: GetCurrentMapIdUseCase,
     private val getCurrentIotApplianceUseCase: GetCurrentIotApplianceUseCase,
     private val dispatcherProvider: DispatcherProvider,
@@ -64,10 +64,10 @@ internal class PermanentMapRoomEditionViewModel(
      * The constructor Room is kept as room and mutated in place by every RegisterRoomField action;
      * those fields are read back from it rather than from the UI state.
      */
-    private val isEditingRoom = Room.isValid(inputRoomToEdit.roomId)
-    private val isCleaningZone = inputRoomToEdit.roomState == RoomState.CLEANING_ZONE
-    private val vacuumPower = inputRoomToEdit.roomVacuumPower
-    private val mopHumidificationLevel = inputRoomToEdit.roomMopHumidificationLevel
+    internal val isEditingRoom = Room.isValid(inputRoomToEdit.roomId)
+    internal val isCleaningZone = inputRoomToEdit.roomState == RoomState.CLEANING_ZONE
+    internal val vacuumPower = inputRoomToEdit.roomVacuumPower
+    internal val mopHumidificationLevel = inputRoomToEdit.roomMopHumidificationLevel
     private val room = inputRoomToEdit
     /**
      * robotConfig is read once at construction; other places call getCurrentIotApplianceUseCase
@@ -102,7 +102,7 @@ internal class PermanentMapRoomEditionViewModel(
                 }
             ),
             roomName = editedRoomName,
-            suggestions = if (isCleaningZone) {
+            tagSuggestions = if (isCleaningZone) {
                 listOf(
                     R.string.area_name_suggestion_type_carpet,
                     R.string.area_name_suggestion_type_table,
@@ -117,7 +117,7 @@ internal class PermanentMapRoomEditionViewModel(
         val workModeState = WorkModeState.Hidden
         return PermanentMapRoomEditionState(
             mapViewState = mapViewState,
-            roomNameState = roomNameState,
+            nameState = roomNameState,
             selectedRoomType = roomType,
             workModeState = workModeState,
             deepModeSectionState = if (isDeepModeFeatureEnabledUseCase()) {
@@ -125,39 +125,40 @@ internal class PermanentMapRoomEditionViewModel(
                 // enabled.
                 if (getRoomAccessAllowed(editedRoom) != false) {
                     DeepModeSectionState.Shown.Enabled(
-                        secondaryText = getDeepModeSecondaryText(),
-                        isDeepModeActivated = LocalStrategyMode.DEEP == editedRoom.strategyMode
+                        deepModeSecondaryText = getDeepModeSecondaryText(),
+                        isDeepModeEnabled = LocalStrategyMode.DEEP == editedRoom.strategyMode
                     )
                 } else {
                     DeepModeSectionState.Shown.Disabled(
-                        secondaryText = getDeepModeSecondaryText(),
-                        isDeepModeActivated = LocalStrategyMode.DEEP == editedRoom.strategyMode
+                        deepModeSecondaryText = getDeepModeSecondaryText(),
+                        isDeepModeEnabled = LocalStrategyMode.DEEP == editedRoom.strategyMode
                     )
                 }
             } else DeepModeSectionState.Hidden,
             vacuumPowerState = VacuumPowerState(
-                initialSettings = robotConfig?.pairingMethods.orEmpty(),
+                initialSettings = robotConfig?.pairingMethods.orEmpty().map { it.value }.toSet(),
                 selectedVacuumPower = editedRoom.roomVacuumPower
             ),
             mopHumidificationState = MopHumidificationState(
-                isRedirectionSupported = getCurrentIotApplianceUseCase()?.robotConfig?.isRedirectionSupported == true,
-                initialSettings = robotConfig?.supportedFeatures.orEmpty(),
-                selectedMopHumidificationLevel = editedRoom.roomMopHumidificationLevel
+                isVisible = getCurrentIotApplianceUseCase()?.robotConfig?.isRedirectionSupported == true,
+                initialSettings = robotConfig?.supportedFeatures.orEmpty().map { it.value }.toSet(),
+                selectedMopHumidification = editedRoom.roomMopHumidificationLevel
             ),
             permissionsState = PermissionsState(
-                roomAccessPermissionVisibilityState = if (
+                roomAccessAllowedState = if (
                     getRoomAccessAllowed(editedRoom) != null &&
                     getCurrentIotApplianceUseCase()?.robotTechnology != RobotTechnology.TUYA
                 ) {
                     Visible(getRoomAccessAllowed(editedRoom))
                 } else Hidden,
-                mopPermissionVisibilityState = if (
+                mopAllowedState = if (
                     getMopAllowed(editedRoom) != null &&
                     getCurrentIotApplianceUseCase()?.robotTechnology != RobotTechnology.TUYA
                 ) {
                     Visible(getMopAllowed(editedRoom))
                 } else Hidden
-            )
+            ),
+            hash = 0
         )
     }
 
@@ -191,13 +192,13 @@ internal class PermanentMapRoomEditionViewModel(
     override fun actionsForUserIntent(userIntent: PermanentMapRoomEditionUserIntent): List<PermanentMapRoomEditionAction> =
         when (userIntent) {
             is PermanentMapRoomEditionUserIntent.MopAccessToggled -> listOf(
-                PermanentMapRoomEditionAction.RegisterRoomField.MopAllowed(userIntent.allowed)
+                PermanentMapRoomEditionAction.RegisterRoomField.MopAllowed(userIntent.enabled)
             )
             is PermanentMapRoomEditionUserIntent.NewRoomNameEntered -> listOf(
                 PermanentMapRoomEditionAction.RegisterRoomField.RoomName(userIntent.roomName)
             )
             is PermanentMapRoomEditionUserIntent.RoomAccessToggled -> listOf(
-                PermanentMapRoomEditionAction.RegisterRoomField.RoomAccess(userIntent.allowed)
+                PermanentMapRoomEditionAction.RegisterRoomField.RoomAccess(userIntent.enabled)
             )
             is PermanentMapRoomEditionUserIntent.RoomTypeSelected -> listOf(
                 PermanentMapRoomEditionAction.RegisterRoomField.RoomType(
@@ -209,7 +210,7 @@ internal class PermanentMapRoomEditionViewModel(
                 PermanentMapRoomEditionAction.RegisterRoomField.DeepMode(userIntent.enabled)
             )
             is PermanentMapRoomEditionUserIntent.VacuumPowerSelected -> listOf(
-                PermanentMapRoomEditionAction.RegisterRoomField.VacuumPower(userIntent.vacuumPower)
+                PermanentMapRoomEditionAction.RegisterRoomField.VacuumPower(userIntent.vacuumPowerSelected)
             )
             is PermanentMapRoomEditionUserIntent.MopHumidificationLevelSelected -> listOf(
                 PermanentMapRoomEditionAction.RegisterRoomField.MopHumidificationLevel(userIntent.mopHumidificationLevel)
@@ -231,7 +232,7 @@ internal class PermanentMapRoomEditionViewModel(
             else -> listOf()
         }
 
-    override fun actionToActionResult(action: PermanentMapRoomEditionAction): Observable<out PermanentMapRoomEditionActionResult> =
+    override fun actionToActionResult(action: PermanentMapRoomEditionAction): Observable<PermanentMapRoomEditionActionResult> =
         when (action) {
             is PermanentMapRoomEditionAction.FetchIsWorkModeAvailable -> {
                 createSingle(dispatcherProvider.ioDispatcher) {
@@ -311,15 +312,18 @@ internal class PermanentMapRoomEditionViewModel(
                 registerRoomUseCase
                     .registerRoom(room, getCurrentMapIdUseCase())
                     .flatMapCompletable {
-                        // The flag call's own result is not awaited; the chain completes right
-                        // after it is made.
-                        setIsCustomizedCleaningModeEnabledUseCase.setCustomizedCleaningModeEnabled(true)
-                        Completable.complete()
+                        // A room saved with another power or mop level than it had turns the
+                        // customised cleaning mode on (a failure there does not fail the save).
+                        PermanentMapRoomEditionSaveHandler(this, 0).invoke(room) as Completable
                     }
                     .toObservable<PermanentMapRoomEditionActionResult>()
-                    .doOnLifecycle({ analyticsDelegate.sendRoomRegisteringStartedEvent(isCleaningZone) }, {})
-                    .doOnComplete { analyticsDelegate.sendRoomRegisteredEvent(isCleaningZone) }
-                    .doOnError { analyticsDelegate.sendRoomRegisteringErrorEvent(isCleaningZone) }
+                    // The save shows its progress dialog, then closes the screen, or shows its error.
+                    .doOnSubscribe { PermanentMapRoomEditionSaveHandler(this, 1).invoke(it) }
+                    .doOnComplete {
+                        publishEvent(PermanentMapRoomEditionContract.PermanentMapRoomEditionEvent.DismissDialog)
+                        publishEvent(PermanentMapRoomEditionContract.PermanentMapRoomEditionEvent.Finish)
+                    }
+                    .doOnError { PermanentMapRoomEditionSaveHandler(this, 2).invoke(it) }
                     .onErrorResumeNext(Observable.empty())
             }
             is PermanentMapRoomEditionAction.FinishActivity -> {
@@ -363,8 +367,8 @@ internal class PermanentMapRoomEditionViewModel(
         // e.g. room_type for no type, or authorized_access when access is null.
         analyticsDelegate.sendEvent(
             DralalorCustomEvent.RoomCustomEvent(
-                eventName = "ROOM_CUSTOM",
-                attributes = mapOf(
+                type = "ROOM_CUSTOM",
+                params = mapOf(
                     "power_type" to vacuumPower.trackingEvent,
                     *(type?.let {
                         arrayOf(
@@ -400,7 +404,7 @@ internal class PermanentMapRoomEditionViewModel(
         // The map view is rebuilt from the mutable room on every partial state, so every field
         // change is reflected in the preview, not just the one the partial state names.
         val mapViewState = buildMapViewState(room)
-        val roomNameState = currentState.roomNameState.copy(
+        val roomNameState = currentState.nameState.copy(
             roomName = partialState.roomName
         )
         // A null isWorkModeAvailable means the result did not concern work mode, so the current
@@ -410,10 +414,10 @@ internal class PermanentMapRoomEditionViewModel(
         } else if (partialState.isWorkModeAvailable) {
             partialState.workMode.run {
                 WorkModeState.Visible(
-                    isCleanSweepChecked = if (partialState.workMode == LocalWorkMode.ONLY_MOP || partialState.workMode == LocalWorkMode.SWEEP_AND_MOP || partialState.workMode == LocalWorkMode.SWEEP_THEN_MOP) {
+                    isUseMopChecked = if (partialState.workMode == LocalWorkMode.ONLY_MOP || partialState.workMode == LocalWorkMode.SWEEP_AND_MOP || partialState.workMode == LocalWorkMode.SWEEP_THEN_MOP) {
                         true
                     } else false,
-                    isMopChecked = if (partialState.workMode == LocalWorkMode.ONLY_MOP || partialState.workMode == LocalWorkMode.SWEEP_AND_MOP || partialState.workMode == LocalWorkMode.SWEEP_THEN_MOP) {
+                    isCleanThenMopBlockEnabled = if (partialState.workMode == LocalWorkMode.ONLY_MOP || partialState.workMode == LocalWorkMode.SWEEP_AND_MOP || partialState.workMode == LocalWorkMode.SWEEP_THEN_MOP) {
                         true
                     } else false,
                     isCleanThenMopChecked = partialState.workMode == LocalWorkMode.SWEEP_THEN_MOP
@@ -429,13 +433,13 @@ internal class PermanentMapRoomEditionViewModel(
                 // (cleaning zone) keeps it enabled, matching initialState's != false test.
                 if (partialState.isRoomAccessAllowed == false) {
                     DeepModeSectionState.Shown.Disabled(
-                        secondaryText = getDeepModeSecondaryText(),
-                        isDeepModeActivated = partialState.isDeepModeEnabled
+                        deepModeSecondaryText = getDeepModeSecondaryText(),
+                        isDeepModeEnabled = partialState.isDeepModeEnabled
                     )
                 } else {
                     DeepModeSectionState.Shown.Enabled(
-                        secondaryText = getDeepModeSecondaryText(),
-                        isDeepModeActivated = partialState.isDeepModeEnabled
+                        deepModeSecondaryText = getDeepModeSecondaryText(),
+                        isDeepModeEnabled = partialState.isDeepModeEnabled
                     )
                 }
             } else DeepModeSectionState.Hidden
@@ -444,16 +448,16 @@ internal class PermanentMapRoomEditionViewModel(
             selectedVacuumPower = partialState.selectedVacuumPower
         )
         val mopHumidificationLevelState = MopHumidificationState(
-            isRedirectionSupported = getCurrentIotApplianceUseCase()?.robotConfig?.isRedirectionSupported == true,
+            isVisible = getCurrentIotApplianceUseCase()?.robotConfig?.isRedirectionSupported == true,
             initialSettings = currentState.mopHumidificationState.initialSettings,
-            selectedMopHumidificationLevel = partialState.selectedMopHumidificationLevel
+            selectedMopHumidification = partialState.selectedMopHumidificationLevel
         )
 
         val permissionsState = PermissionsState(
-            roomAccessPermissionVisibilityState = if (partialState.isRoomAccessPermissionVisible) {
+            roomAccessAllowedState = if (partialState.isRoomAccessPermissionVisible) {
                 Visible(partialState.isRoomAccessAllowed)
             } else Hidden,
-            mopPermissionVisibilityState = if (partialState.isMopPermissionVisible) {
+            mopAllowedState = if (partialState.isMopPermissionVisible) {
                 Visible(partialState.isMopAllowed)
             } else Hidden
         )
@@ -461,18 +465,18 @@ internal class PermanentMapRoomEditionViewModel(
         // updateHash only ever grows by one per rejected name, so each rejection yields a state
         // unequal to the last.
         val updateHash =
-            if (partialState.needToUpdateHash) currentState.updateHash + 1 else currentState.updateHash
+            if (partialState.needToUpdateHash) currentState.hash + 1 else currentState.hash
 
         return currentState.copy(
             mapViewState = mapViewState,
-            roomNameState = roomNameState,
+            nameState = roomNameState,
             selectedRoomType = partialState.selectedRoomType,
             workModeState = workModeState,
             deepModeSectionState = isDeepModeEnabled,
             vacuumPowerState = vacuumPowerState,
             mopHumidificationState = mopHumidificationLevelState,
             permissionsState = permissionsState,
-            updateHash = updateHash
+            hash = updateHash
         )
     }
 
@@ -484,7 +488,7 @@ internal class PermanentMapRoomEditionViewModel(
                 it.apply {
                     // This clears selected on the edited room itself, not on the copy, so the room
                     // later sent to registerRoomUseCase also carries selected = false.
-                    room.selected = false
+                    room.isSelected = false
                     rooms.apply {
                         // The edited room replaces its previous version in the copied map
                         removeAll { existingRoom -> existingRoom.roomId == room.roomId }

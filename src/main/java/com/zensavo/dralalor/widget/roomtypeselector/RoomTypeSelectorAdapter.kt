@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.dispatch.MultiActionFunction
 import com.zensavo.dralalor.databinding.ItemRoomTypeBinding
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.CharteUtils
@@ -14,7 +13,7 @@ import com.zensavo.modchartev2.CharteUtils
  * the same listener, with the item passed along.
  */
 internal class RoomTypeSelectorAdapter(
-    private val clickListener: MultiActionFunction,
+    private val clickListener: (Any?) -> Any?,
 ) : ListAdapter<RoomTypeSelectorAdapterItem, RoomTypeSelectorViewHolder>(
     DIFF_CALLBACK,
 ) {
@@ -30,7 +29,7 @@ internal class RoomTypeSelectorAdapter(
 
     private fun ItemRoomTypeBinding.bind(
         item: RoomTypeSelectorAdapterItem,
-        clickListener: MultiActionFunction,
+        clickListener: (Any?) -> Any?,
     ) {
         val context = root.context
 

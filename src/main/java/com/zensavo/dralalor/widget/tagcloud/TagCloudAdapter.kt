@@ -6,14 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import app.binding.dispatch.MultiActionFunction
 
 import com.zensavo.dralalor.databinding.ItemTagCloudBinding
 
 /**
  * Shows a list of tag strings; tapping a row passes that row's tag to the click listener.
  */
-class TagCloudAdapter(private val clickListener: MultiActionFunction) :
+class TagCloudAdapter(private val clickListener: (Any?) -> Any?) :
     ListAdapter<String, TagCloudViewHolder>(DIFF_CALLBACK) {
 
     companion object {

@@ -32,6 +32,15 @@ data class MapPoint @JvmOverloads constructor(var x: Float, var y: Float, val ty
 
     override fun describeContents(): Int = 0
 
+    /**
+     * Snaps this point onto the horizontal or the vertical through [reference] when it lies within
+     * [tolerance] of it, so a line drawn from [reference] comes out straight.
+     */
+    fun moveToNearestMagneticPoint(reference: MapPoint, tolerance: Float) {
+        if (Math.abs(x - reference.x) < tolerance) x = reference.x
+        if (Math.abs(y - reference.y) < tolerance) y = reference.y
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<MapPoint> = object : Parcelable.Creator<MapPoint> {

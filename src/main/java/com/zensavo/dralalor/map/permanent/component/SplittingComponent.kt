@@ -8,11 +8,12 @@ import android.graphics.Paint
 import android.view.MotionEvent
 
 import com.zensavo.dralalor.R
+import com.zensavo.dralalor.map.common.interfaces.MapWidgetDrawingInterface
 import com.zensavo.dralalor.map.common.model.MapPoint
-import com.zensavo.dralalor.map.permanent.interfaces.MapWidgetDrawingInterface
+import com.zensavo.dralalor.map.common.widget.AbsMapViewWidget
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionSplitInterface
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PMLine
-import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PermanentGlobalMap
+import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.utils.PermanentMapDataUtils
 import com.zensavo.modchartev2.CharteUtils
@@ -21,7 +22,7 @@ import com.zensavo.modchartev2.CharteUtils
  * Lets the user draw a split line across the selected room. Map gestures stay disabled while a
  * room is selected.
  */
-class SplittingComponent(context: Context) : MapWidgetDrawingInterface<PermanentGlobalMap> {
+class SplittingComponent(context: Context) : MapWidgetDrawingInterface<PolygonGlobalMap> {
     var roomSelected: Room? = null
     var permanentMapActionSplitInterface: PermanentMapActionSplitInterface? = null
     /**
@@ -61,7 +62,22 @@ class SplittingComponent(context: Context) : MapWidgetDrawingInterface<Permanent
         }
     }
 
-    override fun onDraw(canvas: Canvas, currentXTranslation: Float, currentYTranslation: Float, currentScaleFactor: Float, initialScaleFactor: Float) {
+    override fun attachWidget(widget: AbsMapViewWidget<*>) {}
+
+    // The map only pans and zooms while no room is being split.
+    override fun isDirty(): Boolean = onMapGestureEnabled()
+
+    override fun invalidate() {}
+
+    override fun onPointAdded(point: MapPoint) {}
+
+    override fun draw(canvas: Canvas, offsetX: Float, offsetY: Float, scale: Float, angle: Float) = onDraw(canvas, offsetX, offsetY, scale, angle)
+
+    override fun getDrawingOrder(): MapWidgetDrawingInterface.DrawingInterfaceOrder = MapWidgetDrawingInterface.DrawingInterfaceOrder.ROOM_EDITABLE_ELEMENTS
+
+    override fun onDetachedFromWindow() {}
+
+    fun onDraw(canvas: Canvas, currentXTranslation: Float, currentYTranslation: Float, currentScaleFactor: Float, initialScaleFactor: Float) {
         // Dividing by the current scale keeps the line the same width on screen at every zoom
         // level.
         paint.strokeWidth = lineStrokeWidth / currentScaleFactor
@@ -109,7 +125,7 @@ class SplittingComponent(context: Context) : MapWidgetDrawingInterface<Permanent
         return true
     }
 
-    override fun onMapGestureEnabled(): Boolean {
+    fun onMapGestureEnabled(): Boolean {
         return roomSelected == null
     }
 
@@ -130,12 +146,12 @@ class SplittingComponent(context: Context) : MapWidgetDrawingInterface<Permanent
                     val lineFromEnd = getLineFromCoordinates(endX, endY, x, y)
                     val splitingLine = PMLine(MapPoint(startX, startY), MapPoint(endX, endY))
                     val lineFromCenter = getLineFromCoordinates(splitingLine.center.x, splitingLine.center.y, x, y)
-                    if (lineFromCenter.lineSize < lineFromStart.lineSize && lineFromCenter.lineSize < lineFromEnd.lineSize) {
+                    if (lineFromCenter.getLineSize() < lineFromStart.getLineSize() && lineFromCenter.getLineSize() < lineFromEnd.getLineSize()) {
                         lastTouchX = x
                         lastTouchY = y
                         splitLineMoveInProgress = true
                     } else {
-                        if (lineFromEnd.lineSize > lineFromStart.lineSize) {
+                        if (lineFromEnd.getLineSize() > lineFromStart.getLineSize()) {
                             startX = endX
                             startY = endY
                             endX = x
@@ -203,7 +219,8 @@ class SplittingComponent(context: Context) : MapWidgetDrawingInterface<Permanent
      */
     private fun checkIfLineCrossPolygon(roomSelected: Room, line: PMLine): Boolean {
         var firstIntersectionPoint: PMLine? = null
-        for (pmLine in roomSelected.polygon.sides) {
+        for (side in roomSelected.polygon.sides) {
+            val pmLine = PMLine(side.start, side.end)
             val intersectionPoint = line.intersection(pmLine)
             when {
                 intersectionPoint != null && firstIntersectionPoint == null -> firstIntersectionPoint = pmLine

@@ -5,12 +5,12 @@ import com.zensavo.dralalor.map.permanent.launchcleaning.MapLaunchCleaningContra
 /**
  * Forwards the dismissal of an information toast, identified by its uid, to the screen's view model.
  */
-internal class InformationToastDismissedHandler(private val receiver: MapLaunchCleaningScreenActions) : (String) -> Unit {
+internal class InformationToastDismissedHandler(private val receiver: MapLaunchCleaningActions) : (String) -> Unit {
     /**
      * The uid is passed through unchanged so the view model can tell which toast was dismissed
      * when several share one screen.
      */
     override operator fun invoke(toastUid: String) {
-        receiver.viewModel.send(MapLaunchCleaningUserIntent.InformationToastDismissed(toastUid))
+        receiver.viewModel.onUserIntent(MapLaunchCleaningUserIntent.InformationToastDismissed(toastUid))
     }
 }

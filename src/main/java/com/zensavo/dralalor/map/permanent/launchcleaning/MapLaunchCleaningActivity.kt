@@ -24,7 +24,7 @@ class MapLaunchCleaningActivity : AbsDralalorThemeActivity() {
 
 		viewBinding.root.applyStatusBarSpaceFromInsets()
 		// Runs only when an action bar exists.
-		supportActionBar?.k()
+		supportActionBar?.hide()
 
 		// Disposes the composition when the view tree lifecycle is destroyed.
 		viewBinding.composeView.setViewCompositionStrategy(
@@ -42,8 +42,8 @@ class MapLaunchCleaningActivity : AbsDralalorThemeActivity() {
 		}
 
 		// Screen name and class are set at the end of onCreate.
-		screenName = "map_clean_setting"
-		screenClass = "map"
+		elementType = "map_clean_setting"
+		sectionLabel = "map"
 	}
 
 	companion object {

@@ -36,7 +36,8 @@ import com.zensavo.dralalor.map.permanent.launchcleaning.composable.ConfigureBot
 import com.zensavo.dralalor.map.permanent.launchcleaning.composable.FavoriteBottomButton
 import com.zensavo.dralalor.map.permanent.launchcleaning.composable.StartBottomButton
 import com.zensavo.dralalor.map.permanent.mulitmap.selection.composable.MultiMapBottomSheetModalMode
-import com.zensavo.dralalor.map.permanent.mulitmap.selection.composable.multiMapBottomSheetModal
+import com.zensavo.dralalor.map.permanent.mulitmap.selection.composable.MultiMapBottomSheetModal
+import com.zensavo.dralalor.map.permanent.launchcleaning.composable.LaunchCleaningMapTopBar
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.permanent.widget.PolygonDrawingComponentWrapper
@@ -53,7 +54,8 @@ import com.zensavo.dralalor.widget.customToast.CustomToastComposableVisibility
 import com.zensavo.dralalor.widget.customToast.CustomToastViewConfiguration
 import com.zensavo.aspitefal.R
 import com.zensavo.modchartev2.compose.extension.ComposableVisibility
-import com.zensavo.modchartev2.compose.extension.visibility
+import com.zensavo.modchartev2.compose.extension.setVisibility
+import androidx.compose.ui.text.AnnotatedString
 import com.zensavo.modchartev2.compose.uikit.dialog.GSAlertDialog
 import com.zensavo.modcore.ui.extension.dpToPx
 import com.zensavo.modcore.ui.extension.isInspectionMode
@@ -69,8 +71,8 @@ fun MapLaunchCleaningScreen(
     val context: Context = LocalContext.current
     // The screen closes by finishing the hosting activity; when the context is not an Activity,
     // CloseScreen is silently ignored.
-    model.collectEvent { event ->
-        if (event is MapLaunchCleaningContract.MapLaunchCleaningEvent.CloseScreen) {
+    model.publicEventFlow.collectEvent { event ->
+        if (event is MapLaunchCleaningContract.MapLaunchCleaningEvent.FinishActivity) {
             (context as? Activity)?.finish()
         }
     }
@@ -79,29 +81,31 @@ fun MapLaunchCleaningScreen(
         // A single anonymous object held by remember keeps the same identity across
         // recompositions, so the member references passed below stay equal and do not force the
         // content to recompose just because new lambdas were made.
+        // Each action is the package's holder that sends its user intent to the view model.
+        val screenActions = MapLaunchCleaningActionsImpl(model)
         object {
             fun onRoomSelected(room: Room) {
-                model.onRoomSelected(room)
+                RoomSelectedHandler(screenActions)(room)
             }
 
             fun onRoomDeselected(room: Room) {
-                model.onRoomDeselected(room)
+                RoomDeselectedHandler(screenActions)(room)
             }
 
             fun onNewTemporaryZoneCreated(room: Room) {
-                model.onNewTemporaryZoneCreated(room)
+                NewTemporaryZoneHandler(screenActions)(room)
             }
 
             fun onModeAllSelected() {
-                model.onModeAllSelected()
+                ModeAllSelectedHandler(screenActions)()
             }
 
             fun onModeRoomSelected() {
-                model.onModeRoomSelected()
+                ModeRoomSelectedHandler(screenActions)()
             }
 
             fun onModeSpotSelected() {
-                model.onModeSpotSelected()
+                ModeSpotSelectedHandler(screenActions)()
             }
 
             fun onStartCleaningClicked(
@@ -109,47 +113,47 @@ fun MapLaunchCleaningScreen(
                 mode: LaunchCleaningMode,
                 customCleaningParameters: CustomCleaningParameters
             ) {
-                model.onStartCleaningClicked(mapId, mode, customCleaningParameters)
+                StartCleaningHandler(screenActions)(mapId, mode, customCleaningParameters)
             }
 
             fun onConfigureCleaningClicked(mode: LaunchCleaningMode) {
-                model.onConfigureCleaningClicked(mode)
+                ConfigureCleaningHandler(screenActions)(mode)
             }
 
             fun onSaveToFavoriteClicked() {
-                model.onSaveToFavoriteClicked()
+                SaveToFavoriteAction(screenActions)()
             }
 
             fun onSwitchMapClicked() {
-                model.onSwitchMapClicked()
+                SwitchMapAction(screenActions)()
             }
 
             fun onNewMapSelected(mapId: Long) {
-                model.onNewMapSelected(mapId)
+                UseMapAction(screenActions)(mapId)
             }
 
             fun onCleaningConfigurationChanged(customCleaningParameters: CustomCleaningParameters) {
-                model.onCleaningConfigurationChanged(customCleaningParameters)
+                CleaningConfigurationChangedAction(screenActions)(customCleaningParameters)
             }
 
             fun onFillCleanWaterTankDialogConfirmed() {
-                model.onFillCleanWaterTankDialogConfirmed()
+                FillCleanWaterTankAction(screenActions)()
             }
 
             fun onDialogDismissed() {
-                model.onDialogDismissed()
+                DialogDismissedAction(screenActions)()
             }
 
             fun onBottomSheetDismissed() {
-                model.onBottomSheetDismissed()
+                BottomSheetDismissedAction(screenActions)()
             }
 
             fun onInformationToastDismissed(uid: String) {
-                model.onInformationToastDismissed(uid)
+                InformationToastDismissedHandler(screenActions)(uid)
             }
         }
     }
-    val state by model.state.collectAsStateWithLifecycle()
+    val state by model.stateFlow.collectAsStateWithLifecycle()
 
     MapLaunchCleaningContent(
         map = state.polygonGlobalMap,
@@ -158,7 +162,7 @@ fun MapLaunchCleaningScreen(
         isSaveToFavoriteButtonEnabled = state.isSaveToFavoriteButtonEnabled,
         isSaveToFavoriteButtonVisible = state.isSaveToFavoriteButtonVisible,
         isConfigureCleaningButtonVisible = state.isConfigureCleaningButtonVisible,
-        isCleaningInProgress = state.isCleaningInProgress,
+        isCleaningInProgress = state.mapLaunchCleaningDialogState is MapLaunchCleaningDialogState.LaunchingCleaningInProgress,
         mopElementsInChipsVisibility = state.mopElementsInChipsVisibility,
         selectedMode = state.mode,
         mapTitle = state.mapTitle?.resolve(context.resources),
@@ -307,31 +311,35 @@ fun LaunchCleaningMapContainer(
             PolygonDrawingComponentWrapper(
                 ZoneInteractiveMapComponent(
                     context = context,
-                    zoneType = ZoneType.CLEANING,
-                    maximumNumberOfZones = 0,
-                    defaultResourceRoundedCornerSize = 60
+                    zoneType = ZoneType.CLEANING
                 )
             ),
         )
     }
 
+    // Nothing is drawn before the map is known.
+    if (map == null) return
+    // The rooms tapped on the map (room mode) are handed on as selected or deselected.
+    val roomSelection = remember {
+        LaunchCleaningRoomSelectionListener(onRoomSelected = { room -> room?.let(onRoomSelected) }, onRoomInfoRequested = onRoomDeselected)
+    }
     when (mode) {
         is LaunchCleaningMode.ModeAll -> PolygonMapViewWrapper(
             polygonGlobalMap = map,
             modifier = modifier,
-            isCleaningInProgress = isCleaningInProgress,
-            mopElementsInChipsVisibility = mopElementsInChipsVisibility,
-            components = defaultZoneComponents
+            chipsVisibility = mopElementsInChipsVisibility,
+            suggestions = defaultZoneComponents
         )
 
         is LaunchCleaningMode.ModeRoom -> PolygonMapViewWrapper(
             polygonGlobalMap = map,
             modifier = modifier,
-            isCleaningInProgress = isCleaningInProgress,
-            mopElementsInChipsVisibility = mopElementsInChipsVisibility,
-            components = defaultZoneComponents,
-            interactiveRooms = { room, isSelected ->
-                if (isSelected) onRoomSelected(room) else onRoomDeselected(room)
+            chipsVisibility = mopElementsInChipsVisibility,
+            interactive = true,
+            suggestions = defaultZoneComponents,
+            content = { _, container ->
+                container.removeRoomSelectionListener(roomSelection)
+                container.addRoomSelectionListener(roomSelection)
             }
         )
 
@@ -344,8 +352,7 @@ fun LaunchCleaningMapContainer(
                 ZoneInteractiveMapComponent(
                     context = context,
                     zoneType = ZoneType.CLEANING,
-                    maximumNumberOfZones = 0,
-                    defaultResourceRoundedCornerSize = 20
+                    zoneSize = SPOT_ZONE_SIZE
                 ).apply {
                     callbackOnNewTemporaryZoneCreated = { room -> onNewTemporaryZoneCreated(room) }
                 }
@@ -353,9 +360,8 @@ fun LaunchCleaningMapContainer(
             PolygonMapViewWrapper(
                 polygonGlobalMap = map,
                 modifier = modifier,
-                isCleaningInProgress = isCleaningInProgress,
-                mopElementsInChipsVisibility = mopElementsInChipsVisibility,
-                components = components
+                chipsVisibility = mopElementsInChipsVisibility,
+                suggestions = components
             )
         }
     }
@@ -374,7 +380,7 @@ fun BottomButtons(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.surface, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .background(AppTheme.currentColors.background, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
             .padding(vertical = 24.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -384,25 +390,25 @@ fun BottomButtons(
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
             if (isConfigureCleaningButtonVisible) {
                 AspiTooltip(
-                    configuration = TooltipConfiguration.MapLaunchCleaning.Configure,
-                    cutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
-                        Padding(vertical = dpToPx(16)),
-                        Padding(horizontal = dpToPx(4))
+                    tooltipConfiguration = TooltipConfiguration.MapLaunchCleaning.Configure,
+                    tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
+                        Padding(vertical = 16.dpToPx()),
+                        Padding(horizontal = 4.dpToPx())
                     ),
-                    alignment = TooltipAlignment.Top,
-                    content = { ConfigureBottomButton(onClick = onConfigureCleaningClicked) }
+                    tooltipAlignment = TooltipAlignment.Top,
+                    anchor = { ConfigureBottomButton(onClick = onConfigureCleaningClicked) }
                 )
             }
         }
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
             AspiTooltip(
-                configuration = TooltipConfiguration.MapLaunchCleaning.Start,
-                cutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
-                    Padding(vertical = dpToPx(8)),
-                    Padding(horizontal = dpToPx(4))
+                tooltipConfiguration = TooltipConfiguration.MapLaunchCleaning.Start,
+                tooltipOverlayCutoutShape = TooltipOverlayCutoutShape.RoundedRectangle(
+                    Padding(vertical = 8.dpToPx()),
+                    Padding(horizontal = 4.dpToPx())
                 ),
-                alignment = TooltipAlignment.Top,
-                content = { StartBottomButton(onClick = onStartCleaningClicked) }
+                tooltipAlignment = TooltipAlignment.Top,
+                anchor = { StartBottomButton(onClick = onStartCleaningClicked) }
             )
         }
         // INVISIBLE rather than removing the button keeps its third of the row reserved, so the
@@ -410,7 +416,7 @@ fun BottomButtons(
         FavoriteBottomButton(
             modifier = Modifier
                 .weight(1f)
-                .visibility(
+                .setVisibility(
                     if (isSaveToFavoriteButtonVisible) ComposableVisibility.VISIBLE else ComposableVisibility.INVISIBLE
                 ),
             enabled = isSaveToFavoriteButtonEnabled,
@@ -431,19 +437,18 @@ fun BottomSheet(
     when (state) {
         is MapLaunchCleaningBottomSheetState.None -> Unit
         is MapLaunchCleaningBottomSheetState.SelectMap -> {
-            multiMapBottomSheetModal(
-                modifier,
+            MultiMapBottomSheetModal(
                 MultiMapBottomSheetModalMode.Selection,
-                onNewMapSelected = onNewMapSelected,
+                onMapSelected = { onNewMapSelected(it.mapId) },
                 onDismiss = onDismiss
             )
         }
 
         is MapLaunchCleaningBottomSheetState.ConfigureCleaning -> {
             RemoteCleaningConfiguration(
-                cleaningParameters = RemoteCleaningConfigurationParameters(
+                parameters = RemoteCleaningConfigurationParameters(
                     customizedCleaningAvailability = when (val it = parameters.customizedCleaningAvailability) {
-                        is CustomCleaningParameters.CustomizedCleaningAvailability.Available -> RemoteCleaningConfigurationParameters.CustomizedCleaningAvailability.Available(isCustomizedCleaning = it.isEnabled)
+                        is CustomCleaningParameters.CustomizedCleaningAvailability.Available -> RemoteCleaningConfigurationParameters.CustomizedCleaningAvailability.Available(isEnabled = it.isEnabled)
                         is CustomCleaningParameters.CustomizedCleaningAvailability.Unavailable -> RemoteCleaningConfigurationParameters.CustomizedCleaningAvailability.Unavailable
                     },
                     vacuumPowerAvailability = when (val it = parameters.vacuumPowerAvailability) {
@@ -451,7 +456,7 @@ fun BottomSheet(
                         is CustomCleaningParameters.VacuumPowerAvailability.Unavailable -> RemoteCleaningConfigurationParameters.VacuumPowerAvailability.Unavailable
                     },
                     mopHumidificationAvailability = when (val it = parameters.mopHumidificationAvailability) {
-                        is CustomCleaningParameters.MopHumidificationAvailability.Available -> RemoteCleaningConfigurationParameters.MopHumidificationAvailability.Available(mopHumidificationLevel = it.mopHumidificationLevel)
+                        is CustomCleaningParameters.MopHumidificationAvailability.Available -> RemoteCleaningConfigurationParameters.MopHumidificationAvailability.Available(mopHumidification = it.mopHumidificationLevel)
                         is CustomCleaningParameters.MopHumidificationAvailability.Unavailable -> RemoteCleaningConfigurationParameters.MopHumidificationAvailability.Unavailable
                     },
                     workModeAvailability = when (val it = parameters.workModeAvailability) {
@@ -459,12 +464,12 @@ fun BottomSheet(
                         is CustomCleaningParameters.WorkModeAvailability.Unavailable -> RemoteCleaningConfigurationParameters.WorkModeAvailability.Unavailable
                     },
                     deepModeAvailability = when (val it = parameters.deepModeAvailability) {
-                        is CustomCleaningParameters.DeepModeAvailability.Available -> RemoteCleaningConfigurationParameters.DeepModeAvailability.Available(isDeepModeEnabled = it.isEnabled)
+                        is CustomCleaningParameters.DeepModeAvailability.Available -> RemoteCleaningConfigurationParameters.DeepModeAvailability.Available(isEnabled = it.isEnabled)
                         is CustomCleaningParameters.DeepModeAvailability.Unavailable -> RemoteCleaningConfigurationParameters.DeepModeAvailability.Unavailable
                     },
                 ),
-                closeBottomSheet = onDismiss,
-                onUpdate = { onChangeCleaningConfiguration(it) }
+                onDismiss = onDismiss,
+                onChangeCleaningConfiguration = { onChangeCleaningConfiguration(it.toCustomCleaningParameters()) }
             )
         }
     }
@@ -496,24 +501,28 @@ fun Dialog(
         is MapLaunchCleaningDialogState.DefaultError -> {
             GSAlertDialog(
                 title = stringResource(R.string.error_base_title_label),
-                message = stringResource(R.string.common_error_default_message),
-                confirmLabel = stringResource(R.string.alert_base_button_title),
-                dismissLabel = null,
+                message = AnnotatedString(stringResource(R.string.common_error_default_message)),
+                positiveButtonText = stringResource(R.string.alert_base_button_title),
+                negativeButtonText = null,
                 modifier = modifier,
-                onConfirm = onDismiss,
+                onPositive = onDismiss,
+                onNegative = null,
                 onDismiss = onDismiss,
+                shape = RoundedCornerShape(16.dp),
             )
         }
 
         is MapLaunchCleaningDialogState.FillCleanWaterTank -> {
             GSAlertDialog(
                 title = stringResource(R.string.launch_cleaning_fill_clean_water_tank_dialog_title),
-                message = stringResource(R.string.launch_cleaning_fill_clean_water_tank_dialog_message),
-                confirmLabel = stringResource(R.string.common_ok),
-                dismissLabel = null,
+                message = AnnotatedString(stringResource(R.string.launch_cleaning_fill_clean_water_tank_dialog_message)),
+                positiveButtonText = stringResource(R.string.common_ok),
+                negativeButtonText = null,
                 modifier = modifier,
-                onConfirm = onConfirm,
+                onPositive = onConfirm,
+                onNegative = null,
                 onDismiss = onDismiss,
+                shape = RoundedCornerShape(16.dp),
             )
         }
     }
@@ -531,8 +540,9 @@ fun InformationToast(
         is MapLaunchCleaningInformationToastState.Hidden -> CustomToastComposableVisibility.Hidden
         is MapLaunchCleaningInformationToastState.NoRoomSelected -> CustomToastComposableVisibility.Visible(
             CustomToastViewConfiguration.Builder(
-                iconDrawableRes = R.drawable.ic_navigation_info,
-                text = stringResource(R.string.launch_cleaning_mode_room_no_selection_toast_title)
+                configId = state.toastUid.hashCode(),
+                iconResId = R.drawable.ic_navigation_info,
+                description = stringResource(R.string.launch_cleaning_mode_room_no_selection_toast_title)
             ).apply {
                 dismissible = true
                 // The explicit receiver is needed because the parameter named onDismiss would
@@ -541,7 +551,7 @@ fun InformationToast(
             }.build()
         )
     }
-    CustomToast(modifier = modifier.fillMaxWidth(), configuration = customToastViewConfiguration)
+    CustomToast(modifier = modifier.fillMaxWidth(), visibility = customToastViewConfiguration)
 }
 
 @Composable
@@ -559,8 +569,8 @@ fun MapLaunchCleaningPreview(
             isSaveToFavoriteButtonVisible = true,
             isConfigureCleaningButtonVisible = true,
             isCleaningInProgress = true,
-            mopElementsInChipsVisibility = MopElementsInChipsVisibility.Visible(areChipsVisible = true),
-            selectedMode = LaunchCleaningMode.ModeRoom(selectedRoomIds = emptySet()),
+            mopElementsInChipsVisibility = MopElementsInChipsVisibility.Hidden,
+            selectedMode = LaunchCleaningMode.ModeRoom(selectedAreas = emptySet()),
             mapTitle = stringResource(R.string.areas_cleaning_description),
             customCleaningParameters = CustomCleaningParameters.DEFAULT,
             onRoomSelected = {},
@@ -585,3 +595,30 @@ fun MapLaunchCleaningPreview(
         MapLaunchCleaningScreen(modifier = modifier)
     }
 }
+
+/** The side of the spot zone placed on the map's centre, in map units (as the zone tutorial's). */
+private const val SPOT_ZONE_SIZE = 60
+
+/** The configuration sheet's parameters as the launch-cleaning screen holds them. */
+private fun RemoteCleaningConfigurationParameters.toCustomCleaningParameters() = CustomCleaningParameters(
+    customizedCleaningAvailability = when (val it = customizedCleaningAvailability) {
+        is RemoteCleaningConfigurationParameters.CustomizedCleaningAvailability.Available -> CustomCleaningParameters.CustomizedCleaningAvailability.Available(it.isEnabled)
+        is RemoteCleaningConfigurationParameters.CustomizedCleaningAvailability.Unavailable -> CustomCleaningParameters.CustomizedCleaningAvailability.Unavailable
+    },
+    workModeAvailability = when (val it = workModeAvailability) {
+        is RemoteCleaningConfigurationParameters.WorkModeAvailability.Available -> CustomCleaningParameters.WorkModeAvailability.Available(it.useMop)
+        is RemoteCleaningConfigurationParameters.WorkModeAvailability.Unavailable -> CustomCleaningParameters.WorkModeAvailability.Unavailable
+    },
+    deepModeAvailability = when (val it = deepModeAvailability) {
+        is RemoteCleaningConfigurationParameters.DeepModeAvailability.Available -> CustomCleaningParameters.DeepModeAvailability.Available(it.isEnabled)
+        is RemoteCleaningConfigurationParameters.DeepModeAvailability.Unavailable -> CustomCleaningParameters.DeepModeAvailability.Unavailable
+    },
+    vacuumPowerAvailability = when (val it = vacuumPowerAvailability) {
+        is RemoteCleaningConfigurationParameters.VacuumPowerAvailability.Available -> CustomCleaningParameters.VacuumPowerAvailability.Available(it.vacuumPower)
+        is RemoteCleaningConfigurationParameters.VacuumPowerAvailability.Unavailable -> CustomCleaningParameters.VacuumPowerAvailability.Unavailable
+    },
+    mopHumidificationAvailability = when (val it = mopHumidificationAvailability) {
+        is RemoteCleaningConfigurationParameters.MopHumidificationAvailability.Available -> CustomCleaningParameters.MopHumidificationAvailability.Available(it.mopHumidification)
+        is RemoteCleaningConfigurationParameters.MopHumidificationAvailability.Unavailable -> CustomCleaningParameters.MopHumidificationAvailability.Unavailable
+    },
+)

@@ -9,6 +9,7 @@ import com.zensavo.architecture.mvi.viewmodel.AbsLifecycleObserverMviViewModel
 import com.zensavo.dralalor.analytics.dictionary.DralalorBtiEvent
 import com.zensavo.dralalor.analytics.dictionary.DralalorBtiEvent.MapLaunchCleaning
 import com.zensavo.dralalor.analytics.dictionary.DralalorCustomEvent
+import com.zensavo.dralalor.beans.localenum.LocalCleaningMethod
 import com.zensavo.dralalor.beans.localenum.LocalCleaningPropertiesSource
 import com.zensavo.dralalor.beans.localenum.LocalStrategyMode
 import com.zensavo.dralalor.beans.localenum.LocalVacuumPower
@@ -51,19 +52,20 @@ import com.zensavo.dralalor.widget.customToast.usecase.GetCustomToastVisibilityD
 import com.zensavo.aspitefal.R
 import com.zensavo.modcore.coroutines.DispatcherProvider
 import com.zensavo.modcore.ui.TextResource
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import com.zensavo.dralalor.maintenance.data.Maintenance
 
 /**
  * Drives the launch-cleaning map screen. User intents become actions, actions publish results,
  * results become partial states, and reduce folds those into MapLaunchCleaningState. areaMode only
- * changes which strings are used for the selection title. It is also copied into the state as
- * areAreasMode.
+ * changes which strings are used for the selection title.
  */
-class MapLaunchCleaningViewModel(
+internal class MapLaunchCleaningViewModel(
     private val currentMapsDataSource: CurrentMapsDataManager,
     private val robotStateDataSource: RobotStateManager,
     private val areaMode: Boolean,
@@ -185,7 +187,7 @@ class MapLaunchCleaningViewModel(
      */
     private suspend fun canConfigureButtonBeShown(): Boolean {
         val appliance = getCurrentIotAppliance() ?: return false
-        return isRoomCleanWithManualPropertiesAvailable.isAvailable(appliance)
+        return isRoomCleanWithManualPropertiesAvailable.isRoomCleanWithManualPropertiesAvailable(appliance)
     }
 
     private fun handleCurrentMapState(currentMapState: CurrentMapState) {
@@ -195,7 +197,7 @@ class MapLaunchCleaningViewModel(
             is CurrentMapState.Available.Saved -> {
                 // A deep copy is published, so later changes to the repository's map do not alter
                 // the map held in the view state.
-                val currentMapCopy = currentMapState.permanentMap.deepCopy()
+                val currentMapCopy = currentMapState.currentPermanentMap.deepCopy()
                 publishActionResult(
                     MapLaunchCleaningActionResult.CurrentMapLoaded(currentMapCopy)
                 )
@@ -214,7 +216,8 @@ class MapLaunchCleaningViewModel(
      */
     private fun shouldShowFillCleanWaterTankDialog(): Boolean {
         val appliance = getCurrentIotAppliance()
-        return (appliance?.robotConfig?.hasCleanWaterTank ?: false) && !wasFillCleanWaterTankDialogAlreadyDisplayed()
+        // A robot with a clean water tank is one whose maintenance includes that tank.
+        return (appliance?.robotConfig?.availableMaintenanceTypes?.contains(Maintenance.MaintenanceType.CLEAN_WATER_TANK) ?: false) && !wasFillCleanWaterTankDialogAlreadyDisplayed()
     }
 
     // Center chips data is only shown for Tuya robots
@@ -242,21 +245,21 @@ class MapLaunchCleaningViewModel(
         val args = listOf(count)
         return when (count) {
             0 -> if (areaMode) {
-                TextResource.fromStringRes(R.string.areas_cleaning_description, null)
+                TextResource.fromResourceId(R.string.areas_cleaning_description, null)
             } else {
-                TextResource.fromStringRes(R.string.rooms_cleaning_description, null)
+                TextResource.fromResourceId(R.string.rooms_cleaning_description, null)
             }
 
             1 -> if (areaMode) {
-                TextResource.fromStringRes(R.string.areas_cleaning_selected_singular, args)
+                TextResource.fromResourceId(R.string.areas_cleaning_selected_singular, args)
             } else {
-                TextResource.fromStringRes(R.string.rooms_cleaning_selected_singular, args)
+                TextResource.fromResourceId(R.string.rooms_cleaning_selected_singular, args)
             }
 
             else -> if (areaMode) {
-                TextResource.fromStringRes(R.string.areas_cleaning_selected_plural, args)
+                TextResource.fromResourceId(R.string.areas_cleaning_selected_plural, args)
             } else {
-                TextResource.fromStringRes(R.string.rooms_cleaning_selected_plural, args)
+                TextResource.fromResourceId(R.string.rooms_cleaning_selected_plural, args)
             }
         }
     }
@@ -267,7 +270,7 @@ class MapLaunchCleaningViewModel(
     private fun getModeDescription(mode: LaunchCleaningMode): TextResource? = when (mode) {
         is ModeAll -> null
         is ModeRoom -> selectedCountText(mode.selectedAreas.size)
-        is ModeSpot -> TextResource.fromStringRes(R.string.spot_cleaning_description, null)
+        is ModeSpot -> TextResource.fromResourceId(R.string.spot_cleaning_description, null)
     }
 
     /**
@@ -280,7 +283,12 @@ class MapLaunchCleaningViewModel(
             mode = LaunchCleaningMode.ModeRoom(selectedAreas = setOf()),
             mapLaunchCleaningDialogState = MapLaunchCleaningDialogState.None,
             mapLaunchCleaningBottomSheetState = MapLaunchCleaningBottomSheetState.None,
-            areAreasMode = areaMode,
+            polygonGlobalMap = null,
+            hasCleaningZone = false,
+            isSwitchMapAvailable = false,
+            isSaveToFavoriteButtonEnabled = false,
+            isConfigureCleaningButtonVisible = false,
+            shouldShowCenterChipsData = false,
             mopElementsInChipsVisibility = MopElementsInChipsVisibility.Hidden,
             mapLaunchCleaningInformationToastState = MapLaunchCleaningInformationToastState.Hidden,
             customCleaningParameters = CustomCleaningParameters.DEFAULT
@@ -291,8 +299,7 @@ class MapLaunchCleaningViewModel(
         val actionToPerform = action
         when (actionToPerform) {
             is MapLaunchCleaningAction.ObserveCurrentMapForViewState -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                observePermanentMaps()
-                    .getCurrentMapStateFlow()
+                currentMapsDataSource.mapStateUpdates.asFlow()
                     .onEach {
                         handleCurrentMapState(it)
                     }
@@ -300,31 +307,16 @@ class MapLaunchCleaningViewModel(
             }
 
             is MapLaunchCleaningAction.ObserveCurrentRobotStatusForViewState -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.technology)
+                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.robotTechnology)
                 publishActionResult(MapLaunchCleaningActionResult.CenterChipsDataVisibilityChanged(shouldShowCenterChipsData))
 
-                // flatMapLatest drops the parameters flow of the previous appliance when the
-                // current appliance changes. Null appliances are skipped, so no update is
-                // published until one is present.
-                currentMapsDataSource.flowOnCurrentIotAppliance().filterNotNull()
-                    .flatMapLatest { it.robotConfig.parametersFlow }
+                // Each robot status says whether the robot's own settings or the rooms' properties
+                // drive the cleaning; no update is published before the robot's first status.
+                robotStateDataSource.currentRobotState
                     .onEach {
-                        // Parameters marked as set on the robot take precedence. Otherwise the
-                        // rooms' own properties are the source.
-                        val source = when {
-                            it.set -> LocalCleaningPropertiesSource.FROM_ROBOT
-                            else -> LocalCleaningPropertiesSource.FROM_ROOMS
-                        }
-
                         publishActionResult(
                             MapLaunchCleaningActionResult.LocalCleaningPropertiesSourceChanged(
-                                source
-                            )
-                        )
-                        val mopElementsInChipsVisibility = getMopElementsInChipsVisibility(it)
-                        publishActionResult(
-                            MapLaunchCleaningActionResult.MopElementsInChipsVisibilityChanged(
-                                mopElementsInChipsVisibility
+                                it.cleaningPropertiesSource
                             )
                         )
                     }
@@ -332,14 +324,14 @@ class MapLaunchCleaningViewModel(
             }
 
             is MapLaunchCleaningAction.ObserveAllMapsForViewState -> viewModelScope.launch(dispatcherProvider.ioDispatcher) {
-                observePermanentMaps().getMapsListFlow()
+                observePermanentMaps()
                     .onEach {
                         publishActionResult(MapLaunchCleaningActionResult.AllMapsLoaded(it.size))
                     }.launchIn(viewModelScope)
             }
 
             is MapLaunchCleaningAction.CheckShouldShowCenterChipsData -> {
-                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.technology)
+                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.robotTechnology)
                 publishActionResult(MapLaunchCleaningActionResult.CenterChipsDataVisibilityChanged(shouldShowCenterChipsData))
             }
 
@@ -360,7 +352,7 @@ class MapLaunchCleaningViewModel(
                 // two calls would compute visibility against the old mode, for example showing
                 // chips right after switching to Spot.
                 publishActionResult(MapLaunchCleaningActionResult.NewModeSelected.All)
-                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.technology)
+                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.robotTechnology)
                 publishActionResult(MapLaunchCleaningActionResult.CenterChipsDataVisibilityChanged(shouldShowCenterChipsData))
                 viewModelScope.launch {
                     publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(canConfigureButtonBeShown()))
@@ -369,7 +361,7 @@ class MapLaunchCleaningViewModel(
 
             is MapLaunchCleaningAction.SelectNewMode.Room -> {
                 publishActionResult(MapLaunchCleaningActionResult.NewModeSelected.Room)
-                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.technology)
+                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.robotTechnology)
                 publishActionResult(MapLaunchCleaningActionResult.CenterChipsDataVisibilityChanged(shouldShowCenterChipsData))
                 viewModelScope.launch {
                     publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(canConfigureButtonBeShown()))
@@ -378,7 +370,7 @@ class MapLaunchCleaningViewModel(
 
             is MapLaunchCleaningAction.SelectNewMode.Spot -> {
                 publishActionResult(MapLaunchCleaningActionResult.NewModeSelected.Spot)
-                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.technology)
+                val shouldShowCenterChipsData = shouldShowCenterChipsData(getCurrentIotAppliance()?.robotTechnology)
                 publishActionResult(MapLaunchCleaningActionResult.CenterChipsDataVisibilityChanged(shouldShowCenterChipsData))
                 viewModelScope.launch {
                     publishActionResult(MapLaunchCleaningActionResult.ConfigureButtonVisibilityChanged(canConfigureButtonBeShown()))
@@ -464,15 +456,7 @@ class MapLaunchCleaningViewModel(
                     if (shouldShowFillCleanWaterTankDialog()) {
                         publishActionResult(
                             MapLaunchCleaningActionResult.DialogStateChanged(
-                                MapLaunchCleaningDialogState.ShowFillCleanWaterTankInfo(
-                                    actionToPerform.mapId,
-                                    actionToPerform.selectedMode,
-                                    isCustomized,
-                                    robotVacuumPower = robotVacuumPower,
-                                    robotMopHumidificationlLevel = robotMopHumidificationlLevel,
-                                    robotWorkMode = robotWorkMode,
-                                    robotStrategyMode = robotStrategyMode
-                                )
+                                MapLaunchCleaningDialogState.FillCleanWaterTank
                             )
                         )
                         // The flag is set after the dialog is published, so the dialog is shown at
@@ -481,41 +465,37 @@ class MapLaunchCleaningViewModel(
                     } else {
                         // The robot command runs on the worker dispatcher context and is awaited
                         // before the event.
-                        dispatcherProvider.withWorkerDispatcherContext {
+                        // The clean commands take the power (the whole home) or the map and its
+                        // rooms (rooms and zone); the other customised settings have no place in them.
+                        withContext(dispatcherProvider.ioDispatcher) {
                             when (cleaningMode) {
                                 is LaunchCleaningMode.ModeAll -> {
                                     robotActionClean(
-                                        isCustomized = isCustomized,
-                                        vacuumPower = robotVacuumPower,
-                                        mopHumidificationLevel = robotMopHumidificationlLevel,
-                                        workMode = robotWorkMode,
-                                        strategyMode = robotStrategyMode
+                                        duration = null,
+                                        power = robotVacuumPower ?: LocalVacuumPower.DEFAULT,
+                                        method = LocalCleaningMethod.UNKNOWN,
+                                        zones = null,
+                                        fullCleaning = false
                                     )
                                 }
 
                                 is LaunchCleaningMode.ModeRoom -> {
                                     targetActionClean(
+                                        actionToPerform.mapId,
                                         cleaningMode.selectedAreas.toList(),
-                                        isCustomized = isCustomized,
-                                        vacuumPower = robotVacuumPower,
-                                        mopHumidificationLevel = robotMopHumidificationlLevel,
-                                        workMode = robotWorkMode,
-                                        strategyMode = robotStrategyMode
-                                    )
+                                        false
+                                    ).await()
                                 }
 
                                 is LaunchCleaningMode.ModeSpot -> {
                                     // In Spot mode with no created zone, no clean command is sent.
                                     // StartCleaning is still published below.
-                                    if (cleaningMode.createdTemporaryRoom != null) {
+                                    if (cleaningMode.currentTemporaryZone != null) {
                                         targetActionClean(
-                                            listOf(cleaningMode.createdTemporaryRoom),
-                                            isCustomized = isCustomized,
-                                            vacuumPower = robotVacuumPower,
-                                            mopHumidificationLevel = robotMopHumidificationlLevel,
-                                            workMode = robotWorkMode,
-                                            strategyMode = robotStrategyMode
-                                        )
+                                            actionToPerform.mapId,
+                                            listOf(cleaningMode.currentTemporaryZone),
+                                            false
+                                        ).await()
                                     }
                                 }
                             }
@@ -523,7 +503,7 @@ class MapLaunchCleaningViewModel(
 
                         // This is published only after the clean call on the worker context has
                         // returned.
-                        publishEvent(MapLaunchCleaningEvent.StartCleaning)
+                        publishEvent(MapLaunchCleaningEvent.FinishActivity)
                     }
                 }
             }
@@ -545,10 +525,10 @@ class MapLaunchCleaningViewModel(
             is MapLaunchCleaningAction.SendCustomLaunchCleaningAnalyticsEvent -> {
                 // The vacuum power comes from the last robot status. LocalVacuumPower.DEFAULT is
                 // used when no status is known.
-                val vacuumPower = robotStateDataSource.robotStatus?.vacuumPower ?: LocalVacuumPower.DEFAULT
+                val vacuumPower = robotStateDataSource.currentStatus?.vacuumPower ?: LocalVacuumPower.DEFAULT
 
                 val customEvent: DralalorCustomEvent.ManualLaunchCleaningTaskEvent = when (actionToPerform.selectedMode) {
-                    is ModeAll -> DralalorCustomEvent.ManualLaunchCleaningTaskEvent.All(vacuumPower.getTrackingEvent())
+                    is ModeAll -> DralalorCustomEvent.ManualLaunchCleaningTaskEvent.All(vacuumPower.trackingEvent)
                     is ModeRoom -> {
                         // Only rooms in the CLEAN state appear in the room list. Cleaning zones
                         // are counted separately. The list is sent as its toString, for example
@@ -556,20 +536,20 @@ class MapLaunchCleaningViewModel(
                         val roomsTrackingEvents =
                             actionToPerform.selectedMode.selectedAreas
                                 .filter { it.roomState == RoomState.CLEAN }
-                                .map { it.roomType.getTrackingEvent() }
+                                .map { it.roomType.trackingEvent }
                                 .toString()
                         val zoneCount = actionToPerform.selectedMode.selectedAreas.count { it.roomState == RoomState.CLEANING_ZONE }
                         DralalorCustomEvent.ManualLaunchCleaningTaskEvent.Targeted(
                             roomsTrackingEvents,
                             zoneCount,
-                            vacuumPower.getTrackingEvent()
+                            vacuumPower.trackingEvent
                         )
                     }
 
                     is ModeSpot -> {
                         // Temporary zones are always reported with the normal strategy
                         val strategy = LocalStrategyMode.NORMAL
-                        DralalorCustomEvent.ManualLaunchCleaningTaskEvent.TemporaryZone(strategy.getTrackingEvent(), vacuumPower.getTrackingEvent())
+                        DralalorCustomEvent.ManualLaunchCleaningTaskEvent.TemporaryZone(strategy.trackingEvent, vacuumPower.trackingEvent)
                     }
                 }
 
@@ -678,7 +658,7 @@ class MapLaunchCleaningViewModel(
                 currentViewState.copy(
                     mapTitle = getModeDescription(mode),
                     mode = mode,
-                    currentMap = partialUpdate.currentMap,
+                    polygonGlobalMap = partialUpdate.currentMap,
                     hasCleaningZone = hasCleaningZone(mode)
                 )
             }

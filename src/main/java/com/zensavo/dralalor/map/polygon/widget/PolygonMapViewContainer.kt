@@ -223,6 +223,22 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
     }
 
     /**
+     * Zooms the map onto [room]: the room's bounds fill the view, centred (the split and room
+     * edition screens' focused room). Nothing moves before the view is measured.
+     */
+    fun zoomOnRoom(room: Room) {
+        val box = room.polygon._boundingBox
+        val roomWidth = box.xMax - box.xMin
+        val roomHeight = box.yMax - box.yMin
+        if (roomWidth <= 0f || roomHeight <= 0f || polygonMapView.width == 0 || polygonMapView.height == 0) return
+        val scale = minOf(polygonMapView.width / roomWidth, polygonMapView.height / roomHeight) * ROOM_ZOOM_FILL
+        polygonMapView.currentScaleFactor = scale
+        polygonMapView.currentXTranslation = polygonMapView.width / 2f - (box.xMin + roomWidth / 2f) * scale
+        polygonMapView.currentYTranslation = polygonMapView.height / 2f - (box.yMin + roomHeight / 2f) * scale
+        polygonMapView.invalidate()
+    }
+
+    /**
      * Removes the docking position component from the map
      */
     fun recenterMap() {
@@ -362,6 +378,9 @@ class PolygonMapViewContainer : FrameLayout, PermanentMapRoomSelectionInterface,
     }
 
     companion object {
+        /** The share of the view a zoomed room fills. */
+        private const val ROOM_ZOOM_FILL = 0.8f
+
 
         /**
          * Configures the room selection of the [PolygonMapView].

@@ -14,9 +14,10 @@ import com.zensavo.dralalor.map.permanent.edition.splitroom.PermanentMapEditionS
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionOpenTutoInterface
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionSplitInterface
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapRoomSelectionInterface
+import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
 import com.zensavo.dralalor.map.polygon.component.FocusedRoomMapComponent
-import com.zensavo.dralalor.map.polygon.component.SplittingComponent
+import com.zensavo.dralalor.map.permanent.component.SplittingComponent
 import com.zensavo.dralalor.map.polygon.widget.PolygonMapViewContainer
 import com.zensavo.dralalor.tutorial.TutorialsActivity
 import com.zensavo.dralalor.tutorial.data.TutorialType
@@ -36,13 +37,10 @@ class PermanentMapEditionSplitFragment : AbsMviFragment<PermanentMapEditionSplit
     private lateinit var permanentMapFocusedRoomMapComponent: FocusedRoomMapComponent
 
 
-    private val splitViewModel: PermanentMapEditionSplitViewModel by viewModel()
+    private val viewModelLazy: Lazy<PermanentMapEditionSplitViewModel> = viewModel()
+    override val viewModel: PermanentMapEditionSplitViewModel by viewModelLazy
 
     companion object
-
-    override fun getViewModel(): PermanentMapEditionSplitViewModel {
-        return splitViewModel
-    }
 
     private object PermanentMapSplitConstants {
         /**
@@ -64,7 +62,14 @@ class PermanentMapEditionSplitFragment : AbsMviFragment<PermanentMapEditionSplit
             binding = it
             this.permanentMapSplitComponent =
                 SplittingComponent(it.root.context).apply {
-                    listener = object : PermanentMapActionSplitInterface {
+                    // A line across the room is handed on with its ends; one that does not cross it
+                    // disables the validation.
+                    permanentMapActionSplitInterface = object : PermanentMapActionSplitInterface {
+                        override fun onSplitIsReady(roomId: Int, startPoint: MapPoint, endPoint: MapPoint) =
+                            viewModel.onUserIntent(PermanentMapEditionSplitContractUserIntent.ValidLineDrawn(startPoint, endPoint))
+
+                        override fun onSplitIsNotReady() =
+                            viewModel.onUserIntent(PermanentMapEditionSplitContractUserIntent.InvalidLineDrawn)
                     }
                 }
 
@@ -74,22 +79,22 @@ class PermanentMapEditionSplitFragment : AbsMviFragment<PermanentMapEditionSplit
                 // The focused-room component is added before the split component.
                 addDrawingInterface(permanentMapFocusedRoomMapComponent)
                 addDrawingInterface(permanentMapSplitComponent)
-                setOnOpenTutoButtonClickedInterface(object : PermanentMapActionOpenTutoInterface {
+                onOpenTutoButtonClickedInterface = object : PermanentMapActionOpenTutoInterface {
                     override fun onOpenTutorial() {
-                        getViewModel().onUserIntent(PermanentMapEditionSplitContractUserIntent.TutorialButtonClicked)
+                        viewModel.onUserIntent(PermanentMapEditionSplitContractUserIntent.TutorialButtonClicked)
                     }
-                })
+                }
                 addRoomSelectionListener(object : PermanentMapRoomSelectionInterface {
                     // A room deselection is sent to the view model as RoomClicked. Selection
                     // changes are ignored.
                     override fun onRoomDeselected(room: Room) =
-                        getViewModel().onUserIntent(PermanentMapEditionSplitContractUserIntent.RoomClicked(room))
+                        viewModel.onUserIntent(PermanentMapEditionSplitContractUserIntent.RoomClicked(room))
 
                     override fun onRoomSelectionChanged(room: Room) {
                     }
 
                 })
-                configureMap(1)
+                PolygonMapViewContainer.configureMap(this, 1)
                 // Only rooms in the CLEAN or FORBIDDEN state can be selected.
                 setSelectableRoomStates(listOf(RoomState.CLEAN, RoomState.FORBIDDEN))
             }
@@ -129,32 +134,25 @@ class PermanentMapEditionSplitFragment : AbsMviFragment<PermanentMapEditionSplit
     }
 
     override fun render(state: PermanentMapEditionSplitState) {
-        polygonMapViewContainer.setTitleMapView(state.title)
-        if(state.goToTutoPageOnTutoClicked)
+        polygonMapViewContainer.setTitleMapView(state.descriptionTextResId)
+        if(state.isMapRoomSelectable)
         {
-            // The split line is cleared by clearing lineReady, moving all four endpoints to
-            // SPLIT_LINE_LIMIT and dropping the room, so the tutorial opens with no line drawn.
-            permanentMapSplitComponent.apply {
-                lineReady = false
-                endY = PermanentMapSplitConstants.SPLIT_LINE_LIMIT
-                endX = PermanentMapSplitConstants.SPLIT_LINE_LIMIT
-                startY = PermanentMapSplitConstants.SPLIT_LINE_LIMIT
-                startX = PermanentMapSplitConstants.SPLIT_LINE_LIMIT
-                room = null
-            }
+            // Step 1: the split line is cleared (its endpoints parked at SPLIT_LINE_LIMIT) and the
+            // room dropped, so no line is drawn.
+            permanentMapSplitComponent.eraseCurrentSelection()
             permanentMapFocusedRoomMapComponent.outlinePath = null
             // The map is configured again and a refresh is scheduled, so the cleared line and
             // outline are no longer drawn.
             polygonMapViewContainer.apply {
-                configureMap(1)
+                PolygonMapViewContainer.configureMap(this, 1)
                 scheduleRefresh()
             }
         }else
         {
             // The split component and the focused outline both follow state.room, so the line is
             // drawn over the outlined room.
-            permanentMapSplitComponent.room = state.room
-            permanentMapFocusedRoomMapComponent.updateOutline(state.room)
+            permanentMapSplitComponent.roomSelected = state.selectedRoom
+            permanentMapFocusedRoomMapComponent.updateOutline(state.selectedRoom)
             polygonMapViewContainer.resetAngle()
         }
         // The binding is null between onDestroyView and the next onCreateView, so a render in that
@@ -162,9 +160,9 @@ class PermanentMapEditionSplitFragment : AbsMviFragment<PermanentMapEditionSplit
         binding?.let {
             // INVISIBLE keeps the erase view's space in the layout, so the layout does not shift
             // when it toggles.
-            it.llMapEditionSplitEraseView.visibility = if (state.isEraseActionAvailable) View.VISIBLE else View.INVISIBLE
+            it.llMapEditionSplitEraseView.visibility = if (state.isRemoveLineButtonVisible) View.VISIBLE else View.INVISIBLE
             // The cancel icon's enabled state follows isValidButtonActive, not a flag of its own.
-            it.ivMapEditionSplitActionCancel.isEnabled = state.isValidButtonActive
+            it.ivMapEditionSplitActionCancel.isEnabled = state.isValidateButtonEnabled
         }
     }
 
@@ -174,17 +172,17 @@ class PermanentMapEditionSplitFragment : AbsMviFragment<PermanentMapEditionSplit
                 // The dialogs need a host activity. When the fragment is detached, the event is
                 // dropped.
                 activity?.let {
-                    CustomSimpleDialog.showSimpleDialog(
-                        activity = it,
-                        title = getString(R.string.error_base_title_label),
-                        message = getString(R.string.map_split_request_error, event.error),
+                    CustomSimpleDialog.showAlertDialog(
+                        it,
+                        getString(R.string.error_base_title_label),
+                        getString(R.string.map_split_request_error, event.reason),
                     )
                 }
             }
             is PermanentMapEditionSplitEvent.ShowSplitInProgressDialog -> {
                 activity?.let {
                     CustomSimpleDialog.showProgressDialog(
-                        activity = it, getString(
+                        it, getString(
                             R.string.map_split_request_progress_label_message
                         )
                     )
@@ -202,13 +200,14 @@ class PermanentMapEditionSplitFragment : AbsMviFragment<PermanentMapEditionSplit
             }
 
             PermanentMapEditionSplitEvent.ResetZoomLevel -> {
-                polygonMapViewContainer.refreshMapView()
+                polygonMapViewContainer.polygonMapView.recalculateViewport()
+                polygonMapViewContainer.polygonMapView.invalidate()
             }
 
             is PermanentMapEditionSplitEvent.NewMap -> {
                 // A new map replaces any progress dialog still shown from the split request.
                 CustomSimpleDialog.dismissCurrentDialog()
-                polygonMapViewContainer.showMap(event.graph)
+                PolygonMapViewContainer.showMap(polygonMapViewContainer, event.newMap)
                 polygonMapViewContainer.scheduleRefresh()
             }
 

@@ -25,7 +25,7 @@ import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaning
 import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneUserIntent
 import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneUserIntent.ClickOnDeleteZone
 import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneUserIntent.ClickOnNextButton
-import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneUserIntent.ConfirmZoneDeletion
+import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneUserIntent.DeleteZoneConfirmed
 import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneUserIntent.ZoneDrawn
 import com.zensavo.dralalor.map.permanent.zone.cleaningzone.PermanentMapCleaningZoneContract.PermanentMapCleaningZoneUserIntent.ZoneUndrawn
 import com.zensavo.dralalor.map.permanent.zone.component.NoGoZoneMapComponent
@@ -43,7 +43,7 @@ import org.koin.core.parameter.parametersOf
  * Screen for drawing a cleaning zone on the permanent map identified by mapId; user actions become
  * intents on the view model, whose events drive navigation and dialogs here.
  */
-class PermanentMapCleaningZoneFragment(private val mapId: Int) : AbsMviFragment<PermanentMapCleaningZoneUserIntent, PermanentMapCleaningZoneState, PermanentMapCleaningZoneEvent>(), PermanentMapActionZoneMapInterface {
+internal class PermanentMapCleaningZoneFragment(private val mapId: Int) : AbsMviFragment<PermanentMapCleaningZoneUserIntent, PermanentMapCleaningZoneState, PermanentMapCleaningZoneEvent>(), PermanentMapActionZoneMapInterface {
 
     private var binding: FragmentPermanentCleaningZoneBinding? = null
 
@@ -60,12 +60,12 @@ class PermanentMapCleaningZoneFragment(private val mapId: Int) : AbsMviFragment<
     override fun render(state: PermanentMapCleaningZoneState) {
         // Menu visibility follows state, so the delete action appears only when the view model
         // allows it.
-        setHasOptionsMenu(state.showMenu)
+        setHasOptionsMenu(state.isRoomTypeValid)
         // binding is null between onDestroyView and the next onCreateView, so state arriving then
         // is dropped.
         binding?.run {
-            tvMapCleaningZoneMessage?.visibility = if(state.overlayVisible) View.VISIBLE else View.GONE
-            btnMapCleaningZoneNext?.isEnabled = state.nextButtonEnabled
+            tvMapCleaningZoneMessage.visibility = if(state.isRoomTypeInvalid) View.VISIBLE else View.GONE
+            btnMapCleaningZoneNext.isEnabled = state.isMapModified
         }
     }
 
@@ -75,7 +75,7 @@ class PermanentMapCleaningZoneFragment(private val mapId: Int) : AbsMviFragment<
 
     override fun handleEvent(event: PermanentMapCleaningZoneEvent) {
         when (event) {
-            is LoadMap -> mapViewContainer.showMap(event.polygonMap)
+            is LoadMap -> PolygonMapViewContainer.showMap(mapViewContainer, event.polygonMap)
             is GoToNextStep -> {
                 // The next screen gets the drawn room and its ordinal, and this activity is
                 // finished so back navigation skips the zone drawing step.
@@ -85,19 +85,19 @@ class PermanentMapCleaningZoneFragment(private val mapId: Int) : AbsMviFragment<
             is ShowZoneDeletionConfirmationDialog -> {
                 // Deletion only proceeds through ConfirmZoneDeletion from the positive button; the
                 // null negative action just closes the dialog.
-                CustomSimpleDialog.showConfirmDialogWithDefaults(
+                CustomSimpleDialog.showConfirmDialog(
                     activity,
                     getString(R.string.map_zone_delete_alert_label_title),
                     getString(R.string.map_zone_delete_alert_description),
                     getString(R.string.map_zone_delete_alert_confirm_button_title),
                     getString(R.string.map_zone_delete_alert_cancel_button_title),
-                    { viewModel.onUserIntent(ConfirmZoneDeletion) },
+                    { viewModel.onUserIntent(DeleteZoneConfirmed) },
                     null
-                )?.show()
+                )
             }
             is ShowProgressDialog -> CustomSimpleDialog.showProgressDialog(activity, getString(R.string.map_zone_delete_in_progress))
             is HideProgressDialog -> CustomSimpleDialog.dismissCurrentDialog()
-            is ShowZoneDeletionErrorDialog -> CustomSimpleDialog.showAlertDialogWithDefaults(activity, getString(R.string.error_base_title_label), getString(R.string.common_error_default_message), null, null)
+            is ShowZoneDeletionErrorDialog -> CustomSimpleDialog.showAlertDialog(activity, getString(R.string.error_base_title_label), getString(R.string.common_error_default_message))
             is FinishActivity -> activity?.finish()
         }
     }
@@ -132,7 +132,8 @@ class PermanentMapCleaningZoneFragment(private val mapId: Int) : AbsMviFragment<
         super.onViewCreated(view, savedInstanceState)
 
         activity?.let {
-            val zoneMapComponent = ZoneInteractiveMapComponent(it, ZoneType.CLEANING, mapId)
+            // A zone being created (no zone id) is placed on the map's centre, at the tutorial's size.
+            val zoneMapComponent = ZoneInteractiveMapComponent(it, ZoneType.CLEANING, mapId.toLong(), NEW_ZONE_SIZE)
             zoneMapComponent.mapInterface = this
             val noGoZoneMapComponent = NoGoZoneMapComponent(it)
             val noMopZoneMapComponent = NoMopZoneMapComponent(it)
@@ -160,5 +161,6 @@ class PermanentMapCleaningZoneFragment(private val mapId: Int) : AbsMviFragment<
     }
 
     companion object {
+        private const val NEW_ZONE_SIZE = 60
     }
 }

@@ -8,6 +8,7 @@ import com.zensavo.aspitefal.R
 import com.zensavo.dralalor.map.common.interfaces.MapWidgetDrawingInterface
 import com.zensavo.dralalor.map.common.model.MapPoint
 import com.zensavo.dralalor.map.common.widget.AbsMapViewWidget
+import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionZoneMapInterface
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Polygon
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
@@ -52,10 +53,21 @@ class ZoneInteractiveMapComponent @JvmOverloads constructor(
         borderPaint.color = CharteUtils.resolveThemeAttrData(context, border)
     }
 
+    /** Told of the zone placed on the map's centre (the launch-cleaning spot zone). */
+    var callbackOnNewTemporaryZoneCreated: ((Room) -> Unit)? = null
+
+    /** Told of the zone being edited (selected) and of a tap that leaves no zone selected (the zone editors). */
+    var mapInterface: PermanentMapActionZoneMapInterface? = null
+
     override fun onMapChanged(inputMap: PolygonGlobalMap) {
         val mapZones = inputMap.getRoomsByState(zoneType.roomState)
-        zones = if (mapZones.isEmpty() && zoneSize > 0) listOf(centredZone(inputMap)) else mapZones
+        // A new zone (no zone id: a zone being created) or a map without zones of the type gets a
+        // zoneSize square on its centre.
+        val newZone = if (zoneSize > 0 && (mapZones.isEmpty() || zoneId == NO_ZONE_ID)) centredZone(inputMap) else null
+        zones = mapZones + listOfNotNull(newZone)
         selectedZone = zones.firstOrNull { it.roomId.toLong() == zoneId }
+        newZone?.let { callbackOnNewTemporaryZoneCreated?.invoke(it) }
+        selectedZone?.let { mapInterface?.onRoomZoneSelected(it) }
     }
 
     /** A square zone of [zoneSize] on the centre of the map's rooms (the origin without rooms). */
@@ -91,6 +103,7 @@ class ZoneInteractiveMapComponent @JvmOverloads constructor(
     /** Selects the zone holding the tapped point; a tap outside every zone clears the selection. */
     override fun onPointAdded(point: MapPoint) {
         selectedZone = zones.lastOrNull { it.polygon.contains(point) }
+        selectedZone?.let { mapInterface?.onRoomZoneSelected(it) } ?: mapInterface?.onZoneMapAction()
         containerView?.invalidate()
     }
 

@@ -13,6 +13,12 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.Room
  */
 interface PermanentMapNoGoZoneContract {
 
+    companion object {
+        /** The edited zone's id (-1 for a new zone) in the editor's intent, as the zones screen sends it. */
+        const val EXTRA_ZONE_ID = "EXTRA_SELECTED_NO_GO_ZONE_ID"
+    }
+
+
     // ------------------------------------------------------------------------------------//
     // ------------------------------ MVI Theory Classes ------------------------------//
     // ------------------------------------------------------------------------------------//

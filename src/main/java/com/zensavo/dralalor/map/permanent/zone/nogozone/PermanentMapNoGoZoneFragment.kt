@@ -30,11 +30,11 @@ import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneCont
 import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneEvent.LoadMap
 import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneState
 import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent
-import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.AddSuggestedNoGoZonesClicked
-import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.ConfirmDeleteClicked
+import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.SuggestedNoGoZoneBannerClicked
+import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.DeleteZoneConfirmationClicked
 import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.DeleteZoneClicked
 import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.SuggestedNoGoZonesProcessed
-import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.ValidateClicked
+import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.ValidateButtonClicked
 import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.ZoneDrawn
 import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneContract.PermanentMapNoGoZoneUserIntent.ZoneUnDrawn
 import com.zensavo.dralalor.map.permanent.zone.suggestednogo.SuggestedNoGoZoneActivity
@@ -44,10 +44,10 @@ import com.zensavo.aspitefal.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class PermanentMapNoGoZoneFragment : AbsMviFragment<PermanentMapNoGoZoneUserIntent, PermanentMapNoGoZoneState, PermanentMapNoGoZoneEvent>(), PermanentMapActionZoneMapInterface {
+internal class PermanentMapNoGoZoneFragment : AbsMviFragment<PermanentMapNoGoZoneUserIntent, PermanentMapNoGoZoneState, PermanentMapNoGoZoneEvent>(), PermanentMapActionZoneMapInterface {
 
     override val viewModel: PermanentMapNoGoZoneViewModel by viewModel {
-        parametersOf(requireContext())
+        parametersOf(zoneId)
     }
 
     /**
@@ -75,12 +75,13 @@ class PermanentMapNoGoZoneFragment : AbsMviFragment<PermanentMapNoGoZoneUserInte
 
         activity?.run {
             val cleaningZoneComponent = CleaningZoneMapComponent(this)
-            val zoneInteractiveMapComponent = ZoneInteractiveMapComponent(this, ZoneType.NO_GO, zoneId)
+            // A zone being created (no zone id) is placed on the map's centre, at the tutorial's size.
+            val zoneInteractiveMapComponent = ZoneInteractiveMapComponent(this, ZoneType.NO_GO, zoneId.toLong(), NEW_ZONE_SIZE)
             val noMopZoneComponent = NoMopZoneMapComponent(this)
 
             // Zone drawing callbacks from the map come back to this fragment through
             // onZoneMapAction and onRoomZoneSelected.
-            zoneInteractiveMapComponent.actionInterface = this@PermanentMapNoGoZoneFragment
+            zoneInteractiveMapComponent.mapInterface = this@PermanentMapNoGoZoneFragment
 
             // Drawing interfaces are added in this order: no-mop zones, then cleaning zones, then
             // the interactive no-go zone component.
@@ -99,14 +100,14 @@ class PermanentMapNoGoZoneFragment : AbsMviFragment<PermanentMapNoGoZoneUserInte
                 flMapEditionNoGoZoneContainer.addView(mapViewContainer)
 
                 btnMapEditionNoGoZoneValidateAction.setOnClickListener {
-                    viewModel.onUserIntent(ValidateClicked)
+                    viewModel.onUserIntent(ValidateButtonClicked)
                 }
 
                 // Registered after flMapEditionNoGoZoneContainer gets the map, inside the same
                 // null check on binding; if onCreateView produced no binding, neither the map nor
                 // the click listeners are attached.
                 clSuggestedNoGoZoneBannerFulfilledSuggestion.setOnClickListener {
-                    viewModel.onUserIntent(AddSuggestedNoGoZonesClicked)
+                    viewModel.onUserIntent(SuggestedNoGoZoneBannerClicked)
                 }
             }
         }
@@ -164,7 +165,7 @@ class PermanentMapNoGoZoneFragment : AbsMviFragment<PermanentMapNoGoZoneUserInte
 
     override fun handleEvent(event: PermanentMapNoGoZoneEvent) {
         when (event) {
-            is LoadMap -> mapViewContainer.showMap(event.currentMap)
+            is LoadMap -> PolygonMapViewContainer.showMap(mapViewContainer, event.currentMap)
             is GoToSuggestedNoGoZone -> activity?.let {
                 val intent = Intent(it, SuggestedNoGoZoneActivity::class.java)
                 // The map id is passed under a plain string key that SuggestedNoGoZoneActivity
@@ -186,20 +187,20 @@ class PermanentMapNoGoZoneFragment : AbsMviFragment<PermanentMapNoGoZoneUserInte
             }
             Creation.ShowErrorDialog -> {
                 context?.run {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(this, getString(R.string.error_base_title_label),
+                    CustomSimpleDialog.showAlertDialog(this, getString(R.string.error_base_title_label),
                             getString(R.string.map_zone_create_error))
                 }
             }
             Deletion.ShowConfirmationDialog -> {
                 activity?.run {
-                    CustomSimpleDialog.showConfirmDialogWithDefaults(this,
+                    CustomSimpleDialog.showConfirmDialog(this,
                             getString(R.string.map_zone_delete_alert_label_title),
                             getString(R.string.map_zone_delete_alert_description),
                             getString(R.string.map_zone_delete_alert_confirm_button_title),
                             getString(R.string.map_zone_delete_alert_cancel_button_title),
-                            posClick = {
-                                viewModel.onUserIntent(ConfirmDeleteClicked)
-                            })?.show()
+                            onPositiveButtonClicked = {
+                                viewModel.onUserIntent(DeleteZoneConfirmationClicked)
+                            })
                 }
             }
             Deletion.ShowLoadingDialog -> {
@@ -209,7 +210,7 @@ class PermanentMapNoGoZoneFragment : AbsMviFragment<PermanentMapNoGoZoneUserInte
             }
             Deletion.ShowErrorDialog -> {
                 context?.run {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(this, getString(R.string.error_base_title_label),
+                    CustomSimpleDialog.showAlertDialog(this, getString(R.string.error_base_title_label),
                             getString(R.string.map_zone_delete_failed_alert_message))
                 }
             }
@@ -242,5 +243,9 @@ class PermanentMapNoGoZoneFragment : AbsMviFragment<PermanentMapNoGoZoneUserInte
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    private companion object {
+        const val NEW_ZONE_SIZE = 60
     }
 }

@@ -29,11 +29,12 @@ import org.koin.core.parameter.parametersOf
 /**
  * Fragment to display the no-mop zone component
  */
-class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIntent, PermanentMapNoMopZoneState, PermanentMapNoMopZoneEvent>(),
+internal class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIntent, PermanentMapNoMopZoneState, PermanentMapNoMopZoneEvent>(),
     PermanentMapActionZoneMapInterface {
 
     // VIEW MODEL
-    private val noMopZoneViewModel: PermanentMapNoMopZoneViewModel by viewModel { parametersOf(zoneId) }
+    private val viewModelLazy: Lazy<PermanentMapNoMopZoneViewModel> = viewModel { parametersOf(zoneId) }
+    override val viewModel: PermanentMapNoMopZoneViewModel by viewModelLazy
 
     // MAP VIEW
     private lateinit var mapViewContainer: PolygonMapViewContainer
@@ -49,8 +50,6 @@ class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIn
     }
 
     // FRAGMENT LIFECYCLE OVERRIDE METHODS
-
-    override fun getViewModel(): PermanentMapNoMopZoneViewModel = noMopZoneViewModel
 
     /**
      * The layout is inflated first and then bound, so the binding and the returned view are the
@@ -71,10 +70,11 @@ class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIn
             val cleaningZoneMapComponent = CleaningZoneMapComponent(this)
             val noGoZoneMapComponent = NoGoZoneMapComponent(this)
 
-            val zoneExistingComponent = ZoneInteractiveMapComponent(this, ZoneType.NO_MOP, zoneId)
+            // A zone being created (no zone id) is placed on the map's centre, at the tutorial's size.
+            val zoneExistingComponent = ZoneInteractiveMapComponent(this, ZoneType.NO_MOP, zoneId.toLong(), NEW_ZONE_SIZE)
             // A qualified this is needed because, inside the activity apply block, a plain this is
             // the activity.
-            zoneExistingComponent.interactionListener = this@PermanentMapNoMopZoneFragment
+            zoneExistingComponent.mapInterface = this@PermanentMapNoMopZoneFragment
 
             mapViewContainer = PolygonMapViewContainer(this).apply {
                 addDrawingInterface(noGoZoneMapComponent)
@@ -90,7 +90,7 @@ class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIn
             binding?.flMapEditionNoMopZoneContainer?.addView(mapViewContainer)
             // Saving is only requested here, and render enables the button from isSaveEnabled.
             binding?.btnMapEditionNoMopZoneValidateAction?.setOnClickListener {
-                getViewModel().sendIntent(PermanentMapNoMopZoneUserIntent.SaveClicked)
+                viewModel.onUserIntent(PermanentMapNoMopZoneUserIntent.ValidateButtonClicked)
             }
         }
     }
@@ -102,7 +102,7 @@ class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIn
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_delete_zone -> {
-                getViewModel().sendIntent(PermanentMapNoMopZoneUserIntent.DeleteZoneClicked)
+                viewModel.onUserIntent(PermanentMapNoMopZoneUserIntent.DeleteZoneClicked)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -118,18 +118,18 @@ class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIn
 
     // OVERRIDE METHODS
 
-    override fun onZoneMapAction() = getViewModel().sendIntent(PermanentMapNoMopZoneUserIntent.ZoneUnDrawn)
+    override fun onZoneMapAction() = viewModel.onUserIntent(PermanentMapNoMopZoneUserIntent.ZoneUnDrawn)
 
     // OVERRIDE MVI METHODS
 
     override fun render(state: PermanentMapNoMopZoneState) {
         // Whether the delete action appears is driven entirely by state, so the menu follows the
         // view model.
-        setHasOptionsMenu(state.hasOptionsMenu)
+        setHasOptionsMenu(state.isButtonVisible)
         // The title is only ever set, never cleared, so a later state with showTitle false keeps
         // the message already shown.
-        if (state.showTitle) mapViewContainer.setTitleMapView(R.string.map_zone_draw_no_mop_zone_message_android)
-        binding?.btnMapEditionNoMopZoneValidateAction?.isEnabled = state.isSaveEnabled
+        if (state.isMapInEdition) mapViewContainer.setTitleMapView(R.string.map_zone_draw_no_mop_zone_message_android)
+        binding?.btnMapEditionNoMopZoneValidateAction?.isEnabled = state.isValidateButtonEnabled
     }
 
     override fun handleEvent(event: PermanentMapNoMopZoneEvent) {
@@ -141,12 +141,12 @@ class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIn
                 activity?.finish()
             }
             is PermanentMapNoMopZoneEvent.LoadMap ->
-                mapViewContainer.showMap(event.map)
+                PolygonMapViewContainer.showMap(mapViewContainer, event.currentMap)
 
             // Create zone Events
             PermanentMapNoMopZoneEvent.ShowDialog.Error.CreateZone ->
                 context?.let {
-                    CustomSimpleDialog.showAlertDialogWithDefaults(it, title = getString(R.string.error_base_title_label),
+                    CustomSimpleDialog.showAlertDialog(it, title = getString(R.string.error_base_title_label),
                             message = getString(R.string.map_zone_create_error))
                 }
             PermanentMapNoMopZoneEvent.ShowDialog.InProgress.CreateZone ->
@@ -157,16 +157,16 @@ class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIn
                 activity?.let {
                     // Confirming sends DeleteClicked, while cancelling sends nothing, so the zone
                     // is kept.
-                    CustomSimpleDialog.showConfirmDialogWithDefaults(it, title = getString(R.string.map_zone_delete_alert_label_title),
+                    CustomSimpleDialog.showConfirmDialog(it, title = getString(R.string.map_zone_delete_alert_label_title),
                             message = getString(R.string.map_zone_delete_alert_description),
-                            confirmTitle = getString(R.string.map_zone_delete_alert_confirm_button_title),
-                            cancelTitle = getString(R.string.map_zone_delete_alert_cancel_button_title),
-                            onConfirmClickListener = { getViewModel().sendIntent(PermanentMapNoMopZoneUserIntent.DeleteClicked) },
-                            onCancelClickListener = null)
+                            positiveLabel = getString(R.string.map_zone_delete_alert_confirm_button_title),
+                            negativeButtonClicked = getString(R.string.map_zone_delete_alert_cancel_button_title),
+                            onPositiveButtonClicked = { viewModel.onUserIntent(PermanentMapNoMopZoneUserIntent.DeleteZoneConfirmationClicked) },
+                            onNegativeButtonClicked = null)
                 }
             PermanentMapNoMopZoneEvent.ShowDialog.InProgress.DeleteZone -> context?.let { CustomSimpleDialog.showProgressDialog(it, getString(R.string.map_zone_delete_in_progress)) }
             PermanentMapNoMopZoneEvent.ShowDialog.Error.DeleteZone -> context?.let {
-                CustomSimpleDialog.showAlertDialogWithDefaults(it, title = getString(R.string.error_base_title_label),
+                CustomSimpleDialog.showAlertDialog(it, title = getString(R.string.error_base_title_label),
                         message = getString(R.string.map_zone_delete_failed_alert_message))
             }
         }
@@ -176,7 +176,9 @@ class PermanentMapNoMopZoneFragment : AbsMviFragment<PermanentMapNoMopZoneUserIn
      * A selected room is forwarded as the drawn zone, which pairs with ZoneUnDrawn sent from
      * onZoneMapAction.
      */
-    override fun onRoomZoneSelected(zone: Room) = getViewModel().sendIntent(PermanentMapNoMopZoneUserIntent.ZoneDrawn(zone))
+    override fun onRoomZoneSelected(zone: Room) = viewModel.onUserIntent(PermanentMapNoMopZoneUserIntent.ZoneDrawn(zone))
 
-    companion object
+    companion object {
+        private const val NEW_ZONE_SIZE = 60
+    }
 }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.zensavo.architecture.mvi.view.fragment.AbsMviFragment
-import com.zensavo.architecture.mvi.viewmodel.MviViewModel
 import com.zensavo.dralalor.databinding.FragmentPermanentZonesBinding
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapActionOpenTutoInterface
 import com.zensavo.dralalor.map.permanent.interfaces.PermanentMapRoomSelectionInterface
@@ -22,7 +21,7 @@ import com.zensavo.dralalor.map.permanent.zone.component.NoMopZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.component.SuggestedNoGoZoneMapComponent
 import com.zensavo.dralalor.map.permanent.zone.component.ZoneInteractiveMapComponent
 import com.zensavo.dralalor.map.permanent.zone.configuration.ZoneType
-import com.zensavo.dralalor.map.permanent.zone.configuration.toRoomStateType
+import com.zensavo.dralalor.beans.localenum.RoomState
 import com.zensavo.dralalor.map.permanent.zone.nogozone.PermanentMapNoGoZoneActivity
 import com.zensavo.dralalor.map.permanent.zone.nomopzone.PermanentMapNoMopZoneActivity
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesEvent
@@ -39,7 +38,7 @@ import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZon
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesEvent.SetupZonesInMap
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesState
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesUserIntent
-import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesUserIntent.AddZoneButtonClicked
+import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesUserIntent.ZoneCreationButtonClicked
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesUserIntent.TutorialButtonClicked
 import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesContract.PermanentMapZonesUserIntent.ZoneClicked
 import com.zensavo.dralalor.map.polygon.render.PolygonMapRoomComponentRenderingFactory
@@ -59,9 +58,12 @@ class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, Pe
     private lateinit var polygonMapViewContainer: PolygonMapViewContainer
 
     /**
-     * The fragment arguments are handed to the view model as a construction parameter.
+     * The zone type of the fragment arguments is handed to the view model as its construction
+     * parameter.
      */
-    private val viewModel: PermanentMapZonesViewModel by viewModel(parameters = { parametersOf(arguments) })
+    private val viewModelLazy: Lazy<PermanentMapZonesViewModel> =
+        viewModel(parameters = { parametersOf(requireArguments().getSerializable(PermanentMapZonesActivity.EXTRA_ZONE_TYPE) as ZoneType) })
+    override val viewModel: PermanentMapZonesViewModel by viewModelLazy
 
     /**
      * Kept as a field so render can attach or detach the same listener instance.
@@ -71,9 +73,6 @@ class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, Pe
             viewModel.onUserIntent(TutorialButtonClicked)
         }
     }
-
-    override fun getViewModel(): MviViewModel<PermanentMapZonesUserIntent, PermanentMapZonesState, PermanentMapZonesEvent> =
-        viewModel
 
     override fun handleEvent(event: PermanentMapZonesEvent) {
         // Events that arrive while the fragment is detached are dropped, since every branch needs
@@ -87,7 +86,7 @@ class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, Pe
             is SetupZonesInMap -> {
                 // Collects the room state type of every zone type the user may interact with, so
                 // the map can limit selection to them.
-                val selectableRoomState = mutableListOf<RoomStateType>()
+                val selectableRoomState = mutableListOf<RoomState>()
 
                 polygonMapViewContainer.run {
                     // Add map components.
@@ -95,18 +94,18 @@ class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, Pe
                         if (shouldAllowUserInteraction) {
                             // Interactive zone types get a single generic interactive component
                             // keyed by zone type, instead of their dedicated read-only component.
-                            addMapComponent(
+                            addDrawingInterface(
                                 ZoneInteractiveMapComponent(
                                     context = context,
-                                    interactiveZoneType = selectabilityState.zoneType
+                                    zoneType = selectabilityState.zoneType
                                 )
                             )
-                            selectableRoomState.add(selectabilityState.zoneType.toRoomStateType())
+                            selectableRoomState.add(selectabilityState.zoneType.roomState)
                         } else {
                             // Zone types without interaction permission are drawn with their
                             // type-specific display component.
                             context.let { context ->
-                                addMapComponent(
+                                addDrawingInterface(
                                     when (selectabilityState.zoneType) {
                                         ZoneType.CLEANING -> CleaningZoneMapComponent(context)
                                         ZoneType.NO_GO -> NoGoZoneMapComponent(context)
@@ -126,7 +125,7 @@ class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, Pe
             }
 
             is LoadMap ->
-                polygonMapViewContainer.showMap(event.currentMap)
+                PolygonMapViewContainer.showMap(polygonMapViewContainer, event.currentMap)
 
             is ResetZoneSelection ->
                 polygonMapViewContainer.scheduleRefresh()
@@ -178,9 +177,8 @@ class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, Pe
 
         // Passing null removes the tutorial button handler whenever the state hides the tutorial
         // view.
-        polygonMapViewContainer.setOnOpenTutoButtonClickedInterface(
+        polygonMapViewContainer.onOpenTutoButtonClickedInterface =
             if (state.isTutorialViewVisible) openTutorialListener else null
-        )
 
         // The listener is notified on every render, even when the name has not changed.
         mapChangeListener?.onMapNameChanged(state.mapName)
@@ -223,7 +221,7 @@ class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, Pe
         // with every new view.
         polygonMapViewContainer = PolygonMapViewContainer(binding.root.context).apply {
             setTitleMapView(R.string.map_zones_header_help_title)
-            configureMap(1)
+            PolygonMapViewContainer.configureMap(this, 1)
             // Only deselection is forwarded: the tap reaches the view model as the room id of the
             // zone just deselected, and selection changes are ignored.
             addRoomSelectionListener(object : PermanentMapRoomSelectionInterface {
@@ -239,7 +237,7 @@ class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, Pe
         binding.run {
             flZonesContainer.addView(polygonMapViewContainer)
             btnZoneCreation.setOnClickListener {
-                viewModel.onUserIntent(AddZoneButtonClicked)
+                viewModel.onUserIntent(ZoneCreationButtonClicked)
             }
         }
     }

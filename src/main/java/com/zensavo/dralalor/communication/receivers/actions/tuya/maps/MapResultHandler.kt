@@ -7,8 +7,9 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.ui.graphics.TransformOrigin
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.traversalIndex
 import com.zensavo.dralalor.LogMessages
 import com.zensavo.dralalor.beans.LocalRobotStatusValidity
 import com.zensavo.dralalor.favorite.repository.model.sharedmodel.Favorite
@@ -22,7 +23,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.internal.operators.completable.CompletableEmpty
-import io.reactivex.internal.operators.observable.ObservableTake
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -57,7 +57,7 @@ class MapResultHandler(private val caseIndex: Int) : (Any?) -> Any? {
                 val mapState = result as CurrentMapState
                 // Only a saved map has rooms to pick from; every other state leaves the room null.
                 val mapRoom: Room? = when (mapState) {
-                    is CurrentMapState.Available.Saved -> mapState.permanentMap.rooms.lastOrNull()
+                    is CurrentMapState.Available.Saved -> mapState.currentPermanentMap.rooms.lastOrNull()
                     is CurrentMapState.Available.NoMap,
                     is CurrentMapState.Available.Unsaved,
                     is CurrentMapState.Available.Error,
@@ -71,7 +71,7 @@ class MapResultHandler(private val caseIndex: Int) : (Any?) -> Any? {
             4 -> {
                 val mapState = result as CurrentMapState
                 val mapRoom: Room? = when (mapState) {
-                    is CurrentMapState.Available.Saved -> mapState.permanentMap.rooms.lastOrNull()
+                    is CurrentMapState.Available.Saved -> mapState.currentPermanentMap.rooms.lastOrNull()
                     is CurrentMapState.Available.NoMap,
                     is CurrentMapState.Available.Unsaved,
                     is CurrentMapState.Available.Error,
@@ -84,7 +84,8 @@ class MapResultHandler(private val caseIndex: Int) : (Any?) -> Any? {
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                val (isConnected: Boolean, localRobotState) = result as Pair<Boolean, LocalRobotStatusValidity>
+                val connectionAndState = result as Pair<Boolean, LocalRobotStatusValidity>
+                val (isConnected: Boolean, localRobotState) = connectionAndState
                 // While connected the local status is always reported as Updating, whatever
                 // validity the pair carries.
                 return if (isConnected) LocalRobotStatusValidity.Updating else localRobotState
@@ -169,11 +170,11 @@ class MapResultHandler(private val caseIndex: Int) : (Any?) -> Any? {
                 val shared = result as Observable<Any>
                 // The first item passes through at once, while later items arrive through the 300
                 // ms operator on the second stream.
-                val first = ObservableTake<Any>(shared)
-                val second = shared.O(1L)
-                val scheduler: Scheduler = Schedulers.b
+                val first = shared.take(1L)
+                val second = shared.skip(1L)
+                val scheduler: Scheduler = Schedulers.computation()
                 // Both streams come from the same source, so that source is subscribed twice.
-                return Observable.F(first, second.s(300L, TimeUnit.MILLISECONDS, scheduler))
+                return Observable.merge(first, second.debounce(300L, TimeUnit.MILLISECONDS, scheduler))
             }
             16 -> {
                 // Always true, whatever result holds.
@@ -212,8 +213,8 @@ class MapResultHandler(private val caseIndex: Int) : (Any?) -> Any? {
             24 -> {
                 val receiver = result as SemanticsPropertyReceiver
                 val step: GuidedTourScreenStepData = zonesStep
-                SemanticsPropertiesKt.l(receiver)
-                SemanticsPropertiesKt.m(receiver, 1.0f)
+                receiver.isTraversalGroup = true
+                receiver.traversalIndex = 1.0f
             }
             25 -> {
                 @Suppress("UNCHECKED_CAST")
