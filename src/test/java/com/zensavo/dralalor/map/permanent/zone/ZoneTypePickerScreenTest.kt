@@ -18,7 +18,9 @@ import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalClea
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.LocalRobotPositionAvailability
 import com.zensavo.dralalor.map.permanent.repository.model.sharedmodel.PolygonGlobalMap
 import com.zensavo.dralalor.map.permanent.usecase.GetCurrentMapStateUseCase
+import com.zensavo.dralalor.map.permanent.zone.configuration.ZoneType
 import com.zensavo.dralalor.map.permanent.zone.zonetypeselection.ZoneTypeSelectionActivity
+import com.zensavo.dralalor.map.permanent.zone.zonevisualization.PermanentMapZonesActivity
 import com.zensavo.dralalor.map.permanent.zone.zonetypeselection.ZoneTypeSelectionViewModel
 import com.zensavo.dralalor.theme.core.AppThemeRepository
 import com.zensavo.dralalor.theme.core.AppThemeRepositoryImpl
@@ -37,6 +39,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +53,12 @@ class ZoneTypePickerScreenTest {
         stopKoin()
     }
 
-    /** The edition's zones button opens the zone type picker: the robot's zone types listed by title, under the map's name. */
+    /**
+     * The edition's zones button opens the zone type picker: the robot's zone types listed by title,
+     * under the map's name; a tapped type opens its zones.
+     */
     @Test
-    fun thePickerListsTheRobotsZoneTypesUnderTheMapsName() {
+    fun thePickerListsTheRobotsZoneTypesAndOpensThePickedOnesZones() {
         GSGenericPrefHelper.appContext = context
         GSGenericPrefHelper.prefs = context.getSharedPreferences("zone-picker-test", Context.MODE_PRIVATE)
         if (Hawk.isBuilt()) Hawk.destroy()
@@ -78,5 +84,11 @@ class ZoneTypePickerScreenTest {
         assertEquals(listOf(R.string.map_zone_type_cleaning_zone_title, R.string.map_zone_type_no_go_zone_title, R.string.map_zone_type_no_mop_zone_title)
             .map(context::getString), titles)
         assertEquals("Ground floor", controller.get().title)
+
+        list.getChildAt(1).performClick()
+        repeat(2) { ShadowLooper.idleMainLooper() }
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(PermanentMapZonesActivity::class.java.name, started.component?.className)
+        assertEquals(ZoneType.NO_GO, started.getSerializableExtra(PermanentMapZonesActivity.EXTRA_ZONE_TYPE))
     }
 }

@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Screen listing the saved floors: it sends user intents to the view model and reacts to its
  * states and one-shot events.
  */
-class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent, MultiFloorListState, MultiFloorListEvent>(),
+internal class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent, MultiFloorListState, MultiFloorListEvent>(),
     OnItemClickListener {
 
     private var viewBinding: FragmentMultiFloorListBinding? = null
@@ -94,7 +94,7 @@ class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent, MultiFlo
                     )
                     // The page-load analytics call above fires every time this event is handled,
                     // before the dialog appears, whether or not the user answers it.
-                    CustomSimpleDialog.createDoubleChoiceDialog(
+                    CustomSimpleDialog.showConfirmDialog(
                         this,
                         getString(R.string.temporary_map_suggestion_popup_title),
                         getString(
@@ -106,14 +106,14 @@ class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent, MultiFlo
                         {
                             // The confirm callback captures the temporary map from this event, so
                             // the intent carries exactly the map the dialog was shown for.
-                            viewModel.dispatchUserIntent(
+                            viewModel.onUserIntent(
                                 TemporaryMapSuggestionPopupConfirmationClicked.Confirmed(
                                     event.temporaryMap
                                 )
                             )
                         },
                         {
-                            viewModel.dispatchUserIntent(
+                            viewModel.onUserIntent(
                                 TemporaryMapSuggestionPopupConfirmationClicked.Declined
                             )
                         }
@@ -123,11 +123,11 @@ class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent, MultiFlo
                     this,
                     event.temporaryMap
                 )
-                is TemporaryMapFetchInProgress -> CustomSimpleDialog.createProgressDialog(
+                is TemporaryMapFetchInProgress -> CustomSimpleDialog.showProgressDialog(
                     this,
                     getString(R.string.temporary_map_fetch_in_progress)
                 )
-                is HideLoadingDialog -> CustomSimpleDialog.dismissDialog()
+                is HideLoadingDialog -> CustomSimpleDialog.dismissCurrentDialog()
             }
         }
     }
@@ -140,7 +140,7 @@ class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent, MultiFlo
         (item as? MultiFloorListAdapterData)?.run {
             // Only items of the floor data type produce an intent; null or other item types are
             // ignored.
-            viewModel.dispatchUserIntent(
+            viewModel.onUserIntent(
                 FloorClicked(mapId, floorName)
             )
         }
@@ -165,7 +165,7 @@ class MultiFloorListFragment : AbsMviFragment<MultiFloorListUserIntent, MultiFlo
 
         // Click on add button
         binding.btnFloorsListAdd.setOnClickListener {
-            viewModel.dispatchUserIntent(AddFloorButtonClicked)
+            viewModel.onUserIntent(AddFloorButtonClicked)
         }
     }
 

@@ -15,7 +15,7 @@ import com.zensavo.modcore.ui.extension.applySystemBarsPadding
  * Hosts PermanentMapZonesFragment, the zones of one type on the current map (the zone type
  * picker opens it with the chosen type); the map's name is the screen's title.
  */
-class PermanentMapZonesActivity : AbsRobotStatusChangedActivity(), PermanentMapZonesFragment.PermanentMapZonesMapChangeListener {
+class PermanentMapZonesActivity : AbsRobotStatusChangedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,11 @@ class PermanentMapZonesActivity : AbsRobotStatusChangedActivity(), PermanentMapZ
         setContentView(viewBinding.root)
         viewBinding.root.applySystemBarsPadding()
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            (fragment as? PermanentMapZonesFragment)?.mapChangeListener = this
+            (fragment as? PermanentMapZonesFragment)?.mapChangeListener = object : PermanentMapZonesFragment.PermanentMapZonesMapChangeListener {
+                override fun onMapNameChanged(mapName: String) {
+                    title = mapName
+                }
+            }
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
@@ -32,10 +36,6 @@ class PermanentMapZonesActivity : AbsRobotStatusChangedActivity(), PermanentMapZ
                 })
                 .commit()
         }
-    }
-
-    override fun onMapNameChanged(mapName: String) {
-        title = mapName
     }
 
     companion object {

@@ -49,7 +49,7 @@ import com.zensavo.aspitefal.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, PermanentMapZonesState, PermanentMapZonesEvent>() {
+internal class PermanentMapZonesFragment : AbsMviFragment<PermanentMapZonesUserIntent, PermanentMapZonesState, PermanentMapZonesEvent>() {
 
     private var binding: FragmentPermanentZonesBinding? = null
 
