@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.beans.item_list
 
+import android.content.Context
+
 /**
  * Base abstract class for a list item.
  */
@@ -20,6 +22,11 @@ abstract class AbsSubItemList {
     var titleResource:Int = 0
 
     constructor()
+
+    /**
+     * The title resource's text when one is given, else the literal title.
+     */
+    fun getTitle(context: Context): String = if (titleResource > 0) context.getString(titleResource) else title
 
     constructor(title: String?, titleResource: Int) {
         title?.let { this.title = it }

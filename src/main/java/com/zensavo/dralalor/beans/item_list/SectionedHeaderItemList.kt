@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.beans.item_list
 
+import android.content.Context
+
 class SectionedHeaderItemList(
         val title: String?,
         val children: List<AbsSubItemList>
@@ -9,4 +11,9 @@ class SectionedHeaderItemList(
      */
     val resourceId: Int = -1
     val position: Int = -1
+
+    /**
+     * The header's title, empty when it has none.
+     */
+    fun getTitle(context: Context): String = title.orEmpty()
 }

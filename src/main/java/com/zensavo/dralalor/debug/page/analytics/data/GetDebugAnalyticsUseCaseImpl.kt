@@ -1,7 +1,8 @@
 package com.zensavo.dralalor.debug.page.analytics.data
 
 import com.zensavo.dralalor.debug.data.GetDebugInfoUseCase
-import com.zensavo.dralalor.firebase.FirebasePerformanceHelper
+import com.google.firebase.perf.FirebasePerformance
+import com.orhanobut.hawk.Hawk
 import com.zensavo.moddatatracking.api.FenlaVelApi
 import com.zensavo.moddatatracking.api.utils.FenlaVelPrefHelper
 import io.reactivex.Observable
@@ -17,7 +18,7 @@ internal class GetDebugAnalyticsUseCaseImpl(
      * finish.
      */
     override fun invoke(): Observable<List<GetDebugInfoUseCase.DebugInfo<GetDebugAnalyticsUseCase.AnalyticsType>>> {
-        val moduleConfig = fenlaVelApi.getModuleConfig()
+        val moduleConfig = fenlaVelApi.moduleConfig
 
         // Emits one row per AnalyticsType, in this order, which is the order shown on screen.
         // Values that may be null reach the view model as null and are shown there as "NONE".
@@ -26,12 +27,12 @@ internal class GetDebugAnalyticsUseCaseImpl(
                 GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.LibVersion, "21.0.3"),
                 GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Environment, moduleConfig.environment),
                 GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Ssid, moduleConfig.ssid),
-                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Verbose, moduleConfig.isVerboseModeEnabled.toString()),
-                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.UserAccept, fenlaVelPrefHelper.userFlagAudience.toString()),
-                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.UserId, fenlaVelPrefHelper.userId),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Verbose, false.toString()),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.UserAccept, fenlaVelPrefHelper.isAudienceFlagSet.toString()),
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.UserId, Hawk.get<String>("user_id")),
                 GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Language, moduleConfig.appLanguage),
                 GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.Market, moduleConfig.appMarket),
-                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.FirebasePerformance, FirebasePerformanceHelper.isFirebasePerformanceEnabled().toString())
+                GetDebugInfoUseCase.DebugInfo(GetDebugAnalyticsUseCase.AnalyticsType.FirebasePerformance, FirebasePerformance.getInstance().isPerformanceCollectionEnabled.toString())
             )
         )
     }

@@ -26,32 +26,32 @@ class ExecuteTuyaRobotTestsUseCaseImpl(
     override fun execute(testIds: List<TuyaRobotTestCaseId>): Flow<Pair<TuyaRobotTestCaseId, TuyaRobotTestCaseResult>> = flow {
         // With no current appliance the flow completes without emitting anything, and no test is
         // marked pending.
-        val tuyaAppliance = iotAppliancesManager.currentAppliance() ?: return@flow
+        val tuyaAppliance = iotAppliancesManager.getCurrentAppliance() ?: return@flow
 
         // Every requested test is reported as pending before any of them runs.
         testIds.forEach { testId ->
-            val testCase = tuyaRobotTestsRepository.getTestCaseInitializer().getTestCase(testId)
+            val testCase = tuyaRobotTestsRepository.testCaseInitializer.createTestCase(testId)
             emit(testCase.id to TuyaRobotTestCaseResult(
                 state = TuyaRobotTestState.PENDING,
                 detail = ""
             ))
             // The pending state goes to the repository as well as the flow, so stored results from
             // an earlier run are replaced before any test starts.
-            tuyaRobotTestsRepository[testCase.id] = TuyaRobotTestCaseResult(
+            tuyaRobotTestsRepository.testResults[testCase.id] = TuyaRobotTestCaseResult(
                 state = TuyaRobotTestState.PENDING,
                 detail = ""
             )
         }
 
         testIds.forEach { testId ->
-            val testCase = tuyaRobotTestsRepository.getTestCaseInitializer().getTestCase(testId)
+            val testCase = tuyaRobotTestsRepository.testCaseInitializer.createTestCase(testId)
 
             // Connection state is sampled once per test, just before it starts, so a drop during a
             // running test is not detected here.
-            if (!aspiIotRemoteDataSource.observeConnection(tuyaAppliance).asFlow().first()) {
+            if (!aspiIotRemoteDataSource.observeCapabilities(tuyaAppliance).asFlow().first()) {
                 // A lost connection is recorded and emitted as that test's result, and the loop
                 // moves on to the next test instead of stopping.
-                tuyaRobotTestsRepository[testCase.id] = TuyaRobotTestCaseResult(
+                tuyaRobotTestsRepository.testResults[testCase.id] = TuyaRobotTestCaseResult(
                     state = TuyaRobotTestState.CONNECTION_LOST,
                     detail = "Connection with robot was lost during autotest."
                 )
@@ -75,7 +75,7 @@ class ExecuteTuyaRobotTestsUseCaseImpl(
                 Timber.d("TuyaRobotTest # Test with ID $testId ${result.state}.")
                 // The repository is written before the emit, so a collector that reads the
                 // repository on receipt sees the final result.
-                tuyaRobotTestsRepository[testCase.id] = TuyaRobotTestCaseResult(
+                tuyaRobotTestsRepository.testResults[testCase.id] = TuyaRobotTestCaseResult(
                     state = result.state,
                     detail = result.detail
                 )

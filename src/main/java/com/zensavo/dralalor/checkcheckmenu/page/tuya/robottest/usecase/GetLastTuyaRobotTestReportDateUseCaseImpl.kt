@@ -7,9 +7,9 @@ class GetLastTuyaRobotTestReportDateUseCaseImpl(
     private val tuyaRobotTestsRepository: TuyaRobotTestsRepository
 ) : GetLastTuyaRobotTestReportDateUseCase {
     /**
-     * Passes the repository value through unchanged, including null.
+     * The stored ISO-8601 date of the last report; null when none is saved.
      */
     override suspend fun getLastReportDate(): Instant? {
-        return tuyaRobotTestsRepository.getLastReportDate()
+        return tuyaRobotTestsRepository.getLastReportDate()?.takeIf { it.isNotEmpty() }?.let(Instant::parse)
     }
 }

@@ -1,5 +1,7 @@
 package com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local
 
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestModule
+import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResult
 import com.zensavo.dralalor.checkcheckmenu.page.tuya.robottest.data.local.model.LocalRobotTestResultsRecord
 import com.zensavo.modcore.coroutines.DispatcherProvider
 // Aliased so that the extension is used rather than Realm's own executeTransaction member
@@ -8,7 +10,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
+import java.time.Instant
 
 class TuyaRobotTestLocalDataSourceImpl(
     private val dispatcherProvider: DispatcherProvider
@@ -20,7 +22,10 @@ class TuyaRobotTestLocalDataSourceImpl(
      * Built on first use, so the configuration is not created until a method runs.
      */
     private val configuration: RealmConfiguration by lazy {
-        createRealmConfiguration()
+        RealmConfiguration.Builder()
+            .name("robot_test_results.realm")
+            .modules(LocalRobotTestModule())
+            .build()
     }
 
     override suspend fun getRobotTestResultRecord(): LocalRobotTestResultsRecord? {
@@ -39,33 +44,24 @@ class TuyaRobotTestLocalDataSourceImpl(
 
     override suspend fun saveRobotTestResults(results: LinkedHashMap<String, TuyaRobotTestCaseResult>) {
         executeTransaction { realm ->
-            val resultsJson = tuyaRobotTestResultsJson.encodeToString(
-                TuyaRobotTestStoredResults.serializer(),
-                TuyaRobotTestStoredResults(
-                    results = results.mapValues { (_, result) ->
-                        TuyaRobotTestStoredResult(
-                            state = result.state.name,
-                            detail = result.detail
-                        )
-                    }
-                )
-            )
             // The old record is deleted before writing, so at most one record ever exists.
             realm.delete(LocalRobotTestResultsRecord::class.java)
             // An empty map leaves no record at all, which reads back as null rather than an empty
             // result set.
             if (results.isNotEmpty()) {
-                // Uses the fixed singleton id, so a later save replaces the same record.
-                realm.createOrUpdateObjectFromJson(
-                    LocalRobotTestResultsRecord::class.java,
-                    JSONObject(
-                        mapOf(
-                            LocalRobotTestResultsRecord.COLUMN_ID to LocalRobotTestResultsRecord.SINGLETON_ID,
-                            LocalRobotTestResultsRecord.COLUMN_UPDATED_AT to System.currentTimeMillis(),
-                            LocalRobotTestResultsRecord.COLUMN_RESULTS_JSON to resultsJson
-                        )
-                    )
-                )
+                // One row per test case, in the map's order, keyed by the test id's name; the
+                // saved date is an ISO-8601 UTC timestamp (the step `ActivityLogsLambda` case 8
+                // holds for a map keyed by the ids themselves).
+                val record = LocalRobotTestResultsRecord()
+                results.forEach { (id, result) ->
+                    record.testResults.add(LocalRobotTestResult().apply {
+                        testCaseId = id
+                        testCaseState = result.state.value
+                        testCaseInfo = result.detail
+                    })
+                }
+                record.savedDate = Instant.now().toString()
+                realm.copyToRealm(record)
             }
         }
     }
