@@ -1,19 +1,20 @@
 package com.zensavo.dralalor.debug.page.remoteconfdcp.data
 
 import com.zensavo.dralalor.appconfig.AppConfigurationApi
-import com.zensavo.dralalor.appconfig.local.model.mapper.toSharedModel
+import com.google.gson.Gson
+import com.zensavo.dralalor.appconfig.dcp.model.market.MarketSpecificSettings
 import com.zensavo.dralalor.debug.data.GetDebugInfoUseCase
 import io.reactivex.Observable
+import io.reactivex.Single
 
 class GetDebugRemoteConfDCPUseCaseImpl(private val appConfigurationApi: AppConfigurationApi) :
         GetDebugRemoteConfDCPUseCase {
     override fun invoke(): Observable<List<GetDebugInfoUseCase.DebugInfo<String>>> {
-        return appConfigurationApi
-                .getConfigurationForAppLocale()
+        return Single.fromCallable { appConfigurationApi.getConfiguration()!! }
                 .map {
                     // If the market's specific fields cannot be mapped, the stream fails here and
                     // the screen shows its error row.
-                    it.bestMatchMarket.specificFields.toSharedModel()
+                    Gson().fromJson(it.bestMatchMarket.specificFields, MarketSpecificSettings::class.java)
                             ?: throw IllegalStateException("TODO")
                 }
                 // Lists every declared field of the market settings through reflection
