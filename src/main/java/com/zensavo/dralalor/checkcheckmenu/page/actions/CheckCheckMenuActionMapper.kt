@@ -39,4 +39,12 @@ class CheckCheckMenuActionMapper(private val viewModel: ActionsCheckCheckMenuVie
                 })
     }
 
+    /**
+     * Runs the step for its input, as the lambda holders call the mapper: an attachment-generation
+     * result is mapped to its action result stream, a robot environment is switched.
+     */
+    operator fun invoke(input: Any?): Any = when (input) {
+        is GenerateCheckCheckMenuReportAttachmentsUseCase.GenerateCheckCheckMenuReportAttachmentsResult -> mapReportGeneration()(input)
+        else -> switchEnvironment()(input as GetOrSetRobotEnvironmentStatusUseCase.RobotEnvironment)
+    }
 }

@@ -52,11 +52,7 @@ class GenerateCheckCheckMenuReportBodyUseCaseImpl(
                                             buildCategory(userInfo, "User info"),
                                             buildCategory(analytics, "Analytics"))
                                  }),
-                      Function<List<ReportBodyCategory>, String> { it.joinToString(separator = "\n\n\n") { reportBodyCategory ->
-                          "${reportBodyCategory.type}:\n\n" + reportBodyCategory.items.joinToString(separator = "\n") { reportBodyCategoryItem ->
-                              "- ${reportBodyCategoryItem.type}: " + reportBodyCategoryItem.value
-                          }
-                      } })
+                      Function<List<ReportBodyCategory>, String> { ReportBodyFormatter().invoke(it) as String })
 
     /**
      * Here type is the category title, not a data type.
