@@ -124,7 +124,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
             }
 
             12 -> {
-                (p1 as Realm).V()
+                (p1 as Realm).deleteAll()
             }
 
             13 -> {
@@ -300,7 +300,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
                 val currentMapState = p1 as CurrentMapState
 
                 when (currentMapState) {
-                    is CurrentMapState.Available.Saved -> currentMapState.permanentMap
+                    is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap
                         .rooms
                         .maxByOrNull(
                             selector = Room::roomId
@@ -311,7 +311,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
                     is CurrentMapState.Available.Error,
                     is CurrentMapState.Unavailable,
                     is CurrentMapState.WaitingNew -> null
-                } ?: throw ElementNotFoundException("Registered room not found", 0)
+                } ?: throw ElementNotFoundException("Registered room not found")
             }
 
             else -> {
@@ -319,7 +319,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
                 val currentMapState = p1 as CurrentMapState
 
                 when (currentMapState) {
-                    is CurrentMapState.Available.Saved -> currentMapState.permanentMap
+                    is CurrentMapState.Available.Saved -> currentMapState.currentPermanentMap
                         .rooms
                         .maxByOrNull(
                             selector = Room::roomId
@@ -330,7 +330,7 @@ class TuyaRobotTestCallbacks(@JvmField val kind: Int) : (Any?) -> Any {
                     is CurrentMapState.Available.Unsaved,
                     is CurrentMapState.Unavailable,
                     is CurrentMapState.WaitingNew -> null
-                } ?: throw ElementNotFoundException("Registered room not found", 0)
+                } ?: throw ElementNotFoundException("Registered room not found")
             }
         }
 }
